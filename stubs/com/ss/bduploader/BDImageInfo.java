@@ -7,4 +7,7 @@ public class BDImageInfo {
     /** Key of the stored image, set when the file completes. */
     public String mImageTosKey;
     public long mErrorCode;
+    public String mErrorMsg;
+    /** JSON with the encryption keys of the stored file (SourceMd5, SecretKey). */
+    public String mEncryptionMeta;
 }

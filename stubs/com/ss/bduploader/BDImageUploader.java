@@ -58,6 +58,21 @@ public class BDImageUploader {
     public void setNetworkType(int key, int type) {
     }
 
+    public void setProcessActionType(int type) {
+    }
+
+    public void setMaxFailTime(int times) {
+    }
+
+    public void setPolicyParams(java.util.Map<String, Object> params) {
+    }
+
+    public void setObjectType(String type) {
+    }
+
+    public void setOpenBoe(boolean open) {
+    }
+
     public void start() {
         if (closed || listener == null || filePaths.length == 0) {
             return;

@@ -5,5 +5,10 @@ import org.json.JSONObject;
 
 public class BDVideoInfo {
     public long mErrorCode;
+    public String mErrorMsg;
+    /** Key of the stored video, set when the upload completes. */
+    public String mTosKey;
+    /** JSON with the encryption keys of the stored file and its thumbnail. */
+    public String mEncryptionMeta;
     public JSONObject mLog;
 }

@@ -52,6 +52,28 @@ public class Reflect {
         }
     }
 
+    /**
+     * Reads a field of the wrapped object, declared in its class or any superclass, whose type is
+     * fieldType; throws ReflectException when there is none.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T get(String name, Class<?> fieldType) {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                if (fieldType.isAssignableFrom(field.getType())) {
+                    field.setAccessible(true);
+                    return (T) field.get(object);
+                }
+            } catch (NoSuchFieldException e) {
+                // not declared here, look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new ReflectException(e);
+            }
+        }
+        throw new ReflectException(new NoSuchFieldException(name));
+    }
+
     /** The wrapped object. */
     @SuppressWarnings("unchecked")
     public <T> T get() {

@@ -30,7 +30,6 @@ import com.ss.android.ugc.aweme.notice.repo.list.bean.GeneralNoticeStruct2;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.MessageExtraStruct;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeConfigStruct;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeDisturbStruct;
-import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeListItem;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeListStruct;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeResponse;
 import com.ss.android.ugc.aweme.notification.api.NoticeApiManager;
@@ -336,17 +335,9 @@ public final class GeneralNoticePresenter {
                     GeneralNoticeStruct2 generalNoticeStruct3 = baseNotice.getGeneralNoticeStruct();
                     String charSequence = generalNoticeStruct3 != null ? generalNoticeStruct3.messageExtra : null;
                     String charSequence2 = generalNoticeMessageExtraStruct != null ? generalNoticeMessageExtraStruct.poiTemplateCode : null;
-                    GeneralNoticeStruct2 generalNoticeStruct4 = baseNotice.getGeneralNoticeStruct();
-                    NoticeListStruct listStruct;
-                    List<NoticeListItem> items;
-                    String itemCount;
-                    // The item count is sent as a string, for example "3" for three list items. It
-                    // is null when any level is missing.
-                    if (generalNoticeStruct4 != null && (listStruct = generalNoticeStruct4.noticeList) != null && (items = listStruct.items) != null) {
-                        itemCount = String.valueOf(items.size());
-                    } else {
-                        itemCount = null;
-                    }
+                    // The shortcut item count is left out: the general notice struct carries no
+                    // item list here.
+                    String itemCount = null;
                     GeneralNoticeStruct2 generalNoticeStruct5 = baseNotice.getGeneralNoticeStruct();
                     officialMessageLogger.showOfficialBusinessMessageCell(resolveContent, nid, z, charSequence, charSequence2, itemCount, generalNoticeStruct5 != null ? generalNoticeStruct5.schemaUrl : null);
                 }
@@ -357,7 +348,7 @@ public final class GeneralNoticePresenter {
                 // lifetime.
                 MessageExtraStruct template = NoticeTextResolver.getTemplate(this.templateCache, nid, baseNotice.getGeneralNoticeStruct().messageExtra, true);
                 if (template != null && Intrinsics.areEqual(template.templateId, "T_1128_71_36")) {
-                    OfficialMessageLogger.INSTANCE.logOrderFinishMessageShow(template.id, baseNotice.getGeneralNoticeStruct().id, template.params);
+                    OfficialMessageLogger.INSTANCE.logOrderFinishMessageShow(template.accountType, baseNotice.getGeneralNoticeStruct().title, template.orderId);
                 }
                 reportPoiCollectionNotice(baseNotice);
             }

@@ -18,8 +18,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.lighten.core.Lighten;
-import com.bytedance.lighten.core.g;
-import com.bytedance.lighten.core.n;
+import com.bytedance.lighten.core.ImageRequestBuilder;
 import com.bytedance.lighten.loader.SmartCircleImageView;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.google.gson.Gson;
@@ -37,13 +36,13 @@ import com.ss.android.ugc.aweme.notice.repo.list.bean.GeneralNoticeStruct2;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.MessageExtraStruct;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeConfigStruct;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeDisturbStruct;
-import com.ss.android.ugc.aweme.notification.fetch.NoticeTimeUtils;
 import com.ss.android.ugc.aweme.notification.general.disturb.NoticeDisturbDialog;
 import com.ss.android.ugc.aweme.notification.general.model.NoticeIDStruct;
 import com.ss.android.ugc.aweme.notification.general.view.GeneralNotificationButtonView;
 import com.ss.android.ugc.aweme.notification.notice.BaseNoticeHolder;
-import com.ss.android.ugc.aweme.setting.TiktokSkinHelper;
-import com.ss.android.ugc.aweme.utils.LinkUtils;
+import com.ss.android.ugc.aweme.utils.StringUtils;
+import com.ss.android.ugc.sicily.message.notice2.NoticeTimeFormatter;
+import com.bytedance.ies.dmt.ui.common.ThemeConfig;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -230,7 +229,7 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
             return false;
         }
         ImLog.logInfo("GeneralNotificationHolder", "tryJumpToOtherApp:" + jumpToOtherAppExtra);
-        if (!LinkUtils.isValid(jumpToOtherAppExtra.zlink)) {
+        if (!StringUtils.isValid(jumpToOtherAppExtra.zlink)) {
             return false;
         }
         JumpToOtherAppHelper.INSTANCE.jumpToOtherApp(jumpToOtherAppExtra, str2);
@@ -250,13 +249,13 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
         }
         SmartImageView smartImageView = (SmartImageView) this.itemView.findViewById(2131297556);
         if (smartImageView != null) {
-            if (!TiktokSkinHelper.isSkinEnabled()) {
+            if (!ThemeConfig.isDarkTheme()) {
                 com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = smartImageView.getHierarchy();
                 if (hierarchy != null) {
                     hierarchy.setFailureImage(2131230942);
                 }
             }
-            Lighten.load(UrlUtils.convert(generalNoticeStruct2.imageUrl)).a("GeneralNotificationHoldercontent").a((g) smartImageView).b();
+            Lighten.load(UrlUtils.convert(generalNoticeStruct2.imageUrl)).intoTarget(smartImageView).display();
         }
         final String str = generalNoticeStruct2.content;
         // A recycled view may still carry an expand listener from an earlier collapse and a fixed
@@ -309,19 +308,19 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
         ((SmartCircleImageView) this.itemView.findViewById(2131297595)).setOnClickListener(noOpClickListener);
         ((DmtTextView) this.itemView.findViewById(2131299089)).setOnClickListener(noOpClickListener);
         String staticUrl = generalNoticeStruct2.senderImageStaticUrl;
-        n loader;
-        // The static URL is used only when it is non-null and LinkUtils accepts it. Otherwise the
+        ImageRequestBuilder loader;
+        // The static URL is used only when it is non-null and not blank. Otherwise the
         // converted senderImageUrl is loaded.
-        if (staticUrl != null && LinkUtils.isValid(staticUrl)) {
+        if (staticUrl != null && StringUtils.isValid(staticUrl)) {
             String senderImageStaticUrl = generalNoticeStruct2.senderImageStaticUrl;
             if (senderImageStaticUrl == null) {
                 Intrinsics.throwNpe();
             }
-            loader = Lighten.load(senderImageStaticUrl);
+            loader = Lighten.load(android.net.Uri.parse(senderImageStaticUrl));
         } else {
             loader = Lighten.load(UrlUtils.convert(generalNoticeStruct2.senderImageUrl));
         }
-        loader.a("GeneralNotificationHolderHeader").a((g) ((SmartImageView) this.itemView.findViewById(2131297595))).b();
+        loader.intoTarget((SmartImageView) this.itemView.findViewById(2131297595)).display();
         DmtTextView senderNameView = (DmtTextView) this.itemView.findViewById(2131299089);
         senderNameView.setText(generalNoticeStruct2.senderName);
         ((ImageView) this.itemView.findViewById(2131297569)).setVisibility(8);
@@ -378,9 +377,7 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
         GeneralNotificationButtonView generalNoticeButtonView = (GeneralNotificationButtonView) this.itemView.findViewById(2131298160);
         // A missing action struct is passed as action type 0.
         int i = actionStruct != null ? actionStruct.actionType : 0;
-        // Mask 16 sets bit 4, so the fifth argument takes its Kotlin default and the null passed
-        // in its place is ignored.
-        GeneralNotificationButtonView.setData$default(generalNoticeButtonView, i, actionStruct, str, noticeDisturbStruct, null,16, null);
+        generalNoticeButtonView.setData(i, actionStruct, str, noticeDisturbStruct);
     }
 
     /**
@@ -534,7 +531,7 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
         }
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(text).append("... 全文");
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(TiktokSkinHelper.isSkinEnabled() ? "#80FFFFFF" : "#80161823"));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(ThemeConfig.isDarkTheme() ? "#80FFFFFF" : "#80161823"));
         // Colors only the final two characters of the suffix. Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE.
         stringBuilder.setSpan(colorSpan, stringBuilder.length() - 2, stringBuilder.length(), 34);
         ImLog.logInfo("GeneralNotificationHolder","content text:" + stringBuilder + ",origin:" + str);
@@ -551,7 +548,7 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
         DmtTextView time = (DmtTextView) this.itemView.findViewById(2131299208);
         // createTime is scaled by 1000 before formatting, so 1,600,000,000 becomes
         // 1,600,000,000,000.
-        time.setText(NoticeTimeUtils.formatTime(this.itemView.getContext(), baseNotice.getCreateTime() * 1000));
+        time.setText(NoticeTimeFormatter.formatNoticeTime(this.itemView.getContext(), baseNotice.getCreateTime() * 1000));
         ((DmtTextView) this.itemView.findViewById(2131299213)).setOnClickListener(noOpClickListener);
         ((DmtTextView) this.itemView.findViewById(2131299208)).setOnClickListener(noOpClickListener);
         updateBadge(baseNotice, i, i2, set);

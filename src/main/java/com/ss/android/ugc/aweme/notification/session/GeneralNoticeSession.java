@@ -347,17 +347,16 @@ public class GeneralNoticeSession
   }
   
   @Override
-  public void setUnreadCount(int paramInt)
+  public void setPriority(int paramInt)
   {
     if (PatchProxy.proxy(new Object[] { Integer.valueOf(paramInt) }, this, patchRedirect, false, 34801).isSupported) {
       return;
     }
     ImLog.logInfo("NoticeViewLogger", "group:" + getLimit() + " setUnreadCount:" + paramInt);
     // Logs the group with the new value, then delegates unchanged.
-    super.setUnreadCount(paramInt);
+    super.setPriority(paramInt);
   }
   
-  @Override
   public void onShow(String paramString)
   {
     if (PatchProxy.proxy(new Object[] { paramString }, this, patchRedirect, false, 34796).isSupported) {

@@ -18,7 +18,6 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.aweme.debug.DebugConfig;
 import com.ss.android.ugc.aweme.im.sdk.abtest.MaxWidthConfig;
-import com.ss.android.ugc.aweme.im.sdk.debug.log.ImDebugLogger;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 /**
@@ -60,7 +59,7 @@ public final class ChatLinearLayoutManager extends LinearLayoutManager {
         public final RecyclerView recyclerView;
 
         @Override
-        public int d() {
+        public int getVerticalSnapPreference() {
             return 1;
         }
 
@@ -70,7 +69,7 @@ public final class ChatLinearLayoutManager extends LinearLayoutManager {
             if (result.isSupported) {
                 return (Integer) result.result;
             }
-            return super.b(i);
+            return super.calculateTimeForScrolling(i);
         }
 
         public ChatSmoothScroller(RecyclerView recyclerView, Context context) {
@@ -209,7 +208,7 @@ public final class ChatLinearLayoutManager extends LinearLayoutManager {
         if (PatchProxy.proxy(new Object[]{from}, this, quickRedirect, false, 11237).isSupported) {
             return;
         }
-        ImDebugLogger.log("ChatLinearLayoutManager", "scrollToBottom from = " + from);
+        ImLog.logDebug("ChatLinearLayoutManager", "scrollToBottom from = " + from);
         // In reverse layout the bottom item is position 0.
         if (getReverseLayout()) {
             scrollToPositionWithOffset(0, 0);
@@ -313,7 +312,7 @@ public final class ChatLinearLayoutManager extends LinearLayoutManager {
         if (PatchProxy.proxy(new Object[]{recyclerView, from}, this, quickRedirect, false, 11246).isSupported) {
             return;
         }
-        ImDebugLogger.log("ChatLinearLayoutManager", "scrollToBottomSmooth from = " + from);
+        ImLog.logDebug("ChatLinearLayoutManager", "scrollToBottomSmooth from = " + from);
         if (getReverseLayout()) {
             smoothScrollToPosition(recyclerView, null, 0);
         } else {
@@ -326,7 +325,7 @@ public final class ChatLinearLayoutManager extends LinearLayoutManager {
         if (PatchProxy.proxy(new Object[]{recyclerView, state, new Integer(position)}, this, quickRedirect, false, 11235).isSupported) {
             return;
         }
-        ImDebugLogger.log("ChatLinearLayoutManager", "smoothScrollToPosition position=" + position);
+        ImLog.logDebug("ChatLinearLayoutManager", "smoothScrollToPosition position=" + position);
         // The scroller uses the RecyclerView's context; the state argument is ignored.
         Context viewContext = recyclerView.getContext();
         RecyclerView.SmoothScroller chatSmoothScroller = new ChatSmoothScroller(recyclerView, viewContext);

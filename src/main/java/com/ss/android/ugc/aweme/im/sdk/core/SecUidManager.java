@@ -127,7 +127,7 @@ public final class SecUidManager {
         if (SecUidManager.listener == null) {
             SecUidManager.listener = SecUidSyncListener.INSTANCE;
         }
-        final ImManager platformService2 = ImPlatform.getPlatformService2();
+        final ImManager platformService2 = ImPlatform.getPlatformService();
         final ParticipantUpdateListener listener = SecUidManager.listener;
         platformService2.addConversationListener(listener);
     }
@@ -137,7 +137,7 @@ public final class SecUidManager {
             return;
         }
         if (SecUidManager.listener != null) {
-            final ImManager platformService2 = ImPlatform.getPlatformService2();
+            final ImManager platformService2 = ImPlatform.getPlatformService();
             final ParticipantUpdateListener listener = SecUidManager.listener;
             platformService2.addConversationListener(listener);
             SecUidManager.listener = null;

@@ -27,7 +27,7 @@ import com.ss.android.ugc.aweme.common.widget.scrollable.ScrollableHelper;
 import com.ss.android.ugc.aweme.im.saas.log.Log;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputView;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputViewAb;
-import com.ss.android.ugc.aweme.utils.ViewRectUtils;
+import com.ss.android.ugc.sicily.common.utils.ViewRectUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -575,7 +575,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
         if (rect == null) {
             rect = new Rect();
         }
-        ViewRectUtils.computeRectInParent(this, view, rect);
+        ViewRectUtils.getViewRectInGroup(this, view, rect);
         try {
             return rect.contains((int) motionEvent.getX(), (int) motionEvent.getY());
         } finally {

@@ -22,7 +22,7 @@ import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.BaseChatFragment;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatConversation;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
-import com.ss.android.ugc.aweme.im.sdk.module.unread.UnreadCounter;
+import com.bytedance.im.core.model.UnreadCounter;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.utils.NavigationBarUtils;
@@ -401,7 +401,7 @@ public final class HalfChatController {
 
       bar = this.titleBar;
       if (bar != null) {
-        bar.setLeftUnReadCount(UnreadCounter.INSTANCE.getUnreadCount());
+        bar.setLeftUnReadCount((int) UnreadCounter.inst().getTotalUnreadCount());
       }
     }
 

@@ -290,7 +290,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
             layout.setVisibility(0);
          }
 
-         if (ImAbTestSettings.instance.isInputLayoutEnabled()) {
+         if (ImAbTestSettings.instance.isFlagC()) {
             layout = this.bottomSheetLayout;
             if (layout != null) {
                layout.setInputLayout(this.chatPanel.getInputView());
@@ -924,8 +924,8 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
          if (result.isSupported) {
             return (HalfChatRoomFragment)result.result;
          } else {
-            ImPlatform.getPlatformService().setEntryScene(EntryScenes.EntryScene.ENTER_CHAT_ROOM);
-            ImSdkCore.getInstance().onEnterChatRoom();
+            ImPlatform.getPlatformService().addConnectionListener(EntryScenes.EntryScene.ENTER_CHAT_ROOM);
+            ImSdkCore.ensureInit();
             ChatParams chatParams = ChatParams.Companion.create(roomParams);
             FragmentManager manager = parent.getChildFragmentManager();
             Fragment fragment = manager.findFragmentByTag("chat_room_fragment");

@@ -19,7 +19,6 @@ import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.lighten.core.CircleOptions;
-import com.bytedance.lighten.core.ImageTarget;
 import com.bytedance.lighten.core.Lighten;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -86,7 +85,7 @@ public final class UnderAgeSafeTipsDialog extends BaseBottomShareDialog {
         super.onContentReady();
         // The sheet opens fully expanded. The views must be looked up before bindTipsData, which
         // skips any that are null.
-        BottomSheetBehavior.from(contentView).setState(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         avatarImage = findViewById(R.id.aweiv_safe_tips_image);
         titleText = findViewById(R.id.txtv_safe_tips_title);
         messageText = findViewById(R.id.txtv_safe_tips_message);
@@ -184,9 +183,9 @@ public final class UnderAgeSafeTipsDialog extends BaseBottomShareDialog {
                 avatarImage.setVisibility(View.VISIBLE);
             }
             // Corner radius is 8 dp, converted to pixels with the application context.
-            CircleOptions options = CircleOptions.newBuilder().cornerRadius(UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 8.0F)).build();
-            Lighten.load(model.imageUrl)
-                .into((ImageTarget) avatarImage)
+            CircleOptions options = CircleOptions.newBuilder().cornersRadius(UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 8.0F)).build();
+            Lighten.load(android.net.Uri.parse(model.imageUrl))
+                .into(avatarImage)
                 .circle(options)
                 .display();
         }

@@ -39,6 +39,23 @@ public final class BitmapUtils {
         return writeScaled(srcPath, dstPath, maxWidth, maxHeight);
     }
 
+    /**
+     * Decodes the picture with the given options, sampled down by powers of two while it stays at
+     * least reqWidth x reqHeight; null when it cannot be decoded.
+     */
+    public static Bitmap decodeBitmap(String path, BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = 1;
+        while (reqWidth > 0 && reqHeight > 0
+                && options.outWidth / (options.inSampleSize * 2) >= reqWidth
+                && options.outHeight / (options.inSampleSize * 2) >= reqHeight) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
+    }
+
     private static String cacheFile(String dir, String path) {
         File folder = new File(AppContextManager.INSTANCE.getApplicationContext().getCacheDir(), dir);
         return new File(folder, Md5Utils.md5String(path) + ".jpg").getPath();

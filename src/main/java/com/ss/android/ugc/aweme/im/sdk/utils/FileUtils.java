@@ -441,7 +441,7 @@ public class FileUtils {
       return "";
     }
     if (!uri.startsWith("content://")) {
-      return ImageModuleProvider.getPathConverter().getFilePath(uri);
+      return ImageModuleProvider.getPathConverter().toFilePath(uri);
     }
     Cursor cursor = null;
     String path = "";

@@ -122,15 +122,15 @@ public final class FansAdapter
     if (list == null) {
       return;
     }
-    if (mItems == null) {
-      mItems = new ArrayList<>();
+    if (this.items == null) {
+      this.items = new ArrayList<>();
     }
     // Old size, taken before the append; the first new row goes here.
-    int size = mItems.size();
+    int size = this.items.size();
     List<Object> newItems = filterNewUsers(list);
-    mItems.addAll(newItems);
-    mItems = removeUnwantedTail(mItems);
-    if (mShowFooter)
+    this.items.addAll(newItems);
+    this.items = removeUnwantedTail(this.items);
+    if (showFooter)
     {
       notifyItemChanged(size);
       notifyItemRangeInserted(size + 1, newItems.size());
@@ -170,7 +170,7 @@ public final class FansAdapter
     int index = findSectionIndex();
     if (index >= 0)
     {
-      ((LoadFooterNotice) mItems.get(index)).state = state;
+      ((LoadFooterNotice) this.items.get(index)).state = state;
       notifyItemChanged(index);
     }
   }
@@ -219,7 +219,7 @@ public final class FansAdapter
     if (result.isSupported) {
       return (List) result.result;
     }
-    Iterable items = this.mItems;
+    Iterable items = this.items;
     Collection users = new ArrayList<>();
     for (Object item : items) {
       if (item instanceof User) {
@@ -305,7 +305,7 @@ public final class FansAdapter
     if (PatchProxy.proxy(new Object[] { profile }, this, quickRedirect, false, 34410).isSupported) {
       return;
     }
-    List<Object> items = this.mItems;
+    List<Object> items = this.items;
     List list;
     if (items == null || (list = CollectionsKt.toMutableList((Collection) items)) == null) {
       list = new ArrayList<>();
@@ -315,7 +315,7 @@ public final class FansAdapter
       list.add(0, profile);
     }
     if (removed || profile != null) {
-      setData(list);
+      setItems(list);
     }
   }
 
@@ -388,7 +388,7 @@ public final class FansAdapter
     }
     AlertDialogHelper helper = new AlertDialogHelper(activity);
     helper.setItems(new String[] { activity.getResources().getString(2131755718) }, new DeleteClickListener(this, position));
-    deleteDialog = helper.create();
+    deleteDialog = helper.createDialog();
     Dialog shownDialog = deleteDialog;
     if (shownDialog != null) {
       shownDialog.show();
@@ -409,7 +409,7 @@ public final class FansAdapter
 
   /**
    * Replaces the footer's empty view with a centred 13sp text, using the colour also stored in
-   * mFooterTextColor.
+   * headerColor.
    */
   @Override
   public RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent)
@@ -418,9 +418,9 @@ public final class FansAdapter
     if (result.isSupported) {
       return (RecyclerView.ViewHolder) result.result;
     }
-    int textColor = mFooterTextColor = ContextCompat.getColor(parent.getContext(), 2131099892);
-    RecyclerView.ViewHolder holder = super.onCreateFooterViewHolder(parent);
-    DmtStatusView statusView = (DmtStatusView) holder.itemView;
+    int textColor = headerColor = ContextCompat.getColor(parent.getContext(), 2131099892);
+    DmtStatusView statusView = new DmtStatusView(parent.getContext());
+    RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(statusView) {};
     DmtStatusView.Builder builder = statusView.newBuilder();
     Context context = parent.getContext();
     DmtTextView textView = new DmtTextView(context);
@@ -445,7 +445,7 @@ public final class FansAdapter
     }
     if (notices != null && !notices.isEmpty())
     {
-      List<Object> items = this.mItems;
+      List<Object> items = this.items;
       List newItems;
       if (items == null || (newItems = CollectionsKt.toMutableList((Collection) items)) == null) {
         newItems = new ArrayList<>();
@@ -453,7 +453,7 @@ public final class FansAdapter
       // Cleared so recommended users are recorded again when they next bind or attach.
       this.boundUids.clear();
       newItems.addAll(Math.max(findRecommendIndex(), 0), notices);
-      setData(removeUnwantedTail(newItems));
+      setItems(removeUnwantedTail(newItems));
       // On the first page the count given to the constructor is kept; later pages replace it.
       if (!this.isFirstPage) {
         this.unseenCount = Math.max(0, newUnseenCount);
@@ -474,7 +474,7 @@ public final class FansAdapter
     }
     if (notices != null && !notices.isEmpty())
     {
-      int oldSize = mItems.size();
+      int oldSize = this.items.size();
       int insertIndex = findRecommendIndex();
       int footerIndex = findSectionIndex();
       if (insertIndex < 0 && footerIndex < 0)
@@ -484,17 +484,17 @@ public final class FansAdapter
       else
       {
         if (insertIndex < 0) {
-          insertIndex = mItems.size();
+          insertIndex = this.items.size();
         }
         // Assumes the footer sits just before the title, or last when there is no title.
         if (footerIndex >= 0) {
           insertIndex--;
         }
         if (insertIndex >= 0) {
-          mItems = CollectionsKt.toMutableList((Collection) CollectionsKt.take((Iterable) mItems, insertIndex));
+          this.items = CollectionsKt.toMutableList((Collection) CollectionsKt.take((Iterable) this.items, insertIndex));
         }
-        mItems.addAll(notices);
-        int newSize = mItems.size();
+        this.items.addAll(notices);
+        int newSize = this.items.size();
         int difference = Math.abs(newSize - oldSize);
         // Rows from insertIndex to the shorter of the two lengths are changed. Any extra length is
         // then inserted or removed.
@@ -571,14 +571,14 @@ public final class FansAdapter
     }
     if (users != null && !users.isEmpty())
     {
-      // When recyclerView.o() holds, the insert is posted to run later instead of changing items
+      // While recyclerView computes a layout, the insert is posted to run later instead of changing items
       // now.
-      if (recyclerView.o())
+      if (recyclerView.isComputingLayout())
       {
         recyclerView.post(new InsertUsersRunnable(this, users));
         return;
       }
-      List<Object> items = this.mItems;
+      List<Object> items = this.items;
       List newItems;
       if (items == null || (newItems = CollectionsKt.toMutableList((Collection) items)) == null) {
         newItems = new ArrayList<>();
@@ -590,7 +590,7 @@ public final class FansAdapter
         newItems.addAll(users);
       }
       List<Object> normalized = removeUnwantedTail(newItems);
-      List<Object> currentItems = this.mItems;
+      List<Object> currentItems = this.items;
       int size;
       if (currentItems != null) {
         size = currentItems.size();
@@ -601,8 +601,8 @@ public final class FansAdapter
       // old size is appended. Without a list, size is -1 and setData is used instead.
       if (size >= 0)
       {
-        this.mItems.addAll(normalized.subList(size, normalized.size()));
-        if (mShowFooter)
+        this.items.addAll(normalized.subList(size, normalized.size()));
+        if (showFooter)
         {
           notifyItemChanged(size);
           notifyItemRangeInserted(size + 1, users.size());
@@ -614,7 +614,7 @@ public final class FansAdapter
       }
       else
       {
-        setData(normalized);
+        setItems(normalized);
       }
       rebuildUidPositions();
     }
@@ -628,7 +628,7 @@ public final class FansAdapter
       return (Integer) result.result;
     }
     // One extra row for the footer view when it is shown.
-    return mShowFooter ? getBasicItemCount() + 1 : getBasicItemCount();
+    return showFooter ? getBasicItemCount() + 1 : getBasicItemCount();
   }
 
   @Override
@@ -638,7 +638,7 @@ public final class FansAdapter
     if (result.isSupported) {
       return (Integer) result.result;
     }
-    Object item = mItems.get(position);
+    Object item = this.items.get(position);
     // These checks run before the User case, so any of these that is also a User keeps its own
     // type. Anything unmatched is a notice (10002).
     if (item instanceof CompleteProfile) {
@@ -679,7 +679,7 @@ public final class FansAdapter
     }
     else
     {
-      List<Object> items = this.mItems;
+      List<Object> items = this.items;
       if (items != null)
       {
         int index = 0;
@@ -744,10 +744,10 @@ public final class FansAdapter
     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 34442).isSupported) {
       return;
     }
-    int size = mItems.size();
+    int size = this.items.size();
     for (int i = 0; i < size; i++)
     {
-      Object item = mItems.get(i);
+      Object item = this.items.get(i);
       User user = (item instanceof User) ? (User) item : null;
       if (user != null && Intrinsics.areEqual(user.getClass(), User.class))
       {
@@ -768,7 +768,7 @@ public final class FansAdapter
     if (result.isSupported) {
       return (Integer) result.result;
     }
-    List<Object> items = this.mItems;
+    List<Object> items = this.items;
     if (items != null)
     {
       int index = 0;
@@ -795,7 +795,7 @@ public final class FansAdapter
     List list;
     if (recommendIndex >= 0)
     {
-      Iterable tail = CollectionsKt.takeLast(mItems, mItems.size() - recommendIndex);
+      Iterable tail = CollectionsKt.takeLast(this.items, this.items.size() - recommendIndex);
       Collection users = new ArrayList<>();
       for (Object item : tail) {
         if (item instanceof User) {
@@ -820,8 +820,8 @@ public final class FansAdapter
     if (PatchProxy.proxy(new Object[] { Integer.valueOf(position) }, this, quickRedirect, false, 34407).isSupported) {
       return;
     }
-    mItems.remove(position);
-    if (mItems.size() == 0)
+    this.items.remove(position);
+    if (this.items.size() == 0)
     {
       notifyItemRangeRemoved(position, 2);
       setShowFooter(false);
@@ -861,11 +861,11 @@ public final class FansAdapter
     if (PatchProxy.proxy(new Object[] { user, Integer.valueOf(followStatus) }, this, quickRedirect, false, 34423).isSupported) {
       return;
     }
-    Iterator iterator = CollectionsKt.getIndices(mItems).iterator();
+    Iterator iterator = CollectionsKt.getIndices(this.items).iterator();
     while (iterator.hasNext())
     {
       int position = ((IntIterator) iterator).nextInt();
-      Object item = mItems.get(position);
+      Object item = this.items.get(position);
       if (item instanceof BaseNotice)
       {
         FollowNotice followNotice = ((BaseNotice) item).getFollowNotice();
@@ -889,11 +889,11 @@ public final class FansAdapter
     if (pageInfo.type != 2) {
       return;
     }
-    Iterator iterator = CollectionsKt.getIndices(mItems).iterator();
+    Iterator iterator = CollectionsKt.getIndices(this.items).iterator();
     while (iterator.hasNext())
     {
       int position = ((IntIterator) iterator).nextInt();
-      Object item = mItems.get(position);
+      Object item = this.items.get(position);
       if (!(item instanceof BaseNotice)) {
         continue;
       }
@@ -915,7 +915,7 @@ public final class FansAdapter
       return;
     }
     int viewType = getBasicItemViewType(position);
-    Object item = mItems.get(position);
+    Object item = this.items.get(position);
     // Called for every row, not only notices, so ranks carry through non-notice positions.
     boolean showing = shouldShowItem(position, item);
     switch (viewType)
@@ -1028,12 +1028,12 @@ public final class FansAdapter
           if (!this.shownUids.contains(uid))
           {
             int adapterPosition = noticeHolder.getAdapterPosition();
-            if (adapterPosition >= 0 && adapterPosition < mItems.size()) {
-              shouldShowItem(adapterPosition, mItems.get(adapterPosition));
+            if (adapterPosition >= 0 && adapterPosition < this.items.size()) {
+              shouldShowItem(adapterPosition, this.items.get(adapterPosition));
             } else {
               AppLogger.log(4, "FansAdapter",
                       "adapterPosition index out of bounds, adapterPosition is " + adapterPosition
-                      + ", items size is " + mItems.size());
+                      + ", items size is " + this.items.size());
             }
             this.shownUids.add(uid);
           }
@@ -1064,7 +1064,7 @@ public final class FansAdapter
     if (result.isSupported) {
       return (Integer) result.result;
     }
-    List<Object> items = this.mItems;
+    List<Object> items = this.items;
     if (items != null)
     {
       int index = 0;
@@ -1159,10 +1159,10 @@ public final class FansAdapter
       if (PatchProxy.proxy(new Object[] { dialog, Integer.valueOf(which) }, this, quickRedirect, false, 34401).isSupported) {
         return;
       }
-      int size = adapter.mItems.size();
+      int size = adapter.items.size();
       if (size > 0 && position >= 0 && position < size)
       {
-        Object item = adapter.mItems.get(position);
+        Object item = adapter.items.get(position);
         if (item != null && item instanceof BaseNotice)
         {
           BaseNotice notice = (BaseNotice) item;

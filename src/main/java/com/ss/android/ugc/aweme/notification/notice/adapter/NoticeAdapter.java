@@ -20,7 +20,6 @@ import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.common.d.AlertDialogHelper;
-import com.ss.android.ugc.aweme.common.loadmore.EmojiSectionAdapter;
 import com.ss.android.ugc.aweme.common.loadmore.LoadMoreAdapter;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.notice.api.abtest.FollowTabFlags;
@@ -50,7 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
  * set through setGeneralListener. Only notices carrying a general notice struct are kept.
  */
 @Metadata
-public final class NoticeAdapter extends EmojiSectionAdapter implements NoticeActionListener {
+public final class NoticeAdapter extends LoadMoreAdapter implements NoticeActionListener {
     public static ChangeQuickRedirect quickRedirect;
     public static final Companion Companion = new Companion(null);
     public final FragmentActivity fragment;
@@ -64,6 +63,10 @@ public final class NoticeAdapter extends EmojiSectionAdapter implements NoticeAc
      * 以nid为key
      */
     public final Map<String,BaseNotice> noticesById;
+    /**
+     * The shown notices, set by setNotices and grown by appendNotices.
+     */
+    public List<BaseNotice> items = new ArrayList<BaseNotice>();
     public final String scene;
     public int remainingCount;
     /**
@@ -80,7 +83,7 @@ public final class NoticeAdapter extends EmojiSectionAdapter implements NoticeAc
     /**
      * The position is stored on the notice before binding. Without a presenter, nothing is bound.
      */
-    @Override public void bindItem(RecyclerView.ViewHolder holder,int position){
+    @Override public void bindContentHolder(RecyclerView.ViewHolder holder,int position){
         if(PatchProxy.proxy(new Object[]{holder,new Integer(position)},this,quickRedirect,false,34158).isSupported){
             return;
         }
@@ -328,29 +331,36 @@ public final class NoticeAdapter extends EmojiSectionAdapter implements NoticeAc
             return arrayList;
         }
     }
-    @Override public void setNotices(List list){
+    @Override public int getContentCount(){
+        return items.size();
+    }
+    public void setNotices(List list){
         if( PatchProxy.proxy( new Object[]{list},this,quickRedirect,false,34151  ).isSupported ){
             return;
         }
         List<BaseNotice> filteredNotices=filterValidNotices(list);
         // prefetchNotices gets the unfiltered list and does its own filtering.
         prefetchNotices(list);
-        super.setNotices(filteredNotices);
+        this.items = filteredNotices;
+        notifyDataSetChanged();
     }
-    @Override public void appendNotices(List list){
+    public void appendNotices(List list){
         if(PatchProxy.proxy( new Object[]{list},this,quickRedirect,false,34163).isSupported){
             return;
         }
         // A null page is ignored here, so nothing is appended.
         if(list != null){
-            super.appendNotices(filterValidNotices(list));
+            List<BaseNotice> page=filterValidNotices(list);
+            int start=items.size();
+            items.addAll(page);
+            notifyItemRangeInserted(start,page.size());
         }
     }
     /**
      * The view type comes from the struct's showForm only when a presenter is set and the item has
      * a struct. Otherwise the base adapter's type is used.
      */
-    @Override public int getNoticeViewType(int position){
+    @Override public int getContentViewType(int position){
         PatchProxyResult patchResult = PatchProxy.proxy(    new Object[]{new Integer(position)},
             this,
             quickRedirect,
@@ -365,21 +375,21 @@ public final class NoticeAdapter extends EmojiSectionAdapter implements NoticeAc
                 return generalNoticeStruct.showForm;
             }
         }
-        return super.getNoticeViewType(position);
+        return super.getContentViewType(position);
     }
     /**
      * The empty view's status view is replaced by a centered text view (gravity 17 is
      * Gravity.CENTER) at 13sp, in a color read from resources. The base holder's itemView must be
      * a DmtStatusView. A null itemView throws TypeCastException.
      */
-    @Override public RecyclerView.ViewHolder createEmptyViewHolder(ViewGroup viewGroup){
+    @Override public RecyclerView.ViewHolder createFooterHolder(ViewGroup viewGroup){
         PatchProxyResult patchResult = PatchProxy.proxy(new Object[]{viewGroup},this,quickRedirect,false,34153);
         if(patchResult.isSupported){
             return (RecyclerView.ViewHolder) patchResult.result;
         }
         Context context = viewGroup.getContext();
         textColor = ContextCompat.getColor(context,2131099892);
-        RecyclerView.ViewHolder holder=super.createEmptyViewHolder(viewGroup);
+        RecyclerView.ViewHolder holder=super.createFooterHolder(viewGroup);
         Context placeholderContext=viewGroup.getContext();
         AppCompatTextView placeholderTextView=new AppCompatTextView(placeholderContext);
         placeholderTextView.setGravity(17);
@@ -405,7 +415,7 @@ public final class NoticeAdapter extends EmojiSectionAdapter implements NoticeAc
      * setGeneralListener must be called before any notice view holder is created. Otherwise a null
      * presenter ends in Intrinsics.throwNpe.
      */
-    @Override public RecyclerView.ViewHolder createNoticeViewHolder(ViewGroup viewGroup,int viewType){
+    @Override public RecyclerView.ViewHolder createContentHolder(ViewGroup viewGroup,int viewType){
         PatchProxyResult patchResult = PatchProxy.proxy(    new Object[]{viewGroup,new Integer(viewType)},
             this,
             quickRedirect,

@@ -71,6 +71,9 @@ public interface InputView extends LifecycleObserver, EmojiInputListener, InputL
 
   View getRootView();
 
+  /** The panel (emoji, channels) below the input, or null before one is first opened. */
+  View getPanelView();
+
   void setSizeListener(SizeListener sizeListener);
 
   void setCallback(kotlin.jvm.functions.Function0 callback);

@@ -47,6 +47,8 @@ public final class InputViewAb implements InputView {
     public View sendButton;
     public AudioRecordBar audioRecordBar;
     public View panelView;
+    /** The input bar itself: touches on it are not sheet drags in the half-screen chat. */
+    public View whiteAreaView;
     public Window window;
     public int mode;
     public int state;
@@ -103,6 +105,7 @@ public final class InputViewAb implements InputView {
             return;
         }
         view = inputStub.inflate();
+        whiteAreaView = view;
         editText = (EditText) view.findViewById(R.id.im_chat_edit_text);
         sendButton = view.findViewById(R.id.btn_send);
         audioRecordBar = (AudioRecordBar) view.findViewById(R.id.im_chat_audio_bar);
@@ -196,6 +199,11 @@ public final class InputViewAb implements InputView {
     @Override
     public View getRootView() {
         return view;
+    }
+
+    @Override
+    public View getPanelView() {
+        return panelView;
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
@@ -22,7 +22,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.download.ParticleAnimateConfig;
 import com.ss.android.ugc.aweme.im.sdk.utils.BitmapUtils;
-import com.ss.android.ugc.aweme.shortvideo.BezierInterpolator;
+import com.ss.android.ugc.aweme.shortvideo.config.animation.BezierInterpolator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +151,7 @@ public final class DropDownView extends View {
         // The bitmap is decoded at the largest size, so scale is at most 1. With bounds of 10 to
         // 20 dp, a 15 dp particle gets 0.75.
         particle.scale = particle.size / maxSize;
-        Long interval = keywordAnimate != null ? keywordAnimate.particleInterval : null;
+        Long interval = keywordAnimate != null ? keywordAnimate.particleProDelay : null;
         // Staggers starts: with a 50 ms interval, particle 3 begins at 150 ms.
         particle.startTime = (interval != null ? interval : 0L) * index;
         // Keeps the whole particle inside the width.
@@ -174,7 +174,7 @@ public final class DropDownView extends View {
         // Converts fall distance in px and speed in px per second into milliseconds. An 840 px
         // fall at 420 px/s lasts 2000 ms.
         particle.particleDuration = (long) ((particle.endY - particle.startY) * 1000 / UIUtils2.dip2Px(getContext(), speedDp));
-        Float fadeRatio = keywordAnimate != null ? keywordAnimate.particleFadeRatio : null;
+        Float fadeRatio = keywordAnimate != null ? keywordAnimate.particleAlphaStart : null;
         // Until `fadeTime` has passed the particle is drawn fully opaque, not at `startAlpha`.
         // With a ratio of 0.6 and 2000 ms, fading starts at 1200 ms.
         particle.fadeTime = (long) (particle.particleDuration * (fadeRatio != null ? fadeRatio : 0.0F));
@@ -203,7 +203,7 @@ public final class DropDownView extends View {
       List<Float> curve3 = keywordAnimate != null ? keywordAnimate.particleFallCurve : null;
       Float curveY2 = curve3 != null ? curve3.get(3) : null;
       float y2 = curveY2 != null ? curveY2 : 1.0F;
-      interpolator = new BezierInterpolator(x1, y1, x2, y2);
+      interpolator = new BezierInterpolator(new android.graphics.PointF(x1, y1), new android.graphics.PointF(x2, y2));
       // The animator stays linear because easing is applied per particle in `draw`, each from its
       // own start time.
       animator = ValueAnimator.ofFloat(0.0F, 1.0F);
@@ -247,10 +247,10 @@ public final class DropDownView extends View {
     }
     if (clearState)
     {
-      KeywordViewModel viewModel = KeywordViewModel.Companion.get(getContext());
+      KeywordViewModel viewModel = KeywordViewModel.Companion.create(getContext());
       if (viewModel != null)
       {
-        LiveData state = viewModel.getState();
+        MutableLiveData state = viewModel.getState();
         if (state != null) {
           state.postValue((Object) null);
         }

@@ -259,7 +259,7 @@ public class ImMessageSender extends BaseMessageSender {
                     // Here and in the two failure branches below, listener is used without a null
                     // check, so it must be non-null on these paths.
                     if (checkPics == null || checkPics.size() == 0) {
-                        listener.onFailure(0L, "file_path_error");
+                        listener.onComplete(0L, "file_path_error");
                         return;
                     }
                     String checkPath = imageContent.getCheckPics().get(0);
@@ -309,7 +309,7 @@ public class ImMessageSender extends BaseMessageSender {
                                             return;
                                         }
                                         if (listener != null) {
-                                            listener.onFailure(0L, errors);
+                                            listener.onComplete(0L, errors);
                                         }
                                     }
                                 });
@@ -323,9 +323,9 @@ public class ImMessageSender extends BaseMessageSender {
                 submitUploadTask(uploadTask);
             }
         } else if (!TextUtils.isEmpty(path)) {
-            listener.onFailure(0L, "file_path_not_exist_error");
+            listener.onComplete(0L, "file_path_not_exist_error");
         } else {
-            listener.onFailure(0L, "file_path_error");
+            listener.onComplete(0L, "file_path_error");
         }
     }
 
@@ -444,7 +444,7 @@ public class ImMessageSender extends BaseMessageSender {
                                 if (message != null) {
                                     // Upload begin and end times are zeroed because nothing was
                                     // uploaded for this message.
-                                    ResourceUploadInfo info = UploadRecordManager.INSTANCE.getUploadInfo(message.getUuid());
+                                    ResourceUploadInfo info = UploadRecordManager.INSTANCE.getRecord(message.getUuid());
                                     info.uploadBeginTime = 0;
                                     info.uploadEndTime = 0;
                                     info.uploadStatus = 2;
@@ -519,7 +519,7 @@ public class ImMessageSender extends BaseMessageSender {
                                         return;
                                     }
                                     if (message != null) {
-                                        ResourceUploadInfo info = UploadRecordManager.INSTANCE.getUploadInfo(message.getUuid());
+                                        ResourceUploadInfo info = UploadRecordManager.INSTANCE.getRecord(message.getUuid());
                                         info.uploadBeginTime = 0;
                                         info.uploadEndTime = 0;
                                         info.uploadStatus = 2;

@@ -232,7 +232,7 @@ public abstract class BaseVoiceViewHolder extends BaseChatViewHolder<BaseUrlHold
     focusListener.setTag(50331648, Integer.valueOf(19));
     focusListener.setTag(67108864, extraCallback);
     if (isSelfMessage()) {
-      ResourceUploadInfo info = UploadRecordManager.INSTANCE.getUploadInfo(currentMessage.getUuid());
+      ResourceUploadInfo info = UploadRecordManager.INSTANCE.getRecord(currentMessage.getUuid());
       // Only the first bind records a start time; later rebinds keep the earliest one.
       if (info.startTime == null) {
         info.setStartTime(System.currentTimeMillis());

@@ -25,7 +25,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.active.api.ActiveConfigRe
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.active.db.ActiveInfo;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.active.manager.FansGroupActiveManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
-import com.ss.android.ugc.aweme.views.mention.MentionEditText;
+import com.ss.android.ugc.sicily.common.ui.text.MentionEditText;
 
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
 

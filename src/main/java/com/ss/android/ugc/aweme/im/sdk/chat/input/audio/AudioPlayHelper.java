@@ -11,7 +11,6 @@ import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.download.DownloadCallbacks;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.download.MediaDownloadManager;
 import com.ss.android.ugc.aweme.im.sdk.perf.MediaRenderTracker;
-import com.ss.android.ugc.aweme.im.sdk.utils.ImMessageUtils;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import java.io.File;
@@ -488,7 +487,7 @@ public final class AudioPlayHelper implements AudioStateListener {
                 if (!Intrinsics.areEqual((Object) "1", (Object) message2.getLocalExt().get("isPlayed"))) {
                     message2.getLocalExt().put("isPlayed", "1");
                     if (z && message2 != null) {
-                        ImMessageUtils.updateMessage(message2);
+                        com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils.updateMessage(message2);
                     }
                 }
             }

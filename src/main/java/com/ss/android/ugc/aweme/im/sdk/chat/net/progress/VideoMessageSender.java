@@ -60,7 +60,7 @@ public final class VideoMessageSender extends BaseMessageSender {
         }
         // The listener makes an uploader for the sent message. function1, if not null, gets the
         // conversation id once encrypted content is ready.
-        MessageBuilder.Companion.newBuilder().conversationId(conversationId).content(content).ext(VideoContent.Companion.buildExt(content)).flag(0).send((MessageBatchListener) ImUtils.createListener(new UploadVideoCallback(j, messageSource, function1, conversationId), null, null, null, null, null, 62, null));
+        MessageBuilder.Companion.newBuilder().setConversationId(conversationId).setContent(content).setExtensions(VideoContent.Companion.buildExt(content)).flag(0).send((MessageBatchListener) ImUtils.createListener$default(new UploadVideoCallback(j, messageSource, function1, conversationId), null, null, null, null, null, 62, null));
     }
 
     public final String getVideoDir() {
@@ -101,7 +101,7 @@ public final class VideoMessageSender extends BaseMessageSender {
                 MessageUtils.resendMessage(message);
             } else {
                 MessageUtils.updateMessage(message);
-                retryVideoMessage(message, j, null);
+                sendMessageWithParams(message, j, null);
             }
         }
     }
@@ -153,7 +153,7 @@ public final class VideoMessageSender extends BaseMessageSender {
         // Only an uploader stored under this message's task key gets the listener. A missing entry
         // or another task type is ignored.
         String key = MessageVideoUploader.getTaskKey(message);
-        Object task = mode.get(key);
+        Object task = uploadTasks.get(key);
         if (!(task instanceof MessageVideoUploader)) {
             task = null;
         }
@@ -169,7 +169,7 @@ public final class VideoMessageSender extends BaseMessageSender {
             return;
         }
         // The listener passes type 30 messages to retryVideoMessage with j as the timestamp.
-        MessageBuilder.Companion.newBuilder().conversationId(str).content(videoContent).ext(VideoContent.Companion.buildExt(videoContent)).flag(0).send((MessageBatchListener) ImUtils.createListener(new ResendVideoCallback(j), null, null, null, null, null, 62, null));
+        MessageBuilder.Companion.newBuilder().setConversationId(str).setContent(videoContent).setExtensions(VideoContent.Companion.buildExt(videoContent)).flag(0).send((MessageBatchListener) ImUtils.createListener$default(new ResendVideoCallback(j), null, null, null, null, null, 62, null));
     }
 
     public final String getCheckDir() {
@@ -191,7 +191,7 @@ public final class VideoMessageSender extends BaseMessageSender {
         if (!(baseContent instanceof VideoContent)) {
             return super.createUploadTask(message, baseContent);
         }
-        WeakHandler weakHandler = this.weakHandler;
+        WeakHandler weakHandler = this.handler;
         VideoContent videoContent = (VideoContent) baseContent;
         return new MessageVideoUploader(weakHandler, videoContent, message);
     }
@@ -225,7 +225,7 @@ public final class VideoMessageSender extends BaseMessageSender {
         // Only detaches the listener from the found uploader. A missing entry or another task type
         // makes this a no-op.
         String key = MessageVideoUploader.getTaskKey(message);
-        Object task = mode.get(key);
+        Object task = uploadTasks.get(key);
         if (!(task instanceof MessageVideoUploader)) {
             task = null;
         }
@@ -243,7 +243,7 @@ public final class VideoMessageSender extends BaseMessageSender {
         // The send time is captured before building, so the retry callback gets the moment of the
         // request.
         final long currentTimeMillis = System.currentTimeMillis();
-        MessageBuilder.Companion.newBuilder().conversationId(str).content(videoContent).params(messageParams).ext(VideoContent.Companion.buildExt(videoContent)).flag(0).send((MessageBatchListener) ImUtils.createListener(new SendVideoMessageCallback(currentTimeMillis), null, null, null, null, null, 62, null));
+        MessageBuilder.Companion.newBuilder().setConversationId(str).setContent(videoContent).setSessionInfo(messageParams).setExtensions(VideoContent.Companion.buildExt(videoContent)).flag(0).send((MessageBatchListener) ImUtils.createListener$default(new SendVideoMessageCallback(currentTimeMillis), null, null, null, null, null, 62, null));
     }
 
     /**
@@ -254,7 +254,7 @@ public final class VideoMessageSender extends BaseMessageSender {
         if (proxy.isSupported) {
             return;
         }
-        sender.retryVideoMessage(message, j, messageSource);
+        sender.sendMessageWithParams(message, j, messageSource);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class LikeCountItem extends DmLikeItem {
      * LikeCountViewHolder.
      */
     public LikeCountItem(int count) {
-        super(true, new IMUser(), new ConversationMember(), StaticEmoji.companion.getEmpty(), "");
+        super(true, new IMUser(), new ConversationMember(), StaticEmoji.Companion.getEmpty(), "");
         this.count = count;
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.keva.Keva;
 import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.account.AccountServices;
-import com.ss.android.ugc.aweme.im.sdk.abtest.PushGuideShowLimitExperiment;
+import com.ss.android.ugc.aweme.im.sdk.abtest.ShowLimitConfigHolder;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
 
 import java.io.Serializable;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Base for a guide whose showing is limited per user. Each guide keeps a ShowRecord in the Keva
  * repo "open_push_guide_repo_name" under its own key, checked against limits from
- * PushGuideShowLimitExperiment.
+ * ShowLimitConfigHolder.
  */
 @Metadata
 public abstract class PushGuideBase {
@@ -192,7 +192,7 @@ public abstract class PushGuideBase {
         long lastShowTimeInDay = (todayStartMillis - showRecord.getLastShowTimeInDay()) / (long) 86400000;
         // The gap must exceed minIntervalDays. With minIntervalDays 2, a gap of 2 blocks and a gap
         // of 3 passes.
-        if (lastShowTimeInDay < ((long) (PushGuideShowLimitExperiment.INSTANCE.getShowLimit().minIntervalDays + 1))) {
+        if (lastShowTimeInDay < ((long) (ShowLimitConfigHolder.INSTANCE.getShowLimit().minDayInterval + 1))) {
             String str = "shouldShowInCurrentTab dDay " + lastShowTimeInDay;
             return false;
         }
@@ -204,7 +204,7 @@ public abstract class PushGuideBase {
         if (proxy.isSupported) {
             return ((int) proxy.result);
         }
-        return PushGuideShowLimitExperiment.INSTANCE.getShowLimit().maxShowTimes;
+        return ShowLimitConfigHolder.INSTANCE.getShowLimit().maxShowCount;
     }
 
     // Start of the current day in local time

@@ -26,8 +26,8 @@ import com.ss.android.ugc.aweme.im.sdk.utils.FileUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImApiUtil;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
-import com.ss.android.ugc.aweme.utils.DebugEnvironment;
-import com.ss.android.ugc.aweme.utils.NetworkUtils;
+import com.ss.android.ugc.sicily.network.impl.mock.MockNetwork;
+import com.ss.android.common.util.NetworkUtils;
 import com.ss.bduploader.BDImageInfo;
 import com.ss.bduploader.BDImageUploader;
 import com.ss.bduploader.BDImageUploaderListener;
@@ -137,7 +137,7 @@ public final class BDUploadController extends BaseUploadController {
         if (PatchProxy.proxy(new Object[]{localPath, Integer.valueOf(uploadType), Integer.valueOf(actionType), Byte.valueOf(forceRemote ? (byte) 1 : 0), imageUploadCallback, Integer.valueOf(retryCount)}, this, changeQuickRedirect, false, 14182).isSupported) {
             return;
         }
-        fetchUploadAuthKeyConfig(forceRemote).a(new Consumer<UploadAuthKeyConfig>() {
+        fetchUploadAuthKeyConfig(forceRemote).subscribe(new Consumer<UploadAuthKeyConfig>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -312,7 +312,7 @@ public final class BDUploadController extends BaseUploadController {
         if (PatchProxy.proxy(new Object[]{localPath, Byte.valueOf(forceRemote ? (byte) 1 : 0), videoUploadCallback, Integer.valueOf(retryCount)}, this, changeQuickRedirect, false, 14190).isSupported) {
             return;
         }
-        fetchUploadAuthKeyConfig(forceRemote).a(new Consumer<UploadAuthKeyConfig>() {
+        fetchUploadAuthKeyConfig(forceRemote).subscribe(new Consumer<UploadAuthKeyConfig>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -395,7 +395,7 @@ public final class BDUploadController extends BaseUploadController {
                     try {
                         EncryptedContent encryptedContent = new EncryptedContent();
                         JsonObject encryptionMeta = GsonHelper.fromJson(info.mEncryptionMeta, JsonObject.class);
-                        encryptedContent.setTosKey(info.mTosKey);
+                        encryptedContent.tosKey = info.mTosKey;
                         encryptedContent.setSecretKey(encryptionMeta.get("SecretKey").getAsString());
                         encryptedContent.setSourceMD5(encryptionMeta.get("SourceMd5").getAsString());
                         JsonObject extra = encryptionMeta.get("Extra").getAsJsonObject();
@@ -598,7 +598,7 @@ public final class BDUploadController extends BaseUploadController {
             uploader.setTopSecretKey(credentials.secretKey);
             uploader.setTopSessionToken(credentials.sessionToken);
             uploader.setSpaceName(credentials.spaceName);
-            VideoConfig videoConfig = ImModelHolder.instance.getLazyModel().videoConfig;
+            VideoConfig videoConfig = ImModelHolder.instance.getResolvedModel().videoConfig;
             String domain = videoConfig.domain;
             int sliceRetryCount = videoConfig.sliceRetryCount;
             int fileRetryCount = videoConfig.fileRetryCount;
@@ -625,7 +625,7 @@ public final class BDUploadController extends BaseUploadController {
             uploader.setNetworkType(404, backupNetworkType);
             // The debug-environment overrides come after the configured values, so they replace
             // the configured HTTPS setting and domain.
-            if (!DebugEnvironment.getInstance().isBoeEnabled()) {
+            if (!MockNetwork.INSTANCE.isBoeEnabled()) {
                 return uploader;
             }
             uploader.setOpenBoe(true);
@@ -673,7 +673,7 @@ public final class BDUploadController extends BaseUploadController {
             uploader.setTopSecretKey(credentials.secretKey);
             uploader.setTopSessionToken(credentials.sessionToken);
             uploader.setSpaceName(credentials.spaceName);
-            ImageConfig imageConfig = ImModelHolder.instance.getLazyModel().imageConfig;
+            ImageConfig imageConfig = ImModelHolder.instance.getResolvedModel().imageConfig;
             String domain = imageConfig.domain;
             int fileRetryCount = imageConfig.fileRetryCount;
             int rwTimeout = imageConfig.rwTimeout;
@@ -701,7 +701,7 @@ public final class BDUploadController extends BaseUploadController {
                 uploader.setObjectType("audio");
             }
             // Debug-environment overrides are applied last so they win over the configured values.
-            if (!DebugEnvironment.getInstance().isBoeEnabled()) {
+            if (!MockNetwork.INSTANCE.isBoeEnabled()) {
                 return uploader;
             }
             uploader.setOpenBoe(true);

@@ -12,7 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.DefaultLikeConversation;
-import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.LikeItem;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.DmLikeItem;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.readers.dialog.BaseFragment;
 
 import java.util.Collection;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class LikeListFragment extends BaseFragment {
    public static ChangeQuickRedirect redirect;
    public HashMap _$_findViewCache;
-   public final List<LikeItem> items;
+   public final List<DmLikeItem> items;
 
    /**
     * Builds "fragment(<class>), activity(<class or "null">), toString(<default>)". It uses
@@ -73,9 +73,9 @@ public final class LikeListFragment extends BaseFragment {
       }
    }
 
-   public LikeListFragment(List<? extends LikeItem> items, boolean flag) {
+   public LikeListFragment(List<? extends DmLikeItem> items, boolean flag) {
       super(flag);
-      this.items = (List<LikeItem>)items;
+      this.items = (List<DmLikeItem>)items;
    }
 
    // Default-argument constructor: bit 0 of the mask defaults the items, bit 1 the flag.
@@ -165,10 +165,10 @@ public final class LikeListFragment extends BaseFragment {
             context = rvDmLike.getContext();
             rvDmLike.setLayoutManager(new LinearLayoutManager(context));
             context = rvDmLike.getContext();
-            LikeListAdapter defaultAdapter = new LikeListAdapter(context, false, 2, null);
+            LikeItemAdapter defaultAdapter = new LikeItemAdapter(context, false, 2, null);
             // The defaults are copied into a new list, so appending the two entries leaves the
             // source list unchanged. With 3 default items the adapter gets 5.
-            List defaultList = CollectionsKt.toMutableList((Collection)DmLikeBottomSheet.COMPANION.getDefaultItems());
+            List defaultList = CollectionsKt.toMutableList((Collection)DmLikeBottomSheet.COMPANION.getItems());
             defaultList.add(new DefaultLikeConversation());
             defaultList.add(new DefaultLikeConversation());
             defaultAdapter.updateItems(defaultList);
@@ -177,7 +177,7 @@ public final class LikeListFragment extends BaseFragment {
             context = rvDmLike.getContext();
             rvDmLike.setLayoutManager(new LinearLayoutManager(context));
             context = rvDmLike.getContext();
-            LikeListAdapter adapter = new LikeListAdapter(context, false, 2, null);
+            LikeItemAdapter adapter = new LikeItemAdapter(context, false, 2, null);
             // The items are copied before appending, so the caller's list is not modified. For
             // example, 4 items become 5 entries, then 6.
             List list = CollectionsKt.toMutableList((Collection)this.items);
