@@ -1,4 +1,4 @@
-// Stands for the maker's ies prefs SDK: typed access to the app's default SharedPreferences file.
+// Stands for the maker's ies prefs SDK: typed access to its own SharedPreferences file ("ies_prefs").
 package com.bytedance.ies.prefs;
 
 import android.content.Context;
