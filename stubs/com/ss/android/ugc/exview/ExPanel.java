@@ -54,6 +54,13 @@ public class ExPanel {
     public void onViewDetachedFromWindow(View v) {
     }
 
+    /**
+     * Inflates the panel when needed and makes it visible.
+     */
+    public void show() {
+        setVisibility(View.VISIBLE);
+    }
+
     public void setVisibility(int visibility) {
         if (visibility == View.VISIBLE) {
             inflate();
@@ -61,5 +68,12 @@ public class ExPanel {
         if (contentView != null) {
             contentView.setVisibility(visibility);
         }
+    }
+
+    /**
+     * The inflated view's visibility; GONE before inflation.
+     */
+    public int getVisibility() {
+        return contentView != null ? contentView.getVisibility() : View.GONE;
     }
 }

@@ -17,7 +17,7 @@ public class CustomParam extends ParamCollector {
 
     @Override
     public boolean fillParams(JSONObject src) {
-        Map<String, Object> customConfig = config.switchCameraInternally;
+        Map<String, Object> customConfig = config.customParams;
         if (customConfig != null) {
             try {
                 if (!customConfig.isEmpty()) {

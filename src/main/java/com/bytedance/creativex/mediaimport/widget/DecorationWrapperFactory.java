@@ -46,7 +46,7 @@ public class DecorationWrapperFactory implements ItemTransformer {
         final DecorationWrapperFactory factory;
 
         public final boolean isEnabled() {
-            return this.factory.config.firstItemStart;
+            return this.factory.config.getHasHeader();
         }
 
         @Override
@@ -66,7 +66,7 @@ public class DecorationWrapperFactory implements ItemTransformer {
         final DecorationWrapperFactory factory;
 
         public final boolean isEnabled() {
-            return this.factory.config.firstItemEnd;
+            return this.factory.config.getHeaderFillsRow();
         }
 
         @Override
@@ -86,7 +86,7 @@ public class DecorationWrapperFactory implements ItemTransformer {
         final DecorationWrapperFactory factory;
 
         public final boolean isEnabled() {
-            return this.factory.config.lastItemStart;
+            return this.factory.config.getHasFooter();
         }
 
         @Override
@@ -106,7 +106,7 @@ public class DecorationWrapperFactory implements ItemTransformer {
         final DecorationWrapperFactory factory;
 
         public final boolean isEnabled() {
-            return this.factory.config.lastItemEnd;
+            return this.factory.config.getFooterFillsRow();
         }
 
         @Override

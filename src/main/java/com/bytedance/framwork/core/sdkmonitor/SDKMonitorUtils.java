@@ -39,6 +39,7 @@ public final class SDKMonitorUtils {
     }
 
     public static void a(Context context, String aid, JSONObject header, h.a_2 params) {
+        com.bytedance.framwork.core.sdklib.internal.SdkContext.setContext(context);
         h monitor = a(aid);
         monitor.header = header;
         monitor.params = params;

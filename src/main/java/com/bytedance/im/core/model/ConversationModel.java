@@ -142,7 +142,7 @@ public class ConversationModel {
         }
     }
 
-    public void addMemberListener(ConversationObserver observer) {
+    public void addMemberListener(MessageEventListener observer) {
         MessageProcessor.getInstance().addListener(observer);
     }
 

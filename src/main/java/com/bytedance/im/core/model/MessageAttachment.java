@@ -67,6 +67,10 @@ public class MessageAttachment implements Serializable {
         return localPath;
     }
 
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
     public String getType() {
         return type;
     }

@@ -8,7 +8,7 @@ import android.util.Pair;
 
 import bytedance.io.BdFileSystem;
 
-import com.bytedance.helios.sdk.ScanTagManager;
+import com.bytedance.helios.sdk.a_2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -162,7 +162,7 @@ public class ImageOrientationUtils {
     }
 
     /**
-     * Wraps getAttributeInt in ScanTagManager hooks, and all three hooks receive id 100022.
+     * Wraps getAttributeInt in the a_2 hooks, and all three hooks receive id 100022.
      */
     public static int getExifAttributeInt(ExifInterface exifInterface, String tag, int defaultValue) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{exifInterface, tag, Integer.valueOf(defaultValue)}, null, redirect, true, 72381);
@@ -170,13 +170,13 @@ public class ImageOrientationUtils {
             return ((Integer) proxy.result).intValue();
         }
         // the call may be intercepted, in which case the interceptor supplies the result
-        ScanTagManager.beforeInvoke(100022);
-        Pair<Boolean, Object> interception = ScanTagManager.intercept(exifInterface, new Object[]{tag, Integer.valueOf(defaultValue)}, 100022, "int", false, null);
+        a_2.a(100022);
+        Pair<Boolean, Object> interception = a_2.a(exifInterface, new Object[]{tag, Integer.valueOf(defaultValue)}, 100022, "int", false, null);
         // afterInvoke runs only when the real EXIF read happens. An intercepted result is returned
         // as is, cast to Integer.
         if (!interception.first.booleanValue()) {
             int attributeValue = exifInterface.getAttributeInt(tag, defaultValue);
-            ScanTagManager.afterInvoke(Integer.valueOf(attributeValue), exifInterface, new Object[]{tag, Integer.valueOf(defaultValue)}, 100022, "com_ss_android_ugc_utils_ImageUtils_android_media_ExifInterface_getAttributeInt(Landroid/media/ExifInterface;Ljava/lang/String;I)I");
+            a_2.a(Integer.valueOf(attributeValue), exifInterface, new Object[]{tag, Integer.valueOf(defaultValue)}, 100022, "com_ss_android_ugc_utils_ImageUtils_android_media_ExifInterface_getAttributeInt(Landroid/media/ExifInterface;Ljava/lang/String;I)I");
             return attributeValue;
         }
         return ((Integer) interception.second).intValue();

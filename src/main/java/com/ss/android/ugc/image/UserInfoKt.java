@@ -3,7 +3,7 @@ package com.ss.android.ugc.image;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.app.contact.BaseUserContact;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.userservice.UserInfoResolver;
 
 import kotlin.Metadata;
@@ -23,7 +23,7 @@ public final class UserInfoKt {
     /**
      * No null check is made here, so handling of a null contact is left to the resolver.
      */
-    public static final String resolveUserId(BaseUserContact baseUserContact) {
+    public static final String resolveUserId(IMContact baseUserContact) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{baseUserContact}, null, redirect, true, 72395);
         if (proxy.isSupported) {
             return (String) proxy.result;
@@ -31,7 +31,7 @@ public final class UserInfoKt {
         return userService.resolveUserId(baseUserContact);
     }
 
-    public static final String resolveUserName(BaseUserContact baseUserContact) {
+    public static final String resolveUserName(IMContact baseUserContact) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{baseUserContact}, null, redirect, true, 72396);
         if (proxy.isSupported) {
             return (String) proxy.result;

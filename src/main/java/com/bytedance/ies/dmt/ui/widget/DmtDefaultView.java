@@ -12,6 +12,8 @@ public class DmtDefaultView extends LinearLayout {
     public final DmtTextView titleView;
     public final DmtTextView descriptionView;
     public EmptyStatus status;
+    /** Colour mode the view is shown in; 0 is the default (light) one. */
+    public int type;
 
     public DmtDefaultView(Context context) {
         super(context);
@@ -21,6 +23,10 @@ public class DmtDefaultView extends LinearLayout {
         descriptionView = new DmtTextView(context);
         addView(titleView);
         addView(descriptionView);
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     /**

@@ -59,6 +59,7 @@ public final class MessageSendBuilder implements MessageBuilder.Builder {
     private ReferenceInfo reference;
     private SessionInfo sessionInfo;
     private int type;
+    private int sendType = 1;
     private List<Message2> messages;
 
     @Override
@@ -76,6 +77,21 @@ public final class MessageSendBuilder implements MessageBuilder.Builder {
     public void send(MessageBatchListener listener) {
         build();
         Conversation conversation = ConversationManager.getInstance().getConversation(conversationId);
+        if (sendType == 0) {
+            for (Message2 message : messages) {
+                MessageOperator.instance.forwardMessage(message, null);
+                if (listener instanceof ExtendedMessageListener) {
+                    ((ExtendedMessageListener) listener).onSendStart(conversation, message);
+                }
+                if (listener != null) {
+                    listener.onMessageCreated(conversation, message);
+                }
+            }
+            if (listener != null) {
+                listener.onMessagesCreated(conversation, messages);
+            }
+            return;
+        }
         for (Message2 message : messages) {
             MessageOperator.instance.sendInternal(message, new ListenerCallback(conversation, message, listener), 0, null);
         }
@@ -186,6 +202,12 @@ public final class MessageSendBuilder implements MessageBuilder.Builder {
     @Override
     public MessageBuilder.Builder setType(int type) {
         this.type = type;
+        return this;
+    }
+
+    @Override
+    public MessageBuilder.Builder setSendType(int sendType) {
+        this.sendType = sendType;
         return this;
     }
 

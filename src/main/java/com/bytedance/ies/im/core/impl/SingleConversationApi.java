@@ -146,7 +146,7 @@ public final class SingleConversationApi extends ConversationMemberManager {
     }
 
     @Override
-    public void addMemberListener(ConversationObserver conversationObserver) {
+    public void addMemberListener(com.bytedance.im.core.model.MessageEventListener conversationObserver) {
         getSdkModel().addMemberListener(conversationObserver);
     }
 

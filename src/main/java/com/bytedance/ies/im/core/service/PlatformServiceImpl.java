@@ -1,14 +1,12 @@
 package com.bytedance.ies.im.core.service;
 
 import com.bytedance.ies.im.core.api.ImDependencies;
-import com.bytedance.ies.im.core.api.connection.ConnectionEvents;
+import com.bytedance.ies.im.core.api.entry.EntryScenes;
 import com.bytedance.ies.im.core.api.callback.MessageListener;
 import com.bytedance.ies.im.core.api.manager.ImManager;
 import com.bytedance.ies.im.core.config2.ConversationCleaner;
-import com.bytedance.ies.im.core.config2.FeatureFlags;
 import com.bytedance.ies.im.core.config2.PreloadMessageTask;
 import com.bytedance.ies.im.core.impl.ConversationApiImpl;
-import com.bytedance.ies.im.core.dispatch.ServerClock;
 import com.bytedance.ies.im.core.dispatch.TaskDispatcher;
 import com.bytedance.ies.im.core.observer.ImInitializer;
 import com.bytedance.ies.im.core.observer.MessageDispatcher;
@@ -63,7 +61,7 @@ public final class PlatformServiceImpl implements ImManager {
 
     @Override
     public Long getCurrentUid() {
-        return ServerClock.INSTANCE.current();
+        return ImClient.getInstance().sdkContext.getUid();
     }
 
     @Override
@@ -78,7 +76,7 @@ public final class PlatformServiceImpl implements ImManager {
 
     @Override
     public boolean isInitialized() {
-        return FeatureFlags.INSTANCE.isEnabled();
+        return ConversationApiImpl.INSTANCE.isInitialized();
     }
 
     @Override
@@ -116,7 +114,7 @@ public final class PlatformServiceImpl implements ImManager {
     }
 
     @Override
-    public void addConnectionListener(ConnectionEvents.EntryScene listener) {
+    public void addConnectionListener(EntryScenes.EntryScene listener) {
         ImInitializer.INSTANCE.addListener(listener);
     }
 
@@ -143,7 +141,7 @@ public final class PlatformServiceImpl implements ImManager {
      */
     public final void updateTempConversation(String conversationId, String name) {
         Ref.ObjectRef<Conversation> holder = new Ref.ObjectRef<>();
-        holder.element = ConversationApiImpl.INSTANCE.getConversation(conversationId);
+        holder.element = ConversationApiImpl.INSTANCE.getConversationOrNull(conversationId);
         if (holder.element == null || holder.element.isTemp() || holder.element.isWaitingInfo()) {
             ImDependencies.INSTANCE.getLoggerDepend().logWarn("PlatformService", "updateTempConversation invalid: " + conversationId + ", " + name);
             // The loader and the callback share one holder, so the callback sees the conversation

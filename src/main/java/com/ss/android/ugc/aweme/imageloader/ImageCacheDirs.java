@@ -12,8 +12,8 @@ import com.ss.android.ugc.aweme.video.VideoConfig;
 import java.io.File;
 import java.util.HashMap;
 
-import imsaas.com.bytedance.c.c_2;
-import imsaas.com.bytedance.c.e;
+import imsaas.com.bytedance.storage.StorageUtils;
+import imsaas.com.bytedance.storage.StoragePreference;
 
 /**
  * Builds the disk cache directories and size limits for the image loader. Resolved directories are
@@ -32,7 +32,7 @@ public class ImageCacheDirs {
             return (Long) result.result;
         }
         long size = 41943040L;
-        if (c_2.a()) {
+        if (StorageUtils.isExternalStorageWritable()) {
             long freeSpaceShare;
             if (dir != null) {
                 freeSpaceShare = dir.getFreeSpace() / 8L;
@@ -56,7 +56,7 @@ public class ImageCacheDirs {
             return (Long) result.result;
         }
         long size = 10485760L;
-        if (c_2.a()) {
+        if (StorageUtils.isExternalStorageWritable()) {
             long freeSpaceShare = 41943040L;
             if (dir != null) {
                 freeSpaceShare = dir.getFreeSpace() / 8L;
@@ -87,10 +87,10 @@ public class ImageCacheDirs {
             return cached;
         }
         File cacheDir = context.getCacheDir();
-        // When the app cache dir is missing, c_2.a is asked instead. Its preference depends on
+        // When the app cache dir is missing, StorageUtils.getCacheDir is asked instead. Its preference depends on
         // whether external storage is emulated.
         if (cacheDir == null) {
-            cacheDir = c_2.a(context, Environment.isExternalStorageEmulated() ? e.PREFER_PRIVATE : e.PREFER_SD_CARD);
+            cacheDir = StorageUtils.getCacheDir(context, Environment.isExternalStorageEmulated() ? StoragePreference.PREFER_PRIVATE : StoragePreference.PREFER_SD_CARD);
         }
         // With no base directory, VideoConfig's cache dir is memoized as is, without a "picture"
         // subdirectory.
@@ -120,7 +120,7 @@ public class ImageCacheDirs {
             return cached;
         }
         // Unlike the private variant, this never consults context.getCacheDir().
-        File baseDir = c_2.a(context, e.PREFER_PRIVATE);
+        File baseDir = StorageUtils.getCacheDir(context, StoragePreference.PREFER_PRIVATE);
         if (baseDir == null) {
             pictureCacheDir = VideoConfig.getCacheDir(context);
             return pictureCacheDir;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.time.e;
+import com.bytedance.ies.ugc.time.ServerTimeFacade;
 import com.bytedance.retrofit2.client.Request;
 import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.t;
@@ -76,7 +76,7 @@ public final class CampaignInterceptor implements com.bytedance.retrofit2.interc
 	   if(request.getHeaders() != null) {
 		   headers.addAll(request.getHeaders());
       }
-      String currentTime = String.valueOf(e.a.a());
+      String currentTime = String.valueOf(ServerTimeFacade.INSTANCE.getCurrentTime());
       headers.add(new Header("activity_now_client", currentTime));
       Request build = request.newBuilder().a(request.getUrl()).a(headers).a();
       return build;
@@ -109,7 +109,7 @@ public final class CampaignInterceptor implements com.bytedance.retrofit2.interc
 				  return;
 			  }
 
-			  e.a.a(serverTime, startTime);
+			  ServerTimeFacade.INSTANCE.setServerTime(serverTime, startTime);
 		  }
       } catch (Throwable ignored) {
       }

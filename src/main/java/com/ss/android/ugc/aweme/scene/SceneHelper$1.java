@@ -6,7 +6,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.scene.group.b_2;
+import com.bytedance.scene.Scene;
+import com.bytedance.scene.group.GroupScene;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 @Metadata
 public final class SceneHelper$1 implements LifecycleObserver {
   public static ChangeQuickRedirect changeQuickRedirect;
-  public b_2 parentScene;
+  public GroupScene parentScene;
   /**
    * Must be set, along with parentScene, before ON_CREATE, or that callback throws.
    */
@@ -38,9 +39,9 @@ public final class SceneHelper$1 implements LifecycleObserver {
     List<Triple> iterable = new ArrayList<>();
     this.childrenCollector.invoke(iterable);
     for (Triple triple : iterable) {
-      // Each Triple must hold a Number, a com.bytedance.scene.i and a String, in that order, or
+      // Each Triple must hold a Number, a Scene and a String, in that order, or
       // the casts throw. Children are added in collection order.
-      this.parentScene.a(((Number) triple.getFirst()).intValue(), (com.bytedance.scene.i) triple.getSecond(), (String) triple.getThird());
+      this.parentScene.add(((Number) triple.getFirst()).intValue(), (Scene) triple.getSecond(), (String) triple.getThird());
     }
   }
 }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.services;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.friends.presenter.BasePresenter;
+import com.ss.android.ugc.aweme.friends.presenter.IFollowPresenter;
 import com.ss.android.ugc.aweme.profile.follow.FollowParam;
 import com.ss.android.ugc.aweme.profile.follow.FollowPresenter;
 import com.ss.android.ugc.aweme.profile.follow.FollowView;
@@ -37,7 +37,7 @@ public class ProfileUpdateService implements IProfileUpdateService {
             return;
         }
         // A fresh presenter per call, so no state carries over between sends.
-        BasePresenter b = new FollowPresenter();
+        IFollowPresenter b = new FollowPresenter();
         b.isValidParam(new FollowParam.Builder().setSourceId(sourceId).setUid(id).setSecUid(type).setFollowType(followType).build());
         b.setView(new FollowView() {
             public static ChangeQuickRedirect changeQuickRedirect;

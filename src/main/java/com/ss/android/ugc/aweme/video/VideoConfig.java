@@ -1,5 +1,8 @@
 package com.ss.android.ugc.aweme.video;
 
+import android.app.Application;
+import android.content.Context;
+
 import com.ss.android.ugc.playerkit.simapicommon.AppContextHolder;
 import com.ss.android.ugc.playerkit.utils.CacheDirs;
 
@@ -15,6 +18,22 @@ public class VideoConfig {
 
     public static File getCacheDir() {
         return getDefaultDir();
+    }
+
+    /**
+     * Gives the player kit the application when it has none yet, so the folders above resolve.
+     */
+    public static void init(Context context) {
+        if (AppContextHolder.getContext() == null && context != null && context.getApplicationContext() instanceof Application) {
+            AppContextHolder.getInstance().setApplication((Application) context.getApplicationContext());
+        }
+    }
+
+    /**
+     * The player's cache folder for the given context: the external one when there is one.
+     */
+    public static File getCacheDir(Context context) {
+        return CacheDirs.getCacheDir(context);
     }
 
     /**

@@ -5,15 +5,18 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 
 /**
- * A settings row: a text on the left and an optional icon on the right.
+ * A settings row: a text on the left and an optional icon on the right, or a switch once the row
+ * is given a checked state.
  */
 public class CommonItemView extends LinearLayout {
     private final DmtTextView leftTextView;
     private final ImageView rightIconView;
+    private Switch checkSwitch;
 
     public CommonItemView(Context context) {
         this(context, null);
@@ -53,5 +56,20 @@ public class CommonItemView extends LinearLayout {
             rightIconView.setImageResource(resId);
             rightIconView.setVisibility(VISIBLE);
         }
+    }
+
+    /** Shows the row's switch, in the given state. */
+    public void setChecked(boolean checked) {
+        if (checkSwitch == null) {
+            checkSwitch = new Switch(getContext());
+            checkSwitch.setClickable(false);
+            addView(checkSwitch, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+        checkSwitch.setChecked(checked);
+    }
+
+    /** The switch's state; false while the row has none. */
+    public boolean isChecked() {
+        return checkSwitch != null && checkSwitch.isChecked();
     }
 }

@@ -18,4 +18,11 @@ public interface MessageBatchListener {
 
     default void onBatchSendSuccess(Conversation conversation, List<Message2> msgList) {
     }
+
+    /** With send type 0: the message was made and stored, and is left for the caller to send. */
+    default void onMessageCreated(Conversation conversation, Message2 message) {
+    }
+
+    default void onMessagesCreated(Conversation conversation, List<Message2> messages) {
+    }
 }

@@ -167,6 +167,23 @@ public abstract class ConversationManager {
     public abstract Conversation getConversationOrNull(String conversationId);
 
     /**
+     * Whether the user sent a message of one of the types in the conversation within the last
+     * windowSeconds seconds, as far as the stored messages tell.
+     */
+    public boolean hadRecentMessage(String userId, String conversationId, long windowSeconds, int[] types) {
+        long since = System.currentTimeMillis() / 1000 - windowSeconds;
+        List<Message2> messages = loadMessages(conversationId, types, true, Long.MIN_VALUE, Long.MAX_VALUE);
+        if (messages != null) {
+            for (Message2 message : messages) {
+                if (String.valueOf(message.getSender()).equals(userId) && message.getCreatedAt() > since) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
      * Holds no state; every getManager() call asks the internal service again.
      */
     public static final class Companion {

@@ -107,7 +107,7 @@ public abstract class ConversationMemberManager {
 
     public abstract void getParticipantInfo(String userId, ResultCallback2<ConversationParticipant> callback);
 
-    public abstract void addMemberListener(ConversationObserver observer);
+    public abstract void addMemberListener(com.bytedance.im.core.model.MessageEventListener observer);
 
     /**
      * Every lookup below goes to the internal service on each call; nothing is cached.

@@ -85,6 +85,12 @@ public final class MessageBuilder {
          * @param type 消息类型
          */
         Builder setType(int type);
+
+        /**
+         * 1, the default, sends the messages; 0 only makes and stores them, telling the listener's
+         * onMessageCreated, so the caller sends them once their files are ready.
+         */
+        Builder setSendType(int sendType);
     }
 
     /**

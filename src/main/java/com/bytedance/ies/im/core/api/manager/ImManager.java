@@ -26,7 +26,7 @@ public interface ImManager {
 
    void connect();
 
-   void disconnect();
+   void onTokenSDKReady();
 
    Long getCurrentUid();
 
@@ -47,9 +47,9 @@ public interface ImManager {
    void setDebugMode(boolean debugMode);
 
    /**
-    * Reports its outcome as an int rather than through a callback.
+    * Returns the preload id at once; the preload itself runs later.
     */
-   int sendMessage(String conversationId, long id, String content, int type);
+   int preloadForOpen(String conversationId, long conversationType, String name, int sceneType);
 
    void subscribeConversations(List<String> conversationIds);
 }

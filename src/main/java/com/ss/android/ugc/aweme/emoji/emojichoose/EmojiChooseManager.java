@@ -294,7 +294,7 @@ public class EmojiChooseManager {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 5874).isSupported) {
             return;
         }
-        if (EmojiListPage.Companion.shouldShow(this.config) && this.config.searchEnabled) {
+        if (EmojiListPage.Companion.isVisibleFor(this.config) && this.config.searchEnabled) {
             if (this.emojiPanelSearch == null) {
                 this.emojiPanelSearch = new EmojiListPage(this.config.placeholder);
             }

@@ -29,7 +29,6 @@ import com.ss.android.ugc.aweme.emoji.base.EmojiSection;
 import com.ss.android.ugc.aweme.emoji.page.EmojiListCallback;
 import com.ss.android.ugc.aweme.emoji.page.EmojiPagerSource;
 import com.ss.android.ugc.aweme.emoji.page.EmojiRefreshEvent;
-import com.ss.android.ugc.aweme.emoji.trending.manager.TrendingEmojiManager;
 import com.ss.android.ugc.aweme.emoji.emojichoose.tab.TabController;
 import com.ss.android.ugc.aweme.emoji.listener.EmojiListManager;
 import com.ss.android.ugc.aweme.emoji.listener.EmojiListener;
@@ -86,14 +85,14 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
         // unregisters under the same isOne check.
         if (EmojiStateChecks.isOne(this.mode.sourceType)) {
             if (this.mode.analyticsEnabled) {
-                TrendingEmojiManager.getInstance().addListener(this);
+                com.ss.android.ugc.aweme.emoji.page.trending.EmojiCacheManager.getInstance().addListener(this);
             }
             EventBusUtils.registerSafely(this);
         }
 
         // observeLifecycle does nothing when the container's context yields no LifecycleOwner. In
         // that case pending refreshes are not applied on resume.
-        if (EmojiListPage.Companion.isListPageEnabled(mode)) {
+        if (EmojiListPage.Companion.isVisibleFor(mode)) {
             observeLifecycle(container.getContext());
             registerEmojiCallback(container.getContext());
         }
@@ -238,7 +237,7 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
         // request, so returning to that page later sends nothing.
         if (!reportedFirstShow && pageState.currentSection.getType() == 4
                 && pageState.currentSection.getCurrentPage() == 0) {
-            TrendingEmojiManager.getInstance().requestTrendingEmojis(true, false, "comment", mode.subtitle);
+            com.ss.android.ugc.aweme.emoji.page.trending.EmojiCacheManager.getInstance().requestTrendingEmojis(true, false, "comment", mode.subtitle);
             reportedFirstShow = true;
         }
     }
@@ -298,7 +297,7 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
         // whenever analyticsEnabled is set, whatever the sourceType.
         super.onDetach();
         if (mode.analyticsEnabled) {
-            TrendingEmojiManager.getInstance().removeListener(this);
+            com.ss.android.ugc.aweme.emoji.page.trending.EmojiCacheManager.getInstance().removeListener(this);
         }
         if (mode.gifEnabled) {
             EmojiListManager.getInstance().removeListener(this);
@@ -306,7 +305,7 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
         if (EmojiStateChecks.isOne(mode.sourceType)) {
             EventBusUtils.unregisterIfRegistered(this);
         }
-        if (EmojiListPage.Companion.isListPageEnabled(mode)) {
+        if (EmojiListPage.Companion.isVisibleFor(mode)) {
             EmojiCacheManager.INSTANCE.clearCache();
         }
         listAdapter.reset();
@@ -488,7 +487,7 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
         if (viewPager == null) {
             return;
         }
-        if (EmojiListPage.Companion.isListPageEnabled(mode)) {
+        if (EmojiListPage.Companion.isVisibleFor(mode)) {
             EmojiCacheManager.INSTANCE.refresh();
         }
         int position = viewPager.getCurrentItem();
@@ -511,7 +510,7 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
         } else if (sectionType == 4) {
             // The cast assumes a type 4 section is an EmojiPagerSource. The toast needs a page at
             // the current offset within that section.
-            if (TrendingEmojiManager.getInstance().loadState == 1
+            if (com.ss.android.ugc.aweme.emoji.page.trending.EmojiCacheManager.getInstance().loadState == 1
                     && ((EmojiPagerSource) pageState.currentSection).hasPage(pageState.getCurrentSectionOffset())) {
                 DmtToast.makeNeutralToast(AppContextManager.INSTANCE.getApplicationContext(), R.string.emoji_updated).show();
             }
@@ -609,7 +608,7 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
         if (section.getType() == 4) {
             // Shown for type 4 sections only when loadState is 3, settings ask for the toast, and
             // the current offset has a page.
-            if (TrendingEmojiManager.getInstance().loadState == 3
+            if (com.ss.android.ugc.aweme.emoji.page.trending.EmojiCacheManager.getInstance().loadState == 3
                     && EmojiSettings.getInstance().isLimitToastNeeded()
                     && ((EmojiPagerSource) section).hasPage(pageState.getCurrentSectionOffset())) {
                 DmtToast.makeNegativeToast(AppContextManager.INSTANCE.getApplicationContext(),
@@ -636,7 +635,7 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
             return;
         }
         // Acts only when the list page is enabled: showing refreshes the cache, hiding clears it.
-        if (EmojiListPage.Companion.isListPageEnabled(mode)) {
+        if (EmojiListPage.Companion.isVisibleFor(mode)) {
             if (show) {
                 EmojiCacheManager.INSTANCE.refresh();
             } else {
@@ -654,7 +653,7 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
         }
         // The adapter is refreshed first so the selected global position exists before
         // setCurrentItem.
-        pagerAdapter.refresh();
+        pagerAdapter.notifyDataSetChanged();
         int pos = pageState.getSelectedGlobalPosition();
         viewPager.setCurrentItem(pos, false);
     }

@@ -17,7 +17,7 @@ import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.display.EmojiTasks;
-import com.ss.android.ugc.aweme.emoji.store.loader.EmojiAnimator;
+import com.ss.android.ugc.aweme.emoji.panel.EmojiResourceProviderImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,7 +183,7 @@ public class EmojiPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
     /**
-     * Shows an emoji as an image loaded by EmojiAnimator.
+     * Shows an emoji as an image bound by the emoji resource provider.
      */
     public static final class ImageEmojiViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -213,7 +213,7 @@ public class EmojiPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return;
             }
             emojiItem = item;
-            EmojiAnimator.loadEmoji(image, item);
+            EmojiResourceProviderImpl.getInstance(image.getContext()).bindImage(image, item);
             if (!TextUtils.isEmpty(item.name)) {
                 // The name doubles as the accessibility description.
                 image.setContentDescription(item.name);

@@ -48,6 +48,32 @@ public class Aweme implements Serializable {
         return this.status;
     }
 
+    /** The viewer's follow status toward the author (1 following, 2 mutual). */
+    public int getFollowStatus() {
+        return this.author != null ? this.author.getFollowStatus() : 0;
+    }
+
+    public boolean isDelete() {
+        return this.status != null && this.status.isDelete();
+    }
+
+    public boolean isInReviewing() {
+        return this.status != null && this.status.isInReviewing();
+    }
+
+    public boolean isProhibited() {
+        return this.status != null && this.status.isProhibited();
+    }
+
+    public boolean isSelfSee() {
+        return this.status != null && this.status.isSelfSee();
+    }
+
+    /** Private status 1 is the author-only video. */
+    public boolean isPrivate() {
+        return this.status != null && this.status.getPrivateStatus() == 1;
+    }
+
     public String getRepostGroupId() {
         return this.repostGroupId;
     }

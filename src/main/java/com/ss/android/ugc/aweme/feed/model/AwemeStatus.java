@@ -18,6 +18,12 @@ public class AwemeStatus implements Serializable {
     @SerializedName("private_status")
     public int privateStatus;
 
+    @SerializedName("is_prohibited")
+    public boolean isProhibited;
+
+    @SerializedName("self_see")
+    public boolean selfSee;
+
     public boolean isDelete() {
         return this.isDelete;
     }
@@ -28,5 +34,13 @@ public class AwemeStatus implements Serializable {
 
     public int getPrivateStatus() {
         return this.privateStatus;
+    }
+
+    public boolean isProhibited() {
+        return this.isProhibited;
+    }
+
+    public boolean isSelfSee() {
+        return this.selfSee;
     }
 }

@@ -74,6 +74,11 @@ public final class ImConfig2 {
         return AppContextManager.isAppBackground();
     }
 
+    /** The chat pages also set the navigation bar's icon style, not only its color. */
+    public static boolean isLightNavigationBarEnabled() {
+        return flag("im_light_navigation_bar", true);
+    }
+
     /** The fans group pages use the main app theme (else the live room's light theme). */
     public static boolean isMainAppTheme() {
         return flag("im_main_app_theme", true);
@@ -105,6 +110,11 @@ public final class ImConfig2 {
 
     public static boolean isNewFriendListStyle() {
         return flag("im_new_friend_list_style", false);
+    }
+
+    /** Member picker rows of list type 0 tag the follow state like the share list. */
+    public static boolean isMemberListTagEnabled() {
+        return flag("im_member_list_tag", false);
     }
 
     public static boolean enableSendPic() {

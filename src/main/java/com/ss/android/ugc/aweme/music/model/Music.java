@@ -96,6 +96,9 @@ public final class Music implements Serializable {
     @SerializedName(value = "user_count")
     public int userCount;
 
+    @SerializedName(value = "external_song_info")
+    public List<ExternalMusicInfo> externalMusicInfos;
+
     public final AudioTrack getAccompanimentAudio() {
         return this.accompanimentAudio;
     }
@@ -158,6 +161,10 @@ public final class Music implements Serializable {
 
     public final boolean getShowAuthor() {
         return this.showAuthor;
+    }
+
+    public final List<ExternalMusicInfo> getExternalMusicInfos() {
+        return this.externalMusicInfos;
     }
 
     public final List<Object> getTagList() {

@@ -14,7 +14,6 @@ import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.app.api.exceptions.ApiExceptionUtils;
 import com.ss.android.ugc.aweme.base.TaskExecutor;
-import com.ss.android.ugc.aweme.base.api.exceptions.ApiErrorException;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
 import com.ss.android.ugc.aweme.common.BaseListModel;
 import com.ss.android.ugc.aweme.common.c.ListPresenter;
@@ -149,7 +148,7 @@ public class FollowPresenter extends ListPresenter<BaseListModel<FollowStatusUse
                 // Error 3002081 means the follow limit has been reached; tell the user in a dialog.
                 private void handleFollowError(Activity activity, Exception exc, Message message) {
                     if (!PatchProxy.proxy(new Object[]{activity, exc, message}, this, patchRedirect, false, 36557).isSupported) {
-                        ApiErrorException apiErrorException = ApiExceptionUtils.getApiError(exc);
+                        ApiCallback apiErrorException = ApiExceptionUtils.getApiError(exc);
                         if (apiErrorException != null && apiErrorException.getErrorCode() == 3002081) {
                             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
                             alertDialogBuilder.setTitle("关注失败").setMessage("你的关注数已达到上限").setPositiveButton("知道了", (dialogInterface, which) -> dismissDialog(dialogInterface, which));
@@ -191,7 +190,7 @@ public class FollowPresenter extends ListPresenter<BaseListModel<FollowStatusUse
                         public static ChangeQuickRedirect patchRedirect;
 
                         @Override
-                        public final Object call() {
+                        public final Object call() throws Exception {
                             PatchProxyResult proxy2 = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 36556);
                             if (proxy2.isSupported) {
                                 return proxy2.result;
@@ -212,7 +211,7 @@ public class FollowPresenter extends ListPresenter<BaseListModel<FollowStatusUse
                                 followParam.followerStatus = user.getFollowerStatus();
                             }
                             try {
-                                FollowStatusUser followStatusUser = FollowApi.follow(followParam.sourceId, followParam.followType, followParam.secUid);
+                                FollowStatusUser followStatusUser = FollowApi.follow(followParam.uid, followParam.followType, followParam.secUid);
                                 followStatusUser.checkValid();
                                 if (followStatusUser != null) {
                                     // The response's follower status, uid and secUid are replaced

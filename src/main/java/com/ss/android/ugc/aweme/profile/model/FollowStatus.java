@@ -17,6 +17,7 @@ public class FollowStatus implements Serializable {
     @SerializedName("follow_status")
     public int followStatus;
     public boolean isFollowSuccess;
+    public int lastFollowStatus;
 
     public String getUserId() {
         return this.userId;
@@ -32,5 +33,21 @@ public class FollowStatus implements Serializable {
 
     public boolean isFollowSuccess() {
         return this.isFollowSuccess;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setFollowStatus(int followStatus) {
+        this.followStatus = followStatus;
+    }
+
+    public void setFollowSuccess(boolean followSuccess) {
+        this.isFollowSuccess = followSuccess;
+    }
+
+    public void setLastFollowStatus(int lastFollowStatus) {
+        this.lastFollowStatus = lastFollowStatus;
     }
 }

@@ -139,9 +139,9 @@ class GroupSessionViewHolder(val context: Context, val view: View, val style: Te
         width = (paint.measureText(text, realStart, end) + horizontalPadding).toInt()
         // draw renders this stored string, not the span's range.
         this.text = text.subSequence(realStart, end).toString()
-        // Only a FooterViewHolder limits the width. horizontalPadding counts against the limit and
+        // Only a HookWidthConfig view limits the width. horizontalPadding counts against the limit and
         // is added back after trimming.
-        if (this.view is FooterViewHolder && width >= view.hookAtMaxWidth) {
+        if (this.view is HookWidthConfig && width >= view.hookAtMaxWidth) {
             this.text = ellipsize(text, realStart, end, paint, view.hookAtMaxWidth,
                 horizontalPadding)
             width = (paint.measureText(this.text) + horizontalPadding).toInt()

@@ -56,9 +56,9 @@ class InputView(val context: Context, val view: View, val color: Int) : Replacem
         paint.textSize = p.a(context, textSizeDp)
         width =
             (paint.measureText(text, start + 1, end) + p.a(context, textPadding)).toInt()
-        // Only a FooterViewHolder caps the width. The trim counts two more units of padding than
+        // Only a HookWidthConfig view caps the width. The trim counts two more units of padding than
         // the width adds back, and the trimmed text is kept for draw.
-        if (view is FooterViewHolder && width >= view.hookAtMaxWidth) {
+        if (view is HookWidthConfig && width >= view.hookAtMaxWidth) {
             hookText = ellipsize(text, start + 1, end, paint, view.hookAtMaxWidth,
                 p.a(context, textPadding + 2F))
             width = (paint.measureText(hookText) + p.a(context, textPadding)).toInt()

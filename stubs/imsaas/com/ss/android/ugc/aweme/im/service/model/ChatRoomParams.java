@@ -28,6 +28,8 @@ public class ChatRoomParams implements Serializable {
     private String previousPage;
     private String secondPreviousPage;
     private boolean loadingByHalfScreen;
+    /** The chat opens on a group that was just created. */
+    private boolean newGroup;
     private float floatPageHeightBias = 1.0f;
     private int scene;
     private boolean needShowAdReportBtn;
@@ -48,6 +50,10 @@ public class ChatRoomParams implements Serializable {
     private String sourceName;
     private Object testFlag;
     private String tabName;
+    /** Opened from the stranger inbox. */
+    private boolean fromStranger;
+    /** Opened from a cell of the online-friends strip. */
+    private boolean fromOnlineBoard;
 
     public static Builder newBuilder(Context context, int chatType, String sessionId) {
         return Companion.newBuilder(context, chatType, sessionId);
@@ -79,6 +85,21 @@ public class ChatRoomParams implements Serializable {
 
         public Builder setSource(int source) {
             params.source = source;
+            return this;
+        }
+
+        public Builder setChatType(int chatType) {
+            params.chatType = chatType;
+            return this;
+        }
+
+        public Builder setFromStranger(boolean fromStranger) {
+            params.fromStranger = fromStranger;
+            return this;
+        }
+
+        public Builder setFromOnlineBoard(boolean fromOnlineBoard) {
+            params.fromOnlineBoard = fromOnlineBoard;
             return this;
         }
 
@@ -122,6 +143,11 @@ public class ChatRoomParams implements Serializable {
             return this;
         }
 
+        public Builder setNewGroup(boolean newGroup) {
+            params.newGroup = newGroup;
+            return this;
+        }
+
         public Builder setSessionType(int sessionType) {
             params.sessionType = sessionType;
             return this;
@@ -149,6 +175,12 @@ public class ChatRoomParams implements Serializable {
 
         public Builder setTabName(String tabName) {
             params.tabName = tabName;
+            return this;
+        }
+
+        /** The chat opens at the message with this order index. */
+        public Builder setTargetMsgOrderIndex(long targetMsgOrderIndex) {
+            params.targetMsgOrderIndex = targetMsgOrderIndex;
             return this;
         }
     }

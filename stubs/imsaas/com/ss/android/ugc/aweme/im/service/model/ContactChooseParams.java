@@ -32,6 +32,9 @@ public class ContactChooseParams {
     /** Contacts shown picked that cannot be unpicked. */
     public LinkedHashSet<IMContact> fixedContacts;
     public ResultCallback2<Integer> resultCallback;
+    public boolean multiSelect;
+    /** Which members of the group the picker lists. */
+    public int memberListType;
 
     public static Builder newBuilder(int type) {
         Builder builder = new Builder();
@@ -41,6 +44,21 @@ public class ContactChooseParams {
 
     public static final class Builder {
         public final ContactChooseParams params = new ContactChooseParams();
+
+        public Builder setMultiSelect(boolean multiSelect) {
+            params.multiSelect = multiSelect;
+            return this;
+        }
+
+        public Builder setMemberListType(int memberListType) {
+            params.memberListType = memberListType;
+            return this;
+        }
+
+        public Builder setSessionId(String sessionId) {
+            params.sessionId = sessionId;
+            return this;
+        }
 
         public Builder setMode(int mode) {
             params.mode = mode;

@@ -1,7 +1,5 @@
 package com.bytedance.ies.xelement.defaultimpl.player.engine.impl;
 
-import com.bytedance.ies.xelement.defaultimpl.player.engine.impl.queue.QueueController;
-
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Creates the queue controller used by {@link PlayerEngine}.
  */
 @Metadata
-public final class ControllerFactory extends Lambda<QueueController> implements Function0<QueueController> {
+public final class ControllerFactory extends Lambda<com.bytedance.ies.xelement.defaultimpl.player.engine.impl.queue.PlayerEngine> implements Function0<com.bytedance.ies.xelement.defaultimpl.player.engine.impl.queue.PlayerEngine> {
 
   /**
-   * Shared instance handed to LazyKt.lazy, so PlayerEngine builds its QueueController on first
+   * Shared instance handed to LazyKt.lazy, so PlayerEngine builds its queue controller on first
    * use.
    */
   public static final ControllerFactory INSTANCE = new ControllerFactory();
@@ -23,12 +21,12 @@ public final class ControllerFactory extends Lambda<QueueController> implements 
     super(0);
   }
 
-  public final QueueController create() {
-    return new QueueController();
+  public final com.bytedance.ies.xelement.defaultimpl.player.engine.impl.queue.PlayerEngine create() {
+    return new com.bytedance.ies.xelement.defaultimpl.player.engine.impl.queue.PlayerEngine();
   }
 
   @Override
-  public QueueController invoke() {
+  public com.bytedance.ies.xelement.defaultimpl.player.engine.impl.queue.PlayerEngine invoke() {
     return this.create();
   }
 }

@@ -21,7 +21,6 @@ import com.bytedance.ies.xelement.defaultimpl.player.engine.api.queue.QueueListe
 import com.bytedance.ies.xelement.defaultimpl.player.engine.command.PlayerCommandDispatcher;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.impl.command.PlayerEventDispatcher;
 import com.bytedance.ies.xelement.defaultimpl.player.engine.control.PlayerController;
-import com.bytedance.ies.xelement.defaultimpl.player.engine.impl.queue.QueueController;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -77,8 +76,8 @@ public final class PlayerEngine implements Player {
     this.addListener((PlayerListener) this.eventDispatcher);
   }
 
-  private QueueController getController() {
-    return (QueueController) this.controller$delegate.getValue();
+  private com.bytedance.ies.xelement.defaultimpl.player.engine.impl.queue.PlayerEngine getController() {
+    return (com.bytedance.ies.xelement.defaultimpl.player.engine.impl.queue.PlayerEngine) this.controller$delegate.getValue();
   }
 
   private PlayerController getPlayback() {

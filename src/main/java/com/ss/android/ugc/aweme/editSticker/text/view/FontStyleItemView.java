@@ -222,7 +222,7 @@ public class FontStyleItemView extends FrameLayout implements FontLoadCallback {
         // Checked before loadFontEffect, so when offline no download starts and the status stays
         // unchanged.
         if (!NetworkChecker.isNetworkAvailable(getContext())) {
-            ToastHelper.show(getContext(), R.string.no_internet, 1);
+            ToastHelper.makeText(getContext(), R.string.no_internet, 1).show();
             return false;
         }
 

@@ -235,9 +235,9 @@ public abstract class EmojiAdapter<T> extends EmojiSectionAdapter<T> {
         // Both branches use the static URL. Only the loader call changes, depending on whether the
         // model is static.
         if (EmojiNamesKt.isStatic(emojiModel)) {
-            EmojiImageLoader.loadImageUrl(image, emojiModel.getStaticUrl());
+            EmojiImageLoader.loadImage(image, emojiModel.getStaticUrl());
         } else {
-            EmojiImageLoader.showImageUrl(image, emojiModel.getStaticUrl());
+            EmojiImageLoader.showImage(image, emojiModel.getStaticUrl());
         }
     }
 

@@ -93,7 +93,7 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10006).isSupported) {
             List<IMContact> copyContacts = getMRelationModel().copyContacts();
             if (!copyContacts.isEmpty()) {
-                onLoadSuccess(copyContacts, getMRelationModel().hasMore());
+                onLoadSuccess(copyContacts, getMRelationModel().getHasMore());
             } else {
                 getMRelationModel().refresh();
             }
@@ -123,7 +123,7 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10005).isSupported) {
             super.onCleared();
             getMRelationModel().clearListener();
-            getMRelationModel().release();
+            getMRelationModel().reset();
             this.iSearchCallback = null;
             this.iLoadCallback = null;
         }
@@ -135,7 +135,7 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
     @Override // com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter
     public void refresh() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9999).isSupported) {
-            ImLog.i("RecentLoader", "refresh " + this.memberListType);
+            ImLog.logInfo("RecentLoader", "refresh " + this.memberListType);
             int i = this.memberListType;
             if (i == 0 || i == 1 || i == 8 || i == 12 || i == 20) {
                 initRelationList();
@@ -155,9 +155,9 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
                 ((androidx.lifecycle.MutableLiveData) this.mCurrentKeyword).postValue((Object) str);
                 int i = this.memberListType;
                 if (i == 0 || i == 1 || i == 4) {
-                    getMRelationModel().search(str);
+                    getMRelationModel().setQuery(str);
                 } else if (i == 5 || i == 6) {
-                    List<IMContact> b2 = (List) this.mMemberList.b();
+                    List<IMContact> b2 = (List) this.mMemberList.getValue();
                     if (b2 != null) {
                         // The member list is copied before searching, and a null entry aborts the
                         // search with TypeCastException.
@@ -205,11 +205,11 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
                         }
                     }
                 } else if (i == 8 || i == 12) {
-                    getMRelationModel().search(str);
+                    getMRelationModel().setQuery(str);
                 }
             } else {
                 ((androidx.lifecycle.MutableLiveData) this.mCurrentKeyword).postValue((Object) "");
-                this.mSearchList.a(CollectionsKt.emptyList());
+                this.mSearchList.postValue(CollectionsKt.emptyList());
             }
         }
     }
@@ -221,7 +221,7 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
     @Override // com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.ContactLoadCallback
     public void onLoadError(Throwable error) {
         if (!PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 10000).isSupported) {
-            this.mMemberList.a(new ArrayList());
+            this.mMemberList.postValue(new ArrayList());
             AppLogger.logException(error);
             ISaasLoadCallback iSaasLoadCallback = this.iLoadCallback;
             if (iSaasLoadCallback != null) {
@@ -261,8 +261,8 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
         if (!PatchProxy.proxy(new Object[]{result, Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 10004).isSupported) {
             String str = "onLoadSuccess: " + result.size() + ", " + z;
             Triple<List<IMContact>, List<String>, List<Integer>> moveToRecent = moveToRecent(new ArrayList(), result, getMRelationModel().refreshSearch(), getMRelationModel().getContacts());
-            ((LiveData) this.mMemberList).a(moveToRecent.getFirst());
-            this.mSectionIndexer.a(TuplesKt.to(moveToRecent.getSecond(), moveToRecent.getThird()));
+            this.mMemberList.postValue(moveToRecent.getFirst());
+            this.mSectionIndexer.postValue(TuplesKt.to(moveToRecent.getSecond(), moveToRecent.getThird()));
             ISaasLoadCallback iSaasLoadCallback = this.iLoadCallback;
             if (iSaasLoadCallback != null) {
                 iSaasLoadCallback.onLoadSuccess(transformToSaasIMContact(result), z);
@@ -277,7 +277,7 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
     @Override // com.ss.android.ugc.aweme.im.sdk.relations.core.SearchResultListener
     public void onSearchError(Throwable error) {
         if (!PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 10003).isSupported) {
-            this.mMemberList.a(new ArrayList());
+            this.mMemberList.postValue(new ArrayList());
             ISaasSearchCallback iSaasSearchCallback = this.iSearchCallback;
             if (iSaasSearchCallback != null) {
                 iSaasSearchCallback.onSearchError(error);
@@ -294,7 +294,7 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
     public void onSearchResult(List<IMContact> result, String keyword) {
         if (!PatchProxy.proxy(new Object[]{result, keyword}, this, changeQuickRedirect, false, 10007).isSupported) {
             String str = "onSearchResult: " + result.size();
-            this.mSearchList.a(result);
+            this.mSearchList.postValue(result);
             ISaasSearchCallback iSaasSearchCallback = this.iSearchCallback;
             if (iSaasSearchCallback != null) {
                 iSaasSearchCallback.onSearchResult(transformToSaasIMContact(result), keyword);
@@ -437,13 +437,13 @@ public final class SaasRelationMemberListViewModel extends MemberListPresenter<O
             state.useCache = true;
             state.removeRecentFromFriend = SaasRelationMemberListViewModel.this.getRemoveRecentFromFriend();
             state.excludeRecent = SaasRelationMemberListViewModel.this.memberListType == 8;
-            state.memberListType = SaasRelationMemberListViewModel.this.memberListType;
+            state.status = SaasRelationMemberListViewModel.this.memberListType;
             state.fetchRemote = true;
             state.sortByLetter = true;
             state.includeGroup = false;
             ContactRelationLoader contactRelationLoader = new ContactRelationLoader(tag, state);
-            contactRelationLoader.setLoadCallback(SaasRelationMemberListViewModel.this);
-            contactRelationLoader.setSearchListener(SaasRelationMemberListViewModel.this);
+            contactRelationLoader.setListener((ContactLoadCallback<IMContact>) SaasRelationMemberListViewModel.this);
+            contactRelationLoader.setListener((SearchResultListener) SaasRelationMemberListViewModel.this);
             return contactRelationLoader;
         }
     }

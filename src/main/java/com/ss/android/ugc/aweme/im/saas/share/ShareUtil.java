@@ -69,17 +69,17 @@ public final class ShareUtil {
     public static final void packSharePackage(final Context context, final SaasSharePackage saasSharePackage, final Function1<? super SharePackage, Unit> invoker) {
         if (!PatchProxy.proxy(new Object[]{context, saasSharePackage, invoker}, null, changeQuickRedirect, true, 10012).isSupported) {
             if (Intrinsics.areEqual((Object) saasSharePackage.itemType, (Object) SaasSharePackage.AWEME)) {
-                ImApiUtil.queryAwemeDetails(SetsKt.setOf(((SaasAwemeSharePackage) saasSharePackage).id), "share").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AwemeDetailsResponse>() {
+                ImApiUtil.queryBatchAwemeByIds(SetsKt.setOf(((SaasAwemeSharePackage) saasSharePackage).id), "share").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<AwemeDetailsResponse>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override // io.reactivex.functions.Consumer
                     public final void accept(AwemeDetailsResponse awemeDetails) {
                         if (!PatchProxy.proxy(new Object[]{awemeDetails}, this, changeQuickRedirect, false, 10010).isSupported) {
-                            List<Aweme> list = awemeDetails.awemeDetails;
+                            List<? extends Aweme> list = awemeDetails.awemeDetails;
                             if (list != null) {
                                 Aweme aweme = (Aweme) CollectionsKt.firstOrNull(list);
                                 if (aweme != null) {
-                                    SharePackage create = AwemeSharePackage.PackageFactory.create(AwemeSharePackage.factory, context, aweme, 0, null, null, null, 60, null);
+                                    SharePackage create = AwemeSharePackage.PackageFactory.create$default(AwemeSharePackage.FACTORY, context, aweme, 0, null, null, null, 60, null);
                                     // Entries with a null key are skipped and null values are
                                     // stored as they are. logExtra must not be null.
                                     for (Map.Entry<String, String> entry : saasSharePackage.logExtra.entrySet()) {

@@ -63,6 +63,13 @@ public final class ImHalfChatSettings {
     }
     
     /**
+     * Whether the half chat opens with the keyboard up: keyboardType 1 of this config.
+     */
+    public final boolean isKeyboardEnabled() {
+        return getConfig().keyboardType == 1;
+    }
+
+    /**
      * Unlike isHalfChatEnabled, this looks only at this config and ignores the lite experiment.
      */
     public final boolean isEnabled() {

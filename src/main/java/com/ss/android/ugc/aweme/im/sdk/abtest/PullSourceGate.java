@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.abtest;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.service.pull.PullSource;
+import com.ss.android.ugc.aweme.im.service.activestatus.PullScene;
 
 import imsaas.com.bytedance.ab.core.ABSettings;
 
@@ -32,7 +32,7 @@ public final class PullSourceGate {
      * enabled mask of 24 (8|16) gives 16 & 24 = 16, so it is on. An enabled mask of 8 gives 0, so
      * it is off.
      */
-    public final boolean isPullSourceEnabled(PullSource source) {
+    public final boolean isPullSourceEnabled(PullScene source) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[] { source }, this, changeQuickRedirect, false, 10108);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();

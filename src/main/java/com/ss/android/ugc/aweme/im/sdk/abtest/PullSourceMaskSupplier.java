@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.abtest;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.service.pull.PullSource;
+import com.ss.android.ugc.aweme.im.service.activestatus.PullScene;
 
 import java.util.HashMap;
 
@@ -33,16 +33,16 @@ public final class PullSourceMaskSupplier extends Lambda<HashMap<String, Long>> 
         // Keys are the sources' string values; two sources with equal values would keep only the
         // later entry.
         HashMap<String, Long> hashMap = new HashMap<>();
-        hashMap.put(PullSource.LONG_PRESS_PULL.getValue(), 8L);
-        hashMap.put(PullSource.PUSH_PULL.getValue(), 16L);
-        hashMap.put(PullSource.FEED_RECOMMEND_PULL.getValue(), 32L);
-        hashMap.put(PullSource.FEED_FOLLOW_PULL.getValue(), 64L);
-        hashMap.put(PullSource.FEED_FAMILIAR_PULL.getValue(), 128L);
-        hashMap.put(PullSource.USER_HEADER_PULL.getValue(), 256L);
+        hashMap.put(PullScene.LONG_PRESS_PULL.getValue(), 8L);
+        hashMap.put(PullScene.PUSH_PULL.getValue(), 16L);
+        hashMap.put(PullScene.FEED_RECOMMEND_PULL.getValue(), 32L);
+        hashMap.put(PullScene.FEED_FOLLOW_PULL.getValue(), 64L);
+        hashMap.put(PullScene.FEED_FAMILIAR_PULL.getValue(), 128L);
+        hashMap.put(PullScene.USER_HEADER_PULL.getValue(), 256L);
         // Shares 256 with USER_HEADER_PULL, so one bit switches both.
-        hashMap.put(PullSource.USER_HEADER_HEARTBEAT.getValue(), 256L);
-        hashMap.put(PullSource.FOLLOWING_LIST_PULL.getValue(), 512L);
-        hashMap.put(PullSource.FOLLOWER_LIST_PULL.getValue(), 1024L);
+        hashMap.put(PullScene.USER_HEADER_HEARTBEAT.getValue(), 256L);
+        hashMap.put(PullScene.FOLLOWING_LIST_PULL.getValue(), 512L);
+        hashMap.put(PullScene.FOLLOWER_LIST_PULL.getValue(), 1024L);
         return hashMap;
     }
 }

@@ -53,6 +53,8 @@ public class ChatListener extends MessageAdapter {
     public FragmentActivity activity;
     public boolean resumed;
     public int scrollState;
+    public com.bytedance.ies.im.core.api.conversation.ConversationSession messageModel;
+    public ChatMessageHandler messageHandler;
 
     public ChatListener(ChatParams chatParams) {
         this.chatParams = chatParams;
@@ -62,6 +64,12 @@ public class ChatListener extends MessageAdapter {
     public final void bindLifecycle(LifecycleOwner lifecycleOwner, FragmentActivity activity) {
         this.lifecycleOwner = lifecycleOwner;
         this.activity = activity;
+    }
+
+    /** The chat's session and its handler, bound once the handler has made the session. */
+    public final void bindMessageModel(com.bytedance.ies.im.core.api.conversation.ConversationSession session, ChatMessageHandler handler) {
+        this.messageModel = session;
+        this.messageHandler = handler;
     }
 
     public final void setAudioInputManager(AudioInputManager audioInputManager) {
@@ -126,6 +134,7 @@ public class ChatListener extends MessageAdapter {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void bindItem(IMUser user, ChatParams chatParams, BaseChatViewHolder<?> holder, Message2 message, int position) {
+        holder.chatParams = chatParams;
         ((BaseChatViewHolder) holder).bind(message, getMessageAt(position + 1), contentOf(message), position);
     }
 

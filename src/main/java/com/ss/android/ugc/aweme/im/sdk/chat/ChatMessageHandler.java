@@ -49,12 +49,11 @@ import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
 import com.ss.android.ugc.aweme.im.sdk.group.MemberListListener;
 import com.ss.android.ugc.aweme.im.sdk.model.StrangerMsgSendEvent;
-import com.ss.android.ugc.aweme.im.sdk.module.session.SessionHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImChatUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
-import com.ss.android.ugc.aweme.im.sdk.chat.filter.MessageStatusHelper;
+import com.ss.android.ugc.aweme.im.sdk.utils.response.MessageStatusHelper;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.notice.api.WsServiceHolder;
 
@@ -143,7 +142,7 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
     this.mainHandler = new Handler(Looper.getMainLooper());
     // A preloaded session is reused only when preload is enabled. Otherwise, or when nothing was
     // preloaded, a new session is fetched below.
-    if (ImPlatform.getInstance().isPreloadEnabled())
+    if (PreloadChecker.isEnabled())
       this.messageModel =
           PreloadChecker.INSTANCE.getPreloadedSession(conversationId, this.chatInfo.getChatRoomId());
     if (this.messageModel == null) {
@@ -153,7 +152,7 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
       // The preload serial id is applied only to a freshly fetched session, and only when it is
       // positive. A preloaded session keeps whatever state it already had.
       if (this.chatInfo != null && this.chatInfo.getPreloadMsgSerialId() > 0L)
-        this.messageModel.setConversationName(
+        this.messageModel.updateStatus(
             this.chatInfo.getPreloadMsgSerialId(), ReadStateConfigHolder.getDuration());
     } else {
       ImLog.logInfo(
@@ -249,7 +248,7 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
                           + oldProperties
                           + ",new:"
                           + newProperties);
-                SessionHelper.INSTANCE.onModifyProperty(ChatMessageHandler.this.messageAdapter, message);
+                ChatMessageHandler.this.messageAdapter.handleMessages(java.util.Collections.singletonList(message), 6, "onGetModifyPropertyMsg");
               }
 
               @Override
@@ -264,7 +263,7 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
                 // Only reason 0 triggers the greet-emoji ext key handling. Listeners are told
                 // about every reason.
                 if (reason == 0)
-                  ImChatUtils.INSTANCE.handleExtKey(
+                  ImChatUtils.INSTANCE.removeLocalExt(
                       ChatMessageHandler.this.conversationId.toString(),
                       "awe:greet_emoji");
                 if (ChatMessageHandler.this.messageListeners != null
@@ -293,8 +292,8 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
                 // Listeners run first, then the prefetcher's dispatcher sees the same list with
                 // its reason and source. This field must already be set, because it is
                 // dereferenced here without a check.
-                ChatMessageHandler.this.messageManager.getDispatcher()
-                    .dispatchMessages(messages, reason, source);
+                ChatMessageHandler.this.messageManager.getListener()
+                    .onLoadMessages(messages, reason, source);
               }
 
               @Override
@@ -327,7 +326,7 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
             if (PatchProxy.proxy(new Object[]{message}, this, quickRedirect, false, 11750)
                 .isSupported)
               return;
-            ChatMessageHandler.this.messageManager.getDispatcher().dispatchMessage(message);
+            ChatMessageHandler.this.messageManager.getListener().onMessageUpdated(message);
           }
         };
   }
@@ -786,7 +785,7 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
         .connectWsOnMessageSend(
             MessageUtils.isSendSuccess(message),
             (changeInfo != null)
-                ? (changeInfo.viaWebSocket ? "ws" : "http")
+                ? (changeInfo.viaWs ? "ws" : "http")
                 : "unknown");
   }
 

@@ -49,7 +49,7 @@ public final class CompanyMessageTracker {
         if (proxy.isSupported) {
             return (Map) proxy.result;
         }
-        EventParamsBuilder builder = EventParamsBuilder.newBuilder().appendParam("message_id", message2.getMsgId()).appendParam("current_time", System.currentTimeMillis()).appendParam("from_user_id", String.valueOf(message2.getSender())).appendParam("from_user_role", iMUser.isEnterprise() ? "1" : "2").appendParam("to_user_id", String.valueOf(ConversationMemberManager.Companion.getPeerUid(message2.getConversationId()))).appendParam("to_user_role", iMUser2.isEnterprise() ? "1" : "2").appendParam("relation_type", getRelationType(iMUser)).appendParam("conversation_type", message2.getConversationType()).appendParam("conversation_id", message2.getConversationId()).appendParam("msg_type", message2.getMsgType()).appendParam("awe_type", jSONObject != null ? jSONObject.opt("aweType") : null);
+        EventParamsBuilder builder = EventParamsBuilder.newBuilder().appendParam("message_id", message2.getMsgId()).appendParam("current_time", System.currentTimeMillis()).appendParam("from_user_id", String.valueOf(message2.getSender())).appendParam("from_user_role", iMUser.isEnterprise() ? "1" : "2").appendParam("to_user_id", String.valueOf(ConversationMemberManager.Companion.getConversationIndex(message2.getConversationId()))).appendParam("to_user_role", iMUser2.isEnterprise() ? "1" : "2").appendParam("relation_type", getRelationType(iMUser)).appendParam("conversation_type", message2.getConversationType()).appendParam("conversation_id", message2.getConversationId()).appendParam("msg_type", message2.getMsgType()).appendParam("awe_type", jSONObject != null ? jSONObject.opt("aweType") : null);
         // Component fields prefer the content JSON and fall back to the message ext.
         Object componentType = jSONObject != null ? jSONObject.opt("saiyan_component_type") : null;
         if (jSONObject == null || componentType == null) {
@@ -99,8 +99,8 @@ public final class CompanyMessageTracker {
 
                 public final void report() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16353).isSupported) {
-                        Conversation conversation = ConversationManager.Companion.getInstance().getConversation(message2.getConversationId());
-                        IMUser userOrFetch = IMUserCache.getUserOrFetch(String.valueOf(message2.getSender()), message2.getSecSender().toString(), "enterprise_reason_track");
+                        Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(message2.getConversationId());
+                        IMUser userOrFetch = IMUserCache.getUser(String.valueOf(message2.getSender()), message2.getSecSender().toString(), "enterprise_reason_track");
                         IMUser fromUser = IMUser.fromUser(AccountServices.getUserService().getCurUser());
                         // If the sender, the current user or the conversation is missing, the
                         // event is dropped without notice.
@@ -143,7 +143,7 @@ public final class CompanyMessageTracker {
                 public final void report() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16352).isSupported) {
                         JSONObject parseContentJson = CompanyMessageTracker.INSTANCE.parseContentJson(message2.getContent());
-                        EventParamsBuilder builder = EventParamsBuilder.newBuilder().appendParam("from_uid", String.valueOf(message2.getSender())).appendParam("to_uid", String.valueOf(ConversationMemberManager.Companion.getPeerUid(message2.getConversationId())));
+                        EventParamsBuilder builder = EventParamsBuilder.newBuilder().appendParam("from_uid", String.valueOf(message2.getSender())).appendParam("to_uid", String.valueOf(ConversationMemberManager.Companion.getConversationIndex(message2.getConversationId())));
                         Object opt = parseContentJson != null ? parseContentJson.opt("saiyan_component_type") : null;
                         if (parseContentJson == null || opt == null) {
                             opt = message2.getExt().get("saiyan_component_type");
@@ -177,7 +177,7 @@ public final class CompanyMessageTracker {
                 public final void report() {
                     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16354).isSupported) {
                         JSONObject parseContentJson = CompanyMessageTracker.INSTANCE.parseContentJson(message2.getContent());
-                        EventParamsBuilder builder = EventParamsBuilder.newBuilder().appendParam("from_uid", String.valueOf(message2.getSender())).appendParam("to_uid", String.valueOf(ConversationMemberManager.Companion.getPeerUid(message2.getConversationId())));
+                        EventParamsBuilder builder = EventParamsBuilder.newBuilder().appendParam("from_uid", String.valueOf(message2.getSender())).appendParam("to_uid", String.valueOf(ConversationMemberManager.Companion.getConversationIndex(message2.getConversationId())));
                         Object opt = parseContentJson != null ? parseContentJson.opt("saiyan_component_type") : null;
                         if (parseContentJson == null || opt == null) {
                             opt = message2.getExt().get("saiyan_component_type");
@@ -233,7 +233,7 @@ public final class CompanyMessageTracker {
             }
         } else {
             // In group chats only the owner's enterprise status counts.
-            IMUser owner = IMUserCache.getUserOrFetch(String.valueOf(conversation.getCoreInfo().getOwner()), conversation.getCoreInfo().getSecOwner().toString(), "enterprise_reason_track");
+            IMUser owner = IMUserCache.getUser(String.valueOf(conversation.getCoreInfo().getOwner()), conversation.getCoreInfo().getSecOwner().toString(), "enterprise_reason_track");
             // An owner that cannot be resolved rejects the message.
             if (owner == null || !owner.isEnterprise()) {
                 return false;

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.dmt.ui.common.BackgroundUtils;
+import com.bytedance.ies.dmt.ui.common.BackgroundHelper;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbEnabledGate;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
@@ -131,7 +131,7 @@ public final class ContactsFragment extends BaseMemberListFragment<RelationMembe
             } 
           }
         });
-    view.setBackground(BackgroundUtils.getClickableBackground(getContext()));
+    view.setBackground(BackgroundHelper.getItemBackground(getContext()));
     addHeaderView(view);
   }
   

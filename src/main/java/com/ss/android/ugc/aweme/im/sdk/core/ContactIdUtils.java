@@ -1,22 +1,41 @@
 package com.ss.android.ugc.aweme.im.sdk.core;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationCoreInfo;
+import com.ss.android.ugc.aweme.im.saas.IDouyinImProxy;
+import com.ss.android.ugc.aweme.im.saas.ImSaas;
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.im.service.model.IMConversation;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Ids of share and pick targets: a user stands for its single chat, a conversation for itself.
  */
 public final class ContactIdUtils {
     private ContactIdUtils() {
+    }
+
+    /**
+     * Opens the user's profile through the host; enterFrom names the IM screen it is opened from
+     * and goes with the request, tag names the calling view. Does nothing without a user or host.
+     */
+    public static void openProfile(Context context, IMUser user, String enterFrom, String tag) {
+        IDouyinImProxy proxy = ImSaas.INSTANCE.getProxy();
+        if (user == null || proxy == null) {
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("enter_from", enterFrom);
+        proxy.openUserProfilePage(context, user.getUid(), user.getSecUid(), params);
     }
 
     /**

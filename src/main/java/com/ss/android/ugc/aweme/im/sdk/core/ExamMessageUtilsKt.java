@@ -28,8 +28,7 @@ public final class ExamMessageUtilsKt {
         if (!(extContent == null || (systemContent = extContent.getExtContent()) == null || (examTemplete = systemContent.getExamTemplete()) == null || examTemplete.length == 0 || (examTemplate = examTemplete[0]) == null)) {
             examId = examTemplate.getExamId();
         }
-        // Content with no template still reaches the checker as 0, so its result depends on how
-        // check treats 0.
-        return ExamIdChecker.check(examId);
+        // Content with no template reaches the checker as 0, which names no exam.
+        return ExamIdChecker.isValidExamId(examId);
     }
 }

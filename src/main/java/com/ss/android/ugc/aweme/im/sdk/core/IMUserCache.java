@@ -350,7 +350,7 @@ public final class IMUserCache {
         synchronized (instance.getPendingSecUids()) {
             instance.getPendingSecUids().addAll(validSecUids);
         }
-        ImApiUtil.fetchUsers(validSecUids, null, new Continuation() {
+        ImApiUtil.fetchUserInfoThen(validSecUids, null, new Continuation() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -386,7 +386,7 @@ public final class IMUserCache {
                 }
                 return task.getResult();
             }
-        }).a(new Continuation() {
+        }).continueWith(new Continuation() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -944,8 +944,8 @@ public final class IMUserCache {
                 instance.getPendingOpenUids().add(openUid);
             }
         }
-        ImApiUtil.fetchUsers(CollectionsKt.listOf(secUid), CollectionsKt.listOf(openUid), new FetchResultContinuation(uid))
-                .a(new FetchCompletionContinuation(uid, secUid, callback), Task.UI_THREAD_EXECUTOR);
+        ImApiUtil.fetchUserInfoThen(CollectionsKt.listOf(secUid), CollectionsKt.listOf(openUid), new FetchResultContinuation(uid))
+                .continueWith(new FetchCompletionContinuation(uid, secUid, callback), Task.UI_THREAD_EXECUTOR);
     }
 
     public static final void access$fetchUserBatch(IMUserCache cache, String uid, String secUid, String openUid,

@@ -667,6 +667,15 @@ public final class ImCoreUtils {
         return z;
     }
 
+    /**
+     * Whether the signed-in user is the group's owner or one of its managers, and so may change
+     * its settings.
+     */
+    public static final boolean hasManagePermission(Conversation conversation) {
+        int role = GroupManager.Companion.getInstance().getMemberRole(conversation.getConversationId(), ImUserUtils.getCurrentUid());
+        return role == GroupRole.OWNER.getValue() || role == GroupRole.MANAGER.getValue();
+    }
+
     public static final boolean isSpecialGroup(Conversation conversation) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{conversation}, null, quickRedirect, true, 16571);
         if (result.isSupported) {

@@ -44,7 +44,7 @@ public final class SecUidSyncListener implements ParticipantUpdateListener {
                 }
                 // The uid is parsed as a long, so a non-numeric uid throws NumberFormatException
                 // here.
-                final String conversationUuid = ConversationMemberManager.Companion.getConversationUuid(Long.parseLong(userOrFetch.getUid()));
+                final String conversationUuid = ConversationMemberManager.Companion.getUuid(Long.parseLong(userOrFetch.getUid()));
                 if (!TextUtils.isEmpty((CharSequence)conversationUuid)) {
                     // The sec uid is now known, so the conversation no longer needs to wait in the
                     // fetch batch.

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.client.callback.ResultCallback2;
-import com.bytedance.im.core.model.ConversationSetting;
+import com.bytedance.im.core.model.GroupWelcome;
 import com.bytedance.im.core.model.ImError;
-import com.bytedance.im.core.model.SettingType;
+import com.bytedance.im.core.model.ShowWelcomeWordsType;
 import com.bytedance.ies.im.core.api.conversation.CommandManager;
 
 import kotlin.Metadata;
@@ -18,13 +18,13 @@ import kotlin.Pair;
 public final class AvatarViewModel extends ViewModel {
    public static ChangeQuickRedirect redirector;
    public final MutableLiveData<ImError> errorLive;
-   public final MutableLiveData<ConversationSetting> conversationLive = new MutableLiveData<>();
+   public final MutableLiveData<GroupWelcome> conversationLive = new MutableLiveData<>();
    public boolean loading;
    public final MutableLiveData<String> titleLive;
    public final MutableLiveData<String> reasonLive;
-   public final MutableLiveData<SettingType> conversationTypeLive;
+   public final MutableLiveData<ShowWelcomeWordsType> conversationTypeLive;
    public final MutableLiveData<Boolean> loadingLive;
-   public final MutableLiveData<ConversationSetting> conversationInfoLive;
+   public final MutableLiveData<GroupWelcome> conversationInfoLive;
 
    public final void loadConversation(long conversationId) {
       if (PatchProxy.proxy(new Object[]{conversationId}, this, redirector, false, 18333).isSupported) {
@@ -32,7 +32,7 @@ public final class AvatarViewModel extends ViewModel {
       }
       // The loading flag is raised before the request and lowered on both success and failure.
       this.loadingLive.setValue(true);
-      CommandManager.Companion.getInstance().loadReminder(conversationId, new ResultCallback2<ConversationSetting>() {
+      CommandManager.Companion.getInstance().loadReminder(conversationId, new ResultCallback2<GroupWelcome>() {
          public static ChangeQuickRedirect redirector;
 
          @Override
@@ -43,26 +43,26 @@ public final class AvatarViewModel extends ViewModel {
             loadingLive.setValue(false);
             conversationLive.setValue(null);
             errorLive.setValue(error);
-            conversationTypeLive.setValue(SettingType.SYSTEM);
+            conversationTypeLive.setValue(ShowWelcomeWordsType.SYSTEM);
             titleLive.setValue((String) null);
          }
 
          @Override
-         public void onSuccess(ConversationSetting setting) {
+         public void onSuccess(GroupWelcome setting) {
             if (PatchProxy.proxy(new Object[]{setting}, this, redirector, false, 18330).isSupported) {
                return;
             }
             conversationLive.setValue(setting);
             loadingLive.setValue(false);
             errorLive.setValue(null);
-            // The type is mapped from the numeric setting.type.
-            conversationTypeLive.setValue(SettingType.ofValue(setting.type));
-            titleLive.setValue(setting.content);
+            // The type is mapped from the numeric setting.showStatus.
+            conversationTypeLive.setValue(ShowWelcomeWordsType.ofValue(setting.showStatus));
+            titleLive.setValue(setting.welcome);
          }
       });
    }
 
-   public final void updateConversation(long conversationId, final SettingType type, final String title, final String reason) {
+   public final void updateConversation(long conversationId, final ShowWelcomeWordsType type, final String title, final String reason) {
       if (PatchProxy.proxy(new Object[]{conversationId, type, title, reason}, this, redirector, false, 18332).isSupported) {
          return;
       }
@@ -95,7 +95,7 @@ public final class AvatarViewModel extends ViewModel {
             if (!PatchProxy.proxy(new Object[]{response}, this, redirector, false, 18327).isSupported) {
                errorLive.setValue(null);
                // Publishes a setting built from the call's own arguments, not from the response.
-               conversationInfoLive.setValue(new ConversationSetting(type.getValue(), title));
+               conversationInfoLive.setValue(new GroupWelcome(type.getValue(), title));
                conversationTypeLive.setValue(type);
                titleLive.setValue(title);
                reasonLive.setValue(reason);
@@ -108,8 +108,8 @@ public final class AvatarViewModel extends ViewModel {
     * The type starts as SYSTEM so observers have a value before any load finishes.
     */
    public AvatarViewModel() {
-      MutableLiveData<SettingType> typeLive = new MutableLiveData<>();
-      typeLive.setValue(SettingType.SYSTEM);
+      MutableLiveData<ShowWelcomeWordsType> typeLive = new MutableLiveData<>();
+      typeLive.setValue(ShowWelcomeWordsType.SYSTEM);
       this.conversationTypeLive = typeLive;
       this.titleLive = new MutableLiveData<>();
       this.errorLive = new MutableLiveData<>();

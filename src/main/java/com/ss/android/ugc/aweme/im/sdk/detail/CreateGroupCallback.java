@@ -35,11 +35,11 @@ public final class CreateGroupCallback<TTaskResult, TContinuationResult> impleme
             // Only a positive id counts as success. Zero or a negative id clears the stored group
             // number and shows the same failure toast as an error.
             if (groupId > 0L) {
-                GroupChatDetailFragment.setGroupNumberOf(this.listener.fragment, String.valueOf(groupId));
+                GroupChatDetailFragment.updateGroupNumberOf(this.listener.fragment, String.valueOf(groupId));
                 ImEventTracker.logGroupEvent("im_group_id_generate_success", this.conversationId, String.valueOf(groupId));
                 DmtToast.makeText(this.listener.fragment.getContext(), this.listener.fragment.getString(2131755466), 0).show();
             } else {
-                GroupChatDetailFragment.setGroupNumberOf(this.listener.fragment, (String) null);
+                GroupChatDetailFragment.updateGroupNumberOf(this.listener.fragment, (String) null);
                 DmtToast.makeText(this.listener.fragment.getContext(), this.listener.fragment.getString(2131755828), 0).show();
             }
         } else if (task.getError() != null) {

@@ -18,7 +18,7 @@ import com.ss.android.ugc.aweme.im.sdk.widget.AutoRTLImageView;
 
 import java.util.List;
 
-import imsaas.com.bytedance.router.SchemaRouter;
+import com.bytedance.router.SmartRouter;
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -104,7 +104,7 @@ public final class DetailAdapter extends RecyclerView.Adapter {
                      return;
                   }
                   String link = item.link;
-                  SchemaRouter.open(DetailAdapter.this.context, link);
+                  SmartRouter.buildRoute(DetailAdapter.this.context, link).open();
                }
             });
          }

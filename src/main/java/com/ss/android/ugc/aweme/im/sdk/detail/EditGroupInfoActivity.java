@@ -405,7 +405,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
         intent = getIntent();
         String stringExtra = intent != null ? intent.getStringExtra("conversationId") : null;
         if (stringExtra != null && stringExtra.length() != 0) {
-            this.conversationManager = ConversationMemberManager.Companion.getParticipant(stringExtra);
+            this.conversationManager = ConversationMemberManager.Companion.getConversation(stringExtra);
         }
     }
 
@@ -592,7 +592,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
         super.onCreate(bundle);
         supportRequestWindowFeature(1);
         setContentView(2131493144);
-        ImSdkCore.ensureInitialized();
+        ImSdkCore.ensureInit();
         ImmersiveHelper.INSTANCE.applyImmersive(this);
         readIntentArgs();
         initViews();
@@ -778,7 +778,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                 }
                 ConversationMemberManager current = EditGroupInfoActivity.this.conversationManager;
                 if (current != null) {
-                    current.updateMemberAlias(ImUserUtils.getCurrentUserId().toString(), alias.element, null, new ResultCallback2<ConversationParticipant>() {
+                    current.addParticipant(ImUserUtils.getCurrentUserId().toString(), alias.element, null, new ResultCallback2<ConversationParticipant>() {
                         public static ChangeQuickRedirect patchRedirect;
 
                         @Override
@@ -841,7 +841,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
         if (!PatchProxy.proxy(new Object[]{editGroupInfoActivity, bundle}, null, patchRedirect, true, 17071).isSupported) {
             try {
                 if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(editGroupInfoActivity)) {
-                    ActivityOrientationHelper.applyOrientationFix(editGroupInfoActivity);
+                    ActivityOrientationHelper.fixOrientation(editGroupInfoActivity);
                 }
                 editGroupInfoActivity.performCreate(bundle);
             } catch (IllegalArgumentException unused) {

@@ -397,7 +397,7 @@ public final class GroupAnnEditFragment extends BaseInputFragment {
             if (this.inputMode == 1 || this.inputMode == 2) {
                 String str = this.conversationId;
                 if (str != null) {
-                    this.conversationRef = ConversationMemberManager.Companion.fromConversationId(str);
+                    this.conversationRef = ConversationMemberManager.Companion.getConversation(str);
                 }
             }
         }
@@ -1011,12 +1011,12 @@ public final class GroupAnnEditFragment extends BaseInputFragment {
                     public final void run() {
                         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17720).isSupported) {
                             access$getEditText(GroupAnnEditFragment.this).requestFocus();
-                            ImDensityUtils.Companion.showKeyboard(access$getEditText(GroupAnnEditFragment.this), 0);
+                            ImDensityUtils.INSTANCE.showSoftInput(access$getEditText(GroupAnnEditFragment.this), 0);
                         }
                     }
                 }, 200L);
             } else {
-                ImDensityUtils.Companion.showKeyboard(getEditText(), 0);
+                ImDensityUtils.INSTANCE.showSoftInput(getEditText(), 0);
             }
             StringBuilder append = new StringBuilder().append("GroupAnnEditActivity onCreate: conversationId=").append(this.conversationId);
             append.append(", rawEditInfo=");
@@ -1108,7 +1108,7 @@ public final class GroupAnnEditFragment extends BaseInputFragment {
             }
             // Uses the application context, so the value follows its density and not that of an
             // activity.
-            return UIUtils2.dp2px(AppContextManager.INSTANCE.getApplicationContext(), 16.0f);
+            return UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 16.0f);
         }
     }
 

@@ -59,15 +59,15 @@ import com.ss.android.ugc.aweme.im.sdk.detail.view.DotTextItemLayout;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
 import com.ss.android.ugc.aweme.im.sdk.group.HalfGroupMemberAddFragment;
 import com.ss.android.ugc.aweme.im.sdk.group.HalfGroupMemberSelectFragment;
-import com.ss.android.ugc.aweme.im.sdk.group.util.GroupMemberSortUtils;
+import com.ss.android.ugc.aweme.im.sdk.group.management.GroupMemberManager;
 import com.ss.android.ugc.aweme.im.sdk.group.view.ChatGroupDialog;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.ActiveStatusManager;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.callback.ReportCallback;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.model.ConvActiveStatus;
 import com.ss.android.ugc.aweme.im.sdk.utils.ChatTipHelper;
-import com.ss.android.ugc.aweme.im.sdk.utils.ClipboardHelper;
+import com.ss.android.ugc.sicily.common.utils.ClipboardHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
-import com.ss.android.ugc.aweme.im.sdk.utils.ImSpManager;
+import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.StringUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.TouchFeedbackUtils;
@@ -180,7 +180,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         this.memberItems.clear();
         List list2;
         if (list.size() > 0) {
-            list2 = GroupMemberSortUtils.sortByRole(list, false, 2, null);
+            list2 = GroupMemberManager.sortByRole$default(list, false, 2, null);
         } else {
             list2 = list;
         }
@@ -236,11 +236,11 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         }
         Conversation conversation2 = this.conversation;
         // A null conversation passes a null id to fetchStatus.
-        ActiveStatusManager.fetchStatus(conversation2 != null ? conversation2.getConversationId() : null, new ReportCallback() {
+        ActiveStatusManager.fetchActiveStatus(conversation2 != null ? conversation2.getConversationId() : null, new ReportCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onFetchError(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 17424).isSupported) {
                     return;
                 }
@@ -250,7 +250,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             }
 
             @Override
-            public void onFetchSuccess(Map<String, Long> activeTimes, Map<String, ConvActiveStatus> statuses) {
+            public void onReport(Map<String, Long> activeTimes, Map<String, ConvActiveStatus> statuses) {
                 if (PatchProxy.proxy(new Object[]{activeTimes, statuses}, this, changeQuickRedirect, false, 17425).isSupported) {
                     return;
                 }
@@ -431,7 +431,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return ActivityUtils.isAvailable(AppContextManager.INSTANCE.getApplicationContext());
+        return ActivityUtils.isNetworkAvailable(AppContextManager.INSTANCE.getApplicationContext());
     }
 
     /**
@@ -449,7 +449,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Object close(int type, Object data) {
+            public Object triggerClose(int type, Object data) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(type), data}, this, changeQuickRedirect, false, 17392);
                 if (result.isSupported) {
                     return result.result;
@@ -474,7 +474,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                         window.setAttributes(attributes);
                     }
                 }
-                KeyboardUtils.hideKeyboard(getGroupNameViewOf(GroupChatDetailFragment.this));
+                KeyboardUtils.hideSoftInput(getGroupNameViewOf(GroupChatDetailFragment.this));
                 return null;
             }
         };
@@ -482,7 +482,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onKeyboardHidden() {
+            public void onDone() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17394).isSupported) {
                     return;
                 }
@@ -502,7 +502,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             }
 
             @Override
-            public void onKeyboardShown(final int keyboardHeight) {
+            public void onSelect(final int keyboardHeight) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(keyboardHeight)}, this, changeQuickRedirect, false, 17395).isSupported) {
                     return;
                 }
@@ -669,7 +669,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         if (PatchProxy.proxy(new Object[0], this, patchRedirect13, false, 17455).isSupported) {
             return;
         }
-        CharSequence pendingText = ImUserUtils.getPendingText();
+        CharSequence pendingText = ImUserUtils.getCurrentUserId();
         String str = null;
         String obj = pendingText != null ? pendingText.toString() : null;
         Conversation conversation2 = this.conversation;
@@ -954,8 +954,8 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 return (ImTextTitleBar) GroupChatDetailFragment.this.findCachedView(2131298929);
             }
         });
-        // The grid limit comes from MaxMemberCountInitializer and is fixed after the first read.
-        this.maxMemberCount = LazyKt.lazy(LazyThreadSafetyMode.NONE, MaxMemberCountInitializer.INSTANCE);
+        // The grid limit comes from DefaultLimitProvider and is fixed after the first read.
+        this.maxMemberCount = LazyKt.lazy(LazyThreadSafetyMode.NONE, DefaultLimitProvider.INSTANCE);
         this.memberPanel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<View>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -984,7 +984,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Object close(int type, Object data) {
+            public Object triggerClose(int type, Object data) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(type), data}, this, changeQuickRedirect, false, 17387);
                 if (result.isSupported) {
                     return result.result;
@@ -1009,7 +1009,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                         window.setAttributes(attributes);
                     }
                 }
-                KeyboardUtils.hideKeyboard(getGroupNameViewOf(GroupChatDetailFragment.this));
+                KeyboardUtils.hideSoftInput(getGroupNameViewOf(GroupChatDetailFragment.this));
                 return null;
             }
         };
@@ -1017,7 +1017,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onKeyboardHidden() {
+            public void onDone() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17389).isSupported) {
                     return;
                 }
@@ -1037,7 +1037,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             }
 
             @Override
-            public void onKeyboardShown(final int keyboardHeight) {
+            public void onSelect(final int keyboardHeight) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(keyboardHeight)}, this, changeQuickRedirect, false, 17390).isSupported) {
                     return;
                 }
@@ -1156,7 +1156,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 // The adapter's role is set before the views, so rendering uses the new role; the
                 // role is 0 when the member has no participant. memberAdapter must already exist
                 // from setupMemberList.
-                memberListAdapter.role = role;
+                memberListAdapter.groupRole = role;
                 updateRoleViews();
                 FansGroupMember fansGroupMember3 = this.currentMember;
                 ConversationParticipant member3;
@@ -1282,7 +1282,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Object close(int type, Object data) {
+            public Object triggerClose(int type, Object data) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(type), data}, this, changeQuickRedirect, false, 17419);
                 if (result.isSupported) {
                     return result.result;
@@ -1354,7 +1354,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Object close(int type, Object data) {
+            public Object triggerClose(int type, Object data) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(type), data}, this, changeQuickRedirect, false, 17421);
                 if (result.isSupported) {
                     return result.result;
@@ -1366,7 +1366,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                         childFragmentManager.popBackStack();
                     }
                 }
-                KeyboardUtils.hideKeyboard(getGroupNameViewOf(GroupChatDetailFragment.this));
+                KeyboardUtils.hideSoftInput(getGroupNameViewOf(GroupChatDetailFragment.this));
                 return null;
             }
         };
@@ -1428,7 +1428,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Object close(int type, Object data) {
+            public Object triggerClose(int type, Object data) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(type), data}, this, changeQuickRedirect, false, 17397);
                 if (result.isSupported) {
                     return result.result;
@@ -1453,7 +1453,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                         window.setAttributes(attributes);
                     }
                 }
-                KeyboardUtils.hideKeyboard(getGroupNameViewOf(GroupChatDetailFragment.this));
+                KeyboardUtils.hideSoftInput(getGroupNameViewOf(GroupChatDetailFragment.this));
                 return null;
             }
         };
@@ -1461,7 +1461,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onKeyboardHidden() {
+            public void onDone() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17399).isSupported) {
                     return;
                 }
@@ -1481,7 +1481,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             }
 
             @Override
-            public void onKeyboardShown(final int keyboardHeight) {
+            public void onSelect(final int keyboardHeight) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(keyboardHeight)}, this, changeQuickRedirect, false, 17400).isSupported) {
                     return;
                 }
@@ -1580,7 +1580,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public Object close(int type, Object data) {
+                public Object triggerClose(int type, Object data) {
                     PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(type), data}, this, changeQuickRedirect, false, 17401);
                     if (result.isSupported) {
                         return result.result;
@@ -1661,7 +1661,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Object close(int type, Object data) {
+            public Object triggerClose(int type, Object data) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(type), data}, this, changeQuickRedirect, false, 17409);
                 if (result.isSupported) {
                     return result.result;
@@ -1686,7 +1686,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                         window.setAttributes(attributes);
                     }
                 }
-                KeyboardUtils.hideKeyboard(getGroupNameViewOf(GroupChatDetailFragment.this));
+                KeyboardUtils.hideSoftInput(getGroupNameViewOf(GroupChatDetailFragment.this));
                 return null;
             }
         };
@@ -1694,7 +1694,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onKeyboardHidden() {
+            public void onDone() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17411).isSupported) {
                     return;
                 }
@@ -1714,7 +1714,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             }
 
             @Override
-            public void onKeyboardShown(final int keyboardHeight) {
+            public void onSelect(final int keyboardHeight) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(keyboardHeight)}, this, changeQuickRedirect, false, 17412).isSupported) {
                     return;
                 }
@@ -1743,7 +1743,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 });
             }
         };
-        Fragment editGroupInfoFragment = new EditGroupInfoFragment(closer, callback);
+        Fragment editGroupInfoFragment = new ImTextEditFragment(closer, callback);
         Bundle bundle = new Bundle();
         Conversation conversation2 = this.conversation;
         bundle.putString("conversationId", conversation2 != null ? conversation2.getConversationId() : null);
@@ -1883,23 +1883,18 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                     }
                 }
 
-                @Override
                 public void onCreateConversation(Conversation created) {
                 }
 
-                @Override
                 public void onLeaveConversation(Conversation left, int reason) {
                 }
 
-                @Override
                 public void onDeleteConversation(String conversationId, int reason) {
                 }
 
-                @Override
                 public void onSilentMember(String conversationId, int status, List<Long> memberIds) {
                 }
 
-                @Override
                 public void onLoadMember(String conversationId, List<ConversationParticipant> list) {
                 }
 
@@ -1911,11 +1906,9 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 public void onDissolveConversation(Conversation dissolved) {
                 }
 
-                @Override
                 public void onClearMessage(Conversation cleared) {
                 }
 
-                @Override
                 public void onConversationReset(Conversation reset) {
                 }
             });
@@ -1932,7 +1925,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         // Pressed and normal background colours for the rows; the member count view gets press
         // feedback instead.
         TouchFeedbackUtils.applyBackgroundFeedback(color, ContextCompat.getColor(context2, 2131099683), getGroupNameLayout(), getAvatarLayout(), getAliasLayout(), getAnnouncementLayout(), (LinearLayout) findCachedView(2131297473), (DotTextItemLayout) findCachedView(2131297959), getGroupNumberLayout());
-        TouchFeedbackUtils.PressFeedback.create().attach(getMemberCountView());
+        TouchFeedbackUtils.PressFeedbackListener.create().attach(getMemberCountView());
     }
 
     /**
@@ -2063,7 +2056,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Object close(int type, Object data) {
+            public Object triggerClose(int type, Object data) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(type), data}, this, changeQuickRedirect, false, 17404);
                 if (result.isSupported) {
                     return result.result;
@@ -2088,7 +2081,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                         window.setAttributes(attributes);
                     }
                 }
-                KeyboardUtils.hideKeyboard(getGroupNameViewOf(GroupChatDetailFragment.this));
+                KeyboardUtils.hideSoftInput(getGroupNameViewOf(GroupChatDetailFragment.this));
                 return null;
             }
         };
@@ -2096,7 +2089,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onKeyboardHidden() {
+            public void onDone() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17406).isSupported) {
                     return;
                 }
@@ -2116,7 +2109,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             }
 
             @Override
-            public void onKeyboardShown(final int keyboardHeight) {
+            public void onSelect(final int keyboardHeight) {
                 if (PatchProxy.proxy(new Object[]{Integer.valueOf(keyboardHeight)}, this, changeQuickRedirect, false, 17407).isSupported) {
                     return;
                 }
@@ -2145,7 +2138,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 });
             }
         };
-        Fragment editGroupInfoFragment = new EditGroupInfoFragment(closer, callback);
+        Fragment editGroupInfoFragment = new ImTextEditFragment(closer, callback);
         Bundle bundle = new Bundle();
         Conversation conversation3 = this.conversation;
         bundle.putString("conversationId", conversation3 != null ? conversation3.getConversationId() : null);
@@ -2240,7 +2233,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                         // Fallback lookup when the fetch succeeds with null. Long.parseLong
                         // requires sessionId to be a decimal long; anything else throws
                         // NumberFormatException.
-                        ConversationManager.Companion.getInstance().getConversationInfo(GroupChatDetailFragment.this.sessionId,
+                        ConversationManager.Companion.getInstance().loadConversationAtTime(GroupChatDetailFragment.this.sessionId,
                                 Long.parseLong(GroupChatDetailFragment.this.sessionId), new ResultCallback2<Conversation>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -2288,7 +2281,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                     str = conversationId1;
                 }
             }
-            this.imConversationApi = ConversationMemberManager.Companion.get(str);
+            this.imConversationApi = ConversationMemberManager.Companion.getConversation(str);
             Conversation conversation4 = this.conversation;
             this.inviteItem = new GroupEntryParams(conversation4 != null ? conversation4.getConversationId() : null, false, 2, null);
             Conversation conversation5 = this.conversation;
@@ -2450,7 +2443,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         }
         Conversation conversation2 = this.conversation;
         ImEventTracker.reportGroupIdEvent("im_group_id_click", conversation2 != null ? conversation2.getConversationId() : null, number);
-        ClipboardHelper.copy(getContext(), number);
+        ClipboardHelper.copyText(getContext(), number);
         DmtToast.makeText(getContext(), getString(2131755443), 0).show();
     }
 
@@ -2535,8 +2528,8 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 Conversation conversation2 = this.conversation;
                 if (conversation2 != null) {
                     // The clicked flag is written only on the first click.
-                    if (!ImSpManager.getInstance().isManagerSettingClicked()) {
-                        ImSpManager.getInstance().setManagerSettingClicked(true);
+                    if (!ConversationSettingsManager.getInstance().isManagerSettingClicked()) {
+                        ConversationSettingsManager.getInstance().setManagerSettingClicked(true);
                     }
                     showMemberSettingFragment();
                     ImEventTracker.reportManagerSettingClick(conversation2.getConversationId(), "setting");
@@ -2671,7 +2664,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public Object close(int type, Object data) {
+            public Object triggerClose(int type, Object data) {
                 PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(type), data}, this, changeQuickRedirect, false, 17417);
                 if (result.isSupported) {
                     return result.result;
@@ -2696,12 +2689,12 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                         window.setAttributes(attributes);
                     }
                 }
-                KeyboardUtils.hideKeyboard(getGroupNameViewOf(GroupChatDetailFragment.this));
+                KeyboardUtils.hideSoftInput(getGroupNameViewOf(GroupChatDetailFragment.this));
                 return null;
             }
         };
-        GroupInfoEditFragment groupInfoEditFragment = new GroupInfoEditFragment(closer, null);
-        groupInfoEditFragment.onEditListener = new AnnouncementEditListener(groupInfoEditFragment, this, conversationId, editInfo);
+        GroupAnnEditFragment groupInfoEditFragment = new GroupAnnEditFragment(closer, null);
+        groupInfoEditFragment.listener = new DialogHeightAdjuster(groupInfoEditFragment, this, conversationId, editInfo);
         Bundle bundle = new Bundle();
         bundle.putString("conversationId", conversationId);
         bundle.putString("editInfo", editInfo);

@@ -7,9 +7,8 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.detail.api.GroupDetailApi;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupSettingsMenuResponse;
-import com.ss.android.ugc.request.RequestCallback;
-import com.ss.android.ugc.request.RequestSubscriber;
-import com.ss.android.ugc.transform.ResponseTransformer;
+import com.ss.android.ugc.network.ApiServiceLocator;
+import com.ss.android.ugc.network.ResponseCallback;
 
 /**
  * 功能描述：群详情视图模型
@@ -31,9 +30,9 @@ public final class GroupDetailViewModel extends ViewModel {
       return;
     }
     isLoading.setValue(true);
-    RequestSubscriber.subscribe(
-        GroupDetailApi.holder.getApi().getGroupSettingsMenuResponse().h(new ResponseTransformer()),
-        new RequestCallback<GroupSettingsMenuResponse>() {
+    ApiServiceLocator.subscribe(
+        GroupDetailApi.holder.getDefaultApi().getGroupSettingsMenuResponse(),
+        new ResponseCallback<GroupSettingsMenuResponse>() {
           public static ChangeQuickRedirect quickRedirect;
 
           @Override
@@ -60,7 +59,7 @@ public final class GroupDetailViewModel extends ViewModel {
   }
 
   /**
-   * Same flow as loadGroupSettingsMenu, but through getApiForGroup and scoped to cid. Both methods
+   * Same flow as loadGroupSettingsMenu, but through the saas api and scoped to cid. Both methods
    * write the same two fields. If calls overlap, the first callback to finish gives isLoading
    * false while the other request is still running.
    */
@@ -70,9 +69,9 @@ public final class GroupDetailViewModel extends ViewModel {
       return;
     }
     isLoading.setValue(true);
-    RequestSubscriber.subscribe(
-        GroupDetailApi.holder.getApiForGroup().getGroupSettingsMenuResponse(cid).h(new ResponseTransformer()),
-        new RequestCallback<GroupSettingsMenuResponse>() {
+    ApiServiceLocator.subscribe(
+        GroupDetailApi.holder.getSaasApi().getGroupSettingsMenuResponse(cid),
+        new ResponseCallback<GroupSettingsMenuResponse>() {
           public static ChangeQuickRedirect quickRedirect;
 
           @Override

@@ -516,7 +516,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
     this.getStatusView().showLoading();
     ConversationMemberManager manager = this.conversationMemberManager;
     if (manager != null) {
-      manager.updateNotice(text, new ResultCallback2<Conversation>() {
+      manager.joinConversation(text, new ResultCallback2<Conversation>() {
 
         @Override
         public void onFailure(ImError error) {
@@ -1226,7 +1226,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
     this.getStatusView().showLoading();
     ConversationMemberManager manager = this.conversationMemberManager;
     if (manager != null) {
-      manager.updateDesc(desc, new ResultCallback2<Conversation>() {
+      manager.removeConversation(desc, new ResultCallback2<Conversation>() {
 
         @Override
         public void onSuccess(Conversation conversation) {
@@ -1255,7 +1255,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
               GroupInfoEditActivity.this.finish();
             }
             else {
-              GroupManagerSettingActivity.Companion.start(GroupInfoEditActivity.this, conversation);
+              GroupManagerSettingActivity.Companion.launchWithConversation(GroupInfoEditActivity.this, conversation);
             }
           }
           else {
@@ -1486,7 +1486,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
       // saving.
       String id = this.conversationId;
       if (id != null) {
-        this.conversationMemberManager = ConversationMemberManager.Companion.obtain(id);
+        this.conversationMemberManager = ConversationMemberManager.Companion.getConversation(id);
       }
     }
   }

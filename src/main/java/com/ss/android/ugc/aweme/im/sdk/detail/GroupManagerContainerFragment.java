@@ -23,7 +23,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
-import com.bytedance.im.core.client.callback.RequestCallback;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
@@ -67,7 +66,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public Object close(int type, Object data) {
+                public Object triggerClose(int type, Object data) {
                     PatchProxyResult result = PatchProxy.proxy(new Object[]{Integer.valueOf(type), data}, this, changeQuickRedirect, false, 17797);
                     if (result.isSupported) {
                         return result.result;
@@ -383,7 +382,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
                     StringBuilder sb2 = new StringBuilder("onCreate getConversation result is: ");
                     sb2.append(this.conversation);
                     ImLog.logInfo("GroupManagerContainerFragment", sb2.toString());
-                    ConversationManager.Companion.getInstance().fetchConversation(this.conversationId, new RequestCallback<Conversation>() {
+                    ConversationManager.Companion.getInstance().fetchConversation(this.conversationId, new com.bytedance.im.core.client.callback.ResultCallback2<Conversation>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -402,7 +401,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
                             String id = GroupManagerContainerFragment.this.conversationId;
                             // The id is passed both as a string and as a long. It must parse as a
                             // long or parseLong throws NumberFormatException.
-                            conversationManager.getConversationInfo(id, Long.parseLong(id), new RequestCallback<Conversation>() {
+                            conversationManager.loadConversationAtTime(id, Long.parseLong(id), new com.bytedance.im.core.client.callback.ResultCallback2<Conversation>() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override

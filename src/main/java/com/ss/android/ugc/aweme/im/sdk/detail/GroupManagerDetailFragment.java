@@ -176,7 +176,7 @@ public final class GroupManagerDetailFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    FragmentManager fragmentManager = GroupManagerDetailFragment.this.mFragmentManager;
+                    FragmentManager fragmentManager = GroupManagerDetailFragment.this.getFragmentManager();
                     if (fragmentManager != null) {
                         fragmentManager.popBackStack();
                     }
@@ -213,19 +213,14 @@ public final class GroupManagerDetailFragment extends BaseFragment {
                     }
                 }
 
-                @Override
                 public void onCreateConversation(Conversation created) {}
 
-                @Override
                 public void onDissolveConversation(Conversation dissolved, int reason) {}
 
-                @Override
                 public void onDeleteConversation(String conversationId, int reason) {}
 
-                @Override
                 public void onMemberOperationResult(String conversationId, int status, List<Long> memberIds) {}
 
-                @Override
                 public void onLoadMember(String conversationId, List<ConversationParticipant> participants) {}
 
                 @Override
@@ -237,13 +232,11 @@ public final class GroupManagerDetailFragment extends BaseFragment {
                 @Override
                 public void onRemoveMembers(List<ConversationParticipant> participants) {}
 
-                @Override
                 public void onClearMessage(Conversation cleared) {}
 
                 @Override
                 public void onUpdateMembers(List<ConversationParticipant> participants) {}
 
-                @Override
                 public void onSilentConversation(Conversation silenced) {}
             });
         }
@@ -331,7 +324,7 @@ public final class GroupManagerDetailFragment extends BaseFragment {
                 childFragmentManager = null;
             }
         } else {
-            childFragmentManager = this.mFragmentManager;
+            childFragmentManager = this.getFragmentManager();
         }
         // The adapter shares displayItems by reference.
         this.adapter = new MemberListAdapter(this.displayItems, "GroupManagerDetailFragment", Integer.valueOf(this.containerId), childFragmentManager, this.halfScreen, null, 32, null);

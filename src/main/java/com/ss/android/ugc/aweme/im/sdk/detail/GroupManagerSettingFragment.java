@@ -36,20 +36,18 @@ import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.im.core.client.callback.RequestCallback;
+import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ConversationParticipant;
-import com.bytedance.im.core.model.GroupWelcomeType;
+import com.bytedance.im.core.model.ShowWelcomeWordsType;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.proto.GroupRole;
 import com.bytedance.im.sugar.audit.GroupAuditManager;
-import com.ss.android.ugc.aweme.base.Callback;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.base.fragment.BaseFragment;
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
-import com.ss.android.ugc.aweme.im.sdk.abtest.AutoSyncTextExperiment;
 import com.ss.android.ugc.aweme.im.sdk.abtest.FansGroupAbTest;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ModeSetting;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
@@ -124,7 +122,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
     public int containerId;
     public int parentHeight;
     public boolean isLiveHalfScreen;
-    public Callback<Object> leftClickCallback;
+    public com.ss.android.ugc.aweme.base.ResultCallback2<Object> leftClickCallback;
     public final Closer liveRoomCallback;
     /**
      * Each view below is found on first use and then kept by its Lazy for as long as this fragment
@@ -237,7 +235,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
         }
         // Shown only when the fans-group test is enabled and the current user owns the group.
         // Otherwise the row is hidden.
-        if (FansGroupAbTest.INSTANCE.isEnabled() && GroupManager.Companion.getInstance()
+        if (FansGroupAbTest.INSTANCE.isMatches() && GroupManager.Companion.getInstance()
                 .isOwnerInGroup(this.conversation, ImUserUtils.getCurrentUserId())) {
             getSectionEightLayout().setVisibility(0);
             Conversation conversation = this.conversation;
@@ -270,8 +268,8 @@ public final class GroupManagerSettingFragment extends BaseFragment {
             // The conversation id must parse as a long. A non-numeric id is logged, and neither
             // the fetch nor the observer is set up.
             try {
-                getGroupViewModel().fetchGroupInfo(Long.parseLong(conversationId));
-                getGroupViewModel().groupInfoLiveData.observe(this, new DescriptionObserver(conversationId, this));
+                getGroupViewModel().loadGroupSettingsMenuById(Long.parseLong(conversationId));
+                getGroupViewModel().groupSettingsMenu.observe(this, new DescriptionObserver(conversationId, this));
             } catch (NumberFormatException e) {
                 // Logs the id that failed to parse.
                 ImLog.logError("GroupManagerSettingFragment", "mConversationId is " + conversationId);
@@ -325,30 +323,30 @@ public final class GroupManagerSettingFragment extends BaseFragment {
             ((DotTextItemLayout) findCachedView(2131299413)).show();
             // Redraws the entry text each time the welcome type in the settings view model
             // changes, for as long as this fragment is started.
-            getSettingsViewModel().conversationTypeLive.observe(this, new Observer<GroupWelcomeType>() {
+            getSettingsViewModel().conversationTypeLive.observe(this, new Observer<ShowWelcomeWordsType>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onChanged(GroupWelcomeType welcomeType) {
+                public void onChanged(ShowWelcomeWordsType welcomeType) {
                     showWelcomeType(welcomeType);
                 }
 
-                public final void showWelcomeType(GroupWelcomeType welcomeType) {
+                public final void showWelcomeType(ShowWelcomeWordsType welcomeType) {
                     if (PatchProxy.proxy(new Object[]{welcomeType}, this, changeQuickRedirect, false, 17906).isSupported) {
                         return;
                     }
-                    Pair<GroupWelcomeType, String> pair;
+                    Pair<ShowWelcomeWordsType, String> pair;
                     // NONE and CUSTOMIZED get their own text. Null and every other type fall
                     // through to the SYSTEM text.
                     if (welcomeType != null) {
                         switch (welcomeType) {
                             case NONE: {
-                                pair = new Pair<>(GroupWelcomeType.NONE, GroupManagerSettingFragment.this.getString(2131756459));
+                                pair = new Pair<>(ShowWelcomeWordsType.NONE, GroupManagerSettingFragment.this.getString(2131756459));
                                 ((DotTextItemLayout) GroupManagerSettingFragment.this.findCachedView(2131299413)).setContent(pair.getSecond());
                                 return;
                             }
                             case CUSTOMIZED: {
-                                pair = new Pair<>(GroupWelcomeType.CUSTOMIZED, GroupManagerSettingFragment.this.getString(2131756457));
+                                pair = new Pair<>(ShowWelcomeWordsType.CUSTOMIZED, GroupManagerSettingFragment.this.getString(2131756457));
                                 ((DotTextItemLayout) GroupManagerSettingFragment.this.findCachedView(2131299413)).setContent(pair.getSecond());
                                 return;
                             }
@@ -356,7 +354,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                                 break;
                         }
                     }
-                    pair = new Pair<>(GroupWelcomeType.SYSTEM, GroupManagerSettingFragment.this.getString(2131756461));
+                    pair = new Pair<>(ShowWelcomeWordsType.SYSTEM, GroupManagerSettingFragment.this.getString(2131756461));
                     ((DotTextItemLayout) GroupManagerSettingFragment.this.findCachedView(2131299413)).setContent(pair.getSecond());
                 }
             });
@@ -368,7 +366,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                     if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 17910).isSupported) {
                         return;
                     }
-                    ImEventTracker.logWelcomeSettingEnter("admin_page", ImCoreUtils.getChatType(GroupManagerSettingFragment.this.conversation), GroupManagerSettingFragment.this.conversationId);
+                    ImEventTracker.logWelcomeSettingEnter("admin_page", ImCoreUtils.getGroupTypeLabel(GroupManagerSettingFragment.this.conversation), GroupManagerSettingFragment.this.conversationId);
                     // Falls back to the top activity when the fragment is detached. With neither,
                     // the click does nothing beyond the event already logged.
                     Activity activity = GroupManagerSettingFragment.this.getActivity();
@@ -502,7 +500,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            GroupManagerWelcomeSettingActivity.Launcher launcher = GroupManagerWelcomeSettingActivity.launcher;
+                            GroupManagerWelcomeSettingActivity.Launcher launcher = GroupManagerWelcomeSettingActivity.LAUNCHER;
                             Conversation conversation = GroupManagerSettingFragment.this.conversation;
                             String id;
                             // Same empty-string fallback as the half-screen branch.
@@ -534,12 +532,12 @@ public final class GroupManagerSettingFragment extends BaseFragment {
         liveAutoSyncLayout = (ConstraintLayout) inflate.findViewById(2131297825);
         liveAutoSyncTitle = (DmtTextView) inflate.findViewById(2131297827);
         // Experiment text replaces the layout's title and hint only when it is non-empty.
-        if (ImUtils.isNotEmptyString(AutoSyncTextExperiment.INSTANCE.getConfig().liveSyncTitle)) {
-            liveAutoSyncTitle.setText(AutoSyncTextExperiment.INSTANCE.getConfig().liveSyncTitle);
+        if (ImUtils.isNotEmptyString(ShareConfigManager.instance.getConfig().autoSyncLiveText)) {
+            liveAutoSyncTitle.setText(ShareConfigManager.instance.getConfig().autoSyncLiveText);
         }
         firstHintView = (DmtTextView) inflate.findViewById(2131297828);
-        if (ImUtils.isNotEmptyString(AutoSyncTextExperiment.INSTANCE.getConfig().syncHint)) {
-            firstHintView.setText(AutoSyncTextExperiment.INSTANCE.getConfig().syncHint);
+        if (ImUtils.isNotEmptyString(ShareConfigManager.instance.getConfig().syncHint)) {
+            firstHintView.setText(ShareConfigManager.instance.getConfig().syncHint);
         }
         this.liveAutoSyncSwitch = (SwitchCompat) inflate.findViewById(2131297826);
         // Track and thumb tints switch between dark-theme and light-theme colours. The context
@@ -576,7 +574,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                     ConversationMemberManager conversationMemberManager = GroupManagerSettingFragment.this.conversationService;
                     if (conversationMemberManager != null) {
                         ImCoreUtils.setLiveAutoSync(conversationMemberManager, access$getLiveAutoSyncSwitch$p(GroupManagerSettingFragment.this).isChecked(),
-                                new RequestCallback<Conversation>() {
+                                new ResultCallback2<Conversation>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -611,7 +609,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
         SwitchCompat switchCompat3 = this.liveAutoSyncSwitch;
         Conversation conversation = this.conversation;
         // The first state comes from the conversation and is off when there is none.
-        switchCompat3.setChecked(conversation != null ? ImCoreUtils.isLiveAutoSyncEnabled(conversation) : unchecked);
+        switchCompat3.setChecked(conversation != null ? ImCoreUtils.isLiveAutoSync(conversation) : unchecked);
         AccessibilityUtils.setSwitchContentDescription(liveAutoSyncLayout, liveAutoSyncTitle.getText().toString(), this.liveAutoSyncSwitch.isChecked());
     }
 
@@ -627,12 +625,12 @@ public final class GroupManagerSettingFragment extends BaseFragment {
         View inflate = getItemAutoSyncStub().inflate();
         itemAutoSyncLayout = (ConstraintLayout) inflate.findViewById(2131299421);
         itemAutoSyncTitle = (DmtTextView) inflate.findViewById(2131299423);
-        if (ImUtils.isNotEmptyString(AutoSyncTextExperiment.INSTANCE.getConfig().itemSyncTitle)) {
-            itemAutoSyncTitle.setText(AutoSyncTextExperiment.INSTANCE.getConfig().itemSyncTitle);
+        if (ImUtils.isNotEmptyString(ShareConfigManager.instance.getConfig().autoSyncWorksText)) {
+            itemAutoSyncTitle.setText(ShareConfigManager.instance.getConfig().autoSyncWorksText);
         }
         secondHintView = (DmtTextView) inflate.findViewById(2131299424);
-        if (ImUtils.isNotEmptyString(AutoSyncTextExperiment.INSTANCE.getConfig().syncHint)) {
-            secondHintView.setText(AutoSyncTextExperiment.INSTANCE.getConfig().syncHint);
+        if (ImUtils.isNotEmptyString(ShareConfigManager.instance.getConfig().syncHint)) {
+            secondHintView.setText(ShareConfigManager.instance.getConfig().syncHint);
         }
         this.itemAutoSyncSwitch = (SwitchCompat) inflate.findViewById(2131299422);
         int trackColor = ThemeConfig.isDarkTheme() ? 2131100032 : 2131100031;
@@ -664,8 +662,8 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                 } else {
                     ConversationMemberManager conversationMemberManager = GroupManagerSettingFragment.this.conversationService;
                     if (conversationMemberManager != null) {
-                        ImCoreUtils.setWorksAutoSync(conversationMemberManager, access$getItemAutoSyncSwitch$p(GroupManagerSettingFragment.this).isChecked(),
-                                new RequestCallback<Conversation>() {
+                        ImCoreUtils.setItemAutoSync(conversationMemberManager, access$getItemAutoSyncSwitch$p(GroupManagerSettingFragment.this).isChecked(),
+                                new ResultCallback2<Conversation>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -697,7 +695,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
         });
         SwitchCompat switchCompat3 = this.itemAutoSyncSwitch;
         Conversation conversation = this.conversation;
-        switchCompat3.setChecked(conversation != null ? ImCoreUtils.isItemAutoSyncEnabled(conversation) : unchecked);
+        switchCompat3.setChecked(conversation != null ? ImCoreUtils.isItemAutoSync(conversation) : unchecked);
         AccessibilityUtils.setSwitchContentDescription(itemAutoSyncLayout, itemAutoSyncTitle.getText().toString(), itemAutoSyncSwitch.isChecked());
     }
 
@@ -745,7 +743,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
             Conversation conversation2 = this.conversation;
             String conversationId1 = conversation2.getConversationId();
             conversationService = ConversationMemberManager.Companion.getConversation(conversationId1);
-            GroupDetailApi api = GroupDetailApi.instance.getInstance();
+            GroupDetailApi api = GroupDetailApi.holder.getSaasApi();
             Conversation conversation3 = this.conversation;
             // The subscription is kept in disposable so onDestroy can cancel it. On success the
             // response is stored and the screen is redrawn from it. Until then refreshFromSettings
@@ -809,7 +807,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                 if (options != null) {
                     for (MemberLimitOption option : options) {
                         Integer memberLimit = option.memberLimit;
-                        int maxMemberCount = ImCoreUtils.getMaxMemberCount(this.conversation);
+                        int maxMemberCount = ImCoreUtils.getMemberLimit(this.conversation);
                         if (memberLimit == null || memberLimit.intValue() != maxMemberCount) {
                             continue;
                         }
@@ -821,7 +819,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
         // Evaluates to 1 when advanced settings are enabled or the group is a fans group, and to 0
         // only when both are false.
         int showUpgradeEntry = !GroupManager.Companion.getInstance().isAdvancedSettingEnabled()
-                && !ImCoreUtils.isFansGroup(this.conversation) ? 0 : 1;
+                && !ImCoreUtils.isFansCreated(this.conversation) ? 0 : 1;
         boolean advancedSettingEnabled = GroupManager.Companion.getInstance().isAdvancedSettingEnabled();
         GroupSettingsResponse groupSettings1 = this.groupSettings;
         Integer adminLimit;
@@ -840,10 +838,10 @@ public final class GroupManagerSettingFragment extends BaseFragment {
             // Only exactly 200 and 500 change this row. 200 gets the upgrade text and a click
             // handler, and 500 gets the other text with the handler removed. Any other count keeps
             // whatever text and listener the row already had.
-            if (ImCoreUtils.getMaxMemberCount(this.conversation) == 200) {
+            if (ImCoreUtils.getMemberLimit(this.conversation) == 200) {
                 getSectionFiveText().setText(getString(2131756479));
                 getSectionFiveLayout().setOnClickListener(new UpgradeClickListener(this));
-            } else if (ImCoreUtils.getMaxMemberCount(this.conversation) == 500) {
+            } else if (ImCoreUtils.getMemberLimit(this.conversation) == 500) {
                 getSectionFiveText().setText(getString(2131756470));
                 getSectionFiveLayout().setOnClickListener(null);
             }
@@ -857,11 +855,11 @@ public final class GroupManagerSettingFragment extends BaseFragment {
             ConversationMemberManager conversationMemberManager = conversationService;
             if (conversationMemberManager != null) {
                 final int limit = intValue;
-                conversationMemberManager.loadAllParticipants(new RequestCallback<List<? extends ConversationParticipant>>() {
+                conversationMemberManager.loadAllParticipants(new ResultCallback2<List<ConversationParticipant>>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onSuccess(List<? extends ConversationParticipant> list) {
+                    public void onSuccess(List<ConversationParticipant> list) {
                         Object[] params = new Object[1];
                         int emptyCount = 0;
                         params[0] = list;
@@ -938,7 +936,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
         if (conversation1 != null) {
             GroupAuditManager.getInstance()
                     .getAuditSwitch(conversation1.getConversationShortId(), conversation1.getConversationType(),
-                    new RequestCallback<Boolean>() {
+                    new ResultCallback2<Boolean>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1030,13 +1028,13 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                 // given. Full-screen exit finishes the activity. Either may follow the chat-detail
                 // launch above.
                 if (GroupManagerSettingFragment.this.isLiveHalfScreen) {
-                    Callback<Object> callback = GroupManagerSettingFragment.this.leftClickCallback;
+                    com.ss.android.ugc.aweme.base.ResultCallback2<Object> callback = GroupManagerSettingFragment.this.leftClickCallback;
                     if (callback != null) {
                         callback.run(null);
                     }
                     Closer closer = GroupManagerSettingFragment.this.liveRoomCallback;
                     if (closer != null) {
-                        Closer.DefaultImpls.triggerClose$default(closer, -9999, null, 2, null);
+                        Closer.CloserDefaults.triggerClose$default(closer, -9999, null, 2, null);
                     }
                 } else {
                     FragmentActivity activity = GroupManagerSettingFragment.this.getActivity();
@@ -1143,7 +1141,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                     ConversationMemberManager conversationMemberManager = GroupManagerSettingFragment.this.conversationService;
                     if (conversationMemberManager != null) {
                         ImCoreUtils.setManageMode(conversationMemberManager, 1,
-                                new RequestCallback<Conversation>() {
+                                new ResultCallback2<Conversation>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -1184,7 +1182,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                         // Reached when the switch is off: the request asks for mode 0, the mode a
                         // checked switch stands for.
                         ImCoreUtils.setManageMode(conversationMemberManager, 0,
-                                new RequestCallback<Conversation>() {
+                                new ResultCallback2<Conversation>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -1319,7 +1317,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                 if (conversation1 != null) {
                     // A half-screen fans group with one member or none shows a toast instead of
                     // opening the manager page.
-                    if (GroupManagerSettingFragment.this.isLiveHalfScreen && ImCoreUtils.isFansGroup(conversation1) && conversation1.getMemberCount() <= 1) {
+                    if (GroupManagerSettingFragment.this.isLiveHalfScreen && ImCoreUtils.isFansCreated(conversation1) && conversation1.getMemberCount() <= 1) {
                         DmtToast.makeNeutralToast(GroupManagerSettingFragment.this.getContext(), 2131756559).show();
                     } else {
                         FragmentManager fragmentManager;
@@ -1577,7 +1575,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
         if (getSettingsViewModel().loading) {
             AvatarViewModel settingsViewModel = getSettingsViewModel();
             Conversation conversation = this.conversation;
-            settingsViewModel.fetchWelcomeSetting(conversation != null ? conversation.getConversationShortId() : 0L);
+            settingsViewModel.loadConversation(conversation != null ? conversation.getConversationShortId() : 0L);
             ((DotTextItemLayout) findCachedView(2131299413)).setShowEntranceDot(!ConversationSettingsManager.getInstance().hasShownWelcomeDot(conversationId));
         }
     }

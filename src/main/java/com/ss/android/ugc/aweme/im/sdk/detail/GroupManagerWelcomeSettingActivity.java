@@ -31,7 +31,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.ShowWelcomeWordsType;
-import com.bytedance.im.core.model.WelcomeWordsInfo;
+import com.bytedance.im.core.model.GroupWelcome;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.ImmersionBar;
 import com.ss.android.ugc.aweme.R;
@@ -146,7 +146,6 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
      * Caches views by id after the first lookup. A null lookup is stored too, but it is looked up
      * again on the next call because get returns null.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, 18051);
         if (proxy.isSupported) {
@@ -221,14 +220,14 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
                 ((ProgressBar) GroupManagerWelcomeSettingActivity.this._$_findCachedViewById(R.id.progress)).setVisibility(bool ? 0 : 8);
             }
         });
-        getViewModel().conversationLive.observe(this, new Observer<WelcomeWordsInfo>() {
+        getViewModel().conversationLive.observe(this, new Observer<GroupWelcome>() {
             public static ChangeQuickRedirect quickRedirect;
             @Override
-            public void onChanged(WelcomeWordsInfo info) {
+            public void onChanged(GroupWelcome info) {
                 handleConversation(info);
             }
 
-            public final void handleConversation(WelcomeWordsInfo info) {
+            public final void handleConversation(GroupWelcome info) {
                 if (PatchProxy.proxy(new Object[]{info}, this, quickRedirect, false, 18019).isSupported) {
                     return;
                 }
@@ -283,24 +282,24 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
         });
         // Applies stored settings to rows that already exist. It does not create rows, so it
         // depends on renderWelcomeSettings having filled ll_item_list.
-        getViewModel().conversationInfoLive.observe(this, new Observer<WelcomeWordsInfo>() {
+        getViewModel().conversationInfoLive.observe(this, new Observer<GroupWelcome>() {
             public static ChangeQuickRedirect quickRedirect;
             @Override
-            public void onChanged(WelcomeWordsInfo info) {
+            public void onChanged(GroupWelcome info) {
                 handleConversationInfo(info);
             }
 
-            public final void handleConversationInfo(WelcomeWordsInfo info) {
+            public final void handleConversationInfo(GroupWelcome info) {
                 if (PatchProxy.proxy(new Object[]{info}, this, quickRedirect, false, 18022).isSupported) {
                     return;
                 }
                 if (info != null) {
                     GroupManagerWelcomeSettingActivity studioActivity = GroupManagerWelcomeSettingActivity.this;
-                    studioActivity.welcomeType = ShowWelcomeWordsType.ofValue(info.type);
+                    studioActivity.welcomeType = ShowWelcomeWordsType.ofValue(info.showStatus);
                     // welcomeWords and the editor are replaced only for CUSTOMIZED. Other types
                     // keep whatever text is already there.
                     if (studioActivity.welcomeType == ShowWelcomeWordsType.CUSTOMIZED) {
-                        studioActivity.welcomeWords = info.words;
+                        studioActivity.welcomeWords = info.welcome;
                         ((IMLengthCheckableEditLayout) studioActivity._$_findCachedViewById(R.id.et_content)).setText(studioActivity.welcomeWords);
                     }
                     GroupManagerWelcomeSettingActivity studioActivity2 = GroupManagerWelcomeSettingActivity.this;
@@ -555,12 +554,12 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
     /**
      * Shows the loaded settings and overwrites both welcomeType and welcomeWords.
      */
-    private final void renderWelcomeSettings(WelcomeWordsInfo info) {
+    private final void renderWelcomeSettings(GroupWelcome info) {
         if (PatchProxy.proxy(new Object[]{info}, this, quickRedirect, false, 18077).isSupported) {
             return;
         }
-        this.welcomeType = ShowWelcomeWordsType.ofValue(info.type);
-        this.welcomeWords = info.words;
+        this.welcomeType = ShowWelcomeWordsType.ofValue(info.showStatus);
+        this.welcomeWords = info.welcome;
         ((LinearLayout) _$_findCachedViewById(R.id.ll_item_list)).setVisibility(0);
         // Rows are built only once. Later calls resync the selection on the existing rows.
         if (((LinearLayout) _$_findCachedViewById(R.id.ll_item_list)).getChildCount() == 0) {
@@ -707,7 +706,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
         }
         // Commit saves as soon as the text passes isValidContent. Commit text that fails it goes
         // through the same checks as a row tap.
-        if (Intrinsics.areEqual((Object) str, (Object) "commitBtn") && ImUtils.isValidContent(str3)) {
+        if (Intrinsics.areEqual((Object) str, (Object) "commitBtn") && ImUtils.isNotEmptyString(str3)) {
             saveWelcomeSettings(type, str3, str2);
         } else if (str3 == null || str3.length() == 0 || !Intrinsics.areEqual((Object) str3, (Object) this.welcomeWords)) {
             this.welcomeType = ShowWelcomeWordsType.CUSTOMIZED;
@@ -782,7 +781,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
         view.showLeaveDialog(res);
     }
 
-    public static final void applyConversation(GroupManagerWelcomeSettingActivity view, WelcomeWordsInfo info) {
+    public static final void applyConversation(GroupManagerWelcomeSettingActivity view, GroupWelcome info) {
         if (PatchProxy.proxy(new Object[]{view, info}, null, quickRedirect, true, 18050).isSupported) {
             return;
         }
@@ -878,7 +877,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
         ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
         super.onCreate(savedInstanceState);
         // The IM SDK is initialized before the conversation lookup below.
-        ImSdkCore.ensureInitialized();
+        ImSdkCore.ensureInit();
         // The layout must be set before initViews touches its views.
         setContentView(2131493150);
         Intent intent = getIntent();

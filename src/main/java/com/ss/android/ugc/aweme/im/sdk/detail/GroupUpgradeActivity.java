@@ -35,7 +35,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.widget.AutoRTLImageView;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
-import com.ss.android.ugc.aweme.utils.NetworkUtils;
+import com.ss.android.common.util.NetworkUtils;
 import com.ss.android.ugc.exview.ExTextView;
 import com.ss.android.ugc.network.ApiServiceLocator;
 import com.ss.android.ugc.network.ResponseCallback;
@@ -679,7 +679,7 @@ public final class GroupUpgradeActivity
     ActivityLifecycleTracker.onActivityCreated(this, paramBundle);
     super.onCreate(paramBundle);
     setContentView(2131493152);
-    ImSdkCore.ensureInitialized();
+    ImSdkCore.ensureInit();
     ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
     setupViews();
     initConversation();

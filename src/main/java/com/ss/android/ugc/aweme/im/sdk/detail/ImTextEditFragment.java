@@ -440,7 +440,6 @@ public final class ImTextEditFragment extends BaseInputFragment {
         return ((Number) this.maxOffsetLazy.getValue()).intValue();
     }
 
-    @Override
     public final void onBackPressed() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17107).isSupported) {
             Integer num = this.type;
@@ -483,7 +482,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
                             if (closer != null) {
                                 // Discard closes with code -1. Mask 2 leaves the second argument
                                 // at its Kotlin default.
-                                Closer.DefaultImpls.triggerClose$default(closer, -1, null, 2, null);
+                                Closer.CloserDefaults.triggerClose$default(closer, -1, null, 2, null);
                             }
                         }
                     }).create().show();
@@ -591,7 +590,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
             // conversation stays null for a missing or empty id. The submit paths then pass a null
             // id to runIfJoined and skip the update call.
             if (str != null && str.length() != 0) {
-                this.conversation = ConversationMemberManager.Companion.of(str);
+                this.conversation = ConversationMemberManager.Companion.getConversation(str);
             }
         }
     }
@@ -760,7 +759,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
                 }
                 ConversationMemberManager manager = ImTextEditFragment.this.conversation;
                 if (manager != null) {
-                    manager.updateMemberAlias(ImUserUtils.getCurrentUid().toString(), alias.element, null, new ResultCallback2<ConversationParticipant>() {
+                    manager.addParticipant(ImUserUtils.getCurrentUid().toString(), alias.element, null, new ResultCallback2<ConversationParticipant>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -831,7 +830,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
                 ImTextEditFragment.accessStatusView(ImTextEditFragment.this).showLoading();
                 ConversationMemberManager manager = ImTextEditFragment.this.conversation;
                 if (manager != null) {
-                    manager.updateName(trim, new ResultCallback2<Conversation>() {
+                    manager.loadConversation(trim, new ResultCallback2<Conversation>() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -847,7 +846,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
                             if (closer != null) {
                                 // Closes with code 2, with the second argument left at its default
                                 // by mask 2.
-                                Closer.DefaultImpls.triggerClose$default(closer, 2, null, 2, null);
+                                Closer.CloserDefaults.triggerClose$default(closer, 2, null, 2, null);
                             }
                         }
 

@@ -27,7 +27,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationWelcomeWords;
+import com.bytedance.im.core.model.GroupWelcome;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.ShowWelcomeWordsType;
 import com.bytedance.im.sugar.input.PanelAnimationHelper;
@@ -41,7 +41,7 @@ import com.ss.android.ugc.aweme.im.sdk.detail.view.SelectableItemView;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
-import com.ss.android.ugc.context.ImModuleProvider;
+import com.ss.android.ugc.image.ImageModuleProvider;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -116,7 +116,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
         welcomeWordsFragment.sendWordsToServer(type, str, str2);
     }
 
-    public static final void access$renderOptions(WelcomeWordsFragment welcomeWordsFragment, ConversationWelcomeWords welcomeWords) {
+    public static final void access$renderOptions(WelcomeWordsFragment welcomeWordsFragment, GroupWelcome welcomeWords) {
         if (PatchProxy.proxy(new Object[]{welcomeWordsFragment, welcomeWords}, null, changeQuickRedirect, true, 18126).isSupported) {
             return;
         }
@@ -286,11 +286,11 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
 
             @Override
             public Object invoke(Object o) {
-                invoke((InputState) o);
+                invoke((ImageUpdateState) o);
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(InputState state) {
+            public final void invoke(ImageUpdateState state) {
                 if (PatchProxy.proxy(new Object[]{state}, this, changeQuickRedirect, false, 18081).isSupported) {
                     return;
                 }
@@ -396,12 +396,12 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
      * SAME. Null or empty text is EMPTY, text equal to customText is SAME, and anything else is
      * MODIFIED.
      */
-    private final void evaluateInputState(Function1<? super InputState, Unit> callback) {
+    private final void evaluateInputState(Function1<? super ImageUpdateState, Unit> callback) {
         if (PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 18110).isSupported) {
             return;
         }
         if (this.welcomeWordsType != ShowWelcomeWordsType.CUSTOMIZED) {
-            callback.invoke(InputState.SAME);
+            callback.invoke(ImageUpdateState.SAME);
             return;
         }
         CharSequence text = ((IMLengthCheckableEditLayout) findCachedViewById(2131297434)).getText();
@@ -412,9 +412,9 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
             sequence = null;
         }
         if (sequence != null && sequence.length() != 0) {
-            callback.invoke(Intrinsics.areEqual((Object) sequence, (Object) this.customText) ? InputState.SAME : InputState.MODIFIED);
+            callback.invoke(Intrinsics.areEqual((Object) sequence, (Object) this.customText) ? ImageUpdateState.SAME : ImageUpdateState.MODIFIED);
         } else {
-            callback.invoke(InputState.EMPTY);
+            callback.invoke(ImageUpdateState.EMPTY);
         }
     }
 
@@ -431,14 +431,14 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
      * while the container is empty, so later calls just re-sync the selection and add no
      * duplicates.
      */
-    private final void renderOptions(ConversationWelcomeWords welcomeWords) {
+    private final void renderOptions(GroupWelcome welcomeWords) {
         if (PatchProxy.proxy(new Object[]{welcomeWords}, this, changeQuickRedirect, false, 18145).isSupported) {
             return;
         }
         // customText is overwritten even when the type is not custom, and it becomes the baseline
         // for later comparisons.
-        this.welcomeWordsType = ShowWelcomeWordsType.ofValue(welcomeWords.type);
-        this.customText = welcomeWords.content;
+        this.welcomeWordsType = ShowWelcomeWordsType.ofValue(welcomeWords.showStatus);
+        this.customText = welcomeWords.welcome;
         ((LinearLayout) findCachedViewById(2131296739)).setVisibility(0);
         if (((LinearLayout) findCachedViewById(2131296739)).getChildCount() == 0) {
             Iterator it = this.options.iterator();
@@ -449,7 +449,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
                 // Uses the application context when the fragment has none, so building rows never
                 // starts from a null context.
                 if (context == null) {
-                    context = ImModuleProvider.getAppContext();
+                    context = ImageModuleProvider.getAppContext();
                 }
                 SelectableItemView selectableItemView = new SelectableItemView<>(context, null, 0, 6, null);
                 // Each row fills the width and is 52 dp tall.
@@ -502,7 +502,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
                 LinearLayout linearLayout2 = (LinearLayout) findCachedViewById(2131296739);
                 Context context2 = getContext();
                 if (context2 == null) {
-                    context2 = ImModuleProvider.getAppContext();
+                    context2 = ImageModuleProvider.getAppContext();
                 }
                 View view = new View(context2);
                 // The divider is full width and 0.5 dp tall, inset 16 dp on both sides. Children
@@ -580,7 +580,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
             } else {
                 input = null;
             }
-            if (Intrinsics.areEqual((Object) from, (Object) "commitBtn") && ImUtils.isValidContent(input)) {
+            if (Intrinsics.areEqual((Object) from, (Object) "commitBtn") && ImUtils.isNotEmptyString(input)) {
                 sendWordsToServer(type, input, reason);
             } else if (input != null && input.length() != 0 && Intrinsics.areEqual((Object) input, (Object) this.customText)) {
                 // the saved custom text is unchanged, so it can be applied right away
@@ -793,7 +793,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
                         if (closer != null) {
                             // -9999 is the result code passed to close on every close path of this
                             // screen.
-                            Closer.DefaultImpls.close$default(closer, -9999, null, 2, null);
+                            Closer.CloserDefaults.triggerClose$default(closer, -9999, null, 2, null);
                         }
                     }
 
@@ -887,7 +887,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
             this.enterFrom = string2 == null ? "" : string2;
             // Looks up the conversation to get its short id, which the view model's load and
             // update calls use.
-            this.conversation = ConversationManager.Companion.get().getConversationByConvId(this.conversationId);
+            this.conversation = ConversationManager.Companion.getInstance().getConversationByConvId(this.conversationId);
             Conversation conversationByConvId = this.conversation;
             this.conversationShortId = conversationByConvId != null ? conversationByConvId.getConversationShortId() : 0L;
             this.isHalf = bundle.getBoolean("isHalf", true);
@@ -917,11 +917,11 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
                 ((ProgressBar) WelcomeWordsFragment.this.findCachedViewById(2131298402)).setVisibility(!loading.booleanValue() ? 8 : 0);
             }
         });
-        getViewModel().conversationLive.observe(this, new Observer<ConversationWelcomeWords>() {
+        getViewModel().conversationLive.observe(this, new Observer<GroupWelcome>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onChanged(ConversationWelcomeWords welcomeWords) {
+            public void onChanged(GroupWelcome welcomeWords) {
                 if (PatchProxy.proxy(new Object[]{welcomeWords}, this, changeQuickRedirect, false, 18091).isSupported) {
                     return;
                 }
@@ -944,13 +944,13 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
                 if (Intrinsics.areEqual((Object) reason, (Object) "leave")) {
                     Closer closer = WelcomeWordsFragment.this.sessionParams;
                     if (closer != null) {
-                        Closer.DefaultImpls.close$default(closer, -9999, null, 2, null);
+                        Closer.CloserDefaults.triggerClose$default(closer, -9999, null, 2, null);
                     }
                 } else if (Intrinsics.areEqual((Object) reason, (Object) "showSuccessToastAndFinish")) {
                     DmtToast.makeNeutralToast(WelcomeWordsFragment.this.getContext(), 2131756073).show();
                     Closer closer = WelcomeWordsFragment.this.sessionParams;
                     if (closer != null) {
-                        Closer.DefaultImpls.close$default(closer, -9999, null, 2, null);
+                        Closer.CloserDefaults.triggerClose$default(closer, -9999, null, 2, null);
                     }
                 }
             }
@@ -974,27 +974,27 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
                 }
             }
         });
-        getViewModel().conversationInfoLive.observe(this, new Observer<ConversationWelcomeWords>() {
+        getViewModel().conversationInfoLive.observe(this, new Observer<GroupWelcome>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onChanged(ConversationWelcomeWords welcomeWords) {
+            public void onChanged(GroupWelcome welcomeWords) {
                 if (PatchProxy.proxy(new Object[]{welcomeWords}, this, changeQuickRedirect, false, 18094).isSupported) {
                     return;
                 }
                 // Result of an update. customText and the input are refreshed only for the custom
                 // type, so a non-custom update keeps the old custom text as the baseline.
                 if (welcomeWords != null) {
-                    WelcomeWordsFragment.this.welcomeWordsType = ShowWelcomeWordsType.ofValue(welcomeWords.type);
+                    WelcomeWordsFragment.this.welcomeWordsType = ShowWelcomeWordsType.ofValue(welcomeWords.showStatus);
                     if (WelcomeWordsFragment.this.welcomeWordsType == ShowWelcomeWordsType.CUSTOMIZED) {
-                        WelcomeWordsFragment.this.customText = welcomeWords.content;
+                        WelcomeWordsFragment.this.customText = welcomeWords.welcome;
                         ((IMLengthCheckableEditLayout) WelcomeWordsFragment.this.findCachedViewById(2131297434)).setText(WelcomeWordsFragment.this.customText);
                     }
                     String from = WelcomeWordsFragment.this.enterFrom;
                     Conversation currentConversation = WelcomeWordsFragment.this.conversation;
                     // Logs the chosen type together with the chat type, or with null when no
                     // conversation was found.
-                    ImEventTracker.logWelcomeWordsSetting(from, currentConversation != null ? ImCoreUtils.getChatType(currentConversation) : null, WelcomeWordsFragment.this.conversationId,
+                    ImEventTracker.logWelcomeWordsSetting(from, currentConversation != null ? ImCoreUtils.getGroupTypeLabel(currentConversation) : null, WelcomeWordsFragment.this.conversationId,
                             WelcomeWordsFragment.this.welcomeWordsType.getValue());
                     int size = WelcomeWordsFragment.this.options.size();
                     for (int i = 0; i < size; i++) {

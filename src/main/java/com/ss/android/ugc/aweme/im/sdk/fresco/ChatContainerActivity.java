@@ -41,9 +41,9 @@ public abstract class ChatContainerActivity extends BaseActivity {
         }
         super.onCreate(bundle);
         setContentView(2131493137);
-        // ImSdkCore.init runs before onContentReady and attachFragment, so the hook and the new
+        // ImSdkCore.ensureInit runs before onContentReady and attachFragment, so the hook and the new
         // fragment both start after it.
-        ImSdkCore.init();
+        ImSdkCore.ensureInit();
         onContentReady();
         attachFragment();
     }

@@ -62,5 +62,5 @@ public interface MessageListener extends ConversationEventListener {
      * The one callback declared here that has no default in DefaultImpls, so every implementer
      * must supply it.
      */
-    void onMessagesLoaded(List<Message2> list, int i, String str);
+    void onLoadMessages(List<Message2> list, int i, String str);
 }

@@ -154,11 +154,11 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
         super.onResume();
         // Re-arms the one-time active-status fetch done by the next non-empty member load.
         this.needsRefresh = true;
-        // A search that was active before pausing is restored rather than reset.
+        // A search that was active before pausing keeps its text; only the keyboard is hidden.
         if (this.getPresenter().isSearch()) {
             SearchHeadListView searchHeadListView = this.getSearchHeadView();
             if (searchHeadListView != null) {
-                searchHeadListView.restoreSearch();
+                searchHeadListView.hideSoftKeyboard();
             }
         }
     }
@@ -325,7 +325,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
                                         // Uses the view model's callingId rather than the
                                         // fragment's; the change is dropped if it is null or not
                                         // numeric.
-                                        String viewModelCallingId = CallingInviteFriendBottomSheetFragment.accessViewModel(CallingInviteFriendBottomSheetFragment.this).callingId;
+                                        String viewModelCallingId = CallingInviteFriendBottomSheetFragment.accessViewModel(CallingInviteFriendBottomSheetFragment.this).roomId;
                                         if (viewModelCallingId != null) {
                                             Long conversationId = StringsKt.toLongOrNull(viewModelCallingId);
                                             if (conversationId != null) {
@@ -666,7 +666,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
         // LinkedHashSet drops duplicate secUids while keeping their order.
         Set<ReportKey> keys = new LinkedHashSet<>();
         for (String secUid : list) {
-            keys.add(ReportKey.Companion.fromSecUid(secUid));
+            keys.add(ReportKey.Factory.createFirstType(secUid));
         }
         ActiveStatusCallback callback = new ActiveStatusCallback(function0);
         ActiveStatusManager.fetchActiveStatus(PullScene.VOIP, keys, callback);

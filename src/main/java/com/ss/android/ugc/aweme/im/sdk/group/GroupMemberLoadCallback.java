@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.group;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.client.callback.PartialResultCallback;
+import com.bytedance.im.core.client.callback.ErrorAwareCallback;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ImError;
 import com.ss.android.ugc.aweme.im.sdk.utils.converter.MessageConverter;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * when there is none. The loaded list is never passed on.
  */
 @Metadata
-public final class GroupMemberLoadCallback implements PartialResultCallback<List<? extends ConversationParticipant>> {
+public final class GroupMemberLoadCallback implements ErrorAwareCallback<List<? extends ConversationParticipant>> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final Function1 callback;
 
@@ -26,7 +26,7 @@ public final class GroupMemberLoadCallback implements PartialResultCallback<List
      * failure.
      */
     @Override
-    public void onPartialSuccess(List<? extends ConversationParticipant> list, ImError imError) {
+    public void deliverWithError(List<? extends ConversationParticipant> list, ImError imError) {
         if (PatchProxy.proxy(new Object[]{list, imError}, this, changeQuickRedirect, false, 18839).isSupported) {
             return;
         }

@@ -100,7 +100,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
                 }
                 // The root view is cast to ViewGroup, so the layout root must be a ViewGroup or
                 // this throws.
-                context2.build((ViewGroup) mView, new KeyboardHeightPopup.Listener() {
+                context2.build((ViewGroup) mView, new KeyboardHeightPopup.KeyboardListener() {
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override
@@ -168,7 +168,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
         float rawX = motionEvent.getRawX();
         float rawY = motionEvent.getRawY();
         if (view != null) {
-            return motionEvent.getAction() == 1 && !ImageModuleProvider.getViewHelper().isTouchInView(view, (int) rawX, (int) rawY);
+            return motionEvent.getAction() == 1 && !ImageModuleProvider.getViewHelper().isPointInView(view, (int) rawX, (int) rawY);
         }
         return false;
     }

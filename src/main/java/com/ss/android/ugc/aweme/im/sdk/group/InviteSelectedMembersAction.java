@@ -2,7 +2,6 @@ package com.ss.android.ugc.aweme.im.sdk.group;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.app.contact.BaseUserContact;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.ChatMessageUtils;
 import kotlin.text.StringsKt;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
@@ -103,7 +102,7 @@ implements Function1 {
                 throw new TypeCastException("null cannot be cast to non-null type");
             }
             Long userId = Long.parseLong(((IMUser) contact).getUid());
-            String resolvedId = UserInfoKt.resolveUserId((BaseUserContact) contact);
+            String resolvedId = UserInfoKt.resolveUserId(contact);
             pairs.add(new Pair<>(userId, resolvedId));
         }
         Iterable mutablePairs = TypeIntrinsics.asMutableList(pairs);
@@ -150,7 +149,7 @@ implements Function1 {
             }
         }
         // Unlike the chat-room path, the sheet closes only when the invite-completed action runs.
-        ChatMessageUtils.inviteMembers(Long.parseLong(callingId), toInvite, "video_call", new InviteCompletedAction());
+        ChatMessageUtils.inviteToGroupCall(Long.parseLong(callingId), toInvite, "video_call", new InviteCompletedAction());
     }
 
     public InviteSelectedMembersAction(List list, CallingInviteFriendBottomSheetFragment callingInviteFriendBottomSheetFragment) {

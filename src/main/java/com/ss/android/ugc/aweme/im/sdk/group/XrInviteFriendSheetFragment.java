@@ -25,12 +25,12 @@ import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.dmt.ui.widget.AutoRTLImageView;
+import com.ss.android.ugc.aweme.im.sdk.widget.AutoRTLImageView;
 import com.bytedance.ies.dmt.ui.widget.DmtDefaultView;
 import com.bytedance.ies.dmt.ui.widget.DmtEditText;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
-import com.bytedance.ies.dmt.ui.widget.Status;
+import com.bytedance.ies.dmt.ui.widget.EmptyStatus;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -44,7 +44,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
 import com.ss.android.ugc.aweme.im.sdk.relations.SearchHeadListView;
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.LoadMoreAdapter;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.BottomSheetRelationFragment;
-import com.ss.android.ugc.aweme.im.sdk.relations.base.RelationListViewModel;
+import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.ActiveStatusManager;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.callback.ReportCallback;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.model.ConvActiveStatus;
@@ -85,7 +85,7 @@ import kotlin.jvm.internal.Lambda;
  * collapses the banner and slides in a cancel action. Dismissing the sheet finishes the host
  * activity.
  */
-public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragment {
+public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragment<InviteFriendViewModel> {
 
     /**
      * Every method first passes its arguments to PatchProxy.proxy. When the result is supported,
@@ -141,7 +141,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
      */
     public HashMap viewCache;
     /**
-     * Builds the LoadMoreAdapter that getContactAdapter returns. It is created once, on first
+     * Builds the LoadMoreAdapter that getAdapter returns. It is created once, on first
      * access, from the activity and mArguments current at that moment, so the first access must
      * come after attach and readArguments.
      */
@@ -152,7 +152,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
         public final LoadMoreAdapter<IMContact> invoke() {
             PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19430);
             if (result.isSupported) return (LoadMoreAdapter) result.result;
-            return getRelationActionFactory().createRelationAction(getActivity(), XrInviteFriendSheetFragment.this,
+            return relationActionFactory.createRelationAction(getActivity(), XrInviteFriendSheetFragment.this,
                     getMemberListType(XrInviteFriendSheetFragment.this), getArguments());
         }
     });
@@ -205,16 +205,13 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
 
     }
 
-    @Override
     public void resetSearchMode() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19439).isSupported) return;
-        super.resetSearchMode();
-        getViewModel().setCurrentSelectMode(3);
+        getPresenter().setCurrentSelectMode(3);
         // Only the flag is reset. The banner's height is not changed here.
         authorityBannerExpanded = true;
     }
 
-    @Override
     public String getFragmentTag() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19466);
         if (result.isSupported) return (String) result.result;
@@ -240,8 +237,8 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
         super.onResume();
         // Re-arms the one-shot refresh in onContactsLoaded.
         pendingRefresh = true;
-        if (getViewModel().isSearch()) {
-            SearchHeadListView searchHeadListView = ((SearchHeadListView) (getSearchHeadList()));
+        if (getPresenter().isSearch()) {
+            SearchHeadListView searchHeadListView = ((SearchHeadListView) (getSearchHeadView()));
             if (searchHeadListView != null) {
                 searchHeadListView.hideSoftKeyboard();
             }
@@ -254,13 +251,13 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19463);
         if (result.isSupported) return (Boolean) result.result;
         // Back is consumed only while search is active.
-        return getViewModel().isSearch();
+        return getPresenter().isSearch();
     }
 
     @Override
-    public void onTitleBarRightClick() {
+    public void onConfirm() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19443).isSupported) return;
-        super.onTitleBarRightClick();
+        super.onConfirm();
         FragmentActivity activity = getActivity();
         // super has already run when this check logs, so nothing is skipped.
         if (activity != null && activity.isFinishing()) {
@@ -269,9 +266,9 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
     }
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19436).isSupported) return;
-        super.bindViews();
+        super.initViews();
         BottomSheetDialog bottomSheetDialog = dialog;
         authorityBanner = bottomSheetDialog.findViewById(R.id.authorize_banner);
         statusTextView = bottomSheetDialog.findViewById(R.id.navigation_bar_layout);
@@ -337,7 +334,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
         }
 
 
-        getContactAdapter().registerAdapterDataObserver((((RecyclerView.AdapterDataObserver)(((Object) (new RecyclerView.AdapterDataObserver() {
+        getAdapter().registerAdapterDataObserver((((RecyclerView.AdapterDataObserver)(((Object) (new RecyclerView.AdapterDataObserver() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -465,7 +462,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
                                 quickRedirect, false, 19423).isSupported) {
                             return;
                         }
-                        if (!isRoomActive()) {
+                        if (!roomActive) {
                             FragmentActivity activity = getActivity();
                             if (activity != null) {
                                 activity.finish();
@@ -511,16 +508,15 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
         }
     }
 
-    @Override
     public void showEmptyView() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19446).isSupported) return;
-        ImLog.logDebug("XRInviteFriendBottomSheetFragment", "showEmptyView isSearch: " + getViewModel().isSearch());
+        ImLog.logDebug("XRInviteFriendBottomSheetFragment", "showEmptyView isSearch: " + getPresenter().isSearch());
         // Search mode and the plain list use different hint and icon. Only the plain list also
         // shows the separate empty-state view.
-        if (getViewModel().isSearch()) {
+        if (getPresenter().isSearch()) {
             DmtDefaultView dmtDefaultView = new DmtDefaultView(getContext());
             dmtDefaultView.setType(0);
-            Status.Builder builder = new Status.Builder(getContext());
+            EmptyStatus.Builder builder = new EmptyStatus.Builder(getContext());
             // The title is a single space, not empty.
             dmtDefaultView.setStatus(builder.setTitle(" ").setDescription(R.string.im_empty_search_hint).setIcon(R.drawable.im_ic_search_empty_icon).status);
             DmtStatusView statusView = getStatusView();
@@ -531,7 +527,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
         } else {
             DmtDefaultView dmtDefaultView = new DmtDefaultView(getContext());
             dmtDefaultView.setType(0);
-            Status.Builder builder = new Status.Builder(getContext());
+            EmptyStatus.Builder builder = new EmptyStatus.Builder(getContext());
             dmtDefaultView.setStatus(builder.setTitle(" ").setDescription(R.string.im_list_empty_add_friend_hint).setIcon(R.drawable.im_ic_empty_friends).status);
             DmtStatusView statusView = getStatusView();
             if (statusView != null) {
@@ -574,12 +570,12 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
         if (result.isSupported) return (BottomSheetDialog) result.result;
         BottomSheetDialog bottomSheetDialog = dialog;
         if (bottomSheetDialog != null) {
-            SearchHeadListView view = getSearchHeadList();
+            SearchHeadListView view = getSearchHeadView();
             if (view != null) {
-                view.setListViewModel(getViewModel());
+                view.setListViewModel(getPresenter());
             }
 
-            SearchHeadListView view2 = getSearchHeadList();
+            SearchHeadListView view2 = getSearchHeadView();
             if (view2 != null) {
                 // 16 is the value of WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE.
                 view2.setSoftInputMode(16);
@@ -682,7 +678,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
     }
 
     @Override
-    public RelationListViewModel createViewModel(LifecycleOwner lifecycleOwner) {
+    public MemberListPresenter createPresenter(LifecycleOwner lifecycleOwner) {
         return createGroupViewModel(lifecycleOwner);
     }
 
@@ -704,13 +700,13 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
     public static final SearchHeadListView getSearchHeadOf(XrInviteFriendSheetFragment fragment) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{fragment}, null, quickRedirect, true, 19441);
         if (result.isSupported) return (SearchHeadListView) result.result;
-        return fragment.getSearchHeadList();
+        return fragment.getSearchHeadView();
     }
 
     public static final InviteFriendViewModel getGroupViewModelOf(XrInviteFriendSheetFragment fragment) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{fragment}, null, quickRedirect, true, 19456);
         if (result.isSupported) return (InviteFriendViewModel) result.result;
-        return (InviteFriendViewModel) fragment.getViewModel();
+        return (InviteFriendViewModel) fragment.getPresenter();
     }
 
     public static String describe(XrInviteFriendSheetFragment fragment) {
@@ -997,7 +993,6 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
         }
     }
 
-    @Override
     public void onContactsChanged(List contactList) {
         if (PatchProxy.proxy(new Object[]{contactList}, this, quickRedirect, false, 19444).isSupported) return;
         // A null list is ignored and the adapter keeps its old data.
@@ -1012,12 +1007,12 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
                 IMContact imContact = ((IMContact) element);
                 // The current user is filtered out by secUid. Example: [me, A] becomes [A], and a
                 // list holding only the current user ends up in showEmptyView.
-                if (!Intrinsics.areEqual((Object) (imContact.getSecUid()), (Object) (ImUserUtils.getCurrentSecUid()))) {
+                if (!Intrinsics.areEqual((Object) (imContact.getSecUid()), (Object) (ImUserUtils.getCurSecUserId()))) {
                     kept.add(element);
                 }
             }
             List filtered = ((List) kept);
-            getContactAdapter().setData(filtered);
+            getAdapter().submitList(filtered);
 
             // Emptiness is judged after filtering, not on the incoming list.
             if (filtered.isEmpty()) {
@@ -1040,10 +1035,10 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
     }
 
     @Override
-    public void onSearchResultsChanged(List contactList) {
+    public void onSelectedMembersChanged(List contactList) {
         if (PatchProxy.proxy(new Object[]{contactList}, this, quickRedirect, false, 19457).isSupported) return;
-        super.onSearchResultsChanged(contactList);
-        Integer mode = (Integer) getViewModel().mCurrentSearchMode.getValue();
+        super.onSelectedMembersChanged(contactList);
+        Integer mode = getPresenter().currentSearchMode;
         if (mode != null && mode == 1) {
             int newSize = contactList != null ? contactList.size() : 0;
             List<? extends IMContact> previousResults = currentSearchResults;
@@ -1059,12 +1054,12 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
                     // The entry is removed before being inserted at index 0, so a contact picked
                     // again moves to the front instead of appearing twice. Both checks rely on
                     // IMUser equality.
-                    if (((InviteFriendViewModel) getViewModel()).pendingContacts.contains(user)) {
-                        ((InviteFriendViewModel) getViewModel()).pendingContacts.remove(user);
+                    if (((InviteFriendViewModel) getPresenter()).pendingContacts.contains(user)) {
+                        ((InviteFriendViewModel) getPresenter()).pendingContacts.remove(user);
                     }
 
-                    ((InviteFriendViewModel) getViewModel()).pendingContacts.add(0, user);
-                    SearchHeadListView searchHeadList = getSearchHeadList();
+                    ((InviteFriendViewModel) getPresenter()).pendingContacts.add(0, user);
+                    SearchHeadListView searchHeadList = getSearchHeadView();
                     if (searchHeadList != null) {
                         searchHeadList.clearSearchText();
                     }
@@ -1078,17 +1073,17 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
 
         }
 
-        getContactAdapter().notifyDataSetChanged();
+        getAdapter().notifyDataSetChanged();
         // This is stored in every search mode, so the next size comparison is always against the
         // latest list. A null list counts as size 0.
         currentSearchResults = contactList;
     }
 
     @Override
-    public void onContactsLoaded(List contactList) {
+    public void onDataLoaded(List contactList) {
         if (PatchProxy.proxy(new Object[]{contactList}, this, quickRedirect, false, 19458).isSupported) return;
-        super.onContactsLoaded(contactList);
-        View rootView = this.rootView;
+        onContactsChanged(contactList);
+        View rootView = this.getView();
         View view = null;
         if (rootView != null) {
             view = rootView.findViewById(R.id.disableInterceptTouch);
@@ -1237,11 +1232,11 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
             Iterator iterator4 = secUidList.iterator();
             while (iterator4.hasNext()) {
                 String item = (String) iterator4.next();
-                ((Set) (secUidKeys)).add(ReportKey.Companion.fromSecUid(item));
+                ((Set) (secUidKeys)).add(ReportKey.Factory.createFirstType(item));
             }
 
             ActiveStatusCallback callbackImpl = new ActiveStatusCallback(callback);
-            ActiveStatusManager.fetchStatus(PullScene.VOIP, (Set) (secUidKeys), ((ReportCallback) callbackImpl));
+            ActiveStatusManager.fetchActiveStatus(PullScene.VOIP, (Set) (secUidKeys), ((ReportCallback) callbackImpl));
         }
     }
 
@@ -1256,7 +1251,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
     }
 
     @Override
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(id)}, this, quickRedirect, false, 19445);
         if (result.isSupported) return (View) result.result;
         // Before the view exists, this returns null without caching anything.
@@ -1285,7 +1280,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
     }
 
     @Override
-    public LoadMoreAdapter<IMContact> getContactAdapter() {
+    public LoadMoreAdapter<IMContact> getAdapter() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19472);
         // After the first call, the same adapter instance is returned every time.
         return (LoadMoreAdapter) (result.isSupported ? result.result : viewModelLazy.getValue());

@@ -13,11 +13,11 @@ public final class ImCharValidator implements FamiliarService {
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public boolean isValidChar(char ch) {
+    public boolean isWideChar(char ch) {
         PatchProxyResult _bytedpatch = PatchProxy.proxy(new Object[]{new Character(ch)}, this, patchRedirect, false, 27752);
         if (_bytedpatch.isSupported) return (Boolean) _bytedpatch.result;
-        // Applies the same character rule as RelationSearchUtils.
-        return RelationSearchUtils.isValidChar(ch);
+        // A Han character is the wide one, as RelationSearchUtils tells it.
+        return RelationSearchUtils.isChinese(ch);
     }
 
     public String resolveAlias(String alias, String remarkName) {

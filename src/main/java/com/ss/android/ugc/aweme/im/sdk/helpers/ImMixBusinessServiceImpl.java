@@ -129,7 +129,7 @@ public final class ImMixBusinessServiceImpl implements IImMixBusinessService {
             return;
         }
         // Nothing is reported while IM is disabled.
-        if (ImUserUtils.isImEnabled()) {
+        if (com.ss.android.ugc.aweme.im.config.ImConfig2.isImEnabled()) {
             long l = ImSdkCore.getInstance().getLong("im_dx_app_status_v1");
             AppStatusTrigger appStatusTrigger = new AppStatusTrigger();
             Continuation continuation;
@@ -160,7 +160,7 @@ public final class ImMixBusinessServiceImpl implements IImMixBusinessService {
         PerfMonitor.instance.markListStart(startTime);
     }
 
-    // Allows at most maxShowCount shows, with at least intervalDays days between two of them
+    // Allows at most frequencyNum shows, with at least frequencyDay days between two of them
     private final boolean shouldShowBubble(ImCreateChatV2Config config) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{config}, this, changeQuickRedirect, false, 27766);
         if (proxyResult.isSupported) {
@@ -176,10 +176,10 @@ public final class ImMixBusinessServiceImpl implements IImMixBusinessService {
         }
         long currentTimeMillis = System.currentTimeMillis();
         long lastShowTime = ConversationSettingsManager.getInstance().getLastShowTime();
-        // Example: with intervalDays 3, 3*24*60*60*1000 = 259,200,000 ms must have passed since
-        // lastShowTime. With maxShowCount 2, showing stops once the stored count reaches 2.
-        return ConversationSettingsManager.getInstance().getShowCount() < config.maxShowCount
-                && currentTimeMillis - lastShowTime >= config.intervalDays * 24 * 60 * 60 * 1000;
+        // Example: with frequencyDay 3, 3*24*60*60*1000 = 259,200,000 ms must have passed since
+        // lastShowTime. With frequencyNum 2, showing stops once the stored count reaches 2.
+        return ConversationSettingsManager.getInstance().getShowCount() < config.frequencyNum
+                && currentTimeMillis - lastShowTime >= config.frequencyDay * 24 * 60 * 60 * 1000;
     }
 
     /**

@@ -324,14 +324,14 @@ public final class PerfMonitor {
       if (!PatchProxy.proxy(new Object[]{view, scene}, this, changeQuickRedirect, false, 23545).isSupported) {
          long startTime = System.currentTimeMillis();
          // RecycledViewPool keeps its per-view-type scrap data in private fields, read by reflection
-         SparseArray stats = (SparseArray)Reflect.on(view.getRecycledViewPool()).get("mScrap");
+         SparseArray stats = (SparseArray)Reflect.on(view.getRecycledViewPool()).get("mScrap", SparseArray.class);
          int i = 0;
 
          for(int size = stats.size(); i < size; ++i) {
             int viewType = stats.keyAt(i);
             Object stat = stats.get(viewType);
-            Long createNs = (Long)Reflect.on(stat).get("mCreateRunningAverageNs");
-            Long bindNs = (Long)Reflect.on(stat).get("mBindRunningAverageNs");
+            Long createNs = (Long)Reflect.on(stat).get("mCreateRunningAverageNs", long.class);
+            Long bindNs = (Long)Reflect.on(stat).get("mBindRunningAverageNs", long.class);
             Map params = (Map)(new HashMap());
             params.put("view_type", String.valueOf(viewType));
             params.put("scene", scene);

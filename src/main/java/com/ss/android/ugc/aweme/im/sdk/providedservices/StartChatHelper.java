@@ -46,14 +46,14 @@ public final class StartChatHelper {
 
          // With a sec uid the chat is opened for the peer user, otherwise for the existing conversation.
          if(secUid != null && secUid.length() != 0) {
-            long uid = ConversationMemberManager.Companion.parseConversationId(conversationId);
+            long uid = ConversationMemberManager.Companion.getConversationIndex(conversationId);
             // A conversationId that parses to zero or a negative uid is rejected before any user
             // lookup.
             if(uid <= 0L) {
                ImLog.logInfo("StartChatHelper", "limit by conversationId invalid: " + conversationId + ", " + uid);
                return fallbackResult;
             }
-            IMUser user = IMUserCache.getUserOrFetch(String.valueOf(uid), secUid, "startChatFromOutside");
+            IMUser user = IMUserCache.getUser(String.valueOf(uid), secUid, "startChatFromOutside");
             if(user == null) {
                ImLog.logInfo("StartChatHelper", "startChatFromOutside limit by local user null");
                return fallbackResult;
@@ -66,7 +66,7 @@ public final class StartChatHelper {
 
          // Without a secUid, only a conversation already known locally can be opened, and no fetch
          // is attempted.
-         if(ConversationManager.Companion.getConversations().getConversationByConvId(conversationId) == null) {
+         if(ConversationManager.Companion.getInstance().getConversationByConvId(conversationId) == null) {
             ImLog.logInfo("StartChatHelper", "startChatFromOutside limit by conversation null");
             return fallbackResult;
          }

@@ -102,7 +102,7 @@ public final class LoadUsersTask extends Lambda implements Function0 {
          if (relation.isGroupConversation()) {
             String conversationId = relation.conversationId;
             if (conversationId != null) {
-               ImTaskExecutor.runOnMainThread(new ReportFollowTask(conversationId, relation));
+               ImTaskExecutor.runOnMainThread(new ReportFollowTask(conversationId, relation)::invoke);
             }
          } else {
             String secUid = relation.secUid;
@@ -133,7 +133,7 @@ public final class LoadUsersTask extends Lambda implements Function0 {
                // the scaled value, e.g. 5 becomes 5000. Running this loop twice on the same
                // relations would scale them twice.
                relation.activeTime *= (long) 1000;
-               ImTaskExecutor.runOnMainThread(new ReportActiveTask(secUid, relation, this, invalidSecUids, requestTime));
+               ImTaskExecutor.runOnMainThread(new ReportActiveTask(secUid, relation, this, invalidSecUids, requestTime)::invoke);
             }
          }
       }
@@ -143,11 +143,11 @@ public final class LoadUsersTask extends Lambda implements Function0 {
       BaseRelation first = (BaseRelation) CollectionsKt.firstOrNull(users);
       // ActiveCountIncrementer is posted unless first is non-null and selected.
       if (first == null || !first.isSelected) {
-         ImTaskExecutor.runOnMainThread(new ActiveCountIncrementer(this));
+         ImTaskExecutor.runOnMainThread(new ActiveCountIncrementer(this)::invoke);
       }
 
       // Stored on the controller so the subscription can be disposed from there. The pipeline
       // starts from the same users list the loop above modified.
-      this.controller.disposable = Observable.create(new ListSubscriber(users)).subscribeOn(Schedulers.computation()).doOnNext(new UsersLoadedConsumer(this)).map(new UserListMapper(this)).doOnNext(new FirstListConsumer(this)).doOnNext(new SecondListConsumer(this)).map(new UserListMapper2(this)).doOnNext(new SyncResultConsumer(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserListConsumer(this), LoadUsersErrorConsumer.instance);
+      this.controller.disposable = Observable.create(new ListSubscriber(users)).subscribeOn(Schedulers.computation()).doOnNext(new UsersLoadedConsumer(this)).map(new UserListMapper(this)).doOnNext(new FirstListConsumer(this)).doOnNext(new SecondListConsumer(this)).map(new UserListMapper2(this)).doOnNext(new SyncResultConsumer(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserListConsumer(this), ErrorLogger.INSTANCE);
    }
 }

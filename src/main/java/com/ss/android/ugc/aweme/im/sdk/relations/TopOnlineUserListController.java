@@ -97,7 +97,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
      */
     public static RelationListResponse lastResponse;
     public static final Companion Companion = new Companion(null);
-    public static final Lazy itemSpacing$delegate = LazyKt.lazy(TopOnlineUserListController$b.INSTANCE);
+    public static final Lazy itemSpacing$delegate = LazyKt.lazy(SpacingDpProvider.INSTANCE);
     public Context context;
     public View containerView;
     public SessionListUserActiveViewModel activeViewModel;
@@ -115,18 +115,18 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
      */
     public volatile boolean preloaded;
     public volatile boolean pendingInit;
-    public final Lazy adapterLazy = LazyKt.lazy(TopOnlineUserListController$o.INSTANCE);
-    public final Lazy refreshListenerLazy = LazyKt.lazy(TopOnlineUserListController$r.INSTANCE);
-    public final Lazy initialCount$delegate = LazyKt.lazy(TopOnlineUserListController$e.INSTANCE);
+    public final Lazy adapterLazy = LazyKt.lazy(ItemListProvider.INSTANCE);
+    public final Lazy refreshListenerLazy = LazyKt.lazy(ViewModelFactory.INSTANCE);
+    public final Lazy initialCount$delegate = LazyKt.lazy(ColumnCountProvider.INSTANCE);
     public final List<BaseRelation> items = new ArrayList<>();
-    public final Lazy sentUidsLazy = LazyKt.lazy(TopOnlineUserListController$j.INSTANCE);
-    public final Lazy showListLazy = LazyKt.lazy(TopOnlineUserListController$g.INSTANCE);
+    public final Lazy sentUidsLazy = LazyKt.lazy(StringSetProvider.INSTANCE);
+    public final Lazy showListLazy = LazyKt.lazy(FeatureEnabledProvider.INSTANCE);
     /**
      * The delay, in milliseconds, that sortByPendingTime subtracts from each item's age.
      */
-    public final Lazy pendingDelayLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, TopOnlineUserListController$c.INSTANCE);
-    public final Lazy comparatorLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, TopOnlineUserListController$d.a);
-    public final Lazy topListEnabledLazy = LazyKt.lazy(TopOnlineUserListController$p.INSTANCE);
+    public final Lazy pendingDelayLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActiveTimeoutProvider.INSTANCE);
+    public final Lazy comparatorLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, UserActiveTimeComparatorProvider.INSTANCE);
+    public final Lazy topListEnabledLazy = LazyKt.lazy(LoginStateProvider.INSTANCE);
     public final Lazy topUserListLazy;
     public final Lazy defaultCountLazy;
     public final Lazy layoutManagerLazy;
@@ -590,7 +590,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
                 fillLastActiveTime(list);
                 // Stored so onDestroy can cancel it. The first consumer sorts the copy in place,
                 // and the second hands it to setItems.
-                disposable = Observable.create(new TopOnlineUserListController$t(list)).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).doOnNext(new Consumer() {
+                disposable = Observable.create(new UserListSubscriber(list)).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).doOnNext(new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -618,7 +618,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
                         }
                         TopOnlineUserListController.access$setItems(TopOnlineUserListController.this, list);
                     }
-                }, TopOnlineUserListController$w.b);
+                }, ErrorLogger.INSTANCE);
             }
         }
     }
@@ -675,7 +675,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
             }
         }
         topUserListLazy = LazyKt.lazy(new PlaceholderItemsInitializer());
-        defaultCountLazy = LazyKt.lazy(TopOnlineUserListController$i.INSTANCE);
+        defaultCountLazy = LazyKt.lazy(MaxCountProvider.INSTANCE);
         final class LayoutManagerInitializer extends Lambda<LinearLayoutManager> implements Function0<LinearLayoutManager> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1048,7 +1048,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         }
         // Processing runs through ImTaskExecutor.runDirectly. A null response is valid here and
         // comes from showLoading.
-        ImTaskExecutor.runDirectly(new TopOnlineUserListController$s(this, response));
+        ImTaskExecutor.runDirectly(new LoadUsersTask(this, response)::invoke);
     }
 
     /**

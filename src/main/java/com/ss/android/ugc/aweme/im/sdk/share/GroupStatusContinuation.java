@@ -7,7 +7,7 @@ import bolts.Task;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.appcontext.AppActivityTracker;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
 import com.ss.android.ugc.aweme.im.sdk.group.model.GroupCreateResponse;
@@ -37,7 +37,7 @@ public final class GroupStatusContinuation<TTaskResult, TContinuationResult> imp
       GroupCreateResponse groupCreateResponse = GsonHelper.fromJson(this.response.extra, GroupCreateResponse.class);
       Integer statusCode = groupCreateResponse.getStatusCode();
       if (statusCode == null || statusCode.intValue() != 0) {
-        Activity activity = AppActivityTracker.INSTANCE.getCurrentActivity();
+        Activity activity = AppContextManager.getCurrentActivity();
         // With no current activity, the card is skipped.
         if (activity != null) {
           GroupManager.Companion.getInstance().showGroupCard(activity, this.conversation.getConversationId(), groupCreateResponse);

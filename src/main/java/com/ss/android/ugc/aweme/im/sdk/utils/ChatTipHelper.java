@@ -103,7 +103,7 @@ public class ChatTipHelper {
             if (imService != null) {
                 // tip.contact is passed without a null check. The chat is single exactly when the
                 // tip is not multi.
-                imService.startChat(ChatRoomParams.newBuilder(context, tip.contact).enterFrom(6).singleChat(!tip.isMulti).params);
+                imService.startChat(ChatRoomParams.newBuilder(context, tip.contact).setEnterFrom(6).singleChat(!tip.isMulti).params);
             }
         }
     }

@@ -181,6 +181,17 @@ public final class ConversationSettingsManager {
         return prefs().getBoolean("group_dot_shown_" + conversationId, false);
     }
 
+    /**
+     * Whether the group detail's manager-setting row was ever opened, which hides its new badge.
+     */
+    public boolean isManagerSettingClicked() {
+        return prefs().getBoolean("manager_setting_clicked", false);
+    }
+
+    public void setManagerSettingClicked(boolean clicked) {
+        prefs().edit().putBoolean("manager_setting_clicked", clicked).apply();
+    }
+
     public boolean isGroupEntranceDotShown(String conversationId) {
         return prefs().getBoolean("group_entrance_dot_shown_" + conversationId, false);
     }

@@ -220,7 +220,7 @@ public class FileUtils {
     }
     Context context = AppContextManager.INSTANCE.getApplicationContext();
     File baseFile = context.getFilesDir();
-    return baseFile == null ? VideoConfig.getFilesDir(context) : baseFile;
+    return baseFile == null ? VideoConfig.getDefaultDir() : baseFile;
   }
 
   /**
@@ -638,5 +638,48 @@ public class FileUtils {
     Cursor cursor = cr.query(uri, projection, selection, selectionArgs, sortOrder);
     ApiNames.afterCall(cursor, cr, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004, "com_ss_android_ugc_aweme_im_sdk_utils_FileUtils_android_content_ContentResolver_query(Landroid/content/ContentResolver;Landroid/net/Uri;[Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;)Landroid/database/Cursor;");
     return cursor;
+  }
+
+  /**
+   * The file at path, open for reading at any offset; null when it can't be opened.
+   */
+  public static java.io.RandomAccessFile open(String path) {
+    try {
+      return new java.io.RandomAccessFile(path, "r");
+    } catch (IOException e) {
+      return null;
+    }
+  }
+
+  /**
+   * Samples of a file for its digest: up to 8 KiB from its start, its middle and its end. The file
+   * is closed afterwards. Null when the file is null or nothing could be read.
+   */
+  public static byte[] readBytes(java.io.RandomAccessFile file) {
+    if (file == null) {
+      return null;
+    }
+    try {
+      long length = file.length();
+      int chunk = (int) Math.min(8192, length);
+      if (chunk <= 0) {
+        return null;
+      }
+      byte[] bytes = new byte[chunk * 3];
+      long[] offsets = {0, (length - chunk) / 2, length - chunk};
+      for (int i = 0; i < offsets.length; i++) {
+        file.seek(offsets[i]);
+        file.readFully(bytes, i * chunk, chunk);
+      }
+      return bytes;
+    } catch (IOException e) {
+      return null;
+    } finally {
+      try {
+        file.close();
+      } catch (IOException ignored) {
+        // nothing left to read
+      }
+    }
   }
 }

@@ -68,7 +68,7 @@ public final class ImChatUtils {
         // of 0.
         long ga = parseLongOrDefault(spa[2], 0);
         long gb = parseLongOrDefault(spa[3], 0);
-        long current = ImUserUtils.getCurrentUserId();
+        long current = parseLongOrDefault(ImUserUtils.getCurrentUserId(), 0);
         // Type 1 compares the third part and type 2 the fourth. Any other type never matches.
         switch (targetUserType) {
             case 1:

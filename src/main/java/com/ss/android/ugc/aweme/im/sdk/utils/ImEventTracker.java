@@ -52,6 +52,26 @@ public class ImEventTracker {
         send(event, params);
     }
 
+    public void logEvent(com.ss.android.ugc.aweme.im.sdk.chat.utils.MessageEventBuilder builder) {
+        send(builder.event, builder.params);
+    }
+
+    public static void trackClick(String enterFrom, String uid, String playType) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("enter_from", enterFrom);
+        params.put("uid", uid);
+        params.put("play_type", playType);
+        send("co_play_entrance_click", params);
+    }
+
+    public static void trackShow(String enterFrom, String uid, String playType) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("enter_from", enterFrom);
+        params.put("uid", uid);
+        params.put("play_type", playType);
+        send("co_play_entrance_show", params);
+    }
+
     public static void logMediaEvent(String mediaType, long conversationShortId, boolean isSelf) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("media_type", mediaType);
@@ -111,6 +131,40 @@ public class ImEventTracker {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("uid", uid);
         send("birthday_wish_click", params);
+    }
+
+    public void logWishListScroll() {
+        send("birthday_wish_list_slide", new LinkedHashMap<>());
+    }
+
+    public void logWishCardShow(String uid) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("uid", uid);
+        send("birthday_wish_card_show", params);
+    }
+
+    public void logWishCardClose(String uid) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("uid", uid);
+        send("birthday_wish_card_close", params);
+    }
+
+    public void logBubbleShow(String uid) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("uid", uid);
+        send("contact_bubble_show", params);
+    }
+
+    public void logBubbleSend(String uid) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("uid", uid);
+        send("contact_bubble_send", params);
+    }
+
+    public void logBubbleClose(String uid) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("uid", uid);
+        send("contact_bubble_close", params);
     }
 
     public static void logBoxClick(boolean value1, boolean value2) {
@@ -426,6 +480,18 @@ public class ImEventTracker {
         send("inner_push_enter", params);
     }
 
+    public static void logInnerPushUserAction(String event, String enterFrom, String commentType, String followStatus, String fromUserId, String value6, String text, boolean value8) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("enter_from", enterFrom);
+        params.put("comment_type", commentType);
+        params.put("follow_status", followStatus);
+        params.put("from_user_id", fromUserId);
+        params.put("value6", value6);
+        params.put("text", text);
+        params.put("value8", value8);
+        send(event, params);
+    }
+
     public static void logInnerPushSlide(String value1, String value2, String value3) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("value1", value1);
@@ -716,6 +782,39 @@ public class ImEventTracker {
         params.put("value2", value2);
         params.put("conversation_id", conversationId);
         send(event, params);
+    }
+
+    public static void logWelcomeSettingEnter(String enterFrom, String chatType, String conversationId) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("enter_from", enterFrom);
+        params.put("chat_type", chatType);
+        params.put("conversation_id", conversationId);
+        send("welcome_setting_enter", params);
+    }
+
+    public static void logWelcomeWordsSettingShow(String enterFrom, String chatType, String conversationId, int welcomeType) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("enter_from", enterFrom);
+        params.put("chat_type", chatType);
+        params.put("conversation_id", conversationId);
+        params.put("welcome_type", welcomeType);
+        send("welcome_words_setting_show", params);
+    }
+
+    public static void logWelcomeWordsSetting(String from, String chatType, String conversationId, int welcomeType) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("from", from);
+        params.put("chat_type", chatType);
+        params.put("conversation_id", conversationId);
+        params.put("welcome_type", welcomeType);
+        send("welcome_words_setting", params);
+    }
+
+    public static void trackToggle(String conversationId, boolean checked) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("conversation_id", conversationId);
+        params.put("status", checked ? "on" : "off");
+        send("group_setting_switch", params);
     }
 
     public void markSessionRead(String identity) {

@@ -64,7 +64,7 @@ public class ImUiUtils {
         int measuredHeight = view2.getMeasuredHeight();
         int measuredWidth = view2.getMeasuredWidth();
         IMBubbleLayout iMBubbleLayout = (IMBubbleLayout) view2.findViewById(2131297863);
-        int b2 = view.getContext() instanceof Activity ? com.gyf.barlibrary.e.b((Activity) view.getContext()) : 0;
+        int b2 = view.getContext() instanceof Activity ? com.gyf.barlibrary.ImmersionBar.getStatusBarHeight((Activity) view.getContext()) : 0;
         boolean z2 = true;
         // Show above the anchor when there is room between the top bar and the anchor
         boolean z3 = b2 > 0 ? b2 < iArr3[1] - measuredHeight : b / 8 < iArr3[1] - measuredHeight;
@@ -98,7 +98,7 @@ public class ImUiUtils {
         if (ImModeAbFlag.instance.isLevelMatched() && ForceHideState.isForceHidden()) {
             // This is the bottom of the area above the keyboard. The popup plus a tenth of its
             // first measured height stays above it, so a 200 px popup needs 220 px.
-            int a2 = (b + ScreenUtils.getStatusBarHeight()) - KeyboardHeightHelper.Companion.getKeyboardHeight();
+            int a2 = (b + ScreenUtils.getStatusBarHeight()) - KeyboardHeightHelper.Companion.getCachedKeyboardHeight();
             if ((iArr2[1] + measuredHeight) + (measuredHeight / 10) >= a2) {
                 iArr2[1] = (a2 - measuredHeight) - (measuredHeight / 10);
             }

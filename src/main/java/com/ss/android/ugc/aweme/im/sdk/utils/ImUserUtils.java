@@ -1,6 +1,10 @@
 package com.ss.android.ugc.aweme.im.sdk.utils;
 
+import android.text.TextUtils;
+
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.common.applog.AppLog;
+import com.ss.android.common.util.ProcessUtils;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -40,6 +44,26 @@ public final class ImUserUtils {
         return user != null ? user.getSecUid() : null;
     }
 
+    /** Sends an IM event with its params. */
+    public static void logEvent(String event, java.util.Map<String, ?> params) {
+        com.ss.android.ugc.aweme.common.EventReporter.onEvent(event, params);
+    }
+
+    /** Whether the user and the signed-in user follow each other, even before the status says 2. */
+    public static boolean isFriend(com.ss.android.ugc.aweme.im.service.model.IMUser user) {
+        return user != null && (user.getFollowStatus() == 2 || user.getFollowStatus() == 1 && user.getFollowerStatus() == 1);
+    }
+
+    /** Whether a block stands between the signed-in user and this user, either way. */
+    public static boolean isBlocked(com.ss.android.ugc.aweme.im.service.model.IMUser user) {
+        return user != null && (user.getIsBlocked() || user.isBlock());
+    }
+
+    /** Local user queries read the database in the background when asked from the main thread. */
+    public static boolean isAsyncQueryEnabled() {
+        return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
+    }
+
     /**
      * Whether an account is signed in, as the account service tells.
      */
@@ -60,6 +84,20 @@ public final class ImUserUtils {
      */
     public static String getCurrentUid() {
         return getCurrentUserId();
+    }
+
+    /**
+     * Whether an account is signed in and its uid is known, so per-user data can be opened.
+     */
+    public static boolean isUserReady() {
+        return isLogin() && !TextUtils.isEmpty(getCurrentUid());
+    }
+
+    /**
+     * Whether this code runs in the app's main process.
+     */
+    public static boolean isMainProcess() {
+        return ProcessUtils.isMainProcess(AppContextManager.getApplicationContext());
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.Window;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
-import com.ss.android.ugc.aweme.im.ImConfig;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
 
 import kotlin.Metadata;
 
@@ -36,7 +36,7 @@ public final class NavigationBarHelper {
             // were.
             int systemUiFlags = window.getDecorView().getSystemUiVisibility();
             // With the config off, only the color changes and the existing flags are left alone.
-            if (!ImConfig.instance.isLightNavigationBarEnabled()) {
+            if (!ImConfig2.isLightNavigationBarEnabled()) {
                 return;
             }
             if (isDarkStyle) {

@@ -105,7 +105,7 @@ public final class EncryptedVideoApiManager {
         // No message id: the request names the video by tosKey alone.
         Task<BatchVideoInfoResponse> task = this.requestBatchVideoInfo(tosKey, (Long) null);
         // VideoInfoExtractor turns the batch response into its first play info.
-        return task != null ? task.a(VideoInfoExtractor.INSTANCE, Task.BACKGROUND_EXECUTOR) : null;
+        return task != null ? task.continueWith(VideoInfoExtractor.INSTANCE, Task.BACKGROUND_EXECUTOR) : null;
     }
 
     public final Task<BatchVideoInfoResponse> requestBatchVideoInfo(String tosKey, Long messageId) {

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.search.fts;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.sdk.db.dao.UserDao;
+import com.ss.android.ugc.aweme.im.sdk.storage.db.IMUserDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -17,7 +17,7 @@ public final class ClearContactsCallable<V> implements Callable<Object> {
     public final void clearContacts() {
         // When the proxy reports isSupported, contacts are not cleared here.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 30817).isSupported) {
-            UserDao.getInstance().clearContacts();
+            IMUserDatabase.getInstance().clearContacts();
         }
     }
 

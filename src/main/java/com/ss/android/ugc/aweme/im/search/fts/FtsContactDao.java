@@ -11,13 +11,11 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.im.core.model.Conversation;
-import com.common.util.DimensUtil;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.db.helper.DbManager;
-import com.ss.android.ugc.aweme.im.sdk.db.dao.UserDao;
-import com.ss.android.ugc.aweme.im.sdk.db.table.UserColumns;
 import com.ss.android.ugc.aweme.im.sdk.db.api.QueryCursor;
 import com.ss.android.ugc.aweme.im.sdk.db.api.SqlDatabase;
+import com.ss.android.ugc.aweme.im.sdk.storage.db.IMUserDatabase;
 import com.ss.android.ugc.aweme.im.search.highlight.ImSearchHelper;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.tencent.wcdb.database.SQLiteException;
@@ -72,13 +70,13 @@ public final class FtsContactDao {
         StringBuilder sb = new StringBuilder();
         // These triggers have no IF NOT EXISTS, so they must run only once per database. They only
         // delete, so an updated user needs insertUser again to be searchable.
-        sb.append("CREATE TRIGGER user_bu BEFORE UPDATE ON SIMPLE_USER BEGIN\n");
-        sb.append("  DELETE FROM fts_contact_index_table WHERE rowid=old." + UserColumns.COLUMN_UID.key + ";\n");
+        sb.append("CREATE TRIGGER user_bu BEFORE UPDATE ON " + IMUserDatabase.getTableName() + " BEGIN\n");
+        sb.append("  DELETE FROM fts_contact_index_table WHERE rowid=old." + IMUserDatabase.getUidColumn() + ";\n");
         sb.append("END;");
         arrayList.add(sb.toString());
         StringsKt.clear(sb);
-        sb.append("CREATE TRIGGER user_bd BEFORE DELETE ON SIMPLE_USER BEGIN\n");
-        sb.append("  DELETE FROM fts_contact_index_table WHERE rowid=old." + UserColumns.COLUMN_UID.key + ";\n");
+        sb.append("CREATE TRIGGER user_bd BEFORE DELETE ON " + IMUserDatabase.getTableName() + " BEGIN\n");
+        sb.append("  DELETE FROM fts_contact_index_table WHERE rowid=old." + IMUserDatabase.getUidColumn() + ";\n");
         sb.append("END;");
         arrayList.add(sb.toString());
         return arrayList;
@@ -112,7 +110,7 @@ public final class FtsContactDao {
         }
         ContentValues contentValues = new ContentValues();
         contentValues.put("rowid", user.getUid());
-        contentValues.put("fts_remark_name", ImSearchHelper.INSTANCE.normalizeKeyword(DimensUtil.getRemarkName(user)));
+        contentValues.put("fts_remark_name", ImSearchHelper.INSTANCE.normalizeKeyword(user.getRemarkName()));
         contentValues.put("fts_nick_name", ImSearchHelper.INSTANCE.normalizeKeyword(user.getNickName()));
         String imUid = user.getUniqueId();
         if (TextUtils.isEmpty(imUid)) {
@@ -211,7 +209,13 @@ public final class FtsContactDao {
         uids.addAll(hashMap.keySet());
         // Uids with no row in the user table drop out here, since only the returned users are
         // walked.
-        List<IMUser> users = UserDao.getInstance().queryUsers(uids, null, 0, 0);
+        List<IMUser> users = new ArrayList<>();
+        for (Object uid : uids) {
+            IMUser user = IMUserDatabase.getInstance().getUserByUid((String) uid);
+            if (user != null) {
+                users.add(user);
+            }
+        }
         ArrayList contacts = new ArrayList();
         for (IMUser user : users) {
             ContactResult result = (ContactResult) hashMap.get(user.getUid());

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.dmt.ui.widget.AutoRTLImageView;
+import com.ss.android.ugc.aweme.im.sdk.widget.AutoRTLImageView;
 import com.bytedance.ies.dmt.ui.widget.DmtEditText;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.im.core.api.conversation.ChatHistoryManager;
@@ -231,8 +231,8 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30870).isSupported) {
       return;
     }
-    ImSdkCore.init();
-    com.gyf.barlibrary.e.a(this).a(2131099695).c(true).c();
+    ImSdkCore.ensureInit();
+    com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
   }
 
   /**
@@ -430,7 +430,6 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
     return (View) (proxy.isSupported ? proxy.result : this.backView.getValue());
   }
 
-  @Override
   public View _$_findCachedViewById(int i) {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 30874);
     if (proxy.isSupported) {

@@ -19,7 +19,7 @@ import com.bytedance.ies.im.core.api.entry.EntryScenes;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils;
 import com.ss.android.ugc.aweme.im.search.model2.PagedListUtils;
-import com.ss.android.ugc.sicily.orientation.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import java.util.HashMap;
 
@@ -57,7 +57,7 @@ public class ImSearchActivity extends AbsChatSearchActivity {
       return; 
     ActivityLifecycleTracker.onActivityStopped(this);
     super.onStop();
-    KeyboardUtils.hideKeyboard((Activity)this);
+    KeyboardUtils.setStateHidden((Activity)this);
   }
   
   // Stops the activity, then flushes pending pre-draw listeners while the transition crash optimizer is active.
@@ -87,7 +87,7 @@ public class ImSearchActivity extends AbsChatSearchActivity {
     getClearButton().setVisibility(8);
     overridePendingTransition(0, 0);
     // The keyboard is hidden using the search input's window token.
-    KeyboardUtils.hideKeyboard(getSearchInput());
+    KeyboardUtils.hideSoftInput(getSearchInput());
   }
   
   public final DmtTextView getTipView() {
@@ -107,7 +107,7 @@ public class ImSearchActivity extends AbsChatSearchActivity {
     // setup finishes.
     ActivityLifecycleTracker.onActivityCreated(this, bundle);
     super.onCreate(bundle);
-    KeyboardUtils.adjustSoftInput((Activity)this);
+    KeyboardUtils.setStateAlwaysVisible((Activity)this);
     ImPlatform.getPlatformService().addConnectionListener(EntryScenes.EntryScene.ENTER_IM_SEARCH);
   }
   
@@ -116,8 +116,8 @@ public class ImSearchActivity extends AbsChatSearchActivity {
       return; 
     try {
       // The orientation fix applies only on API 26 and must run before super.onCreate().
-      if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity))
-        ActivityOrientationHelper.applyOrientationFix(activity);
+      if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity))
+        ActivityOrientationHelper.fixOrientation(activity);
       activity.initOnCreate(bundle);
       return;
     } catch (IllegalArgumentException illegalArgumentException) {
@@ -196,7 +196,7 @@ public class ImSearchActivity extends AbsChatSearchActivity {
       // On API 26, when the helper reports that a fix is needed, the request is dropped without
       // calling super.
       if (Build.VERSION.SDK_INT == 26) {
-        boolean bool = ActivityOrientationHelper.needsOrientationFix(activity);
+        boolean bool = ActivityOrientationHelper.isTranslucentOrFloating(activity);
         if (bool)
           return; 
       } 
@@ -223,7 +223,7 @@ public class ImSearchActivity extends AbsChatSearchActivity {
     super.setupViews();
     // This is observed with the activity as lifecycle owner, so updates arrive only while the
     // activity is at least started.
-    getViewModel().searchStatus.observe(this, new SearchStatusObserver(this));
+    getViewModel().resultSignal.observe(this, new SearchStatusObserver(this));
     // Focus is requested after super.setupViews(), so the search input already exists.
     getSearchInput().requestFocus();
   }
@@ -308,23 +308,23 @@ public class ImSearchActivity extends AbsChatSearchActivity {
         return; 
       // The emitted Boolean is ignored. Visibility is recomputed from the view model each time; 0
       // is View.VISIBLE and 8 is View.GONE.
-      if (activity.getViewModel().isSearchMode()
-          && PagedListUtils.sizeOf(activity.getViewModel().searchResults) > 0) {
+      if (activity.getViewModel().hasNoResults()
+          && PagedListUtils.sizeOf(activity.getViewModel().remoteResult) > 0) {
         activity.getTipView().setVisibility(0);
       } else {
         activity.getTipView().setVisibility(8);
       } 
-      if (activity.getViewModel().isSearchMode() && !TextUtils.isEmpty(activity.getViewModel().keyword)) {
-        activity.getHintView().setVisibility(0);
+      if (activity.getViewModel().hasNoResults() && !TextUtils.isEmpty(activity.getViewModel().keyword)) {
+        activity.getTitleText().setVisibility(0);
         // The hint text depends on result count. One string is used for a non-empty list and
         // another for an empty one.
-        if (PagedListUtils.sizeOf(activity.getViewModel().searchResults) > 0) {
-          activity.getHintView().setText(activity.getString(2131756878));
+        if (PagedListUtils.sizeOf(activity.getViewModel().remoteResult) > 0) {
+          activity.getTitleText().setText(activity.getString(2131756878));
         } else {
-          activity.getHintView().setText(activity.getString(2131756879));
+          activity.getTitleText().setText(activity.getString(2131756879));
         } 
       } else {
-        activity.getHintView().setVisibility(8);
+        activity.getTitleText().setVisibility(8);
       } 
     }
   }

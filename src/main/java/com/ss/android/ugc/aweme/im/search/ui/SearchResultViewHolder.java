@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.im.core.client.constants.ConversationType2;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
-import com.contact.util.DimensUtil;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.ImageSourceModel;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
@@ -35,7 +34,6 @@ import com.ss.android.ugc.aweme.im.search.highlight.ImSearchHelper;
 import com.ss.android.ugc.aweme.im.search.model.RecentChatItem;
 import com.ss.android.ugc.aweme.im.search.result.GroupResult;
 import com.ss.android.ugc.aweme.im.search.model2.HighlightHolder;
-import com.ss.android.ugc.aweme.im.sdk.chat.avatar.AvatarLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.ActiveStatusManager;
 import com.ss.android.ugc.aweme.im.search.ui.sub.ImSubSearchActivity;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
@@ -132,19 +130,19 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
           if (contactResult != null && contactResult.imConversation != null) {
             tokenType = "notice";
             chatType = ConversationType2.PRIVATE;
-            conversationId = contactResult != null && contactResult.imConversation != null ? String.valueOf(contactResult.imConversation.getSessionId()) : null;
+            conversationId = contactResult != null && contactResult.imConversation != null ? contactResult.imConversation.getIdentity() : null;
             if (contactResult != null && contactResult.imConversation != null && contactResult.imConversation.action != null) {
               contactResult.imConversation.action.doAction(v.getContext(), contactResult.imConversation, 1, position);
             }
           } else {
             tokenType = "person";
             chatType = ConversationType2.PRIVATE;
-            conversationId = ConversationMemberManager.Companion.removeParticipant(contactResult.uid);
+            conversationId = ConversationMemberManager.Companion.getConversationUuid(contactResult.uid);
             toUserId = contactResult.uid;
             ChatRoomParams params = ChatRoomParams.Companion.newBuilder(v.getContext(), contactResult.imUser)
-                .enterFrom("message")
-                .followStatus(contactResult.imUser != null ? contactResult.imUser.getFollowStatus() : -1)
-                .enterMethod("click_im_search_result").params;
+                .setEnterFrom("message")
+                .setFollowStatus(contactResult.imUser != null ? contactResult.imUser.getFollowStatus() : -1)
+                .setEnterMethod("click_im_search_result").params;
             ChatRoomActivity.start(params);
           }
         } else if (searchData instanceof GroupResult) {
@@ -153,8 +151,8 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
           chatType = ConversationType2.GROUP;
           conversationId = groupResult.conversationShortId;
           ChatRoomParams params = ChatRoomParams.Companion.newBuilder(v.getContext(), 3, groupResult.conversationShortId)
-              .enterFrom("message")
-              .enterMethod("click_im_search_result").params;
+              .setEnterFrom("message")
+              .setEnterMethod("click_im_search_result").params;
           ChatRoomActivity.start(params);
         } else if (searchData instanceof RecentChatItem) {
           RecentChatItem recentChatItem = (RecentChatItem) searchData;
@@ -181,10 +179,10 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
           // instead.
           if (recentChatItem.unreadCount > 1 && viewModel.searchType != 4) {
             String conversationKey = recentChatItem.content;
-            // If content holds no conversation id, the key is taken from removeParticipant on
+            // If content holds no conversation id, the key is taken from getConversationUuid on
             // hint.
             if (TextUtils.isEmpty(conversationKey)) {
-              conversationKey = ConversationMemberManager.Companion.removeParticipant(recentChatItem.hint);
+              conversationKey = ConversationMemberManager.Companion.getConversationUuid(recentChatItem.hint);
             }
             AbsChatSearchActivity.SearchParams params = new AbsChatSearchActivity.SearchParams((Activity) itemView.getContext());
             params.setType(4);
@@ -195,29 +193,29 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
             if (recentChatItem.typeFlags == ConversationType2.GROUP) {
               ChatRoomParams params = ChatRoomParams
                   .Companion
-                  .forConversation(v.getContext(), 3, recentChatItem.content)
-                  .enterFrom("message")
-                  .enterMethod("click_im_search_result")
-                  .messageTime(recentChatItem.createdTime)
+                  .newBuilder(v.getContext(), 3, recentChatItem.content)
+                  .setEnterFrom("message")
+                  .setEnterMethod("click_im_search_result")
+                  .setTargetMsgOrderIndex(recentChatItem.createdTime)
                   .params;
               ChatRoomActivity.start(params);
             } else {
               ChatRoomParams params = ChatRoomParams
                   .Companion
-                  .forConversation(v.getContext(), 0, recentChatItem.content)
-                  .enterFrom("message")
-                  .enterMethod("click_im_search_result")
-                  .messageTime(recentChatItem.createdTime)
+                  .newBuilder(v.getContext(), 0, recentChatItem.content)
+                  .setEnterFrom("message")
+                  .setEnterMethod("click_im_search_result")
+                  .setTargetMsgOrderIndex(recentChatItem.createdTime)
                   .params;
               ChatRoomActivity.start(params);
             }
           } else if (recentChatItem.user != null) {
             ChatRoomParams params = ChatRoomParams
                 .Companion
-                .forUser(v.getContext(), recentChatItem.user)
-                .enterFrom("message")
-                .enterMethod("click_im_search_result")
-                .messageTime(recentChatItem.createdTime)
+                .newBuilder(v.getContext(), recentChatItem.user)
+                .setEnterFrom("message")
+                .setEnterMethod("click_im_search_result")
+                .setTargetMsgOrderIndex(recentChatItem.createdTime)
                 .params;
             ChatRoomActivity.start(params);
           }
@@ -270,10 +268,10 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
   private void loadAvatar(String url) {
     if (url != null) {
       ImFrescoHelper.displayWithLighten(new ImageLoadBuilder(avatarView).setUrl(url)
-          .setFailureImage(ContextCompat.getDrawable(avatarView.getContext(), R.drawable.ic_avatar_default)).config);
+          .setFailureImage(ContextCompat.getDrawable(avatarView.getContext(), R.drawable.im_default_useravatar)).config);
     } else {
       ImageLoadConfig config = new ImageLoadConfig(avatarView);
-      config.imageResId = R.drawable.ic_avatar_default;
+      config.res = R.drawable.im_default_useravatar;
       ImFrescoHelper.displayWithFresco(config);
     }
   }
@@ -346,8 +344,8 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
         }
 
       } else {
-        loadAvatar(recentChatItem != null && recentChatItem.content2 != null && recentChatItem.content2.getExt() != null ? recentChatItem.content2.getExt().get("a:ab_avatar") : null);
-        nameText.setText(recentChatItem != null && recentChatItem.content2 != null ? recentChatItem.content2.getName() : null);
+        loadAvatar(recentChatItem != null && recentChatItem.conversation != null && recentChatItem.conversation.getExt() != null ? recentChatItem.conversation.getExt().get("a:ab_avatar") : null);
+        nameText.setText(recentChatItem != null && recentChatItem.conversation != null ? recentChatItem.conversation.getName() : null);
       }
     }
 
@@ -391,44 +389,44 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
 
     // The conversation avatar may be a UrlModel, an ImageSourceModel or an Integer resource id.
     // For any other type, or null, no image is loaded here.
-    if (!(contactResult.imConversation != null && contactResult.imConversation.avatar instanceof UrlModel)) {
-      if (!(contactResult.imConversation != null && contactResult.imConversation.avatar instanceof ImageSourceModel)) {
-        if ((contactResult.imConversation != null && contactResult.imConversation.avatar instanceof Integer)) {
+    if (!(contactResult.imConversation != null && contactResult.imConversation.payload instanceof UrlModel)) {
+      if (!(contactResult.imConversation != null && contactResult.imConversation.payload instanceof ImageSourceModel)) {
+        if ((contactResult.imConversation != null && contactResult.imConversation.payload instanceof Integer)) {
           ImageLoadConfig config = new ImageLoadConfig(avatarView);
-          config.imageResId = (Integer) contactResult.imConversation.avatar;
+          config.res = (Integer) contactResult.imConversation.payload;
           ImFrescoHelper.displayWithFresco(config);
         }
       } else {
-        ImFrescoHelper.loadFrescoImage(avatarView, (ImageSourceModel) contactResult.imConversation.avatar);
+        ImFrescoHelper.loadFrescoImage(avatarView, (ImageSourceModel) contactResult.imConversation.payload);
       }
     } else {
-      ImFrescoHelper.loadImageFromModel(avatarView, (UrlModel) contactResult.imConversation.avatar);
+      ImFrescoHelper.loadImageFromModel(avatarView, (UrlModel) contactResult.imConversation.payload);
     }
 
     if (contactResult.imConversation != null) {
       summaryText.setVisibility(View.GONE);
       if (contactResult.highlight == null) {
-        contactResult.highlight = ImSearchHelper.INSTANCE.ellipsizeHighlight(nameText, contactResult.imConversation != null ? contactResult.imConversation.getTitle() : null, 0, viewModel.keyword, nameMaxLength);
+        contactResult.highlight = ImSearchHelper.INSTANCE.ellipsizeHighlight(nameText, contactResult.imConversation != null ? java.util.Objects.toString(contactResult.imConversation.getTitle(), null) : null, 0, viewModel.keyword, nameMaxLength);
         nameText.setText(contactResult.highlight);
       } else {
         nameText.setText(contactResult.highlight);
       }
     } else {
-      AvatarLoader.load(avatarView, "SearchResultContactVH", contactResult.imUser != null ? contactResult.imUser.getDisplayAvatar() : null);
+      ImFrescoHelper.bindAvatar(avatarView, contactResult.imUser != null ? contactResult.imUser.getDisplayAvatar() : null);
       summaryText.setVisibility(View.GONE);
       // hitType 0 is written from the remark name, 1 from the nickname and 2 from the unique id or
       // short id. For 1, a non-empty remark stays on the name line and the nickname moves to the
       // summary behind a label prefix.
       if (contactResult.hitType == 0) {
         if (contactResult.highlight == null) {
-          contactResult.highlight = ImSearchHelper.INSTANCE.ellipsizeHighlight(nameText, contactResult.imUser != null ? DimensUtil.getRemarkName(contactResult.imUser) : null, 0, viewModel.keyword, nameMaxLength);
+          contactResult.highlight = ImSearchHelper.INSTANCE.ellipsizeHighlight(nameText, contactResult.imUser != null ? contactResult.imUser.getRemarkName() : null, 0, viewModel.keyword, nameMaxLength);
           nameText.setText(contactResult.highlight);
         } else {
           nameText.setText(contactResult.highlight);
         }
       } else if (contactResult.hitType == 1) {
-        if (contactResult.imUser != null && !TextUtils.isEmpty(DimensUtil.getRemarkName(contactResult.imUser))) {
-          nameText.setText(contactResult.imUser != null ? DimensUtil.getRemarkName(contactResult.imUser) : null);
+        if (contactResult.imUser != null && !TextUtils.isEmpty(contactResult.imUser.getRemarkName())) {
+          nameText.setText(contactResult.imUser != null ? contactResult.imUser.getRemarkName() : null);
           summaryText.setVisibility(View.VISIBLE);
           if (contactResult.highlight == null) {
             String prefix = itemView.getContext().getString(R.string.im_search_contact_nick_name);
@@ -519,7 +517,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
   }
 
   private void bindContact(RecentChatItem searchData) {
-    AvatarLoader.load(avatarView, "SearchResultContactVH", searchData.user != null ? searchData.user.getDisplayAvatar() : null);
+    ImFrescoHelper.bindAvatar(avatarView, searchData.user != null ? searchData.user.getDisplayAvatar() : null);
     nameText.setText(searchData != null && searchData.user != null ? searchData.user.getDisplayName() : null);
 
     // The active dot needs elapsed minutes under the threshold and the feature switched on. A null

@@ -60,7 +60,7 @@ public final class BirthdayGreetingHelper {
       }
       ConversationManager manager = ConversationManager.Companion.getInstance();
       ChatConversation chatConversation = this.conversation;
-      Conversation chat = manager.getConversation(chatConversation != null ? chatConversation.getConversationId() : null);
+      Conversation chat = manager.getConversationByConvId(chatConversation != null ? chatConversation.getConversationId() : null);
       if (chat != null) {
          Map<String, String> localExt = chat.getLocalExt();
          // A conversation with no local ext gets a fresh map. The value is epoch milliseconds as a
@@ -73,7 +73,7 @@ public final class BirthdayGreetingHelper {
          chat.setLocalExt(localExt);
          // The same map is set on the local conversation object and also passed to
          // modifyConversation.
-         ConversationMemberManager.Companion.of(chat.getConversationId()).modifyConversation(localExt, null);
+         ConversationMemberManager.Companion.getConversation(chat.getConversationId()).modifyConversation(localExt, null);
       }
 
    }
@@ -91,7 +91,7 @@ public final class BirthdayGreetingHelper {
       } else {
          ConversationManager manager = ConversationManager.Companion.getInstance();
          ChatConversation chatConversation = this.conversation;
-         Conversation chat = manager.getConversation(chatConversation != null ? chatConversation.getConversationId() : null);
+         Conversation chat = manager.getConversationByConvId(chatConversation != null ? chatConversation.getConversationId() : null);
          if (chat != null) {
             Map<String, String> localExt = chat.getLocalExt();
             if (localExt != null) {

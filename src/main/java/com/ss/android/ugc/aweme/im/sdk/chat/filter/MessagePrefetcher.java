@@ -16,7 +16,6 @@ import com.bytedance.im.core.model.ConversationMember;
 import com.bytedance.im.core.model.ConversationUpdateEvent;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.SyncState;
-import com.ss.android.ugc.aweme.base.api.exceptions.ApiErrorException;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
@@ -94,7 +93,7 @@ public final class MessagePrefetcher {
         public static ChangeQuickRedirect quickRedirect;
 
         @Override
-        public void onListLoaded(List<Message2> list) {
+        public void onInsertMessages(List<Message2> list) {
             if (PatchProxy.proxy(new Object[]{list}, this, quickRedirect, false, 14478).isSupported) {
                 return;
             }
@@ -102,7 +101,7 @@ public final class MessagePrefetcher {
         }
 
         @Override
-        public void onItemDeleted(Message2 message2) {
+        public void onRecallMessage(Message2 message2) {
             if (PatchProxy.proxy(new Object[]{message2}, this, quickRedirect, false, 14480).isSupported) {
                 return;
             }
@@ -126,7 +125,7 @@ public final class MessagePrefetcher {
         }
 
         @Override
-        public void onItemAdded(Message2 message2) {
+        public void onReceiveMessage(Message2 message2) {
             if (PatchProxy.proxy(new Object[]{message2}, this, quickRedirect, false, 14476).isSupported) {
                 return;
             }
@@ -134,7 +133,7 @@ public final class MessagePrefetcher {
         }
 
         @Override
-        public void onItemChanged(int i, Message2 message2) {
+        public void onSendMessage(int i, Message2 message2) {
             if (PatchProxy.proxy(new Object[]{new Integer(i), message2}, this, quickRedirect, false, 14475).isSupported) {
                 return;
             }
@@ -142,7 +141,7 @@ public final class MessagePrefetcher {
         }
 
         @Override
-        public void onListDeleted(List<Message2> list, boolean z) {
+        public void onQueryMessages(List<Message2> list, boolean z) {
             if (PatchProxy.proxy(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 14472).isSupported) {
                 return;
             }
@@ -150,7 +149,7 @@ public final class MessagePrefetcher {
         }
 
         @Override
-        public void onItemUpdated(int i, ConversationUpdateEvent conversationUpdateEvent) {
+        public void onConversationUpdate(int i, ConversationUpdateEvent conversationUpdateEvent) {
             if (PatchProxy.proxy(new Object[]{new Integer(i), conversationUpdateEvent}, this, quickRedirect, false, 14479).isSupported) {
                 return;
             }
@@ -158,7 +157,7 @@ public final class MessagePrefetcher {
         }
 
         @Override
-        public void onListRefreshed(List<Message2> list, boolean z) {
+        public void onUpdateMessages(List<Message2> list, boolean z) {
             if (PatchProxy.proxy(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 14470).isSupported) {
                 return;
             }
@@ -166,7 +165,7 @@ public final class MessagePrefetcher {
         }
 
         @Override
-        public void onItemChangedWithExtra(int i, Message2 message2, ConversationChangeInfo conversationChangeInfo) {
+        public void onMessageChanged(int i, Message2 message2, ConversationChangeInfo conversationChangeInfo) {
             if (PatchProxy.proxy(new Object[]{new Integer(i), message2, conversationChangeInfo}, this, quickRedirect, false, 14477).isSupported) {
                 return;
             }
@@ -174,7 +173,7 @@ public final class MessagePrefetcher {
         }
 
         @Override
-        public void onItemMetaChanged(Message2 message2, Map<String, List<ConversationMember>> map, Map<String, List<ConversationMember>> map2) {
+        public void onUpdateMessageMembers(Message2 message2, Map<String, List<ConversationMember>> map, Map<String, List<ConversationMember>> map2) {
             if (PatchProxy.proxy(new Object[]{message2, map, map2}, this, quickRedirect, false, 14474).isSupported) {
                 return;
             }
@@ -182,12 +181,12 @@ public final class MessagePrefetcher {
         }
 
         @Override
-        public void onItemStatusChanged(Message2 message2, boolean showFollowStatus) {
+        public void onMessageSent(Message2 message2, boolean showFollowStatus) {
             // do nothing
         }
 
         @Override
-        public void onListLoadedWithInfo(List<Message2> list, int i, SyncState syncState) {
+        public void onReceiveMessages(List<Message2> list, int i, SyncState syncState) {
             if (PatchProxy.proxy(new Object[]{list, new Integer(i), syncState}, this, quickRedirect, false, 14482).isSupported) {
                 return;
             }
@@ -199,7 +198,7 @@ public final class MessagePrefetcher {
          * and only when getEnabled is on.
          */
         @Override
-        public void onMessagesLoaded(List<Message2> list, int i, String str) {
+        public void onLoadMessages(List<Message2> list, int i, String str) {
             if (PatchProxy.proxy(new Object[]{list, new Integer(i), str}, this, quickRedirect, false, 14481).isSupported) {
                 return;
             }
@@ -293,7 +292,7 @@ public final class MessagePrefetcher {
         }
         if (awemes != null) {
             for (Aweme aweme : awemes) {
-                AwemeCache.putAweme$default(AwemeCache.instance, aweme, null, 2, null);
+                AwemeCache.putAweme(AwemeCache.instance, aweme, null, 2, null);
             }
         }
         if (filters != null) {
@@ -477,7 +476,7 @@ public final class MessagePrefetcher {
                           // messages' state. Other errors leave it as it was. Either way the uuids
                           // are released so a later load can retry.
                           if (error instanceof ApiCallback
-                                && ((ApiErrorException) error).getErrorCode() == ChatSettings.INSTANCE.getProtocolVersion()) {
+                                && ((ApiCallback) error).getErrorCode() == ChatSettings.INSTANCE.getProtocolVersion()) {
                               bindContentToMessages(contents, null, null);
                           }
                           removeUuids(contents);
@@ -696,7 +695,7 @@ public final class MessagePrefetcher {
                 if (PatchProxy.proxy(new Object[]{instance, list, new Integer(i), syncState}, null, quickRedirect, true, 14467).isSupported) {
                     return;
                 }
-                MessageListener.MessageListenerDefaults.onListLoadedWithInfo(instance, list, i, syncState);
+                MessageListener.DefaultImpls.onMessagesSynced(instance, list, i, syncState);
             }
 
             public static void notifyMessages(PrefetchCallback instance, List<Message2> list, boolean z) {

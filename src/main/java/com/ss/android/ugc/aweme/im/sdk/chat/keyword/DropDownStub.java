@@ -45,7 +45,7 @@ public final class DropDownStub
     if (PatchProxy.proxy(new Object[] { config, path }, this, changeQuickRedirect, false, 13449).isSupported) {
       return;
     }
-    ensureInflated();
+    inflate();
     setVisibility(0);
     DropDownView view = dropDownView;
     if (view != null) {
@@ -67,7 +67,7 @@ public final class DropDownStub
   }
   
   @Override
-  public void onInflate(View view)
+  public void bindView(View view)
   {
     if (PatchProxy.proxy(new Object[] { view }, this, changeQuickRedirect, false, 13452).isSupported) {
       return;
@@ -103,7 +103,7 @@ public final class DropDownStub
     } else {
       url = null;
     }
-    String path = ResourceDownloadTask.pathHelper.getLocalPath(url);
+    String path = ResourceDownloadTask.pathHelper.getPathFor(url);
     if (new File(path).exists())
     {
       showDropDown(config, path);
@@ -126,7 +126,7 @@ public final class DropDownStub
           // Any run started after this request has a larger `playTime`, so this download is
           // dropped. An uninflated view counts as 0, so it plays.
           if (requestTime > (view != null ? view.getPlayTime() : 0L)) {
-            String downloadedPath = ResourceDownloadTask.pathHelper.getLocalPath(requestUrl);
+            String downloadedPath = ResourceDownloadTask.pathHelper.getPathFor(requestUrl);
             if (new File(downloadedPath).exists()) {
               showDropDown(config, downloadedPath);
             }

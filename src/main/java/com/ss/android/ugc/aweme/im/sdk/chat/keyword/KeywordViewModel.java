@@ -64,7 +64,7 @@ public final class KeywordViewModel extends ViewModel {
      * ClassCastException. Empty text is skipped.
      */
     public final void checkKeyword(Message2 message) {
-        if (!PatchProxy.proxy(new Object[]{message}, this, quickRedirect, false, 13457).isSupported && message.getMsgType() == 7 && ImResourceManager.instance.hasKeywordRules()) {
+        if (!PatchProxy.proxy(new Object[]{message}, this, quickRedirect, false, 13457).isSupported && message.getMsgType() == 7 && ImResourceManager.instance.hasKeywordConfig()) {
             BaseContent content = MessageContentUtils.content(message);
             if (content != null) {
                 TextContent textContent = (TextContent) content;
@@ -298,7 +298,7 @@ public final class KeywordViewModel extends ViewModel {
                         BaseContent content = MessageContentUtils.content(message);
                         if (content != null) {
                             TextContent textContent = (TextContent) content;
-                            ParticleAnimateConfig findKeywordAnimate = ImResourceManager.instance.findKeywordAnimate(textContent.getText());
+                            ParticleAnimateConfig findKeywordAnimate = ImResourceManager.instance.matchKeywordAnimate(textContent.getText());
                             if (findKeywordAnimate != null) {
                                 findKeywordAnimate.valid = message.isSelf();
                                 KeywordViewModel.this.getState().postValue(findKeywordAnimate);
@@ -331,7 +331,7 @@ public final class KeywordViewModel extends ViewModel {
 
         public final void execute() {
             if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 13455).isSupported) {
-                ParticleAnimateConfig findKeywordAnimate = ImResourceManager.instance.findKeywordAnimate(this.$msgContent.getText());
+                ParticleAnimateConfig findKeywordAnimate = ImResourceManager.instance.matchKeywordAnimate(this.$msgContent.getText());
                 if (findKeywordAnimate != null) {
                     String resourceId = findKeywordAnimate.resourceId;
                     if (resourceId != null) {

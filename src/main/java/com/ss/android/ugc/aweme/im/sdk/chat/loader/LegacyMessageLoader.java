@@ -66,7 +66,7 @@ public class LegacyMessageLoader implements MessageListener {
                 ImLog.logInfo(tag, "refreshData preload targetIndex=" + targetIndex);
                 messageAdapter.setConversationName(targetIndex, "MessageAdapter.refreshDataByIndex");
             } else {
-                messageAdapter.setConversationName(ChatConfigHolder.INSTANCE.getConfig().pageSize, "MessageAdapter.refreshData");
+                messageAdapter.setConversationName(ChatConfigHolder.INSTANCE.getConfig().msgListNum, "MessageAdapter.refreshData");
             }
 
             ImLog.logInfo(tag, "refreshData preload list is empty");

@@ -78,11 +78,11 @@ public class PagingMessageLoader extends LegacyMessageLoader {
         });
 
         // Until these are assigned, dispatchResult drops results because the callbacks are null.
-        initialCallback = pagingController.getInitialCallbackFn();
+        initialCallback = pagingController.initialCallbackFn;
         // Older results go to the controller's prepend callback and newer results go to its append
         // callback, despite the field names.
-        afterCallback = pagingController.getPrependCallbackFn();
-        beforeCallback = pagingController.getAppendCallbackFn();
+        afterCallback = pagingController.prependCallbackFn;
+        beforeCallback = pagingController.appendCallbackFn;
     }
 
     @Override

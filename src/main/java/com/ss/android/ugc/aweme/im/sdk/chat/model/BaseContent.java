@@ -10,7 +10,7 @@ import java.io.Serializable;
 /**
  * Base of every IM message content; subclasses are parsed from the message's JSON content.
  */
-public class BaseContent implements Serializable {
+public class BaseContent extends com.bytedance.ies.im.core.api.reboot.DefaultConfig implements Serializable {
     /** Server id of the message this content was forwarded from; 0 when not forwarded. */
     @SerializedName("forward_origin_msgid")
     public long forwardOriginMsgId;
@@ -32,9 +32,19 @@ public class BaseContent implements Serializable {
         return this.extContent;
     }
 
+    /** The hint a content takes from settings or resources, set by tryInit; null until then. */
+    public transient String msgHint;
+
+    /** Sets msgHint for the contents whose hint is not in their JSON; nothing to set here. */
+    public void tryInit() {
+    }
+
     /** The one-line text shown for this message in the session list and notifications. */
     public String getMsgHint() {
-        return "";
+        if (this.msgHint == null) {
+            tryInit();
+        }
+        return this.msgHint != null ? this.msgHint : "";
     }
 
     /**

@@ -67,6 +67,24 @@ public class ImageContent extends BaseContent {
         return content;
     }
 
+    /**
+     * The file a picture message uploads: the compressed copy, or the picture itself when sent raw
+     * or not compressed.
+     */
+    public static java.util.List<com.bytedance.im.core.model.MessageAttachment> obtainAttachmentList(ImageContent content) {
+        String path = !content.isSendRaw() && content.getCompressPath() != null && content.getCompressPath().length() > 0
+                ? content.getCompressPath() : content.getPicturePath();
+        com.bytedance.im.core.model.MessageAttachment attachment = new com.bytedance.im.core.model.MessageAttachment();
+        attachment.setLocalPath(path);
+        attachment.setType("image");
+        attachment.setDisplayType(content.isSendRaw() ? "origin" : "compressed");
+        attachment.setLength(path != null ? new java.io.File(path).length() : 0);
+        attachment.setIndex(0);
+        java.util.List<com.bytedance.im.core.model.MessageAttachment> attachments = new java.util.ArrayList<>();
+        attachments.add(attachment);
+        return attachments;
+    }
+
     public void setSendRaw(boolean sendRaw) {
         this.sendRaw = sendRaw;
     }

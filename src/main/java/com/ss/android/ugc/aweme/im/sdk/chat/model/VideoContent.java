@@ -74,6 +74,15 @@ public class VideoContent extends BaseContent {
             return content;
         }
 
+        /** The ext a video message is sent with: its size and whether it came from the gallery. */
+        public final java.util.Map<String, String> buildExt(VideoContent content) {
+            java.util.Map<String, String> ext = new java.util.HashMap<>();
+            ext.put("s:video_width", String.valueOf(content.width));
+            ext.put("s:video_height", String.valueOf(content.height));
+            ext.put("s:video_from_gallery", content.fromGallery ? "1" : "0");
+            return ext;
+        }
+
         /** Null unless the item is a video. */
         public final VideoContent fromMediaItem(com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2 item) {
             if (item == null || item.getType() != com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2.TYPE_VIDEO) {

@@ -191,7 +191,7 @@ public class ImMessageSender extends BaseMessageSender {
             // anything is sent.
             if (!content.isSendRaw()
                 && !TextUtils.isEmpty(content.getCompressPath()) && !FileUtils.isRegularFile(content.getCompressPath())) {
-                int imageSize = BitmapUtils.checkPictureSize(content.getPicturePath(), content.getCompressPath());
+                int imageSize = BitmapUtils.compressImage(content.getPicturePath(), content.getCompressPath());
                 if (imageSize == 2) {
                     DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), R.string.im_pic_file_exceed_limit, 1).show();
                     return;
@@ -213,7 +213,7 @@ public class ImMessageSender extends BaseMessageSender {
             // Same size rule as for type 2, applied to the compressed file.
             if (!content.isSendRaw()
                 && !TextUtils.isEmpty(content.getCompressPath()) && !FileUtils.isRegularFile(content.getCompressPath())) {
-                int imageSize = BitmapUtils.checkPictureSize(content.getPicturePath(), content.getCompressPath());
+                int imageSize = BitmapUtils.compressImage(content.getPicturePath(), content.getCompressPath());
                 if (imageSize == 2) {
                     DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), R.string.im_pic_file_exceed_limit, 1).show();
                     return;
@@ -225,7 +225,7 @@ public class ImMessageSender extends BaseMessageSender {
             // Later entries are not examined.
             List<String> checkPics = content.getCheckPics();
             if (checkPics != null && checkPics.size() > 0 && !TextUtils.isEmpty(checkPics.get(0)) && !FileUtils.isRegularFile(checkPics.get(0))) {
-                int checkSize = BitmapUtils.checkPictureSizeWithConfig(content.getPicturePath(), checkPics.get(0),
+                int checkSize = BitmapUtils.compressForCheck(content.getPicturePath(), checkPics.get(0),
                         ImCheckPictureConfigProvider.instance.getWidth(), ImCheckPictureConfigProvider.instance.getHeight());
                 if (checkSize == 2) {
                     DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), R.string.im_pic_file_exceed_limit, 1).show();
@@ -712,10 +712,10 @@ public class ImMessageSender extends BaseMessageSender {
                         ImMessageSender.this.incrementPending(encodeResult.checkPath);
 
                         PhotoEncodeManager.getInstance().applyEncodeResult(content, encodeResult);
-                        // The JSON content and local cache entry 1 are refreshed before sending,
+                        // The JSON content and tag 1 are refreshed before sending,
                         // so the sent message carries the encoded paths.
                         message.setContent(GsonHelper.toJson(content));
-                        message.putLocalCache(1, content);
+                        message.setTag(1, content);
 
                         sendMessageWithParams(message, sendSTime, params.logParams);
                     }

@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Group call actions of the chat screens, handed to the host's call module (the XRTC proxy).
@@ -25,6 +26,18 @@ public final class ChatMessageUtils {
     private static IIMXRtcProxy xrtcProxy() {
         IMService2 service = ImSdkCore.getInstance().getImService();
         return service != null ? service.getXrtcProxy() : null;
+    }
+
+    /** The most members a group may have for its video call; null without a host proxy. */
+    public static Integer getMemberThreshold() {
+        IIMXRtcProxy proxy = xrtcProxy();
+        return proxy != null ? proxy.getGroupVideoLimit() : null;
+    }
+
+    /** Whether group calls are open; null without a host proxy. */
+    public static Boolean getAirborneFlag() {
+        IIMXRtcProxy proxy = xrtcProxy();
+        return proxy != null ? proxy.getGroupVoipIsOpen() : null;
     }
 
     private static Context context() {
@@ -58,6 +71,15 @@ public final class ChatMessageUtils {
         IIMXRtcProxy proxy = xrtcProxy();
         if (proxy != null) {
             proxy.inviteChatCall(context(), roomId, members, callback);
+        }
+    }
+
+    /** Invites the (uid, secUid) members into the friend chat room; the callback gets the outcome. */
+    public static void inviteMembers(long roomId, List<Pair<Long, String>> members, boolean isVideo,
+            Function2<? super Boolean, ? super List<Pair<Long, String>>, Unit> callback) {
+        IIMXRtcProxy proxy = xrtcProxy();
+        if (proxy != null) {
+            proxy.inviteFriendJoinChatRoom(roomId, members, isVideo, callback);
         }
     }
 }

@@ -43,6 +43,30 @@ public final class ConversationUtils {
         return !TextUtils.isEmpty(conversationId) && prefs().getStringSet(KEY_IDS, new HashSet<String>()).contains(conversationId);
     }
 
+    /** A conversation made on the first send of a supporter chat stays a supporter session. */
+    public static void onConversationCreated(Conversation conversation) {
+        com.ss.android.ugc.aweme.im.sdk.chat.ChatParams chatParams = com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker.getCurrentChatParams();
+        if (conversation != null && chatParams != null && chatParams.getChatType() == 4) {
+            trackSession(conversation.getConversationId());
+        }
+    }
+
+    /**
+     * A single chat nothing can be sent to: its peer is unknown (no uid in the id) or blocked by
+     * the user, as the cached peer says.
+     */
+    public static boolean isUnavailableChat(Conversation conversation) {
+        if (conversation == null || !conversation.isSingleChat()) {
+            return false;
+        }
+        long peerUid = com.bytedance.im.core.model.MemberIdUtils.getMemberId(conversation.getConversationId());
+        if (peerUid <= 0) {
+            return true;
+        }
+        IMUser peer = IMUserCache.getUser(String.valueOf(peerUid), "", "isUnavailableChat");
+        return peer != null && peer.isBlock();
+    }
+
     /**
      * The conversation's name as its core info holds it, else the cached display name of the peer
      * of a single chat; null when neither is known.

@@ -30,6 +30,8 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
     public ChatDiggLayout diggLayout;
     /** The shared digg layout the adapter last bound to this row. */
     public ChatDiggLayout boundDiggLayout;
+    /** The params of the chat the row is shown in; set by the adapter on each bind. */
+    public com.ss.android.ugc.aweme.im.sdk.chat.ChatParams chatParams;
 
     public BaseChatViewHolder(View itemView, int mode) {
         super(itemView);

@@ -82,7 +82,7 @@ public abstract class BaseVoiceViewHolder extends BaseChatViewHolder<BaseUrlHold
       return;
     }
     super.initViews();
-    contentContainer = (ViewGroup) findView(R.id.content_container);
+    contentContainer = (ViewGroup) findViewById(R.id.content_container);
     focusListener = ContentViewContainer.wrap(contentContainer);
     if (focusListener != null) {
       Drawable drawable = focusListener.getBackground();

@@ -336,7 +336,7 @@ public final class ChatShareTipHolder implements RecyclerViewGradualItemLayout.A
                     }
                     ContentViewContainer contentListener = ChatShareTipHolder.this.listener;
                     if (contentListener != null) {
-                        contentListener.onContentLongClick();
+                        contentListener.longClick();
                     }
                     return true;
                 }

@@ -110,8 +110,8 @@ public class GroupCardViewHolder extends BaseChatViewHolder<PoiContent> {
             subtitleView.setText(content.getSubtitle());
         }
 
-        coverView.getHierarchy().b(R.drawable.icn_shared_restaurant);
-        coverView.getHierarchy().c(R.drawable.icn_shared_restaurant);
+        coverView.getHierarchy().setPlaceholderImage(R.drawable.icn_shared_restaurant);
+        coverView.getHierarchy().setFailureImage(R.drawable.icn_shared_restaurant);
         // The header always shows the bundled default icon; no image URL from the content is used
         // for it.
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(coverView)

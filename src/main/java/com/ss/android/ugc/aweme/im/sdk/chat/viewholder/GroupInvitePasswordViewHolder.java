@@ -51,7 +51,7 @@ public final class GroupInvitePasswordViewHolder extends BaseChatViewHolder<Grou
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15338).isSupported) {
             return;
         }
-        Conversation conversationByConvId = ConversationManager.Companion.getInstance().getConversationByConvId(this.conversationId);
+        Conversation conversationByConvId = ConversationManager.Companion.getInstance().getConversationByConvId(this.conversation != null ? this.conversation.getConversationId() : null);
         GroupManager sharedInstance = GroupManager.getSharedInstance();
         String conversationAvatarUrl = sharedInstance.getConversationAvatarUrl(conversationByConvId);
         // The count rises before the limit check. After bind resets it, calls one to four go on

@@ -38,7 +38,7 @@ public class MessageStatusHolder {
             if (PatchProxy.proxy(new Object[]{v}, this, redirect, false, 15756).isSupported) {
               return;
             }
-            if (ImPlatform.getPlatformService2().isReady()) {
+            if (ImPlatform.getPlatformService().isInitialized()) {
               return;
             }
             updateStatus();
@@ -93,7 +93,7 @@ public class MessageStatusHolder {
       }
       AnimationHelper.cancelAnimation(imageView);
       imageView.setImageResource(2131232209);
-      imageView.setContentDescription(RedPacketErrorsKt.string(2131755524));
+      imageView.setContentDescription(RedPacketErrorsKt.getString(2131755524));
       imageView.setVisibility(View.VISIBLE);
     }
   }
@@ -128,7 +128,7 @@ public class MessageStatusHolder {
         case 3:
           showFailure();
           if (listener != null) {
-            listener.onStatusFailed(message);
+            listener.onStatusRetry(message);
           }
           break;
         default:

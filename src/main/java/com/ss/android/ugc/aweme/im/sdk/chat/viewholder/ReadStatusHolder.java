@@ -166,7 +166,7 @@ public final class ReadStatusHolder extends MessageStatusHolder implements View.
         if (dmtTextView != null) {
           dmtTextView.setVisibility(View.INVISIBLE);
         }
-        if (!ImPlatform.getPlatformService2().isReady()) {
+        if (!ImPlatform.getPlatformService().isInitialized()) {
           handler1.sendMessageDelayed(Message.obtain(handler1, 1), ImRetryPolicy.instance.getIntervalMillis());
           return;
         } else if (this.message != null) {

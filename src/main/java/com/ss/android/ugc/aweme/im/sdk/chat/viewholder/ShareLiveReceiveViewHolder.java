@@ -86,7 +86,7 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
         this.iconView = itemView.findViewById(R.id.icon_content);
         this.playIcon = itemView.findViewById(R.id.receive_view_share_video_play);
         this.titleText = itemView.findViewById(R.id.tv_tips_arrive);
-        this.focusListener = ContentViewContainer.wrap(findView(R.id.view_background_message_card));
+        this.focusListener = ContentViewContainer.wrap(findViewById(R.id.view_background_message_card));
 
         this.liveContainer = itemView.findViewById(R.id.live_layout_container);
         this.avatarImageView = itemView.findViewById(R.id.icon_avatar);

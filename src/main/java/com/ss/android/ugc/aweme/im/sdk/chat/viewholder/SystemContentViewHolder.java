@@ -39,7 +39,7 @@ public final class SystemContentViewHolder extends BaseChatViewHolder<SystemCont
     public void initViews() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15846).isSupported) {
             super.initViews();
-            this.tipView = (TextView) findView(R.id.tip_text);
+            this.tipView = (TextView) findViewById(R.id.tip_text);
         }
     }
 
@@ -50,7 +50,7 @@ public final class SystemContentViewHolder extends BaseChatViewHolder<SystemCont
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15848).isSupported) {
             super.sendRedPacketTip();
             if (this.extraCallback != null && this.content != null) {
-                RedPacketService.OrderNoParser orderNoParser = RedPacketService.helper;
+                RedPacketService.OrderNoParser orderNoParser = RedPacketService.Companion;
                 BaseContent baseContent = this.content;
                 if (baseContent == null) {
                     Intrinsics.throwNpe();
@@ -101,7 +101,7 @@ public final class SystemContentViewHolder extends BaseChatViewHolder<SystemCont
         // previous text.
         if (!PatchProxy.proxy(new Object[]{msg, message2, systemContent, Integer.valueOf(i)}, this, patchRedirect, false, 15847).isSupported) {
             super.bind(msg, message2, systemContent, i);
-            Conversation conversation = ConversationManager.Companion.getConversations()
+            Conversation conversation = ConversationManager.Companion.getInstance()
                     .getConversationByConvId(msg != null ? msg.getConversationId() : null);
             if (conversation != null) {
                 // Requires a template with at least one key, since a null or empty array throws

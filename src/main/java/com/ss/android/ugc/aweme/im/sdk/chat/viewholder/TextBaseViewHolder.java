@@ -242,7 +242,7 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
         // A ViewStub can be inflated only once, so the helper is created on the first reference
         // bind and reused afterwards.
         if (backgroundHelper == null) {
-            ViewStub refMsgHintStub = (ViewStub) findView(R.id.smv_ref_msg_background_mask);
+            ViewStub refMsgHintStub = (ViewStub) findViewById(R.id.smv_ref_msg_background_mask);
             if (refMsgHintStub == null) {
                 ImLog.logError("TextBaseViewHolder", "show reference msg hint viewstub is null");
                 return;

@@ -40,8 +40,8 @@ public class VoiceStatusViewHolder extends BaseVoiceViewHolder {
         setupThresholdViews();
       }
     } else {
-      voiceIcon = (ImageView) findView(R.id.voice_icon);
-      durationView = (TextView) findView(R.id.duration_view);
+      voiceIcon = (ImageView) findViewById(R.id.voice_icon);
+      durationView = (TextView) findViewById(R.id.duration_view);
     }
   }
 

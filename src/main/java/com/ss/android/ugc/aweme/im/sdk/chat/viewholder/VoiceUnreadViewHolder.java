@@ -35,9 +35,9 @@ public class VoiceUnreadViewHolder extends BaseVoiceViewHolder {
       durationView = (TextView) contentView.findViewById(R.id.duration_view);
       unreadDot = contentView.findViewById(R.id.view_voice_msg_unread);
     } else {
-      voiceIcon = (ImageView) findView(R.id.voice_icon);
-      durationView = (TextView) findView(R.id.duration_view);
-      unreadDot = findView(R.id.view_voice_msg_unread);
+      voiceIcon = (ImageView) findViewById(R.id.voice_icon);
+      durationView = (TextView) findViewById(R.id.duration_view);
+      unreadDot = findViewById(R.id.view_voice_msg_unread);
     }
   }
 

@@ -18,9 +18,9 @@ import com.ss.android.ugc.aweme.im.sdk.db.columns.ImUserColumns;
 import com.ss.android.ugc.aweme.im.sdk.db.api.DatabaseHelper;
 import com.ss.android.ugc.aweme.im.sdk.db.api.SqlDatabase;
 import com.ss.android.ugc.aweme.im.sdk.db.impl.wcdb.WcdbDatabaseHelper;
-import com.ss.android.ugc.aweme.im.sdk.db.tables.IMUserDatabase;
+import com.ss.android.ugc.aweme.im.sdk.storage.db.IMUserDatabase;
 import com.ss.android.ugc.aweme.im.sdk.db.tables.ImContactDatabase;
-import com.ss.android.ugc.aweme.im.sdk.db.tables.ImResCacheDao;
+import com.ss.android.ugc.aweme.im.sdk.storage.cache.ImResCacheDao;
 import com.ss.android.ugc.aweme.im.sdk.db.tables.ImSessionDatabase;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.active.db.ActiveInfoDao;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.fetch.RelationFetchConfig;
@@ -164,7 +164,7 @@ public final class ImDbHelper {
             hashMap.put("error_stack", "[" + i + "," + i2 + "]");
             hashMap.put("count", Integer.valueOf(downgradeCount));
             hashMap.put("status", Integer.valueOf(i3));
-            ImUserUtils.reportMonitor("im_db_downgrade_error", hashMap);
+            ImUserUtils.monitorEvent("im_db_downgrade_error", hashMap);
         }
     }
 

@@ -47,7 +47,7 @@ public class AvatarViewHolder extends BaseViewHolder<FansGroupMemberInfo> {
    public final boolean isGroupPage;
    public TextView nameView;
    public RemoteImageView avatarView;
-   public TouchFeedbackUtils.TouchAnimator avatarAnimator;
+   public TouchFeedbackUtils.PressFeedbackListener avatarAnimator;
    public final String sourceFragment;
    public ImageView badgeView;
    public final OnSelectListener detailApi;
@@ -107,7 +107,7 @@ public class AvatarViewHolder extends BaseViewHolder<FansGroupMemberInfo> {
       if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 18348).isSupported) {
          return;
       }
-      this.avatarAnimator = TouchFeedbackUtils.TouchAnimator.create();
+      this.avatarAnimator = TouchFeedbackUtils.PressFeedbackListener.create();
       // Avatars on the group manager page are not clickable
       if (this.isGroupPage && Intrinsics.areEqual((Object)this.sourceFragment, (Object)"GroupManagerDetailFragment")) {
          this.avatarView.setEnabled(false);
@@ -194,7 +194,7 @@ public class AvatarViewHolder extends BaseViewHolder<FansGroupMemberInfo> {
       // for this member.
       this.currentItem = member;
       // The placeholder shows first, and bindUser below loads the real avatar over it.
-      ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.avatarView).setPlaceholderRes(2131231357).config);
+      ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.avatarView).res(2131231357).config);
       AccessibilityUtils.setAccessibilityLabel(this.itemView, member.getMemberDisplayName());
       IMUser user = member.getUser();
       if (user == null) {
@@ -203,7 +203,7 @@ public class AvatarViewHolder extends BaseViewHolder<FansGroupMemberInfo> {
          // the cache and may be stored as pendingUid.
          String uid = String.valueOf(participant != null ? Long.valueOf(participant.getUid()) : null);
          ConversationParticipant secUidParticipant = member.getMember();
-         IMUser cachedUser = IMUserCache.getUserOrFetch(uid, secUidParticipant != null ? secUidParticipant.getSecUid() : null, this.sourceFragment);
+         IMUser cachedUser = IMUserCache.getUser(uid, secUidParticipant != null ? secUidParticipant.getSecUid() : null, this.sourceFragment);
          if (cachedUser != null) {
             member.setUser(cachedUser);
             this.pendingUid = null;

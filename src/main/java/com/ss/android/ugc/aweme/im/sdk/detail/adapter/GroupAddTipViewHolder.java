@@ -31,7 +31,7 @@ import kotlin.LazyKt;
  */
 public final class GroupAddTipViewHolder extends BaseViewHolder<FansGroupMemberInfo> {
    public final boolean allowsInvite;
-   public TouchFeedbackUtils.TouchAnimator tipAnimator;
+   public TouchFeedbackUtils.PressFeedbackListener tipAnimator;
    public ImageView anchorView;
    public final String conversationId;
    public final Lazy fragmentManager$delegate;
@@ -95,7 +95,7 @@ public final class GroupAddTipViewHolder extends BaseViewHolder<FansGroupMemberI
          return;
       }
       // A fresh animator is created on every bind and attached to the same anchor.
-      this.tipAnimator = TouchFeedbackUtils.TouchAnimator.create();
+      this.tipAnimator = TouchFeedbackUtils.PressFeedbackListener.create();
       this.tipAnimator.attach(this.anchorView);
    }
 

@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.host.ImHostProxy;
+import com.ss.android.ugc.aweme.utils.ActivityStack;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImModeAbFlag;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupManagerDetailFragment;
 import com.ss.android.ugc.aweme.im.sdk.detail.api.OnSelectListener;
-import com.ss.android.ugc.aweme.im.sdk.group.GroupAdminRemoveFragment;
+import com.ss.android.ugc.aweme.im.sdk.group.GroupAdminSelectFragment2;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupAdminSelectFragment;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupMemberSelectActivity;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
@@ -39,7 +39,7 @@ public final class GroupMemberRouter {
         if (PatchProxy.proxy(objArr, null, changeQuickRedirect, true, 18373).isSupported) {
             return;
         }
-        Activity activity = ImHostProxy.getTopActivity();
+        Activity activity = ActivityStack.getTopActivity();
         if (activity != null) {
             if (i2 == 220) {
                 // In half-screen mode codes 220, 221 and 230 only report the code to
@@ -52,7 +52,7 @@ public final class GroupMemberRouter {
                 }
                 // Only the bundle path carries the group role i3. The params path sends the list
                 // type and session id with multi-select on.
-                if (ImModeAbFlag.instance.isEnabled()) {
+                if (ImModeAbFlag.instance.isLevelMatched()) {
                     RelationSelectActivity.startWithParams(activity,
                             ContactChooseParams.newBuilder(1).setMultiSelect(true).setMemberListType(i).setSessionId(str).params);
                 } else {
@@ -124,7 +124,7 @@ public final class GroupMemberRouter {
                 fragment = new GroupAdminSelectFragment();
             } else if (i2 == 228) {
                 str2 = "group_manager_remove_fragment";
-                fragment = new GroupAdminRemoveFragment();
+                fragment = new GroupAdminSelectFragment2();
             } else {
                 return;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.dmt.ui.common.ItemBackgrounds;
+import com.bytedance.ies.dmt.ui.common.BackgroundHelper;
 import com.ss.android.ugc.aweme.im.sdk.BaseViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMemberInfo;
@@ -59,7 +59,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
      * used for subtitle and name binding.
      */
     public String headerText;
-    public String title;
+    public String conversationId;
 
     @Override
     public int getItemCount() {
@@ -117,7 +117,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
         BaseViewHolder holder;
         switch (i) {
             case 0:
-                holder = new GroupAddTipViewHolder(viewGroup, 2131493315, this.title, getRole(), getManager(), this.liveHalfScreen, this.groupRole, this.actionListener);
+                holder = new GroupAddTipViewHolder(viewGroup, 2131493315, this.conversationId, getRole(), getManager(), this.liveHalfScreen, this.groupRole, this.actionListener);
                 break;
             case 1:
                 holder = new MemberActionViewHolder(viewGroup, 2131493316, getRole(), getManager(), this.liveHalfScreen, this.groupRole, this.actionListener);
@@ -234,7 +234,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
                         Context context = HeaderViewHolder.this.itemView.getContext();
                         FansGroupMember fansGroupMember2 = HeaderViewHolder.this.currentItem;
                         if (!(fansGroupMember2 == null || (iMUser = fansGroupMember2.getUser()) == null)) {
-                            ContactIdUtils.openUserProfile(context, iMUser, "group_setting", "MemberListAdapter-initEvents");
+                            ContactIdUtils.openProfile(context, iMUser, "group_setting", "MemberListAdapter-initEvents");
                         } else {
                             Intrinsics.throwNpe();
                         }
@@ -258,7 +258,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter {
                 this.titleView = (TextView) this.itemView.findViewById(2131299114);
                 View view = this.itemView;
                 Context context = view.getContext();
-                view.setBackground(ItemBackgrounds.create(context));
+                view.setBackground(BackgroundHelper.getItemBackground(context));
             }
         }
 

@@ -13,4 +13,10 @@ public final class AutoSyncTexts {
     public String autoSyncLiveText = "开播时自动分享直播间至群";
     @SerializedName("im_group_works_auto_sync")
     public String autoSyncWorksText = "新发布公开作品时自动分享至群";
+    /**
+     * Hints under the switches, as the experiment gives them; none by default.
+     */
+    public String syncHint;
+    public String liveHint;
+    public String itemHint;
 }

@@ -9,11 +9,10 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.ConversationParticipant;
-import com.user.remark.RemarkNameHelper;
-import com.ss.android.ugc.aweme.im.sdk.chat.group.model.GroupMemberItem;
-import com.ss.android.ugc.aweme.im.sdk.core.SearchMatcher;
+import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
+import com.ss.android.ugc.aweme.im.sdk.core.ImUserSearcher;
 import com.ss.android.ugc.aweme.im.sdk.relations.index.ContactHelper;
-import com.ss.android.ugc.aweme.im.sdk.relations.util.PinyinUtils;
+import com.ss.android.ugc.aweme.im.sdk.relations.index.RelationSearchUtils;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
@@ -31,7 +30,7 @@ public final class ContactSearchHelper {
     public static final ContactSearchHelper instance = new ContactSearchHelper();
 
     // Search types: 5 remark name, 4 member alias, 3 nickname, 2 contact name, 1 unique or short id.
-    public static final List<GroupMemberItem> filterContacts(List<GroupMemberItem> list, String keyword) {
+    public static final List<FansGroupMember> filterContacts(List<FansGroupMember> list, String keyword) {
         // When a hotfix patch handles this call, its result is returned and none of the body runs.
         // The same check opens every method here.
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{list, keyword}, null, patchRedirect, true, 18407);
@@ -53,8 +52,8 @@ public final class ContactSearchHelper {
                     if (index >= length) {
                         pinyinKeyword = keyword;
                         break;
-                    } else if (PinyinUtils.isChinese(keyword.charAt(index))) {
-                        String pinyin = PinyinUtils.toPinyin(keyword);
+                    } else if (RelationSearchUtils.isChinese(keyword.charAt(index))) {
+                        String pinyin = RelationSearchUtils.getPinyin(keyword);
                         if (pinyin != null) {
                             pinyinKeyword = pinyin.toLowerCase();
                             break;
@@ -73,19 +72,19 @@ public final class ContactSearchHelper {
                     // fails all three checks (plain text, initials, pinyin) does not reject the
                     // item. The labelled break leaves only that block, and the next field is
                     // tried.
-                    for (GroupMemberItem item : list) {
+                    for (FansGroupMember item : list) {
                         IMUser user = item.getUser();
                         remarkMatch:
-                        if (!TextUtils.isEmpty(user != null ? RemarkNameHelper.getRemarkName(user) : null)) {
-                            SearchMatcher nameMatcher = SearchMatcher.getInstance();
+                        if (!TextUtils.isEmpty(user != null ? user.getRemarkName() : null)) {
+                            ImUserSearcher nameMatcher = ImUserSearcher.getInstance();
                             IMUser nameUser = item.getUser();
-                            if (!nameMatcher.matches(nameUser != null ? RemarkNameHelper.getRemarkName(nameUser) : null, lowerCase)) {
-                                SearchMatcher initialMatcher = SearchMatcher.getInstance();
+                            if (!nameMatcher.matches(nameUser != null ? nameUser.getRemarkName() : null, lowerCase)) {
+                                ImUserSearcher initialMatcher = ImUserSearcher.getInstance();
                                 IMUser initialUser = item.getUser();
                                 if (!initialMatcher.matches(initialUser != null ? initialUser.getRemarkInitial() : null, lowerCase)) {
-                                    SearchMatcher pinyinMatcher = SearchMatcher.getInstance();
+                                    ImUserSearcher pinyinMatcher = ImUserSearcher.getInstance();
                                     IMUser pinyinNameUser = item.getUser();
-                                    String remarkName = pinyinNameUser != null ? RemarkNameHelper.getRemarkName(pinyinNameUser) : null;
+                                    String remarkName = pinyinNameUser != null ? pinyinNameUser.getRemarkName() : null;
                                     IMUser pinyinUser = item.getUser();
                                     if (!pinyinMatcher.matchesPinyin(remarkName, pinyinUser != null ? pinyinUser.getRemarkPinyin() : null, lowerCase, pinyinKeyword)) {
                                         break remarkMatch;
@@ -105,12 +104,12 @@ public final class ContactSearchHelper {
                         ConversationParticipant member = item.getMember();
                         aliasMatch:
                         if (!TextUtils.isEmpty(member != null ? member.getAlias() : null)) {
-                            SearchMatcher nameMatcher = SearchMatcher.getInstance();
+                            ImUserSearcher nameMatcher = ImUserSearcher.getInstance();
                             ConversationParticipant nameMember = item.getMember();
                             if (!nameMatcher.matches(nameMember != null ? nameMember.getAlias() : null, lowerCase)) {
-                                SearchMatcher initialMatcher = SearchMatcher.getInstance();
+                                ImUserSearcher initialMatcher = ImUserSearcher.getInstance();
                                 if (!initialMatcher.matches(item.getAliasInitial(), lowerCase)) {
-                                    SearchMatcher pinyinMatcher = SearchMatcher.getInstance();
+                                    ImUserSearcher pinyinMatcher = ImUserSearcher.getInstance();
                                     ConversationParticipant pinyinNameMember = item.getMember();
                                     String alias = pinyinNameMember != null ? pinyinNameMember.getAlias() : null;
                                     if (!pinyinMatcher.matchesPinyin(alias, item.getAliasPinyin(), lowerCase, pinyinKeyword)) {
@@ -131,13 +130,13 @@ public final class ContactSearchHelper {
                         IMContact nickNameContact = item.getUser();
                         nickNameMatch:
                         if (!TextUtils.isEmpty(nickNameContact != null ? nickNameContact.getNickName() : null)) {
-                            SearchMatcher nameMatcher = SearchMatcher.getInstance();
+                            ImUserSearcher nameMatcher = ImUserSearcher.getInstance();
                             IMContact nameContact = item.getUser();
                             if (!nameMatcher.matches(nameContact != null ? nameContact.getNickName() : null, lowerCase)) {
-                                SearchMatcher initialMatcher = SearchMatcher.getInstance();
+                                ImUserSearcher initialMatcher = ImUserSearcher.getInstance();
                                 IMUser initialUser = item.getUser();
                                 if (!initialMatcher.matches(initialUser != null ? initialUser.getNickNameInitial() : null, lowerCase)) {
-                                    SearchMatcher pinyinMatcher = SearchMatcher.getInstance();
+                                    ImUserSearcher pinyinMatcher = ImUserSearcher.getInstance();
                                     IMContact pinyinNameContact = item.getUser();
                                     String nickName = pinyinNameContact != null ? pinyinNameContact.getNickName() : null;
                                     IMUser pinyinUser = item.getUser();
@@ -156,13 +155,13 @@ public final class ContactSearchHelper {
                         IMUser contactNameUser = item.getUser();
                         contactNameMatch:
                         if (!TextUtils.isEmpty(contactNameUser != null ? contactNameUser.getContactName() : null)) {
-                            SearchMatcher nameMatcher = SearchMatcher.getInstance();
+                            ImUserSearcher nameMatcher = ImUserSearcher.getInstance();
                             IMUser nameUser = item.getUser();
                             if (!nameMatcher.matches(nameUser != null ? nameUser.getContactName() : null, lowerCase)) {
-                                SearchMatcher initialMatcher = SearchMatcher.getInstance();
+                                ImUserSearcher initialMatcher = ImUserSearcher.getInstance();
                                 IMUser initialUser = item.getUser();
                                 if (!initialMatcher.matches(initialUser != null ? initialUser.getContactNameInitial() : null, lowerCase)) {
-                                    SearchMatcher pinyinMatcher = SearchMatcher.getInstance();
+                                    ImUserSearcher pinyinMatcher = ImUserSearcher.getInstance();
                                     IMUser pinyinNameUser = item.getUser();
                                     String contactName = pinyinNameUser != null ? pinyinNameUser.getContactName() : null;
                                     IMUser pinyinUser = item.getUser();
@@ -182,7 +181,7 @@ public final class ContactSearchHelper {
                         // short id is tried only when the unique id is empty.
                         IMUser uniqueIdUser = item.getUser();
                         if (!TextUtils.isEmpty(uniqueIdUser != null ? uniqueIdUser.getUniqueId() : null)) {
-                            SearchMatcher idMatcher = SearchMatcher.getInstance();
+                            ImUserSearcher idMatcher = ImUserSearcher.getInstance();
                             IMUser idUser = item.getUser();
                             if (idMatcher.matches(idUser != null ? idUser.getUniqueId() : null, lowerCase)) {
                                 IMUser matchedUser = item.getUser();
@@ -192,7 +191,7 @@ public final class ContactSearchHelper {
                                 result.add(item);
                             }
                         } else {
-                            SearchMatcher idMatcher = SearchMatcher.getInstance();
+                            ImUserSearcher idMatcher = ImUserSearcher.getInstance();
                             IMUser idUser = item.getUser();
                             if (idMatcher.matches(idUser != null ? idUser.getShortId() : null, lowerCase)) {
                                 IMUser matchedUser = item.getUser();
@@ -219,7 +218,7 @@ public final class ContactSearchHelper {
     /**
      * Visibility 8 is View.GONE, so the hidden subtitle takes no layout space.
      */
-    private final void hideDisplay(TextView textView, GroupMemberItem item) {
+    private final void hideDisplay(TextView textView, FansGroupMember item) {
         if (PatchProxy.proxy(new Object[]{textView, item}, this, patchRedirect, false, 18409).isSupported) {
             return;
         }
@@ -230,7 +229,7 @@ public final class ContactSearchHelper {
      * Shows the member's display name with the keyword highlighted. The keyword must be non-null;
      * an empty one shows the name without highlighting.
      */
-    public final void bindDisplayName(TextView textView, GroupMemberItem item, String keyword) {
+    public final void bindDisplayName(TextView textView, FansGroupMember item, String keyword) {
         if (!PatchProxy.proxy(new Object[]{textView, item, keyword}, this, patchRedirect, false, 18410).isSupported) {
             if (keyword.length() == 0) {
                 textView.setText(item.getMemberDisplayName());
@@ -250,19 +249,19 @@ public final class ContactSearchHelper {
                         IMUser pinyinUser = item.getUser();
                         String nickNamePinyin = pinyinUser != null ? pinyinUser.getNickNamePinyin() : null;
                         IMUser initialUser = item.getUser();
-                        keyword = PinyinUtils.getMatchedText(nickName, nickNamePinyin, initialUser != null ? initialUser.getNickNameInitial() : null, keyword);
+                        keyword = RelationSearchUtils.matchText(nickName, nickNamePinyin, initialUser != null ? initialUser.getNickNameInitial() : null, keyword);
                     }
                 } else {
                     ConversationParticipant member = item.getMember();
-                    keyword = PinyinUtils.getMatchedText(member != null ? member.getAlias() : null, item.getAliasPinyin(), item.getAliasInitial(), keyword);
+                    keyword = RelationSearchUtils.matchText(member != null ? member.getAlias() : null, item.getAliasPinyin(), item.getAliasInitial(), keyword);
                 }
             } else {
                 IMUser nameUser = item.getUser();
-                String remarkName = nameUser != null ? RemarkNameHelper.getRemarkName(nameUser) : null;
+                String remarkName = nameUser != null ? nameUser.getRemarkName() : null;
                 IMUser pinyinUser = item.getUser();
                 String remarkPinyin = pinyinUser != null ? pinyinUser.getRemarkPinyin() : null;
                 IMUser initialUser = item.getUser();
-                keyword = PinyinUtils.getMatchedText(remarkName, remarkPinyin, initialUser != null ? initialUser.getRemarkInitial() : null, keyword);
+                keyword = RelationSearchUtils.matchText(remarkName, remarkPinyin, initialUser != null ? initialUser.getRemarkInitial() : null, keyword);
             }
             ContactHelper contactHelper = ContactHelper.instance;
             String memberDisplayName = item.getMemberDisplayName();
@@ -281,7 +280,7 @@ public final class ContactSearchHelper {
      * resource. It is hidden for an empty keyword, a remark match or any type other than 1 to 4.
      * The keyword must be non-null.
      */
-    public final void bindSearchSubtitle(TextView textView, GroupMemberItem item, String keyword) {
+    public final void bindSearchSubtitle(TextView textView, FansGroupMember item, String keyword) {
         if (!PatchProxy.proxy(new Object[]{textView, item, keyword}, this, patchRedirect, false, 18408).isSupported) {
             if (keyword.length() == 0) {
                 hideDisplay(textView, item);
@@ -294,7 +293,7 @@ public final class ContactSearchHelper {
                 // the view is hidden.
                 if (aliasTypeUser != null && aliasTypeUser.getSearchType() == 4) {
                     IMUser remarkUser = item.getUser();
-                    CharSequence remarkName = remarkUser != null ? RemarkNameHelper.getRemarkName(remarkUser) : null;
+                    CharSequence remarkName = remarkUser != null ? remarkUser.getRemarkName() : null;
                     if (!(remarkName == null || remarkName.length() == 0)) {
                         Resources resources = AppContextManager.INSTANCE.getApplicationContext().getResources();
                         Object[] formatArgs = new Object[1];
@@ -302,7 +301,7 @@ public final class ContactSearchHelper {
                         formatArgs[0] = member != null ? member.getAlias() : null;
                         String aliasLabel = resources.getString(2131756409, formatArgs);
                         ConversationParticipant aliasMember = item.getMember();
-                        keyword = PinyinUtils.getMatchedText(aliasMember != null ? aliasMember.getAlias() : null, item.getAliasPinyin(), item.getAliasInitial(), keyword);
+                        keyword = RelationSearchUtils.matchText(aliasMember != null ? aliasMember.getAlias() : null, item.getAliasPinyin(), item.getAliasInitial(), keyword);
                         ContactHelper.setHighlightedText$default(ContactHelper.instance, textView, aliasLabel, keyword, 4, false, 16, null);
                         // Visibility 0 is View.VISIBLE; it must be set again because an earlier
                         // bind may have hidden this view.
@@ -317,7 +316,7 @@ public final class ContactSearchHelper {
                 // neither, the view is hidden.
                 if (nickNameTypeUser != null && nickNameTypeUser.getSearchType() == 3) {
                     IMUser remarkUser = item.getUser();
-                    CharSequence remarkName = remarkUser != null ? RemarkNameHelper.getRemarkName(remarkUser) : null;
+                    CharSequence remarkName = remarkUser != null ? remarkUser.getRemarkName() : null;
                     if (remarkName == null || remarkName.length() == 0) {
                         ConversationParticipant member = item.getMember();
                         CharSequence alias = member != null ? member.getAlias() : null;
@@ -336,7 +335,7 @@ public final class ContactSearchHelper {
                     IMUser pinyinUser = item.getUser();
                     String nickNamePinyin = pinyinUser != null ? pinyinUser.getNickNamePinyin() : null;
                     IMUser initialUser = item.getUser();
-                    keyword = PinyinUtils.getMatchedText(nickName, nickNamePinyin, initialUser != null ? initialUser.getNickNameInitial() : null, keyword);
+                    keyword = RelationSearchUtils.matchText(nickName, nickNamePinyin, initialUser != null ? initialUser.getNickNameInitial() : null, keyword);
                     ContactHelper.setHighlightedText$default(ContactHelper.instance, textView, nickNameLabel, keyword, 3, false, 16, null);
                     textView.setVisibility(0);
                     return;
@@ -360,7 +359,7 @@ public final class ContactSearchHelper {
                     IMUser pinyinUser = item.getUser();
                     String contactNamePinyin = pinyinUser != null ? pinyinUser.getContactNamePinyin() : null;
                     IMUser initialUser = item.getUser();
-                    keyword = PinyinUtils.getMatchedText(contactName, contactNamePinyin, initialUser != null ? initialUser.getContactNameInitial() : null, keyword);
+                    keyword = RelationSearchUtils.matchText(contactName, contactNamePinyin, initialUser != null ? initialUser.getContactNameInitial() : null, keyword);
                     ContactHelper.setHighlightedText$default(ContactHelper.instance, textView, contactLabel, keyword, 6, false, 16, null);
                     textView.setVisibility(0);
                     return;
@@ -370,12 +369,12 @@ public final class ContactSearchHelper {
                 // TypeCastException.
                 IMUser displayIdUser = item.getUser();
                 String displayId = displayIdUser != null ? displayIdUser.getDisplayId() : null;
-                String pinyin = PinyinUtils.toPinyin(displayId);
+                String pinyin = RelationSearchUtils.getPinyin(displayId);
                 if (pinyin == null) {
                     throw new TypeCastException("null cannot be cast to non-null type");
                 }
                 String lowerCase = pinyin.toLowerCase();
-                keyword = PinyinUtils.getMatchedText(displayId, lowerCase, PinyinUtils.toInitials(displayId), keyword);
+                keyword = RelationSearchUtils.matchText(displayId, lowerCase, RelationSearchUtils.getInitial(displayId), keyword);
                 String idPrefix = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131755904);
                 ContactHelper.setHighlightedText$default(ContactHelper.instance, textView, idPrefix + displayId, keyword, 4, false, 16, null);
                 textView.setVisibility(0);

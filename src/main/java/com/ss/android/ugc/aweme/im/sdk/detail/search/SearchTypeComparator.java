@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
-import com.ss.android.ugc.aweme.im.sdk.chat.group.model.GroupMemberItem;
+import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
@@ -22,7 +22,7 @@ public final class SearchTypeComparator<T> implements Comparator {
      * Either argument may be null and counts as an item without a user. Two such items compare
      * equal.
      */
-    public final int compareBySearchType(GroupMemberItem item, GroupMemberItem other) {
+    public final int compareBySearchType(FansGroupMember item, FansGroupMember other) {
         int same = 0;
         IMUser otherUser = null;
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{item, other}, this, patchRedirect, false, 18406);
@@ -45,7 +45,7 @@ public final class SearchTypeComparator<T> implements Comparator {
 
     @Override
     public int compare(Object first, Object second) {
-        // Elements must be GroupMemberItem or null, or the cast throws ClassCastException.
-        return compareBySearchType((GroupMemberItem) first, (GroupMemberItem) second);
+        // Elements must be FansGroupMember or null, or the cast throws ClassCastException.
+        return compareBySearchType((FansGroupMember) first, (FansGroupMember) second);
     }
 }

@@ -428,7 +428,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19595).isSupported) {
             return;
         }
-        if (FansGroupAbTest.INSTANCE.isEnabled()) {
+        if (FansGroupAbTest.INSTANCE.isMatches()) {
             getGroupInfoRow().setVisibility(0);
             getGroupInfoRow().setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -456,7 +456,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         }
         // The fetch starts before the observer is added. LiveData still delivers the latest value
         // once the observer is active.
-        getSettingsViewModel().fetchGroupSettingsMenu();
+        getSettingsViewModel().loadGroupSettingsMenu();
         getSettingsViewModel().groupSettingsMenu.observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -469,7 +469,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 19546).isSupported) {
                     return;
                 }
-                CharSequence hint = GroupSettingsMenuResponse.getHint$default(response, AddCreatorFansGroupActivity.this, null, false, 6, null);
+                CharSequence hint = GroupSettingsMenuResponse.getSummary$default(response, AddCreatorFansGroupActivity.this, null, false, 6, null);
                 // A null or empty hint keeps the view's current text and is only logged.
                 if (hint == null) {
                     hint = "";
@@ -581,7 +581,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                 // Previews the current icon. Nothing opens while it is still null.
                 AvatarUri avatarUri = AddCreatorFansGroupActivity.this.groupIcon;
                 if (avatarUri != null) {
-                    ImAvatarPreviewActivity.launcher.start(AddCreatorFansGroupActivity.this, avatarUri, Boolean.valueOf(true),
+                    ImAvatarPreviewActivity.launcher.startFromActivity(AddCreatorFansGroupActivity.this, avatarUri, Boolean.valueOf(true),
                             Float.valueOf(1.0F));
                 }
             }
@@ -1443,7 +1443,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         // Any parsed error info shows its message as a toast, on success as well as on failure. A
         // null response gives null.
         if (response != null) {
-            ErrorInfo errorInfo = GsonHelper.fromJson(response.extraJson, ErrorInfo.class);
+            ErrorInfo errorInfo = GsonHelper.fromJson(response.extra, ErrorInfo.class);
             if (errorInfo != null) {
                 DmtToast.makeNegativeToast(this, String.valueOf(errorInfo.message)).show();
             }
@@ -1595,7 +1595,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                 errorInfoCode = errorInfo.code;
             }
             logCreateResult(1, statusCode, errorInfoCode, "");
-            ImLog.info("AddCreatorFansGroup",
+            ImLog.logInfo("AddCreatorFansGroup",
                     "create group successfully conversationId " + conversation.getConversationId() + " errorInfo " + response);
             finish();
             String conversationId = conversation.getConversationId();
@@ -1605,7 +1605,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
             // Logged as the error code when the server's error info has none.
             int failedCode = -1;
             if (response != null && response.errorCode != 0L) {
-                ImLog.error("AddCreatorFansGroup", "create group fail1 the error " + response);
+                ImLog.logError("AddCreatorFansGroup", "create group fail1 the error " + response);
                 ErrorInfo errorInfo = parseErrorInfo(response);
                 Integer code;
                 int intValue;
@@ -1633,7 +1633,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                 String message = getString(2131756132);
                 DmtToast.makeNegativeToast(this, message).show();
                 response.errorInfoCode = -1;
-                ImLog.error("AddCreatorFansGroup", "create group fail2 the error " + response);
+                ImLog.logError("AddCreatorFansGroup", "create group fail2 the error " + response);
                 logCreateResult(0, response.statusCode, -1, message);
             }
         }
@@ -1740,14 +1740,14 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         GroupSettingsMenuResponse menu = getSettingsViewModel().groupSettingsMenu.getValue();
         List<GroupMenuItem> menuItems;
         int size;
-        if (menu != null && (menuItems = menu.menuItems) != null) {
+        if (menu != null && (menuItems = menu.getMenuItems()) != null) {
             size = menuItems.size();
         } else {
             size = 0;
         }
         GroupSettingsMenuResponse menu1 = getSettingsViewModel().groupSettingsMenu.getValue();
         if (menu1 != null) {
-            Iterable<GroupMenuItem> items = menu1.menuItems;
+            Iterable<GroupMenuItem> items = menu1.getMenuItems();
             if (items != null) {
                 int index = 0;
                 // Each item adds its key followed directly by its selected value, with commas

@@ -189,7 +189,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
       return; 
     ImLog.logInfo("SelfFansGroupEducationFragment", "showSelfFansGroupListFragment");
     if (getSupportFragmentManager().findFragmentByTag("SelfFansGroupListFragment") != null) {
-      getViewModel().updateEducationState(Integer.valueOf(0));
+      getViewModel().educationState.setValue(Integer.valueOf(0));
       return;
     } 
     getSupportFragmentManager().beginTransaction().replace(2131297159, SelfFansGroupFragment.Companion.newInstance(), "SelfFansGroupListFragment").commitAllowingStateLoss();
@@ -199,7 +199,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19694).isSupported)
       return; 
     if (getSupportFragmentManager().findFragmentByTag("SelfFansGroupEducationFragment") != null) {
-      getViewModel().updateEducationState(Integer.valueOf(1));
+      getViewModel().educationState.setValue(Integer.valueOf(1));
       return;
     } 
     getSupportFragmentManager().beginTransaction().replace(2131297159, SelfFansGroupEducationFragment.Companion.newInstance(), "SelfFansGroupEducationFragment").commitAllowingStateLoss();
@@ -273,7 +273,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
         if (PatchProxy.proxy(new Object[] { view }, this, patchRedirect, false, 19682).isSupported)
           return; 
         view.setVisibility(8);
-        SelfFansGroupActivity.accessViewModel(SelfFansGroupActivity.this).loadData();
+        SelfFansGroupActivity.accessViewModel(SelfFansGroupActivity.this).fetchInit();
       }
     });
   }
@@ -344,7 +344,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
     setupTitleBar();
     setupDismissButton();
     observeViewModel();
-    getViewModel().loadData();
+    getViewModel().fetchInit();
     EventBusUtils.registerSafely(this);
     ImLog.logInfo("SelfFansGroupEducationFragment", "onCreate\uff1aActivity :" + this);
   }

@@ -13,11 +13,11 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.ChatAbTestGate;
 import com.ss.android.ugc.aweme.im.sdk.abtest.XrtcAutoSelectOnlineFriendsSwitch;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.group.xr.RoomAuthType;
-import com.ss.android.ugc.aweme.im.sdk.module.session.ConversationIdConverter;
+import kotlin.text.StringsKt;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.ContactRelationLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.SearchResultListener;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.ActiveStatusManager;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.config.MemberListConfig;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.ContactLoadCallback;
 import com.ss.android.ugc.aweme.im.sdk.relations.index.ContactHelper;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
@@ -172,8 +172,8 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         arrayList2.add(Integer.valueOf(this.activeMembers.size()));
         // Computed after restGroupMembers holds the sorted remainder, so these sections line up
         // with the tail of the displayed list.
-        arrayList.addAll((Collection) ContactHelper.Companion.splitSections(this.restGroupMembers).getFirst());
-        arrayList2.addAll((Collection) ContactHelper.Companion.splitSections(this.restGroupMembers).getSecond());
+        arrayList.addAll((Collection) ContactHelper.instance.splitSections(this.restGroupMembers).getFirst());
+        arrayList2.addAll((Collection) ContactHelper.instance.splitSections(this.restGroupMembers).getSecond());
         return TuplesKt.to(arrayList, arrayList2);
     }
 
@@ -344,7 +344,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         Thread currentThread = Thread.currentThread();
         sb.append(currentThread);
         AppLogger.d(this.logTag, sb.toString());
-        ImSdkCore instance = ImSdkCore.inst();
+        ImSdkCore instance = ImSdkCore.getInstance();
         IMService2 imService = instance.getImService();
         // The service may be absent. Then no participants or invite list are requested, and
         // voipRoomMembers keeps its last contents.
@@ -376,7 +376,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
             String str2 = this.roomId;
             ChatRoomInviteListCallback inviteListCallback = new ChatRoomInviteListCallback(list, this, arrayList);
             // A missing roomId is sent as -1.
-            iIMXRtcProxy.getChatRoomInvitedList(str2 != null ? ConversationIdConverter.toShortId(str2) : -1L, inviteListCallback);
+            iIMXRtcProxy.getChatRoomInvitedList(str2 != null ? StringsKt.toLongOrNull(str2) : -1L, inviteListCallback);
         }
         AppLogger.d(this.logTag, "configMemberData, unselectedMemberList=" + this.unselectedMembers.size() + ", sortedList.size=" + arrayList.size());
         List<IMContact> list2 = this.activeMembers;
@@ -402,7 +402,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         List<IMContact> list3 = CollectionsKt.sortedWith(this.restGroupMembers, new SortWeightComparator<IMContact>());
         arrayList.addAll(list3);
         this.restGroupMembers = CollectionsKt.toMutableList((Collection<IMContact>) list3);
-        boolean isPrimary = isFriendChatRoom() ? XrtcAutoSelectOnlineFriendsSwitch.Companion.isEnabled() : ChatAbTestGate.Companion.isEnabled();
+        boolean isPrimary = isFriendChatRoom() ? XrtcAutoSelectOnlineFriendsSwitch.instance.isEnabled() : ChatAbTestGate.instance.isPrimary();
         // True on the first load (autoSelectOnlineFriends starts true) or after a forced load; the
         // chat-room flag only removes the forced case.
         boolean needRefresh = (!isFriendChatRoom() && this.hasLoadedInviteList) || this.autoSelectOnlineFriends;
@@ -531,7 +531,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         sb.append(newAuthority);
         ImLog.logDebug(this.logTag, sb.toString());
         if (intValue != newAuthority) {
-            if (!RoomAuthType.Companion.isValid(newAuthority)) {
+            if (!RoomAuthType.Companion.isValidAuthValue(newAuthority)) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("modifyChatRoomAuthority, invalid authority=");
                 sb2.append(newAuthority);
@@ -542,7 +542,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
             sb3.append("modifyChatRoomAuthority, set authority to  newAuthority=");
             sb3.append(newAuthority);
             ImLog.logDebug(this.logTag, sb3.toString());
-            IIMXRtcProxy xrtcProxy = ImSdkCore.inst().getImService().getXrtcProxy();
+            IIMXRtcProxy xrtcProxy = ImSdkCore.getInstance().getImService().getXrtcProxy();
             if (xrtcProxy != null) {
                 // Sends the old and new value. The callback overwrites the local value with the
                 // authority the service reports.
@@ -571,7 +571,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
             String tag = "RelationMemberListViewModel-memberListType=" + this.viewModel.memberListType;
             // The loader searches, fetches from the server and uses this view model's list type,
             // read when the loader is first needed.
-            MemberListConfig config = new MemberListConfig(0, true, 1, null);
+            RelationViewState config = new RelationViewState(0, true, 1, null);
             config.enableSearch = true;
             config.memberListType = this.viewModel.memberListType;
             config.fetchRemote = true;

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -277,7 +278,7 @@ public final class GroupMemberPanel extends ExPanel {
             }
             MemberListPresenter presenter = memberViewModel;
             if (presenter != null) {
-                LiveData mSelectedMember = presenter.mSelectedMember;
+                MutableLiveData mSelectedMember = presenter.mSelectedMember;
                 if (mSelectedMember != null) {
                     mSelectedMember.postValue((Object) null);
                 }

@@ -115,7 +115,7 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
     if (parameters != null) {
       getViewModel().setChooseParameters(parameters);
       getViewModel().isSendRaw = parameters.getSendRaw();
-      getViewModel().getSelectedMediaList().b(parameters.getSelectedList());
+      getViewModel().getSelectedMediaList().setValue(parameters.getSelectedList());
     }
   }
 

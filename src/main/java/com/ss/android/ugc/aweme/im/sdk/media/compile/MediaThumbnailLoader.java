@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2;
 import com.ss.android.ugc.aweme.im.sdk.utils.FileUtils;
-import com.ss.android.ugc.aweme.shortvideo.BezierInterpolator;
+import com.ss.android.ugc.aweme.shortvideo.config.animation.BezierInterpolator;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ public final class MediaThumbnailLoader {
   
   public final BezierInterpolator createDefaultCrop() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21912);
-    return result.isSupported ? (BezierInterpolator)result.result : new BezierInterpolator(0.15D, 0.12D, 0.0D, 1.0D);
+    return result.isSupported ? (BezierInterpolator)result.result : new BezierInterpolator(new android.graphics.PointF(0.15f, 0.12f), new android.graphics.PointF(0.0f, 1.0f));
   }
   
   public final void loadThumbnail(RemoteImageView paramRemoteImageView, MediaItem2 paramMediaItem2, int paramInt1, int paramInt2) {

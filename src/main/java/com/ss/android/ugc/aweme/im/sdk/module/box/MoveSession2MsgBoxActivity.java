@@ -38,7 +38,7 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.session.BaseSession;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
-import com.ss.android.ugc.sicily.orientation.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -365,9 +365,9 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
             int length = conversationIds.length;
             for (int i2 = 0; i2 < length; i2++) {
                 Conversation conversation = ConversationManager.Companion.getInstance()
-                        .getConversation(Long.valueOf(Long.parseLong(conversationIds[i2])));
+                        .getConversationById(Long.valueOf(Long.parseLong(conversationIds[i2])));
                 if (conversation != null) {
-                    list.add(SessionConverter.convert(conversation));
+                    list.add(SessionConverter.convertConversation(conversation));
                 }
             }
             // The preselected sessions are resolved separately from the full list, so a
@@ -376,9 +376,9 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
             int length1 = selectedIds.length;
             for (; i1 < length1; i1++) {
                 Conversation conversation = ConversationManager.Companion.getInstance()
-                        .getConversation(Long.valueOf(Long.parseLong(selectedIds[i1])));
+                        .getConversationById(Long.valueOf(Long.parseLong(selectedIds[i1])));
                 if (conversation != null) {
-                    list1.add(SessionConverter.convert(conversation));
+                    list1.add(SessionConverter.convertConversation(conversation));
                 }
             }
             // When no conversation resolves, nothing is posted: the screen keeps its layout with
@@ -423,7 +423,7 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
     @Override
     public void onResume() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22068).isSupported) {
-            ActivityLifecycleTracker.onResume(this);
+            ActivityLifecycleTracker.onActivityResumed(this);
             super.onResume();
             ImEventTracker.trackResume();
         }
@@ -521,7 +521,7 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
                 if (dmtStatusView2 != null) {
                     dmtStatusView2.showLoading();
                 }
-                MessageManager.Companion.refresh().removeMessages(conversationIds, new MoveCallback(this));
+                MessageManager.Companion.getInstance().removeMessages(conversationIds, new MoveCallback(this));
             }
         }
     }
@@ -615,7 +615,7 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
      */
     public void stopInternal() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22071).isSupported) {
-            ActivityLifecycleTracker.onStop(this);
+            ActivityLifecycleTracker.onActivityStopped(this);
             super.onStop();
         }
     }
@@ -632,7 +632,7 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
      */
     public void handleCreate(Bundle bundle) {
         if (!PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 22065).isSupported) {
-            ActivityLifecycleTracker.onCreate(this, bundle);
+            ActivityLifecycleTracker.onActivityCreated(this, bundle);
             // super.onCreate runs here rather than in onCreate, so creation goes through
             // onCreateSafely and its exception handling first.
             super.onCreate(bundle);
@@ -714,7 +714,7 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22056).isSupported) {
-            ActivityLifecycleTracker.onDestroy(this);
+            ActivityLifecycleTracker.onActivityDestroyed(this);
             super.onDestroy();
         }
     }
@@ -722,7 +722,7 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
     @Override
     public void onPause() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22073).isSupported) {
-            ActivityLifecycleTracker.onPause(this);
+            ActivityLifecycleTracker.onActivityPaused(this);
             super.onPause();
         }
     }
@@ -730,7 +730,7 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
     @Override
     public void onStart() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22045).isSupported) {
-            ActivityLifecycleTracker.onStart(this);
+            ActivityLifecycleTracker.onActivityStarted(this);
             super.onStart();
         }
     }

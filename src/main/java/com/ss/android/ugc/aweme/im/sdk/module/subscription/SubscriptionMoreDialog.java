@@ -130,7 +130,7 @@ public final class SubscriptionMoreDialog extends BottomSheetDialogFragment {
                             if (from != null) {
                                 from.sendAction(SubscriptionAction.DELETE, j2);
                             }
-                            SubscriptionMoreDialog.this.a();
+                            SubscriptionMoreDialog.this.dismiss();
                         }
                     }
                 });
@@ -155,7 +155,7 @@ public final class SubscriptionMoreDialog extends BottomSheetDialogFragment {
                                 if (from != null) {
                                     from.sendAction(SubscriptionAction.UN_FOLLOW, j2);
                                 }
-                                SubscriptionMoreDialog.this.a();
+                                SubscriptionMoreDialog.this.dismiss();
                             }
                         }
                     });
@@ -168,7 +168,7 @@ public final class SubscriptionMoreDialog extends BottomSheetDialogFragment {
                     @Override
                     public final void onClick(View view) {
                         if (!PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 23465).isSupported) {
-                            SubscriptionMoreDialog.this.a();
+                            SubscriptionMoreDialog.this.dismiss();
                         }
                     }
                 });

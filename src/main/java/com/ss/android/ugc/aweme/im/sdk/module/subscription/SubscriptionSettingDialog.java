@@ -91,7 +91,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
                     if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 23418).isSupported) {
                         return;
                     }
-                    SubscriptionSettingDialog.this.a();
+                    SubscriptionSettingDialog.this.dismiss();
                 }
             });
         }
@@ -167,7 +167,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
                     }
                     // 5: the sheet has been hidden
                     if (newState == 5) {
-                        SubscriptionSettingDialog.this.a();
+                        SubscriptionSettingDialog.this.dismiss();
                     }
                 }
             });
@@ -250,7 +250,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
                     Window window;
                     // The dialog or its window may be gone after the delay, so both are
                     // null-checked.
-                    Dialog dialog = SubscriptionSettingDialog.this.e_3;
+                    Dialog dialog = SubscriptionSettingDialog.this.getDialog();
                     if (dialog != null && (window = dialog.getWindow()) != null) {
                         window.setWindowAnimations(2131821464);
                     }
@@ -270,7 +270,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
             // Any failure here is swallowed so that super.onStop always runs.
             try {
                 Window window;
-                Dialog dialog = this.e_3;
+                Dialog dialog = this.getDialog();
                 if (dialog != null && (window = dialog.getWindow()) != null) {
                     window.setWindowAnimations(0);
                 }
@@ -323,12 +323,12 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
         if (bottomSheetBehavior != null) {
             bottomSheetBehavior.setState(4);
         }
-        // If super.a() throws IllegalStateException, super.b() is used instead, so closing never
+        // If super.dismiss() throws IllegalStateException, super.dismissAllowingStateLoss() is used instead, so closing never
         // crashes here.
         try {
-            super.a();
+            super.dismiss();
         } catch (IllegalStateException e) {
-            super.b();
+            super.dismissAllowingStateLoss();
         }
     }
 
@@ -384,7 +384,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
                 if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                     hasEventProcessed = true;
                     if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
-                        SubscriptionSettingDialog.this.a();
+                        SubscriptionSettingDialog.this.dismiss();
                     }
                 }
                 return hasEventProcessed;
@@ -424,7 +424,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
                 if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 23420).isSupported) {
                     return;
                 }
-                SubscriptionSettingDialog.this.a();
+                SubscriptionSettingDialog.this.dismiss();
             }
         });
 
@@ -452,7 +452,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
                 IMAccountDataManager.instance.addDisposable(subscriptionProcessor.updateMuted(newMuted).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new SettingResultConsumer<>(newMuted), ErrorConsumer.instance));
                 SubscriptionSettingDialog.this.settingChanged = true;
-                SubscriptionSettingDialog.this.a();
+                SubscriptionSettingDialog.this.dismiss();
             }
         });
 

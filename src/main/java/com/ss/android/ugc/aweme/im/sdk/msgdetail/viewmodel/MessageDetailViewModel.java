@@ -233,7 +233,7 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
         if (PatchProxy.proxy(new Object[]{discoverItems}, this, changeQuickRedirect, false, 24228).isSupported) {
             return;
         }
-        Object value = getData().b();
+        Object value = getData().getValue();
         if (value == null) {
             Intrinsics.throwNpe();
         }

@@ -6,7 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.aha.util.AhaUtil;
-import com.bytedance.im.core.model.type.ConversationType2;
+import com.bytedance.im.core.client.constants.ConversationType2;
 import com.ss.android.ugc.aweme.account.service.IAccountService;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
@@ -96,7 +96,7 @@ public final class PushVibrator {
         }
     }
 
-    private final void sendVibrateEvent(NotificationContent notificationContent) {
+    public final void sendVibrateEvent(NotificationContent notificationContent) {
         if (!PatchProxy.proxy(new Object[]{notificationContent}, this, changeRedirect, false, 24663).isSupported) {
             // All fourteen arguments take their defaults, since the mask has one bit set for each.
             InnerPushMobParams innerPushMobParams = new InnerPushMobParams(null, null, null, null, null, null, null, false, null, null, null, null, null, null, 16383, null);

@@ -15,8 +15,8 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils;
-import com.ss.android.ugc.aweme.base.ui.SimpleTextWatcher;
-import com.ss.android.ugc.aweme.common.keyboard.KeyboardListener;
+import com.ss.android.ugc.sicily.common.adapter.SimpleTextWatcher;
+import com.ss.android.ugc.aweme.common.keyboard.KeyboardVisibilityListener;
 import com.ss.android.ugc.aweme.emoji.base.EmojiPanel;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfig;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfigBuilder;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * 表情面板逻辑控制器
  */
-public final class EmojiPanelController implements KeyboardListener, EmojiPanelListener {
+public final class EmojiPanelController implements KeyboardVisibilityListener, EmojiPanelListener {
     public static ChangeQuickRedirect redirector;
 
     /**
@@ -242,7 +242,7 @@ public final class EmojiPanelController implements KeyboardListener, EmojiPanelL
         });
 
         // Both margins use 13 dp converted to pixels with the field's context.
-        UIUtils2.updateMargins(inputEditText, 0, -((int) UIUtils2.dipToPixel(inputEditText.getContext(), (float) 13)), 0, (int) UIUtils2.dipToPixel(inputEditText.getContext(), (float) 13));
+        UIUtils2.updateMargins(inputEditText, 0, -((int) UIUtils2.dip2Px(inputEditText.getContext(), (float) 13)), 0, (int) UIUtils2.dip2Px(inputEditText.getContext(), (float) 13));
         inputEditText.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect redirector;
 

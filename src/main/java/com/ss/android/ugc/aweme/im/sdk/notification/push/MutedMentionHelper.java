@@ -12,7 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationSetting;
-import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbTestConfig;
+import com.ss.android.ugc.aweme.im.sdk.abtest.PeriodTimesAbTest;
 import com.ss.android.ugc.aweme.im.sdk.abtest.MentionAbTest;
 import com.ss.android.ugc.aweme.im.sdk.abtest.PeriodTimesConfig;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionUtils;
@@ -161,11 +161,11 @@ public final class MutedMentionHelper {
         if (patchProxyResult.isSupported) {
             return ((Boolean) patchProxyResult.result).booleanValue();
         }
-        if (!ImAbTestConfig.INSTANCE.isEnabled()) {
+        if (!PeriodTimesAbTest.INSTANCE.isPeriodConfigured()) {
             return false;
         }
         
-        PeriodTimesConfig config = ImAbTestConfig.INSTANCE.getConfig();
+        PeriodTimesConfig config = PeriodTimesAbTest.INSTANCE.getPeriodTimesConfig();
         if (config == null) {
             return false;
         }

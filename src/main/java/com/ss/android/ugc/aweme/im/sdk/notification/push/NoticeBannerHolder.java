@@ -15,7 +15,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
-import com.ss.android.ugc.aweme.emoji.panel.EmojiAnimator;
+import com.ss.android.ugc.aweme.emoji.panel.anim.EmojiAnimator;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 
@@ -88,12 +88,12 @@ public final class NoticeBannerHolder {
                 if (noticeStaticDrawable == null) {
                     Intrinsics.throwNpe();
                 }
-                ImFrescoHelper.displayWithFresco(imageLoadBuilder.setWidth(noticeStaticDrawable.intValue()).options);
+                ImFrescoHelper.displayWithFresco(imageLoadBuilder.res(noticeStaticDrawable.intValue()).config);
                 return;
             }
             // Fallback drawable when neither avatar nor notice drawable is available
             RemoteImageView remoteImageView2 = this.avatarView;
-            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView2).setWidth(2131231452).options);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView2).res(2131231452).config);
         }
     }
 
@@ -131,7 +131,7 @@ public final class NoticeBannerHolder {
             if ((messageType == null || messageType.intValue() != 7) && ((messageType == null || messageType.intValue() != 83) && ((messageType == null || messageType.intValue() != 52) && notificationContent.getType() != 9 && notificationContent.getType() != 6 && notificationContent.getType() != 12 && notificationContent.getType() != 7))) {
                 return;
             }
-            EmojiAnimator.Companion.animate(this.descriptionView);
+            EmojiAnimator.animate(this.descriptionView);
         }
     }
 
@@ -144,7 +144,7 @@ public final class NoticeBannerHolder {
             return;
         }
         com.facebook.drawee.generic.RoundingParams eVar = new com.facebook.drawee.generic.RoundingParams();
-        eVar.a(!this.notice.isGroupChat());
+        eVar.setRoundAsCircle(!this.notice.isGroupChat());
         this.avatarView.getHierarchy().setRoundingParams(eVar);
         this.avatarView.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE);
         if (urlModel != null) {

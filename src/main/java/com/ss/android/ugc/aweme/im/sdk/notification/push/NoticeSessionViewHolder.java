@@ -20,7 +20,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.aweme.base.ui.CircleImageView;
-import com.ss.android.ugc.aweme.emoji.panel.helper.EmojiAnimator;
+import com.ss.android.ugc.aweme.emoji.panel.anim.EmojiAnimator;
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImHalfChatLiteSettings;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImHalfChatSettings;
@@ -568,7 +568,7 @@ public final class NoticeSessionViewHolder extends BannerView {
             }
         });
 
-        followPresenter.followView =
+        followPresenter.view =
                 new FollowView() {
 
                     @Override

@@ -85,7 +85,7 @@ public final class InnerNoticePushManager2 implements AppStateCallback {
       aggregateNotices();
       NotificationContent content = InnerNoticePushManager2.aggregatedQueue;
       if (content != null) {
-        BannerManager bannerManager = InnerImPushManager.Companion.createBanner(content);
+        BannerManager bannerManager = InnerImPushManager.Companion.createNoticeBannerManager(content);
         if (bannerManager != null) {
 
           // The provider checks the gate each time it is invoked, so the answer reflects the
@@ -115,9 +115,9 @@ public final class InnerNoticePushManager2 implements AppStateCallback {
       return;
     }
     Map<String, List<NoticePushMessage>> aggregatedMap = MapsKt.mapOf(
-      TuplesKt.to("1", new ArrayList()), TuplesKt.to("7", new ArrayList()),
-      TuplesKt.to("2", new ArrayList()), TuplesKt.to("4", new ArrayList()),
-      TuplesKt.to("3", new ArrayList()));
+      TuplesKt.to("1", new ArrayList<NoticePushMessage>()), TuplesKt.to("7", new ArrayList<NoticePushMessage>()),
+      TuplesKt.to("2", new ArrayList<NoticePushMessage>()), TuplesKt.to("4", new ArrayList<NoticePushMessage>()),
+      TuplesKt.to("3", new ArrayList<NoticePushMessage>()));
     boolean needReportMetrics = false;
     Iterator iterator = aggregateList.iterator();
     while (iterator.hasNext()) {
@@ -126,7 +126,7 @@ public final class InnerNoticePushManager2 implements AppStateCallback {
       // in this pass then carries the flag so metrics are reported with it.
       if (isFirstPush && Intrinsics.areEqual(it.getSource(), "http")) {
         // The first notice delivered over http ends the notice delay timing.
-        PerformanceTimer.endTiming(PushPerformanceReporter.INSTANCE.getNoticePerformance(),
+        PerformanceTimer.endTiming$default(PushPerformanceReporter.INSTANCE.getNoticePerformance(),
           "duration_notice_delay", 0L, 2, null);
         isFirstPush = false;
         needReportMetrics = true;
@@ -209,7 +209,7 @@ public final class InnerNoticePushManager2 implements AppStateCallback {
         NotificationContent content =
           NotificationContent.Companion.fromNotice(message, false);
         if (content != null) {
-          BannerManager bannerManager = InnerImPushManager.Companion.createBanner(content);
+          BannerManager bannerManager = InnerImPushManager.Companion.createNoticeBannerManager(content);
           if (bannerManager != null) {
             NoticeTask task = new NoticeTask(
               bannerManager.bannerText,
@@ -413,9 +413,9 @@ public final class InnerNoticePushManager2 implements AppStateCallback {
     }
 
     // Loading this class ends the module-load timing and starts the request-wait timing.
-    PerformanceTimer.endTiming(PushPerformanceReporter.INSTANCE.getNoticePerformance(),
+    PerformanceTimer.endTiming$default(PushPerformanceReporter.INSTANCE.getNoticePerformance(),
       "duration_module_load", 0L, 2, null);
-    PerformanceTimer.beginTiming(PushPerformanceReporter.INSTANCE.getNoticePerformance(),
+    PerformanceTimer.beginTiming$default(PushPerformanceReporter.INSTANCE.getNoticePerformance(),
       "duration_request_wait", 0L, 2, null);
     isFirstPush = true;
 

@@ -115,7 +115,7 @@ public final class InnerPushManager {
                                         return;
                                     }
                                     // A muted mention is decided by the caller's extra check
-                                    if (conversation != null && extraCheck != null && MutedMentionHelper.companion.interceptMutedMention(conversation, message)) {
+                                    if (conversation != null && extraCheck != null && MutedMentionHelper.companion.isMutedMention(conversation, message)) {
                                         // The push happens only when extraCheck returns false.
                                         // Without an extraCheck, a muted mention falls through to
                                         // shouldPushMessage.
@@ -126,7 +126,7 @@ public final class InnerPushManager {
                                 }
 
                                 @Override
-                                public void onError(ImError imError) {
+                                public void onFailure(ImError imError) {
                                     if (PatchProxy.proxy(new Object[]{imError}, this, changeQuickRedirect, false, 24795).isSupported) {
                                         return;
                                     }

@@ -46,7 +46,7 @@ public final class SettingsViewHolder extends EmptyStateViewHolder {
             title.setText(2131756696);
         }
         // The background is set again on every bind.
-        BackgroundUtils.setItemBackground(this.itemView);
+        BackgroundUtils.setBackgroundForTheme(this.itemView);
     }
 
     public SettingsViewHolder(View view) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.ss.android.ugc.aweme.im.sdk.relations.IndexView;
 import com.ss.android.ugc.aweme.im.sdk.relations.IndexViewNew;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationActionFactory;
 import com.ss.android.ugc.aweme.im.sdk.relations.SearchHeadListView;
@@ -165,6 +166,10 @@ public abstract class BaseMemberListFragment<VM extends MemberListPresenter<?>> 
 
     public IndexViewNew getIndexViewNew() {
         return (IndexViewNew) findCachedView(2131297414);
+    }
+
+    public IndexView getIndexView() {
+        return (IndexView) findCachedView(2131297413);
     }
 
     public TextView getHintText() {

@@ -118,7 +118,7 @@ public final class RelationFragmentFactory {
             case 16:
             case 17:
                 // Returns early. The flag picks the variant for both 16 and 17.
-                if (ChatAbTestGate.Flag.isEnabled()) {
+                if (ChatAbTestGate.instance.isAllowed()) {
                     return new GroupMemberVideoChatFragment2();
                 }
                 return new GroupMemberVideoChatFragment();

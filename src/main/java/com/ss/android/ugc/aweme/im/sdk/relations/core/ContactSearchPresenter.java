@@ -50,17 +50,17 @@ public abstract class ContactSearchPresenter extends ContactListLoader {
     }
 
     private final void performSearch() {
-        Integer mode = contactConfig.mode;
+        Integer mode = repository.status;
         // Only mode 1 with the flag enabled uses the full-text search. Every other case filters
         // the loaded users locally.
-        if (mode == null || mode.intValue() != 1 || !ImSimpleAbFlag.Companion.isEnabled()) {
+        if (mode == null || mode.intValue() != 1 || !ImSimpleAbFlag.INSTANCE.isEnabled()) {
             String str = this.query;
             if (!(str == null || str.length() == 0)) {
                 final String query2 = this.query;
                 if (query2 == null) {
                     Intrinsics.throwNpe();
                 }
-                List<IMContact> list = getContacts();
+                List<IMContact> list = copyContacts();
                 Collection arrayList = new ArrayList();
                 // Only IMUser entries take part in the local search, and other contact kinds are
                 // dropped.

@@ -3,9 +3,8 @@ package com.ss.android.ugc.aweme.im.sdk.relations.core;
 import com.bytedance.ies.im.core.api.conversation.ChatHistoryManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationCoreInfo2;
+import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
-import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.active.helper.ActiveUserHelper;
 import com.ss.android.ugc.aweme.im.sdk.group.management.GroupMemberManager;
 import com.ss.android.ugc.aweme.im.search.fts.ContactResult;
 import com.ss.android.ugc.aweme.im.search.fts.FtsContactDao;
@@ -35,11 +34,11 @@ final class ContactSearchSource implements ObservableOnSubscribe<List<IMContact>
 
     @Override
     public final void subscribe(ObservableEmitter<List<IMContact>> nVar) {
-        List<ContactResult> query = FtsContactDao.ContactSearchRepository.search(this.keyword);
+        List<ContactResult> query = FtsContactDao.INSTANCE.queryContacts(this.keyword);
         List<IMContact> arrayList = new ArrayList();
         for (ContactResult contact : query) {
             // Users that fail isValidUser are left out entirely.
-            if (ActiveUserHelper.isValidUser(contact.imUser)) {
+            if (contact.imUser != null && !IMUser.isInvalidUser(contact.imUser.getUid())) {
                 int hitType = contact.hitType;
                 IMUser iMUser = contact.imUser;
                 if (iMUser == null) {
@@ -60,9 +59,9 @@ final class ContactSearchSource implements ObservableOnSubscribe<List<IMContact>
             }
         }
         // Conversation hits come from a chat history lookup by the same keyword.
-        List<ConversationCoreInfo2> queryByName = ChatHistoryManager.Companion.getInstance().getMessages(this.keyword);
+        List<ConversationCoreInfo> queryByName = ChatHistoryManager.Companion.getInstance().getMessages(this.keyword);
         List<IMConversation> arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(queryByName, 10));
-        for (ConversationCoreInfo2 conversationCoreInfo2 : queryByName) {
+        for (ConversationCoreInfo conversationCoreInfo2 : queryByName) {
             Conversation conversationByConvId = ConversationManager.Companion.getInstance().getConversationByConvId(conversationCoreInfo2.getConversationId());
             // Only member conversations that are not banned keep their real type
             boolean z = conversationByConvId != null && conversationByConvId.isMember() && !GroupMemberManager.isBannedSession(conversationByConvId.getConversationId());

@@ -197,7 +197,7 @@ public final class RelationsListLoader extends ContactListLoader {
       if(result.isSupported) {
         return ((Boolean)result.result).booleanValue();
       } else {
-        return !ImUserUtils.isExcluded(it);
+        return !IMUser.isInvalidUser(it.getUid());
       }
     }
 
@@ -225,7 +225,7 @@ public final class RelationsListLoader extends ContactListLoader {
         // Only valid users with follow status 2 pass
         if(it instanceof IMUser) {
           // "^ true" negates the boolean.
-          if(ImUserUtils.isExcluded((IMUser)it) ^ true && ((IMUser)it).getFollowStatus() == 2) {
+          if(IMUser.isInvalidUser(((IMUser)it).getUid()) ^ true && ((IMUser)it).getFollowStatus() == 2) {
             matches = true;
             return matches;
           }

@@ -111,7 +111,7 @@ public final class ChatRoomViewHolder extends OnlineUserViewHolder {
                                 }
                                 // these join error codes make the holder refresh its state
                                 if (i == 16003 || i == 16006) {
-                                    OnlineUserViewHolder.postRefreshEvent(ChatRoomViewHolder.this, false, 1, null);
+                                    ChatRoomViewHolder.this.postRefreshEvent(false);
                                 }
                             }
                         }

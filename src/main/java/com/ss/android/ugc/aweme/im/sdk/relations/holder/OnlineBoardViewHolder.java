@@ -26,7 +26,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationDiffBas
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImImageLoader;
 import com.ss.android.ugc.aweme.im.sdk.utils.SafeUrlOpenHelper;
-import com.ss.android.ugc.aweme.im.service.event.SessionListRefreshEvent;
+import com.ss.android.ugc.aweme.im.service.event.ImOnlineStatusEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,12 +68,12 @@ public final class OnlineBoardViewHolder extends RelationBindViewHolder {
         // The shown flag lives on the PromotInfo, not on the holder, so binding the same item to
         // another holder does not log again. With no item bound, the event is still logged, with
         // empty ids.
-        if (item1 != null && item1.shown) {
+        if (item1 != null && item1.isShown) {
             return;
         }
         PromotInfo item2 = item;
         if (item2 != null) {
-            item2.shown = true;
+            item2.isShown = true;
         }
         logEvent("online_board_cell_show");
     }
@@ -95,7 +95,7 @@ public final class OnlineBoardViewHolder extends RelationBindViewHolder {
                 IconInfo icon1;
                 String linkUrl;
                 if (item1 != null && (icon1 = item1.icon) != null) {
-                    linkUrl = icon1.linkUrl;
+                    linkUrl = icon1.jumpSchema;
                 } else {
                     linkUrl = null;
                 }
@@ -105,7 +105,7 @@ public final class OnlineBoardViewHolder extends RelationBindViewHolder {
                     if (item2 != null) {
                         IconInfo icon2 = item2.icon;
                         if (icon2 != null) {
-                            Integer linkType = icon2.linkType;
+                            Integer linkType = icon2.jumpType;
                             // Type 4 opens the link directly; type 2 hands it to the host app as an open_url intent.
                             if (linkType == null || linkType.intValue() != 4) {
                                 if (linkType != null && linkType.intValue() == 2) {
@@ -116,7 +116,7 @@ public final class OnlineBoardViewHolder extends RelationBindViewHolder {
                                     context.startActivity(intent);
                                 }
                             } else {
-                                SafeUrlOpenHelper.open(context, linkUrl);
+                                SafeUrlOpenHelper.openSafeUrl(context, linkUrl);
                             }
                         }
                     }
@@ -128,7 +128,7 @@ public final class OnlineBoardViewHolder extends RelationBindViewHolder {
                     // so "123" and "45" give "12345". A null promotId is appended as the text
                     // "null".
                     StringBuilder builder = new StringBuilder()
-                            .append(AccountServices.userService().getCurUserId());
+                            .append(AccountServices.getUserService().getCurUserId());
                     PromotInfo item3 = OnlineBoardViewHolder.this.item;
                     manager.markOnlineBoardClicked(builder.append(item3 != null ? item3.promotId : fallback).toString());
                     OnlineBoardViewHolder.callLogEvent(OnlineBoardViewHolder.this, "online_board_cell_click");
@@ -173,7 +173,7 @@ public final class OnlineBoardViewHolder extends RelationBindViewHolder {
         if (PatchProxy.proxy(new Object[]{new Byte(refresh ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 27603).isSupported) {
             return;
         }
-        EventBus.getDefault().post(new SessionListRefreshEvent(false, refresh));
+        EventBus.getDefault().post(new ImOnlineStatusEvent(false, refresh));
     }
 
     /**
@@ -232,7 +232,7 @@ public final class OnlineBoardViewHolder extends RelationBindViewHolder {
                 CircleImageView avatar2 = avatarView;
                 ImageLoadBuilder loadBuilder = new ImageLoadBuilder(avatar2);
                 IconInfo icon2 = promotInfo.icon;
-                ImFrescoHelper.load(loadBuilder.setUrl(icon2 != null ? icon2.iconUrl : fallback).setBitmapConfig(Bitmap.Config.ARGB_8888).config);
+                ImFrescoHelper.displayWithFresco(loadBuilder.setUrl(icon2 != null ? icon2.iconUrl : fallback).setBitmapConfig(Bitmap.Config.ARGB_8888).config);
             } else {
                 // The model gets a fresh list that holds exactly one entry, the icon URL.
                 UrlModel model = new UrlModel();

@@ -14,14 +14,14 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
-import com.bytedance.ies.im.core.api.conversation.IConversationManager;
+import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
-import com.ss.android.ugc.aweme.common.EventLogger;
+import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.core.ImUserHolder;
@@ -186,7 +186,7 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
         if (baseRelation == null || !baseRelation.isGroupConversation()) {
             return false;
         }
-        IConversationManager instance = IConversationManager.Companion.getInstance();
+        ConversationManager instance = ConversationManager.Companion.getInstance();
         if ((conversationByConvId = instance.getConversationByConvId(baseRelation.conversationId)) == null || GroupMemberManager.isBannedGroup(conversationByConvId) || !GroupMemberManager.isJoinedGroup(conversationByConvId)) {
             return true;
         }
@@ -231,7 +231,7 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
             str2 = "";
         }
         builder2.put("to_user_id", str2).put("type", recommendType);
-        EventLogger.onEvent("online_board_cell_show", builder.map);
+        EventReporter.onEvent("online_board_cell_show", builder.map);
     }
 
     /**
@@ -493,7 +493,7 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
                 // reused row does not open the previous chat. The conversion may still give null.
                 if (sessionRequest == null || !Intrinsics.areEqual(sessionRequest != null ? sessionRequest.getIdentity() : null, OnlineUserViewHolder.this.currentItem != null ? OnlineUserViewHolder.this.currentItem.conversationId : null)) {
                     OnlineUserViewHolder onlineUserViewHolder = OnlineUserViewHolder.this;
-                    IConversationManager instance = IConversationManager.Companion.getInstance();
+                    ConversationManager instance = ConversationManager.Companion.getInstance();
                     if (OnlineUserViewHolder.this.currentItem != null) {
                         conversationId = OnlineUserViewHolder.this.currentItem.conversationId;
                     } else {
@@ -538,7 +538,7 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
                             }
                             Context context = view.getContext();
                             String itemConversationId = OnlineUserViewHolder.this.currentItem != null ? OnlineUserViewHolder.this.currentItem.conversationId : null;
-                            ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(context, chatType, itemConversationId).setFlag(true).setEnterFrom("message").setEnterMethod("click_online_board_cell").params);
+                            ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(context, chatType, itemConversationId).setFromOnlineBoard(true).setEnterFrom("message").setEnterMethod("click_online_board_cell").params);
                             OnlineStatusAdapter.COMPANION.setHighlightedPosition(Integer.valueOf(OnlineUserViewHolder.this.boundPosition));
                             return;
                         }
@@ -557,7 +557,7 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
                             }
                             IMUser localUser = IMUserCache.getLocalUser("", item2.secUid);
                             if (localUser != null) {
-                                ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(view.getContext(), localUser).setFlag(true).setEnterFrom("message").setEnterMethod("click_online_board_cell").params);
+                                ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(view.getContext(), localUser).setFromOnlineBoard(true).setEnterFrom("message").setEnterMethod("click_online_board_cell").params);
                             }
                         } else {
                             BaseRelation current = OnlineUserViewHolder.this.currentItem;

@@ -94,7 +94,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
                 String jumpUrl;
                 // jumpUrl is null when there is no item or no subIcon.
                 if (baseRelation != null && (iconInfo = baseRelation.subIcon) != null) {
-                    jumpUrl = iconInfo.jumpUrl;
+                    jumpUrl = iconInfo.jumpSchema;
                 } else {
                     jumpUrl = null;
                 }
@@ -128,8 +128,8 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
                     intent.putExtra("open_url", jumpUrl != null
                             ? StringsKt.replace(jumpUrl, "sslocal://", "snssdk1128://", false) : null);
                     context.startActivity(intent);
-                    // requestRefresh(true) is called only on this direct-navigation path.
-                    RecommendViewHolder.this.requestRefresh(true);
+                    // postRefreshEvent(true) is called only on this direct-navigation path.
+                    RecommendViewHolder.this.postRefreshEvent(true);
                 } else {
                     // The base listener is built on the first fallback click and reused after
                     // that.
@@ -138,7 +138,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
                 OnlineStatusAdapter.COMPANION.setHighlightedPosition(RecommendViewHolder.this.boundPosition);
                 // Logged on both click paths. The type comes from getRecommendType, so it is
                 // either the status type or "recommend".
-                ChatRoomEventHelper.logOnlineBoardCellClick(ChatRoomEventHelper.instance, RecommendViewHolder.this.uid,
+                ChatRoomEventHelper.logOnlineBoardCellClickDefault(ChatRoomEventHelper.instance, RecommendViewHolder.this.uid,
                         RecommendViewHolder.this.getRecommendType((Boolean) null), null, 4, null);
             }
         };
@@ -310,7 +310,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
         EventParamsBuilder builder3 = builder2.appendObjectParam("room_id", roomId);
         BaseRelation baseRelation5 = this.currentItem;
         if (baseRelation5 != null) {
-            String itemRequestId = baseRelation5.requestId;
+            String itemRequestId = baseRelation5.alias;
             if (itemRequestId != null) {
                 requestId = itemRequestId;
             }

@@ -91,7 +91,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
         MemberListPresenter<?> presenter = this.dataSource;
         RelationMemberListViewModel relationMemberListViewModel = (RelationMemberListViewModel)
                 (!(presenter instanceof RelationMemberListViewModel) ? null : presenter);
-        return relationMemberListViewModel != null ? (List<IMContact>) relationMemberListViewModel.selectedMembers
+        return relationMemberListViewModel != null ? (List<IMContact>) relationMemberListViewModel.getSelectedListData().getValue()
                 : null;
     }
 
@@ -111,18 +111,18 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
         this.badgeIcon = (ImageView) this.itemView.findViewById(2131297409);
         this.followButton = (DmtTextView) this.itemView.findViewById(2131298859);
         this.footerStub = LazyKt
-                .lazy(new Function0<GroupSessionViewHolder>() {
+                .lazy(new Function0<TextStubViewHolder>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public GroupSessionViewHolder invoke() {
+                    public TextStubViewHolder invoke() {
                         PatchProxyResult result = PatchProxy.proxy(new Object[0], this,
                                 changeQuickRedirect, false, 27581);
                         if (result.isSupported) {
-                            return (GroupSessionViewHolder) result.result;
+                            return (TextStubViewHolder) result.result;
                         }
 
-                        return new GroupSessionViewHolder((ViewStub) RelationMemberViewHolder.this.itemView
+                        return new TextStubViewHolder((ViewStub) RelationMemberViewHolder.this.itemView
                                 .findViewById(2131299380));
                     }
                 });
@@ -163,9 +163,9 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
     }
 
 
-    private GroupSessionViewHolder getFooterHolder() {
+    private TextStubViewHolder getFooterHolder() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27589);
-        return (GroupSessionViewHolder) (result.isSupported ? result.result : this.footerStub.getValue());
+        return (TextStubViewHolder) (result.isSupported ? result.result : this.footerStub.getValue());
     }
 
     private ImageViewStub getCheckBoxHolder() {
@@ -186,7 +186,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
                 getCheckBoxHolder().inflate();
             }
             getCheckBoxHolder().setVisibility(0);
-            getCheckBoxHolder().setChecked(((RelationMemberListViewModel) this.dataSource).recommendChecked);
+            getCheckBoxHolder().setChecked(((RelationMemberListViewModel) this.dataSource).isSelectAll);
             View separateCheckBox = this.actionView;
             if (separateCheckBox != null) {
                 separateCheckBox.setOnClickListener(new View.OnClickListener() {
@@ -211,7 +211,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
                         // unselectRecommend.
                         if (checkBox != null && !checkBox.isSelected()) {
                             if (((RelationMemberListViewModel) RelationMemberViewHolder.this.dataSource)
-                                    .selectRecommend()) {
+                                    .mergeSelection()) {
                                 view.setSelected(true);
                             } else {
                                 DmtToast.makeTextById(RelationMemberViewHolder.this.itemView.getContext(),
@@ -219,14 +219,14 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
                             }
                         } else {
                             ((RelationMemberListViewModel) RelationMemberViewHolder.this.dataSource)
-                                    .unselectRecommend();
+                                    .removeSpecialContacts();
                             view.setSelected(false);
                         }
                     }
                 });
             }
             List<IMContact> value = (List<IMContact>) ((RelationMemberListViewModel) this.dataSource).getRecommendListData()
-                    .b();
+                    .getValue();
             // A null list counts as 0. For example, 3 recommended contacts put "3" into the first
             // string, while an empty list with recommendCount 5 uses the second string with "5".
             int size = value != null ? value.size() : 0;
@@ -258,7 +258,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
             } else {
                 getFooterHolder().setVisibility(0);
             }
-            DmtTextView relationHandleButton = getFooterHolder().button;
+            DmtTextView relationHandleButton = getFooterHolder().textView;
             if (relationHandleButton != null) {
                 relationHandleButton.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -299,7 +299,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
         if (keywordPresenter == null || (keyword = keywordPresenter.getKeyword()) == null) {
             keyword = "";
         }
-        ContactHelper.bindSearchText(ContactHelper.instance, this.titleText, user, keyword, false, 8, null);
+        ContactHelper.bindSearchText$default(ContactHelper.instance, this.titleText, user, keyword, false, 8, null);
         VerifyBadgeUtils.setUserVerifyIcon(this.iconView, user);
         // The checkbox is hidden up front. Only the type 20 branch (bindAddMemberRow) shows it
         // again.
@@ -366,7 +366,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
         } else {
             // Search results show the keyword match in the subtitle and drop the action view and
             // the letter header.
-            ContactHelper.bindSearchResult(ContactHelper.instance, this.subtitleText, user, keyword, false, false, 24, null);
+            ContactHelper.bindSearchResult$default(ContactHelper.instance, this.subtitleText, user, keyword, false, false, 24, null);
             this.actionView.setVisibility(View.GONE);
             this.detailText.setVisibility(View.GONE);
             if (getCheckBoxHolder().isInflated()) {
@@ -417,13 +417,13 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
 
         // 如果支持多选
         if (isMultiSelect) {
-            showActionButton();
+            showAction();
             // AB 开关
             if (ImLevelOneGateB.isLevelOne() && ContactFilterKt.isSpecialContact(contact) && getViewModel() instanceof RelationMemberListViewModel) {
                 // 会自动创建 ViewModel
                 MemberListPresenter<?> viewModel = getViewModel();
                 List<IMContact> recommendList = (List<IMContact>) ((RelationMemberListViewModel) viewModel).getRecommendListData()
-                        .b();
+                        .getValue();
                 List<IMContact> list = recommendList == null ? CollectionsKt.<IMContact>emptyList() : recommendList;
                 actionButton.setSelected(list.contains(contact));
             } else {
@@ -431,7 +431,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
                 actionButton.setSelected(selectList.contains(contact));
             }
         } else {
-            hideActionButton();
+            hideAction();
             // 不选中
             actionButton.setSelected(false);
         }
@@ -450,7 +450,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
             itemContainer.setAlpha(1.0f);
         }
 
-        updateItemState();
+        updateContentDescription();
 
         // The subtitle starts hidden and only the search branch of bindUserRow fills it.
         subtitleText.setVisibility(View.GONE);

@@ -26,7 +26,6 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.active.ActiveStatusManager
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.model.ConvActiveStatus;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.BaseRelation;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationDiffBase;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationItem;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
 import com.ss.android.ugc.aweme.im.service.activestatus.PullScene;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
@@ -118,7 +117,7 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
                     if (current == null) {
                         Intrinsics.throwNpe();
                     }
-                    online = (Boolean) holder.getOnlineStatus(current).getFirst();
+                    online = (Boolean) holder.fetchOnlineStatus(current).getFirst();
                 }
                 return online;
             }
@@ -158,7 +157,7 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
                 current.activeTime = lastActive != null ? lastActive.longValue() : fallback;
             }
         }
-        updateLastActive(Integer.valueOf(1));
+        updateUserStatus(Integer.valueOf(1));
     }
 
     @Subscribe
@@ -168,7 +167,7 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
         }
         // The event is matched to this row by uid first. When the uid is empty or different, the
         // row's secUid must be non-empty and equal to the event's, or the event is ignored.
-        if (TextUtils.isEmpty(currentUid) || !TextUtils.equals(currentUid, status.getUserId())) {
+        if (TextUtils.isEmpty(uid) || !TextUtils.equals(uid, status.getUserId())) {
             BaseRelation current = this.currentItem;
             String fallback = null;
             if (TextUtils.isEmpty(current != null ? current.secUid : null)) {
@@ -203,13 +202,13 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
     }
 
     @Override
-    public void updateLastActive(Integer status) {
+    public void updateUserStatus(Integer status) {
         if (PatchProxy.proxy(new Object[]{status}, this, changeQuickRedirect, false, 27618).isSupported) {
             return;
         }
         // When status cannot be shown, only the dot is hidden. The label keeps its visibility and
         // applyOnlineStatus is skipped.
-        if (!canShowActiveStatus(this.currentItem)) {
+        if (!isUserAvailable(this.currentItem)) {
             onlineIndicator.setVisibility(8);
             return;
         }
@@ -217,11 +216,11 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
         if (current == null) {
             Intrinsics.throwNpe();
         }
-        Pair<Boolean, String> onlineStatus = getOnlineStatus(current);
+        Pair<Boolean, String> onlineStatus = fetchOnlineStatus(current);
         // With the experiment on, the dot is always hidden (8 is View.GONE) and the label shows
         // only for online users. With it off, the label is hidden and the dot shows only when
         // online.
-        if (OnlineAbTest.INSTANCE.isEnabled()) {
+        if (OnlineAbTest.INSTANCE.isModeEnabled()) {
             onlineIndicator.setVisibility(8);
             if (onlineStatus.getFirst().booleanValue()) {
                 AppCompatTextView label = this.activeLabel;
@@ -249,7 +248,7 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
         }
         // The cache is keyed by secUid, "" when missing. The lookup yields null while no cache map
         // exists.
-        HashMap<String, Pair<Boolean, String>> statusCache = OnlineUserViewHolder.Companion.getCachedStatusMap();
+        HashMap<String, Pair<Boolean, String>> statusCache = OnlineUserViewHolder.Companion.getStatusCache();
         Pair<Boolean, String> cachedStatus;
         if (statusCache != null) {
             BaseRelation current1 = this.currentItem;
@@ -289,7 +288,7 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
                     return;
                 }
                 OnlineUserViewHolder holder = UserActiveViewHolder.this;
-                if (holder.canShowActiveStatus(holder.currentItem)) {
+                if (holder.isUserAvailable(holder.currentItem)) {
                     BaseRelation current = UserActiveViewHolder.this.currentItem;
                     if (current == null) {
                         Intrinsics.throwNpe();
@@ -304,7 +303,7 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
                         // Group rows use the heartbeat snapshot. A null snapshot leaves the row as
                         // it is, and an unchanged online flag returns without a redraw. The first
                         // snapshot for an item is always stored and drawn.
-                        ConvActiveStatus activeStatus = manager.getConvActiveStatus(scene, current1.conversationId);
+                        ConvActiveStatus activeStatus = manager.getActiveStatus(scene, current1.conversationId);
                         if (activeStatus != null) {
                             boolean online = activeStatus.getOnline();
                             BaseRelation current2 = UserActiveViewHolder.this.currentItem;
@@ -318,7 +317,7 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
                             if (current3 != null) {
                                 current3.convActiveInfo = activeStatus;
                             }
-                            UserActiveViewHolder.this.updateLastActive(refreshStatus);
+                            UserActiveViewHolder.this.updateUserStatus(refreshStatus);
                         }
                     } else {
                         ActiveStatusManager manager = ActiveStatusManager.INSTANCE;
@@ -337,7 +336,7 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
                                 if (current3 != null) {
                                     current3.activeTime = lastActive;
                                 }
-                                UserActiveViewHolder.this.updateLastActive(refreshStatus);
+                                UserActiveViewHolder.this.updateUserStatus(refreshStatus);
                             }
                         }
                     }
@@ -351,9 +350,9 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
         if (PatchProxy.proxy(new Object[]{data, new Integer(position)}, this, changeQuickRedirect, false, 27612).isSupported) {
             return;
         }
-        // super.bind runs for every data type. Only RelationItem data goes on to set currentItem.
+        // super.bind runs for every data type. Only BaseRelation data goes on to set currentItem.
         super.bind(data, position);
-        if (!(data instanceof RelationItem)) {
+        if (!(data instanceof BaseRelation)) {
             return;
         }
         this.currentItem = (BaseRelation) data;

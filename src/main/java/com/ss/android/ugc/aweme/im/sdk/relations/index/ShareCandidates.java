@@ -107,7 +107,7 @@ public final class ShareCandidates {
             filters.add(new SendMessageInDaysVariantFilter(this));
             filters.add(new ShareAwemeInDaysVariantFilter(this));
             filters.add(new NewMessageInDaysVariantFilter(this));
-        } else if (ImAbSettingsHolder.INSTANCE.isFlag4Enabled()) {
+        } else if (ImAbSettingsHolder.INSTANCE.getFifthEnabled()) {
             filters.add(new NewMessageInDaysOnlyFilter(this));
         }
         return filters;
@@ -195,7 +195,7 @@ public final class ShareCandidates {
             return (Boolean) result.result;
         }
         return ConversationManager.Companion.getInstance()
-                .hadMessageOfTypes(AccountServices.getUserService().getCurUserId(),
+                .hadRecentMessage(AccountServices.getUserService().getCurUserId(),
                         conversation.getConversationId(),
                         ImAbSettingsHolder.INSTANCE.getFirstDaysMillis(),
                         new int[]{8});

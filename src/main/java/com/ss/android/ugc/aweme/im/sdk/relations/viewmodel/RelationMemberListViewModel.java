@@ -21,7 +21,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.SharePackageKt;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.ContactRelationLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.SearchResultListener;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.config.RelationLoadConfig;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.contacts.ContactLoadCallback;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
@@ -84,24 +84,20 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
             RelationMemberListViewModel.this.refresh();
         }
 
-        @Override
         public void onCreateConversation(Conversation conversation) {
         }
 
-        @Override
         public void onConversationStatusChanged(Conversation conversation, int status) {
         }
 
-        @Override
         public void onDeleteConversation(String conversationId, int reason) {
         }
 
-        @Override
         public void onMemberIdsChanged(String conversationId, int type, List<Long> uids) {
         }
 
         @Override
-        public void onLoadMember(String conversationId, List<ConversationParticipant> members) {
+        public void onLoadMembers(String conversationId, List<ConversationParticipant> members) {
         }
 
         @Override
@@ -124,7 +120,6 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
         public void onUpdateMembers(List<ConversationParticipant> members) {
         }
 
-        @Override
         public void onRefreshConversation(Conversation conversation) {
         }
 
@@ -174,7 +169,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
         }
         List<IMContact> list = getPresenter().copyContacts();
         if (!list.isEmpty()) {
-            onLoadSuccess(prepareMemberList(list), getPresenter().hasMore());
+            onLoadSuccess(prepareMemberList(list), getPresenter().getHasMore());
         } else {
             getPresenter().refresh();
         }
@@ -331,13 +326,13 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27302).isSupported) {
             return;
         }
-        getRecommendListData().a(CollectionsKt.emptyList());
+        getRecommendListData().postValue(CollectionsKt.emptyList());
         List<? extends IMContact> list;
         List<IMContact> list2 = (List) getSelectedListData().getValue();
         if (list2 == null || (list = CollectionsKt.toMutableList((Collection) list2)) == null) {
             list = new ArrayList<>();
         }
-        LiveData selectedListData = getSelectedListData();
+        MutableLiveData selectedListData = getSelectedListData();
         Collection arrayList = new ArrayList();
         for (Object next : list) {
             if (!ContactFilterKt.isSpecialContact((IMContact) next)) {
@@ -407,8 +402,8 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
         } else {
             this.isSelectAll = true;
         }
-        getRecommendListData().b(list2);
-        getSelectedListData().a(list4);
+        getRecommendListData().setValue(list2);
+        getSelectedListData().postValue(list4);
         return allAdded;
     }
 
@@ -456,7 +451,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
         } else {
             arrayList.add(contact);
         }
-        getSelectedListData().a(arrayList);
+        getSelectedListData().postValue(arrayList);
     }
 
     /**
@@ -497,7 +492,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
         if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 27297).isSupported) {
             return;
         }
-        mMemberList.a(new ArrayList());
+        mMemberList.postValue(new ArrayList());
         AppLogger.logException(error);
     }
 
@@ -506,7 +501,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
         if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 27316).isSupported) {
             return;
         }
-        mMemberList.a(new ArrayList());
+        mMemberList.postValue(new ArrayList());
         AppLogger.logException(error);
     }
 
@@ -525,7 +520,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
                 selected.add(next);
             }
         }
-        mSelectedMember.a((List) selected);
+        mSelectedMember.postValue((List) selected);
     }
 
     /**
@@ -550,7 +545,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
                 merged.add(next2);
             }
         }
-        mSelectedMember.a((List) merged);
+        mSelectedMember.postValue((List) merged);
     }
 
     /**
@@ -594,13 +589,13 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
         }
         // Titles and counts are parallel lists, so a removed section must be removed from both at
         // the same index. A lone "recommend_fans" section is never removed here.
-        if (getPresenter().getContacts().size() > 1 && Intrinsics.areEqual(getPresenter().getContacts().get(0), (Object) "recommend_fans")) {
+        if (getPresenter().refreshSearch().size() > 1 && Intrinsics.areEqual(getPresenter().refreshSearch().get(0), (Object) "recommend_fans")) {
             if (i == 0) {
-                getPresenter().getContacts().remove(0);
                 getPresenter().refreshSearch().remove(0);
+                getPresenter().getContacts().remove(0);
                 return;
             }
-            getPresenter().refreshSearch().set(0, Integer.valueOf(i));
+            getPresenter().getContacts().set(0, Integer.valueOf(i));
         }
     }
 
@@ -627,7 +622,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
         if (recommended.size() > this.leftInviteCount) {
             return false;
         }
-        getRecommendListData().b(recommended);
+        getRecommendListData().setValue(recommended);
         boolean allSelected = false;
         if (recommended.size() == this.recommendCount) {
             allSelected = true;
@@ -692,7 +687,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
             return;
         }
         ((MutableLiveData) mCurrentKeyword).postValue((Object) "");
-        mSearchList.a(CollectionsKt.emptyList());
+        mSearchList.postValue(CollectionsKt.emptyList());
     }
 
     /**
@@ -779,10 +774,10 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
             ImLog.logInfo("RelationMemberViewModel", sb.toString());
             // When the "recommend_fans" section holds more than 5 and index 4 is the type-21 item
             // set by assignItemTypes, the section count is capped at 5.
-            if (getPresenter().getContacts().size() >= 1 && Intrinsics.areEqual(getPresenter().getContacts().get(0), (Object) "recommend_fans") && getPresenter().refreshSearch().size() >= 1 && ((Number) getPresenter().refreshSearch().get(0)).intValue() > 5 && list.get(4).getType() == 21) {
-                getPresenter().refreshSearch().set(0, Integer.valueOf(5));
+            if (getPresenter().refreshSearch().size() >= 1 && Intrinsics.areEqual(getPresenter().refreshSearch().get(0), (Object) "recommend_fans") && getPresenter().getContacts().size() >= 1 && ((Number) getPresenter().getContacts().get(0)).intValue() > 5 && list.get(4).getType() == 21) {
+                getPresenter().getContacts().set(0, Integer.valueOf(5));
             } else {
-                getPresenter().refreshSearch().set(0, Integer.valueOf(this.recommendCount));
+                getPresenter().getContacts().set(0, Integer.valueOf(this.recommendCount));
             }
         }
     }
@@ -797,9 +792,9 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
         if (this.isInviteMode) {
             updateInviteCount(list);
         }
-        Triple buildSectionedList = buildSectionedList(this.tempList, list, getPresenter().getContacts(), getPresenter().refreshSearch());
+        Triple buildSectionedList = buildSectionedList(this.tempList, list, getPresenter().refreshSearch(), getPresenter().getContacts());
         ((MutableLiveData) mMemberList).postValue(buildSectionedList.getFirst());
-        mSectionIndexer.a(TuplesKt.to((List) buildSectionedList.getSecond(), (List) buildSectionedList.getThird()));
+        mSectionIndexer.postValue(TuplesKt.to((List) buildSectionedList.getSecond(), (List) buildSectionedList.getThird()));
     }
 
     @Override
@@ -808,9 +803,9 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
             return;
         }
         if (!this.isInviteMode || getBlockedUids().isEmpty()) {
-            mSearchList.a((List) list);
+            mSearchList.postValue((List) list);
         } else {
-            LiveData liveData = mSearchList;
+            MutableLiveData liveData = mSearchList;
             Collection arrayList = new ArrayList();
             for (Object next : list) {
                 IMContact contact = (IMContact) next;
@@ -955,18 +950,18 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
                     withRecent = true;
                 }
                 String tag = "RelationMemberListViewModel-memberListType=" + RelationMemberListViewModel.this.memberListType;
-                RelationLoadConfig config = new RelationLoadConfig(loadType, withRecent);
-                config.autoLoad = true;
-                config.selectable = RelationMemberListViewModel.this.isSelectable;
-                config.shareMode = RelationMemberListViewModel.this.memberListType == 8;
-                config.memberListType = RelationMemberListViewModel.this.memberListType;
+                RelationViewState config = new RelationViewState(loadType, withRecent);
+                config.isLoading = true;
+                config.isSelected = RelationMemberListViewModel.this.isSelectable;
+                config.isChecked = RelationMemberListViewModel.this.memberListType == 8;
+                config.status = RelationMemberListViewModel.this.memberListType;
                 if (RelationMemberListViewModel.this.memberListType == 20) {
-                    config.extendedMode = true;
+                    config.isExpanded = true;
                 }
-                config.inviteMode = RelationMemberListViewModel.this.isInviteMode;
+                config.isFollowing = RelationMemberListViewModel.this.isInviteMode;
                 ContactRelationLoader loader = new ContactRelationLoader(tag, config);
-                loader.setLoadCallback(RelationMemberListViewModel.this);
-                loader.setSearchListener((SearchResultListener) RelationMemberListViewModel.this);
+                loader.setListener((ContactLoadCallback<IMContact>) RelationMemberListViewModel.this);
+                loader.setListener((SearchResultListener) RelationMemberListViewModel.this);
                 return loader;
             }
 

@@ -11,7 +11,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
-import com.ss.android.ugc.aweme.im.IMManager;
+import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.service.IIMService;
 import com.ss.android.ugc.aweme.im.service.UserActiveStatusProvider;
 import com.ss.android.ugc.aweme.im.service.activestatus.ActiveStatusFetcher;
@@ -63,7 +63,7 @@ public abstract class BaseShareView extends FrameLayout {
         // already attached.
         View view = View.inflate(context, 2131493182, this);
 
-        IMManager.getInstance().tryToAdjustImGroupNewAvatar(
+        IMServiceLocator.getInstance().tryToAdjustImGroupNewAvatar(
             (RemoteImageView) view.findViewById(R.id.avatar), this.contact);
         ImFrescoHelper.loadImageFromModel((SimpleDraweeView) view.findViewById(R.id.avatar),
                 contact.getDisplayAvatar());
@@ -98,7 +98,7 @@ public abstract class BaseShareView extends FrameLayout {
                 .getService(IIMService.class)
                 .getUserActiveStatusProvider();
             this.avatarStatusManager = avatarActiveStatusProvider != null ?
-                avatarActiveStatusProvider.createObserver((ImageView)findViewByIdCached(R.id.doodle_status_flag),
+                avatarActiveStatusProvider.bindView((ImageView)findViewByIdCached(R.id.doodle_status_flag),
                     PullScene.LONG_PRESS_PULL, getContext()) : null;
         }
 
@@ -106,13 +106,13 @@ public abstract class BaseShareView extends FrameLayout {
         if (contact instanceof IMUser) {
             ActiveStatusObserver manager = this.avatarStatusManager;
             if (manager != null) {
-                ActiveStatusObserver.DefaultImpls.observeAndUpdateActiveStatus(manager, contact.getSecUid(), 0,
+                ActiveStatusObserver.DefaultImpls.observeAndUpdateActiveStatus$default(manager, contact.getSecUid(), 0,
                     null, 6, null);
             }
         } else if (contact instanceof IMConversation) {
             ActiveStatusObserver manager = this.avatarStatusManager;
             if (manager != null) {
-                ActiveStatusObserver.DefaultImpls.observeAndUpdateActiveStatus(manager, ((IMConversation) contact).getConversationId(), 1,
+                ActiveStatusObserver.DefaultImpls.observeAndUpdateActiveStatus$default(manager, ((IMConversation) contact).getConversationId(), 1,
                     null, 4, null);
             }
         }
@@ -126,7 +126,7 @@ public abstract class BaseShareView extends FrameLayout {
         if (this.activeStatusManager == null) {
             UserActiveStatusProvider service = ServiceLocator.getInstance().getService(IIMService.class)
                 .getUserActiveStatusProvider();
-            this.activeStatusManager = service != null ? service.createFetcher(getContext(), PullScene.LONG_PRESS_PULL) : null;
+            this.activeStatusManager = service != null ? service.createViewModel(getContext(), PullScene.LONG_PRESS_PULL) : null;
             // The fetcher takes a list, so the single contact is wrapped in one.
             ArrayList<IMContact> list = new ArrayList<>();
             list.add(this.contact);

@@ -38,7 +38,7 @@ public final class ContactShareItem extends BaseShareView {
     public final Message2 message;
 
     @Override
-    public View findCachedViewById(int i) {
+    public View findViewByIdCached(int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 27924);
         if (proxy.isSupported) {
             return (View) proxy.result;
@@ -76,14 +76,14 @@ public final class ContactShareItem extends BaseShareView {
                     // One uuid is shared by the tracking event and the send, so both can be
                     // matched to the same share.
                     String uuid = UUID.randomUUID().toString();
-                    ChatLogUtils.logShare(ContactShareItem.this.getSharePackage(), "", contacts);
+                    ChatLogUtils.shareToChatByItemType(ContactShareItem.this.getSharePackage(), "", contacts);
                     ShareEventTracker.onShare(uuid, ContactShareItem.this.getSharePackage(), contacts);
                     // The item is marked sent, with a toast and company-message tracking, only
                     // when send reports success. Logging and tracking happen either way.
                     if (ShareMessageSender.send(contacts, null, ContactShareItem.this.getSharePackage(), ContactShareItem.this.getShareContent(), uuid)) {
-                        ContactShareItem.this.markSent();
+                        ContactShareItem.this.crossFade();
                         UIUtils2.displayToast(ContactShareItem.this.getContext(), RedPacketErrorsKt.getString(2131756907));
-                        CompanyMessageTracker.track(ContactShareItem.this.getMessage(), "enterprise_forward_company_message");
+                        CompanyMessageTracker.reportCompanyMessage(ContactShareItem.this.getMessage(), "enterprise_forward_company_message");
                     }
                 }
             };

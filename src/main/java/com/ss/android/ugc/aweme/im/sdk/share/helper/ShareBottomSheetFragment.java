@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.common.d.BaseDialogFragment;
-import com.ss.android.ugc.aweme.im.IMManager;
+import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ShareAwemeContent;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
@@ -218,7 +218,7 @@ public final class ShareBottomSheetFragment extends BaseDialogFragment {
                     this.contentContainer = (LinearLayout) viewGroup.findViewById(2131297845);
                     // In reduction mode no contacts are loaded, and the sheet is only sized to its
                     // existing content.
-                    if (!IMManager.inst().isImReduction()) {
+                    if (!IMServiceLocator.getInstance().isImReduction()) {
                         loadContacts(viewGroup, this.content, this.sharePackage, this.message);
                     } else {
                         makeStatusBarTransparent();
@@ -291,7 +291,7 @@ public final class ShareBottomSheetFragment extends BaseDialogFragment {
                         viewGroup.setVisibility(0);
                         // 没有联系人时展示当前用户自己
                         if (list.isEmpty()) {
-                            IMUser fromUser = IMUser.fromUser(AccountServices.userService().getCurUser());
+                            IMUser fromUser = IMUser.fromUser(AccountServices.getUserService().getCurUser());
                             if (fromUser == null) {
                                 ShareBottomSheetFragment.this.makeStatusBarTransparent();
                                 return;
@@ -321,7 +321,7 @@ public final class ShareBottomSheetFragment extends BaseDialogFragment {
                     }
                 }
             };
-            IMManager.inst().getRelationService().loadShareContacts(listener);
+            IMServiceLocator.getInstance().getRelationService().loadShareContacts(listener);
         }
     }
 

@@ -61,9 +61,7 @@ public final class ShareHelper {
                 return;
             }
             INSTANCE.sharedMsgIds.add(message.getMsgId());
-            HashMap params = MessageUtils
-                    .buildMessageParams(message.getMsgType(), content, message.getExt());
-            ChatLogUtils.logForwardIcon("show", params);
+            ChatLogUtils.logForwardIcon("show", String.valueOf(message.getMsgType()));
         }
     }
 
@@ -94,9 +92,7 @@ public final class ShareHelper {
             if (sharePackage != null) {
                 sharePackage.extras.putString("enter_method", "im_forward");
                 sharePackage.extras.putString("enter_from", "chat");
-                HashMap messageParams = MessageUtils
-                        .buildMessageParams(message.getMsgType(), content, message.getExt());
-                ChatLogUtils.logForwardIcon("click", messageParams);
+                ChatLogUtils.logForwardIcon("click", String.valueOf(message.getMsgType()));
 
                 // Any dialog still under this tag is removed first, so only one is shown.
                 Fragment oldDialog = fm.findFragmentByTag(tag);

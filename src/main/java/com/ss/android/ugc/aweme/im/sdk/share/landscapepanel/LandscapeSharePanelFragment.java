@@ -40,7 +40,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.dmt.ui.widget.EmptyStatus;
 import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.im.core.model.ImEnums;
+import com.bytedance.im.core.client.constants.ConversationType;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.im.sdk.abtest.BindPhoneMsgSender;
 import com.ss.android.ugc.aweme.im.sdk.abtest.EmojiSendCallback;
@@ -177,7 +177,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                 bundle.putLong("forward_origin_msgid", params.forwardOriginMsgId);
             }
             landscapeSharePanelFragment.setArguments(bundle);
-            landscapeSharePanelFragment.a(supportFragmentManager, "SideSlipDialogFragment");
+            landscapeSharePanelFragment.show(supportFragmentManager, "SideSlipDialogFragment");
         }
     }
 
@@ -242,7 +242,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                 RelationActionFactory factory = LandscapeSharePanelFragment.this.contactLoader;
                 LandscapeSharePanelFragment fragment = LandscapeSharePanelFragment.this;
                 // Kotlin default-argument call: only the fourth parameter is left to its default
-                return RelationActionFactory.createAdapter$default(factory, fragment, fragment, fragment.memberListType, null, 8, null);
+                return RelationActionFactory.createRelationAction$default(factory, fragment, fragment, fragment.memberListType, null, 8, null);
             }
 
             public AdapterInitializer() {
@@ -594,7 +594,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                 }
                 ShareMessageFactory.buildMessages(requestId, pkg, shareList);
                 ShareMessageSender.send(shareList, "", sharePackage, null, requestId);
-                LandscapeSharePanelFragment.this.a();
+                LandscapeSharePanelFragment.this.dismiss();
             }
         });
         mSender.sendMsg();
@@ -625,7 +625,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                 while (iterator.hasNext()) {
                     Object element = iterator.next();
                     IMContact conv = (IMContact) element;
-                    if (conv instanceof IMConversation && ((IMConversation) conv).getConversationType() == ImEnums.ConversationType.GROUP) {
+                    if (conv instanceof IMConversation && ((IMConversation) conv).getConversationType() == ConversationType.GROUP_CHAT) {
                         stList.add(element);
                     }
                 }
@@ -776,7 +776,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                         Context context = getContext();
                         // The height is 52 dp times the animated fraction. For example, at density
                         // 3.0 and fraction 0.5 it is 78 px.
-                        layoutParams.height = (int) (ImDensityUtils.dpToPx(context == null
+                        layoutParams.height = (int) (UIUtils2.dip2Px(context == null
                                 ? AppContextManager.INSTANCE.getApplicationContext() : context, 52.0f) * fillValue);
                         getSelectedHeadList().setLayoutParams(layoutParams);
                     }
@@ -809,7 +809,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                         }
                         float drawValue = (Float) animatedValue;
                         Context context = getContext();
-                        layoutParams.height = (int) (ImDensityUtils.dpToPx(context == null
+                        layoutParams.height = (int) (UIUtils2.dip2Px(context == null
                                 ? AppContextManager.INSTANCE.getApplicationContext() : context, 52.0f) * drawValue);
                         getSelectedHeadList().setLayoutParams(layoutParams);
                     }
@@ -888,7 +888,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
             showEmptyState();
         }
         titleBar.setTitle(getTitleString());
-        getAdapter().setData(list);
+        getAdapter().submitList(list);
     }
 
     @Override
@@ -910,7 +910,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 28093).isSupported) {
                     return;
                 }
-                LandscapeSharePanelFragment.this.a();
+                LandscapeSharePanelFragment.this.dismiss();
             }
         });
 

@@ -10,7 +10,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
-import com.ss.android.ugc.aweme.im.IMManager;
+import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 
@@ -58,11 +58,11 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
 
         RemoteImageView avatarIV = itemView.findViewById(R.id.iv_avatar);
         // This adjustment runs on the avatar view before the image request is made for it.
-        IMManager.getInstance().tryToAdjustImGroupNewAvatar(avatarIV, imContact);
+        IMServiceLocator.getInstance().tryToAdjustImGroupNewAvatar(avatarIV, imContact);
         ImageLoadBuilder builder = new ImageLoadBuilder((ImageView) itemView
                 .findViewById(R.id.iv_avatar))
                 .setUrlModel(imContact.getDisplayAvatar());
-        ImFrescoHelper.displayWithFresco(builder.request);
+        ImFrescoHelper.displayWithFresco(builder.config);
 
         View divider = itemView.findViewById(R.id.divider);
         // GONE rather than INVISIBLE, so the last row keeps no space for a divider.

@@ -13,7 +13,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextHolder;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
-import com.ss.android.ugc.aweme.im.IMManager;
+import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.UserActiveViewProvider;
@@ -73,7 +73,7 @@ public class IMContactViewHolder extends RecyclerView.ViewHolder {
             this.contact = imContact;
             ((DmtTextView) this.rootView.findViewById(2131298126)).setText(imContact.getDisplayName());
             // The avatar view is adjusted before the image is loaded into that same view.
-            IMManager.getInstance().tryToAdjustImGroupNewAvatar((RemoteImageView) this.rootView.findViewById(2131296366), imContact);
+            IMServiceLocator.getInstance().tryToAdjustImGroupNewAvatar((RemoteImageView) this.rootView.findViewById(2131296366), imContact);
             ImageView imageView = (ImageView) this.rootView.findViewById(2131296366);
             ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView).setUrlModel(imContact.getDisplayAvatar()).config);
             setupLongPress();

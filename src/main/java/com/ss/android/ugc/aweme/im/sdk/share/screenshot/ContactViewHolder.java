@@ -11,7 +11,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
-import com.ss.android.ugc.aweme.im.IMManager;
+import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
@@ -52,7 +52,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         }
         this.contact = contact;
         ((DmtTextView) this.containerView.findViewById(2131298126)).setText(contact.getDisplayName());
-        IMManager.getInstance().tryToAdjustImGroupNewAvatar((RemoteImageView) this.containerView.findViewById(2131296428), contact);
+        IMServiceLocator.getInstance().tryToAdjustImGroupNewAvatar((RemoteImageView) this.containerView.findViewById(2131296428), contact);
         ImFrescoHelper.loadImageFromModel((SimpleDraweeView) this.containerView.findViewById(2131296428), contact.getDisplayAvatar());
         // Selection is read back from the adapter on every bind. A recycled view therefore shows
         // the state of its new contact, not the old one.

@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
-import com.ss.android.ugc.aweme.im.IMManager;
+import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.service.share.ImageSharePackage;
 
@@ -165,7 +165,7 @@ public final class ScreenshotContactAdapter extends RecyclerView.Adapter<Contact
         for (IMContact contact : this.selectedContacts) {
             companion.logShareEvent("share_screenshot_success", contact, this.sharePackage);
         }
-        IMManager.getInstance().getShareService().shareImage(this.sharePackage, this.selectedContacts);
+        IMServiceLocator.getInstance().getShareService().shareImage(this.sharePackage, this.selectedContacts);
         this.onFinish.invoke();
     }
 
@@ -206,11 +206,11 @@ public final class ScreenshotContactAdapter extends RecyclerView.Adapter<Contact
             // to_user_id is left out when no user id is found. conversation_id and chat_type are
             // always put.
             EventParamsBuilder paramsBuilder = EventParamsBuilder.create().put("enter_from", imageSharePackage.getEnterFrom());
-            String toUserId = IMManager.getInstance().getIMContactUserId(contact);
+            String toUserId = IMServiceLocator.getInstance().getIMContactUserId(contact);
             if (toUserId != null) {
                 paramsBuilder.put("to_user_id", toUserId);
             }
-            EventReporter.report(eventName, paramsBuilder.put("conversation_id", IMManager.getInstance().getIMContactConversationId(contact)).put("chat_type", ChatTypeResolver.INSTANCE.invoke(contact)).params);
+            EventReporter.report(eventName, paramsBuilder.put("conversation_id", IMServiceLocator.getInstance().getIMContactConversationId(contact)).put("chat_type", ChatTypeResolver.INSTANCE.invoke(contact)).params);
         }
 
         public Companion() {

@@ -38,14 +38,12 @@ public final class ImResCacheDao {
                     helper = new SQLiteOpenHelper(context, DB_NAME, null, 1) {
                         @Override
                         public void onCreate(SQLiteDatabase db) {
-                            db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE + " (" + COL_MD5 + " TEXT NOT NULL, "
-                                    + COL_TYPE + " INTEGER NOT NULL, " + COL_DATA + " TEXT, PRIMARY KEY ("
-                                    + COL_MD5 + ", " + COL_TYPE + "))");
+                            db.execSQL(getCreateTableSql());
                         }
 
                         @Override
                         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                            db.execSQL("DROP TABLE IF EXISTS " + TABLE);
+                            db.execSQL(getDropTableSql());
                             onCreate(db);
                         }
                     };
@@ -53,6 +51,23 @@ public final class ImResCacheDao {
             }
         }
         return helper;
+    }
+
+    public String getTableName() {
+        return TABLE;
+    }
+
+    /**
+     * The cache table's create statement, also run by the IM database helper on its own file.
+     */
+    public String getCreateTableSql() {
+        return "CREATE TABLE IF NOT EXISTS " + TABLE + " (" + COL_MD5 + " TEXT NOT NULL, "
+                + COL_TYPE + " INTEGER NOT NULL, " + COL_DATA + " TEXT, PRIMARY KEY ("
+                + COL_MD5 + ", " + COL_TYPE + "))";
+    }
+
+    public String getDropTableSql() {
+        return "DROP TABLE IF EXISTS " + TABLE;
     }
 
     public void insert(ImResCacheModel model) {

@@ -53,16 +53,41 @@ public final class IMUserDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE + " (" + COL_UID + " TEXT PRIMARY KEY, "
-                + COL_SEC_UID + " TEXT, " + COL_OPEN_UID + " TEXT, " + COL_FOLLOW_STATUS + " INTEGER DEFAULT 0, "
-                + COL_DATA + " TEXT)");
+        db.execSQL(getCreateTableSql());
         db.execSQL("CREATE INDEX IF NOT EXISTS idx_" + COL_SEC_UID + " ON " + TABLE + "(" + COL_SEC_UID + ")");
         db.execSQL("CREATE INDEX IF NOT EXISTS idx_" + COL_OPEN_UID + " ON " + TABLE + "(" + COL_OPEN_UID + ")");
     }
 
+    public static String getTableName() {
+        return TABLE;
+    }
+
+    /**
+     * The user table's create statement, also run by the IM database helper on its own file.
+     */
+    public static String getCreateTableSql() {
+        return "CREATE TABLE IF NOT EXISTS " + TABLE + " (" + COL_UID + " TEXT PRIMARY KEY, "
+                + COL_SEC_UID + " TEXT, " + COL_OPEN_UID + " TEXT, " + COL_FOLLOW_STATUS + " INTEGER DEFAULT 0, "
+                + COL_DATA + " TEXT)";
+    }
+
+    public static String getDropTableSql() {
+        return "DROP TABLE IF EXISTS " + TABLE;
+    }
+
+    /** The column holding a user's uid, the key of the table. */
+    public static String getUidColumn() {
+        return COL_UID;
+    }
+
+    /** Deletes every stored user, so the contacts are fetched (and indexed) again. */
+    public void clearContacts() {
+        getWritableDatabase().delete(TABLE, null, null);
+    }
+
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE);
+        db.execSQL(getDropTableSql());
         onCreate(db);
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.appcontext.AppStateMonitor;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.im.service.share.SharePanel;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 
@@ -70,7 +70,7 @@ public class BottomToastController implements SharePanel.PanelListener {
               if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30673).isSupported)
                 return; 
               // A stop while the app is in the background leaves the panel as it is.
-              if (!AppStateMonitor.INSTANCE.isInBackground()) {
+              if (!AppContextManager.isAppBackground()) {
                 WeakReference<SharePanel> weakReference = BottomToastController.this.shareServiceRef;
                 if (weakReference != null) {
                   SharePanel sharePanel = weakReference.get();

@@ -28,7 +28,7 @@ import com.ss.android.ugc.aweme.im.search.highlight.ImSearchHelper;
 import com.ss.android.ugc.aweme.im.search.ui.AbsChatSearchActivity;
 import com.ss.android.ugc.aweme.im.search.ui.ImSearchViewModel;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
-import com.ss.android.ugc.sicily.util.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
@@ -100,7 +100,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30986).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityResume(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
         // A value of zero or less means no conversation was found, so the conversation is fetched
         // and its core-info name becomes the title. Otherwise the value is queried as a user in
@@ -108,7 +108,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
         if (getViewModel().searchType == 4) {
             long conversation = ConversationMemberManager.Companion.getConversationIndex(getViewModel().conversationId);
             if (conversation <= 0) {
-                ConversationManager.Companion.getConversations().fetchConversation(getViewModel().conversationId, new ResultCallback2<Conversation>() {
+                ConversationManager.Companion.getInstance().fetchConversation(getViewModel().conversationId, new ResultCallback2<Conversation>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -232,7 +232,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
         try {
             // IllegalArgumentException from changing orientation finishes the activity instead of
             // crashing. The isFinishing check avoids finishing twice.
-            if (Build.VERSION.SDK_INT != 26 || !ActivityOrientationHelper.isOrientationFixed(imSubSearchActivity)) {
+            if (Build.VERSION.SDK_INT != 26 || !ActivityOrientationHelper.isTranslucentOrFloating(imSubSearchActivity)) {
                 imSubSearchActivity.setRequestedOrientationSuper(i);
             }
         } catch (IllegalArgumentException unused) {
@@ -248,7 +248,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
         }
         // The tracker is notified before super.onCreate, so it sees the create even if the body
         // below throws.
-        ActivityLifecycleTracker.onActivityCreate(this, bundle);
+        ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         ImSearchHelper.INSTANCE.logDebug("ImSubSearchActivity onCreate");
     }
@@ -259,7 +259,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
         }
         try {
             // On API 26 a fixed orientation is corrected before super.onCreate runs.
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isOrientationFixed(imSubSearchActivity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(imSubSearchActivity)) {
                 ActivityOrientationHelper.fixOrientation(imSubSearchActivity);
             }
             imSubSearchActivity.handleCreate(bundle);
@@ -274,7 +274,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30977).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityStop(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         // The real super.onStop, reached only through dispatchPreDraw.
         super.onStop();
     }
@@ -292,7 +292,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30990).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 
@@ -301,7 +301,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30992).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityPause(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -310,7 +310,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30980).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityStart(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 
@@ -362,7 +362,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
             this();
         }
 
-        public final void start(AbsChatSearchActivity.Params params) {
+        public final void start(AbsChatSearchActivity.SearchParams params) {
             if (PatchProxy.proxy(new Object[]{params}, this, changeQuickRedirect, false, 30965).isSupported) {
                 return;
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class FactoryProvider extends Lambda<SuggestUserLoader> implements Function0<SuggestUserLoader> {
+public final class FactoryProvider extends Lambda<FriendsRepository> implements Function0<FriendsRepository> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final FactoryProvider INSTANCE = new FactoryProvider();
 
@@ -18,11 +18,11 @@ public final class FactoryProvider extends Lambda<SuggestUserLoader> implements 
     }
 
     @Override
-    public final SuggestUserLoader invoke() {
+    public final FriendsRepository invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60697);
         if (result.isSupported) {
-            return (SuggestUserLoader) result.result;
+            return (FriendsRepository) result.result;
         }
-        return new SuggestUserLoader();
+        return new FriendsRepository();
     }
 }

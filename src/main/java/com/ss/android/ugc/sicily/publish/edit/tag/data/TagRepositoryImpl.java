@@ -13,7 +13,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.friends.bean.Datum;
 import com.ss.android.ugc.aweme.friends.bean.RichSugUserConverter;
 import com.ss.android.ugc.aweme.friends.bean.SearchFriendList;
-import com.ss.android.ugc.aweme.friends.bean.SearchWord;
+import com.ss.android.ugc.aweme.friends.bean.SugWord;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.sicily.account.api.IAccount;
 import com.ss.android.ugc.sicily.account.impl.AccountImpl;
@@ -42,7 +42,7 @@ public final class TagRepositoryImpl implements TagSearchApi {
      */
     public long userCount;
     /**
-     * One SuggestUserLoader per repository, built on first use.
+     * One FriendsRepository per repository, built on first use.
      */
     public final Lazy factoryLazy = LazyKt.lazy(FactoryProvider.INSTANCE);
     /**
@@ -89,10 +89,10 @@ public final class TagRepositoryImpl implements TagSearchApi {
     /**
      * Static accessor so the anonymous subscribers can reach the private getFactory.
      */
-    public static final SuggestUserLoader getFactoryFor(TagRepositoryImpl repository) {
+    public static final FriendsRepository getFactoryFor(TagRepositoryImpl repository) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{repository}, null, changeQuickRedirect, true, 60700);
         if (result.isSupported) {
-            return (SuggestUserLoader) result.result;
+            return (FriendsRepository) result.result;
         }
         return repository.getFactory();
     }
@@ -117,7 +117,7 @@ public final class TagRepositoryImpl implements TagSearchApi {
                 }
                 // The refresh flag is captured when getUserTags is called, not when the subscriber
                 // runs.
-                TagRepositoryImpl.getFactoryFor(TagRepositoryImpl.this).loadSuggestUsers(refresh, true).a(new Continuation() {
+                TagRepositoryImpl.getFactoryFor(TagRepositoryImpl.this).load(refresh, true).continueWith(new Continuation() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -125,7 +125,7 @@ public final class TagRepositoryImpl implements TagSearchApi {
                         return onUsersLoaded(task);
                     }
 
-                    public final Void onUsersLoaded(Task<SuggestUserLoader.Response.Page> task) {
+                    public final Void onUsersLoaded(Task<FriendsRepository.Companion.DefaultFriends> task) {
                         PatchProxyResult result = PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 60694);
                         if (result.isSupported) {
                             return (Void) result.result;
@@ -137,7 +137,7 @@ public final class TagRepositoryImpl implements TagSearchApi {
                             if (task.isFaulted()) {
                                 emitter.onError(task.getError());
                             } else {
-                                Iterable<User> userList = task.getResult().users;
+                                Iterable<User> userList = task.getResult().defaultFriendsList;
                                 // Capacity falls back to 10 when the page size is unknown.
                                 Collection<SuggestedUser> suggestedUsers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(userList, 10));
                                 for (User user : userList) {
@@ -180,16 +180,16 @@ public final class TagRepositoryImpl implements TagSearchApi {
                 try {
                     // Passes the already collected users and a page size of 20 along with the
                     // keyword.
-                    SearchFriendList searchResult = PublishHolder.getPublishService().getUserSearchService().searchUsers(keyword, TagRepositoryImpl.this.users, 20, "sicily_publish_at_user");
+                    SearchFriendList searchResult = PublishHolder.getPublishService().getSummonFriendService().searchFriends(keyword, TagRepositoryImpl.this.users, 20, "sicily_publish_at_user");
                     List<SuggestedUser> list;
                     if (CollectionUtils.isCollectionEmpty(searchResult.getData())) {
                         list = null;
                     } else {
                         // Only the first Datum is read; any further entries are ignored.
-                        Iterable<SearchWord> words = ((Datum) searchResult.getData().get(0)).getWords();
+                        Iterable<SugWord> words = ((Datum) searchResult.getData().get(0)).getWords();
                         Collection<SuggestedUser> suggestedUsers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
-                        for (SearchWord word : words) {
-                            User user = RichSugUserConverter.convert(word);
+                        for (SugWord word : words) {
+                            User user = RichSugUserConverter.toUser(word);
                             // Each converted user is kept for the next paged call before being
                             // mapped.
                             TagRepositoryImpl.this.users.add(user);
@@ -218,8 +218,8 @@ public final class TagRepositoryImpl implements TagSearchApi {
         return TagDataApi.INSTANCE.getApi().getProductTagList(cityId, keyword, 1, 20, 0, poiId);
     }
 
-    private final SuggestUserLoader getFactory() {
+    private final FriendsRepository getFactory() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60699);
-        return (SuggestUserLoader) (result.isSupported ? result.result : this.factoryLazy.getValue());
+        return (FriendsRepository) (result.isSupported ? result.result : this.factoryLazy.getValue());
     }
 }

@@ -73,7 +73,7 @@ public class AudioInputManager implements AudioPlayListener {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioRecordListener
-            public void onError(final int i) {
+            public void onRecordError(final int i) {
                 if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 12829).isSupported) {
                     // Only error code -1 is acted on; any other code is dropped here.
                     if (i == -1) {
@@ -86,7 +86,7 @@ public class AudioInputManager implements AudioPlayListener {
                                     AudioInputManager.this.recordView.showPressed();
                                     // Forwarding to playCallback ends in notifyStopped, so
                                     // listeners get onRecordEnd for a failed start.
-                                    AudioInputManager.this.playCallback.onError(i);
+                                    AudioInputManager.this.playCallback.onRecordError(i);
                                 }
                             }
                         });
@@ -95,7 +95,7 @@ public class AudioInputManager implements AudioPlayListener {
             }
 
             @Override // com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioRecordListener
-            public void onFinish() {
+            public void onRecordFinish() {
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12827).isSupported) {
                     // Listeners are told through a posted runnable, so the file and duration are
                     // read from the recorder when it runs, not when it is posted.
@@ -111,7 +111,7 @@ public class AudioInputManager implements AudioPlayListener {
                             }
                         });
                     }
-                    // The reset to view state 4 is skipped for takes longer than 60000.
+                    // The reset to INVISIBLE (4) is skipped for takes longer than 60000.
                     if (AudioInputManager.this.recordView != null && AudioInputManager.this.recorder.recordDuration <= 60000) {
                         AsyncExecutor.post(new Runnable() {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -119,7 +119,7 @@ public class AudioInputManager implements AudioPlayListener {
                             @Override
                             public void run() {
                                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12823).isSupported) {
-                                    AudioInputManager.this.recordView.setState(4);
+                                    AudioInputManager.this.recordView.setVisibility(4);
                                 }
                             }
                         });
@@ -128,19 +128,19 @@ public class AudioInputManager implements AudioPlayListener {
             }
 
             @Override // com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioRecordListener
-            public void onCancel() {
+            public void onRecordCancel() {
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12828).isSupported) {
                     if (AudioInputManager.this.recordView != null && AudioInputManager.this.recorder.recordDuration <= 60000) {
-                        // The view reset goes through the view's own postAction, while
+                        // The view reset goes through the view's own post, while
                         // notifyCancelled goes through AsyncExecutor, so this code fixes no order
                         // between the two.
-                        AudioInputManager.this.recordView.postAction(new Runnable() {
+                        AudioInputManager.this.recordView.post(new Runnable() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
                             public void run() {
                                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12824).isSupported) {
-                                    AudioInputManager.this.recordView.setState(4);
+                                    AudioInputManager.this.recordView.setVisibility(4);
                                 }
                             }
                         });
@@ -160,21 +160,21 @@ public class AudioInputManager implements AudioPlayListener {
 
             // Recording is started from playCallback.onStart, not here.
             @Override // com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioRecordListener
-            public void onStart() {
+            public void onRecordStart() {
             }
         };
         this.playCallback = new AudioRecordListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioRecordListener
-            public void onError(int i) {
+            public void onRecordError(int i) {
                 if (!PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 12832).isSupported) {
                     AudioInputManager.this.notifyStopped();
                 }
             }
 
             @Override // com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioRecordListener
-            public void onStart() {
+            public void onRecordStart() {
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12831).isSupported && AudioInputManager.this.recorder != null) {
                     // Playback is stopped and audio focus requested before listeners hear
                     // onRecordStart and before the recorder starts, so playback and recording
@@ -187,7 +187,7 @@ public class AudioInputManager implements AudioPlayListener {
             }
 
             @Override // com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioRecordListener
-            public void onFinish() {
+            public void onRecordFinish() {
                 AudioRecordManager audioRecordManager;
                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12830).isSupported && (audioRecordManager = AudioInputManager.this.recorder) != null) {
                     // The bar's cancelled flag is passed through; stopPlaying() passes true in the
@@ -197,7 +197,7 @@ public class AudioInputManager implements AudioPlayListener {
             }
 
             @Override // com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioRecordListener
-            public void onCancel() {
+            public void onRecordCancel() {
             }
         };
     }

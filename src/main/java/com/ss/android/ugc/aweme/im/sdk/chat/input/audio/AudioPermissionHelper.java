@@ -47,22 +47,22 @@ public class AudioPermissionHelper {
         // settings screen and the other cancels the dialog.
         new AlertDialog.Builder(context, 2131820987)
                 .setTitle(2131756010)
-                .b(String.format(AppContextManager.INSTANCE.getApplicationContext().getString(2131755959),
+                .setMessage(String.format(AppContextManager.INSTANCE.getApplicationContext().getString(2131755959),
                         AppNameUtils.getAppName(context)))
-                .a(2131756694, new DialogInterface.OnClickListener() {
+                .setPositiveButton(2131756694, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (PatchProxy.proxy(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, 12922).isSupported) return;;
                         AppSettingsUtils.openAppSettings(context);
                     }
                 })
-                .b(2131755373, new DialogInterface.OnClickListener() {
+                .setNegativeButton(2131755373, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (PatchProxy.proxy(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, 12921).isSupported) return;;
                         dialog.cancel();
                     }
-                }).b().show();
+                }).create().show();
     }
 
     /**

@@ -106,10 +106,10 @@ public class AudioRecordManager implements MediaRecorder.OnErrorListener {
       Context context = AppContextManager.INSTANCE.getApplicationContext();
       cacheDir = context.getFilesDir();
       if (cacheDir == null) {
-        cacheDir = VideoConfig.getFallbackDir(context);
+        cacheDir = VideoConfig.getDefaultDir();
       }
       if (cacheDir == null) {
-        cacheDir = VideoConfig.getSecondFallbackDir(context);
+        cacheDir = VideoConfig.getPrivateCacheDir();
       }
     }
     return cacheDir;

@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.ConstantFlags;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.permission.StoragePermissionHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.SupporterChatUtils;
-import com.ss.android.ugc.aweme.im.sdk.core.ImUserManager;
+import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.core.SecUidHelper;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.model.ChooseParameters;
@@ -215,7 +215,7 @@ public final class AlbumChannel extends BaseChannel {
       // The peer id is the string form of the conversation member value, passed to the user lookup
       // together with the sec uid.
       stringBuilder.append(ConversationMemberManager.Companion.getConversation(params.chatSession.getConversationId()));
-      IMUser user = ImUserManager.getUserOrFetch(stringBuilder.toString(), SecUidHelper.getSecUidByConversationId(params.chatSession.getConversationId()), "isDisableSendImage");
+      IMUser user = IMUserCache.getUser(stringBuilder.toString(), SecUidHelper.getSecUidByConversationId(params.chatSession.getConversationId()), "isDisableSendImage");
       // && binds tighter than ||, so a commerce level above 0 on either the peer or the current
       // user lifts the block. The current user must be non-null for its level to count.
       if (user != null && user.getCommerceUserLevel() > 0 || ImUserUtils.getCurrentUser() != null

@@ -10,7 +10,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.SupporterChatUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.VoipHelper;
-import com.ss.android.ugc.aweme.im.sdk.core.ImUserManager;
+import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.core.SecUidHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 
@@ -79,7 +79,7 @@ public final class AudioChannel extends BaseChannel {
       return false; 
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append(ConversationMemberManager.Companion.getConversation(this.inputHost.chatSession.getConversationId()));
-    IMUser user = ImUserManager.getUserOrFetch(stringBuilder.toString(), SecUidHelper.getSecUidByConversationId(this.inputHost.chatSession.getConversationId()), "isDisableSendAudio");
+    IMUser user = IMUserCache.getUser(stringBuilder.toString(), SecUidHelper.getSecUidByConversationId(this.inputHost.chatSession.getConversationId()), "isDisableSendAudio");
     return (user == null || (user.getFollowStatus() != 2 && !ImUserUtils.isFriend(user)));
   }
 }

@@ -16,7 +16,7 @@ import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.SupporterChatUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.VoipHelper;
-import com.ss.android.ugc.aweme.im.sdk.core.ImUserManager;
+import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.core.SecUidHelper;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.ChatEventTracker;
@@ -83,7 +83,7 @@ public class CameraChannel extends BaseChannel {
       return false; 
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append(ConversationMemberManager.Companion.getConversation(this.inputHost.chatSession.getConversationId()));
-    IMUser user = ImUserManager.getUserOrFetch(stringBuilder.toString(), SecUidHelper.getSecUidByConversationId(this.inputHost.chatSession.getConversationId()), "isDisableSendRecordMedia");
+    IMUser user = IMUserCache.getUser(stringBuilder.toString(), SecUidHelper.getSecUidByConversationId(this.inputHost.chatSession.getConversationId()), "isDisableSendRecordMedia");
     boolean bool = false;
     if (user == null || (user.getFollowStatus() != 2 && !ImUserUtils.isFriend(user))) {
       bool = true;

@@ -12,4 +12,14 @@ public interface EmojiActionContract {
 
         public static ChangeQuickRedirect changeQuickRedirect;
     }
+
+    boolean hasEmojiData();
+
+    boolean isEmojiAvailable(android.content.Context context);
+
+    boolean isEntryEnabled(Action action);
+
+    boolean isEmojiPlaceholderContent(com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent baseContent);
+
+    void openEmojiPage(android.app.Activity activity, String enterFrom, String conversationId);
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.dmt.ui.toast.ToastHelper;
+import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
@@ -166,7 +166,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // At 79 or more emojis (99 - 20), a tap shows the limit toast and records the
                     // limit instead of opening the picker.
                     if (emojiList != null && emojiList.size() >= 99 - 20) {
-                        ToastHelper.makeText(v.getContext(), R.string.icc_emoji_limit, 1).show();
+                        DmtToast.makeText(v.getContext(), R.string.icc_emoji_limit, 1).show();
                         ImEventTracker.getInstance().trackLimit(false);
                     } else {
                         ChatImageSender.requestPermissionAndChoose(((Activity) v.getContext()));

@@ -66,7 +66,7 @@ public final class EmojiEntryHelper implements EmojiActionContract {
             return ((Boolean) proxy.result).booleanValue();
         }
         // The global page switch gates both actions before their per-action settings are read.
-        if (!EmojiListPage.Companion.isEnabled()) {
+        if (!EmojiListPage.Companion.isFeatureEnabled()) {
             return false;
         }
         // A null action throws NullPointerException here. Any enum constant without a case reaches
@@ -74,12 +74,12 @@ public final class EmojiEntryHelper implements EmojiActionContract {
         switch (action) {
             case COLLECT:
                 // Only the exact value 1 enables the entry. Any other value disables it.
-                if (XmojiSettingsHolder.instance.getSettings().collectSwitch == 1) {
+                if (XmojiSettingsHolder.instance.getSettings().collectEnabled == 1) {
                     return true;
                 }
                 return false;
             case FORWAD:
-                if (XmojiSettingsHolder.instance.getSettings().forwardSwitch == 1) {
+                if (XmojiSettingsHolder.instance.getSettings().forwardEnabled == 1) {
                     return true;
                 }
                 return false;
@@ -96,7 +96,7 @@ public final class EmojiEntryHelper implements EmojiActionContract {
         }
         // Short-circuit order matters: getType() is only read when the page is enabled. The
         // content is a placeholder only when its type is 5101 and no emoji data exists.
-        if (!EmojiListPage.Companion.isEnabled() || baseContent.getType() != 5101 || hasEmojiData()) {
+        if (!EmojiListPage.Companion.isFeatureEnabled() || baseContent.getType() != 5101 || hasEmojiData()) {
             return false;
         }
         return true;

@@ -60,7 +60,7 @@ public final class VideoMessageSender extends BaseMessageSender {
         }
         // The listener makes an uploader for the sent message. function1, if not null, gets the
         // conversation id once encrypted content is ready.
-        MessageBuilder.Companion.newBuilder().setConversationId(conversationId).setContent(content).setExtensions(VideoContent.Companion.buildExt(content)).flag(0).send((MessageBatchListener) ImUtils.createListener$default(new UploadVideoCallback(j, messageSource, function1, conversationId), null, null, null, null, null, 62, null));
+        MessageBuilder.Companion.newBuilder().setConversationId(conversationId).setContent(content).setExtensions(VideoContent.Companion.buildExt(content)).setSendType(0).send((MessageBatchListener) ImUtils.createListener$default(new UploadVideoCallback(j, messageSource, function1, conversationId), null, null, null, null, null, 62, null));
     }
 
     public final String getVideoDir() {
@@ -169,7 +169,7 @@ public final class VideoMessageSender extends BaseMessageSender {
             return;
         }
         // The listener passes type 30 messages to retryVideoMessage with j as the timestamp.
-        MessageBuilder.Companion.newBuilder().setConversationId(str).setContent(videoContent).setExtensions(VideoContent.Companion.buildExt(videoContent)).flag(0).send((MessageBatchListener) ImUtils.createListener$default(new ResendVideoCallback(j), null, null, null, null, null, 62, null));
+        MessageBuilder.Companion.newBuilder().setConversationId(str).setContent(videoContent).setExtensions(VideoContent.Companion.buildExt(videoContent)).setSendType(0).send((MessageBatchListener) ImUtils.createListener$default(new ResendVideoCallback(j), null, null, null, null, null, 62, null));
     }
 
     public final String getCheckDir() {
@@ -243,7 +243,7 @@ public final class VideoMessageSender extends BaseMessageSender {
         // The send time is captured before building, so the retry callback gets the moment of the
         // request.
         final long currentTimeMillis = System.currentTimeMillis();
-        MessageBuilder.Companion.newBuilder().setConversationId(str).setContent(videoContent).setSessionInfo(messageParams).setExtensions(VideoContent.Companion.buildExt(videoContent)).flag(0).send((MessageBatchListener) ImUtils.createListener$default(new SendVideoMessageCallback(currentTimeMillis), null, null, null, null, null, 62, null));
+        MessageBuilder.Companion.newBuilder().setConversationId(str).setContent(videoContent).setSessionInfo(messageParams).setExtensions(VideoContent.Companion.buildExt(videoContent)).setSendType(0).send((MessageBatchListener) ImUtils.createListener$default(new SendVideoMessageCallback(currentTimeMillis), null, null, null, null, null, 62, null));
     }
 
     /**

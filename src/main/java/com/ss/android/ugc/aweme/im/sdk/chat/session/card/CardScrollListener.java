@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.ImEventLogger;
+import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 
 import kotlin.Metadata;
 
@@ -20,7 +20,7 @@ public final class CardScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // 1: the user started dragging the list
         if (!PatchProxy.proxy(new Object[]{recyclerView, new Integer(newState)}, this, patchRedirect, false, 13612).isSupported && newState == 1) {
-            ImEventLogger.getInstance().logWishListScroll();
+            ImEventTracker.getInstance().logWishListScroll();
         }
     }
 }

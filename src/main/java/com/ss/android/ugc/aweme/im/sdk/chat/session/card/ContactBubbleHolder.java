@@ -25,7 +25,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.localcard.LocalCard;
 import com.ss.android.ugc.aweme.im.sdk.chat.localcard.LocalCardRequestParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.birthday.BirthdayGreetingHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent;
-import com.ss.android.ugc.aweme.im.ImEventLogger;
+import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
@@ -114,7 +114,7 @@ public final class ContactBubbleHolder extends LocalCard {
             } else {
                 uid = null;
             }
-            ImEventLogger.getInstance().logBubbleShow(uid);
+            ImEventTracker.getInstance().logBubbleShow(uid);
         }
     }
 
@@ -171,7 +171,7 @@ public final class ContactBubbleHolder extends LocalCard {
      */
     public ContactBubbleHolder(LocalCardRequestParams localCardRequestParams) {
         super(localCardRequestParams);
-        ChatParams chatParams = localCardRequestParams.sessionInfo;
+        ChatParams chatParams = localCardRequestParams.currentSessionInfo;
         this.conversation = !(chatParams instanceof ChatConversation) ? null : (ChatConversation) chatParams;
         this.presenter = new BirthdayGreetingHelper(this.conversation);
     }
@@ -219,7 +219,7 @@ public final class ContactBubbleHolder extends LocalCard {
                     if (receiver != null) {
                         TextContent content = new TextContent();
                         content.setText(AppContextManager.INSTANCE.getApplicationContext().getString(2131755989));
-                        MessageBuilder.Companion.newBuilder().toUid(receiver.getUid()).content(content).send();
+                        MessageBuilder.Companion.newBuilder().setConversationId(com.bytedance.ies.im.core.api.conversation.ConversationMemberManager.Companion.getUuid(Long.parseLong(receiver.getUid()))).setContent(content).send();
                     }
                     ContactBubbleHolder.this.fadeOut();
                     ChatConversation chatConversation = ContactBubbleHolder.this.conversation;
@@ -230,7 +230,7 @@ public final class ContactBubbleHolder extends LocalCard {
                     } else {
                         uid = null;
                     }
-                    ImEventLogger.getInstance().logBubbleSend(uid);
+                    ImEventTracker.getInstance().logBubbleSend(uid);
                 }
             });
             imageView2.setOnClickListener(new View.OnClickListener() {
@@ -253,7 +253,7 @@ public final class ContactBubbleHolder extends LocalCard {
                     } else {
                         uid = null;
                     }
-                    ImEventLogger.getInstance().logBubbleClose(uid);
+                    ImEventTracker.getInstance().logBubbleClose(uid);
                 }
             });
             // Press feedback: down shrinks the button to 92%, and up or cancel restores 100%.

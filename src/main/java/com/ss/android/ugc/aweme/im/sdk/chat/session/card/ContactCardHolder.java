@@ -26,10 +26,10 @@ import com.ss.android.ugc.aweme.im.sdk.chat.localcard.LocalCard;
 import com.ss.android.ugc.aweme.im.sdk.chat.localcard.LocalCardRequestParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.birthday.BirthdayGreetingHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.birthday.BirthdayWishAdapter;
-import com.ss.android.ugc.aweme.im.sdk.chat.localcard.birthday.BirthdayWishItem;
+import com.ss.android.ugc.aweme.im.sdk.chat.birthday.BirthdayWishMovie;
 import com.ss.android.ugc.aweme.im.sdk.chat.birthday.BirthdayWishViewModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.birthday.SpacingItemDecoration;
-import com.ss.android.ugc.aweme.im.ImEventLogger;
+import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.utils.FeatureGate;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
@@ -77,14 +77,14 @@ public final class ContactCardHolder extends LocalCard {
         // items and the card stays invisible.
         FragmentActivity activity = !(context instanceof FragmentActivity) ? null : (FragmentActivity) context;
         if (activity != null) {
-            BirthdayWishViewModel viewModel = BirthdayWishViewModel.Companion.of(activity);
+            BirthdayWishViewModel viewModel = BirthdayWishViewModel.Companion.from(activity);
             // Each emission replaces the list and calls refreshSession, which replays the slide-in
             // and logs another show event.
-            viewModel.movies.observe(activity, new Observer<List<BirthdayWishItem>>() {
+            viewModel.movies.observe(activity, new Observer<List<BirthdayWishMovie>>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
-                public void onChanged(List<BirthdayWishItem> wishes) {
+                public void onChanged(List<BirthdayWishMovie> wishes) {
                     if (PatchProxy.proxy(new Object[]{wishes}, this, patchRedirect, false, 13613).isSupported) {
                         return;
                     }
@@ -209,7 +209,7 @@ public final class ContactCardHolder extends LocalCard {
                 uid = null;
             }
             // uid is null when there is no conversation or sender. The show event is still logged.
-            ImEventLogger.getInstance().logWishCardShow(uid);
+            ImEventTracker.getInstance().logWishCardShow(uid);
         }
     }
 
@@ -219,7 +219,7 @@ public final class ContactCardHolder extends LocalCard {
      */
     public ContactCardHolder(LocalCardRequestParams localCardRequestParams) {
         super(localCardRequestParams);
-        ChatParams chatParams = localCardRequestParams.sessionInfo;
+        ChatParams chatParams = localCardRequestParams.currentSessionInfo;
         this.conversation = !(chatParams instanceof ChatConversation) ? null : (ChatConversation) chatParams;
         this.presenter = new BirthdayGreetingHelper(this.conversation);
     }
@@ -277,7 +277,7 @@ public final class ContactCardHolder extends LocalCard {
                 } else {
                     uid = null;
                 }
-                ImEventLogger.getInstance().logWishCardClose(uid);
+                ImEventTracker.getInstance().logWishCardClose(uid);
             }
         });
         this.adapter = new BirthdayWishAdapter(this.conversation);

@@ -54,7 +54,7 @@ public final class TipDialogFragment extends GifSearchDialog {
     }
 
     @Override
-    public View findViewCached(int i) {
+    public View _$_findCachedViewById(int i) {
         // Creates the cache lazily and searches the inflated root at most once per found id. When
         // mView is null, it returns null and caches nothing. A search that finds no view stores
         // null, so that id is searched again on the next call.
@@ -82,7 +82,7 @@ public final class TipDialogFragment extends GifSearchDialog {
     }
 
     @Override
-    public void clearViewCache() {
+    public void _$_clearFindViewByIdCache() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 16311).isSupported) {
             return;
         }
@@ -105,7 +105,7 @@ public final class TipDialogFragment extends GifSearchDialog {
         super.onDestroyView();
         // Clears after super so that views from the destroyed hierarchy are never served for a new
         // one.
-        clearViewCache();
+        _$_clearFindViewByIdCache();
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class TipDialogFragment extends GifSearchDialog {
                     if (function0 != null) {
                         function0.invoke();
                     }
-                    TipDialogFragment.this.collapseAndDismiss();
+                    TipDialogFragment.this.dismiss();
                 }
             }
         });
@@ -151,7 +151,7 @@ public final class TipDialogFragment extends GifSearchDialog {
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 16310).isSupported) {
                     return;
                 }
-                TipDialogFragment.this.collapseAndDismiss();
+                TipDialogFragment.this.dismiss();
             }
         });
         DmtTextView dmtTextView = (DmtTextView) inflate.findViewById(R.id.tv_title);

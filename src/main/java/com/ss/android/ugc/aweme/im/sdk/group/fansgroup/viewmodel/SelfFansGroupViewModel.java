@@ -28,7 +28,7 @@ import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImApiUtil;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
-import com.ss.android.ugc.aweme.im.theme.ImThemeUtils;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -383,7 +383,7 @@ public final class SelfFansGroupViewModel extends ViewModel implements WeakHandl
             List<FansGroup> items = itemsLiveData.getValue();
             if (items != null) {
                 if (!FansGroupStatusKt.isShowing(group)) {
-                    if (FansGroupStatusKt.canShow(group)) {
+                    if (FansGroupStatusKt.isAllowShow(group)) {
                         moveToShowPosition(items, group);
                     } else {
                         reportLoadFail(6);
@@ -605,7 +605,7 @@ public final class SelfFansGroupViewModel extends ViewModel implements WeakHandl
             return;
         }
         countLiveData.setValue(fansGroupInfo != null && fansGroupInfo.introduce != null && fansGroupInfo.introduce.numCreator != null ? fansGroupInfo.introduce.numCreator : 0L);
-        descLiveData.setValue(ImThemeUtils.isDarkMode() ? fansGroupInfo != null && fansGroupInfo.introduce != null && fansGroupInfo.introduce.introduceBackupUrlDark != null ? fansGroupInfo.introduce.introduceBackupUrlDark : "" : fansGroupInfo != null && fansGroupInfo.introduce != null ? fansGroupInfo.introduce.introduceBackupUrl : null);
+        descLiveData.setValue(ImConfig2.isDarkModeEnabled() ? fansGroupInfo != null && fansGroupInfo.introduce != null && fansGroupInfo.introduce.introduceBackupUrlDark != null ? fansGroupInfo.introduce.introduceBackupUrlDark : "" : fansGroupInfo != null && fansGroupInfo.introduce != null ? fansGroupInfo.introduce.introduceBackupUrl : null);
         String title = fansGroupInfo != null && fansGroupInfo.introduce != null ? fansGroupInfo.introduce.title : null;
         titleLiveData.setValue(title == null || title.length() == 0 ? RedPacketErrorsKt.getString(2131756230) : title);
         subtitleLiveData.setValue(fansGroupInfo != null && fansGroupInfo.introduce != null && fansGroupInfo.introduce.faqUrl != null ? fansGroupInfo.introduce.faqUrl : "");
@@ -1181,7 +1181,7 @@ public final class SelfFansGroupViewModel extends ViewModel implements WeakHandl
                 FansGroup group = items.get(index);
                 if (group != null && group.type == 4) {
                     GroupBanner banner = group.banner;
-                    String link = banner != null && banner.link != null ? banner.link : "";
+                    String link = banner != null && banner.jumpSchema != null ? banner.jumpSchema : "";
                     return new Pair<>(index, link);
                 }
             }

@@ -133,7 +133,7 @@ public class MediaGridViewHolder extends BaseViewHolder<MediaItem2> {
 
     public final void unobserve() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21628).isSupported) {
-            this.chooser.getSelectedMediaList().b(this.selectionObserver);
+            this.chooser.getSelectedMediaList().setValue(this.selectionObserver);
         }
     }
 
@@ -147,8 +147,8 @@ public class MediaGridViewHolder extends BaseViewHolder<MediaItem2> {
             if (fragmentActivity != null) {
                 PreviewParams previewParams = new PreviewParams(1, this.chooser.isSendRaw);
                 MediaChooseViewModel mediaChooseViewModel = this.chooser;
-                AlbumData albumData = (AlbumData) mediaChooseViewModel.getSelectedAlbum().b();
-                PreviewSnapshot snapshot = new PreviewSnapshot(albumData != null ? albumData.getMediaList() : null, this.media, (List<MediaItem2>) mediaChooseViewModel.getSelectedMediaList().b());
+                AlbumData albumData = (AlbumData) mediaChooseViewModel.getSelectedAlbum().getValue();
+                PreviewSnapshot snapshot = new PreviewSnapshot(albumData != null ? albumData.getMediaList() : null, this.media, (List<MediaItem2>) mediaChooseViewModel.getSelectedMediaList().getValue());
                 PreviewLauncher.INSTANCE.launch(fragmentActivity, previewParams, snapshot, 2002);
             }
         }
@@ -216,7 +216,7 @@ public class MediaGridViewHolder extends BaseViewHolder<MediaItem2> {
                         getMaskView().setAlpha(1.0f);
                         getMaskView().setVisibility(0);
                     } else {
-                        List<MediaItem2> list = (List<MediaItem2>) this.chooser.getSelectedMediaList().b();
+                        List<MediaItem2> list = (List<MediaItem2>) this.chooser.getSelectedMediaList().getValue();
                         // A null selection counts as empty, so the index becomes -1.
                         if (list == null) {
                             list = new ArrayList<>();

@@ -83,7 +83,7 @@ public class MediaItemHolder extends BaseViewHolder<MediaItem2> {
      */
     public final void removeSelectionObserver() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21583).isSupported) {
-            this.chooser.getSelectedMediaList().b(this.selectedObserver);
+            this.chooser.getSelectedMediaList().setValue(this.selectedObserver);
         }
     }
 
@@ -171,10 +171,10 @@ public class MediaItemHolder extends BaseViewHolder<MediaItem2> {
             FragmentActivity fragmentActivity = getFragmentActivity();
             if (fragmentActivity != null) {
                 PreviewParams previewParams = new PreviewParams(1, this.chooser.isSendRaw);
-                AlbumData album = this.chooser.getSelectedAlbum().b();
+                AlbumData album = this.chooser.getSelectedAlbum().getValue();
                 // The album list is null when no album is selected. The tapped item and the
                 // current selection are passed with it.
-                PreviewLauncher.INSTANCE.launch(fragmentActivity, previewParams, new PreviewData(album != null ? album.getMediaList() : null, media, this.chooser.getSelectedMediaList().b()), 2002);
+                PreviewLauncher.INSTANCE.launch(fragmentActivity, previewParams, new PreviewData(album != null ? album.getMediaList() : null, media, this.chooser.getSelectedMediaList().getValue()), 2002);
             }
         }
     }
@@ -191,7 +191,7 @@ public class MediaItemHolder extends BaseViewHolder<MediaItem2> {
             if (mediaItem != null) {
                 // A negative result marks the item as not selectable.
                 if (this.chooser.checkCanSelectMedia(mediaItem) >= 0) {
-                    List<MediaItem2> selectedList = this.chooser.getSelectedMediaList().b();
+                    List<MediaItem2> selectedList = this.chooser.getSelectedMediaList().getValue();
                     if (selectedList == null) {
                         selectedList = new ArrayList<>();
                     }

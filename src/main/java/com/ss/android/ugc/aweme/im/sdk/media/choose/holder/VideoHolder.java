@@ -61,7 +61,7 @@ public final class VideoHolder extends VideoViewHolder {
             PreviewParams params = new PreviewParams(1, viewmodel.isSendRaw);
             // Both selected lists are read when the preview opens, with this holder's media passed
             // between them.
-            PreviewMediaData snapshot = new PreviewMediaData(viewmodel.getSelectedList().b(), media, viewmodel.getSelectedMediaList().b());
+            PreviewMediaData snapshot = new PreviewMediaData(viewmodel.getSelectedList().getValue(), media, viewmodel.getSelectedMediaList().getValue());
             PreviewLauncher.INSTANCE.launch(activity, params, snapshot, 2002);
         }
     }

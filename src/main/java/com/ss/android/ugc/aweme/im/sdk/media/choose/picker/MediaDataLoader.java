@@ -85,7 +85,7 @@ public final class MediaDataLoader extends MediaChooseViewModel implements Seria
                 // loadSuccess is set before the list is published, so anything reacting to the
                 // list already sees isLoadSuccess() as true.
                 setLoadSuccess(true);
-                getAlbumList().b(it);
+                getAlbumList().setValue(it);
             }
         }, new Consumer() {
             public static ChangeQuickRedirect patchRedirect;
@@ -102,12 +102,12 @@ public final class MediaDataLoader extends MediaChooseViewModel implements Seria
                 AppLogger.logException(throwable);
                 // On failure, observers get an empty list. loadSuccess stays false, so the next
                 // refreshMediaData tries again.
-                getAlbumList().b(new ArrayList());
+                getAlbumList().setValue(new ArrayList());
             }
         });
-        // a() is called on the container before the new disposable is passed to a(disposable).
-        getDisposable().a();
-        getDisposable().a(disposable);
+        // The container is cleared before the new disposable is added to it.
+        getDisposable().clear();
+        getDisposable().add(disposable);
     }
 
     public final void setLoadSuccess(boolean loadSuccess) {

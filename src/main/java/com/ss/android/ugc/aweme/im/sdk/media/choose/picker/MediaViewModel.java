@@ -142,7 +142,7 @@ public class MediaViewModel extends ViewModel {
             return (Integer) proxyResult.result;
         }
         // A null selection is treated as an empty list.
-        List list = (List) getSelectedList().b();
+        List list = (List) getSelectedList().getValue();
         if (list == null) {
             list = new ArrayList();
         }
@@ -168,11 +168,11 @@ public class MediaViewModel extends ViewModel {
             return (Boolean) proxyResult.result;
         }
 
-        if (getSelectedList().b() == null) {
-            getSelectedList().b(new ArrayList());
+        if (getSelectedList().getValue() == null) {
+            getSelectedList().setValue(new ArrayList());
         }
 
-        return getSelectedList().b().contains(item);
+        return getSelectedList().getValue().contains(item);
     }
 
     /**
@@ -233,10 +233,10 @@ public class MediaViewModel extends ViewModel {
         }
 
         List list;
-        if ((List) getSelectedList().b() == null) {
+        if ((List) getSelectedList().getValue() == null) {
             list = new ArrayList();
         } else {
-            list = (List) getSelectedList().b();
+            list = (List) getSelectedList().getValue();
         }
 
         final List selectedItems = (List) list;
@@ -244,7 +244,7 @@ public class MediaViewModel extends ViewModel {
         // -1.
         if (!select) {
             selectedItems.remove(item);
-            getSelectedList().b(selectedItems);
+            getSelectedList().setValue(selectedItems);
             callback.invoke(-1);
         } else {
             final class AddMediaCallback extends Lambda implements Function1 {
@@ -270,8 +270,8 @@ public class MediaViewModel extends ViewModel {
                                 // 触发编码
                                 PhotoEncodeManager.getInstance().enqueueEncode(item.getFilePath());
                             }
-                            MediaViewModel.this.getSelectedList().b(selectedItems);
-                            callback.invoke(MediaViewModel.this.getSelectedList().b().size());
+                            MediaViewModel.this.getSelectedList().setValue(selectedItems);
+                            callback.invoke(MediaViewModel.this.getSelectedList().getValue().size());
                             break;
                         }
                         default: {

@@ -214,7 +214,7 @@ public class StrangerSession extends BaseSession {
                                     if (sessionRequest.extras != null) {
                                         str = (String) sessionRequest.extras.get("enter_method");
                                     }
-                                    ChatRoomActivity.start(ChatRoomParams.newBuilder(context, iMUser).setChatType(2).setEnterFrom(str2).setEnterMethod(str).setSourcePage("stranger_message").setFromStranger(true).params);
+                                    ChatRoomActivity.start(ChatRoomParams.newBuilder(context, iMUser).setChatType(2).setEnterFrom(str2).setEnterMethod(str).setPreviousPage("stranger_message").setFromStranger(true).params);
                                     ImEventTracker.getInstance().trackClickMessage(StrangerSession.this.conversationId, uid, "stranger", "click_message", str2, ChatRoomActivity.getTrackState(), true, "stranger_message", StrangerSession.getSourceLabel(((StrangerSession) sessionRequest).sourceType), StrangerSession.getDescription((StrangerSession) sessionRequest), -1, 0, null);
                                     ImEventTracker.getInstance().trackStrangerSession(sessionRequest.getIdentity(), "stranger");
                                 }

@@ -44,7 +44,7 @@ public final class CloseableGuideView extends StubBackedView {
     }
 
     @Override
-    public void bindContentView(final View view) {
+    public void bindView(final View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 24319).isSupported) {
             View contentContainer = view.findViewById(R.id.rl_content_container);
             // rl_content_container must be a RelativeLayout, or this cast fails.

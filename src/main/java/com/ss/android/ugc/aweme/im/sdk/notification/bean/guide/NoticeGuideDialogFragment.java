@@ -250,7 +250,6 @@ public final class NoticeGuideDialogFragment extends BaseDialogFragment {
         return super.toString();
     }
 
-    @Override
     public View findViewCached(int id) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(id)}, this, changeQuickRedirect, false, 24281);
         if (proxy.isSupported) {
@@ -271,7 +270,6 @@ public final class NoticeGuideDialogFragment extends BaseDialogFragment {
         return view;
     }
 
-    @Override
     public void clearViewCache() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24279).isSupported) {
             HashMap hashMap = this.viewCache22;

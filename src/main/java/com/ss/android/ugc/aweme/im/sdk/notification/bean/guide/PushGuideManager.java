@@ -127,7 +127,7 @@ public final class PushGuideManager {
             return (CloseableGuideView) patchProxyResultProxy.result;
         }
         CloseableGuideView closeableGuideView = new CloseableGuideView(viewStub, visibilityGate);
-        closeableGuideView.setGuideClickListener(new HidePushGuideListener(lifecycleOwner, closeableGuideView));
+        closeableGuideView.setClickListener(new HidePushGuideListener(lifecycleOwner, closeableGuideView)::onClick);
         return closeableGuideView;
     }
 
@@ -142,7 +142,7 @@ public final class PushGuideManager {
             guide.recordShow();
         }
         NoticeGuideDialogFragment noticeGuideDialogFragment = NoticeGuideDialogFragment.Companion.show(fragment.getChildFragmentManager(), guide);
-        noticeGuideDialogFragment.setGuideClickListener(new ShowPushGuideListener(guide, fragment, noticeGuideDialogFragment));
+        noticeGuideDialogFragment.setClickListener(new ShowPushGuideListener(guide, fragment, noticeGuideDialogFragment)::onClick);
         reportGuideEvent(guide, "show");
         return noticeGuideDialogFragment;
     }

@@ -19,7 +19,7 @@ import bolts.Task;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.client.enums.ConversationType;
+import com.bytedance.im.core.client.constants.ConversationType;
 import com.bytedance.im.core.model.Conversation;
 import com.ss.android.ugc.aweme.livedata.VersionedLiveData;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
@@ -104,7 +104,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
     public CommonListUserActiveViewModel() {
         // Registered for follow and fetched-user events for the model's whole life. onCleared
         // unregisters.
-        EventBusUtils.register(this);
+        EventBusUtils.registerSafely(this);
         // The counter is built on first access by LiveCounterInitializer.
         lazyCounter = LazyKt.lazy(LiveCounterInitializer.INSTANCE);
         unresolvedSecUids = new HashSet<>();
@@ -136,7 +136,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
             if (TextUtils.isEmpty(secUserId)) {
                 IMContact cachedUser = IMUserCache.getCachedUser(followStatus.getUserId(), followStatus.getSecUserId());
                 if (cachedUser == null) {
-                    IMUserCache.queryUserWithFallback(followStatus.getUserId(), followStatus.getSecUserId(), "CL-onFollowSuccess", new UserQueryCallback() {
+                    IMUserCache.queryUser(followStatus.getUserId(), followStatus.getSecUserId(), "CL-onFollowSuccess", new UserQueryCallback() {
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override
@@ -191,7 +191,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
             // counter.
             if (followStatus.getFollowStatus() != 2) {
                 ActiveStatusManager.invalidate(str);
-                LiveData counterLiveData = getCounterLiveData();
+                VersionedLiveData<Integer> counterLiveData = getCounterLiveData();
                 // Null counts as 0, so the first bump writes 1. The value only counts changes.
                 Integer num = (Integer) getCounterLiveData().getValue();
                 if (num == null) {
@@ -238,7 +238,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
     }
 
     @Override
-    public void updateUserList(List<?> list, PullScene pullScene, int i) {
+    public void fetchUserActiveStatusList(List<?> list, PullScene pullScene, int i) {
         if (PatchProxy.proxy(new Object[]{list, pullScene, Integer.valueOf(i)}, this, quickRedirect, false, 26801).isSupported) {
             return;
         }
@@ -252,7 +252,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
         // already held, then the reason is logged.
         List<?> currentList = this.userList;
         if (currentList != null && !currentList.isEmpty()) {
-            LiveData counterLiveData = getCounterLiveData();
+            VersionedLiveData<Integer> counterLiveData = getCounterLiveData();
             Integer num = (Integer) getCounterLiveData().getValue();
             if (num == null) {
                 num = Integer.valueOf(0);
@@ -306,7 +306,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
         sb.append(map);
         ImLog.logInfo("UserActiveViewModel", sb.toString());
         // Every report bumps the counter once, whatever the map sizes, even when they are empty.
-        LiveData counterLiveData = getCounterLiveData();
+        VersionedLiveData<Integer> counterLiveData = getCounterLiveData();
         Integer num = (Integer) getCounterLiveData().getValue();
         if (num == null) {
             num = Integer.valueOf(0);
@@ -437,14 +437,14 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
                             if (obj instanceof IMConversation) {
                                 IMConversation conversation = (IMConversation) obj;
                                 if (conversation.getConversationType() == ConversationType.GROUP_CHAT) {
-                                    set.add(ReportKey.Companion.ofConversation(conversation.getConversationId()));
+                                    set.add(ReportKey.Factory.createSecondType(conversation.getConversationId()));
                                     continue;
                                 }
                             }
                             if (obj instanceof Conversation) {
                                 Conversation conversation = (Conversation) obj;
                                 if (conversation.getConversationType() == ConversationType.GROUP_CHAT) {
-                                    set.add(ReportKey.Companion.ofConversation(conversation.getConversationId()));
+                                    set.add(ReportKey.Factory.createSecondType(conversation.getConversationId()));
                                 }
                             }
                         }
@@ -472,7 +472,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
                         UserActiveHeartbeat heartbeat = CommonListUserActiveViewModel.this.listController;
                         PullScene heartbeatScene;
                         String value;
-                        if (heartbeat != null && (heartbeatScene = heartbeat.scene) != null) {
+                        if (heartbeat != null && (heartbeatScene = heartbeat.type) != null) {
                             value = heartbeatScene.getValue();
                         } else {
                             value = null;
@@ -494,7 +494,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
                                 model.listController = ActiveStatusManager.createHeartbeat(pullScene, task.getResult(), CommonListUserActiveViewModel.this);
                             } else {
                                 UserActiveHeartbeat controller = CommonListUserActiveViewModel.this.listController;
-                                controller.updateReportKeys(task.getResult(), true);
+                                controller.updateUserList(task.getResult(), true);
                             }
                         } else if (task.getError() != null) {
                             AppLogger.logException((Throwable) task.getError());
@@ -541,7 +541,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
                 this.unresolvedSecUids.add(str);
             }
         } else if (localUser.getFollowStatus() == 2 && localUser.getSecUid() != null && !TextUtils.isEmpty(localUser.getSecUid())) {
-            if (!ImUserUtils.isSelfUser(localUser.getUid())) {
+            if (!IMUser.isSelf(localUser.getUid())) {
                 ActiveStatusManager.INSTANCE.addUser(set, localUser);
             }
         }
@@ -613,7 +613,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
             return (Boolean) result.result;
         }
         // Both switches are checked for the current scene, which may still be null.
-        return UserActiveStatusSceneSwitch.instance.isSceneValueEnabled(this.scene) && PullSourceGate.instance.isPullSourceEnabled(this.scene);
+        return UserActiveStatusSceneSwitch.instance.isSceneEnabled(this.scene) && PullSourceGate.instance.isPullSourceEnabled(this.scene);
     }
 
     public final Pair<Boolean, String> fetchSessionStatus(String str) {

@@ -152,7 +152,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
                     // Only this state value closes the dialog. All other state changes are
                     // ignored.
                     if (i == 5) {
-                        UserActivePrivacyHintDialog.this.a();
+                        UserActivePrivacyHintDialog.this.dismiss();
                     }
                 }
             });
@@ -290,7 +290,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
                     if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 26838).isSupported) {
                         return;
                     }
-                    a();
+                    dismiss();
                 }
             });
         }
@@ -320,7 +320,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         }
         CoordinatorLayout.LayoutParams coordinatorParams = (CoordinatorLayout.LayoutParams) layoutParams;
         if (coordinatorParams != null) {
-            behavior = coordinatorParams.mBehavior;
+            behavior = coordinatorParams.getBehavior();
         }
         if (!(behavior instanceof BottomSheetBehavior)) {
             behavior = null;
@@ -408,9 +408,9 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         try {
             // If the first dismissal path throws IllegalStateException, the second one is tried
             // instead.
-            super.a();
+            super.dismiss();
         } catch (IllegalStateException unused) {
-            super.b();
+            super.dismissAllowingStateLoss();
         }
     }
 
@@ -473,7 +473,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         }
         ImageView avatarView = (ImageView) findViewCached(2131297378);
         // The avatar always shows the currently signed-in user, not anyone passed in.
-        ImFrescoHelper.loadImage(new ImageLoadBuilder(avatarView).setUrlModel(ImUserUtils.getCurrentUser().getAvatarLarger()).options);
+        ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarView).setUrlModel(ImUserUtils.getCurrentUser().getAvatarLarger()).config);
         CharSequence title = DialogTextProvider.getTitle();
         if (title != null && title.length() > 0) {
             ((DmtTextView) findViewCached(2131298917)).setText(title);
@@ -505,7 +505,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
                 if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 26833).isSupported) {
                     return;
                 }
-                a();
+                dismiss();
             }
         });
         ((DmtTextView) findViewCached(2131297696)).setOnClickListener(new View.OnClickListener() {
@@ -516,7 +516,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
                 if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 26834).isSupported) {
                     return;
                 }
-                a();
+                dismiss();
             }
         });
         ((CommonItemView) findViewCached(2131298306)).setOnClickListener(new View.OnClickListener() {
@@ -599,10 +599,10 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
                     return (Boolean) proxy.result;
                 }
                 // This key is consumed on every action, but the dialog closes only for action 1.
-                // Closing on each action would run a() twice for one press.
+                // Closing on each action would run dismiss() twice for one press.
                 if (keyEvent.getKeyCode() == 4) {
                     if (keyEvent.getAction() == 1) {
-                        a();
+                        dismiss();
                     }
                     return true;
                 }

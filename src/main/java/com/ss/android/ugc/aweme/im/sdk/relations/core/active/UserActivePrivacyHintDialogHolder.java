@@ -35,7 +35,7 @@ public final class UserActivePrivacyHintDialogHolder extends FragmentActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 26888).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityStop(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 
@@ -64,7 +64,7 @@ public final class UserActivePrivacyHintDialogHolder extends FragmentActivity {
         }
         // The tracker is notified before the framework callback, the same order every lifecycle
         // method here uses.
-        ActivityLifecycleTracker.onActivityCreate(this, bundle);
+        ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         setContentView(2131493168);
         // Closes this holder once the dialog reports true.
@@ -92,7 +92,7 @@ public final class UserActivePrivacyHintDialogHolder extends FragmentActivity {
                 super(1);
             }
         }
-        UserActivePrivacyHintDialog.Launcher.show(getSupportFragmentManager(), new DialogResultCallback());
+        UserActivePrivacyHintDialog.LAUNCHER.show(getSupportFragmentManager(), new DialogResultCallback());
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class UserActivePrivacyHintDialogHolder extends FragmentActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 26886).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
     }
 
@@ -109,7 +109,7 @@ public final class UserActivePrivacyHintDialogHolder extends FragmentActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 26887).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityPause(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -118,7 +118,7 @@ public final class UserActivePrivacyHintDialogHolder extends FragmentActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 26884).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityResume(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
@@ -127,7 +127,7 @@ public final class UserActivePrivacyHintDialogHolder extends FragmentActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 26883).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityStart(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 

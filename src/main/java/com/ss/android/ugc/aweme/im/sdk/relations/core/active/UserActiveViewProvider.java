@@ -13,7 +13,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.abtest.PullSourceGate;
 import com.ss.android.ugc.aweme.im.sdk.abtest.UserActiveStatusSceneSwitch;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.viewholder.ActiveStatusViewHolder;
-import com.ss.android.ugc.aweme.im.service.UserActiveService;
+import com.ss.android.ugc.aweme.im.service.UserActiveStatusProvider;
 import com.ss.android.ugc.aweme.im.service.activestatus.ActiveStatusFetcher;
 import com.ss.android.ugc.aweme.im.service.activestatus.ActiveStatusObserver;
 import com.ss.android.ugc.aweme.im.service.activestatus.PullScene;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Process-wide entry point that creates active-status view models and binds status views. Each one
  * is returned only when the scene is enabled and an activity can be found.
  */
-public final class UserActiveViewProvider implements UserActiveService {
+public final class UserActiveViewProvider implements UserActiveStatusProvider {
     public static final Companion Companion = new Companion(null);
     /**
      * SYNCHRONIZED makes concurrent first calls share one instance.
@@ -69,7 +69,7 @@ public final class UserActiveViewProvider implements UserActiveService {
             return ((Boolean) proxy.result).booleanValue();
         }
         // Both the scene switch and the pull source gate must allow the scene.
-        return UserActiveStatusSceneSwitch.instance.isSceneValueEnabled(pullScene) && PullSourceGate.instance.isPullSourceEnabled(pullScene);
+        return UserActiveStatusSceneSwitch.instance.isSceneEnabled(pullScene) && PullSourceGate.instance.isPullSourceEnabled(pullScene);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class UserActiveViewProvider implements UserActiveService {
         // Null when no activity is found, the activity has no application, or the scene is
         // disabled.
         if (findActivity != null && findActivity.getApplication() != null && isActiveEnabled(pullScene)) {
-            activeStatusFetcher = CommonListUserActiveViewModel.FACTORY.fromActivity(findActivity);
+            activeStatusFetcher = CommonListUserActiveViewModel.FACTORY.obtainForActivity(findActivity);
         }
         return activeStatusFetcher;
     }
@@ -102,7 +102,7 @@ public final class UserActiveViewProvider implements UserActiveService {
         if (fragment.getActivity() != null) {
             FragmentActivity activity = fragment.getActivity();
             if (activity.getApplication() != null && !fragment.isDetached() && isActiveEnabled(pullScene)) {
-                activeStatusFetcher = CommonListUserActiveViewModel.FACTORY.fromFragment(fragment);
+                activeStatusFetcher = CommonListUserActiveViewModel.FACTORY.obtainForFragment(fragment);
             }
         }
         return activeStatusFetcher;

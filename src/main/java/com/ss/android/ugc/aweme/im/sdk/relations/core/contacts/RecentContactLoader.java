@@ -111,7 +111,7 @@ public final class RecentContactLoader extends BaseLoader<Object, IMContact> {
 		if (result.isSupported) {
 			return (Function1) result.result;
 		}
-		final class ConvertFunction extends FunctionReference implements Function1<Object, IMContact> {
+		final class ConvertFunction extends FunctionReference implements Function1 {
 			public static ChangeQuickRedirect changeQuickRedirect;
 
 			ConvertFunction(RecentContactLoader recentContactLoader) {
@@ -146,7 +146,7 @@ public final class RecentContactLoader extends BaseLoader<Object, IMContact> {
 				return "convert(Ljava/lang/Object;)Lcom/ss/android/ugc/aweme/im/service/model/IMContact;";
 			}
 		}
-		return new ConvertFunction(this);
+		return (Function1) new ConvertFunction(this);
 	}
 
 	private List<String> getConvIdList() {
@@ -234,9 +234,9 @@ public final class RecentContactLoader extends BaseLoader<Object, IMContact> {
 			this.sortInfo = RelationFetchConfig.INSTANCE.getSortInfo();
 			ShareSortInfoResponse shareSortInfoResponse = this.sortInfo;
 			if (shareSortInfoResponse != null) {
-				List<ShareSortInfoResponse.ShareSortInfo> list = shareSortInfoResponse.sortInfoList;
+				List<ShareSortInfoResponse.SortInfo> list = shareSortInfoResponse.sortInfoList;
 				if (list != null && ImUtils.isNotEmpty(list)) {
-					for (ShareSortInfoResponse.ShareSortInfo shareSortInfo : list) {
+					for (ShareSortInfoResponse.SortInfo shareSortInfo : list) {
 						if (!TextUtils.isEmpty(shareSortInfo != null ? shareSortInfo.secUid : null)) {
 							List<String> uidList = getUidList();
 							uidList.add(shareSortInfo.secUid);
@@ -290,7 +290,7 @@ public final class RecentContactLoader extends BaseLoader<Object, IMContact> {
 		if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 27149).isSupported) {
 			return;
 		}
-		ShareCandidates.INSTANCE.addCandidates(list, this.source);
+		ShareCandidates.INSTANCE.buildContacts(list, this.source);
 	}
 
 	/**
@@ -377,7 +377,7 @@ public final class RecentContactLoader extends BaseLoader<Object, IMContact> {
 			return;
 		}
 		for (String convId : getConvIdList()) {
-			Conversation conversation = ConversationManager.Companion.getConversations().getConversationByConvId(convId);
+			Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(convId);
 			if (conversation != null && !TextUtils.isEmpty(conversation.getConversationId())) {
 				getContactMap().put(conversation.getConversationId(), conversation);
 			}

@@ -45,10 +45,14 @@ public final class RecommendFansLoader extends BaseLoader<FansUser, IMContact> {
 
     public RecommendFansLoader() {
         // Function reference to convertInternal, bound to this loader.
-        final class ConvertReference extends FunctionReference implements Function1<FansUser, IMContact> {
+        final class ConvertReference extends FunctionReference implements Function1 {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
+            public Object invoke(Object fansUser) {
+                return invoke((FansUser) fansUser);
+            }
+
             public final IMContact invoke(FansUser fansUser) {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{fansUser}, this, changeQuickRedirect, false, 27177);
                 if (proxy.isSupported) {
@@ -83,7 +87,7 @@ public final class RecommendFansLoader extends BaseLoader<FansUser, IMContact> {
             }
         }
         // Built after the class is declared, so the reference carries this loader as its receiver.
-        converter = new ConvertReference(this);
+        converter = (Function1) new ConvertReference(this);
     }
 
     public static final class Companion {
@@ -143,7 +147,7 @@ public final class RecommendFansLoader extends BaseLoader<FansUser, IMContact> {
         }
         ArrayList arrayList = new ArrayList();
         try {
-            FansListResponse fansListResponse = (FansListResponse) FansGroupApi.holder.getApi().fetchFansList(20).get();
+            FansListResponse fansListResponse = (FansListResponse) FansGroupApi.holder.getNormalApi().fetchFansList(20).get();
             List<FansUser> list = null;
             if (fansListResponse != null) {
                 list = fansListResponse.fansList;

@@ -7,7 +7,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ModeChecks;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.ConversationUtils;
 import com.ss.android.ugc.aweme.im.sdk.group.management.GroupMemberManager;
-import com.ss.android.ugc.aweme.im.sdk.module.session.SessionUtils;
+import com.ss.android.ugc.aweme.im.sdk.core.MessageBoxManager;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
 
 import kotlin.Metadata;
@@ -49,6 +49,6 @@ public final class ConversationFilter extends BaseFilter<Conversation> {
         // rejected, but that check runs only for group chats. Restricted conversations are
         // rejected only while the mode check is on and the view is connecting. The conversation
         // must be non-null.
-        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : conversation.getLastMessage() != null && (!conversation.isGroupChat() || !GroupMemberManager.isUnavailableGroup(conversation)) && !ConversationUtils.isExcluded(conversation) && (!ModeChecks.INSTANCE.isNotOff() || !this.context.isConnecting() || !SessionUtils.isRestricted(conversation));
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : conversation.getLastMessage() != null && (!conversation.isGroupChat() || !GroupMemberManager.isUnavailableGroup(conversation)) && !ConversationUtils.isUnavailableChat(conversation) && (!ModeChecks.INSTANCE.isNotOff() || !this.context.isConnecting() || !MessageBoxManager.isInBox(conversation));
     }
 }

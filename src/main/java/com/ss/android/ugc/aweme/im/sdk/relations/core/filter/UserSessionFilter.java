@@ -7,7 +7,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.im.core.model.Conversation;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ModeChecks;
-import com.ss.android.ugc.aweme.im.sdk.module.session.SessionUtils;
+import com.ss.android.ugc.aweme.im.sdk.core.MessageBoxManager;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
 
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
@@ -62,7 +62,7 @@ public final class UserSessionFilter extends BaseFilter<Object> {
         boolean z2 = obj instanceof Conversation;
         boolean z3 = true;
         if (z2) {
-            if (!SessionUtils.isRestricted((Conversation) obj)) {
+            if (!MessageBoxManager.isInBox((Conversation) obj)) {
                 z3 = false;
             }
             // This is the negation of isRestricted: restricted conversations are rejected and all
@@ -73,10 +73,10 @@ public final class UserSessionFilter extends BaseFilter<Object> {
             return true;
         } else {
             // Look up the user's single chat conversation by uid
-            Conversation conversationByConvId = ConversationManager.Companion.getInstance().getConversationByConvId(ConversationMemberManager.Companion.getConversationIdByUid(((IMUser) obj).getUid()));
+            Conversation conversationByConvId = ConversationManager.Companion.getInstance().getConversationByConvId(ConversationMemberManager.Companion.getConversationUuid(((IMUser) obj).getUid()));
             // A user with no stored conversation (null) passes. Only a found conversation that is
             // restricted rejects the user.
-            if (conversationByConvId != null && SessionUtils.isRestricted(conversationByConvId)) {
+            if (conversationByConvId != null && MessageBoxManager.isInBox(conversationByConvId)) {
                 z = true;
             }
             return !z;

@@ -215,7 +215,7 @@ public final class MemberListAdapter extends LoadMoreAdapter<IMContact> {
     }
 
     @Override
-    public int getItemType(int position) {
+    public int getItemViewType(int position) {
         List<IMContact> currentItems;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Integer(position)}, this, patchRedirect, false, 28146);
         if (proxy.isSupported) {
@@ -223,13 +223,13 @@ public final class MemberListAdapter extends LoadMoreAdapter<IMContact> {
         }
         // An empty list and header positions keep the base item type.
         if (((currentItems = getCurrentItems()) == null || currentItems.isEmpty()) || position < getHeaderCount()) {
-            return super.getItemType(position);
+            return super.getItemViewType(position);
         }
         // Example: with 1 header and 3 items, positions 1 to 3 map to indices 0 to 2 and get type
         // 0. Position 4 falls back to the base type.
         Integer valueOf = Integer.valueOf(position - getHeaderCount());
         if (!(valueOf.intValue() >= 0 && valueOf.intValue() < currentItems.size()) || valueOf == null) {
-            return super.getItemType(position);
+            return super.getItemViewType(position);
         }
         valueOf.intValue();
         return 0;

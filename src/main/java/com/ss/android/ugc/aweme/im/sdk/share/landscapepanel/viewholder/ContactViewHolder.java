@@ -127,7 +127,7 @@ public final class ContactViewHolder extends AnimatedRelationViewHolder<IMContac
         if (PatchProxy.proxy(new Object[]{iMUser, previousUser}, this, changeQuickRedirect, false, 28156).isSupported) {
             return;
         }
-        ContactHelper.bindUserName(ContactHelper.instance, this.titleText, iMUser, "", false, 8, null);
+        ContactHelper.bindSearchText$default(ContactHelper.instance, this.titleText, iMUser, "", false, 8, null);
     }
 
     public ContactViewHolder(LifecycleOwner lifecycleOwner, ViewGroup viewGroup) {

@@ -207,11 +207,11 @@ public final class ConversationViewHolder extends AnimatedRelationViewHolder<IMC
         if (iMConversation.getType() == 8) {
             this.countContainer.setVisibility(0);
             this.statusIcon.setVisibility(8);
-            this.statusText.setText(ImageModuleProvider.getApplication().getString(2131756662));
+            this.statusText.setText(ImageModuleProvider.getAppContext().getString(2131756662));
         } else if (iMConversation.getType() == 10) {
             this.countContainer.setVisibility(0);
             this.statusIcon.setVisibility(8);
-            this.statusText.setText(ImageModuleProvider.getApplication().getString(2131756663));
+            this.statusText.setText(ImageModuleProvider.getAppContext().getString(2131756663));
         } else {
             this.countContainer.setVisibility(8);
         }

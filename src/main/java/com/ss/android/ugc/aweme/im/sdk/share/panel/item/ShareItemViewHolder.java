@@ -311,7 +311,7 @@ public final class ShareItemViewHolder extends RecyclerView.ViewHolder {
       reportOnlineStatusShown();
     } else if (contact instanceof IMConversation) {
       ConvActiveStatus activeStatus =
-          this.viewModel.getConvActiveStatus(((IMConversation) contact).getConversationId());
+          this.viewModel.getActiveStatus(((IMConversation) contact).getConversationId());
       if (activeStatus != null && activeStatus.getOnline()) {
         statusIcon.setVisibility(0);
         this.online = true;
@@ -407,7 +407,7 @@ public final class ShareItemViewHolder extends RecyclerView.ViewHolder {
       nameText.setText("");
       return;
     }
-    Conversation conversation = ConversationManager.Companion.getInstance().getConversation(data.getConversationId());
+    Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(data.getConversationId());
     int i = 0;
     if (conversation != null) {
       i = conversation.getMemberCount();

@@ -69,7 +69,7 @@ public final class TagCacheStore {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect,
                     false, 60843);
             return proxy.isSupported ? (AccountInfo) proxy.result : PublishHolder.getPublishService()
-                    .getAccountInfo();
+                    .getAbilityService();
         }
     }
 

@@ -47,7 +47,7 @@ public final class ActionPanel extends ExPanel {
                 Activity activity = ActivityUtils.getActivity(view);
                 if (activity != null) {
                     // On grant, hide this panel and notify the dialog.
-                    StoragePermissionHelper.getInstance().requestPermission(activity, new ResultCallback2() {
+                    StoragePermissionHelper.getInstance().requestStoragePermission(activity, new ResultCallback2() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override

@@ -120,7 +120,7 @@ public final class AlbumQuickSendController {
         this.isLoading = true;
         getMediaChooser().getSelectedAlbum().b(getAlbumObserver());
         getMediaChooser().getSelectedAlbum().a(this.fragment, getAlbumObserver());
-        getMediaChooser().getSelectedMediaList().b(getMediaListObserver());
+        getMediaChooser().getSelectedMediaList().setValue(getMediaListObserver());
         getMediaChooser().getSelectedMediaList().a(this.fragment, getMediaListObserver());
         this.quickSendView.setMediaChooser(getMediaChooser());
         ImLog.logError("AlbumQuickSend", "load album");
@@ -152,7 +152,7 @@ public final class AlbumQuickSendController {
         }
         // Cleared first, so a later reselectMedia has nothing to restore after a send.
         this.pendingFilePaths.clear();
-        List<MediaItem2> mediaList = (List) getMediaChooser().getSelectedMediaList().b();
+        List<MediaItem2> mediaList = (List) getMediaChooser().getSelectedMediaList().getValue();
         if (mediaList != null) {
             List<MediaItem2> sendList = ExistingMediaFilter.INSTANCE.filterExistingMedia(mediaList);
             dismissView();
@@ -199,7 +199,7 @@ public final class AlbumQuickSendController {
             }
             if (!picked.isEmpty()) {
                 // picked follows the order of pendingFilePaths, not the order of fullList.
-                getMediaChooser().getSelectedMediaList().b(picked);
+                getMediaChooser().getSelectedMediaList().setValue(picked);
                 Iterator it2 = fullList.iterator();
                 int i = 0;
                 while (true) {
@@ -391,7 +391,7 @@ public final class AlbumQuickSendController {
             AlbumQuickSendController.this.isSendPending = false;
             AlbumQuickSendController.this.isLoading = false;
             AlbumQuickSendController.this.getMediaChooser().getSelectedAlbum().b(AlbumQuickSendController.this.getAlbumObserver());
-            AlbumQuickSendController.this.getMediaChooser().getSelectedMediaList().b(AlbumQuickSendController.this.getMediaListObserver());
+            AlbumQuickSendController.this.getMediaChooser().getSelectedMediaList().setValue(AlbumQuickSendController.this.getMediaListObserver());
         }
 
         @Override

@@ -76,7 +76,7 @@ public class AudioRecordBar extends DmtTextView implements View.OnTouchListener 
 
     private void init(Context context, AttributeSet attrs) {
         setOnTouchListener(this);//important: 处理给定 View 的 touch 事件。
-        hasRecordPermission = AudioPermissionHelper.hasPermission(context);//检查是否有录音权限
+        hasRecordPermission = AudioPermissionHelper.hasRecordPermission(context);//检查是否有录音权限
         // Without attrs, no style is read and cancelDistance stays 0.
         if (attrs == null) {
             return;
@@ -181,7 +181,7 @@ public class AudioRecordBar extends DmtTextView implements View.OnTouchListener 
 
         if (listeners != null && !listeners.isEmpty()) {
             for (int i = 0; i < listeners.size(); i++) {
-                listeners.get(i).onRecordStop();
+                listeners.get(i).onRecordFinish();
             }
         }
     }
@@ -196,7 +196,7 @@ public class AudioRecordBar extends DmtTextView implements View.OnTouchListener 
                 return true;
             }
             requestingPermission = true;
-            AudioPermissionHelper.requestPermission((Activity) v.getContext(), new ResultCallback2<Boolean>() {
+            AudioPermissionHelper.requestRecordPermission((Activity) v.getContext(), new ResultCallback2<Boolean>() {
                 @Override
                 public void run(Boolean result) {
                     hasRecordPermission = result;

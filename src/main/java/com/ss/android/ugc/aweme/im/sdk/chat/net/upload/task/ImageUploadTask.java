@@ -67,6 +67,7 @@ public class ImageUploadTask extends UploadTask {
         if (listener != null) {
             listener.onUrlModelReadyWithFlag(picturePath, content.getUrl(), true);
         }
+        com.ss.android.ugc.aweme.im.sdk.chat.net.upload.stats.PrimaryMediaUploader.successCount++;
         notifySuccess();
     }
 

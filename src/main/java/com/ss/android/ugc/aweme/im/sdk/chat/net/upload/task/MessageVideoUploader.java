@@ -103,6 +103,7 @@ public class MessageVideoUploader extends UploadTask {
                 if (listener != null) {
                     listener.onEncryptedContentReady(localPath, encryptedContent, content.poster, false);
                 }
+                com.ss.android.ugc.aweme.im.sdk.chat.net.upload.stats.MessageVideoUploader.successCount++;
                 notifySuccess();
             }
         });

@@ -124,9 +124,9 @@ public final class BottomLikeItemViewHolder extends RecyclerView.ViewHolder {
             if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 16032).isSupported) {
                 return;
             }
-            // A repeat flagged by isFastClick within the 500 ms window is only logged, not
+            // A repeat flagged by isRapidClick within the 500 ms window is only logged, not
             // handled.
-            if (ClickDebouncer.INSTANCE.isFastClick(view, 500L)) {
+            if (ClickDebouncer.INSTANCE.isRapidClick(view, 500L)) {
                 ImLog.logInfo("DmLikePanel", "DmLikePanel double click");
                 return;
             }

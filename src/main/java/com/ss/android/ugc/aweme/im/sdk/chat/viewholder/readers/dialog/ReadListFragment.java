@@ -65,8 +65,8 @@ public final class ReadListFragment extends BaseFragment {
         // Readers and the current member are read each time the view is created, so a rebuilt view
         // shows the values of that moment.
         rv.setAdapter(new ReadersAdapter(rv.getContext(),
-                ReadersBottomSheet.Companion.getReaders(),
-                ReadersBottomSheet.Companion.getCurrentMember()));
+                ReadersBottomSheet.Companion.getReadUsers(),
+                ReadersBottomSheet.Companion.getCurrentItem()));
     }
 
     // showDivider 缺省时为 true
@@ -108,7 +108,7 @@ public final class ReadListFragment extends BaseFragment {
     }
 
     @Override
-    public void clearFindViewCache() {
+    public void clearViewCache() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 16126).isSupported) {
             return;
         }
@@ -134,7 +134,7 @@ public final class ReadListFragment extends BaseFragment {
         super.onDestroyView();
         // Clearing after super stops views of the destroyed view from being returned for the next
         // one.
-        clearFindViewCache();
+        clearViewCache();
     }
 
     @Override

@@ -8,24 +8,24 @@ import com.bytedance.im.core.model.Message2;
 public final class SendStatusImageHolder extends SendStatusViewHolder {
 
     public final ImageView getImageView() {
-        return imageView;
+        return fallbackIcon;
     }
 
     public final void bindView(View itemView) {
-        imageView = (ImageView) itemView.findViewById(2131298767);
+        fallbackIcon = (ImageView) itemView.findViewById(2131298767);
     }
 
     public final void dispatchToDelegate(Message2 message) {
         // 状态 3 时展示发送失败图标
         if (message.getMsgStatus() == 3) {
             // Same tag keys and value as SendStatusManager2.setMessage.
-            imageView.setTag(50331648, Integer.valueOf(6));
-            imageView.setTag(67108864, message);
-            imageView.setImageResource(2131232209);
-            imageView.setVisibility(View.VISIBLE);
+            fallbackIcon.setTag(50331648, Integer.valueOf(6));
+            fallbackIcon.setTag(67108864, message);
+            fallbackIcon.setImageResource(2131232209);
+            fallbackIcon.setVisibility(View.VISIBLE);
         } else {
             // Tags from an earlier failed message stay on the view after it is hidden.
-            imageView.setVisibility(View.GONE);
+            fallbackIcon.setVisibility(View.GONE);
         }
     }
 }

@@ -172,7 +172,7 @@ public final class SendStatusManager2 {
                             if (likePanel == null || (items = likePanel.getItems()) == null) {
                                 items = CollectionsKt.emptyList();
                             }
-                            ReadersBottomSheet.companion.show(
+                            ReadersBottomSheet.Companion.show(
                                     readState,
                                     items,
                                     (layout.getContext() instanceof FragmentActivity)

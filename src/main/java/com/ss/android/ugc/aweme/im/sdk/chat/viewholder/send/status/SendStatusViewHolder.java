@@ -225,7 +225,7 @@ public class SendStatusViewHolder implements MessageStatusListener {
             return (Boolean) result.result;
         }
         if (this.delegate == null) {
-            this.delegate = SendStatusManager.Companion.create(view, baseChatViewHolder);
+            this.delegate = SendStatusManager.factory.create(view, baseChatViewHolder);
             View findViewById = view.findViewById(2131298767);
             if (findViewById != null) {
                 findViewById.setVisibility(8);

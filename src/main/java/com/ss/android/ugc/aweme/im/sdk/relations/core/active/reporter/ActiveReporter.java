@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.appcontext.AppLifecycleMonitor;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.AppStateCallback;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
@@ -106,7 +106,7 @@ public final class ActiveReporter
       return;
     }
     // Background state is read when the report runs, not when it was scheduled.
-    boolean bool = AppLifecycleMonitor.INSTANCE.isBackground();
+    boolean bool = AppContextManager.isAppBackground();
     String str = "doRealReportInternal scene=" + paramScene.getValue() + ", background=" + bool + ", config=" + config;
     if (config.isReportEnabled()) {
       if (!bool) {
@@ -236,7 +236,7 @@ public final class ActiveReporter
     localObject = getHeartbeatHandler();
     // Converts seconds to milliseconds. For example, an interval of 30 gives a delay of 30000. The
     // 1000L keeps the product in long arithmetic.
-    long l = config.heartbeatConfig.intervalSeconds * 1000L;
+    long l = config.parameters.reportDuration * 1000L;
     ((Handler)localObject).sendEmptyMessageDelayed(1, l);
   }
   
@@ -302,7 +302,7 @@ public final class ActiveReporter
         // limit of 3000 waits 3000. No heartbeat is started here: the loop begins only after
         // sendRequest answers the cold-start report, so if that report is skipped, no heartbeat
         // follows.
-        Task.delay(Math.min(l, ImLimitHolder.instance.getLimit())).a((Continuation)new Continuation()
+        Task.delay(Math.min(l, ImLimitHolder.instance.getLimit())).continueWith((Continuation)new Continuation()
         {
           public static ChangeQuickRedirect changeQuickRedirect;
           
@@ -494,7 +494,7 @@ public final class ActiveReporter
       if (localPatchProxyResult.isSupported) {
         return;
       }
-      boolean isForeground = !AppLifecycleMonitor.INSTANCE.isBackground();
+      boolean isForeground = !AppContextManager.isAppBackground();
       ImLog.logInfo("im_sf", "UserActiveStatusReporter sfHandler handle, isForeground:" + isForeground);
       if (isForeground) {
         ActiveReporter.access$checkAndReportUserActive(ActiveReporter.this, Scene.FRONT);

@@ -69,7 +69,7 @@ public final class MusicPartnerHelper {
         if (textView != null) {
             // The gap is 5.0 passed through dip2Px, applied only while an icon is shown.
             textView.setCompoundDrawablePadding(iconRes > 0
-                    ? (int) DisplayUtils.INSTANCE.dip2Px(MusicServiceLocator.getProvider()
+                    ? (int) DisplayUtils.dpToPx(MusicServiceLocator.getService()
                     .provideMusicConfig().getContext(), 5.0F) : 0);
         }
         if (textView != null) {

@@ -7,20 +7,19 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 
 import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
-import com.bytedance.ies.dmt.ui.widget.util.FontTypes;
+import com.bytedance.ies.dmt.ui.widget.util.FontType;
 import com.bytedance.sysoptimizer.BadParcelableCrashOptimizer;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
-import com.gyf.barlibrary.e;
+import com.gyf.barlibrary.ImmersionBar;
 import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
-import com.ss.android.ugc.sicily.app.AppInfo2;
-import com.ss.android.ugc.sicily.common.ui.sticker_dialog.ViewPagerBottomSheetBehavior;
+import com.ss.android.ugc.tools.view.widget.ViewPagerBottomSheetBehavior;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 import com.ss.android.ugc.sicily.publish.edit.music.music_template.music.template.MusicTemplateArgs;
 import com.ss.android.ugc.tools.utils.KeyboardUtils;
@@ -56,7 +55,7 @@ public class ChooseMusicActivityV2 extends AppCompatActivity {
         getSupportFragmentManager().findFragmentById(2131297160);
         ChooseMusicActivityV2 chooseMusicActivityV2 = this;
         this.titleView = (DmtTextView) chooseMusicActivityV2.findViewById(2131299213);
-        this.titleView.setFontType(FontTypes.TITLE);
+        this.titleView.setFontType(FontType.TITLE);
         if (serializableExtra != null) {
             this.titleView.setText(serializableExtra.getTitle());
         }
@@ -64,16 +63,16 @@ public class ChooseMusicActivityV2 extends AppCompatActivity {
         getBundleExtraSafe(getIntent(), "arguments");
         final Space space = (Space) findViewById(2131298736);
         // The spacer reserves the status bar's height at the top of the content.
-        space.setMinimumHeight(ScreenUtils.getStatusBarHeight(AppInfo2.instance.getContext()));
+        space.setMinimumHeight(ScreenUtils.getStatusBarHeight());
         this.bottomSheetBehavior = ViewPagerBottomSheetBehavior.from(findViewById(2131297112));
         this.bottomSheetBehavior.callback = new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
             public static ChangeQuickRedirect redirect;
 
-            @Override // com.ss.android.ugc.sicily.common.ui.sticker_dialog.ViewPagerBottomSheetBehavior.BottomSheetCallback
+            @Override // com.ss.android.ugc.tools.view.widget.ViewPagerBottomSheetBehavior.BottomSheetCallback
             public void onSlide(View view, float f) {
             }
 
-            @Override // com.ss.android.ugc.sicily.common.ui.sticker_dialog.ViewPagerBottomSheetBehavior.BottomSheetCallback
+            @Override // com.ss.android.ugc.tools.view.widget.ViewPagerBottomSheetBehavior.BottomSheetCallback
             public void onStateChanged(View view, int i) {
                 if (PatchProxy.proxy(new Object[]{view, new Integer(i)}, this, redirect, false, 58529).isSupported) {
                     return;
@@ -88,7 +87,7 @@ public class ChooseMusicActivityV2 extends AppCompatActivity {
         viewPagerBottomSheetBehavior.hideable = true;
         // Peek height is the screen height plus the navigation bar. For example, 2340 + 132 gives
         // a 2472 px peek.
-        viewPagerBottomSheetBehavior.setPeekHeight(ScreenUtils.getScreenHeight(chooseMusicActivityV2) + ScreenUtils.getNavigationBarHeight(chooseMusicActivityV2));
+        viewPagerBottomSheetBehavior.setPeekHeight(ScreenUtils.getScreenHeight(chooseMusicActivityV2) + ScreenUtils.getNavigationBarHeight());
     }
 
     private void finishWithoutAnimation() {
@@ -128,7 +127,7 @@ public class ChooseMusicActivityV2 extends AppCompatActivity {
         }
         ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
-        e.a(this).d();
+        ImmersionBar.with(this).destroy();
     }
 
     @Override // android.app.Activity

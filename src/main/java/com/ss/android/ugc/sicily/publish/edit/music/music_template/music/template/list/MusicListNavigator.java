@@ -30,7 +30,7 @@ public final class MusicListNavigator {
             MusicTemplateArgs chooseMusicRequest = musicListArgs.getChooseMusicRequest();
             // The creation id is null when no choose-music request is attached. Logging happens
             // before the activity is launched.
-            monitorService.mobEvent("click_category_list", enterFrom, chooseMusicRequest != null ? chooseMusicRequest.getCreationId() : null, musicListArgs.getMusicClassId(), musicListArgs.getMusicClassName());
+            monitorService.logEnterSongCategory("click_category_list", enterFrom, chooseMusicRequest != null ? chooseMusicRequest.getCreationId() : null, musicListArgs.getMusicClassId(), musicListArgs.getMusicClassName());
         }
     }
 

@@ -54,7 +54,7 @@ public final class MusicWrapperActivityV2 extends AppCompatActivity {
         ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         setContentView(2131493742);
-        com.gyf.barlibrary.e.a(this).a(2131101042).d(true).c();
+        com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(2131101042).fitsSystemWindows(true).init();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Serializable serializableExtra = getIntent().getSerializableExtra(MusicListArgs.class.getName());
         if (serializableExtra != null) {
@@ -140,7 +140,7 @@ public final class MusicWrapperActivityV2 extends AppCompatActivity {
         }
         ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
-        com.gyf.barlibrary.e.a(this).d();
+        com.gyf.barlibrary.ImmersionBar.with(this).destroy();
     }
 
     @Override

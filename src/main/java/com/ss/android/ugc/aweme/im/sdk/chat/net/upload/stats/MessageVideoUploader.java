@@ -1,0 +1,12 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.net.upload.stats;
+
+/**
+ * Uploads of video messages that succeeded since the chat last reported its send stats; the chat reads and
+ * zeroes it when it stops.
+ */
+public final class MessageVideoUploader {
+    public static int successCount;
+
+    private MessageVideoUploader() {
+    }
+}
