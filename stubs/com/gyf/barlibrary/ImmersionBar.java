@@ -4,6 +4,7 @@ package com.gyf.barlibrary;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -19,6 +20,7 @@ public final class ImmersionBar {
     private final Activity activity;
     private int statusBarColor = Color.TRANSPARENT;
     private boolean fitsSystemWindows;
+    private boolean darkFont;
 
     private ImmersionBar(Activity activity) {
         this.activity = activity;
@@ -58,12 +60,31 @@ public final class ImmersionBar {
     }
 
     /**
+     * Whether the status bar draws its text and icons dark, for a light page behind it.
+     */
+    public ImmersionBar d(boolean darkFont) {
+        this.darkFont = darkFont;
+        return this;
+    }
+
+    /**
+     * Applies the settings to the activity's window (as init()).
+     */
+    public void c() {
+        init();
+    }
+
+    /**
      * Applies the settings to the activity's window.
      */
     public void init() {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(statusBarColor);
+        if (darkFont) {
+            View decor = window.getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
         ViewGroup content = activity.findViewById(android.R.id.content);
         if (content != null && content.getChildCount() > 0) {
             content.getChildAt(0).setFitsSystemWindows(fitsSystemWindows);

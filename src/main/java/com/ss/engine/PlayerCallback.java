@@ -3,28 +3,39 @@ package com.ss.engine;
 import com.ss.engine.media.PlayerMediaInfo;
 
 /**
- * The events of one SdkPlayer's playback.
+ * The events of one SdkPlayer's playback, as its engine reports them; a listener takes those it needs.
  */
 public interface PlayerCallback {
-    void onError(PlayerMediaInfo info);
+    default void onError(PlayerMediaInfo info) {
+    }
 
-    void onCompletion(SdkPlayer player);
+    default void onCompletion(SdkPlayer player) {
+    }
 
-    void onPrepared(SdkPlayer player);
+    default void onPrepared(SdkPlayer player) {
+    }
 
-    void onPlaybackStateChanged(SdkPlayer player, int state);
+    default void onPlaybackStateChanged(SdkPlayer player, int state) {
+    }
 
-    void onStateChanged(SdkPlayer player, int state);
+    default void onStateChanged(SdkPlayer player, int state) {
+    }
 
-    void onStatusCode(int code);
+    default void onStatusCode(int code) {
+    }
 
-    void onPrepare(SdkPlayer player);
+    default void onPrepare(SdkPlayer player) {
+    }
 
-    void onVideoSizeChanged(SdkPlayer player, int width, int height);
+    default void onVideoSizeChanged(SdkPlayer player, int width, int height) {
+    }
 
-    void onRenderStart(SdkPlayer player);
+    default void onRenderStart(SdkPlayer player) {
+    }
 
-    void onLoadStateChanged(SdkPlayer player, int state);
+    default void onLoadStateChanged(SdkPlayer player, int state) {
+    }
 
-    void onBufferingUpdate(SdkPlayer player, int percent);
+    default void onBufferingUpdate(SdkPlayer player, int percent) {
+    }
 }

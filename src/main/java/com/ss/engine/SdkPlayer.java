@@ -11,6 +11,7 @@ import com.ss.engine.config.ConfigManager;
 import com.ss.engine.core.LogConfig;
 import com.ss.engine.core.TrackConfig;
 import com.ss.engine.info.TrackInfo;
+import com.ss.engine.media.PlayerMediaInfo;
 import com.ss.engine.model.MediaType;
 import com.ss.engine.model.StreamInfo;
 import com.ss.engine.model.VideoInfo;
@@ -63,6 +64,7 @@ public class SdkPlayer implements PlayerEngine {
      */
     public static String[] serverList = new String[0];
     public PlayerEngine engine;
+    public CacheHitListener cacheHitListener;
     public static int abrSpeedPredictIntervalMs;
     public static int abrSpeedPredictOption;
     public static int refactorFlag;
@@ -278,6 +280,83 @@ public class SdkPlayer implements PlayerEngine {
     @Override
     public void setListener(PlayerCallback listener) {
         engine.setListener(listener);
+    }
+
+    /**
+     * Relays the engine's events to the callback: prepared as ready with the duration, the play
+     * state (1 started, 0 stopped), completion, errors, load state as buffer state and video size.
+     */
+    public void setPlayerCallback(final PlayerStateCallback callback) {
+        engine.setListener(new PlayerCallback() {
+            @Override
+            public void onPrepared(SdkPlayer player) {
+                callback.onPlayerReady(player);
+                callback.onDurationUpdate(player.getDuration());
+            }
+
+            @Override
+            public void onStateChanged(SdkPlayer player, int state) {
+                callback.onPlayStateChanged(player, state);
+                if (state == 1) {
+                    callback.onPlayerStarted(player);
+                } else if (state == 0) {
+                    callback.onPlayerStopped(player);
+                }
+            }
+
+            @Override
+            public void onCompletion(SdkPlayer player) {
+                callback.onPlayerCompleted(player);
+            }
+
+            @Override
+            public void onError(PlayerMediaInfo info) {
+                callback.onMediaInfo(info);
+                callback.onErrorStateChanged(true);
+            }
+
+            @Override
+            public void onLoadStateChanged(SdkPlayer player, int state) {
+                callback.onBufferStateChanged(player, state);
+            }
+
+            @Override
+            public void onVideoSizeChanged(SdkPlayer player, int width, int height) {
+                callback.onVideoSizeChanged(player, width, height);
+            }
+        });
+    }
+
+    public void setCacheHitListener(CacheHitListener listener) {
+        this.cacheHitListener = listener;
+    }
+
+    public void setDataSource(String url) {
+        engine.setPath(url);
+    }
+
+    public void setPlayUrl(String url) {
+        engine.setPath(url);
+    }
+
+    /**
+     * Plays the url; the header value is kept under the name "headers".
+     */
+    public void setDataSourceWithHeaders(String url, String headers) {
+        engine.setNamedString("headers", headers);
+        engine.setPath(url);
+    }
+
+    public void setPlayerOption(String key) {
+        engine.setOptionKey(key);
+    }
+
+    public void setQualityLevel(QualityLevel level) {
+        engine.setNamedString("qualityLevel", level.name());
+    }
+
+    public int getPlaybackState() {
+        return engine.getPlayState();
     }
 
     @Override

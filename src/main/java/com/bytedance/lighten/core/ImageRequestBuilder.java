@@ -17,12 +17,14 @@ import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.BaseDataSubscriber;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.common.RotationOptions;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,6 +44,11 @@ public class ImageRequestBuilder {
     private ScaleType scaleType;
     private boolean skipMemoryCache;
     private boolean autoRotate = true;
+    private CacheChoice cacheChoice = CacheChoice.DEFAULT;
+    private String customCacheName;
+    private String callerId;
+    private final List<LightenRequestListener> requestListeners = new ArrayList<>();
+    private Bitmap.Config bitmapConfig;
 
     ImageRequestBuilder(List<Uri> uris) {
         this.uris = uris;
@@ -87,6 +94,43 @@ public class ImageRequestBuilder {
     /** Whether the image is turned as its file's rotation says; on by default. */
     public ImageRequestBuilder autoRotate(boolean autoRotate) {
         this.autoRotate = autoRotate;
+        return this;
+    }
+
+    /** The disk cache of the request; a custom one is kept in the small-image cache. */
+    public ImageRequestBuilder cacheChoice(CacheChoice cacheChoice) {
+        this.cacheChoice = cacheChoice;
+        return this;
+    }
+
+    /** Names the custom disk cache the request uses. */
+    public ImageRequestBuilder customCacheName(String customCacheName) {
+        this.customCacheName = customCacheName;
+        this.cacheChoice = CacheChoice.CUSTOM;
+        return this;
+    }
+
+    public String getCustomCacheName() {
+        return customCacheName;
+    }
+
+    /** Tags the request for the pipeline's listeners; it is passed on as the caller context. */
+    public ImageRequestBuilder callerId(String callerId) {
+        this.callerId = callerId;
+        return this;
+    }
+
+    /** Added to those told of the request's start, success and failure. */
+    public ImageRequestBuilder requestListener(LightenRequestListener listener) {
+        if (listener != null) {
+            requestListeners.add(listener);
+        }
+        return this;
+    }
+
+    /** The config the image is decoded to; null keeps the loader's. */
+    public ImageRequestBuilder bitmapConfig(Bitmap.Config bitmapConfig) {
+        this.bitmapConfig = bitmapConfig;
         return this;
     }
 
@@ -139,9 +183,20 @@ public class ImageRequestBuilder {
     public ImageRequest[] toImageRequests() {
         ImageRequest[] requests = new ImageRequest[uris.size()];
         for (int i = 0; i < requests.length; i++) {
-            requests[i] = ImageRequest.fromUri(uris.get(i));
+            requests[i] = newFrescoRequest(uris.get(i)).build();
         }
         return requests;
+    }
+
+    /** A Fresco request of the url in the chosen disk cache, decoded to the chosen config. */
+    private com.facebook.imagepipeline.request.ImageRequestBuilder newFrescoRequest(Uri uri) {
+        com.facebook.imagepipeline.request.ImageRequestBuilder builder =
+                com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri)
+                        .setCacheChoice(cacheChoice == CacheChoice.DEFAULT ? ImageRequest.CacheChoice.DEFAULT : ImageRequest.CacheChoice.SMALL);
+        if (bitmapConfig != null) {
+            builder.setImageDecodeOptions(ImageDecodeOptions.newBuilder().setBitmapConfig(bitmapConfig).build());
+        }
+        return builder;
     }
 
     /** Same as display(null). */
@@ -177,12 +232,20 @@ public class ImageRequestBuilder {
             }
             return;
         }
+        com.facebook.imagepipeline.request.ImageRequestBuilder builder = newFrescoRequest(uri).setResizeOptions(resizeOptions);
+        final Object callerContext = callerId != null ? callerId : context;
+        final String requestId = uri + "#" + System.identityHashCode(this);
+        for (LightenRequestListener requestListener : requestListeners) {
+            requestListener.onRequestStart(uri, this, callerContext, requestId, false);
+        }
         DataSource<CloseableReference<CloseableImage>> dataSource =
-                Fresco.getImagePipeline().fetchDecodedImage(resizeOptions == null ? ImageRequest.fromUri(uri)
-                        : com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(resizeOptions).build(), context);
+                Fresco.getImagePipeline().fetchDecodedImage(builder.build(), callerContext);
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(Bitmap bitmap) {
+                for (LightenRequestListener requestListener : requestListeners) {
+                    requestListener.onRequestSuccess(uri, ImageRequestBuilder.this, requestId, false);
+                }
                 if (bitmap == null) {
                     return;
                 }
@@ -196,6 +259,9 @@ public class ImageRequestBuilder {
 
             @Override
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> source) {
+                for (LightenRequestListener requestListener : requestListeners) {
+                    requestListener.onRequestFailure(uri, ImageRequestBuilder.this, requestId, source.getFailureCause(), false);
+                }
                 if (index + 1 < uris.size()) {
                     decodeInto(index + 1);
                 } else if (displayListener != null) {

@@ -1,5 +1,8 @@
 package com.ss.android.common.applog;
 
+import com.bytedance.bdinstall.InstallEnv;
+
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -8,6 +11,14 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class NetUtil {
     private static final Map<String, String> customParams = new ConcurrentHashMap<>();
+    private static volatile IExtraParams extraParams;
+
+    /**
+     * Gives more params for each request, asked afresh every time.
+     */
+    public interface IExtraParams {
+        HashMap<String, String> getExtrparams(InstallEnv installEnv);
+    }
 
     private NetUtil() {
     }
@@ -18,6 +29,17 @@ public final class NetUtil {
     public static void a(Map<String, String> params, boolean withIid) {
         com.bytedance.applog.a_2.a(null, params, withIid, null);
         params.putAll(customParams);
+        IExtraParams provider = extraParams;
+        if (provider != null) {
+            Map<String, String> extra = provider.getExtrparams(new InstallEnv(params, withIid));
+            if (extra != null) {
+                params.putAll(extra);
+            }
+        }
+    }
+
+    public static void setExtraParams(IExtraParams provider) {
+        extraParams = provider;
     }
 
     /**

@@ -22,7 +22,7 @@ object CommonModelManager {
             if (values.containsKey(key)) return@forEach
             // A null result is stored as UnitValue so the key counts as present and its factory is
             // not run again.
-            values[key] = factory.inject(d, key) ?: UnitValue
+            values[key] = factory.inject(d, key) ?: UnitValue.INSTANCE
             ALog.d("CommonModelManager", "fillContainer: $key : ${values[key]!!.javaClass.simpleName}")
         }
     }
@@ -38,7 +38,7 @@ object CommonModelManager {
             val factory = d.factories[key] ?: throw IllegalStateException("There is no such key " +
                     "$key in the factory, please check your model annotation")
             val result = factory.inject(d, key)
-            d.values[key] = result ?: UnitValue
+            d.values[key] = result ?: UnitValue.INSTANCE
             ALog.d("CommonModelManager", "find: $key : ${d.values[key]!!.javaClass.simpleName}")
             // The raw factory result is returned, so a null comes back as null rather than
             // UnitValue.
@@ -58,8 +58,8 @@ object CommonModelManager {
         getValues(d).forEach { (k, v) ->
             if (v is CommonModelUpdate<*>) {
                 // UnitValue is turned back into null before update sees it.
-                val originValue = origin[k].let { if (it == UnitValue) null else it }
-                putValue(d, k, (v as CommonModelUpdate<Any>).update(originValue) ?: UnitValue)
+                val originValue = origin[k].let { if (it == UnitValue.INSTANCE) null else it }
+                putValue(d, k, (v as CommonModelUpdate<Any>).update(originValue) ?: UnitValue.INSTANCE)
                 ALog.d("CommonModelManager", "update: $k : ${getValues(d)[k]?.javaClass?.simpleName}")
             }
         }
@@ -72,7 +72,7 @@ object CommonModelManager {
 
         // Only keys registered with a field injector can be set
         if (d.factories[key] == null) error("Only field injector can set value")
-        d.values[key] = value ?: UnitValue
+        d.values[key] = value ?: UnitValue.INSTANCE
         ALog.d("CommonModelManager", "putValue: $key : ${d.values[key]!!.javaClass.simpleName}")
     }
 }

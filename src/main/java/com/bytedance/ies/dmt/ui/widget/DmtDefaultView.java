@@ -29,6 +29,11 @@ public class DmtDefaultView extends LinearLayout {
         this.type = type;
     }
 
+    /** The dark colour mode (1) when dark is true, else the default one (0). */
+    public void applyStyle(Boolean dark) {
+        setType(Boolean.TRUE.equals(dark) ? 1 : 0);
+    }
+
     /**
      * A null status changes nothing; a part the status lacks is hidden.
      */

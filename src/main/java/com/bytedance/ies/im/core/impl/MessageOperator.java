@@ -125,7 +125,7 @@ public final class MessageOperator extends MessageService {
         // The send continues whether or not the socket is connected. Reconnecting is only
         // requested.
         if (sessionInfo != null) {
-            sessionInfo.online = ImDependencies.INSTANCE.getWsDepend().isChannelOpen();
+            sessionInfo.online = ImDependencies.INSTANCE.getWsDepend().isConnected();
             if (!sessionInfo.online) {
                 ImDependencies.INSTANCE.getNetworkDepend().connect();
             }

@@ -25,6 +25,10 @@ public final class SyncHelper {
     }
 
     public final void startSync() {
+        if (ImClient.getInstance().bridge == null) {
+            ImDependencies.INSTANCE.getLoggerDepend().logWarn("SyncHelper", "client not set up");
+            return;
+        }
         int[] inboxTypes = ImClient.getInstance().getOptions().inboxTypes;
         if (inboxTypes == null || inboxTypes.length == 0) {
             inboxTypes = new int[]{0};

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.base;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
 
@@ -40,6 +41,25 @@ public class BaseActivity extends AppCompatActivity {
      */
     public boolean useNewActivitySlideStyle() {
         return false;
+    }
+
+    private ProgressDialog progressDialog;
+
+    /**
+     * Shows a progress dialog with the message that the user cannot cancel, in place of one
+     * already shown.
+     */
+    public ProgressDialog showProgressDialog(String message) {
+        dismissProgressDialog();
+        progressDialog = ProgressDialog.show(this, null, message, true, false);
+        return progressDialog;
+    }
+
+    public void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
     }
 
     /**

@@ -850,7 +850,7 @@ public final class IMServiceImpl implements IIMService {
 
     @Override
     public UserActiveStatusProvider getUserActiveStatusProvider() {
-        return null;
+        return com.ss.android.ugc.aweme.im.sdk.relations.core.active.UserActiveViewProvider.Companion.getInstance();
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.bytedance.hotfix.PatchProxy
 import com.bytedance.hotfix.PatchProxyResult
 import com.bytedance.hotfix.base.ChangeQuickRedirect
 import com.google.gson.annotations.SerializedName
+import com.ss.android.ugc.sicily.gateway.sicily.SongInfo
 
 /**
  * All parameters have defaults, so a no-arg constructor exists and Gson keeps these defaults for

@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import com.bytedance.bdinstall.DeviceInterceptor;
 import com.bytedance.common.utility.collection.CollectionUtils;
 import com.bytedance.frameworks.baselib.network.http.NetworkParams;
-import com.bytedance.frameworks.baselib.network.http.util.NetProcessUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -18,7 +17,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.ttnet.config.TTNetConfig;
 import com.ss.android.common.util.ProcessUtils;
 import com.ss.android.config.GlobalConfig;
-import com.ss.android.ugc.aweme.security.SecInitHelper;
+import com.ss.android.ugc.aweme.security.MetaSecFacade;
 import com.ss.android.ugc.aweme.im.saas.ImSaasInjectManager;
 import com.ss.android.ugc.aweme.net.client.ShellNetworkClient;
 import com.ss.android.ugc.aweme.net.config.NetDispatchConfig;
@@ -99,7 +98,7 @@ public final class NetworkInitializer implements Runnable {
         builder.baseParam = FooterViewHolder.INSTANCE;
         FooterViewHolder.INSTANCE.deformer = NetDetectManager.Companion.getInstance();
         // These three fields carry the channel, app name and app id. reportSecInitTime passes
-        // maxRetries, baseUrl and userAgent straight to SecInitHelper.init.
+        // maxRetries, baseUrl and userAgent straight to MetaSecFacade.init.
         builder.userAgent = AppContextManager.INSTANCE.getChannel();
         builder.baseUrl = AppContextManager.INSTANCE.getAppName();
         builder.maxRetries = AppContextManager.INSTANCE.getAppId();
@@ -160,7 +159,7 @@ public final class NetworkInitializer implements Runnable {
                     }
                 }
                 // Only non-main processes get a SubProcessHook.
-                if (!NetProcessUtils.isMainProcess(AppContextManager.INSTANCE.getApplicationContext())) {
+                if (!ProcessUtils.isMainProcess(AppContextManager.INSTANCE.getApplicationContext())) {
                     Context applicationContext = AppContextManager.INSTANCE.getApplicationContext();
                     NetworkParams.setSubProcessHook(new SubProcessHook(applicationContext));
                 }
@@ -196,14 +195,14 @@ public final class NetworkInitializer implements Runnable {
         if (PatchProxy.proxy(new Object[]{context, config2}, this, quickRedirect, false, 32917).isSupported) {
             return;
         }
-        // The timing covers only SecInitHelper.init. In any other process the measured time is
+        // The timing covers only MetaSecFacade.init. In any other process the measured time is
         // close to zero.
         long startElapse = SystemClock.elapsedRealtime();
         // The security SDK is only set up in the main process or a mini-app process.
         if (ProcessUtils.isMainProcess(context)
-                || StringsKt.contains((CharSequence) ProcessUtils.getProcessName(context), (CharSequence) "miniapp", false)) {
+                || StringsKt.contains((CharSequence) ProcessUtils.getCurrentProcessName(context), (CharSequence) "miniapp", false)) {
             // A null baseUrl or userAgent is passed as "" rather than null.
-            SecInitHelper.init(context, getLocaleLanguageCode(), config2.maxRetries, config2.baseUrl != null ? config2.baseUrl : "", config2.userAgent != null ? config2.userAgent : "", true, new AppInfoProvider(), false, false);
+            MetaSecFacade.init(context, getLocaleLanguageCode(), config2.maxRetries, config2.baseUrl != null ? config2.baseUrl : "", config2.userAgent != null ? config2.userAgent : "", true, new AppInfoProvider(), false, false);
         }
         long sec_init_time = SystemClock.elapsedRealtime() - startElapse;
         JSONObject jSONObject = new JSONObject();

@@ -81,7 +81,7 @@ public class OkHttpClientManager {
         long timeoutMillis = 60000L;
         builder.connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
         builder.readTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
-        builder.b(true);
+        builder.followRedirects(true);
         if (ExecutorHolder.getExecutor() != null) {
             ExecutorService executor = ExecutorHolder.getExecutor();
             builder.dispatcher(new Dispatcher(executor));
@@ -90,17 +90,17 @@ public class OkHttpClientManager {
         // processes get no cookie jar here.
         if (ProcessUtils.isMainProcess(AppContextManager.INSTANCE.getApplicationContext())) {
             CookieHandler handler = CookieHandler.getDefault();
-            builder.a(new CookieHandlerJar(handler));
+            builder.cookieJar(new CookieHandlerJar(handler));
         }
         // The MetaSecHolder interceptor is added only when one exists.
         Interceptor client = MetaSecHolder.getClient();
         if (client != null) {
             builder.addInterceptor(client);
         }
-        builder.b(new OkHttp3SecurityFactorInterceptor());
-        builder.b(new DefaultNetworkInterceptor());
-        builder.a(new DefaultInterceptor());
-        builder.a(new CommonOkHttpInterceptor());
+        builder.addNetworkInterceptor(new OkHttp3SecurityFactorInterceptor());
+        builder.addNetworkInterceptor(new DefaultNetworkInterceptor());
+        builder.addInterceptor(new DefaultInterceptor());
+        builder.addInterceptor(new CommonOkHttpInterceptor());
         // Registered after the other interceptors added through the same builder call.
         builder.addInterceptor((Interceptor) chain -> interceptWithSecurity(chain));
         // Only HTTP/1.1 is offered, so HTTP/2 is never negotiated.

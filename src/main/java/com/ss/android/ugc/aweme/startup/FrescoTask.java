@@ -11,7 +11,6 @@ import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.ss.android.ugc.aweme.im.saas.ImSaasInjectManager;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.imageloader.FrescoConfigHelper;
-import com.ss.android.ugc.aweme.net.NetConfig;
 import com.ss.android.ugc.aweme.video.VideoConfig;
 
 import com.ss.android.ugc.aweme.init.InitTask;
@@ -45,7 +44,7 @@ public class FrescoTask implements InitTask {
     // and the optional initLighten run.
     if (ImSaasInjectManager.shellMode) {
       try {
-        NetConfig.init();
+        FrescoConfigHelper.initFresco();
       } catch (Exception e) {
         throw e;
       }
@@ -72,7 +71,7 @@ public class FrescoTask implements InitTask {
                                     || MemoryTrimType.OnSystemLowMemoryWhileAppInForeground
                                     .getSuggestedTrimRatio()
                                     == suggestedTrimRatio) {
-                              ImagePipelineFactory.getInstance().i().a();
+                              ImagePipelineFactory.getInstance().getImagePipeline().clearMemoryCaches();
                             }
                           } catch (Exception e) {
                             // Failures in the trim call are printed and swallowed, so trim never

@@ -45,7 +45,7 @@ public final class AppLogInitKt {
           // The web UA and pad flag are added only in the main process. Other processes still set
           // a header, but it is empty.
           if (ProcessUtils.isMainProcess(application)) {
-            headerCustomCallback.putString("web_ua", RawURLGetter.getWebUserAgent(null, 1, null));
+            headerCustomCallback.putString("web_ua", RawURLGetter.getWebUserAgent(null));
             headerCustomCallback.putInt("is_android_pad",
                 com.bytedance.ies.ugc.aha.util.PadUtils.Companion.getDeviceInfo().isPad() ? 1 : 0);
           }

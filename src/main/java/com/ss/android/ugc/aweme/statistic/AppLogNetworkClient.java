@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.bytedance.common.utility.NetworkClient;
 import com.bytedance.common.utility.NetworkException;
-import com.bytedance.frameworks.baselib.network.http.cronet.impl.CronetHttpException;
+import com.bytedance.frameworks.baselib.network.http.cronet.impl.HttpStatusException;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -26,8 +26,8 @@ import com.bytedance.retrofit2.mime.TypedInput;
 import com.bytedance.retrofit2.mime.TypedOutput;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.ss.android.common.util.NetworkUtils;
-import com.ss.android.config.ApiHosts;
-import com.ss.android.network.http.exception.HttpResponseException;
+import com.ss.android.ugc.config.ApiHosts;
+import com.bytedance.frameworks.baselib.network.http.exception.HttpResponseException;
 
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
@@ -68,7 +68,7 @@ public class AppLogNetworkClient extends NetworkClient {
     }
     if (postApi == null) {
       postApi = ServiceLocator.get().getService(RetrofitFactory.class)
-          .createBuilder(ApiHosts.BASE_URL)
+          .createBuilder(ApiHosts.API_HOST)
           .build()
           .create(AppLogPostApi.class);
     }
@@ -134,7 +134,7 @@ public class AppLogNetworkClient extends NetworkClient {
   }
 
   @Override
-  public String get3(String url, Map<String, String> headers, NetworkClient.RequestContext config)
+  public String a(String url, Map<String, String> headers, NetworkClient.RequestContext config)
       throws NetworkException {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{url, headers, config}, this,
         changeQuickRedirect, false, 39808);
@@ -148,7 +148,7 @@ public class AppLogNetworkClient extends NetworkClient {
     try {
       if (getApi == null) {
         getApi = ServiceLocator.get().getService(RetrofitFactory.class)
-            .createBuilder(ApiHosts.BASE_URL)
+            .createBuilder(ApiHosts.API_HOST)
             .build()
             .create(AppLogGetApi.class);
       }
@@ -177,7 +177,7 @@ public class AppLogNetworkClient extends NetworkClient {
 
   @Override
   @SuppressWarnings("unchecked")
-  public byte[] postForBytes(String urlStr, byte[] content, Map<String, String> headers,
+  public byte[] b(String urlStr, byte[] content, Map<String, String> headers,
       NetworkClient.RequestContext extractor) throws NetworkException {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{urlStr, content, headers, extractor},
         this, changeQuickRedirect, false, 39812);
@@ -188,7 +188,7 @@ public class AppLogNetworkClient extends NetworkClient {
     ByteArrayOutputStream outputStream = null;
 
     try {
-      // Only the path part is sent. The host comes from the API built on ApiHosts.BASE_URL.
+      // Only the path part is sent. The host comes from the API built on ApiHosts.API_HOST.
       Pair url = splitUrl(urlStr);
       String path = (String) url.second;
 
@@ -201,7 +201,7 @@ public class AppLogNetworkClient extends NetworkClient {
       }
       List headersList = toHeaders(headers);
       // Common parameters are added only when the request context asks for them.
-      boolean encodeUrl = extractor != null && extractor.addCommonParams;
+      boolean encodeUrl = extractor != null && extractor.a;
 
       String[] noChunks = new String[0];
       TypedOutput output = new TypedByteArray(contentMime, content, noChunks);
@@ -240,7 +240,7 @@ public class AppLogNetworkClient extends NetworkClient {
 
   @Override
   @SuppressWarnings("unchecked")
-  public String post(String urlStr, byte[] content, Map<String, String> headers,
+  public String a(String urlStr, byte[] content, Map<String, String> headers,
       NetworkClient.RequestContext extractor) throws NetworkException {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{urlStr, content, headers, extractor},
         this, changeQuickRedirect, false, 39811);
@@ -287,8 +287,8 @@ public class AppLogNetworkClient extends NetworkClient {
             e.getMessage());
       }
       // Cronet failures carry their own status code, so it is kept instead of reporting 0.
-      if ((e.getCause() instanceof CronetHttpException)) {
-        CronetHttpException cause = (CronetHttpException) e.getCause();
+      if ((e.getCause() instanceof HttpStatusException)) {
+        HttpStatusException cause = (HttpStatusException) e.getCause();
         throw new NetworkException(cause.getStatusCode(), cause.getMessage());
       }
       throw new NetworkException(0, e.getMessage());

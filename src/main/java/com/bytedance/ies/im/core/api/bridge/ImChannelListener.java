@@ -7,13 +7,13 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Sending goes through sendMessage; WsChannelObserver instances are registered separately through
- * registerObserver.
+ * addObserver.
  */
 public interface ImChannelListener {
 
-    boolean isChannelOpen();
+    boolean isConnected();
 
     void sendMessage(@NotNull WsChannelMsg msg);
 
-    void registerObserver(WsChannelObserver observer);
+    void addObserver(WsChannelObserver observer);
 }

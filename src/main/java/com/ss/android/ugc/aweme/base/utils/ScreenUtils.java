@@ -40,6 +40,13 @@ public class ScreenUtils {
         return 0;
     }
 
+    /**
+     * Top margin of content drawn under a transparent status bar: the status bar height.
+     */
+    public static int getTopMargin(Context context) {
+        return getStatusBarHeight();
+    }
+
     public static int getNavigationBarHeight() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 3547);
         if (proxy.isSupported) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,6 +36,12 @@ public abstract class EmojiSectionAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public LoadMoreAdapter.LoadMoreListener loadMoreListener;
 
+    /**
+     * Footer state: -1 after reset (binding the footer asks for the next page), 0 while a page is
+     * being fetched, 1 once there is nothing more to load.
+     */
+    public int status = -1;
+
     public List<T> getItems() {
         return items;
     }
@@ -45,6 +52,47 @@ public abstract class EmojiSectionAdapter<T> extends RecyclerView.Adapter<Recycl
     public void setItems(List<T> items) {
         this.items = items;
         notifyDataSetChanged();
+    }
+
+    /**
+     * Replaces the items with a copy of the given list; a null list counts as empty.
+     */
+    public void setData(List<T> data) {
+        setItems(data != null ? new ArrayList<>(data) : new ArrayList<T>());
+    }
+
+    /**
+     * Appends a page after the items already shown.
+     */
+    public void addData(List<T> data) {
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+        if (items == null) {
+            items = new ArrayList<>();
+        }
+        int start = items.size();
+        items.addAll(data);
+        notifyItemRangeInserted(start, data.size());
+    }
+
+    public void clearData() {
+        if (items != null) {
+            items.clear();
+        }
+        notifyDataSetChanged();
+    }
+
+    public void reset() {
+        status = -1;
+    }
+
+    public void showWaiting() {
+        status = 0;
+    }
+
+    public void showLoading() {
+        status = 1;
     }
 
     /**
@@ -82,7 +130,7 @@ public abstract class EmojiSectionAdapter<T> extends RecyclerView.Adapter<Recycl
                 textView.setTextColor(headerColor);
             }
         }
-        if (loadMoreListener != null) {
+        if (loadMoreListener != null && status == -1) {
             loadMoreListener.onLoadMore();
         }
     }

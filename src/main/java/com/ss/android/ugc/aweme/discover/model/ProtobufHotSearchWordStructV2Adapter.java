@@ -11,6 +11,7 @@ import com.squareup.wire.internal.Internal;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.utils.GsonProvider;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -321,7 +322,7 @@ public final class ProtobufHotSearchWordStructV2Adapter extends ProtoAdapter<Hot
     }
   }
   @Override
-  public HotSearchItem decode(ProtoReader reader) {
+  public HotSearchItem decode(ProtoReader reader) throws IOException {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{reader}, this, changeQuickRedirect, false, 4489);
     if (result.isSupported) {
       return (HotSearchItem) result.result;
@@ -480,7 +481,7 @@ public final class ProtobufHotSearchWordStructV2Adapter extends ProtoAdapter<Hot
     return message.canExtendDetail;
   }
   @Override
-  public void encode(ProtoWriter writer, HotSearchItem message) {
+  public void encode(ProtoWriter writer, HotSearchItem message) throws IOException {
     if (PatchProxy.proxy(new Object[]{writer, message}, this, changeQuickRedirect, false, 4494).isSupported) {
       return;
     }

@@ -9,6 +9,8 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
+import java.io.IOException;
+
 /**
  * Wire adapter for the guide info nested in a hot search word as field 20. decode, encodedSize and
  * encode share tags 1 to 3 and must change together.
@@ -92,7 +94,7 @@ public final class ProtobufHotWordGuideInfoStructV2Adapter extends ProtoAdapter<
     return size;
   }
   @Override
-  public HotWordGuideInfo decode(ProtoReader reader) {
+  public HotWordGuideInfo decode(ProtoReader reader) throws IOException {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{reader}, this, changeQuickRedirect, false, 4500);
     if (result.isSupported) {
       return (HotWordGuideInfo) result.result;
@@ -113,7 +115,7 @@ public final class ProtobufHotWordGuideInfoStructV2Adapter extends ProtoAdapter<
     return message.build();
   }
   @Override
-  public void encode(ProtoWriter writer, HotWordGuideInfo message) {
+  public void encode(ProtoWriter writer, HotWordGuideInfo message) throws IOException {
     if (PatchProxy.proxy(new Object[]{writer, message}, this, changeQuickRedirect, false, 4501).isSupported) {
       return;
     }

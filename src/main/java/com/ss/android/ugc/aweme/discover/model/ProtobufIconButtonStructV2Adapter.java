@@ -9,6 +9,8 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
+import java.io.IOException;
+
 /**
  * Wire adapter for an icon button with text (1), icon (2) and action (3). decode, encodedSize and
  * encode must use the same tags.
@@ -92,7 +94,7 @@ public final class ProtobufIconButtonStructV2Adapter extends ProtoAdapter<IconBu
     return size;
   }
   @Override
-  public IconButton decode(ProtoReader reader) {
+  public IconButton decode(ProtoReader reader) throws IOException {
     PatchProxyResult result = PatchProxy.proxy(new Object[]{reader}, this, changeQuickRedirect, false, 4505);
     if (result.isSupported) {
       return (IconButton) result.result;
@@ -113,7 +115,7 @@ public final class ProtobufIconButtonStructV2Adapter extends ProtoAdapter<IconBu
     return message.build();
   }
   @Override
-  public void encode(ProtoWriter writer, IconButton message) {
+  public void encode(ProtoWriter writer, IconButton message) throws IOException {
     if (PatchProxy.proxy(new Object[]{writer, message}, this, changeQuickRedirect, false, 4503).isSupported) {
       return;
     }

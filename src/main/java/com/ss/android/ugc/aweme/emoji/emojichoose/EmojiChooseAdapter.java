@@ -220,7 +220,7 @@ public class EmojiChooseAdapter extends RecyclerView.Adapter {
         applyFullPadding();
       } 
       if (!TextUtils.isEmpty(item.getTitle()))
-        androidx.core.app.a_2.a(this.image, (view, info) -> applyAccessibility(item, view, info)); 
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(this.image, new androidx.core.view.AccessibilityDelegateCompat() { @Override public void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) { super.onInitializeAccessibilityNodeInfo(view, info); applyAccessibility(item, view, info); } }); 
       boolean selected;
       // Selection is decided by the position passed to this bind.
       if (position == EmojiChooseAdapter.this.pageManager.getChooseManager().selectedIndex) {
@@ -291,7 +291,7 @@ public class EmojiChooseAdapter extends RecyclerView.Adapter {
       if (item.getType() == 5)
         this.textView.setText(item.getTitle()); 
       if (!TextUtils.isEmpty(item.getTitle()))
-        androidx.core.app.a_2.a(this.textView, (view, info) -> applyAccessibility(item, view, info)); 
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(this.textView, new androidx.core.view.AccessibilityDelegateCompat() { @Override public void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) { super.onInitializeAccessibilityNodeInfo(view, info); applyAccessibility(item, view, info); } }); 
       boolean selected = false;
       int selectedIndex = EmojiChooseAdapter.this.pageManager.getChooseManager().selectedIndex;
       DmtTextView dmtTextView = this.textView;

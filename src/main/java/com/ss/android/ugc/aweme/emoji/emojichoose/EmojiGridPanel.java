@@ -16,6 +16,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.emoji.base.EmojiBaseViewHolder;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
@@ -77,7 +78,7 @@ public class EmojiGridPanel {
         return;
       }
       String uri = "res://" + context.getPackageName() + "/" + drawable;
-      EmojiImageLoader.load(imageView, uri);
+      EmojiImageLoader.loadImageUrl(imageView, uri);
     }
 
     private void bindPreviewText(Context context, EmojiItem item) {
@@ -217,9 +218,9 @@ public class EmojiGridPanel {
       }
       String url = "file://" + path;
       if (staticImage) {
-        EmojiImageLoader.loadStatic(imageView, url);
+        EmojiImageLoader.showImageUrl(imageView, url);
       } else { //display animation emoji
-        EmojiImageLoader.load(imageView, url);
+        EmojiImageLoader.loadImageUrl(imageView, url);
       }
     }
 
@@ -242,9 +243,9 @@ public class EmojiGridPanel {
       final EmojiModel model = item.model;
       // The static URL is used either way; only the loader differs.
       if (EmojiNamesKt.isStatic(model)) {
-        EmojiImageLoader.loadStatic(imageView, model.getStaticUrl());
+        EmojiImageLoader.showImage(imageView, model.getStaticUrl());
       } else {
-        EmojiImageLoader.load(imageView, model.getStaticUrl());
+        EmojiImageLoader.loadImage(imageView, model.getStaticUrl());
       }
     }
 
@@ -283,11 +284,11 @@ public class EmojiGridPanel {
         // Stickers with a static URL get R.drawable.almostblack in both hierarchy calls; all other
         // items get null, so a reused view drops it.
         if (item.isSticker() && item.model.getStaticUrl() != null) {
-          imageView.getHierarchy().c(R.drawable.almostblack);
-          imageView.getHierarchy().b(R.drawable.almostblack);
+          imageView.getHierarchy().setFailureImage(R.drawable.almostblack);
+          imageView.getHierarchy().setPlaceholderImage(R.drawable.almostblack);
         } else {
-          imageView.getHierarchy().c(null);
-          imageView.getHierarchy().b((Drawable) null);
+          imageView.getHierarchy().setFailureImage((Drawable) null);
+          imageView.getHierarchy().setPlaceholderImage((Drawable) null);
         }
       }
     }

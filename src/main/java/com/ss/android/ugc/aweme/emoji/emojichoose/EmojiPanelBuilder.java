@@ -119,7 +119,7 @@ public class EmojiPanelBuilder {
             return inflateAndAdd(container, holder);
         } else if (emojiItem2.getType() == 3) {
             // While the list status is 0, a placeholder is shown instead of the page.
-            if (EmojiListManager.getInstance().status == 0) {
+            if (EmojiListManager.getInstance().loadState == 0) {
                 holder = new EmojiPanelView2();
                 return inflateAndAdd(container, holder);
             }
@@ -152,14 +152,14 @@ public class EmojiPanelBuilder {
         // Type 4 with cache status 0 shows a placeholder. An empty first page shows the no-list
         // text.
         if (emojiItem2.getType() == 4) {
-            if (EmojiCacheManager.getInstance().status == 0) {
+            if (EmojiCacheManager.getInstance().loadState == 0) {
                 holder = new EmojiPanelView2();
                 return inflateAndAdd(container, holder);
             }
 
             EmojiPagerSource pagerSource = (EmojiPagerSource) emojiItem2;
 
-            if (pagerSource.isFirstPage(offset) && pagerSource.isEmptyList(emojis)) {
+            if (pagerSource.isFirstPage(offset) && pagerSource.isPlaceholderList(emojis)) {
                 String emptyText = container.getContext().getString(R.string.emoji_no_list);
                 holder = new EmojiTextHolder(emptyText, EmojiStateChecks.isOne(config.sourceType));
                 return inflateAndAdd(container, holder);
@@ -207,7 +207,7 @@ public class EmojiPanelBuilder {
         if (PatchProxy.proxy(new Object[]{emojiGridPanel, emojis, emojiItem2, emojiChooseListener, swipeControlledViewPager, emojiChooseManager, Integer.valueOf(position)}, this, patchRedirect, false, 5863).isSupported) {
             return;
         }
-        emojiGridPanel.setEmojis(emojis);
+        emojiGridPanel.setEmojiList(emojis);
 
         // Only these types get the transparent selector and the long-press preview. Others only
         // handle clicks. Each bind replaces the grid's touch listener and its snapshot list.
@@ -568,7 +568,7 @@ public class EmojiPanelBuilder {
         } else {
             popupWindow = new AnchoredPopupWindow();
         }
-        popupWindow.setup(popUpView, context);
+        popupWindow.init(popUpView, context);
         popupWindow.gravity = Gravity.NO_GRAVITY;
 
         RemoteImageView emojiView = (RemoteImageView) popUpView.findViewById(R.id.emoji_preview);
@@ -586,12 +586,12 @@ public class EmojiPanelBuilder {
         arrowViewParams.setMargins(arrowLeftMargin, arrowTopMargin, 0, 0);
         arrowView.setLayoutParams(arrowViewParams);
 
-        popupWindow.showAtAnchor(anchor, offset, -(int) UIUtils2.dip2Px(context, 2f));
+        popupWindow.showAt(anchor, offset, -(int) UIUtils2.dip2Px(context, 2f));
 
         if (shouldAnimate) {
-            EmojiImageLoader.loadAnimated(emojiView, urlModel);
+            EmojiImageLoader.loadImage(emojiView, urlModel);
         } else {
-            EmojiImageLoader.load(emojiView, urlModel);
+            EmojiImageLoader.showImage(emojiView, urlModel);
         }
 
         // Applied after showing and loading so the window ends at the column width and computed

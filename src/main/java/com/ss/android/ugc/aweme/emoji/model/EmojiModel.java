@@ -34,6 +34,10 @@ public class EmojiModel implements Serializable {
         this.id = id;
     }
 
+    public long getResourcesId() {
+        return this.resourcesId;
+    }
+
     public void setResourcesId(long resourcesId) {
         this.resourcesId = resourcesId;
     }
@@ -104,6 +108,10 @@ public class EmojiModel implements Serializable {
 
     public void setStickerType(int stickerType) {
         this.stickerType = stickerType;
+    }
+
+    public String getVersion() {
+        return this.version;
     }
 
     public void setVersion(String version) {

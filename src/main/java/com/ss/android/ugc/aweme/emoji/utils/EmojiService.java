@@ -2,8 +2,12 @@ package com.ss.android.ugc.aweme.emoji.utils;
 
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.bytedance.retrofit2.Call;
+import com.bytedance.retrofit2.http.Field;
+import com.bytedance.retrofit2.http.FormUrlEncoded;
 import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.POST;
 import com.bytedance.retrofit2.http.Query;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.ss.android.ugc.aweme.emoji.emojichoose.model.EmojiCollectResponse;
 import com.ss.android.ugc.aweme.emoji.emojichoose.model.EmojiResourcesResponse;
 import com.ss.android.ugc.aweme.emoji.page.trending.EmojiResponse;
@@ -40,6 +44,12 @@ public final class EmojiService {
         Observable<EmojiCollectResponse> rxCollectEmoji(@Query("action") int action, @Query("ids") String ids,
                 @Query("animate_url") String animateUrl, @Query("static_url") String staticUrl, @Query("animate") long animate,
                 @Query("quicken") int quicken);
+
+        @POST("/aweme/v1/im/resources/emoticon/")
+        @FormUrlEncoded
+        ListenableFuture<EmojiCollectResponse> addSelfEmoji(@Field("md5") String md5, @Field("animate_url") String animateUrl,
+                @Field("static_url") String staticUrl, @Field("animate_type") String animateType, @Field("static_type") String staticType,
+                @Field("width") int width, @Field("height") int height);
     }
 
     private EmojiService() {
@@ -71,5 +81,14 @@ public final class EmojiService {
     public Observable<EmojiCollectResponse> rxCollectEmoji(int action, String ids, String animateUrl, String staticUrl, long animate,
             int quicken) {
         return api.rxCollectEmoji(action, ids, animateUrl, staticUrl, animate, quicken);
+    }
+
+    /**
+     * Adds an uploaded image as the user's own emoji; md5 names its content. The answer holds the
+     * new emoji.
+     */
+    public ListenableFuture<EmojiCollectResponse> addSelfEmoji(String md5, String animateUrl, String staticUrl, String animateType,
+            String staticType, int width, int height) {
+        return api.addSelfEmoji(md5, animateUrl, staticUrl, animateType, staticType, width, height);
     }
 }

@@ -1,9 +1,15 @@
 package com.ss.android.ugc.aweme.feed.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.base.share.ShareInfo;
+import com.ss.android.ugc.aweme.discover.model.HotSpotData;
+import com.ss.android.ugc.aweme.feed.model.live.LiveRoomStruct;
+import com.ss.android.ugc.aweme.music.model.Music;
+import com.ss.android.ugc.aweme.poi.model.PoiStruct;
 import com.ss.android.ugc.aweme.profile.model.User;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One video (aweme) as the server sends it: its id, text, author and status, plus the request id
@@ -27,6 +33,76 @@ public class Aweme implements Serializable {
 
     /** The request id of the list the video came in; set by the client, not sent by the server. */
     public String requestId;
+
+    @SerializedName("repost_user_id")
+    public String repostUserId;
+
+    @SerializedName("from_group_id")
+    public String fromGroupId;
+
+    @SerializedName("from_user_id")
+    public String fromUserId;
+
+    /** The item's kind; 1801 is the hot spot ranking card. */
+    @SerializedName("aweme_type")
+    public int awemeType;
+
+    @SerializedName("video")
+    public VideoInfo2 video;
+
+    @SerializedName("images")
+    public List<ImageInfo> images;
+
+    @SerializedName("image_infos")
+    public List<ImageInfo> imageInfos;
+
+    @SerializedName("music")
+    public Music music;
+
+    @SerializedName("share_url")
+    public String shareUrl;
+
+    @SerializedName("share_info")
+    public ShareInfo shareInfo;
+
+    @SerializedName("product_card")
+    public ProductCard productCard;
+
+    @SerializedName("anchor_info")
+    public AnchorInfo anchorInfo;
+
+    @SerializedName("hot_list")
+    public HotListStruct hotListStruct;
+
+    @SerializedName("hot_spot_data")
+    public HotSpotData cellHotSpotData;
+
+    @SerializedName("room")
+    public LiveRoomStruct newLiveRoomData;
+
+    @SerializedName("poi_info")
+    public PoiStruct poiStruct;
+
+    @SerializedName("mix_id")
+    public String mixId;
+
+    @SerializedName("series_id")
+    public String seriesId;
+
+    @SerializedName("folder_id")
+    public String folderId;
+
+    @SerializedName("is_story")
+    public boolean isStory;
+
+    @SerializedName("is_meteor")
+    public boolean isMeteor;
+
+    @SerializedName("is_familiar")
+    public boolean isFamiliar;
+
+    @SerializedName("is_from_xigua")
+    public boolean isAwemeFromXiGua;
 
     public String getAid() {
         return this.aid;
@@ -84,5 +160,115 @@ public class Aweme implements Serializable {
 
     public void setRequestId(String requestId) {
         this.requestId = requestId;
+    }
+
+    public String getRepostFromUserId() {
+        return this.repostUserId;
+    }
+
+    public String getFromGroupId() {
+        return this.fromGroupId;
+    }
+
+    public String getFromUserId() {
+        return this.fromUserId;
+    }
+
+    /** A forward carries the group it was forwarded from. */
+    public boolean isForwardAweme() {
+        return this.fromGroupId != null && !this.fromGroupId.isEmpty();
+    }
+
+    public int getAwemeType() {
+        return this.awemeType;
+    }
+
+    public VideoInfo2 getVideo() {
+        return this.video;
+    }
+
+    public boolean isImage() {
+        return this.images != null && !this.images.isEmpty();
+    }
+
+    public List<ImageInfo> getImageInfos() {
+        return this.imageInfos;
+    }
+
+    public Music getMusic() {
+        return this.music;
+    }
+
+    public String getShareUrl() {
+        return this.shareUrl;
+    }
+
+    public ShareInfo getShareInfo() {
+        return this.shareInfo;
+    }
+
+    public void setShareInfo(ShareInfo shareInfo) {
+        this.shareInfo = shareInfo;
+    }
+
+    public boolean isProductCard() {
+        return this.productCard != null;
+    }
+
+    public AnchorInfo getAnchorInfo() {
+        return this.anchorInfo;
+    }
+
+    public HotListStruct getHotListStruct() {
+        return this.hotListStruct;
+    }
+
+    public HotSpotData getCellHotSpotData() {
+        return this.cellHotSpotData;
+    }
+
+    public boolean isHotSpotRankCard() {
+        return this.awemeType == 1801;
+    }
+
+    public LiveRoomStruct getNewLiveRoomData() {
+        return this.newLiveRoomData;
+    }
+
+    /** An item that carries a live room is a live. */
+    public boolean isLive() {
+        return this.newLiveRoomData != null;
+    }
+
+    public PoiStruct getPoiStruct() {
+        return this.poiStruct;
+    }
+
+    public String getMixId() {
+        return this.mixId;
+    }
+
+    public String getSeriesId() {
+        return this.seriesId;
+    }
+
+    public String getFolderId() {
+        return this.folderId;
+    }
+
+    public boolean isStory() {
+        return this.isStory;
+    }
+
+    public boolean isMeteor() {
+        return this.isMeteor;
+    }
+
+    public boolean isFamiliar() {
+        return this.isFamiliar;
+    }
+
+    public boolean isAwemeFromXiGua() {
+        return this.isAwemeFromXiGua;
     }
 }

@@ -8,6 +8,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 /**
  * Adapter for UserProfileStructV2, which carries a single field: head_model_score at tag 1,
  * written as a fixed 64-bit double.
@@ -36,14 +38,14 @@ public final class ProtobufUserProfileStructV2Adapter extends ProtoAdapter<UserP
     }
 
     @Override
-    public void encode(ProtoWriter writer, UserProfileStructV2 value) {
+    public void encode(ProtoWriter writer, UserProfileStructV2 value) throws IOException {
         if (!PatchProxy.proxy(new Object[]{writer, value}, this, changeQuickRedirect, false, 7589).isSupported) {
             ProtoAdapter.DOUBLE.encodeWithTag(writer, 1, head_model_score(value));
         }
     }
 
     @Override
-    public UserProfileStructV2 decode(ProtoReader reader) {
+    public UserProfileStructV2 decode(ProtoReader reader) throws IOException {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{reader}, this, changeQuickRedirect, false, 7590);
         if (proxy.isSupported) {
             return (UserProfileStructV2) proxy.result;

@@ -37,6 +37,7 @@ public final class ImConfig2 {
     private static volatile int halfChatState;
     private static volatile int badgeCount;
     private static volatile long shareMoreClickTime;
+    private static volatile long shareTargetClickTime;
 
     private static boolean flag(String key, boolean defaultValue) {
         Context context = AppContextManager.getApplicationContext();
@@ -150,6 +151,11 @@ public final class ImConfig2 {
 
     public static void onShareMoreClick() {
         shareMoreClickTime = System.currentTimeMillis();
+    }
+
+    /** A contact of the share panel was tapped. */
+    public static void onShareTargetClick() {
+        shareTargetClickTime = System.currentTimeMillis();
     }
 
     public static long getShareMoreClickTime() {

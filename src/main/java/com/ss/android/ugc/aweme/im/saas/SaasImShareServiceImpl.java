@@ -25,7 +25,7 @@ import com.ss.android.ugc.aweme.im.saas.share.ShareUtil;
 import com.ss.android.ugc.aweme.im.saas.share.ShareUtilKt;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.ContactListLoader;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.SessionLogger;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.RelationsListLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.share.helper.ShareHelper;
@@ -80,7 +80,7 @@ public final class SaasImShareServiceImpl implements ISaasImShareService {
         }
         RelationViewState viewState = new RelationViewState(1, false);
         viewState.extraEnabled = true;
-        ContactListLoader.create(new SessionLogger("ImRelationService-loadRecentContact", viewState), new Function2<List<? extends IMContact>, Boolean, Unit>() {
+        ContactListLoader.subscribe$default(new RelationsListLoader("ImRelationService-loadRecentContact", viewState), new Function2<List<? extends IMContact>, Boolean, Unit>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Converts the loaded contacts; falls back to the current user when nothing is left.

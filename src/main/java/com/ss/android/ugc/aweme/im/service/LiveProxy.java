@@ -20,4 +20,7 @@ public interface LiveProxy {
     String getCurrentPageName();
 
     Bitmap.Config createBitmapConfig(int scene);
+
+    /** The live room's current state, asked of the host's live module by room id. */
+    io.reactivex.Observable<com.ss.android.ugc.aweme.feed.model.live.NewLiveRoomStruct> queryLiveRoom(long roomId, String source);
 }

@@ -27,6 +27,9 @@ public final class Music implements Serializable {
     @SerializedName(value = "music_id_str")
     public String musicId;
 
+    @SerializedName(value = "mid")
+    public String mid;
+
     @SerializedName(value = "title")
     public String title;
 
@@ -153,6 +156,10 @@ public final class Music implements Serializable {
 
     public final String getMusicId() {
         return this.musicId;
+    }
+
+    public final String getMid() {
+        return this.mid;
     }
 
     public final AudioTrack getOriginalAudio() {

@@ -13,4 +13,7 @@ public class PoiStruct implements Serializable {
 
     @SerializedName("poi_name")
     public String poiName;
+
+    @SerializedName("icon_type")
+    public int iconType;
 }

@@ -62,6 +62,8 @@ public class User implements Serializable {
     public boolean showImageBubble;
     @SerializedName("wx_tag")
     public int wxTag;
+    @SerializedName("is_star")
+    public boolean isStar;
     /** The request id of the list response the user came in. */
     public String requestId;
 
@@ -71,6 +73,10 @@ public class User implements Serializable {
 
     public void setUid(String uid) {
         this.uid = uid;
+    }
+
+    public boolean isStar() {
+        return this.isStar;
     }
 
     public String getSecUid() {

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.tools.view.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -44,6 +45,11 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends BottomSheetBeh
     }
 
     public ViewPagerBottomSheetBehavior(Context context) {
+        this();
+    }
+
+    // Used when a layout names this behavior in app:layout_behavior.
+    public ViewPagerBottomSheetBehavior(Context context, AttributeSet attrs) {
         this();
     }
 

@@ -93,6 +93,12 @@ public class ChatRoomParams implements Serializable {
             return this;
         }
 
+        /** A single chat has chat type 0, a group chat 3, as the launches by conversation type pass them. */
+        public Builder singleChat(boolean single) {
+            params.chatType = single ? 0 : 3;
+            return this;
+        }
+
         public Builder setFromStranger(boolean fromStranger) {
             params.fromStranger = fromStranger;
             return this;

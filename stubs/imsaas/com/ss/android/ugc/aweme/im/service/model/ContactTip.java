@@ -9,4 +9,6 @@ import java.io.Serializable;
 public class ContactTip implements Serializable {
     public IMUser contact;
     public boolean isMulti;
+    /** The kind of chat item the tip came from ("group" for a group's). */
+    public String itemType;
 }

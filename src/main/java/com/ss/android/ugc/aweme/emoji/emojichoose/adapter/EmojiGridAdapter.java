@@ -197,7 +197,7 @@ public final class EmojiGridAdapter extends EmojiAdapter<EmojiItem> {
                 if (result.isSupported) {
                     return (Integer) result.result;
                 }
-                return EmojiGridAdapter.this.compact ? 8 : EmojiSpanConfig.Companion.getDefaultSpanCount();
+                return EmojiGridAdapter.this.compact ? 8 : EmojiColumnsHelper.instance.getScreenColumns();
             }
 
             SpanCountLambda() {
@@ -217,7 +217,7 @@ public final class EmojiGridAdapter extends EmojiAdapter<EmojiItem> {
             viewHolder.itemView.setVisibility(0);
             // EmojiGridViewHolder is checked first. The title branch also reads it through
             // EmojiViewHolder's text field.
-            if (viewHolder instanceof EmojiGridViewHolder) {
+            if (viewHolder instanceof EmojiAdapter.EmojiGridViewHolder) {
                 // Type 1 shows the emoji tab title and type 3 the sticker title. Any other type in
                 // this holder is hidden.
                 if (getItemViewType(i) == 1) {
@@ -235,13 +235,13 @@ public final class EmojiGridAdapter extends EmojiAdapter<EmojiItem> {
                 } else {
                     viewHolder.itemView.setVisibility(8);
                 }
-            } else if (viewHolder instanceof EmojiViewHolder) {
+            } else if (viewHolder instanceof EmojiAdapter.EmojiViewHolder) {
                 EmojiViewHolder emojiViewHolder = (EmojiViewHolder) viewHolder;
                 com.facebook.drawee.view.DraweeView draweeView = emojiViewHolder.image;
                 if (draweeView != null) {
                     com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = (com.facebook.drawee.generic.GenericDraweeHierarchy) draweeView.getHierarchy();
                     if (hierarchy != null) {
-                        hierarchy.b(R.color.emoji_icon_placeholder_color);
+                        hierarchy.setPlaceholderImage(R.color.emoji_icon_placeholder_color);
                     }
                 }
                 // With iconUrl and a matching icon, the local resource and title are shown. With

@@ -37,6 +37,11 @@ public final class BitmaskFlags {
         return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : (getBitmask() & 4) > 0;
     }
 
+    /** Whether the experiment switches any feature on (a value of zero disables all). */
+    public final boolean isEnabled() {
+        return getBitmask() != 0;
+    }
+
     /**
      * All three checks share one lazily loaded value, so it is read from settings only once.
      */

@@ -82,6 +82,13 @@ public class ChatRoomActivity extends ChatActivity2 {
         return false;
     }
 
+    /**
+     * The chat screen's state for the click events: the params of the chat on show, or null.
+     */
+    public static ChatParams getTrackState() {
+        return com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker.getCurrentChatParams();
+    }
+
     public View findCachedViewById(int id) {
         return findCachedView(id);
     }

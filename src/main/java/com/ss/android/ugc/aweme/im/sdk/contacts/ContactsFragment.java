@@ -17,7 +17,7 @@ import com.bytedance.ies.dmt.ui.common.BackgroundHelper;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbEnabledGate;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
-import com.ss.android.ugc.aweme.im.sdk.group.GroupListActivity;
+import com.ss.android.ugc.aweme.im.sdk.group.GroupMemberSelectActivity;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.relations.viewmodel.RelationMemberListViewModel;
@@ -123,11 +123,11 @@ public final class ContactsFragment extends BaseMemberListFragment<RelationMembe
             FragmentActivity activity = ContactsFragment.this.getActivity();
             // A click after the fragment is detached does nothing.
             if (activity != null) {
-              GroupListActivity.Companion companion = GroupListActivity.Companion;
+              GroupMemberSelectActivity.Companion companion = GroupMemberSelectActivity.Companion;
               Bundle bundle = new Bundle();
               // The group list receives the same enter method this screen was opened with.
               bundle.putString("key_enter_method", ContactsFragment.this.enterMethod);
-              companion.start(activity, 11, bundle, null, 224);
+              companion.start(activity, 11, bundle, 224);
             } 
           }
         });

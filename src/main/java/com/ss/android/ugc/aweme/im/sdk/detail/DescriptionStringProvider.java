@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared stateless instance that returns the user description as a String.
+ * Shared stateless instance that returns the signed-in user's id as a String.
  */
 @Metadata
 public final class DescriptionStringProvider extends Lambda<String> implements Function0<String> {
@@ -29,7 +29,7 @@ public final class DescriptionStringProvider extends Lambda<String> implements F
       }
 
       // A null description, or a null toString result, yields "", so this path never returns null.
-      CharSequence description = ImUserUtils.getDescription();
+      CharSequence description = ImUserUtils.getCurrentUserId();
       if(description != null) {
          String text = description.toString();
          if(text != null) {

@@ -76,7 +76,7 @@ import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.utils.ActivityUtils;
 
-import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatItemEvent;
+import imsaas.com.ss.android.ugc.aweme.im.service.model.ContactTip;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -2424,16 +2424,16 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
     }
 
     /**
-     * EventBus delivers ChatItemEvent here. Only events with item type "group" show a tip,
+     * EventBus delivers ContactTip here. Only events with item type "group" show a tip,
      * anchored to the member panel.
      */
     @Subscribe
-    public final void onEvent(ChatItemEvent event) {
+    public final void onEvent(ContactTip event) {
         if (PatchProxy.proxy(new Object[]{event}, this, patchRedirect13, false, 17463).isSupported) {
             return;
         }
         if (TextUtils.equals("group", event.itemType)) {
-            ChatTipHelper.show(getContext(), getMemberPanel(), event);
+            ChatTipHelper.showTip(getContext(), getMemberPanel(), event);
         }
     }
 

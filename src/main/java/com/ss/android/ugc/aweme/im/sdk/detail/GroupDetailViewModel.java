@@ -9,6 +9,7 @@ import com.ss.android.ugc.aweme.im.sdk.detail.api.GroupDetailApi;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupSettingsMenuResponse;
 import com.ss.android.ugc.network.ApiServiceLocator;
 import com.ss.android.ugc.network.ResponseCallback;
+import com.ss.android.ugc.transform.ResponseTransformer;
 
 /**
  * 功能描述：群详情视图模型
@@ -31,7 +32,7 @@ public final class GroupDetailViewModel extends ViewModel {
     }
     isLoading.setValue(true);
     ApiServiceLocator.subscribe(
-        GroupDetailApi.holder.getDefaultApi().getGroupSettingsMenuResponse(),
+        GroupDetailApi.holder.getDefaultApi().getGroupSettingsMenuResponse().compose(new ResponseTransformer<GroupSettingsMenuResponse>()),
         new ResponseCallback<GroupSettingsMenuResponse>() {
           public static ChangeQuickRedirect quickRedirect;
 
@@ -70,7 +71,7 @@ public final class GroupDetailViewModel extends ViewModel {
     }
     isLoading.setValue(true);
     ApiServiceLocator.subscribe(
-        GroupDetailApi.holder.getSaasApi().getGroupSettingsMenuResponse(cid),
+        GroupDetailApi.holder.getSaasApi().getGroupSettingsMenuResponse(cid).compose(new ResponseTransformer<GroupSettingsMenuResponse>()),
         new ResponseCallback<GroupSettingsMenuResponse>() {
           public static ChangeQuickRedirect quickRedirect;
 

@@ -20,6 +20,8 @@ public class BaseListModel<T> extends ViewModel {
 
     private final VersionedLiveData<List<T>> data = new VersionedLiveData<>();
     private int loadState = IDLE;
+    private final LoadStateHolder<T> refreshState = new LoadStateHolder<>(data);
+    private final LoadStateHolder<T> loadMoreState = new LoadStateHolder<>(data);
 
     /** The shown list; its value is a List of T. */
     public VersionedLiveData<List<T>> getData() {
@@ -32,25 +34,32 @@ public class BaseListModel<T> extends ViewModel {
 
     public void setRefreshLoading() {
         loadState = REFRESHING;
+        refreshState.setFinished(true);
     }
 
     public void setLoadMoreLoading() {
         loadState = LOADING_MORE;
+        loadMoreState.setFinished(true);
     }
 
     public void setRefreshResult(List<T> list, boolean hasMore) {
         loadState = IDLE;
         data.setValue(list != null ? list : new ArrayList<T>());
+        refreshState.hasMore = hasMore;
+        refreshState.setEmpty(true);
     }
 
     public void setLoadMoreResult(List<T> list, boolean hasMore) {
         loadState = IDLE;
         data.setValue(list != null ? list : new ArrayList<T>());
+        loadMoreState.hasMore = hasMore;
+        loadMoreState.setEmpty(true);
     }
 
     /** A failed load-more keeps the shown list and allows another try. */
     public void setLoadMoreError(Throwable throwable) {
         loadState = IDLE;
+        loadMoreState.setError(throwable);
     }
 
     /** Back to an empty list with nothing in flight. */
@@ -59,8 +68,16 @@ public class BaseListModel<T> extends ViewModel {
         data.setValue(new ArrayList<T>());
     }
 
+    /** Refresh and load-more states reach the given callbacks while the owner is alive. */
+    public void listSubscribe(LifecycleOwner owner, PageLoadCallback<T> refresh, PageLoadCallback<T> loadMore) {
+        refreshState.observe(owner, refresh);
+        loadMoreState.observe(owner, loadMore);
+    }
+
     /** Drops the observers that the owner registered on the list. */
     public void unSubscribeAll(LifecycleOwner owner) {
         data.removeObservers(owner);
+        refreshState.removeObservers(owner);
+        loadMoreState.removeObservers(owner);
     }
 }

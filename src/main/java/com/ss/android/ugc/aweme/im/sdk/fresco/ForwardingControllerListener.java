@@ -54,15 +54,13 @@ public final class ForwardingControllerListener extends com.facebook.drawee.cont
         }
     }
 
-    @Override
+    /**
+     * Fresco 2.3's controller listener has no progress event, so there is nothing to pass it on to.
+     */
     public void a(final com.facebook.imagepipeline.request.ImageRequest request, final long progress) {
         if (PatchProxy.proxy(new Object[]{request, new Long(progress)}, this, changeQuickRedirect, false,
                 16437).isSupported) {
             return;
-        }
-        final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller = config.controller;
-        if (controller != null) {
-            controller.a(request, progress);
         }
     }
 
@@ -123,8 +121,7 @@ public final class ForwardingControllerListener extends com.facebook.drawee.cont
     /**
      * Intermediate images are passed on but never recorded in the monitor.
      */
-    @Override
-    public void onFinalImageSet(final String id, final Object imageInfo, final Animatable animatable) {
+    public void onIntermediateImageSet(final String id, final Object imageInfo, final Animatable animatable) {
         notifyIntermediateImageSet(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, animatable);
     }
 
@@ -137,7 +134,7 @@ public final class ForwardingControllerListener extends com.facebook.drawee.cont
         }
         final com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> controller = config.controller;
         if (controller != null) {
-            controller.b(id, imageInfo, animatable);
+            controller.onIntermediateImageSet(id, imageInfo);
         }
     }
 
@@ -162,7 +159,6 @@ public final class ForwardingControllerListener extends com.facebook.drawee.cont
      * request and extras are dropped. This path ends in notifyFinalImageSetWithAnimation, so
      * completion is recorded here as well as from the three-argument callback.
      */
-    @Override
     public void a(final String id, final Object imageInfo, final Animatable animatable,
                   final com.facebook.imagepipeline.request.ImageRequest request, final Map extras) {
         notifyFinalImageWithExtras(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, animatable, request, extras);

@@ -539,11 +539,11 @@ public final class ImFrescoHelper {
         }
         ImageRequestBuilder load;
         if (hasUrls(config.urlModel)) {
-            load = Lighten.load(UrlUtils.getUrl(config.urlModel));
+            load = Lighten.load(UrlUtils.convert(config.urlModel));
         } else if (!TextUtils.isEmpty(config.url)) {
-            load = Lighten.load(config.url);
+            load = Lighten.load(Uri.parse(config.url));
         } else if (config.res != -1) {
-            load = Lighten.load(config.res);
+            load = Lighten.load(com.facebook.common.util.UriUtil.getUriForResourceId(config.res));
         } else {
             return;
         }
@@ -553,46 +553,45 @@ public final class ImFrescoHelper {
             INSTANCE.applyHierarchy(imageView, config);
 
             //设置缓存相关
-            load.a(CacheChoice.CUSTOM);
+            load.cacheChoice(CacheChoice.CUSTOM);
             // CUSTOM is replaced with DEFAULT only when no IM cache applies. The order matches
             // buildImageRequest, so both loaders use the same cache for the same flags.
             if (config.autoPlay) {
-                load.b("im_encrypt_fresco_cache");
+                load.customCacheName("im_encrypt_fresco_cache");
             } else if (config.autoRotate) {
-                load.b("im_private_fresco_cache");
+                load.customCacheName("im_private_fresco_cache");
             } else if (ImFrescoHelper.isImCacheEnabled()) {
-                load.b("im_fresco_cache");
+                load.customCacheName("im_fresco_cache");
             } else {
-                load.a(CacheChoice.DEFAULT);
+                load.cacheChoice(CacheChoice.DEFAULT);
             }
 
-            load.a(INSTANCE.appendImSuffix(config.extra));
+            load.callerId(INSTANCE.appendImSuffix(config.extra));
             if (config.lightenListener != null) {
-                load.a(config.lightenListener);
+                load.requestListener(config.lightenListener);
             }
-            load.a(lightenListener);
+            load.requestListener(lightenListener);
             // Views implementing the Lighten view interface are bound through it; plain ImageViews
             // use the generic overload.
-            if (imageView instanceof com.bytedance.lighten.core.g) {
-                load.a((com.bytedance.lighten.core.g) imageView);
+            if (imageView instanceof com.bytedance.lighten.core.ImageDisplayTarget) {
+                load.intoTarget((com.bytedance.lighten.core.ImageDisplayTarget) imageView);
             } else {
-                load.a(imageView);
+                load.into(imageView);
             }
 
-            load.a(config.skipMemory);
+            load.autoPlay(config.autoPlayAnimations);
             Bitmap.Config bitmapConfig = config.bitmapConfig;
             if (bitmapConfig == null) {
                 bitmapConfig = Bitmap.Config.RGB_565;
             }
-            load.a(bitmapConfig);
+            load.bitmapConfig(bitmapConfig);
             // Relays Lighten callbacks to config.listener when one is set. The monitor records
             // start, completion and failure keyed by String.valueOf(uri), so a null uri is
             // recorded as "null".
-            load.a(new com.bytedance.lighten.core.listener.h() {
+            load.display(new com.bytedance.lighten.core.listener.ImageDisplayListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
-                @Override
-                public void a(final Uri uri) {
+                public void onRequest(final Uri uri) {
                     if (PatchProxy.proxy(new Object[]{uri}, this, changeQuickRedirect, false, 16452).isSupported) {
                         return;
                     }
@@ -602,8 +601,7 @@ public final class ImFrescoHelper {
                     }
                 }
 
-                @Override
-                public void a(final Uri uri, final View view) {
+                public void onRequestInView(final Uri uri, final View view) {
                     if (PatchProxy.proxy(new Object[]{uri, view}, this, changeQuickRedirect, false,
                             16454).isSupported) {
                         return;
@@ -618,8 +616,7 @@ public final class ImFrescoHelper {
                     }
                 }
 
-                @Override
-                public void a(final Uri uri, final com.bytedance.lighten.core.i bitmap) {
+                public void onFinalImage(final Uri uri, final com.bytedance.lighten.core.ImageInfo bitmap) {
                     if (PatchProxy.proxy(new Object[]{uri, bitmap}, this, changeQuickRedirect, false,
                             16450).isSupported) {
                         return;
@@ -630,8 +627,7 @@ public final class ImFrescoHelper {
                     }
                 }
 
-                @Override
-                public void a(final Uri uri, final Throwable throwable) {
+                public void onFailure(final Uri uri, final Throwable throwable) {
                     if (PatchProxy.proxy(new Object[]{uri, throwable}, this, changeQuickRedirect, false,
                             16453).isSupported) {
                         return;
@@ -643,7 +639,7 @@ public final class ImFrescoHelper {
                 }
 
                 @Override
-                public void a(final Uri uri, final View view, final com.bytedance.lighten.core.i bitmap,
+                public void onFinalImageSet(final Uri uri, final View view, final com.bytedance.lighten.core.ImageInfo bitmap,
                               final Animatable animable) {
                     if (PatchProxy.proxy(new Object[]{uri, view, bitmap, animable}, this, changeQuickRedirect, false,
                             16451).isSupported) {
@@ -660,7 +656,7 @@ public final class ImFrescoHelper {
                 }
 
                 @Override
-                public void a(final Uri uri, final View view, final Throwable throwable) {
+                public void onImageFailed(final Uri uri, final View view, final Throwable throwable) {
                     if (PatchProxy.proxy(new Object[]{uri, view, throwable}, this, changeQuickRedirect, false,
                             16455).isSupported) {
                         return;
@@ -836,14 +832,14 @@ public final class ImFrescoHelper {
                     com.facebook.imagepipeline.request.ImageRequest request = lowResRequestBuilder.build();
                     if (request != null) {
                         builder.setLowResImageRequest(request);
-                        builder.b(true);
+                        builder.setRetainImageOnFailure(true);
                     }
                 }
             }
 
             INSTANCE.attachControllerListener(builder, config);
             builder.setCallerContext((Object) INSTANCE.appendImSuffix(config.extra));
-            builder.c(config.skipMemory);
+            builder.setAutoPlayAnimations(config.autoPlayAnimations);
             view.setController(builder.build());
         } else if (!TextUtils.isEmpty(config.url)
                 && imageView instanceof SimpleDraweeView) {
@@ -857,12 +853,11 @@ public final class ImFrescoHelper {
             if (imageRequestBuilder == null) {
                 return;
             }
-            // Only with an explicit bitmapConfig; these options carry that config and the retry
-            // flag.
+            // Only with an explicit bitmapConfig; these options carry that config (Fresco 2.3's
+            // decode options have no retry flag).
             if (config.bitmapConfig != null) {
                 com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder decodeOptions = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder();
                 decodeOptions.setBitmapConfig(config.bitmapConfig);
-                decodeOptions.b(config.retry);
                 imageRequestBuilder.setImageDecodeOptions(new com.facebook.imagepipeline.common.ImageDecodeOptions(decodeOptions));
             }
 
@@ -872,7 +867,7 @@ public final class ImFrescoHelper {
                     .setImageRequest(imageRequestBuilder.build());
 
             INSTANCE.attachControllerListener(builder, config);
-            builder.c(config.skipMemory);
+            builder.setAutoPlayAnimations(config.autoPlayAnimations);
             builder.setCallerContext((Object) INSTANCE.appendImSuffix(config.extra));
             view.setController(builder.build());
         } else if (config.res != -1) {
@@ -1141,8 +1136,7 @@ public final class ImFrescoHelper {
         }
         final com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder aDecodeOptions = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder()
                 .setMinDecodeIntervalMs(1)
-                .a(false)
-                .b(retry);
+                .setForceStaticImage(false); // Fresco 2.3's decode options have no retry flag
         if (preferredConfig != null) {
             aDecodeOptions.setBitmapConfig(preferredConfig);
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.appcontext.AppActivityTracker;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.im.sdk.abtest.GroupEnterConfirmExperiment;
 import com.ss.android.ugc.aweme.im.sdk.group.view.GroupCommandInviteDialog;
 import com.ss.android.ugc.aweme.im.sdk.group.view.GroupEnterConfirmDialog;
@@ -38,7 +38,7 @@ public final class GroupEnterDialogTask<V> implements Callable {
         // Nothing is shown without a current activity or with a null or empty conversation id, and
         // call still returns Unit. Otherwise the experiment flag only picks the dialog class, and
         // both get the same arguments.
-        Activity ac = AppActivityTracker.INSTANCE.getCurrentActivity();
+        Activity ac = AppContextManager.getCurrentActivity();
         if (ac != null && !TextUtils.isEmpty(this.conversationId)) {
             (GroupEnterConfirmExperiment.INSTANCE.isEnabled()
                     ? GroupEnterConfirmDialog.Companion.create(ac, 2, 1, this.conversationId, this.args)

@@ -37,6 +37,16 @@ public final class GroupMemberSelectActivity extends FragmentActivity {
             activity.startActivityForResult(intent, requestCode);
         }
 
+        /** Opens the list of the given type with the given extras (e.g. "key_enter_method"). */
+        public final void start(Activity activity, int memberListType, Bundle extras, int requestCode) {
+            Intent intent = new Intent(activity, GroupMemberSelectActivity.class);
+            if (extras != null) {
+                intent.putExtras(extras);
+            }
+            intent.putExtra("key_member_list_type", memberListType);
+            activity.startActivityForResult(intent, requestCode);
+        }
+
         /** Default-argument bridge: the two trailing arguments are always left to their defaults. */
         public static void start$default(Companion companion, Activity activity, int memberListType, String sessionId, int requestCode, Object unused1, Object unused2, int mask, Object marker) {
             companion.start(activity, memberListType, sessionId, requestCode);

@@ -30,7 +30,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.RelationActionFactory;
 import com.ss.android.ugc.aweme.im.sdk.relations.SearchHeadListView;
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.LoadMoreAdapter;
 import com.ss.android.ugc.aweme.im.sdk.relations.viewmodel.RelationMemberListViewModel;
-import com.ss.android.ugc.aweme.im.sdk.relations.viewmodel.BaseMemberListViewModel;
+import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.image.ImageModuleProvider;
@@ -58,7 +58,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
 
     /**
      * Despite its name, this lazily builds the member adapter. It reads memberListType on first
-     * access, so readArguments must have run before getMemberAdapter is first called.
+     * access, so readArguments must have run before getAdapter is first called.
      */
     public final Lazy memberListViewModel = LazyKt.lazy(new Function0<LoadMoreAdapter<IMContact>>() {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -69,7 +69,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
             if (proxyResult.isSupported) {
                 return (LoadMoreAdapter<IMContact>) proxyResult.result;
             }
-            RelationActionFactory factory = HalfGroupMemberAddFragment.this.getRelationActionFactory();
+            RelationActionFactory factory = HalfGroupMemberAddFragment.this.relationActionFactory;
             HalfGroupMemberAddFragment fragment = HalfGroupMemberAddFragment.this;
             return RelationActionFactory.createRelationAction$default(factory, fragment, fragment, getMemberListType(fragment), null, 8, null);
         }
@@ -120,7 +120,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
         }
 
         int containerHeight = rootHeight;
-        SearchHeadListView headView = getSearchHeadListView();
+        SearchHeadListView headView = getSearchHeadView();
         int headBottom = headView != null ? headView.getBottom() : defaultBottom;
         int panelBottom = containerHeight - headBottom;
         // The sum is done in float and truncated toward zero by the int cast.
@@ -132,7 +132,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
       if (proxyResult.isSupported) {
          return (View)proxyResult.result;
       }
-        return this.getSearchHeadListView();
+        return this.getSearchHeadView();
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
         Closer presenter = this.detailPresenter;
         if (presenter != null) {
             // Success and back close the presenter with distinct codes, 220 and -1.
-            Closer.CloserDefaults.close$default(presenter, 220, null, 2, null);
+            Closer.CloserDefaults.triggerClose$default(presenter, 220, null, 2, null);
         }
     }
 
@@ -194,7 +194,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
       }
         Closer presenter = this.detailPresenter;
         if (presenter != null) {
-            Closer.CloserDefaults.close$default(presenter, -1, null, 2, null);
+            Closer.CloserDefaults.triggerClose$default(presenter, -1, null, 2, null);
         }
     }
 
@@ -207,7 +207,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
         super.resetTitleBar();
         ImTextTitleBar titleBar = this.getTitleBar();
         if (titleBar != null) {
-            titleBar.c();
+            titleBar.applyHalfScreenStyle();
         }
     }
 
@@ -417,7 +417,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
     }
 
     @Override
-    public int getLayoutRes(boolean isDarkTheme) {
+    public int getBackgroundRes(boolean isDarkTheme) {
         return 2131231327;
     }
 
@@ -491,7 +491,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
     }
 
     @Override
-    public BaseMemberListViewModel createListViewModel(LifecycleOwner lifecycleOwner) {
+    public MemberListPresenter<?> createPresenter(LifecycleOwner lifecycleOwner) {
         return this.obtainInviteViewModel(lifecycleOwner);
     }
 
@@ -519,7 +519,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
     }
 
     @Override
-    public LoadMoreAdapter<IMContact> getMemberAdapter() {
+    public LoadMoreAdapter<IMContact> getAdapter() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, quickRedirect, false, 19334);
         if (proxyResult.isSupported) {
             return (LoadMoreAdapter<IMContact>) proxyResult.result;

@@ -315,7 +315,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
                 }
             }
         };
-        Fragment removeFragment = new HalfGroupMemberRemoveFragment(removeCloser, removeKeyboardCallback);
+        Fragment removeFragment = new HalfGroupMemberSelectFragment(removeCloser, removeKeyboardCallback);
         Bundle bundle = new Bundle();
         // The remove screen always gets list type 15. It also receives this screen's type as its
         // previous-page type, so it can tell which list it came from.
@@ -412,7 +412,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
                 throw new TypeCastException("null cannot be cast to non-null type");
             }
         }
-        sharedInstance.addMembersToConversation(str, (List<Long>) (List) arrayList, (ResultCallback2) new ResultCallback2<List<? extends ConversationParticipant>>() {
+        sharedInstance.removeGroupMembers(str, (List<Long>) (List) arrayList, (ResultCallback2) new ResultCallback2<List<? extends ConversationParticipant>>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

@@ -35,6 +35,6 @@ public final class AppStatusSyncContinuation<TTaskResult, TContinuationResult> i
     public final void syncAppStatus(Task<Void> task) {
         if (PatchProxy.proxy(new Object[] { task }, this, changeQuickRedirect, false, 27761).isSupported)
             return; 
-        ImApiUtil.dispatchAppStatus(ImContextHelper.getHandler(AppContextManager.INSTANCE.getApplicationContext()), this.trigger);
+        ImApiUtil.reportXInstall(ImContextHelper.isAppInstalled(AppContextManager.INSTANCE.getApplicationContext()), this.trigger);
     }
 }

@@ -59,7 +59,7 @@ public final class BubbleCheckContinuation<TTaskResult, TContinuationResult> imp
         BubbleSyncFailureCallback bubbleSyncFailureCallback = new BubbleSyncFailureCallback(this.builder);
         // Both outcomes go through builder, so builder's own size rule decides whether a bubble is
         // built.
-        ContactListLoader.load(relationsListLoader, bubbleSyncSuccessCallback, bubbleSyncFailureCallback, null, null, 12, null).start();
+        ContactListLoader.subscribe$default(relationsListLoader, bubbleSyncSuccessCallback, bubbleSyncFailureCallback, null, null, 12, null).refresh();
     }
     
     @Metadata

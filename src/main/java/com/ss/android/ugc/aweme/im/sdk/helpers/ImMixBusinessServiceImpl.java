@@ -137,7 +137,7 @@ public final class ImMixBusinessServiceImpl implements IImMixBusinessService {
             // the dispatch through AppStatusSyncContinuation, chained on the task built from that
             // value.
             if (l <= 0L) {
-                ImApiUtil.dispatchAppStatus(ImContextHelper.getHandler(AppContextManager.INSTANCE.getApplicationContext()), appStatusTrigger);
+                ImApiUtil.reportXInstall(ImContextHelper.isAppInstalled(AppContextManager.INSTANCE.getApplicationContext()), appStatusTrigger);
                 return;
             } 
             Task<Void> task = Task.delay(l);

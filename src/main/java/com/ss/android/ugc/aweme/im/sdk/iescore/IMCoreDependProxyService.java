@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.im.sdk.iescore.ws.AccountDepend;
 import com.ss.android.ugc.aweme.im.sdk.iescore.ws.CommonDepend;
 import com.ss.android.ugc.aweme.im.sdk.iescore.ws.ImWsDispatcher;
 import com.ss.android.ugc.aweme.im.sdk.iescore.ws.LoggerDepend;
-import com.ss.android.ugc.aweme.im.sdk.iescore.ws.NetworkDepend;
+import com.ss.android.ugc.aweme.im.sdk.iescore.api.PlatformApi;
 import com.ss.android.ugc.aweme.im.sdk.iescore.ws.RuntimeDepend;
 
 /**
@@ -57,7 +57,7 @@ public class IMCoreDependProxyService implements IIMCoreDependProxyService {
   
   @Override
   public ImSessionListener getNetworkDepend() {
-    return NetworkDepend.instance;
+    return PlatformApi.PlatformApiImpl.INSTANCE;
   }
   
   @Override

@@ -51,20 +51,19 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
     public HashMap viewCache;
 
     @Override
-    public final void onOpened(RedPacketOpenResponse redPacketOpenResponse, FromPanelInfo fromPanelInfo) {
+    public final void bindSendData(RedPacketOpenResponse redPacketOpenResponse, FromPanelInfo fromPanelInfo) {
         if (PatchProxy.proxy(new Object[]{redPacketOpenResponse, fromPanelInfo}, this, changeQuickRedirect, false, 25338).isSupported) {
             return;
         }
         FrameLayout frameLayout = (FrameLayout) findCachedView(2131296742);
         RedPacketDetailPanel redPacketDetailPanel = new RedPacketDetailPanel(this, frameLayout, this);
-        redPacketDetailPanel.bindOpenResult(redPacketOpenResponse, this.openEnv);
-        DetailPanelInfo detailPanelInfo = redPacketDetailPanel.getDetailPanelInfo();
+        redPacketDetailPanel.bindNotice(redPacketOpenResponse, this.openEnv);
+        DetailPanelInfo detailPanelInfo = redPacketDetailPanel.createPresenter();
         detailPanelInfo.setExtraView(findCachedView(2131296384));
         this.currentPanel = redPacketDetailPanel;
-        RedPacketAnimator.INSTANCE.animateToDetail(this, fromPanelInfo, detailPanelInfo);
+        RedPacketAnimator.INSTANCE.animateDetailExpand(this, fromPanelInfo, detailPanelInfo);
     }
 
-    @Override
     public final boolean onSwipePreCancelConfirm(){
         PatchProxyResult patchResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25345);
         if (patchResult.isSupported) {
@@ -83,7 +82,6 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         return (FrameLayout) findCachedView(2131299288);
     }
 
-    @Override
     public final boolean onPanelSlide(View view, View view2, float f) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{view, view2, new Float(f)}, this, changeQuickRedirect, false, 25328);
         if (result.isSupported) {
@@ -93,30 +91,30 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
     }
 
     @Override
-    public final void onOverDue(RedPacketOpenResponse redPacketOpenResponse, SimplePanelInfo simplePanelInfo) {
+    public final void bindDetail(RedPacketOpenResponse redPacketOpenResponse, SimplePanelInfo simplePanelInfo) {
         if (PatchProxy.proxy(new Object[]{redPacketOpenResponse, simplePanelInfo}, this, changeQuickRedirect, false, 25334).isSupported) {
             return;
         }
         FrameLayout frameLayout = (FrameLayout) findCachedView(2131296744);
         RedPacketOverDuePanel redPacketOverDuePanel = new RedPacketOverDuePanel(this, frameLayout, this);
-        redPacketOverDuePanel.bindOpenResult(redPacketOpenResponse, this.openEnv);
-        SimplePanelInfo targetPanelInfo = redPacketOverDuePanel.getSimplePanelInfo();
+        redPacketOverDuePanel.showOverDuePacket(redPacketOpenResponse, this.openEnv);
+        SimplePanelInfo targetPanelInfo = redPacketOverDuePanel.createPanel();
         this.currentPanel = redPacketOverDuePanel;
-        RedPacketAnimator.INSTANCE.animateToOverDue(this, simplePanelInfo, targetPanelInfo);
+        RedPacketAnimator.INSTANCE.animateScaleDown(this, simplePanelInfo, targetPanelInfo);
     }
 
     @Override
-    public final void onDetailLoaded(RedPacketDetailResponse redPacketDetailResponse, FromPanelInfo fromPanelInfo) {
+    public final void bindSendInfo(RedPacketDetailResponse redPacketDetailResponse, FromPanelInfo fromPanelInfo) {
         if (PatchProxy.proxy(new Object[]{redPacketDetailResponse, fromPanelInfo}, this, changeQuickRedirect, false, 25330).isSupported) {
             return;
         }
         FrameLayout frameLayout = (FrameLayout) findCachedView(2131296742);
         RedPacketDetailPanel redPacketDetailPanel = new RedPacketDetailPanel(this, frameLayout, this);
         redPacketDetailPanel.bindDetail(redPacketDetailResponse, this.openEnv);
-        DetailPanelInfo detailPanelInfo = redPacketDetailPanel.getDetailPanelInfo();
+        DetailPanelInfo detailPanelInfo = redPacketDetailPanel.createPresenter();
         detailPanelInfo.setExtraView(findCachedView(2131296384));
         this.currentPanel = redPacketDetailPanel;
-        RedPacketAnimator.INSTANCE.animateToDetail(this, fromPanelInfo, detailPanelInfo);
+        RedPacketAnimator.INSTANCE.animateDetailExpand(this, fromPanelInfo, detailPanelInfo);
     }
 
     @Override
@@ -125,8 +123,8 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
             return;
         }
         RedPacketPanel2 redPacketPanel2 = this.currentPanel;
-        if (redPacketPanel2 == null || !redPacketPanel2.onBackPressed()) {
-            finishWithAnimation();
+        if (redPacketPanel2 == null || !redPacketPanel2.isDismissible()) {
+            hidePanel();
         }
     }
 
@@ -137,7 +135,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         }
         ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
-        RedPacketUtils.onPageResume();
+        RedPacketUtils.interceptVerifyResult();
     }
 
     @Override
@@ -163,7 +161,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
     }
 
     @Override
-    public final void finishWithAnimation() {
+    public final void hidePanel() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25327).isSupported) {
             return;
         }
@@ -182,7 +180,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         if (redPacketPanel22 == null) {
             Intrinsics.throwNpe();
         }
-        View panelBg = redPacketPanel22.getBackgroundView();
+        View panelBg = redPacketPanel22.getView();
         RedPacketPanel2 redPacketPanel23 = this.currentPanel;
         if (redPacketPanel23 == null) {
             Intrinsics.throwNpe();
@@ -208,7 +206,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
                 super(0);
             }
         }
-        animator.animateExit(panelView, panelBg, redPacketPanel23.getContentView(), new FinishAction());
+        animator.animateCollapseToCenter(panelView, panelBg, redPacketPanel23.getContentView(), new FinishAction());
     }
 
     private final PanelType parsePanelType(RedPacketOpenEnv redPacketOpenEnv) {
@@ -245,7 +243,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         }
         RedPacketPanel2 redPacketPanel2 = this.currentPanel;
         if (redPacketPanel2 != null) {
-            redPacketPanel2.release();
+            redPacketPanel2.clearContainer();
         }
         switch (panelType) {
             case OPEN:
@@ -255,7 +253,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
                 if (redPacketInfoResponse == null) {
                     Intrinsics.throwNpe();
                 }
-                redPacketOpenPanel.bindInfo(redPacketInfoResponse, this.openEnv);
+                redPacketOpenPanel.bindData(redPacketInfoResponse, this.openEnv);
                 redPacketPanel2 = redPacketOpenPanel;
                 break;
             case OVER_DUE:
@@ -265,7 +263,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
                 if (redPacketInfoResponse3 == null) {
                     Intrinsics.throwNpe();
                 }
-                redPacketOverDuePanel.bindInfo(redPacketInfoResponse3, this.openEnv);
+                redPacketOverDuePanel.showRedPacketData(redPacketInfoResponse3, this.openEnv);
                 redPacketPanel2 = redPacketOverDuePanel;
                 break;
             case DETAIL:

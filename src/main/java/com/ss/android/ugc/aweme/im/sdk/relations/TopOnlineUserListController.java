@@ -22,7 +22,7 @@ import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.im.core.api.utils.CollectionUtils;
+import com.ss.android.ugc.aweme.base.utils.CollectionUtils;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
@@ -48,6 +48,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.adapter.OnlineStatusAdapter;
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.SpacerItem;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.ActiveStatusManager;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.BaseRelation;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationDiffBase;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationItemA;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationItemE;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.model.item.RelationItemD;
@@ -118,7 +119,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
     public final Lazy adapterLazy = LazyKt.lazy(ItemListProvider.INSTANCE);
     public final Lazy refreshListenerLazy = LazyKt.lazy(ViewModelFactory.INSTANCE);
     public final Lazy initialCount$delegate = LazyKt.lazy(ColumnCountProvider.INSTANCE);
-    public final List<BaseRelation> items = new ArrayList<>();
+    public final List<RelationDiffBase> items = new ArrayList<>();
     public final Lazy sentUidsLazy = LazyKt.lazy(StringSetProvider.INSTANCE);
     public final Lazy showListLazy = LazyKt.lazy(FeatureEnabledProvider.INSTANCE);
     /**
@@ -312,7 +313,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
             return;
         }
         if (!set.isEmpty() && FetchSyncConfig.INSTANCE.isEnabled()) {
-            IMUserCache.fetchUserList(set, new ImCallback() {
+            IMUserCache.fetchUserList$default(set, new ImCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -332,7 +333,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
                         return;
                     }
                     StringBuilder builder = new StringBuilder().append("fetchUserSync success: secUids = ")
-                            .append(TopOnlineUserListController.access$describeUsers(TopOnlineUserListController.this, responseModel.secUids)).append(", ")
+                            .append(TopOnlineUserListController.access$describeUsers(TopOnlineUserListController.this, responseModel.users)).append(", ")
                             .append("logId = ");
                     BaseResponse.ServerTimeExtra extra = responseModel.extra;
                     StringBuilder builder1 = builder.append(extra != null ? extra.logid : null)
@@ -411,8 +412,8 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
             return;
         }
         EventParamsBuilder paramsBuilder = EventParamsBuilder.create();
-        List<BaseRelation> items = this.items;
-        BaseRelation firstItem;
+        List<RelationDiffBase> items = this.items;
+        RelationDiffBase firstItem;
         if (items != null) {
             firstItem = CollectionsKt.firstOrNull(items);
         } else {
@@ -824,9 +825,9 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         getItemDecoration().hashCode();
         getLayoutRunnable().hashCode();
         getAdapter().initOnlineBoard();
-        TopOnlineListHelper.INSTANCE.hashCode();
+        TopOnlineListConfig.INSTANCE.hashCode();
         VariantConfig.INSTANCE.getVariant();
-        ImIntSettingFlag.instance.isSettingOn();
+        ImIntSettingFlag.instance.isEnabled();
         // Same lock as in init. If init already ran and is waiting, the show is posted to the main
         // looper, because showing inflates and changes views.
         synchronized (this) {
@@ -917,7 +918,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
      * adapter always receives this controller's own list, so later clears in hideList reach it
      * too.
      */
-    private final void setItems(List<BaseRelation> list) {
+    private final void setItems(List<? extends RelationDiffBase> list) {
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 26463).isSupported) {
             return;
         }
@@ -1063,7 +1064,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
     }
 
     // Sorted items first, then items in their pending window, then expired ones and the spacer.
-    private final void sortByPendingTime(List<BaseRelation> list) {
+    private final void sortByPendingTime(List<RelationDiffBase> list) {
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 26426).isSupported) {
             return;
         }
@@ -1074,7 +1075,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         List trailingList = new ArrayList<>();
         ArrayList pendingList = new ArrayList<>();
         long currentTimeMillis = System.currentTimeMillis();
-        for (BaseRelation relation : list) {
+        for (RelationDiffBase relation : list) {
             if (relation instanceof BaseRelation) {
                 BaseRelation item = (BaseRelation) relation;
                 if (item.isGroupConversation()) {
@@ -1157,12 +1158,12 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
      * Order of the result: optional promotion, then optional divider, then users, then a spacer
      * for real lists. An empty or null list with no visible promotion becomes a single InviteItem.
      */
-    private final List<BaseRelation> buildListItems(List<BaseRelation> list, PromotInfo promotInfo) {
+    private final List<RelationDiffBase> buildListItems(List<BaseRelation> list, PromotInfo promotInfo) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{list, promotInfo}, this, changeQuickRedirect, false, 26425);
         if (result.isSupported) {
             return (List) result.result;
         }
-        List<BaseRelation> itemList = new ArrayList<>();
+        List<RelationDiffBase> itemList = new ArrayList<>();
         BaseRelation firstItem;
         boolean placeholder;
         if (list != null && (firstItem = CollectionsKt.firstOrNull(list)) != null) {

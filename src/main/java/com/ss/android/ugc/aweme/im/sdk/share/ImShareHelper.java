@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
-import com.bytedance.im.core.constants.ImConstants;
+import com.bytedance.im.core.constants.IMEnum;
 import com.bytedance.im.core.model.Conversation;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
@@ -60,7 +60,7 @@ public final class ImShareHelper {
       return (Boolean) result.result;
     }
     IMConversation conversation = contact instanceof IMConversation ? (IMConversation) contact : null;
-    if (conversation != null && ImConstants.ConversationType.SINGLE_CHAT == conversation.getConversationType()) {
+    if (conversation != null && IMEnum.ConversationType.SINGLE_CHAT == conversation.getConversationType()) {
       return true;
     }
     return false;
@@ -85,8 +85,8 @@ public final class ImShareHelper {
    * 按联系人计算位标记：命中 secUid 校验置 2，否则单聊会话置 1
    */
   public final int getContactFlags(Set<IMContact> set) {
-    // A contact matching isFlaggedUser sets bit 2 and is not tested for single chat. For example,
-    // one flagged user plus one single chat gives 3. A null or empty set gives 0.
+    // A contact matching isCurrentUser sets bit 2 and is not tested for single chat. For example,
+    // the signed-in user plus one single chat gives 3. A null or empty set gives 0.
     PatchProxyResult result = PatchProxy.proxy(new Object[]{set}, this, changeQuickRedirect, false, 27834);
     if (result.isSupported) {
       return (Integer) result.result;
@@ -95,7 +95,7 @@ public final class ImShareHelper {
     } else {
       int flags = 0;
       for (IMContact contact : set) {
-        if (com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils.isFlaggedUser(contact.getSecUid())) {
+        if (com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils.isCurrentUser(contact.getSecUid())) {
           flags |= 2;
         } else if (INSTANCE.isSingleConversation(contact)) {
           flags |= 1;

@@ -1433,6 +1433,24 @@ public class ImEventTracker {
         send("session_setting", params);
     }
 
+    public void trackClickMessage(String conversationId, String uid, String chatType, String enterMethod, String enterFrom, Object trackState, boolean value7, String previousPage, String sourceLabel, String description, int position, int value12, Map<String, ?> extra) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("conversation_id", conversationId);
+        params.put("uid", uid);
+        params.put("chat_type", chatType);
+        params.put("enter_method", enterMethod);
+        params.put("enter_from", enterFrom);
+        params.put("track_state", String.valueOf(trackState));
+        params.put("value7", value7);
+        params.put("previous_page", previousPage);
+        params.put("source_label", sourceLabel);
+        params.put("description", description);
+        params.put("position", position);
+        params.put("value12", value12);
+        putAll(params, extra);
+        send("click_message", params);
+    }
+
     public void trackStrangerProfileClick(String conversationIndex, String value2, String value3) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("conversation_index", conversationIndex);

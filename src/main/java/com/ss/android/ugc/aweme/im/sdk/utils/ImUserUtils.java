@@ -64,6 +64,11 @@ public final class ImUserUtils {
         return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
     }
 
+    /** The share panel's styles with contact heads need a signed-in user. */
+    public static boolean isShareStyleEnabled() {
+        return isLogin();
+    }
+
     /**
      * Whether an account is signed in, as the account service tells.
      */

@@ -155,9 +155,9 @@ public class VideoFilePlayer implements PlayerCallback, PlayerStateCallback {
                 // A null info counts as a cache miss. Among non-null infos, only the
                 // "mdlhitcachesize" type is logged and other types are ignored.
                 if (cacheHitInfo == null) {
-                    ImLog.log("ImMediaMonitor", "un hit cached");
+                    ImLog.logInfo("ImMediaMonitor", "un hit cached");
                 } else if (cacheHitInfo.type.equals("mdlhitcachesize")) {
-                    ImLog.log("ImMediaMonitor", "usingKey is " + cacheHitInfo.usingKey + " hitCacheSize " + cacheHitInfo.hitCacheSize);
+                    ImLog.logInfo("ImMediaMonitor", "usingKey is " + cacheHitInfo.usingKey + " hitCacheSize " + cacheHitInfo.hitCacheSize);
                 }
             }
         });

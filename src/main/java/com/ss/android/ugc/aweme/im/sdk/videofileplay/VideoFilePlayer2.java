@@ -149,7 +149,7 @@ public final class VideoFilePlayer2 implements WeakHandler.IHandler, VideoFilePl
     }
 
     @Override 
-    public void onReady(VideoFilePlayer videoFilePlayer) {
+    public void onPlayerReady(VideoFilePlayer videoFilePlayer) {
         // When the proxy reports the call as handled, the body is skipped; every method in these
         // files opens this way.
         if (PatchProxy.proxy(new Object[]{videoFilePlayer}, this, changeQuickRedirect, false, 30083).isSupported) {
@@ -186,11 +186,11 @@ public final class VideoFilePlayer2 implements WeakHandler.IHandler, VideoFilePl
     }
 
     @Override 
-    public void onLoadingChanged(boolean z) {
+    public void onErrorStateChanged(boolean z) {
     }
 
     @Override 
-    public void onBufferChanged(VideoFilePlayer videoFilePlayer, int i) {
+    public void onBufferStateChanged(VideoFilePlayer videoFilePlayer, int i) {
         if (PatchProxy.proxy(new Object[]{videoFilePlayer, new Integer(i)}, this, changeQuickRedirect, false, 30084).isSupported) {
             return;
         }
@@ -236,7 +236,7 @@ public final class VideoFilePlayer2 implements WeakHandler.IHandler, VideoFilePl
     }
 
     @Override 
-    public void onStateChanged(VideoFilePlayer videoFilePlayer, int i) {
+    public void onPlayStateChanged(VideoFilePlayer videoFilePlayer, int i) {
         if (PatchProxy.proxy(new Object[]{videoFilePlayer, new Integer(i)}, this, changeQuickRedirect, false, 30085).isSupported) {
             return;
         }
@@ -305,7 +305,7 @@ public final class VideoFilePlayer2 implements WeakHandler.IHandler, VideoFilePl
     }
 
     @Override 
-    public void onPlaybackStateChanged(VideoFilePlayer videoFilePlayer, int i) {
+    public void onPlaybackEvent(VideoFilePlayer videoFilePlayer, int i) {
     }
 
     @Override 
@@ -341,7 +341,7 @@ public final class VideoFilePlayer2 implements WeakHandler.IHandler, VideoFilePl
     }
 
     @Override 
-    public void onInfo(PlayerMediaInfo playerMediaInfo) {
+    public void onMediaInfo(PlayerMediaInfo playerMediaInfo) {
         if (PatchProxy.proxy(new Object[]{playerMediaInfo}, this, changeQuickRedirect, false, 30078).isSupported) {
             return;
         }
@@ -378,7 +378,7 @@ public final class VideoFilePlayer2 implements WeakHandler.IHandler, VideoFilePl
     }
 
     @Override 
-    public void onCompletion(VideoFilePlayer videoFilePlayer) {
+    public void onPlayerCompleted(VideoFilePlayer videoFilePlayer) {
         if (PatchProxy.proxy(new Object[]{videoFilePlayer}, this, changeQuickRedirect, false, 30087).isSupported) {
             return;
         }
@@ -411,7 +411,7 @@ public final class VideoFilePlayer2 implements WeakHandler.IHandler, VideoFilePl
     }
 
     @Override 
-    public void onStopped(VideoFilePlayer videoFilePlayer) {
+    public void onPlayerStarted(VideoFilePlayer videoFilePlayer) {
         if (PatchProxy.proxy(new Object[]{videoFilePlayer}, this, changeQuickRedirect, false, 30074).isSupported) {
             return;
         }
@@ -468,7 +468,7 @@ public final class VideoFilePlayer2 implements WeakHandler.IHandler, VideoFilePl
     }
 
     @Override 
-    public void onProgress(int i) {
+    public void onDurationUpdate(int i) {
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 30080).isSupported) {
             return;
         }
@@ -490,7 +490,7 @@ public final class VideoFilePlayer2 implements WeakHandler.IHandler, VideoFilePl
     }
 
     @Override 
-    public void onRelease(VideoFilePlayer videoFilePlayer) {
+    public void onPlayerStopped(VideoFilePlayer videoFilePlayer) {
         if (PatchProxy.proxy(new Object[]{videoFilePlayer}, this, changeQuickRedirect, false, 30060).isSupported) {
             return;
         }

@@ -51,7 +51,7 @@ public class ImageStubHolder extends ExPanel {
         if (PatchProxy.proxy(new Object[] {editable}, this, changeQuickRedirect, false, 30490).isSupported) {
             return;
         }
-        ensureInflated();
+        inflate();
         if (TextUtils.isEmpty(editable)) {
             actionIcon.setVisibility(View.GONE);
             setContainerVisible(true);
@@ -85,13 +85,13 @@ public class ImageStubHolder extends ExPanel {
         if (PatchProxy.proxy(new Object[] {onClickListener}, this, changeQuickRedirect, false, 30493).isSupported) {
             return;
         }
-        ensureInflated();
+        inflate();
         imageView.setOnClickListener(onClickListener);
         actionIcon.setOnClickListener(onClickListener);
     }
 
     @Override
-    public void initView(View view) {
+    public void bindView(View view) {
         if (PatchProxy.proxy(new Object[] {view}, this, changeQuickRedirect, false, 30496).isSupported) {
             return;
         }
@@ -106,13 +106,13 @@ public class ImageStubHolder extends ExPanel {
 
         // If the light icon is empty, only the action icon is shown. Otherwise the icon is loaded
         // into the image, and a download of lightUrl starts whose callbacks ignore every outcome.
-        if (ImResourceManager.instance.hasEasyEmojiConf()) {
+        if (ImResourceManager.instance.hasEasyEmojiConfig()) {
             StickerModel stickerModel = ImResourceManager.instance.getEasyEmoji();
             if (TextUtils.isEmpty(stickerModel.lightIcon)) {
                 actionIcon.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
             } else {
-                Lighten.load(stickerModel.lightIcon).into(imageView).display();
+                Lighten.load(android.net.Uri.parse(stickerModel.lightIcon)).into(imageView).display();
                 DownloadManager.getInstance().download(stickerModel.lightUrl, new DownloadCallbacks.DownloadListener() {
                     @Override
                     public void onProgress(double v) {

@@ -45,7 +45,7 @@ public class LottieStubHolder extends ExPanel {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30505).isSupported) {
             return;
         }
-        ensureInflated();
+        inflate();
         animationView.setAnimation("im_liteMsgHeavyAnim.json");
         animationView.removeAllAnimatorListeners();
         animationView.addAnimatorListener(new Animator.AnimatorListener() {
@@ -86,7 +86,7 @@ public class LottieStubHolder extends ExPanel {
         if (PatchProxy.proxy(new Object[] {Float.valueOf(f)}, this, changeQuickRedirect, false, 30503).isSupported) {
             return;
         }
-        ensureInflated();
+        inflate();
         if (!animationView.isAnimating()) {
             animationView.setProgress(f);
             animationView.setAnimation("im_liteMsgHeavyAnim.json");
@@ -94,7 +94,7 @@ public class LottieStubHolder extends ExPanel {
     }
 
     @Override
-    public void initView(View view) {
+    public void bindView(View view) {
         if (PatchProxy.proxy(new Object[] {view}, this, changeQuickRedirect, false, 30507).isSupported) {
             return;
         }
@@ -113,7 +113,7 @@ public class LottieStubHolder extends ExPanel {
         if (PatchProxy.proxy(new Object[] {composition}, this, changeQuickRedirect, false, 30504).isSupported) {
             return;
         }
-        ensureInflated();
+        inflate();
         if (animationView.getComposition() != composition) {
             animationView.cancelAnimation();
             animationView.setComposition(composition);
@@ -153,7 +153,7 @@ public class LottieStubHolder extends ExPanel {
         if (PatchProxy.proxy(new Object[] {composition, Float.valueOf(progress)}, this, changeQuickRedirect, false, 30508).isSupported) {
             return;
         }
-        ensureInflated();
+        inflate();
         if (!animationView.isAnimating()) {
             if (animationView.getComposition() != composition) {
                 animationView.cancelAnimation();

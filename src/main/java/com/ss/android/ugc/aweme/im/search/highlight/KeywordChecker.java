@@ -16,7 +16,10 @@ public final class KeywordChecker {
             return false;
         }
         for (int i = 0; i < word.length(); i++) {
-            if (Character.UnicodeScript.of(word.codePointAt(i)) == Character.UnicodeScript.HAN) {
+            Character.UnicodeBlock block = Character.UnicodeBlock.of(word.charAt(i));
+            if (block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS
+                    || block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A
+                    || block == Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS) {
                 return true;
             }
         }

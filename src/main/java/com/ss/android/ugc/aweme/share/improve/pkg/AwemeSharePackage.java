@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.bytedance.frameworks.baselib.network.http.util.UrlBuilder;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -24,6 +23,7 @@ import com.ss.android.ugc.aweme.share.improve.util.DefaultShareInfoKt;
 import com.ss.android.ugc.aweme.share.improve.util.UrlTimestampKt;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 import com.ss.android.ugc.aweme.utils.StringUtils;
+import com.ss.android.ugc.sicily.common.utils.UrlBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,7 +277,7 @@ public final class AwemeSharePackage extends SharePackage {
                 } else {
                     shareBuilder.extras.putString(
                             "repost_from_group_id",
-                            itemType.getRepostFromGroupId()
+                            itemType.getRepostGroupId()
                     );
                     shareBuilder.extras.putString("repost_from_user_id", itemType.getRepostFromUserId());
                 }
@@ -567,7 +567,7 @@ public final class AwemeSharePackage extends SharePackage {
                     jsonObject.put("carrier_source", carrierSource);
                     jsonObject.put("source_method", "shop_product_video");
                     linkModule.addParam("entrance_info", jsonObject.toString());
-                    shareLink = linkModule.toString();
+                    shareLink = linkModule.build();
                 } catch (JSONException e) {
                     // The JSONException is rethrown unchecked, so this method does not have to
                     // declare it.
@@ -649,9 +649,9 @@ public final class AwemeSharePackage extends SharePackage {
             // stores item_id as an int flag.
             shareBuilder.extras.putLong("group_id", liveRoomStruct.id);
             shareBuilder.extras.putLong("item_id", liveRoomStruct.id);
-            // This reads shareText back from the package after construction, so it is whatever the
+            // This reads the content back from the package after construction, so it is whatever the
             // base SharePackage derived from the Builder.
-            shareBuilder.extras.putString("share_text", shareBuilder.shareText);
+            shareBuilder.extras.putString("share_text", shareBuilder.content);
             // String.valueOf on a null uid yields the text "null", not a null extra.
             shareBuilder.extras.putString("live_id", String.valueOf(aweme.getAuthor() != null ? aweme.getAuthor().getUid() : null));
             shareBuilder.extras.putString("room_title", liveRoomStruct.title != null ? liveRoomStruct.title : "");

@@ -16,14 +16,15 @@ import com.bytedance.ies.dmt.ui.widget.EmptyStatus
 import com.bytedance.ies.im.core.api.conversation.ConversationManager
 import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
-import com.gyf.barlibrary.e
+import com.gyf.barlibrary.ImmersionBar
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.common.loadmore.LoadMoreAdapter
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatActivity2
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils
 import com.ss.android.ugc.aweme.im.sdk.fresco.PageLoadCallbacksKt.createPageLoadCallback
 import com.ss.android.ugc.aweme.im.sdk.utils.ChatLogUtils
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar
-import com.ss.android.ugc.sicily.orientation.ActivityOrientationHelper
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper
 import imsaas.com.bytedance.router.PrivacySettingsRouter
 
 /**
@@ -43,9 +44,9 @@ class CouponListActivity : ChatActivity2(), LoadMoreAdapter.LoadMoreListener {
     /**
      * Lazy so findViewById runs only after setContentView in setupViews.
      */
-    private val titleBarLazy = lazy { findViewById<ImTextTitleBar>(R.id.im_chat_title_bar) }
-    private val recyclerViewLazy = lazy { findViewById<RecyclerView>(R.id.rv_temai_show) }
-    private val statusViewLazy = lazy { findViewById<DmtStatusView>(R.id.coupon_list_status_view) }
+    private val titleBarLazy = lazy { findViewById<ImTextTitleBar>(R.id.im_chat_title_bar)!! }
+    private val recyclerViewLazy = lazy { findViewById<RecyclerView>(R.id.rv_temai_show)!! }
+    private val statusViewLazy = lazy { findViewById<DmtStatusView>(R.id.coupon_list_status_view)!! }
     private val viewModelLazy = lazy { ViewModelProviders.of(this).get(CouponListModel::class.java) }
 
     companion object Launcher {
@@ -115,10 +116,10 @@ class CouponListActivity : ChatActivity2(), LoadMoreAdapter.LoadMoreListener {
     }
 
     override fun setStatusBarColor() {
-        e.a(this)
-            .a(2131099695)
-            .c(true)
-            .c()
+        ImmersionBar.with(this)
+            .statusBarColor(2131099695)
+            .fitsSystemWindows(true)
+            .init()
     }
 
     private fun loadCoupons() {
@@ -207,7 +208,7 @@ class CouponListActivity : ChatActivity2(), LoadMoreAdapter.LoadMoreListener {
                 viewModel.addCoupon(coupon)
                 PrivacySettingsRouter.open(AppContextManager.getApplicationContext(), coupon.url)
                 val conversation =
-                    ConversationManager.Companion.getConversations().getConversationByConvId(groupId.toString())
+                    ConversationManager.getInstance().getConversationByConvId(groupId.toString())
                 val detail = coupon.productDetail
 
                 // Missing product or shop ids are logged as empty strings.
@@ -221,12 +222,12 @@ class CouponListActivity : ChatActivity2(), LoadMoreAdapter.LoadMoreListener {
                 )
             }
         } else {
-            CouponHelper.showCouponToast(this, coupon?.couponStatus)
+            CouponHelper.INSTANCE.showCouponToast(this, coupon?.couponStatus)
         }
     }
 
     fun setupViews(savedInstanceState: Bundle?) {
-        ActivityLifecycleTracker.onCreate(this, savedInstanceState)
+        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState)
         // super.onCreate is called only here, because the onCreate override delegates to
         // createSafely.
         super.onCreate(savedInstanceState)
@@ -285,7 +286,7 @@ class CouponListActivity : ChatActivity2(), LoadMoreAdapter.LoadMoreListener {
         get() = viewModelLazy.value
 
     override fun onResume() {
-        ActivityLifecycleTracker.onResume(this)
+        ActivityLifecycleTracker.onActivityResumed(this)
         super.onResume()
         viewModel.refresh(false)
     }
@@ -296,7 +297,7 @@ class CouponListActivity : ChatActivity2(), LoadMoreAdapter.LoadMoreListener {
 
     // Performs the actual stop; onStop goes through stopAndRedraw
     fun stopActivity() {
-        ActivityLifecycleTracker.onStop(this)
+        ActivityLifecycleTracker.onActivityStopped(this)
         super.onStop()
     }
 
@@ -310,17 +311,17 @@ class CouponListActivity : ChatActivity2(), LoadMoreAdapter.LoadMoreListener {
     }
 
     override fun onDestroy() {
-        ActivityLifecycleTracker.onDestroy(this)
+        ActivityLifecycleTracker.onActivityDestroyed(this)
         super.onDestroy()
     }
 
     override fun onPause() {
-        ActivityLifecycleTracker.onPause(this)
+        ActivityLifecycleTracker.onActivityPaused(this)
         super.onPause()
     }
 
     override fun onStart() {
-        ActivityLifecycleTracker.onStart(this)
+        ActivityLifecycleTracker.onActivityStarted(this)
         super.onStart()
     }
 

@@ -32,6 +32,12 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
     public ChatDiggLayout boundDiggLayout;
     /** The params of the chat the row is shown in; set by the adapter on each bind. */
     public com.ss.android.ugc.aweme.im.sdk.chat.ChatParams chatParams;
+    /** The host of the message actions (copy, removal, selection); null while the row has none. */
+    public com.ss.android.ugc.aweme.im.sdk.chat.longclick.MessageActionHost messageActionHost;
+    /** The uid of the sender the row's tip text is bound for. */
+    public String senderUid;
+    /** The cell mode the row's tip text is bound with. */
+    public int cellMode;
 
     public BaseChatViewHolder(View itemView, int mode) {
         super(itemView);
@@ -45,6 +51,11 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
 
     /** Looks up and sets up the views; called once from the constructor. */
     public void initViews() {
+    }
+
+    /** Keeps the content layout the row's content is bound into. */
+    public void bindContentView(View view) {
+        this.contentView = view;
     }
 
     /** Whether the bound message was sent by the current user. */

@@ -107,7 +107,7 @@ public final class ChatRoomLiveStateManager implements LifecycleObserver {
         if (liveProxy == null) {
             return;
         }
-        getDisposables().a(liveProxy.queryLiveRoom(parsedId.element, source).a(new io.reactivex.functions.Consumer() {
+        getDisposables().add(liveProxy.queryLiveRoom(parsedId.element, source).subscribe(new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -67,7 +67,7 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
             return;
         }
         this.selected = selected;
-        onBindMessage(this.extraCallback, shouldReCreateStream);
+        bindConversation(this.extraCallback, getAdapterPosition());
     }
 
     @Override
@@ -103,8 +103,8 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15508).isSupported) {
             return;
         }
-        // When `cameraDevice` equals 100, the base recycle runs and no flash is started.
-        if (cameraDevice == 100) {
+        // When `mode` equals 100, the base recycle runs and no flash is started.
+        if (mode == 100) {
             super.onRecycle();
             return;
         }
@@ -201,13 +201,13 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
                 // delivered for the same set.
                 if (isAnimating) {
                     isAnimating = false;
-                    onBindMessage(extraCallback, shouldReCreateStream);
+                    bindConversation(extraCallback, getAdapterPosition());
                 }
             }
         });
         animatorSet.playSequentially(minus, increase);
         animatorSet.start();
-        // From here until the set ends, `onBindMessage` returns early, so binds cannot overwrite
+        // From here until the set ends, `bindConversation` returns early, so binds cannot overwrite
         // the animated background.
         isAnimating = true;
     }
@@ -297,7 +297,7 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
     }
 
     /**
-     * A partial selection shows the copy popup at the selection's `endY`. A full selection falls
+     * A partial selection shows the copy popup for the selected text. A full selection falls
      * back to the long-click handler, if one is set.
      */
     private void onSpanAction(View v, TextSelectionHelper.SelectionInfo info) {
@@ -308,10 +308,10 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
             if (popupHelper == null) {
                 popupHelper = new CopyPopup(messageActionHost);
             }
-            popupHelper.showCopyPopup(v, isSelfMessage(), tooltip.selection.endY);
+            popupHelper.showCopyPopup(v, isSelfMessage(), String.valueOf(info.text));
         } else {
-            if (longClickHandler != null) {
-                longClickHandler.onLongClick(v);
+            if (longClickListener != null) {
+                longClickListener.onLongClick(v);
             }
         }
     }
@@ -338,7 +338,7 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
     }
 
     @Override
-    public void onBindMessage(Message2 msg, int position) {
+    public void bindConversation(Message2 msg, int position) {
         if (PatchProxy.proxy(new Object[]{msg, Integer.valueOf(position)}, this, changeQuickRedirect, false, 15509).isSupported) {
             return;
         }
@@ -362,8 +362,8 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
     }
 
     @Override
-    public void onUnbindMessage(Message2 fromMsg, Message2 message) {
-        if (PatchProxy.proxy(new Object[]{fromMsg, message}, this, changeQuickRedirect, false, 15513).isSupported) {
+    public void onUnbind() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15513).isSupported) {
             return;
         }
         // The flag is cleared before cancelling, so the cancel callback does not rebind the

@@ -108,7 +108,7 @@ public final class StrongTipViewHolder extends BaseChatViewHolder<BaseContent> {
                 return;
             }
         }
-        View contentView = getContentView();
+        View contentView = this.contentView;
         if (contentView != null) {
             contentView.setVisibility(0);
         }
@@ -125,7 +125,7 @@ public final class StrongTipViewHolder extends BaseChatViewHolder<BaseContent> {
             // view still has another parent.
             bannerContainer.removeAllViews();
             // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            bannerContainer.addView(getContentView(), new RelativeLayout.LayoutParams(-1, -2));
+            bannerContainer.addView(this.contentView, new RelativeLayout.LayoutParams(-1, -2));
             // Once set, senderUid is kept. A later message from another sender does not change it.
             if (this.senderUid == null) {
                 this.senderUid = String.valueOf(msg != null ? Long.valueOf(msg.getSender()) : null);

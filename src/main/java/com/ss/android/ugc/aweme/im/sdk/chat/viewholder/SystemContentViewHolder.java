@@ -44,11 +44,11 @@ public final class SystemContentViewHolder extends BaseChatViewHolder<SystemCont
     }
 
     @Override
-    public void sendRedPacketTip() {
+    public void onViewAttached() {
         // Needs both extraCallback and content. A parsed order number is forwarded as a red packet
         // event and ends the call. Otherwise the scene of the first template key is logged.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15848).isSupported) {
-            super.sendRedPacketTip();
+            super.onViewAttached();
             if (this.extraCallback != null && this.content != null) {
                 RedPacketService.OrderNoParser orderNoParser = RedPacketService.Companion;
                 BaseContent baseContent = this.content;

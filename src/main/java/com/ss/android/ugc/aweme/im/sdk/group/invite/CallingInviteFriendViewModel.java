@@ -267,7 +267,7 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         // the keyword to "" and empties the search results.
         if (keyword != null) {
             ((MutableLiveData) this.mCurrentKeyword).postValue((Object) keyword);
-            getMemberListModel().search(keyword);
+            getMemberListModel().setQuery(keyword);
             String str2 = this.roomId;
             ImEventTracker.logSearchInput(str2, this.roomToken);
             return;
@@ -573,12 +573,12 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
             // read when the loader is first needed.
             RelationViewState config = new RelationViewState(0, true, 1, null);
             config.enableSearch = true;
-            config.memberListType = this.viewModel.memberListType;
+            config.status = this.viewModel.memberListType;
             config.fetchRemote = true;
             ContactRelationLoader loader = new ContactRelationLoader(tag, config);
             // Load results and search results are delivered to this view model.
-            loader.setLoadCallback(this.viewModel);
-            loader.setSearchListener((SearchResultListener) this.viewModel);
+            loader.setListener((ContactLoadCallback<IMContact>) this.viewModel);
+            loader.setListener((SearchResultListener) this.viewModel);
             return loader;
         }
     }

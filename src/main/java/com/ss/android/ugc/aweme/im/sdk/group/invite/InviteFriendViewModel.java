@@ -112,7 +112,7 @@ public final class InviteFriendViewModel extends MemberListPresenter<Object> imp
         super.onCleared();
         // The listener is detached before the loader is released.
         getMemberListViewModel().clearListener();
-        getMemberListViewModel().release();
+        getMemberListViewModel().reset();
     }
 
     @Override
@@ -206,7 +206,7 @@ public final class InviteFriendViewModel extends MemberListPresenter<Object> imp
         if (str != null) {
             ImEventTracker.trackSearch(this.sourceId, this.sourceType);
             ((androidx.lifecycle.MutableLiveData) this.mCurrentKeyword).postValue((Object) str);
-            getMemberListViewModel().search(str);
+            getMemberListViewModel().setQuery(str);
         } else {
             ((androidx.lifecycle.MutableLiveData) this.mCurrentKeyword).postValue((Object) "");
             this.mSearchList.setValue(CollectionsKt.emptyList());
@@ -356,12 +356,12 @@ public final class InviteFriendViewModel extends MemberListPresenter<Object> imp
             String name = "RelationMemberListViewModel-memberListType=" + InviteFriendViewModel.this.memberListType;
             RelationViewState viewState = new RelationViewState(0, true, 1, null);
             viewState.includeRecent = true;
-            viewState.memberListType = InviteFriendViewModel.this.memberListType;
+            viewState.status = InviteFriendViewModel.this.memberListType;
             viewState.includeFollowing = true;
             ContactRelationLoader contactRelationLoader = new ContactRelationLoader(name, viewState);
             // This model receives both load and search callbacks from the loader.
-            contactRelationLoader.setListener(InviteFriendViewModel.this);
-            contactRelationLoader.setSearchListener((SearchResultListener) InviteFriendViewModel.this);
+            contactRelationLoader.setListener((ContactLoadCallback<IMContact>) InviteFriendViewModel.this);
+            contactRelationLoader.setListener((SearchResultListener) InviteFriendViewModel.this);
             return contactRelationLoader;
         }
     }

@@ -21,7 +21,6 @@ import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupAdminSelectFragment;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupAdminSelectFragment2;
-import com.ss.android.ugc.aweme.im.sdk.group.GroupBlockFragment;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
 import com.ss.android.ugc.aweme.im.sdk.group.HalfGroupMemberSelectFragment;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.active.api.ActiveConfigResponse;
@@ -169,10 +168,10 @@ public final class GroupMemberViewHolder2
             } else {
                Fragment hostFragment = GroupMemberViewHolder2.getHostFragment(GroupMemberViewHolder2.this);
                Object context;
-               // For these four hosts, the fragment is the owner, so the view model is scoped to
+               // For these three hosts, the fragment is the owner, so the view model is scoped to
                // that fragment. All other hosts fall back to the parent's context, which must be a
                // LifecycleOwner or the cast throws ClassCastException.
-               if (hostFragment instanceof GroupAdminSelectFragment || hostFragment instanceof GroupAdminSelectFragment2 || hostFragment instanceof HalfGroupMemberSelectFragment || hostFragment instanceof GroupBlockFragment) {
+               if (hostFragment instanceof GroupAdminSelectFragment || hostFragment instanceof GroupAdminSelectFragment2 || hostFragment instanceof HalfGroupMemberSelectFragment) {
                   context = GroupMemberViewHolder2.getHostFragment(GroupMemberViewHolder2.this);
                } else {
                   context = parent.getContext();
@@ -244,10 +243,10 @@ public final class GroupMemberViewHolder2
          // Outside multi-select mode, the button is always unselected, whatever the selection list
          // holds.
          if (memberListPresenter == null || !memberListPresenter.isMultiSelect()) {
-            this.getFragmentBasedSelectionOff();
+            this.hideAction();
             actionButton.setSelected(false);
          } else {
-            this.getFragmentBasedSelectionOn();
+            this.showAction();
             actionButton.setSelected(selectMemberList.contains(member));
          }
 
@@ -410,9 +409,9 @@ public final class GroupMemberViewHolder2
          }
 
          GroupMemberListVM groupViewModel = getGroupViewModel();
-         // Status text and the active tag are bound only for notice groups.
-         if (ImCoreUtils.isNoticeGroup(groupViewModel != null ? groupViewModel.conversation : null)) {
-            GroupMemberManager.instance.bindStatusText(member, this.statusText);
+         // The role badge and the active tag are bound only for fans groups.
+         if (ImCoreUtils.isSpecialGroup(groupViewModel != null ? groupViewModel.conversation : null)) {
+            GroupMemberManager.instance.applyRoleStyle(member, this.statusText);
             this.bindActiveTag(member);
          }
 

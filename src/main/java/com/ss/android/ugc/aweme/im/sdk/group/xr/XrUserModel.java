@@ -48,7 +48,7 @@ public final class XrUserModel {
         if (PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 20799).isSupported) {
             return;
         }
-        ProvidedServices.INSTANCE.getUserService().queryUser(this.uid, this.secondaryId, new UserQueryCallback() {
+        ProvidedServices.INSTANCE.getRelationService().queryIMUser(this.uid, this.secondaryId, new UserQueryCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -32,7 +32,7 @@ import com.ss.android.ugc.aweme.im.service.qos.QosManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.profile.model.User;
 
-import imsaas.com.ss.android.ugc.callback.ErrorCallback;
+import imsaas.com.ss.android.ugc.stats.RequestStats;
 
 import java.util.Map;
 import java.util.Set;
@@ -211,7 +211,7 @@ public interface PlatformApi {
         }
 
         @Override // com.bytedance.ies.im.core.api.bridge.ImSessionListener
-        public final void fetchRebootMisc(boolean force, ResultCallback2<RebootMiscModel> resultCallback2, ErrorCallback errorCallback) {
+        public final void fetchMisc(boolean force, ResultCallback2<RebootMiscModel> resultCallback2, RequestStats errorCallback) {
             if (!PatchProxy.proxy(new Object[]{Byte.valueOf(force ? (byte) 1 : (byte) 0), resultCallback2, errorCallback}, this, changeQuickRedirect, false, 21022).isSupported) {
                 ImLog.logInfo("fetchRebootMisc", "start");
                 // The token is fetched only when a non-empty X-Tt-Token exists. On success the
@@ -222,10 +222,10 @@ public interface PlatformApi {
                     ImLog.logInfo("fetchRebootMisc", "" + ImSaasHelper.getXTtToken().length());
                 } else {
                     // With no token, only diagnostics are logged: user id, nickname (or "null"),
-                    // token store status and source. Neither callback is called on this path.
+                    // the stored token's length and the last login uid. Neither callback is called on this path.
                     StringBuilder builder = new StringBuilder().append(ImUserUtils.getCurrentUserId()).append(',');
                     User user = ImUserUtils.getCurrentUser();
-                    ImLog.logError("fetchRebootMisc", builder.append(user != null ? user.getNickname() : null).append(", ").append(TokenStore.INSTANCE.getStatus()).append(',').append(TokenStore.INSTANCE.getSource()).append(' ').toString());
+                    ImLog.logError("fetchRebootMisc", builder.append(user != null ? user.getNickname() : null).append(", ").append(TokenStore.INSTANCE.getToken().length()).append(',').append(TokenStore.INSTANCE.getLastLoginUid()).append(' ').toString());
                 }
             }
         }

@@ -8,8 +8,7 @@ import com.bytedance.common.wschannel.model.WsChannelMsg;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.im.core.model.TraceInfo;
-import com.bytedance.im.core.model.TraceKey;
+import com.bytedance.im.core.model.WsMessageInfo;
 import com.bytedance.ies.im.core.api.bridge.ImChannelListener;
 import com.bytedance.ies.im.core.api.ws.WsChannelObserver;
 import com.bytedance.ies.im.core.api.ws.WsStateInfo;
@@ -21,7 +20,7 @@ import com.ss.android.ugc.aweme.notice.api.ws.listener.ResponseHandler;
 import com.ss.android.ugc.aweme.notice.api.ws.model.PsmIdentifier;
 import com.ss.android.ugc.aweme.notice.api.ws.model.WsConnectState;
 import com.ss.android.ugc.aweme.notice.api.ws.model.WsDataHolder;
-import com.ss.android.websocket.ws.event.WsRequest;
+import com.ss.android.websocket.ws.input.SendMsg;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -48,10 +47,10 @@ public final class ImWsDispatcher implements ImChannelListener, ResponseHandler,
    static {
       // Static initializers run in textual order, so instance and listeners already exist when
       // registration hands instance to the service.
-      WsServiceHolder.instance.getService()
+      WsServiceHolder.instance.getWsChannelBridgeService()
             .registerDataReceiveListenerForTargetData(new PsmIdentifier(1015, 1), instance);
-      WsServiceHolder.instance.getService().registerDataReceiveListenerForTargetData(new PsmIdentifier(5, 1), instance);
-      WsServiceHolder.instance.getService().registerConnectStateListener(instance);
+      WsServiceHolder.instance.getWsChannelBridgeService().registerDataReceiveListenerForTargetData(new PsmIdentifier(5, 1), instance);
+      WsServiceHolder.instance.getWsChannelBridgeService().registerConnectStateListener(instance);
    }
 
    private final String getLastConnectedUrl() {
@@ -59,7 +58,7 @@ public final class ImWsDispatcher implements ImChannelListener, ResponseHandler,
       if (result.isSupported) {
          return (String) result.result;
       }
-      return WsServiceHolder.instance.getService().getLastConnectedUrl();
+      return WsServiceHolder.instance.getWsChannelBridgeService().getLastConnectedUrl();
    }
 
    @Override
@@ -71,7 +70,7 @@ public final class ImWsDispatcher implements ImChannelListener, ResponseHandler,
       }
       // Before the first connect event the state is null and this reports false.
       WsStateInfo state = ImWsDispatcher.connectionState;
-      if (state != null && state.connectionState == ConnectionState.CONNECTED) {
+      if (state != null && state.state == ConnectionState.CONNECTED) {
          connected = true;
       }
       return connected;
@@ -88,7 +87,7 @@ public final class ImWsDispatcher implements ImChannelListener, ResponseHandler,
    }
 
    @Override
-   public void onConnectStateChanged(WsConnectState state) {
+   public void onConnectState(WsConnectState state) {
       if (PatchProxy.proxy(new Object[]{state}, this, quickRedirect, false, 21112).isSupported) {
          return;
       }
@@ -111,19 +110,24 @@ public final class ImWsDispatcher implements ImChannelListener, ResponseHandler,
          }
       }
       InitHelper.ensureInit();
-      WsRequest request = new WsRequest(url, 20223, msg.service, 0L, msg.method,
-            msg.getPayload(), msg.payloadEncoding, msg.payloadType, headers);
+      SendMsg request = new SendMsg();
+      request.service = msg.service;
+      request.method = msg.method;
+      request.payload = msg.getPayload();
+      request.payloadEncoding = msg.payloadEncoding;
+      request.payloadType = msg.payloadType;
+      request.getHeaders().putAll(headers);
       // The request is posted from a bolts Task on Task.a rather than inline. The last connected
       // URL doubles as the session id.
       Task.call(new PostEventTask(url, request), Task.BACKGROUND_EXECUTOR);
    }
 
    @Override
-   public void onReceive(WsDataHolder data) {
+   public void handle(WsDataHolder data) {
       if (PatchProxy.proxy(new Object[]{data}, this, quickRedirect, false, 21119).isSupported) {
          return;
       }
-      dispatchMessage(data.msg, data.receiveTimestamp, data.handleTimestamp);
+      dispatchMessage(data.wsChannelMsg, data.receiveDataFromIpcTs, data.startDispatchTs);
    }
 
    public final void notifyEvent(String event) {
@@ -134,7 +138,7 @@ public final class ImWsDispatcher implements ImChannelListener, ResponseHandler,
       // this event and no ConcurrentModificationException occurs.
       Iterator<WsChannelObserver> iterator = getListeners().iterator();
       while (iterator.hasNext()) {
-         iterator.next().onEvent(event);
+         iterator.next().onError(event);
       }
    }
 
@@ -160,13 +164,11 @@ public final class ImWsDispatcher implements ImChannelListener, ResponseHandler,
       if (PatchProxy.proxy(new Object[]{msg, new Long(receiveTimestamp), new Long(handleTimestamp)}, this, quickRedirect, false, 21113).isSupported) {
          return;
       }
-      // One TraceInfo is shared by every observer of this message.
-      TraceInfo traceInfo = TraceInfo.obtain();
-      traceInfo.put(TraceKey.HANDLE_TIMESTAMP, handleTimestamp);
-      traceInfo.put(TraceKey.RECEIVE_TIMESTAMP, receiveTimestamp);
+      // One WsMessageInfo is shared by every observer of this message.
+      WsMessageInfo traceInfo = new WsMessageInfo(receiveTimestamp, handleTimestamp);
       Iterator<WsChannelObserver> iterator = getListeners().iterator();
       while (iterator.hasNext()) {
-         iterator.next().onReceiveMessage(msg, traceInfo);
+         iterator.next().onMessage(msg, traceInfo);
       }
    }
 

@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.im.sdk.iescore.ws;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
-import com.ss.android.websocket.ws.event.WsRequest;
-import com.ss.android.websocket.ws.event.WsSendEvent;
+import com.ss.android.websocket.ws.input.SendMsg;
+import com.ss.android.websocket.ws.input.SendMsgEvent;
 
 import java.util.concurrent.Callable;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
 public final class PostEventTask<V> implements Callable {
    public static ChangeQuickRedirect quickRedirect;
    public final String val$sessionId;
-   public final WsRequest val$request;
+   public final SendMsg val$request;
 
    @Override
    public Object call() {
@@ -29,14 +29,13 @@ public final class PostEventTask<V> implements Callable {
 
    public final void post() {
       if(!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21107).isSupported) {
-         String sessionId = this.val$sessionId;
-         WsRequest request = this.val$request;
-         EventBusUtils.postEvent(new WsSendEvent(sessionId, request));
+         SendMsg request = this.val$request;
+         EventBusUtils.postEvent(new SendMsgEvent(request));
       }
 
    }
 
-   public PostEventTask(String sessionId, WsRequest request) {
+   public PostEventTask(String sessionId, SendMsg request) {
       this.val$sessionId = sessionId;
       this.val$request = request;
    }

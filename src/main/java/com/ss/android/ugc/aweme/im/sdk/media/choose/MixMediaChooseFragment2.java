@@ -83,7 +83,7 @@ public final class MixMediaChooseFragment2 extends BaseFragment {
         // Throws if the fragment is not attached when the view model is first needed.
         if (fragmentActivity == null)
           Intrinsics.throwNpe(); 
-        return companion.get(fragmentActivity);
+        return companion.getViewModel(fragmentActivity);
       }
     }
     this.viewModel = LazyKt.lazy(new ViewModelInitializer());
@@ -180,7 +180,7 @@ public final class MixMediaChooseFragment2 extends BaseFragment {
     if (PatchProxy.proxy(new Object[]{cursor}, this, patchRedirect, false, 21388).isSupported)
       return; 
     // Cursors that arrive after the fragment is destroyed are dropped.
-    if (this.destroyed)
+    if (getLifecycle().getCurrentState() == androidx.lifecycle.Lifecycle.State.DESTROYED)
       return; 
     // Set whenever a cursor arrives, even one with no rows.
     MediaChooseTracker.INSTANCE.setHasData(true);

@@ -1,9 +1,14 @@
 package com.ss.android.ugc.aweme.im.sdk.media.model;
 
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.provider.MediaStore;
 
 import java.io.Serializable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One photo, GIF or video of the device's media store, as listed by the album picker and sent
@@ -141,6 +146,45 @@ public class MediaItem2 implements Serializable {
     /** Size in bytes. */
     public long getFileSize() {
         return this.fileSize;
+    }
+
+    /**
+     * Reads the real width and height from the file when they are not known yet (or always, with
+     * force), then runs the callback. A video's size is taken with its rotation applied; a file
+     * that cannot be read keeps the sizes it had.
+     */
+    public void accurateSize(boolean force, Function0<Unit> callback) {
+        if ((force || width <= 0 || height <= 0) && filePath != null) {
+            if (isVideo()) {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
+                    retriever.setDataSource(filePath);
+                    int w = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                    int h = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                    boolean turned = "90".equals(rotation) || "270".equals(rotation);
+                    if (w > 0 && h > 0) {
+                        width = turned ? h : w;
+                        height = turned ? w : h;
+                    }
+                } catch (RuntimeException ignored) {
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception ignored) {
+                    }
+                }
+            } else {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(filePath, options);
+                if (options.outWidth > 0 && options.outHeight > 0) {
+                    width = options.outWidth;
+                    height = options.outHeight;
+                }
+            }
+        }
+        callback.invoke();
     }
 
     public void setFileSize(long fileSize) {

@@ -47,7 +47,7 @@ public final class FollowQueryCallback implements UserQueryCallback {
         }
         // Follow when not yet followed, unfollow otherwise
         int action = followed ^ 1;
-        SubscriptionEventTracker.instance.settingCardActionSheet(card, followed != 0 ? "unsubscribe" : "subscribe");
+        SubscriptionEventTracker.instance.reportCardActionSheetSetting(card, followed != 0 ? "unsubscribe" : "subscribe");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("start follow,secUid:");
         stringBuilder.append(secUid);
@@ -55,7 +55,7 @@ public final class FollowQueryCallback implements UserQueryCallback {
         stringBuilder.append(action);
         ImLog.logInfo("SubscriptionMessageFG", stringBuilder.toString());
         // The secUid comes from the constructor, not from the queried user.
-        followManager.follow(new FollowParam.Builder().setSecUid(secUid).setFollowType(action).setEnterMethod(enterMethod).build());
+        followManager.isValidParam(new FollowParam.Builder().setSecUid(secUid).setFollowType(action).setEnterMethod(enterMethod).build());
     }
 
     public FollowQueryCallback(SubscriptionCard card, String secUid, IFollowPresenter followManager, String enterMethod) {

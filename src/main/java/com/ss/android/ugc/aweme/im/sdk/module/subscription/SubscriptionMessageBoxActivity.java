@@ -91,7 +91,7 @@ public final class SubscriptionMessageBoxActivity extends ChatActivity2 {
             // On API 26, when the helper reports that a fix is needed, the orientation request is
             // dropped entirely. An IllegalArgumentException from the request finishes the activity
             // instead of propagating.
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
                 return;
             }
             activity.setRequestedOrientationInternal(i);
@@ -109,8 +109,8 @@ public final class SubscriptionMessageBoxActivity extends ChatActivity2 {
         try {
             // On API 26 the orientation fix is applied before creation. An
             // IllegalArgumentException during creation finishes the activity rather than crashing.
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
-                ActivityOrientationHelper.applyOrientationFix(activity);
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
+                ActivityOrientationHelper.fixOrientation(activity);
             }
             activity.onCreateInternal(bundle);
         } catch (IllegalArgumentException ignored) {

@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.ss.android.ugc.aweme.account.IMAccountDataManager;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SubscriptionMessageManager;
-import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SubscriptionSettingService;
+import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SubscriptionMessageManager2;
 
 import java.util.HashMap;
 
@@ -437,7 +437,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
                     return;
                 }
                 IMAccountDataManager mgr = IMAccountDataManager.instance;
-                SubscriptionSettingService subscriptionProcessor = mgr.getProcessor();
+                SubscriptionMessageManager2 subscriptionProcessor = mgr.getProcessor();
                 // Without a processor the click is ignored: no event is reported and the sheet
                 // stays open.
                 if (subscriptionProcessor == null) {
@@ -449,7 +449,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
                 SubscriptionEventTracker.instance.reportSettingConfirm(newMuted ? 0 : 1);
                 // The request is not awaited. The sheet closes at once, SettingResultConsumer
                 // stores the new mute state, and ErrorConsumer only logs.
-                IMAccountDataManager.instance.addDisposable(subscriptionProcessor.updateMuted(newMuted).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                IMAccountDataManager.instance.registerListener(subscriptionProcessor.requestSubscription(newMuted).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new SettingResultConsumer<>(newMuted), ErrorConsumer.instance));
                 SubscriptionSettingDialog.this.settingChanged = true;
                 SubscriptionSettingDialog.this.dismiss();

@@ -82,8 +82,8 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
         // The image load is skipped when the article has no image. Title and read count are always
         // set.
         if (subscriptionArticle.getImg() != null) {
-            Lighten.load(UrlUtils.convert(subscriptionArticle.getImg())).a("SubscriptionMessagecontent")
-                    .a((com.bytedance.lighten.core.g) (SmartImageView) view.findViewById(R.id.subscription_register_note_image)).b();
+            Lighten.load(UrlUtils.convert(subscriptionArticle.getImg()))
+                    .intoTarget((SmartImageView) view.findViewById(R.id.subscription_register_note_image)).display();
         }
         DmtTextView dmtTextView = (DmtTextView) view.findViewById(R.id.subscription_title);
         dmtTextView.setText(subscriptionArticle.getTitle());
@@ -99,8 +99,8 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
         // The avatar load is skipped when it is null. Name and time are always set, and the arrow
         // always gets a listener for this card and position.
         if (subscriptionCard.getAvatar() != null) {
-            Lighten.load(UrlUtils.convert(subscriptionCard.getAvatar())).a("SubscriptionMessageHeader")
-                    .a((com.bytedance.lighten.core.g) (SmartImageView) view.findViewById(R.id.subscription_icon)).b();
+            Lighten.load(UrlUtils.convert(subscriptionCard.getAvatar()))
+                    .intoTarget((SmartImageView) view.findViewById(R.id.subscription_icon)).display();
         }
         DmtTextView dmtTextView = (DmtTextView) view.findViewById(R.id.subscription_name);
         dmtTextView.setText(subscriptionCard.getName());

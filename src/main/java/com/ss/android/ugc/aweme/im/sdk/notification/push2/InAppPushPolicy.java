@@ -7,7 +7,9 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.aha.util.process.ProcessUtils;
-import com.ss.android.ugc.aweme.im.host.ImHost;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.aweme.im.service.INotificationManager;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.helpers.ImServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.providedservices.IMService;
@@ -35,7 +37,7 @@ public final class InAppPushPolicy {
      */
     private final Activity getTopActivity() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24855);
-        return proxy.isSupported ? (Activity) proxy.result : ImHost.getTopActivity();
+        return proxy.isSupported ? (Activity) proxy.result : ImConfig2.getCurrentActivity();
     }
 
     /**
@@ -105,7 +107,7 @@ public final class InAppPushPolicy {
         }
         AbInterface abInterface = ImServiceLocator.getService(IIMService.class).getAbInterface();
         if (abInterface != null && abInterface.isInnerPushEnabled() && abInterface.isInAppPushEnabled()) {
-            if (!ImHost.isInnerPushAvailable()) {
+            if (!ServiceLocator.getInstance().getService(INotificationManager.class).isImInnerPushOpen()) {
                 return false;
             }
             if (IMService.inst().isImReduction()) {
@@ -136,9 +138,9 @@ public final class InAppPushPolicy {
             return !(InnerPushManager.INSTANCE.isActivityBlocked(topActivity)
                     || NoticePushGate.INSTANCE.isShakeShowing()
                     || TextUtils.equals(topActivity.getLocalClassName(), "notification.NotificationDetailActivity")
-                    || !ImHost.isInnerPushAvailable()
+                    || !ServiceLocator.getInstance().getService(INotificationManager.class).isImInnerPushOpen()
                     || TextUtils.equals(topActivity.getLocalClassName(), "notification.FansDetailActivity")
-                    || ImHost.isInnerPushSuppressed()
+                    || ImConfig2.isPushSuppressed()
                     || isInCallOrChatRoom()
                     || isRedPacketActivity());
         }

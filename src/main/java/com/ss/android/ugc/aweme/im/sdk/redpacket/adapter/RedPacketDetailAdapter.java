@@ -203,7 +203,7 @@ public final class RedPacketDetailAdapter extends RecyclerView.Adapter<RecyclerV
             String headerSessionId = this.sessionId;
             return companion.create(viewGroup, headerSessionId);
         } else if (viewType != 1) {
-            RedPacketDetailViewHolder.CREATOR creator = RedPacketDetailViewHolder.CREATOR;
+            RedPacketDetailViewHolder.Creator creator = RedPacketDetailViewHolder.CREATOR;
             String itemSessionId = this.sessionId;
             return creator.create(viewGroup, itemSessionId);
         } else {

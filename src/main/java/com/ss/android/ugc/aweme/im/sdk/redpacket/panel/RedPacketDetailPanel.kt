@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.UIUtils2
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.im.sdk.BitmapCallback
 import com.ss.android.ugc.aweme.im.sdk.fresco.PageLoadCallbacksKt.createPageLoadCallback
-import com.ss.android.ugc.aweme.im.sdk.fresco.listSubscribe
 import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketReceiveActivity
 import com.ss.android.ugc.aweme.im.sdk.redpacket.adapter.RedPacketDetailAdapter
 import com.ss.android.ugc.aweme.im.sdk.redpacket.helper.DetailPanelInfo
@@ -59,14 +59,14 @@ class RedPacketDetailPanel(
     }
 
     private val viewModel: RedPacketDetailViewModel by lazy {
-        RedPacketDetailViewModel.of(activity)
+        RedPacketDetailViewModel.Companion.getViewModel(activity)
     }
 
     private val emptyView: View by lazy {
         findView<View>(R.id.art_detail_empty_view)
     }
 
-    override val receiveState: RedPacketReceiveActivity.PanelType =
+    override fun getReceiveState(): RedPacketReceiveActivity.PanelType =
         RedPacketReceiveActivity.PanelType.DETAIL
 
     /**
@@ -107,7 +107,7 @@ class RedPacketDetailPanel(
     private fun setupViews() {
         // Pushes the content below the status bar, whose height is measured at runtime.
         val layoutParams = contentLayout.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.topMargin = UIUtils2.getStatusBarHeight(activity)
+        layoutParams.topMargin = UIUtils2.getStatusBarHeight(fragment)
         contentLayout.layoutParams = layoutParams
 
         closeButton.setOnClickListener {
@@ -116,13 +116,13 @@ class RedPacketDetailPanel(
         }
         // Rapid repeat taps are dropped by the debouncer.
         recordButton.setOnClickListener {
-            if (!ClickDebouncer.isRapidClick(it)) {
+            if (!ClickDebouncer.INSTANCE.isRapidClick(it)) {
                 openRecordPage()
             }
         }
         adapter.setLoadMoreListener(this)
         recyclerView.adapter = adapter
-        recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        recyclerView.layoutManager = LinearLayoutManager(fragment, LinearLayoutManager.VERTICAL, false)
 
         // update data
         val onRefreshSubscriber = createPageLoadCallback({}, { result, hasMore ->
@@ -131,7 +131,7 @@ class RedPacketDetailPanel(
         val onLoadMoreSubscriber = createPageLoadCallback({}, { result, hasMore ->
             adapter.appendData(result, hasMore)
         }, {})
-        viewModel.listSubscribe(activity, onRefreshSubscriber, onLoadMoreSubscriber)
+        viewModel.listSubscribe(fragment, onRefreshSubscriber, onLoadMoreSubscriber)
         viewModel.refreshDetailInfo()
         updateBottomNotice()
 
@@ -222,14 +222,18 @@ class RedPacketDetailPanel(
     private fun trackEvent(eventName: String) {
         val pktId = viewModel.getPacketId()
         val detailResponse = viewModel.getDetailData().value
-        RedPacketEventReporter.reportRedPacketStatus(eventName, pktId, detailResponse!!)
+        RedPacketEventReporter.INSTANCE.reportRedPacketStatus(eventName, pktId, detailResponse!!)
     }
 
     private fun <T : View> findView(id: Int): T {
-        return container.findViewById(id)
+        return container.findViewById<T>(id)!!
     }
 
     override fun getView(): View {
         return emptyView
+    }
+
+    override fun getContentView(): View {
+        return contentLayout
     }
 }

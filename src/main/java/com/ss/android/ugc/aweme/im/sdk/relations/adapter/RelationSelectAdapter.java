@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment;
+import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.AnimatedRelationViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.RelationMemberViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.viewmodel.RelationMemberListViewModel;
@@ -19,7 +21,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Contact list of the relation select screens. A tap on a row (click type 0, 1 or 2) hands the
- * contact to the RelationMemberListViewModel of the owner, which keeps the selection.
+ * contact to the owner's presenter (a member list fragment's own, else the owner's
+ * RelationMemberListViewModel), which keeps the selection.
  */
 public class RelationSelectAdapter extends LoadMoreAdapter<IMContact> {
     public final LifecycleOwner owner;
@@ -32,7 +35,7 @@ public class RelationSelectAdapter extends LoadMoreAdapter<IMContact> {
         public Unit invoke(Integer clickType, Integer position, View view) {
             if (clickType == 0 || clickType == 1 || clickType == 2) {
                 IMContact contact = getItem(position);
-                RelationMemberListViewModel viewModel = getViewModel();
+                MemberListPresenter<?> viewModel = owner instanceof BaseMemberListFragment ? ((BaseMemberListFragment<?>) owner).getPresenter() : getViewModel();
                 if (contact != null && viewModel != null) {
                     viewModel.setSelectedMember(contact);
                 }

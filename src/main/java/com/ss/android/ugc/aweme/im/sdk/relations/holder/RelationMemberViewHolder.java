@@ -72,10 +72,14 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
         if (result.isSupported) {
             return (MemberListPresenter<?>) result.result;
         }
-        // The owner is also used as the key class, so holders bound to one owner share one
-        // RelationMemberListViewModel. The cast fails if the owner is neither a Fragment nor a
-        // FragmentActivity, because the lazy then yields null.
+        // A member list fragment's rows use its own presenter. Otherwise the owner is also used
+        // as the key class, so holders bound to one owner share one RelationMemberListViewModel.
+        // The cast fails if the owner is neither a Fragment nor a FragmentActivity, because the
+        // lazy then yields null.
         androidx.lifecycle.LifecycleOwner owner = this.lifecycleOwner;
+        if (owner instanceof com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment) {
+            return ((com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment<?>) owner).getPresenter();
+        }
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(RelationMemberListViewModel.class);
         ActivityViewModelLazy activityViewModelLazy = new ActivityViewModelLazy(viewModelClass, owner, viewModelClass);
         return (MemberListPresenter<?>) LazyKt.lazy(activityViewModelLazy).getValue();

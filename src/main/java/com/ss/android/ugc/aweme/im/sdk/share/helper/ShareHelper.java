@@ -19,13 +19,17 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ChatLogUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import com.ss.android.ugc.aweme.im.service.qos.LevelSwitch;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -123,6 +127,27 @@ public final class ShareHelper {
 
     private static final String TAG = "IMChatMediaMsgShareHelp";
 
+    /**
+     * The contacts a share can go to, in order and each once: users with a valid id and every
+     * other contact; nulls are dropped.
+     */
+    public final List<IMContact> filterContacts(List<IMContact> contacts) {
+        List<IMContact> result = new ArrayList<>();
+        if (contacts == null) {
+            return result;
+        }
+        for (IMContact contact : contacts) {
+            if (contact == null || result.contains(contact)) {
+                continue;
+            }
+            if (contact instanceof IMUser && IMUser.isInvalidUser(((IMUser) contact).getUid())) {
+                continue;
+            }
+            result.add(contact);
+        }
+        return result;
+    }
+
     public final void setPendingMsgId(long msgId) {
         pendingMsgId = msgId;
     }
@@ -182,5 +207,14 @@ public final class ShareHelper {
             }
         }
         return null;
+    }
+
+    /**
+     * Sends the share to the contacts' chats; onSent runs once something went out.
+     */
+    public static void share(List<IMContact> contacts, String text, SharePackage sharePackage, BaseContent content, String requestId, Runnable onSent) {
+        if (ShareMessageSender.send(contacts, text, sharePackage, content, requestId) && onSent != null) {
+            onSent.run();
+        }
     }
 }

@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * Sends a share to the picked contacts' chats: the shared content, when there is one (a forwarded
- * message's content), then the words the user added. A user without a stored chat gets the id of
+ * message's content, else what ShareMessageFactory built for the request or makes of the share
+ * package), then the words the user added. A user without a stored chat gets the id of
  * the single chat with them.
  */
 public final class ShareMessageSender {
@@ -24,6 +25,9 @@ public final class ShareMessageSender {
 
     /** Whether anything was sent: false when there are no contacts, or no content and no text. */
     public static boolean send(List<IMContact> contacts, String text, SharePackage sharePackage, BaseContent content, String requestId) {
+        if (content == null) {
+            content = ShareMessageFactory.take(requestId, sharePackage);
+        }
         if (contacts == null || contacts.isEmpty() || (content == null && TextUtils.isEmpty(text))) {
             return false;
         }

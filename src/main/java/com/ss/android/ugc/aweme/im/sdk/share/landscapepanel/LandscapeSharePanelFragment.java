@@ -455,7 +455,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
         Context context = recycler.getContext();
         recycler.setLayoutManager(new LinearLayoutManager(context));
         recycler.setAdapter(getAdapter());
-        recycler.a(new RecyclerView.OnItemTouchListener() {
+        recycler.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Swallows touches on the top 32dp while the section header is shown
@@ -1039,7 +1039,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                             LinkedHashSet set = (LinkedHashSet) serializableExtra;
                             RelationMemberListViewModel viewModel = LandscapeSharePanelFragment.this.getRelationViewModel();
                             if (viewModel != null) {
-                                viewModel.updateSelectMembers(CollectionsKt.toList(set));
+                                viewModel.mergeSelectMembers(CollectionsKt.toList(set));
                             }
                         }
                     }

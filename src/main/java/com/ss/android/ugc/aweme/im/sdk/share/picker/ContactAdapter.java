@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.core.ContactIdUtils;
-import com.ss.android.ugc.aweme.im.sdk.share.helper.ContactShareHelper;
+import com.ss.android.ugc.aweme.im.sdk.share.helper.ShareMessageSender;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
@@ -89,7 +89,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
         Companion.reportShareEvent("share_video_to_chat", contact, sharePackage);
         Companion.reportShareEvent("share_video_success", contact, sharePackage);
         List<IMContact> targets = Collections.singletonList(contact);
-        ContactShareHelper.shareToContacts(targets, null, sharePackage, null, null);
+        ShareMessageSender.send(targets, null, sharePackage, null, null);
 
         // Reached only after shareToContacts returns without throwing.
         onShared.invoke();

@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.core.ContactIdUtils;
-import com.ss.android.ugc.aweme.im.sdk.share.helper.ContactShareHelper;
+import com.ss.android.ugc.aweme.im.sdk.share.helper.ShareMessageSender;
 import com.ss.android.ugc.aweme.im.service.qos.AbSwitches;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 
@@ -83,7 +83,7 @@ public final class ShareContactAdapter extends RecyclerView.Adapter {
             LOGGER.logShareEvent("share_video_to_chat", contact, sharePackage);
             LOGGER.logShareEvent("share_video_success", contact, sharePackage);
         }
-        ContactShareHelper.shareToContacts(selectedContacts, (String) null, sharePackage, (BaseContent) null, (String) null);
+        ShareMessageSender.send(selectedContacts, (String) null, sharePackage, (BaseContent) null, (String) null);
         onFinish.invoke();
     }
 

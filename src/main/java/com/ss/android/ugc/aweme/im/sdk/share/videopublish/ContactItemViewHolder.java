@@ -131,7 +131,7 @@ public final class ContactItemViewHolder extends RecyclerView.ViewHolder {
         });
         // Registered once per holder. The action refreshes whatever contact is bound at the time
         // it runs.
-        this.viewModel.runWhenReady(new ActiveStatusAction());
+        this.viewModel.addCallback(new ActiveStatusAction());
     }
 
     private final void bindUser(IMUser iMUser) {

@@ -2,6 +2,8 @@ package com.ss.android.ugc.aweme.im.search.highlight.split;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -76,7 +78,12 @@ public final class KeywordSegmenter {
             }
         }
         split(keyword, 0, ends, new ArrayList<String>(), result);
-        result.sort((a, b) -> b.size() - a.size());
+        Collections.sort(result, new Comparator<ArrayList<String>>() {
+            @Override
+            public int compare(ArrayList<String> a, ArrayList<String> b) {
+                return b.size() - a.size();
+            }
+        });
         return result;
     }
 

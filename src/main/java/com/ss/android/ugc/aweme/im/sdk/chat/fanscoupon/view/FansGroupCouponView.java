@@ -125,7 +125,7 @@ public final class FansGroupCouponView extends StubBackedView {
                             // groupId must parse as a decimal long, or this throws
                             // NumberFormatException after the banner is already hidden. readIndex
                             // is integer-divided by 1000, so 1234567 becomes 1234.
-                            CouponListActivity.launcher.launch(view.getContext(), Long.parseLong(FansGroupCouponView.this.groupId), FansGroupCouponView.this.readIndex / ((long) 1000));
+                            CouponListActivity.Launcher.start(view.getContext(), Long.parseLong(FansGroupCouponView.this.groupId), FansGroupCouponView.this.readIndex / ((long) 1000));
                         }
                     }
                 });

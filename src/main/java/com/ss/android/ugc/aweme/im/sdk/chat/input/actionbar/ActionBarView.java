@@ -52,7 +52,7 @@ public final class ActionBarView extends ExPanel {
     public static final int BUTTON_SIZE = DisplayUtils.dpToPx(50);
 
     /**
-     * Starts as an empty list, so initView hides the panel if no data has been set.
+     * Starts as an empty list, so bindView hides the panel if no data has been set.
      */
     public List<ActionBarData> actionBarData;
 
@@ -184,7 +184,7 @@ public final class ActionBarView extends ExPanel {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12780).isSupported) {
             return;
         }
-        reset();
+        inflate();
         if (animatorSet != null && animatorSet.isRunning()) {
             if (animatorSet != null) {
                 animatorSet.end();
@@ -288,7 +288,7 @@ public final class ActionBarView extends ExPanel {
     }
 
     /**
-     * Only replaces the list. initView reads it, so it must be set before the panel builds its
+     * Only replaces the list. bindView reads it, so it must be set before the panel builds its
      * views.
      */
     public final void setActionBarData(List<ActionBarData> actionBarData) {
@@ -322,7 +322,7 @@ public final class ActionBarView extends ExPanel {
      * the layout for the whole list.
      */
     @Override
-    public void initView(View rootView) {
+    public void bindView(View rootView) {
         if (PatchProxy.proxy(new Object[]{rootView}, this, changeQuickRedirect, false, 12783).isSupported) {
             return;
         }

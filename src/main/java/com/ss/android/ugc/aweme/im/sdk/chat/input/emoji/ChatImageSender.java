@@ -92,12 +92,12 @@ public class ChatImageSender {
     public static void sendImage(EmojiAddParamsFactory emojiAddParamsFactory, UrlModelWithFlagListener urlModelWithFlagListener) {
         if (!PatchProxy.proxy(new Object[]{emojiAddParamsFactory, urlModelWithFlagListener}, null, changeQuickRedirect, true, 13073).isSupported) {
             if (!m.b(AppContextManager.INSTANCE.getApplicationContext())) {
-                com.bytedance.ies.dmt.ui.f.a_2.b(AppContextManager.INSTANCE.getApplicationContext(), 2131756666).a();
+                com.bytedance.ies.dmt.ui.toast.DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), 2131756666).show();
                 if (urlModelWithFlagListener != null) {
                     urlModelWithFlagListener.onComplete(0, "network_error");
                 }
             } else if (emojiAddParamsFactory.getWidth() <= 40 || emojiAddParamsFactory.getHeight() <= 40) {
-                com.bytedance.ies.dmt.ui.f.a_2.b(AppContextManager.INSTANCE.getApplicationContext(), 2131756182).a();
+                com.bytedance.ies.dmt.ui.toast.DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), 2131756182).show();
                 if (urlModelWithFlagListener != null) {
                     urlModelWithFlagListener.onComplete(0, "image_size_too_small_error");
                 }
@@ -110,7 +110,7 @@ public class ChatImageSender {
                 // A file is rejected only when it both passes this check and is larger than
                 // maxImageSize.
                 if (com.bytedance.common.utility.c.a_2.b(file) && file.length() > maxImageSize) {
-                    com.bytedance.ies.dmt.ui.f.a_2.b(AppContextManager.INSTANCE.getApplicationContext(), 2131756181).a();
+                    com.bytedance.ies.dmt.ui.toast.DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), 2131756181).show();
                     if (urlModelWithFlagListener != null) {
                         urlModelWithFlagListener.onComplete(0, "image_size_too_large_error");
                     }
@@ -167,7 +167,7 @@ public class ChatImageSender {
                             // only when errorMessage is set.
                             if (pathResult == null || TextUtils.isEmpty(pathResult.filePath)) {
                                 if (!TextUtils.isEmpty(pathResult.errorMessage)) {
-                                    com.bytedance.ies.dmt.ui.f.a_2.b(AppContextManager.INSTANCE.getApplicationContext(), pathResult.errorMessage).a();
+                                    com.bytedance.ies.dmt.ui.toast.DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), pathResult.errorMessage).show();
                                 }
                                 if (urlModelWithFlagListener != null) {
                                     urlModelWithFlagListener.onComplete(0, "file_path_error");
@@ -192,7 +192,7 @@ public class ChatImageSender {
     public static void compressAndSend(EmojiAddParamsFactory emojiAddParamsFactory, UrlModelWithFlagListener urlModelWithFlagListener) {
         if (!PatchProxy.proxy(new Object[]{emojiAddParamsFactory, urlModelWithFlagListener}, null, changeQuickRedirect, true, 13074).isSupported) {
             if (FileUtils.isGifFile(emojiAddParamsFactory.getPath()) && BdFileSystem.getLength(AppContextManager.INSTANCE.getApplicationContext(), Uri.parse(emojiAddParamsFactory.getPath())) > maxImageSize) {
-                com.bytedance.ies.dmt.ui.f.a_2.b(AppContextManager.INSTANCE.getApplicationContext(), 2131756181).a();
+                com.bytedance.ies.dmt.ui.toast.DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), 2131756181).show();
                 if (urlModelWithFlagListener != null) {
                     urlModelWithFlagListener.onComplete(0, "image_size_too_large_error");
                 }

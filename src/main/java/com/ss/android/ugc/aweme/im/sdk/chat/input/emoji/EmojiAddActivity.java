@@ -110,7 +110,7 @@ public class EmojiAddActivity extends BaseActivity implements EmojiListener {
         ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         setContentView(2131493134);
-        ImSdkCore.get();
+        ImSdkCore.ensureInit();
         restoreParams(bundle);
         initViews();
     }
@@ -167,7 +167,7 @@ public class EmojiAddActivity extends BaseActivity implements EmojiListener {
         super.onDestroy();
         // Removes the listener added in initViews, so add results stop arriving after destroy.
         EmojiListManager.getInstance().removeListener(this);
-        ImmersionBar.with(this).d();
+        ImmersionBar.with(this).destroy();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class EmojiAddActivity extends BaseActivity implements EmojiListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13032).isSupported) {
             return;
         }
-        ImmersionBar.with(this).a(2131099695).b(true).c();
+        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
     }
 
     private void initViews() {
@@ -221,7 +221,7 @@ public class EmojiAddActivity extends BaseActivity implements EmojiListener {
                 EmojiAddActivity.showProgressDialogFor(emojiAddActivity, emojiAddActivity.getString(2131756175));
                 // Results come back through uploadCallback; a successful add then arrives through
                 // onEmojiAdded.
-                ChatImageSender.upload(EmojiAddActivity.this.photoParam, EmojiAddActivity.this.uploadCallback);
+                ChatImageSender.sendImage(EmojiAddActivity.this.photoParam, EmojiAddActivity.this.uploadCallback);
             }
         });
         // Local files need a file:// scheme for the image loader

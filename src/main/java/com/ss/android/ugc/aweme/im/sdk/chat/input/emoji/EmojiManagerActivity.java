@@ -70,7 +70,7 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
         // Four emojis per row.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         view.setLayoutManager(layoutManager);
-        view.a(new GridDividerDecoration(this));
+        view.addItemDecoration(new GridDividerDecoration(this));
         this.adapter = new EmojiAdapter();
         view.setAdapter(this.adapter);
         this.titleBar.setOnTitlebarClickListener(new ImTextTitleBar.TitleBarClickListener() {
@@ -209,10 +209,10 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
         if (PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 13066).isSupported) {
             return;
         }
-        com.bytedance.helios.sdk.utils.a_2.a(this, bundle);
+        com.bytedance.helios.sdk.utils.ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         setContentView(2131493135);
-        ImSdkCore.init();
+        ImSdkCore.ensureInit();
         initViews();
         // The listener is registered before fetching, so callbacks caused by this fetch are
         // received.
@@ -225,12 +225,12 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13064).isSupported) {
             return;
         }
-        com.bytedance.helios.sdk.utils.a_2.e(this);
+        com.bytedance.helios.sdk.utils.ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
         // This pairs with addListener in performCreate, so the manager stops calling back into a
         // destroyed screen.
         EmojiListManager.getInstance().removeListener(this);
-        com.gyf.barlibrary.e.a(this).d();
+        com.gyf.barlibrary.ImmersionBar.with(this).destroy();
     }
 
     @Override
@@ -238,7 +238,7 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13057).isSupported) {
             return;
         }
-        com.gyf.barlibrary.e.a(this).a(2131099695).c(true).c();
+        com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
     }
 
     /**
@@ -265,7 +265,7 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
             this.adapter.emojiList = list;
             this.adapter.notifyDataSetChanged();
             // When this check on list holds, selection mode is left and the delete bar hidden.
-            if (com.bytedance.common.utility.collection.a_2.a(list)) {
+            if (com.bytedance.common.utility.collection.CollectionUtils.isEmpty(list)) {
                 this.titleBar.setTitle(getString(2131755948));
                 this.adapter.selectionMode = false;
                 this.titleBar.setRightText(2131756578);
@@ -285,7 +285,7 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
         }
         // An update is applied only when the check on list fails; otherwise the shown list and
         // title stay.
-        if (!com.bytedance.common.utility.collection.a_2.a(list)) {
+        if (!com.bytedance.common.utility.collection.CollectionUtils.isEmpty(list)) {
             this.adapter.emojiList = list;
             this.adapter.notifyDataSetChanged();
             this.titleBar.setTitle(getString(2131755948) + "(" + list.size() + ")");
@@ -381,7 +381,7 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13065).isSupported) {
             return;
         }
-        com.bytedance.helios.sdk.utils.a_2.c(this);
+        com.bytedance.helios.sdk.utils.ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
     }
 
@@ -390,7 +390,7 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13058).isSupported) {
             return;
         }
-        com.bytedance.helios.sdk.utils.a_2.b(this);
+        com.bytedance.helios.sdk.utils.ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
     }
 
@@ -399,7 +399,7 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13048).isSupported) {
             return;
         }
-        com.bytedance.helios.sdk.utils.a_2.a(this);
+        com.bytedance.helios.sdk.utils.ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 
@@ -416,7 +416,7 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13046).isSupported) {
             return;
         }
-        com.bytedance.helios.sdk.utils.a_2.d(this);
+        com.bytedance.helios.sdk.utils.ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 

@@ -13,7 +13,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
-import com.ss.android.ugc.aweme.emoji.store.type.EmojiTypeUtils;
+import com.ss.android.ugc.aweme.emoji.display.EmojiNamesKt;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiImageLoader;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
@@ -41,12 +41,12 @@ public class EmojiViewHolder extends RecyclerView.ViewHolder {
         }
         // Both branches load getAnimateUrl. The non-animated branch goes through Fresco and
         // decodes to ARGB_8888.
-        if (EmojiTypeUtils.isAnimated(emojiModel)) {
-            EmojiImageLoader.loadImageUrl(emojiImage, emojiModel.getAnimateUrl());
+        if (EmojiNamesKt.isAnimated(emojiModel)) {
+            EmojiImageLoader.loadImage(emojiImage, emojiModel.getAnimateUrl());
         } else {
             Bitmap.Config config = Bitmap.Config.ARGB_8888;
             ImFrescoHelper.displayWithFresco(
-                new ImageLoadBuilder(emojiImage).setUrl(emojiModel.getAnimateUrl()).setBitmapConfig(config).config);
+                new ImageLoadBuilder(emojiImage).setUrlModel(emojiModel.getAnimateUrl()).setBitmapConfig(config).config);
         }
     }
 

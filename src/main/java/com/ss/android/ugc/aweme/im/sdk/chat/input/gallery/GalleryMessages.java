@@ -66,7 +66,7 @@ public final class GalleryMessages {
         }
         // The view model is looked up per host, so the host must be the same one the picker
         // observes, or the update goes to a different instance.
-        MediaChooseViewModel2.companion.get(host).getChooseResult().setValue(chooseResult);
+        MediaChooseViewModel2.Companion.of(host).getSelection().setValue(chooseResult);
     }
 
     /**

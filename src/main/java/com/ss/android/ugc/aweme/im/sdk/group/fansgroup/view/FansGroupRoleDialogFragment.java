@@ -171,7 +171,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
         if (groupMember == null || groupMember.getMember() == null) {
             UIUtils2.displayToast(this.context, 2131756243);
         } else {
-            GroupManager.Companion.getInstance().addMembersToConversation(this.conversationId, CollectionsKt.mutableListOf(Long.valueOf(this.uid != null ? Long.parseLong(this.uid) : 0)), new ResultCallback2<List<? extends ConversationParticipant>>() {
+            GroupManager.Companion.getInstance().removeGroupMembers(this.conversationId, CollectionsKt.mutableListOf(Long.valueOf(this.uid != null ? Long.parseLong(this.uid) : 0)), new ResultCallback2<List<? extends ConversationParticipant>>() {
                 public static ChangeQuickRedirect changeRedirect;
 
                 @Override

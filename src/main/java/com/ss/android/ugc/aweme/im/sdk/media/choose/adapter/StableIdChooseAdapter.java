@@ -124,7 +124,7 @@ public class StableIdChooseAdapter extends RecyclerView.Adapter<MediaGridViewHol
         // image holder.
         return viewType == 1
                 ?
-                VideoStubHolder.Companion.create(parent, selectionState)
+                VideoStubHolder.factory.create(parent, selectionState)
                 :
                 ImageViewHolder.companion.create(parent, selectionState);
     }
@@ -134,7 +134,7 @@ public class StableIdChooseAdapter extends RecyclerView.Adapter<MediaGridViewHol
             return;
         }
         // Unlike ChooseAdapter, no thumbnail size is passed here.
-        holder.bindItemMedia(getItems().get(position));
+        holder.bind(getItems().get(position));
     }
 
     @NonNull

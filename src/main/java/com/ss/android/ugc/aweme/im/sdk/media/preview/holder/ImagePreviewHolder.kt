@@ -31,10 +31,10 @@ class ImagePreviewHolder(view: View,
             // reports the previous item.
             super.setMediaItem(item)
 
-            val config = getDisplaySize(imageView) ?: (-1 to -1)
+            val config = fitMediaSize(imageView) ?: (-1 to -1)
             // With no file path, the item is still recorded but nothing is loaded.
             val path = item.filePath ?: return@accurateSize
-            ImFrescoHelper.display(ImageLoadBuilder(imageView)
+            ImFrescoHelper.displayWithFresco(ImageLoadBuilder(imageView)
                 .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .width(config.first)
                 .height(config.second)

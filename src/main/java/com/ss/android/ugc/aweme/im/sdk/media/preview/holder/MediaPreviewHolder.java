@@ -68,6 +68,13 @@ public abstract class MediaPreviewHolder extends BaseViewHolder<MediaItem2> {
         }
     }
 
+    /**
+     * Called by the preview adapter for each item it shows; subclasses load the item's media.
+     */
+    public void setMediaItem(MediaItem2 mediaItem2) {
+        bind(mediaItem2);
+    }
+
     @Override
     public void bindItemView() {
     }

@@ -79,9 +79,9 @@ class VideoPreviewHolder(view: View,
         item.accurateSize(false) {
             super.setMediaItem(item)
 
-            val size = getDisplaySize(placeholderView) ?: -1 to -1
+            val size = fitMediaSize(placeholderView) ?: -1 to -1
             item.thumbnail?.also {
-                ImFrescoHelper.display(ImageLoadBuilder(thumbnailView)
+                ImFrescoHelper.displayWithFresco(ImageLoadBuilder(thumbnailView)
                     .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .width(size.first)
                     .height(size.second)

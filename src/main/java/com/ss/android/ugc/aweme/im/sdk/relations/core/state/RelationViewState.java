@@ -24,6 +24,15 @@ public final class RelationViewState {
     public List<String> selectedIds;
     public Integer status;
     public final int type;
+    /** Loader options the share and invite lists set: cached list first, remote fetch, search, order and what to leave out. */
+    public boolean useCache;
+    public boolean fetchRemote;
+    public boolean enableSearch;
+    public boolean sortByLetter;
+    public boolean includeGroup;
+    public boolean excludeRecent;
+    public boolean removeRecentFromFriend;
+    public boolean extraEnabled;
 
     /**
      * A new state starts as a first load, with status -1 until a real status is set.

@@ -96,7 +96,7 @@ public final class ShareViewHolder extends RecyclerView.ViewHolder {
                 IMContact contact = ShareViewHolder.this.contact;
                 // A tap before the first bind finds no contact and does not reach the view model.
                 if (contact != null) {
-                    sharePanelViewModel.onContactClicked(contact, true);
+                    sharePanelViewModel.canSelectContact(contact, true);
                 }
             }
         });

@@ -31,7 +31,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewho
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicClassifyCardVerticalViewHolder
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicClassifyCardViewHolder
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicClassifyViewHolder
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicGeneralViewHolder
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.search.viewholder.GeneralMusicViewHolder as ChooseMusicGeneralViewHolder
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicLocalMediaViewHolder
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicSelectMediaBtnViewHolder
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicSelectMediaEditTabViewHolder
@@ -235,7 +235,7 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
                 })
             }
             768 -> {
-                val view = ChooseMusicGeneralViewHolder.createView(parent)
+                val view = ChooseMusicGeneralViewHolder.createItemView(parent)
                 // Flags are read once, when the holder is created. Holders that already exist keep
                 // the flags they got.
                 val flags = listener?.displayFlags ?: ChooseMusicGeneralViewHolder.DisplayFlags()

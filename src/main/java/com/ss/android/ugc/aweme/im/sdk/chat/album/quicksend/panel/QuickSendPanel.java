@@ -120,7 +120,7 @@ public final class QuickSendPanel extends ExPanel
     // Cleared before the posted work runs, so a second hide in the meantime returns early instead
     // of queuing another collapse.
     this.isAnimating = false;
-    final View panel = getInflatedView();
+    final View panel = getContentView();
     if (panel != null) {
       panel.post((Runnable)new Runnable()
       {
@@ -296,9 +296,9 @@ public final class QuickSendPanel extends ExPanel
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12169).isSupported) {
       return;
     }
-    // The stub is inflated first so that getInflatedView can return the panel.
-    ensureInflated();
-    final View panel = getInflatedView();
+    // The stub is inflated first so that getContentView can return the panel.
+    inflate();
+    final View panel = getContentView();
     if (panel != null)
     {
       if (this.isAnimating) {

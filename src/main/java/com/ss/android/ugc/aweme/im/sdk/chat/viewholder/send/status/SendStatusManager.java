@@ -232,7 +232,7 @@ public final class SendStatusManager implements ReadStateListener {
         this.lastStatus = msgStatus;
     }
 
-    public final void bindClickListener(View.OnClickListener onClickListener, TouchFeedbackUtils.Callback callback) {
+    public final void bindClickListener(View.OnClickListener onClickListener, TouchFeedbackUtils.PressFeedbackListener callback) {
         if (!PatchProxy.proxy(new Object[]{onClickListener, callback}, this, changeRedirect, false, 16137).isSupported) {
             this.stateController.setClickListeners(onClickListener, callback);
         }

@@ -6,9 +6,9 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
-import com.ss.android.ugc.network.NetworkConstants;
+import com.ss.android.ugc.config.ApiHosts;
 
-import imsaas.com.ss.android.ugc.aweme.framework.services.RetrofitFactory;
+import imsaas.com.ss.android.ugc.aweme.framework.services.RetrofitFactory2;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Metadata;
@@ -23,11 +23,11 @@ public final class SubscriptionBoxService {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final SubscriptionBoxService INSTANCE = new SubscriptionBoxService();
     /**
-     * Built once when the class loads, against NetworkConstants.API_HOST, and shared by all
+     * Built once when the class loads, against ApiHosts.API_HOST, and shared by all
      * methods.
      */
-    public static final SubscriptionBoxApi api = ServiceLocator.get().getService(RetrofitFactory.class)
-            .createRetrofit(NetworkConstants.API_HOST).create(SubscriptionBoxApi.class);
+    public static final SubscriptionBoxApi api = ServiceLocator.get().getService(RetrofitFactory2.class)
+            .create(ApiHosts.API_HOST).create(SubscriptionBoxApi.class);
 
     public final Observable<BaseResponse> deleteBox() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22903);

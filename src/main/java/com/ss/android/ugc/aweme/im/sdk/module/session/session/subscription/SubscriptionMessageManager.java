@@ -84,10 +84,10 @@ implements WeakHandler.IHandler {
         // Stamped before the repository check. A call that finds no repository, or a fetch that
         // fails, still blocks the next attempt for 3 minutes.
         lastPreloadTime = elapsedRealtime;
-        SubscriptionListRepository repository = IMAccountDataManager.instance.getProcessor();
+        SubscriptionMessageManager2 repository = IMAccountDataManager.instance.getProcessor();
         if (repository == null) return;
         ImLog.logInfo("SubscriptionMessageMG", "preload data ,current time:" + elapsedRealtime);
-        IMAccountDataManager.instance.registerListener(SubscriptionListRepository.fetchSubscriptions$default(repository, null, null, 3, null)
+        IMAccountDataManager.instance.registerListener(repository.fetchCachedFeed(null, null)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnNext(LogResponseConsumer.INSTANCE).filter(EmptyResponsePredicate.INSTANCE)
                 .map(ResponseMapper.INSTANCE).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(StateUpdater.INSTANCE, ErrorConsumer.INSTANCE));
     }

@@ -119,49 +119,49 @@ open class GeneralMusicViewHolder(
 
     // 每个view的固定设置，
     init {
-        coverImage = view.findViewById(R.id.iv_music_cover)
-        titleText = view.findViewById(R.id.tv_music_name)
-        originBadge = view.findViewById(R.id.iv_music_original_tag)
-        artistText = view.findViewById(R.id.tv_music_singer)
-        pgcText = view.findViewById(R.id.tv_music_pgc_info)
-        useCountText = view.findViewById(R.id.tv_music_duration)
-        playStateIcon = view.findViewById(R.id.iv_music_play_status)
-        addText = view.findViewById(R.id.tv_use_music)
-        contentLayout = view.findViewById(R.id.music_content_layout)
-        clickableContainer = view.findViewById(R.id.ll_use_music)
-        extraContainer = view.findViewById(R.id.cl_music_item)
-        tagList = view.findViewById(R.id.rv_music_tag)
-        lyricText = view.findViewById(R.id.tv_music_lyric)
-        rankIcon = view.findViewById(R.id.iv_music_rank)
-        cutButton = view.findViewById(R.id.iv_music_cut)
-        noLyricText = view.findViewById(R.id.tv_music_no_lyric)
-        noLyricIcon = view.findViewById(R.id.iv_music_no_lyric)
-        progressBar = view.findViewById(R.id.sb_music_progress)
-        expandPanel = view.findViewById(R.id.rl_music_progress)
-        currentTimeText = view.findViewById(R.id.tv_music_current_time)
-        durationText = view.findViewById(R.id.tv_music_total_time)
+        coverImage = view.findViewById(R.id.iv_music_cover)!!
+        titleText = view.findViewById(R.id.tv_music_name)!!
+        originBadge = view.findViewById(R.id.iv_music_original_tag)!!
+        artistText = view.findViewById(R.id.tv_music_singer)!!
+        pgcText = view.findViewById(R.id.tv_music_pgc_info)!!
+        useCountText = view.findViewById(R.id.tv_music_duration)!!
+        playStateIcon = view.findViewById(R.id.iv_music_play_status)!!
+        addText = view.findViewById(R.id.tv_use_music)!!
+        contentLayout = view.findViewById(R.id.music_content_layout)!!
+        clickableContainer = view.findViewById(R.id.ll_use_music)!!
+        extraContainer = view.findViewById(R.id.cl_music_item)!!
+        tagList = view.findViewById(R.id.rv_music_tag)!!
+        lyricText = view.findViewById(R.id.tv_music_lyric)!!
+        rankIcon = view.findViewById(R.id.iv_music_rank)!!
+        cutButton = view.findViewById(R.id.iv_music_cut)!!
+        noLyricText = view.findViewById(R.id.tv_music_no_lyric)!!
+        noLyricIcon = view.findViewById(R.id.iv_music_no_lyric)!!
+        progressBar = view.findViewById(R.id.sb_music_progress)!!
+        expandPanel = view.findViewById(R.id.rl_music_progress)!!
+        currentTimeText = view.findViewById(R.id.tv_music_current_time)!!
+        durationText = view.findViewById(R.id.tv_music_total_time)!!
 
         // A tap on the item toggles between pausing the current track and starting this one.
         view.setOnClickListener {
             musicModel?.apply {
                 if (listener.isCurrentlyPlaying(this)) {
                     sendSearchEvent("search_result_click", "click_pause_music")
-                    val hasPlayed = MusicPlaybackState.isPlayedBefore(music.mid)
-                    val currentPosition = MusicPlaybackState.getPlayedTime(music.mid)
+                    val hasPlayed = MusicPlaybackState.INSTANCE.isFinished(music.mid)
+                    val currentPosition = MusicPlaybackState.INSTANCE.elapsedSince(music.mid)
                     val duration = if (presenterDuration < currentPosition && !hasPlayed) presenterDuration else currentPosition
                     if (_extraInfoHelper != null) {
                     }
-                    MusicPlaybackState.reset()
+                    MusicPlaybackState.INSTANCE.reset()
                 } else {
                     // The previous track's record is ended and the shared state is reset only when
                     // another track was current, so tapping the same item again keeps its state.
-                    if (MusicPlaybackState.getCurrentMusicId() != music.mid) {
+                    if (MusicPlaybackState.INSTANCE.getCurrentId() != music.mid) {
                         // last playing music must be other music, reset its play state
                         syncPlayerState()
                     }
                     // This item is registered as current before the event is sent and the listener
                     // is called.
-                    MusicPlaybackState.setCurrentMusic(music.mid, this)
+                    MusicPlaybackState.INSTANCE.setCurrent(music.mid, this)
 
                     sendSearchEvent("search_result_click", "click_play_music")
                     if (_extraInfoHelper != null) {
@@ -219,7 +219,7 @@ open class GeneralMusicViewHolder(
                         userSeeking = false
 
                         musicModel?.let { h ->
-                            MusicPlaybackState.markSeeked(h.music.mid)
+                            MusicPlaybackState.INSTANCE.markFinished(h.music.mid)
 
                             val progress = seekBar?.progress ?: 0
                             // The seek bar runs from 0 to 10000, so the drop position is scaled
@@ -507,7 +507,7 @@ open class GeneralMusicViewHolder(
                 noLyricText.visibility = View.GONE
             }
 
-            val timeText = TimeFormatter.formatDuration(h.presenterDuration)
+            val timeText = TimeFormatter.INSTANCE.formatDuration(h.presenterDuration)
             if (flags.hasUseNumber) {
                 val formatUseCount = NumberFormatUtils.formatCount(h.music.userCount)
                 useCountText.text =
@@ -544,7 +544,7 @@ open class GeneralMusicViewHolder(
         music ?: return
 
         // This only acts when the given model is the one currently tracked as playing.
-        if (MusicPlaybackState.getCurrentMusicId() != music.music.mid) {
+        if (MusicPlaybackState.INSTANCE.getCurrentId() != music.music.mid) {
             return
         }
 
@@ -587,17 +587,17 @@ open class GeneralMusicViewHolder(
 
     // 结束当前正在播放音乐的播放记录，并重置播放状态
     private fun syncPlayerState() {
-        val currentPlayingId = MusicPlaybackState.getCurrentMusicId()
-        if (currentPlayingId != null && MusicPlaybackState.getPlayedTime(currentPlayingId) > 0L) {
-            val playedBefore = MusicPlaybackState.isPlayedBefore(currentPlayingId)
-            val totalTime = MusicPlaybackState.getPlayedTime(currentPlayingId)
-            val playingModel = MusicPlaybackState.getMusicModel(currentPlayingId)
+        val currentPlayingId = MusicPlaybackState.INSTANCE.getCurrentId()
+        if (currentPlayingId != null && MusicPlaybackState.INSTANCE.elapsedSince(currentPlayingId) > 0L) {
+            val playedBefore = MusicPlaybackState.INSTANCE.isFinished(currentPlayingId)
+            val totalTime = MusicPlaybackState.INSTANCE.elapsedSince(currentPlayingId)
+            val playingModel = MusicPlaybackState.INSTANCE.getModelFor(currentPlayingId)
             val presenterDuration = (playingModel?.presenterDuration ?: 0).toLong()
             val compareResult = presenterDuration.compareTo(totalTime)
         }
 
         // The state is reset whether or not anything was recorded above.
-        MusicPlaybackState.reset()
+        MusicPlaybackState.INSTANCE.reset()
     }
 
     private fun resetExpandPanel() {
@@ -877,7 +877,7 @@ open class GeneralMusicViewHolder(
             // With no explicit time, it is derived from the 0..10000 bar value. For example, 5000
             // on a 30000 duration gives 15000.
             var t = time ?: (1f * presenterDuration / 10000 * progress).toInt()
-            var formatDuration = TimeFormatter.formatDuration(t)
+            var formatDuration = TimeFormatter.INSTANCE.formatDuration(t)
 
             curPlayTime = t
             currentTimeText.text = formatDuration

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.ies.dmt.ui.widget.util.FontType
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicResult
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.config.MusicChoosePageConfig
@@ -26,7 +27,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.netwo
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.ChooseMusicAdapter
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.MusicMediaHelper
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.adapter.StatusRecyclerAdapter
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.MusicItemViewHolder2
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.search.viewholder.GeneralMusicViewHolder as MusicItemViewHolder2
 import com.ss.android.ugc.sicily.publish.utils.CustomToast
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -73,7 +74,7 @@ open class MusicTemplateListFragment2 : Fragment() {
             override fun onPageHide() {
             }
         }
-        st.setOnRetryListener(object : StatusRecyclerAdapter.OnRetryListener {
+        st.setDataAdapter(object : StatusRecyclerAdapter.OnRetryListener {
             override fun onRetry() {
                 loadMore()
             }
@@ -102,7 +103,7 @@ open class MusicTemplateListFragment2 : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        musicPlayer?.releasePlayer()
+        musicPlayer?.release()
     }
 
     /**
@@ -129,15 +130,15 @@ open class MusicTemplateListFragment2 : Fragment() {
         }
 
         listState.listHolder.isLoading = true
-        adapter.showLoadMoreLoading()
+        adapter.showLoading()
 
         // Continues from the cursor of the previous response, with the same page size of 20.
-        loadMoreDisposable = MusicApiHolder.api.getMusicList(args!!.musicClassId, listState.listHolder.cursor, 20, 0, 0)
+        loadMoreDisposable = MusicApiHolder.INSTANCE.api.getMusicList(args!!.musicClassId, listState.listHolder.cursor, 20, 0, 0)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 listState.listHolder.isLoading = false
-                adapter.resetLoadMoreStatus()
+                adapter.hideStatus()
                 if (response != null) {
                     listState.listHolder.cursor = response.nextCursor
                     listState.listHolder.hasMore = response.hasMore
@@ -153,15 +154,15 @@ open class MusicTemplateListFragment2 : Fragment() {
 
                     listState.listHolder.updateMusicList(musicList as List<Any>)
 
-                    adapter.setData(listState.buildItems())
+                    adapter.setItems(listState.buildItems())
                     // The end footer is shown only once the server says no more pages remain.
                     if (!listState.listHolder.hasMore) {
-                        adapter.showLoadMoreEnd()
+                        adapter.showEmpty()
                     }
                 }
             }, { e ->
                 listState.listHolder.isLoading = false
-                adapter.resetLoadMoreStatus()
+                adapter.hideStatus()
             })
     }
 
@@ -177,11 +178,11 @@ open class MusicTemplateListFragment2 : Fragment() {
 
         showLoading()
 
-        adapter.resetLoadMoreStatus()
+        adapter.hideStatus()
 
         // Cursor 0 with a page size of 20; the result replaces the held list instead of extending
         // it.
-        refreshDisposable = MusicApiHolder.api.getMusicList(args!!.musicClassId, 0, 20, 0, 0)
+        refreshDisposable = MusicApiHolder.INSTANCE.api.getMusicList(args!!.musicClassId, 0, 20, 0, 0)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -194,9 +195,9 @@ open class MusicTemplateListFragment2 : Fragment() {
 
                     listState.listHolder.updateMusicList(response.musicList)
 
-                    adapter.setData(listState.buildItems())
+                    adapter.setItems(listState.buildItems())
                     if (!listState.listHolder.hasMore) {
-                        adapter.showLoadMoreEnd()
+                        adapter.showEmpty()
                     }
                 }
             }, { e ->
@@ -217,18 +218,18 @@ open class MusicTemplateListFragment2 : Fragment() {
     }
 
     private fun bindHeader(view: View) {
-        view.findViewById<View>(R.id.back).setOnClickListener {
+        view.findViewById<View>(R.id.back)!!.setOnClickListener {
             setPickedMusicResult(null)
             activity?.finish()
         }
 
-        titleView = view.findViewById(R.id.title)
+        titleView = view.findViewById(R.id.title)!!
         titleView.text = args!!.musicClassName
         titleView.setFontType(FontType.TITLE)
     }
 
     private fun setupRecycler(view: View) {
-        recyclerView = view.findViewById(R.id.rv_content)
+        recyclerView = view.findViewById(R.id.rv_content)!!
 
         val lm = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerView.layoutManager = lm
@@ -238,9 +239,9 @@ open class MusicTemplateListFragment2 : Fragment() {
         recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             // Converted once when the decoration is built: 12dp top, 4dp bottom and 8dp on each
             // side.
-            private val itemTopMargin = MusicMediaHelper.dpToPx(dp = 12f).toInt()
-            private val itemBottomMargin = MusicMediaHelper.dpToPx(dp = 4f).toInt()
-            private val sideMargin = MusicMediaHelper.dpToPx(dp = 8f).toInt()
+            private val itemTopMargin = MusicMediaHelper.INSTANCE.dpToPx(requireContext(), 12f).toInt()
+            private val itemBottomMargin = MusicMediaHelper.INSTANCE.dpToPx(requireContext(), 4f).toInt()
+            private val sideMargin = MusicMediaHelper.INSTANCE.dpToPx(requireContext(), 8f).toInt()
 
             // Worked out on first use from SpacingSupplier and then reused for both top and
             // bottom.
@@ -272,7 +273,7 @@ open class MusicTemplateListFragment2 : Fragment() {
     }
 
     private fun setupStatusView(view: View) {
-        statusView = view.findViewById(R.id.multiple_status_view)
+        statusView = view.findViewById(R.id.multiple_status_view)!!
         val builder = MultipleStatusView.StatusConfig
             .create(context)
             .setRetryAction(R.drawable.draft_empty_icon,
@@ -305,10 +306,10 @@ open class MusicTemplateListFragment2 : Fragment() {
             override fun onPrepared() {
             }
 
-            override fun onPlayStart() {
+            override fun onPlay() {
             }
 
-            override fun onPlayError(i: Int, msg: String) {
+            override fun onError(i: Int, msg: String) {
                 if (i == 524289) {
                     CustomToast.makeTextFromRes(context, R.string.play_fail_tip).show()
                 } else {
@@ -317,14 +318,14 @@ open class MusicTemplateListFragment2 : Fragment() {
                 pauseAndClearAndMobCurMusic()
             }
 
-            override fun onPlayPause() {
+            override fun onPause() {
             }
 
-            override fun onPlayResume() {
+            override fun onResume() {
             }
 
             // Completion reports with finish set, so playState is sent.
-            override fun onPlayComplete() {
+            override fun onStop() {
                 pauseAndClearAndMobCurMusic(finish = true)
             }
 
@@ -338,7 +339,7 @@ open class MusicTemplateListFragment2 : Fragment() {
      * clears the current track in the adapter and the state, so a second call reports nothing.
      */
     private fun pauseAndClearAndMobCurMusic(finish: Boolean = false) {
-        musicPlayer?.pausePlayback()
+        musicPlayer?.pause()
         listState.currentMusic?.let {
             val reqParams = args?.chooseMusicRequest
             if (reqParams != null) {
@@ -350,14 +351,14 @@ open class MusicTemplateListFragment2 : Fragment() {
                         status.toString(),
                         "change_music_page_detail",
                         reqParams.enterFrom,
-                        it.id.toString(),
+                        it.docId.toString(),
                         reqParams.creationId,
                         args?.musicClassId,
                         args?.musicClassName
                     )
             }
 
-            adapter.currentMusic = null
+            adapter.currentModel = null
         }
 
         listState.currentMusic = null

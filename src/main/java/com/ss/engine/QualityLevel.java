@@ -1,0 +1,10 @@
+package com.ss.engine;
+
+/**
+ * The picture quality a player is asked for.
+ */
+public enum QualityLevel {
+    Standard,
+    High,
+    SuperHigh
+}
