@@ -84,6 +84,53 @@ public final class p {
         return list == null ? Collections.<E>emptyList() : Collections.unmodifiableList(new ArrayList<>(list));
     }
 
+    /**
+     * Builder: the converter factories, call adapter factories and interceptors in the order
+     * added, the client and the base URL; a() builds.
+     */
+    public static final class a_2 {
+        private final List<e.a_2> converterFactories = new ArrayList<>();
+        private final List<c_2.a_2> callAdapterFactories = new ArrayList<>();
+        private final List<Interceptor> interceptors = new ArrayList<>();
+        private Client client;
+        private String baseUrl;
+
+        public a_2 a(e.a_2 factory) {
+            converterFactories.add(factory);
+            return this;
+        }
+
+        public a_2 a(c_2.a_2 factory) {
+            callAdapterFactories.add(factory);
+            return this;
+        }
+
+        public a_2 a(Interceptor interceptor) {
+            interceptors.add(interceptor);
+            return this;
+        }
+
+        public a_2 a(Client client) {
+            this.client = client;
+            return this;
+        }
+
+        public a_2 a(String baseUrl) {
+            this.baseUrl = baseUrl;
+            return this;
+        }
+
+        public p a() {
+            if (baseUrl == null) {
+                throw new IllegalStateException("Base URL required.");
+            }
+            if (client == null) {
+                throw new IllegalStateException("Client required.");
+            }
+            return new p(baseUrl, client, interceptors, converterFactories, callAdapterFactories);
+        }
+    }
+
     public String getBaseUrl() {
         return baseUrl.toString();
     }

@@ -199,28 +199,28 @@ public class ByteLocationImpl extends BaseLocate implements LocationListener2 {
         if(geocodeMode1 != -1) {
             // Example: global 2 gives 2 whatever the option says. With global -1, option 0 gives 0
             // and any other option value gives 1.
-            locationOption2.geocodeMode = geocodeMode1;
+            locationOption2.accuracyLevel = geocodeMode1;
         } else if(geocodeMode2 == 0) {
-            locationOption2.geocodeMode = 0;
+            locationOption2.accuracyLevel = 0;
         } else  {
-            locationOption2.geocodeMode = 1;
+            locationOption2.accuracyLevel = 1;
         }
 
         // The language is fixed when the client is built. A later setLocale affects only clients
         // built after it.
         if (mLocale != null) {
-            locationOption2.language = Util.languageTag(mLocale);
+            locationOption2.name = Util.languageTag(mLocale);
         } else {
-            locationOption2.language = Util.languageTag(Locale.getDefault());
+            locationOption2.name = Util.languageTag(Locale.getDefault());
         }
 
         locationOption2.setInterval(option.getInterval());
-        locationOption2.locationStrategy = transLocationModel(option);
-        locationOption2.indoor = option.isIndoor();
-        locationOption2.requestAoi = option.isRequestAoi();
-        locationOption2.requestPoi = option.isRequestPoi();
-        locationOption2.poiBizInfo = option.getPoiBizInfo();
-        locationOption2.maxCacheTime = option.getMaxCacheTime();
+        locationOption2.strategy = transLocationModel(option);
+        locationOption2.cacheable = option.isIndoor();
+        locationOption2.offlineAllowed = option.isRequestAoi();
+        locationOption2.once = option.isRequestPoi();
+        locationOption2.provider = option.getPoiBizInfo();
+        locationOption2.timeoutMillis = option.getMaxCacheTime();
         locationOption2.triggerType = option.getTriggerType();
 
         Context context = BDLocationConfig.getContext();

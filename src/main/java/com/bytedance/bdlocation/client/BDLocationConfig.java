@@ -25,6 +25,8 @@ public final class BDLocationConfig {
     private static Locale locale;
     private static IMonitor locationMonitor;
     private static long bootLegitimateTime;
+    private static long maxLocationTimeMs = 30_000L;
+    private static boolean needCheckLocationService;
     private static volatile int restrictedMode;
     private static volatile int restrictedSubMode;
 
@@ -97,5 +99,27 @@ public final class BDLocationConfig {
 
     public static boolean isRestricted() {
         return restrictedMode == RESTRICTED_MODE_MINOR;
+    }
+
+    /**
+     * The longest a single locate may wait for its result, whatever the option asks.
+     */
+    public static void setMaxLocationTimeMs(long timeMs) {
+        maxLocationTimeMs = timeMs;
+    }
+
+    public static long getMaxLocationTimeMs() {
+        return maxLocationTimeMs;
+    }
+
+    /**
+     * Whether a locate first checks that the system location service is on.
+     */
+    public static void setNeedCheckLocationService(boolean need) {
+        needCheckLocationService = need;
+    }
+
+    public static boolean isNeedCheckLocationService() {
+        return needCheckLocationService;
     }
 }

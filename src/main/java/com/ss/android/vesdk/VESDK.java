@@ -23,6 +23,13 @@ public final class VESDK {
     private VESDK() {
     }
 
+    /**
+     * The engine version that callers report; this stand-in follows the 11.2 engine's calls.
+     */
+    public static String getSdkVersion() {
+        return "11.2.0";
+    }
+
     public static void init(Context context, String workspace) {
         VESDK.context = context;
         VESDK.workspace = workspace;

@@ -7,4 +7,10 @@ public class LocationResult {
     public PlaceInfo[] subdivisions;
     public PlaceInfo city;
     public PlaceInfo district;
+    public PlaceInfo continent;
+    public PlaceInfo country;
+    public Place place;
+    public String isp;
+    public boolean isDisputed;
+    public String timestamp;
 }

@@ -6,4 +6,8 @@ package com.bytedance.bdlocation.netwok.model;
 public class PlaceInfo {
     public String name;
     public String localID;
+    public String code;
+    public String asciName;
+    public long geoNameID;
+    public String metropolitanCode;
 }

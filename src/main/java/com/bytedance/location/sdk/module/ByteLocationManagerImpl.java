@@ -37,7 +37,7 @@ import com.bytedance.location.sdk.module.model.LocateTask;
 import com.bytedance.location.sdk.module.model.LocationParam;
 import com.bytedance.location.sdk.module.model.TimedLatLng;
 import com.bytedance.location.sdk.module.model.WifiInfo2;
-import com.bytedance.location.sdk.module.util.PermissionHelper;
+import com.bytedance.location.sdk.module.util.PermissionUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -84,7 +84,7 @@ public class ByteLocationManagerImpl implements LocationModule {
         // currentRequest is replaced before the permission check because resultReceiver reads it
         // when the proxy activity answers.
         currentRequest = new com.bytedance.location.sdk.module.model.LocateTask(locationOption, callback);
-        if (PermissionHelper.checkPermissions(context, "android.permission.ACCESS_FINE_LOCATION",
+        if (PermissionUtil.checkPermissions(context, "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION")) {
             Logger.d("IndoorLoc", "The method startLocation of ByteLocationManagerImpl startLocationInternalStep1 is executed");
             startLocationInternal(currentRequest);
@@ -230,9 +230,9 @@ public class ByteLocationManagerImpl implements LocationModule {
         List<CellInfo2> cellInfos = callback.enableCell ? CellOperatorUtils.scanWifiInfos(context, "Locate") : Collections.<CellInfo2>emptyList();
         status.accessCellEnabled = !cellInfos.isEmpty();
 
-        // cacheEnabled selects startIndoorLocation, which scans with the flag true. Otherwise the
+        // cacheable selects startIndoorLocation, which scans with the flag true. Otherwise the
         // scan runs with the flag false.
-        if (locationOption.cacheEnabled) {
+        if (locationOption.cacheable) {
             Logger.d("IndoorLoc", "The method startLocationInternalForBatterySavingStep1 of ByteLocationManagerImpl is executed and isIndoor ：true");
             startIndoorLocation(request, status, callback, cellInfos);
         } else {
@@ -358,7 +358,7 @@ public class ByteLocationManagerImpl implements LocationModule {
         LbsStatus status = request.status;
         // Only FINE permission counts as SDK permission here. The system flag is true if either
         // the GPS or the network provider is on.
-        status.sdkLbsEnabled = PermissionHelper.checkPermissions(context,
+        status.sdkLbsEnabled = PermissionUtil.checkPermissions(context,
                 "android.permission.ACCESS_FINE_LOCATION");
         status.sysLbsEnabled = isLocationServiceEnabled(context);
         LocationOption2 option = request.options;
@@ -424,7 +424,7 @@ public class ByteLocationManagerImpl implements LocationModule {
         LocationParam param = new LocationParam();
         param.setCells(cellInfos).setWifis(wifiInfos)
                 .setGeoCodeType(option.accuracyLevel).setIsoLanguage(option.name)
-                .setRequestAoi(option.offlineAllowed).setRequestPoi(option.onceOnly).poiBizInfo = option.provider;
+                .setRequestAoi(option.offlineAllowed).setRequestPoi(option.once).poiBizInfo = option.provider;
         // MCC and MNC come from the SIM as the pair's first and second values.
         Pair<Integer, Integer> pair = CellOperatorUtils.getSimMccMnc(context);
         param.setMcc(pair.first);
@@ -646,7 +646,7 @@ public class ByteLocationManagerImpl implements LocationModule {
         }
 
         @Override
-        public void onFetchSuccess(LocationData location) {
+        public void onSuccess(LocationData location) {
             // Results are passed on only while the request is in state 1, 2 or 3. Once stopped
             // (state 6) they are logged and dropped, and no further round is scheduled.
             switch (request.state) {
@@ -684,7 +684,7 @@ public class ByteLocationManagerImpl implements LocationModule {
         }
 
         @Override
-        public void onFetchFailed(int responseCode, String errMsg) {
+        public void onFailure(int responseCode, String errMsg) {
             // Failures are reported only in states 1 and 3. A failed fetch in state 2 is dropped
             // without rescheduling.
             switch (request.state) {
@@ -710,7 +710,7 @@ public class ByteLocationManagerImpl implements LocationModule {
         }
 
         @Override
-        public void onFetchSuccess(LocationData location) {
+        public void onSuccess(LocationData location) {
             ByteResult result = ByteResult.success();
             resultDispatcher.notifyLocationChanged(result, location);
             if (locationCallback != null) {
@@ -721,7 +721,7 @@ public class ByteLocationManagerImpl implements LocationModule {
         }
 
         @Override
-        public void onFetchFailed(int responseCode, String errMsg) {
+        public void onFailure(int responseCode, String errMsg) {
             ByteResult result = ByteResult.of(responseCode, errMsg);
             resultDispatcher.notifyLocationChanged(result, null);
             scheduleRetry();

@@ -2,6 +2,7 @@ package com.bytedance.ies.im.core.api;
 
 import com.bytedance.ies.im.core.api.manager.ImManager;
 import com.bytedance.ies.im.core.api.proxy.IIMCoreProxyService;
+import com.bytedance.ies.im.core.service.PlatformServiceImpl;
 
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
@@ -21,6 +22,13 @@ public final class ImPlatform {
     public static final ImManager getPlatformService() {
         // Goes through INSTANCE because the proxy lookup is a private instance method.
         return INSTANCE.getProxyService().getPlatformService();
+    }
+
+    /**
+     * The platform service's own implementation, for the members ImManager does not declare.
+     */
+    public static final PlatformServiceImpl getPlatformService2() {
+        return com.bytedance.ies.im.core.service.ServiceLocator.getPlatformService2();
     }
 
     /**

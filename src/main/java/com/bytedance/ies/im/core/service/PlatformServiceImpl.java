@@ -23,19 +23,32 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationListener;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.MessageHandler;
+import com.bytedance.im.core.model.ReadInfoObserver;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Ref;
 
 public final class PlatformServiceImpl implements ImManager {
     public static final Companion Companion = new Companion();
+    private final List<ReadInfoObserver> readInfoObservers = new CopyOnWriteArrayList<>();
 
     @Metadata
     public static final class Companion {
         public Companion() {
         }
+    }
+
+    public final void addReadInfoObserver(ReadInfoObserver observer) {
+        if (observer != null && !readInfoObservers.contains(observer)) {
+            readInfoObservers.add(observer);
+        }
+    }
+
+    public final void removeReadInfoObserver(ReadInfoObserver observer) {
+        readInfoObservers.remove(observer);
     }
 
     @Override

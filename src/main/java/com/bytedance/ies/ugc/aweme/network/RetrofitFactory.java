@@ -3,11 +3,14 @@ package com.bytedance.ies.ugc.aweme.network;
 import com.bytedance.frameworks.baselib.network.http.retrofit.a.a.a_2;
 import com.bytedance.retrofit2.c_2;
 import com.bytedance.retrofit2.e;
+import com.bytedance.retrofit2.intercept.Interceptor;
 import com.bytedance.retrofit2.p;
 import com.bytedance.retrofit2.rxjava2.adapter.g;
 import com.bytedance.ttnet.utils.RetrofitUtils;
 import com.google.gson.Gson;
 
+import java.lang.annotation.Annotation;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -17,6 +20,62 @@ import java.util.List;
  */
 public class RetrofitFactory implements RetrofitCreator {
     public static final Gson GSON = new Gson();
+
+    /**
+     * The converter factories every app Retrofit gets: JSON through the given Gson, or the shared
+     * one when null.
+     */
+    public static List<e.a_2> allCommonConvertFactories(Gson gson) {
+        List<e.a_2> factories = new ArrayList<>();
+        factories.add(a_2.a(gson != null ? gson : GSON));
+        return factories;
+    }
+
+    /**
+     * The call adapter factories every app Retrofit gets: Call and the RxJava types.
+     */
+    public static List<c_2.a_2> allCommonCallAdapters() {
+        List<c_2.a_2> adapters = new ArrayList<>();
+        adapters.add(g.a());
+        return adapters;
+    }
+
+    /**
+     * The interceptors of one Retrofit: the caller's, in their order (the kernel's common ones are
+     * added by RetrofitUtils to every Retrofit).
+     */
+    public static List<Interceptor> allCommonInterceptor(List<Interceptor> interceptors) {
+        List<Interceptor> all = new ArrayList<>();
+        if (interceptors != null) {
+            all.addAll(interceptors);
+        }
+        return all;
+    }
+
+    /**
+     * A stable sort of the factories by the int value() of the given annotation on their class,
+     * highest first; a factory without it counts as 0.
+     */
+    public static List<e.a_2> sortConverterFactory(List<e.a_2> factories, final Class<? extends Annotation> marker) {
+        if (factories == null) {
+            return null;
+        }
+        List<e.a_2> sorted = new ArrayList<>(factories);
+        Collections.sort(sorted, (left, right) -> Integer.compare(rank(right, marker), rank(left, marker)));
+        return sorted;
+    }
+
+    private static int rank(e.a_2 factory, Class<? extends Annotation> marker) {
+        Annotation annotation = factory.getClass().getAnnotation(marker);
+        if (annotation == null) {
+            return 0;
+        }
+        try {
+            return (Integer) marker.getMethod("value").invoke(annotation);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
 
     @Override
     public Builder createBuilder(String baseUrl) {

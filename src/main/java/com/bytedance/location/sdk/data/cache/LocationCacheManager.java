@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.bytedance.bdlocation.LocationUtil;
 import com.bytedance.bdlocation.log.Logger;
-import com.bytedance.common.utility.collection.a_2;
+import com.bytedance.common.utility.collection.CollectionUtils;
 import com.bytedance.location.sdk.base.executor.AppExecutors2;
 import com.bytedance.location.sdk.data.db.entity.CellData;
 import com.bytedance.location.sdk.data.db.entity.GeocodeCacheEntry;
@@ -26,7 +26,7 @@ import com.bytedance.location.sdk.module.model.LocateTask;
 import com.bytedance.location.sdk.module.model.LocationParam;
 import com.bytedance.location.sdk.module.model.WifiInfo2;
 import com.bytedance.location.sdk.module.util.AesUtil;
-import com.bytedance.location.sdk.module.util.TimeUtil;
+import com.bytedance.location.sdk.module.util.DateUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -128,7 +128,7 @@ public class LocationCacheManager {
      */
     private boolean isCacheTimeValid(LocateTask task, long timestamp) {
         if (task.options != null) {
-            return LocationUtil.checkCacheTime(timestamp, task.options.cacheTime);
+            return LocationUtil.checkCacheTime(timestamp, task.options.timeoutMillis);
         }
         return false;
     }
@@ -166,8 +166,8 @@ public class LocationCacheManager {
     private void storeAddress(LocateResult locate) {
         // The address cache is reloaded first so that stale rows are cleared before the size limit
         // is checked.
-        SdkConfig.GeoCodeConfig settings = getConfig().geocode;
-        reloadCellCache((int) settings.expire);
+        SdkConfig.GeoCodeConfig settings = getConfig().geoCode;
+        reloadCellCache((int) settings.expireDays);
         int cacheSize = (int) settings.cacheSize;
         // When the size limit is reached, the oldest row is evicted by first decrypting its
         // geohash so the matching memory entry can be removed with it.
@@ -208,7 +208,7 @@ public class LocationCacheManager {
         } catch (Throwable e) {
             // ignore
         }
-        if (a_2.a(availableCache)) {
+        if (CollectionUtils.isEmpty(availableCache)) {
             return;
         }
         List<LocateCacheRecord> expiredCache = new ArrayList<>();
@@ -219,7 +219,7 @@ public class LocationCacheManager {
             // A record whose createdAt plus expire days is still after now is kept. It moves to
             // expiredCache, and only the records past their lifetime stay in availableCache to be
             // evicted and deleted.
-            if (date.before(TimeUtil.addDays(entity.createdAt, expire))) {
+            if (date.before(DateUtil.addDays(entity.createdAt, expire))) {
                 expiredCache.add(entity);
                 iterator.remove();
             }
@@ -241,7 +241,7 @@ public class LocationCacheManager {
             if (entity == null) {
                 continue;
             }
-            Pair<String, LocateResult> entityPair = entityConverter.buildDeviceRecord(entity);
+            Pair<String, LocateResult> entityPair = entityConverter.decodeLocateRecord(entity);
             LocateResult locate = entityPair.second;
             if (locate == null) {
                 continue;
@@ -290,7 +290,7 @@ public class LocationCacheManager {
                 if (entity == null) {
                     continue;
                 }
-                Pair<String, LocateResult> entityPair = entityConverter.buildDeviceRecord(entity);
+                Pair<String, LocateResult> entityPair = entityConverter.decodeLocateRecord(entity);
                 geocodeCache.put(entityPair.first, entityPair.second);
             }
         }
@@ -366,17 +366,17 @@ public class LocationCacheManager {
         } catch (Throwable e) {
             // ignore
         }
-        if (a_2.a(availableCache)) {
+        if (CollectionUtils.isEmpty(availableCache)) {
             return;
         }
         List<CellData> expiredCache = new ArrayList<>();
         SdkConfig settings = getConfig();
-        int expire = (int) settings.location.wifiExpireDays;
+        int expire = (int) settings.locate.ttlMinutes;
         Date date = new Date();
         Iterator<CellData> iterator = availableCache.iterator();
         while (iterator.hasNext()) {
             CellData entity = iterator.next();
-            if (date.before(TimeUtil.addDays(entity.createdAt, expire))) {
+            if (date.before(DateUtil.addDays(entity.createdAt, expire))) {
                 expiredCache.add(entity);
                 iterator.remove();
             }
@@ -409,7 +409,7 @@ public class LocationCacheManager {
      * read and filter location cache, available or not.
      * */
     public LocationInfo2 getWifiCache(LocateTask task, List<CellInfo2> cells) {
-        if (!getConfig().location.cellCacheEnabled) {
+        if (!getConfig().locate.fallbackEnabled) {
             return null;
         }
         CellInfo2 mainWifi = findPrimaryWifi(cells);
@@ -418,7 +418,7 @@ public class LocationCacheManager {
         }
         if (wifiLatLngs.isEmpty()) {
             List<CellData> availableCache = takeExpiredWifi();
-            if (a_2.a(availableCache)) {
+            if (CollectionUtils.isEmpty(availableCache)) {
                 return null;
             }
             CellData entity;
@@ -448,7 +448,7 @@ public class LocationCacheManager {
     }
 
     private CellInfo2 findPrimaryWifi(List<CellInfo2> cells) {
-        if (a_2.a(cells)) {
+        if (CollectionUtils.isEmpty(cells)) {
             return null;
         }
         // Null entries are skipped, and the first cell with current set wins.
@@ -471,7 +471,7 @@ public class LocationCacheManager {
         SdkConfig settings = getConfig();
         // Once the limit is reached, the oldest row and its memory entries are dropped before the
         // new record is added. This evicts at most one record per store.
-        if (wifiLatLngs.size() >= settings.location.wifiLatLngCacheSize) {
+        if (wifiLatLngs.size() >= settings.locate.batchSize) {
             try {
                 CellData tmp = LocationDbHolder.accessPointDao().getOldest();
                 // A null tmp is a valid HashMap key here, so both removals just return null. The
@@ -521,12 +521,12 @@ public class LocationCacheManager {
         } catch (Throwable e) {
             // ignore
         }
-        if (a_2.a(availableCache)) {
+        if (CollectionUtils.isEmpty(availableCache)) {
             return null;
         }
         List<CellData> expiredCache = new ArrayList<>();
         SdkConfig settings = getConfig();
-        int expire = (int) settings.location.wifiExpireDays;
+        int expire = (int) settings.locate.ttlMinutes;
         Date date = new Date();
         Iterator<CellData> iterator = availableCache.iterator();
         while (iterator.hasNext()) {
@@ -553,7 +553,7 @@ public class LocationCacheManager {
         if (days <= 0 || now == null) {
             return false;
         }
-        return now.before(TimeUtil.addDays(wifi.createdAt, days));
+        return now.before(DateUtil.addDays(wifi.createdAt, days));
     }
 
     /**
@@ -573,15 +573,15 @@ public class LocationCacheManager {
     }
 
     public LocateResult getIndoorLocation(List<WifiInfo2> wifis) {
-        if (!getConfig().location.indoorCacheEnabled) {
+        if (!getConfig().locate.poiEnabled) {
             return null;
         }
-        if (a_2.a(wifis)) {
+        if (CollectionUtils.isEmpty(wifis)) {
             return null;
         }
         if (poiEntries.isEmpty()) {
             List<ReportCacheRecord> availableCache = takeExpiredPoi();
-            if (a_2.a(availableCache)) {
+            if (CollectionUtils.isEmpty(availableCache)) {
                 return null;
             }
             ReportCacheRecord entity;
@@ -614,7 +614,7 @@ public class LocationCacheManager {
             List<WifiInfo2> cacheWifis = tmp.getValue();
             // Read on every pass, so a settings change made in the middle of the walk is picked
             // up.
-            double matchRatio = getConfig().location.indoorMatchRatio;
+            double matchRatio = getConfig().locate.scale;
             if (isWifiMatch(wifis, cacheWifis, matchRatio)) {
                 Logger.d("{Location}", "The method fetchLocationForIndoor is executed and poiEntityCaches is empty");
                 // Re-putting the matched key moves it to the end of the access order, so the next
@@ -630,19 +630,19 @@ public class LocationCacheManager {
      * save indoor location cache.
      * */
     private void storeIndoorLocation(List<WifiInfo2> wifis, LocateResult locate) {
-        if (a_2.a(wifis) || locate == null) {
+        if (CollectionUtils.isEmpty(wifis) || locate == null) {
             return;
         }
         List<Poi2> pois = locate.pois;
         List<Poi2> aois = locate.aois;
         // Results with neither POIs nor AOIs are not stored, because indoor lookups are only
         // useful when they can return them.
-        if (a_2.a(pois) && a_2.a(aois)) {
+        if (CollectionUtils.isEmpty(pois) && CollectionUtils.isEmpty(aois)) {
             return;
         }
         reloadPoiCache();
         SdkConfig settings = getConfig();
-        if (indoorLocations.size() >= settings.location.indoorCacheSize) {
+        if (indoorLocations.size() >= settings.locate.rangeLimit) {
             try {
                 ReportCacheRecord tmp = LocationDbHolder.indoorDao().getOldest();
                 if (tmp != null) {
@@ -685,7 +685,7 @@ public class LocationCacheManager {
         }
         List<WifiInfo2> wifis = param.wifis;
 
-        if (a_2.a(wifis)) {
+        if (CollectionUtils.isEmpty(wifis)) {
             Logger.d("IndoorLoc", "The method fetchLocationForIndoor return false due to the wifiInfoList is empty");
             return false;
         }
@@ -738,7 +738,7 @@ public class LocationCacheManager {
             return false;
         }
         List<WifiInfo2> wifis = task.param.wifis;
-        if (a_2.a(wifis)) {
+        if (CollectionUtils.isEmpty(wifis)) {
             Logger.d("IndoorLoc", "The method fetchLocationForIndoor return false due to the wifiInfoList is empty");
             return false;
         }
@@ -757,7 +757,7 @@ public class LocationCacheManager {
         String geohash = GeoHash.encodeGeohash(latLng.longitude, latLng.latitude, 8);
         if (geocodeCache.isEmpty()) {
             List<LocateCacheRecord> availableCache = takeExpiredCells();
-            if (a_2.a(availableCache)) {
+            if (CollectionUtils.isEmpty(availableCache)) {
                 Logger.d("IndoorLoc", "The method fetchLocationForIndoor return false due to the availableCache is null");
                 return false;
             }
@@ -768,7 +768,7 @@ public class LocationCacheManager {
                 if (entity == null) {
                     continue;
                 }
-                Pair<String, LocateResult> entityPair = entityConverter.buildDeviceRecord(entity);
+                Pair<String, LocateResult> entityPair = entityConverter.decodeLocateRecord(entity);
                 geocodeCache.put(entityPair.first, entityPair.second);
             }
         }
@@ -778,12 +778,12 @@ public class LocationCacheManager {
             return false;
         }
         List<Poi2> pois = cached.pois;
-        if (task.param.requestPoi && a_2.a(pois)) {
+        if (task.param.requestPoi && CollectionUtils.isEmpty(pois)) {
             Logger.d("IndoorLoc", "The method fetchLocationForIndoor return false due to the poiEntityCaches is empty");
             return false;
         }
         List<Poi2> aois = cached.aois;
-        if (task.param.requestAoi && a_2.a(aois)) {
+        if (task.param.requestAoi && CollectionUtils.isEmpty(aois)) {
             Logger.d("IndoorLoc", "The method fetchLocationForIndoor return false due to the aoiEntityCaches is empty");
             return false;
         }
@@ -815,7 +815,7 @@ public class LocationCacheManager {
         List<CellInfo2> cells = task.param.cells;
 
         StringBuilder extra = new StringBuilder();
-        boolean wifiCache = getConfig().location.wifiCacheEnabled;
+        boolean wifiCache = getConfig().locate.wifiEnabled;
         // The wifi-list cache is tried before the cell cache. The failure message collects the
         // reason for each skipped or missed source.
         if (wifiCache) {
@@ -834,7 +834,7 @@ public class LocationCacheManager {
             extra.append("wifi cache can't use, ");
         }
 
-        boolean cellCache = getConfig().location.cellCacheEnabled;
+        boolean cellCache = getConfig().locate.fallbackEnabled;
         if (cellCache) {
             LocationInfo2 latLngEntity = getWifiCache(task, cells);
             if (latLngEntity != null) {
@@ -864,7 +864,7 @@ public class LocationCacheManager {
         if (days <= 0 || now == null) {
             return false;
         }
-        return now.before(TimeUtil.addDays(poi.createdAt, days));
+        return now.before(DateUtil.addDays(poi.createdAt, days));
     }
 
 
@@ -913,17 +913,17 @@ public class LocationCacheManager {
         } catch (Throwable e) {
             // ignore
         }
-        if (a_2.a(availableCache)) {
+        if (CollectionUtils.isEmpty(availableCache)) {
             return;
         }
         List<GeocodeCacheEntry> expiredCache = new ArrayList<>();
         SdkConfig settings = getConfig();
-        int expire = (int) settings.location.geocodeExpireDays;
+        int expire = (int) settings.locate.minSources;
         Date date = new Date();
         Iterator<GeocodeCacheEntry> iterator = availableCache.iterator();
         while (iterator.hasNext()) {
             GeocodeCacheEntry entity = iterator.next();
-            if (date.before(TimeUtil.addDays(entity.createdAt, expire))) {
+            if (date.before(DateUtil.addDays(entity.createdAt, expire))) {
                 expiredCache.add(entity);
                 iterator.remove();
             }
@@ -960,17 +960,17 @@ public class LocationCacheManager {
         } catch (Throwable e) {
             // ignore
         }
-        if (a_2.a(availableCache)) {
+        if (CollectionUtils.isEmpty(availableCache)) {
             return;
         }
         List<ReportCacheRecord> expiredCache = new ArrayList<>();
         SdkConfig settings = getConfig();
-        int expire = (int) settings.location.poiExpireDays;
+        int expire = (int) settings.locate.retryCount;
         Date date = new Date();
         Iterator<ReportCacheRecord> iterator = availableCache.iterator();
         while (iterator.hasNext()) {
             ReportCacheRecord report = iterator.next();
-            if (date.before(TimeUtil.addDays(report.createdAt, expire))) {
+            if (date.before(DateUtil.addDays(report.createdAt, expire))) {
                 expiredCache.add(report);
                 iterator.remove();
             }
@@ -1001,15 +1001,15 @@ public class LocationCacheManager {
      * read and filter location cache, available or not.
      * */
     private LocationInfo2 getLatLngCache(LocateTask task, List<WifiInfo2> wifis) {
-        if (!getConfig().location.wifiCacheEnabled) {
+        if (!getConfig().locate.wifiEnabled) {
             return null;
         }
-        if (a_2.a(wifis)) {
+        if (CollectionUtils.isEmpty(wifis)) {
             return null;
         }
         if (geocodeEntries.isEmpty()) {
             List<GeocodeCacheEntry> availableCache = takeExpiredGeocode();
-            if (a_2.a(availableCache)) {
+            if (CollectionUtils.isEmpty(availableCache)) {
                 return null;
             }
             GeocodeCacheEntry entity;
@@ -1037,7 +1037,7 @@ public class LocationCacheManager {
         while (iterator.hasPrevious()) {
             Map.Entry<GeocodeCacheEntry, List<WifiInfo2>> tmp = iterator.previous();
             List<WifiInfo2> cacheWifis = tmp.getValue();
-            if (isWifiMatch(wifis, cacheWifis, getConfig().location.wifiMatchRatio)) {
+            if (isWifiMatch(wifis, cacheWifis, getConfig().locate.confidenceThreshold)) {
                 // Putting an existing key again in an access-ordered map moves it to the end,
                 // marking this list as most recently used. This happens before the time check, so
                 // a match still moves up even when its coordinate is then rejected as too old.
@@ -1060,7 +1060,7 @@ public class LocationCacheManager {
         SdkConfig settings = getConfig();
         // Evicts the oldest row and its memory entries before adding the new list, keeping a full
         // cache from growing past its limit by more than the entry being added.
-        if (wifiListLatLngs.size() >= settings.location.wifiListCacheSize) {
+        if (wifiListLatLngs.size() >= settings.locate.maxCacheSize) {
             try {
                 GeocodeCacheEntry tmp = LocationDbHolder.tileDao().getOldest();
                 List<WifiInfo2> wifisTmp = geocodeEntries.remove(tmp);
@@ -1095,12 +1095,12 @@ public class LocationCacheManager {
         } catch (Throwable e) {
             // ignore
         }
-        if (a_2.a(availableCache)) {
+        if (CollectionUtils.isEmpty(availableCache)) {
             return null;
         }
         List<GeocodeCacheEntry> expiredCache = new ArrayList<>();
         SdkConfig settings = getConfig();
-        int expire = (int) settings.location.geocodeExpireDays;
+        int expire = (int) settings.locate.minSources;
         Date date = new Date();
         Iterator<GeocodeCacheEntry> iterator = availableCache.iterator();
         while (iterator.hasNext()) {
@@ -1128,7 +1128,7 @@ public class LocationCacheManager {
         if (days <= 0 || now == null) {
             return false;
         }
-        return now.before(TimeUtil.addDays(cache.createdAt, days));
+        return now.before(DateUtil.addDays(cache.createdAt, days));
     }
 
     /*
@@ -1141,11 +1141,11 @@ public class LocationCacheManager {
         } catch (Throwable e) {
             // ignore
         }
-        if (a_2.a(availableCache)) {
+        if (CollectionUtils.isEmpty(availableCache)) {
             return null;
         }
         SdkConfig settings = getConfig();
-        int expire = (int) settings.geocode.expire;
+        int expire = (int) settings.geoCode.expireDays;
         List<LocateCacheRecord> expiredCache = new ArrayList<>();
         Date date = new Date();
         Iterator<LocateCacheRecord> iterator = availableCache.iterator();
@@ -1156,7 +1156,7 @@ public class LocationCacheManager {
             }
             // Same split as the other take methods: fresh records move to expiredCache and are
             // returned, while the rest stay behind to be dropped from geocodeCache and deleted.
-            if (date.before(TimeUtil.addDays(entity.createdAt, expire))) {
+            if (date.before(DateUtil.addDays(entity.createdAt, expire))) {
                 expiredCache.add(entity);
                 iterator.remove();
             }
@@ -1186,12 +1186,12 @@ public class LocationCacheManager {
         } catch (Throwable e) {
             // ignore
         }
-        if (a_2.a(availableCache)) {
+        if (CollectionUtils.isEmpty(availableCache)) {
             return null;
         }
         List<ReportCacheRecord> expiredCache = new ArrayList<>();
         SdkConfig settings = getConfig();
-        int expire = (int) settings.location.poiExpireDays;
+        int expire = (int) settings.locate.retryCount;
         Date date = new Date();
         Iterator<ReportCacheRecord> iterator = availableCache.iterator();
         while (iterator.hasNext()) {

@@ -5,7 +5,6 @@ import com.bytedance.bdlocation.monitor.LocationMonitor;
 import com.bytedance.location.sdk.base.executor.AppExecutors2;
 import com.bytedance.location.sdk.client.LocationData;
 import com.bytedance.location.sdk.client.LocationOption2;
-import com.bytedance.location.sdk.data.locate.source.CloudLocationDataSource;
 import com.bytedance.location.sdk.data.cache.LocationCacheManager;
 import com.bytedance.location.sdk.data.net.convert.DataConverter;
 import com.bytedance.location.sdk.data.net.entity.LocateResult;
@@ -17,12 +16,12 @@ import com.bytedance.location.sdk.module.model.LocationParam;
 public class LocationFetcher implements LocationSource {
     public AppExecutors2 executorHost;
     public LocationModule locationModule;
-    public CloudLocationDataSource cloudSource;
+    public com.bytedance.location.sdk.data.cache.LocationFetcher cloudSource;
     public LocationCacheManager localSource;
 
     private void runGeocode(LocateTask locateTask, ResultCallback2<LocationData> resultCallback2) {
         LocationOption2 option2 = locateTask.options;
-        boolean needIndoorLoc = option2 != null && option2.cacheEnabled;
+        boolean needIndoorLoc = option2 != null && option2.cacheable;
         if (needIndoorLoc) {
             fetchIndoorGeocode(locateTask, resultCallback2);
         } else {
@@ -32,7 +31,7 @@ public class LocationFetcher implements LocationSource {
 
     private void runLocate(LocateTask locateTask, ResultCallback2<LocationData> resultCallback2) {
         LocationOption2 option2 = locateTask.options;
-        boolean needIndoorLoc = option2 != null && option2.cacheEnabled;
+        boolean needIndoorLoc = option2 != null && option2.cacheable;
         if (needIndoorLoc) {
             fetchIndoorLocation(locateTask, resultCallback2);
         } else {
@@ -53,7 +52,7 @@ public class LocationFetcher implements LocationSource {
     public LocationFetcher(AppExecutors2 executors, LocationModule module) {
         executorHost = executors;
         locationModule = module;
-        cloudSource = new CloudLocationDataSource();
+        cloudSource = new com.bytedance.location.sdk.data.cache.LocationFetcher();
         localSource = new LocationCacheManager(executors);
     }
 
@@ -72,7 +71,7 @@ public class LocationFetcher implements LocationSource {
             return false;
         }
         Logger.d("IndoorLoc", "The method indoorLocateSuccessWithCache is executed and needIndoorLoc is true");
-        return localSource.locateIndoorByLatLng(locateTask, callback);
+        return localSource.locateIndoorFromAddressCache(locateTask, callback);
     }
 
     private void fetchIndoorLocation(LocateTask locateTask, ResultCallback2<LocationData> callback) {
@@ -92,7 +91,7 @@ public class LocationFetcher implements LocationSource {
         if (needRemoteFetch) {
             Logger.d("{Location}", "The method fetchLocationInternal is executed and fetch location with CloudLocationDataSource.");
             GeocodeCallback wrapper = new GeocodeCallback(false, task, callback);
-            cloudSource.locate(locateTask, wrapper);
+            cloudSource.requestLocation(locateTask, wrapper);
         }
         LbsStatus status = locateTask.status;
         status.wifiCache = hasWifiCache;
@@ -118,7 +117,7 @@ public class LocationFetcher implements LocationSource {
         if (needRemoteFetch) {
             Logger.d("{Location}", "The method fetchGeocodeInternal is executed and fetch location with CloudLocationDataSource.");
             GeocodeCallback wrapper = new GeocodeCallback(true, task, resultCallback2);
-            cloudSource.geocode(locateTask, wrapper);
+            cloudSource.requestLocation(locateTask, wrapper);
         }
         LbsStatus status = locateTask.status;
         status.wifiCache = hasAddress;
@@ -147,7 +146,7 @@ public class LocationFetcher implements LocationSource {
         }
         if (needRemoteFetch) {
             GeocodeCallback cb2 = new GeocodeCallback(false, task, callback);
-            cloudSource.locate(locateTask, cb2);
+            cloudSource.requestLocation(locateTask, cb2);
         }
         LbsStatus status = locateTask.status;
         status.wifiCache = hasLatLngCache;
@@ -175,7 +174,7 @@ public class LocationFetcher implements LocationSource {
         }
         if (needRemoteFetch) {
             GeocodeCallback cb3 = new GeocodeCallback(true, task, callback);
-            cloudSource.geocode(locateTask, cb3);
+            cloudSource.requestLocation(locateTask, cb3);
         }
         LbsStatus status = locateTask.status;
         status.wifiCache = hasLatLngCache;
@@ -245,7 +244,7 @@ public class LocationFetcher implements LocationSource {
         @Override
         public void deliverResult(LocateResult locationResult) {
             super.deliverResult(locationResult);
-            localSource.cacheLocationResult(session.cells, session.wifis, locationResult);
+            localSource.persistLocationAsync(session.cells, session.wifis, locationResult);
             if (geocode && hasLocationData(locationResult)) {
                 localSource.persistAddressAsync(locationResult);
             }

@@ -14,7 +14,7 @@ import com.bytedance.location.sdk.data.net.convert.RequestConverter;
 import com.bytedance.location.sdk.data.net.entity.ResponseStatus;
 import com.bytedance.location.sdk.data.net.entity.pb.DataMiningReq;
 import com.bytedance.location.sdk.data.net.entity.pb.DataMiningRsp;
-import com.bytedance.location.sdk.module.model.DataMiningParam;
+import com.bytedance.location.sdk.module.model.LocateRequest;
 import com.bytedance.location.sdk.module.util.AesUtil;
 import com.bytedance.location.sdk.module.util.RandomUtil;
 import com.bytedance.location.sdk.module.util.SafeParseUtil;
@@ -28,7 +28,7 @@ import java.util.Map;
  * encrypted protobuf. Failures are retried up to 3 times, so there are at most 4 attempts.
  */
 public class DataUploadRequest extends BaseRequest {
-    public DataMiningParam requestEntity;
+    public LocateRequest requestEntity;
     public ResultCallback2 uploadCallback;
     public int timeout;
     public int retryCount;
@@ -46,11 +46,11 @@ public class DataUploadRequest extends BaseRequest {
     public void sendRequest() {
         String url = deviceDataUrl();
         if (HttpClientHolder.isCustomEnabled()) {
-            String body = JsonUtils.toJson(this.requestEntity, DataMiningParam.class);
+            String body = JsonUtils.toJson(this.requestEntity, LocateRequest.class);
             this.sendJson(url, body);
         } else {
             DataMiningReq pbReq = (new RequestConverter()).toDataMiningReq(this.requestEntity);
-            Class<DataMiningParam> clazz = DataMiningParam.class;
+            Class<LocateRequest> clazz = LocateRequest.class;
             String json = JsonUtils.toJson(this.requestEntity, clazz);
             // Stores a JSON copy of the request under "post_body" in the headers map.
             this.putHeader("post_body", json);
@@ -119,14 +119,14 @@ public class DataUploadRequest extends BaseRequest {
             this.sendRequest();
         } else {
             if (uploadCallback != null) {
-                this.uploadCallback.onError(code, message);
+                this.uploadCallback.onFailure(code, message);
             }
             this.resetRequestState();
         }
 
     }
 
-    public DataUploadRequest(DataMiningParam requestEntity, int timeout, ResultCallback2 callback) {
+    public DataUploadRequest(LocateRequest requestEntity, int timeout, ResultCallback2 callback) {
         this.requestEntity = requestEntity;
         this.uploadCallback = callback;
         this.timeout = timeout;

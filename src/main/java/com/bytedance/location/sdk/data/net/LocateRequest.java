@@ -84,7 +84,7 @@ public class LocateRequest extends BaseRequest {
 
     public void onLocateFailure(int code, String message) {
         if (this.locateCallback != null) {
-            this.locateCallback.onError(code, message);
+            this.locateCallback.onFailure(code, message);
         }
         this.resetRequestState();
     }
@@ -132,7 +132,7 @@ public class LocateRequest extends BaseRequest {
 
                         LocateRsp locationRsp = LocateRsp.ADAPTER.decode(decryptedBytes);
                         if (locationRsp != null && isSuccessStatus(locationRsp.status, locationRsp.message)) {
-                            LocateResult locateResult = DataConverter.toLocationResult(locationRsp.data);
+                            LocateResult locateResult = DataConverter.toEntity(locationRsp.data);
                             String json = JsonUtils.toJson(locateResult, LocateResult.class);
                             putHeader("response_body", json);
                             Logger.d("LocationApiImpl:locate is notifySuccess");

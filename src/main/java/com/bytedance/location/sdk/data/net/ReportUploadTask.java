@@ -3,7 +3,7 @@ package com.bytedance.location.sdk.data.net;
 import android.util.Base64;
 
 import com.bytedance.bdlocation.log.Logger;
-import com.bytedance.frameworks.a.a.b_2;
+import com.bytedance.frameworks.encrypt.core.EncryptUtils;
 import com.bytedance.location.sdk.base.json.JsonUtils;
 import com.bytedance.location.sdk.base.http.HttpClientHolder;
 import com.bytedance.location.sdk.client.ResponseCallback;
@@ -51,7 +51,7 @@ public class ReportUploadTask extends BaseRequest {
         try {
             String requestStr = JsonUtils.toJson(request, CacheResponse.class);
             byte[] dataBytes = requestStr.getBytes("utf-8");
-            byte[] requestBytes = com.bytedance.frameworks.a.a.b_2.a(dataBytes, dataBytes.length);
+            byte[] requestBytes = EncryptUtils.encrypt(dataBytes, dataBytes.length);
             // Each upload gets a fresh 32-character key. Its two 16-character halves are later
             // passed to AesUtil.decryptCbc, so the length must stay 32.
             String key = RandomUtil.randomString(32);
@@ -63,7 +63,7 @@ public class ReportUploadTask extends BaseRequest {
 
     private void sendRequest(String url, final String key, byte[] body) {
         byte[] keyBytes = key.getBytes();
-        byte[] keyByte = b_2.a(keyBytes, keyBytes.length);
+        byte[] keyByte = EncryptUtils.encrypt(keyBytes, keyBytes.length);
         // NO_WRAP produces a single line of Base64 with no newline characters.
         String encryptKey = Base64.encodeToString(keyByte, Base64.NO_WRAP);
 

@@ -3,7 +3,7 @@ package com.bytedance.location.sdk.data.net;
 import android.util.Base64;
 
 import com.bytedance.bdlocation.log.Logger;
-import com.bytedance.frameworks.a.a.b_2;
+import com.bytedance.frameworks.encrypt.core.EncryptUtils;
 import com.bytedance.location.sdk.base.json.JsonUtils;
 import com.bytedance.location.sdk.base.http.HttpClientHolder;
 import com.bytedance.location.sdk.client.StreamCallback;
@@ -52,7 +52,7 @@ public class SettingsFetchTask extends BaseRequest {
 
     private void sendRequest(String url, final String key) {
         byte[] keyBytes = key.getBytes();
-        byte[] keyByte = b_2.a(keyBytes, keyBytes.length);
+        byte[] keyByte = EncryptUtils.encrypt(keyBytes, keyBytes.length);
         final String encryptKey = Base64.encodeToString(keyByte, Base64.NO_WRAP);
         HttpClientHolder.postProtobufWithHeaders(url, encryptKey, requestType, new StreamCallback() {
             @Override

@@ -2,9 +2,9 @@ package com.ss.android.bytedcert.adapter.network;
 
 import android.util.Pair;
 
-import com.bytedance.frameworks.baselib.network.http.b.c_2;
-import com.bytedance.frameworks.baselib.network.http.b.d_2;
-import com.bytedance.frameworks.baselib.network.http.cronet.impl.b_2;
+import com.bytedance.frameworks.baselib.network.http.exception.HttpResponseException;
+import com.bytedance.frameworks.baselib.network.http.exception.HttpRequestException;
+import com.bytedance.frameworks.baselib.network.http.cronet.impl.HttpStatusException;
 import com.ss.android.bytedcert.contract.HttpClient;
 
 import java.util.Map;
@@ -14,10 +14,10 @@ public class NetWorkAdapter implements HttpClient {
     public int checkResponseException(Throwable exception) {
         // Maps the two recognised exception types to fixed codes. Anything else, null included,
         // gives 0.
-        if (exception instanceof c_2) {
+        if (exception instanceof HttpResponseException) {
             return 105;
         }
-        if (exception instanceof d_2) {
+        if (exception instanceof HttpRequestException) {
             return -106;
         }
         return 0;
@@ -27,11 +27,11 @@ public class NetWorkAdapter implements HttpClient {
 
     @Override
     public int getExceptionStatusCode(Throwable exception) {
-        if (exception instanceof c_2) {
-            return ((c_2) exception).getStatusCode();
+        if (exception instanceof HttpResponseException) {
+            return ((HttpResponseException) exception).getStatusCode();
         }
-        if (exception instanceof b_2) {
-            return ((b_2) exception).getStatusCode();
+        if (exception instanceof HttpStatusException) {
+            return ((HttpStatusException) exception).getStatusCode();
         }
         return 0;
     }

@@ -10,7 +10,7 @@ import com.bytedance.frameworks.baselib.network.http.NetworkParams;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.net.client.NetworkClients;
+import com.bytedance.common.utility.NetworkClient;
 import com.bytedance.ies.ugc.aweme.network.NetworkManager;
 import com.bytedance.ies.ugc.aweme.network.process.SubProcessHook;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
@@ -19,7 +19,7 @@ import com.ss.android.common.util.ProcessUtils;
 import com.ss.android.config.GlobalConfig;
 import com.ss.android.ugc.aweme.security.MetaSecFacade;
 import com.ss.android.ugc.aweme.im.saas.ImSaasInjectManager;
-import com.ss.android.ugc.aweme.net.client.ShellNetworkClient;
+import com.ss.android.ugc.sicily.network.impl.client.RetrofitHttpClient;
 import com.ss.android.ugc.aweme.net.config.NetDispatchConfig;
 import com.ss.android.ugc.aweme.net.interceptor.UrlTransformInterceptorTTNet;
 import com.ss.android.ugc.aweme.net2.Config2;
@@ -81,10 +81,9 @@ public final class NetworkInitializer implements Runnable {
             return;
         }
         // The global client is swapped before any other setup, so everything below runs with
-        // ShellNetworkClient in shell mode.
+        // RetrofitHttpClient as the SDKs' shared client in shell mode.
         if (ImSaasInjectManager.shellMode) {
-            Context context = AppContextManager.INSTANCE.getApplicationContext();
-            NetworkClients.setClient(new ShellNetworkClient(context));
+            NetworkClient.a(new RetrofitHttpClient());
         }
         // This must come before any OkHttp client is built. OkHttpClientManager.getClient calls
         // the listener without a null check.
@@ -109,7 +108,7 @@ public final class NetworkInitializer implements Runnable {
         builder.addInterceptor(new SyncCommonParameterIntercepter());
         builder.addInterceptor(new SecUidInterceptorTTNet());
         builder.addInterceptor(new UrlTransformInterceptorTTNet());
-        InputView inputView = new InputView();
+        DeviceUrlFilter inputView = new DeviceUrlFilter();
         builder.addInterceptor(new DeviceInterceptor(inputView));
         builder.addInterceptor(new CampaignInterceptor());
         // A null or empty list adds nothing.
@@ -120,18 +119,18 @@ public final class NetworkInitializer implements Runnable {
             }
         }
         TTNetHelper.addSampleInterceptor(builder, new TTNetSampleInterceptor());
-        builder.setRegionProvider(RegionCodeSupplier.INSTANCE);
+        builder.setTokenProvider(RegionCodeSupplier.INSTANCE);
         builder.setEnabledProvider(EnabledFlagSupplier.INSTANCE);
         builder.setRetryProvider(IntConfigSupplier.INSTANCE);
         // RequestConfigurer gives the flags FalseSupplier, so the flag's enabled provider always
         // answers false.
-        builder.configureFlags(RequestConfigurer.INSTANCE);
-        // onConfigured and onReady do the real work. onCreate and onStart only consult PatchProxy.
+        builder.configure(RequestConfigurer.INSTANCE);
+        // onInit and onSuccess do the real work. onFailure and onStart only consult PatchProxy.
         networkInstance.init(builder.build(), new ConfigListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public void onConfigured(Config2 config) {
+            public void onInit(Config2 config) {
                 if (PatchProxy.proxy(new Object[]{config}, this, quickRedirect, false, 32910).isSupported) {
                     return;
                 }
@@ -143,7 +142,7 @@ public final class NetworkInitializer implements Runnable {
             }
 
             @Override
-            public void onReady(Config2 config) {
+            public void onSuccess(Config2 config) {
                 if (PatchProxy.proxy(new Object[]{config}, this, quickRedirect, false, 32908).isSupported) {
                     return;
                 }
@@ -166,7 +165,7 @@ public final class NetworkInitializer implements Runnable {
             }
 
             @Override
-            public void onCreate(Config2 config) {
+            public void onFailure(Config2 config) {
                 if (PatchProxy.proxy(new Object[]{config}, this, quickRedirect, false, 32911).isSupported) {
                     return;
                 }

@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.uikit.base.b_2;
+import com.bytedance.ies.uikit.base.BaseFragment;
 
 /**
  * Fragment whose components are created on attach and walked on every lifecycle step.
  */
-public abstract class ComponentFragment extends b_2 {
+public abstract class ComponentFragment extends BaseFragment {
     public static ChangeQuickRedirect quickRedirect;
     /**
      * Set by onAttach and nulled by onDetach. Every lifecycle loop below reads its size without a

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.bdlocation.netwok.model.LocationResult;
 import com.bytedance.bdlocation.netwok.model.Place;
 import com.bytedance.bdlocation.netwok.model.PlaceInfo;
-import com.bytedance.common.utility.collection.a_2;
+import com.bytedance.common.utility.collection.CollectionUtils;
 import com.bytedance.location.sdk.client.LocationData;
 import com.bytedance.location.sdk.data.net.entity.City;
 import com.bytedance.location.sdk.data.net.entity.Continent;
@@ -257,7 +257,7 @@ public class DataConverter {
             locationData.setCountryCode(country2.code);
         }
         List<Subdivision2> subdivisions = locateResult.subdivisions;
-        if (!(a_2.a(subdivisions))) {
+        if (!(CollectionUtils.isEmpty(subdivisions))) {
             List<String> list = new ArrayList<>(subdivisions.size());
             // The array is sized to the full list, but null entries are skipped, so trailing slots
             // stay null. For [A, null, B], ps is [A, B, null] while list holds two names.
@@ -327,7 +327,7 @@ public class DataConverter {
             // Only the first address line becomes the address, and thoroughfare becomes the
             // street. Neither is copied onto Place.
             List<String> addressLines = place.addressLines;
-            if (!(a_2.a(addressLines))) {
+            if (!(CollectionUtils.isEmpty(addressLines))) {
                 locationData.setAddress(addressLines.get(0));
             }
             locationData.setStreet(place.thoroughfare);
@@ -364,12 +364,12 @@ public class DataConverter {
             locateConfig.batchSize = SafeParseUtil.unboxLong(settings.locate.cachedCellNum);
             locateConfig.ttlMinutes = SafeParseUtil.unboxLong(settings.locate.cellCacheExpireDay);
             locateConfig.minSources = SafeParseUtil.unboxLong(settings.locate.wifiCacheExpireDay);
-            locateConfig.confidenceThreshold = SafeParseUtil.unboxLong(settings.locate.wifiMatched);
+            locateConfig.confidenceThreshold = SafeParseUtil.unboxDouble(settings.locate.wifiMatched);
             // Each boolean passes the field's current value as the fallback argument to
             // parseBoolean.
             locateConfig.wifiEnabled = SafeParseUtil.parseBoolean(settings.locate.allowUseWifiCache, locateConfig.wifiEnabled);
             locateConfig.fallbackEnabled = SafeParseUtil.parseBoolean(settings.locate.allowUseCellCache, locateConfig.fallbackEnabled);
-            locateConfig.scale = SafeParseUtil.unboxLong(settings.locate.wifiMatchedForIndoor);
+            locateConfig.scale = SafeParseUtil.unboxDouble(settings.locate.wifiMatchedForIndoor);
             locateConfig.poiEnabled = SafeParseUtil.parseBoolean(settings.locate.allowUseWifiCacheForIndoor, locateConfig.poiEnabled);
             locateConfig.rangeLimit = SafeParseUtil.unboxLong(settings.locate.cachedWifiNumForIndoor);
             locateConfig.retryCount = SafeParseUtil.unboxLong(settings.locate.wifiCacheExpireDayForIndoor);
@@ -391,7 +391,7 @@ public class DataConverter {
         if (settings.dataMining != null) {
             SdkConfig.DataMiningConfig dataMiningConfig = new SdkConfig.DataMiningConfig();
             dataMiningConfig.batchSize = SafeParseUtil.unboxLong(settings.dataMining.distanceDiffMeter);
-            dataMiningConfig.sampleRate = SafeParseUtil.unboxLong(settings.dataMining.wifiMatched);
+            dataMiningConfig.sampleRate = SafeParseUtil.unboxDouble(settings.dataMining.wifiMatched);
             dataMiningConfig.minCells = SafeParseUtil.unboxLong(settings.dataMining.maxNum);
             dataMiningConfig.windowMinutes = SafeParseUtil.unboxLong(settings.dataMining.reportIntervalMinute);
             dataMiningConfig.maxBytes = SafeParseUtil.unboxLong(settings.dataMining.bufMaxLen);

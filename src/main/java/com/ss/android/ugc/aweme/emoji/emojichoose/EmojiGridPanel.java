@@ -23,7 +23,7 @@ import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.xmoji.EmojiAbTest;
 import com.ss.android.ugc.aweme.emoji.xmoji.XmojiEntryConfig;
 import com.ss.android.ugc.aweme.emoji.display.EmojiNamesKt;
-import com.ss.android.ugc.aweme.emoji.display.image.EmojiAnimator;
+import com.ss.android.ugc.aweme.emoji.panel.EmojiResourceProviderImpl;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 import com.ss.android.ugc.aweme.emoji.preview.PreviewEmojiModel;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiFileNames;
@@ -101,7 +101,7 @@ public class EmojiGridPanel {
       }
       if (imageView == null) return;
       imageView.setVisibility(View.VISIBLE);
-      EmojiAnimator.bind(imageView, item);
+      EmojiResourceProviderImpl.getInstance(imageView.getContext()).bindImage(imageView, item);
       imageView.setContentDescription(item.name);
     }
 
@@ -261,7 +261,7 @@ public class EmojiGridPanel {
       hintText.setVisibility(View.VISIBLE);
       if (isHintVisible(item)) {
         hintText.setVisibility(View.VISIBLE);
-        hintText.setText(EmojiNamesKt.getHintText(item.model));
+        hintText.setText(EmojiNamesKt.getLocalizedName(item.model));
       } else {
         if (isLarge) {
           hintText.setVisibility(View.GONE);

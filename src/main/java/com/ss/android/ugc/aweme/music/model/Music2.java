@@ -187,6 +187,15 @@ public class Music2 implements Serializable {
         return musicModel;
     }
 
+    /**
+     * Refreshes a model made earlier by convertToMusicModel() with this music's fields.
+     */
+    public MusicModel convertToMusicModel(MusicModel musicModel) {
+        musicModel.setTitle(this.musicName);
+        musicModel.setDocId(this.mid);
+        return musicModel;
+    }
+
     public UrlModel getPlayUrl() {
         return this.playUrl;
     }

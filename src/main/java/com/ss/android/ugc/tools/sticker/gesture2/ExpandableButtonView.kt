@@ -68,10 +68,10 @@ class ExpandableButtonView @JvmOverloads constructor(
         // Inflated without a root, so the layout root's own layout attributes are dropped and
         // addView gives it FrameLayout's default match_parent params.
         val view = LayoutInflater.from(context).inflate(R.layout.s_expandable_button_view, null)
-        iconView = view.findViewById(R.id.icon)
-        labelView = view.findViewById(R.id.label)
-        panelView = view.findViewById(R.id.panel)
-        buttonView = view.findViewById(R.id.button)
+        iconView = view.findViewById(R.id.icon)!!
+        labelView = view.findViewById(R.id.label)!!
+        panelView = view.findViewById(R.id.panel)!!
+        buttonView = view.findViewById(R.id.button)!!
         addView(view)
         buttonView.isSelected = false
         panelView.visibility = View.GONE
@@ -206,7 +206,7 @@ class ExpandableButtonView @JvmOverloads constructor(
     private var lastY: Float = 0f
 
     override fun onMoveEnd(handler: StickerHandler, x: Float, y: Float) {
-        if (handler.isSelected) return
+        if (handler.selected) return
         // Stores the base point that onMove adds its deltas to.
         lastX = x
         lastY = y
@@ -264,14 +264,14 @@ class ExpandableButtonView @JvmOverloads constructor(
     }
 
     override fun onMoveStart(handler: StickerHandler, x: Float, y: Float) {
-        if (handler.isSelected) return
+        if (handler.selected) return
         //  触摸删除区域
         state = resolveTouchState(x.toInt(), y.toInt(), true)
         dispatchState(handler)
     }
 
     override fun onMove(handler: StickerHandler, x: Float, y: Float): Boolean {
-        if (handler.isSelected) return false
+        if (handler.selected) return false
         // A zero delta leaves the position unchanged, so no state is resolved for it.
         if (x == 0f && y == 0f) return false
         // x and y are deltas here. The hit-test point is lastX/lastY plus the delta, truncated to

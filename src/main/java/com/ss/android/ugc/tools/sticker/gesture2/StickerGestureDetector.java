@@ -1,5 +1,7 @@
 package com.ss.android.ugc.tools.sticker.gesture2;
 
+import android.view.View;
+
 import com.ss.android.ugc.tools.sticker.gesture.StickerGestureInterceptor;
 import com.ss.android.ugc.tools.sticker.handler.StickerHandler;
 import com.ss.android.ugc.tools.sticker.manager.StickerRegistry;
@@ -11,6 +13,11 @@ import kotlin.Metadata;
  */
 @Metadata
 public interface StickerGestureDetector extends StickerGestureInterceptor {
+
+    /**
+     * The view that shows this detector; callers add it to their layout.
+     */
+    View getView();
 
     /**
      * 设置贴纸管理器

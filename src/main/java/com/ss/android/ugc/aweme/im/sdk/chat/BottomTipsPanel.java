@@ -11,7 +11,7 @@ import com.ss.android.ugc.exview.ExPanel;
  * The tip at the bottom of the message list. A tap on it brings the list to its newest message
  * and closes the tip; so does reaching the bottom by scrolling.
  */
-public final class BottomTipsPanel extends ExPanel {
+public class BottomTipsPanel extends ExPanel {
     public final RecyclerView recyclerView;
     public final ChatListener adapter;
 
@@ -32,6 +32,9 @@ public final class BottomTipsPanel extends ExPanel {
                 dismiss();
             }
         });
+        if (!closesOnScrollToBottom()) {
+            return;
+        }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView list, int dx, int dy) {
@@ -40,6 +43,11 @@ public final class BottomTipsPanel extends ExPanel {
                 }
             }
         });
+    }
+
+    /** Whether reaching the bottom by scrolling closes the tip too. */
+    protected boolean closesOnScrollToBottom() {
+        return true;
     }
 
     public final void dismiss() {

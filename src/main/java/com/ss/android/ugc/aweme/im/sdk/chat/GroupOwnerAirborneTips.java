@@ -5,33 +5,19 @@ import android.view.ViewStub;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ss.android.ugc.exview.ExPanel;
-
 /**
- * The tip telling a group member that the owner posted while they were away. A tap brings the list
- * to the newest message and closes the tip.
+ * The tip telling a group member that the owner posted while they were away. Like the bottom tip,
+ * a tap brings the list to the newest message and closes it; scrolling to the bottom does not.
  */
-public final class GroupOwnerAirborneTips extends ExPanel {
-    public final RecyclerView recyclerView;
-    public final ChatListener adapter;
+public final class GroupOwnerAirborneTips extends BottomTipsPanel {
 
     public GroupOwnerAirborneTips(ViewStub viewStub, RecyclerView recyclerView, ChatListener adapter) {
-        super(viewStub);
-        this.recyclerView = recyclerView;
-        this.adapter = adapter;
+        super(viewStub, recyclerView, adapter);
     }
 
     @Override
-    public void bindView(View view) {
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (adapter.getItemCount() > 0) {
-                    recyclerView.scrollToPosition(adapter.getItemCount() - 1);
-                }
-                release();
-            }
-        });
+    protected boolean closesOnScrollToBottom() {
+        return false;
     }
 
     /** Closes the tip for good. */

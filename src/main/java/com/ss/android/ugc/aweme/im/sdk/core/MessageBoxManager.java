@@ -5,7 +5,12 @@ import android.content.Context;
 import com.bytedance.im.core.internal.db.ConversationCache;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.observer.ConversationBoxObserver;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -23,6 +28,8 @@ public final class MessageBoxManager {
     public static final Companion Companion = new Companion(null);
 
     private static volatile MessageBoxManager instance;
+
+    private final List<ConversationBoxObserver> observers = new CopyOnWriteArrayList<>();
 
     private MessageBoxManager() {
     }
@@ -66,6 +73,39 @@ public final class MessageBoxManager {
         setInBox(conversation, moveIn);
     }
 
+    public void addObserver(ConversationBoxObserver observer) {
+        if (observer != null && !observers.contains(observer)) {
+            observers.add(observer);
+        }
+    }
+
+    public void removeObserver(ConversationBoxObserver observer) {
+        observers.remove(observer);
+    }
+
+    /**
+     * The conversations now in the box, in the core's order.
+     */
+    public List<Conversation> getConversations() {
+        List<Conversation> result = new ArrayList<>();
+        for (Conversation conversation : ConversationManager.getInstance().getAllConversations()) {
+            if (isInBox(conversation)) {
+                result.add(conversation);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Reads the box again from the core's conversations and hands it to the observers.
+     */
+    public void refresh() {
+        ArrayList<Conversation> conversations = new ArrayList<>(getConversations());
+        for (ConversationBoxObserver observer : observers) {
+            observer.onListChanged(conversations);
+        }
+    }
+
     /**
      * The box was deleted: every conversation in it goes back to the session list.
      */
@@ -81,5 +121,12 @@ public final class MessageBoxManager {
         conversation.getLocalExt().put(KEY_IN_BOX, in ? "1" : "0");
         ConversationCache.updateConversation(conversation);
         ConversationManager.getInstance().updateConversation(conversation, CHANGE_TYPE_SETTING);
+        for (ConversationBoxObserver observer : observers) {
+            if (in) {
+                observer.onConversationAdded(conversation);
+            } else {
+                observer.removeConversation(conversation);
+            }
+        }
     }
 }

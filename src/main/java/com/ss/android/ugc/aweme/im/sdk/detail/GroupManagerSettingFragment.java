@@ -905,7 +905,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
         SwitchCompat sectionFourSwitch = getSectionFourSwitch();
         if (sectionFourSwitch != null) {
             Conversation conversation1 = this.conversation;
-            sectionFourSwitch.setChecked(conversation1 != null && ImCoreUtils.getManageMode(conversation1) == 0);
+            sectionFourSwitch.setChecked(conversation1 != null && !GroupManager.Companion.getInstance().isInviteConfirmEnabled(conversation1));
         }
         AccessibilityUtils.setSwitchContentDescription(getSectionFourLayout(), getSectionFourText().getText().toString(), getSectionFourSwitch().isChecked());
         // The first state comes from the cached local ext and is on only for the exact string

@@ -30,7 +30,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.GroupWelcome;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.ShowWelcomeWordsType;
-import com.bytedance.im.sugar.input.PanelAnimationHelper;
+import com.bytedance.im.sugar.input.ImDensityUtils;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
@@ -753,8 +753,8 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18139).isSupported) {
             return;
         }
-        // Shows the soft keyboard on the input, passing a 74 dp offset converted to pixels.
-        PanelAnimationHelper.showSoftInput(((IMLengthCheckableEditLayout) findCachedViewById(2131297434)).getInputView(), (int) UIUtils2.dip2Px(getContext(), 74.0f), null, 0);
+        // Focuses the input and shows the soft keyboard for it.
+        ImDensityUtils.INSTANCE.showSoftInput(((IMLengthCheckableEditLayout) findCachedViewById(2131297434)).getInputView(), 0);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.im.core.api.conversation.MessageBuilder;
 import com.bytedance.ies.im.core.api.reboot.SessionInfo;
-import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.AppShareContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.CouponShareContent;
@@ -89,7 +89,7 @@ public final class MessageReportHelper {
                 IMUser userOrFetch = IMUserCache.getUser(String.valueOf(ConversationMemberManager.Companion.getConversation(conversationId)), ImCoreUtils.getSecUidByConversationId(conversationId), "SendMsgReportFlavorHelper-fillParams");
                 if (userOrFetch != null) {
                     String uid = userOrFetch.getUid();
-                    String curUserId = AccountProxyService.userService().getCurUserId();
+                    String curUserId = AccountServices.getUserService().getCurUserId();
                     // The tag is "0" when the peer resolves to the current user; otherwise it is
                     // the follow status as text.
                     jSONObject.put("relation_tag", Intrinsics.areEqual((Object) uid, (Object) curUserId) ? "0" : String.valueOf(userOrFetch.getFollowStatus()));

@@ -336,6 +336,10 @@ public class VideoFilePlayer implements PlayerCallback, PlayerStateCallback {
         this.player.setPlayerOption(key);
     }
 
+    public void setLooping(boolean looping) {
+        this.player.setLoop(looping);
+    }
+
     public void setMute(boolean isMute) {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(isMute ? (byte) 1 : (byte) 0)}, this, redirector, false, 30013).isSupported) {
             return;

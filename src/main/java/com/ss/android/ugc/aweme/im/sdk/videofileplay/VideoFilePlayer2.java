@@ -933,6 +933,41 @@ public final class VideoFilePlayer2 implements WeakHandler.IHandler, VideoFilePl
     }
 
     /**
+     * Whether playback starts over at the end of the source; runs on the player thread like the
+     * other commands unless directCall is set.
+     */
+    public final void setLooping(final boolean looping) {
+        if (this.directCall) {
+            this.player.setLooping(looping);
+            return;
+        }
+        dispatch(new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                VideoFilePlayer2.this.player.setLooping(looping);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    /**
+     * Stops playback but keeps the player and its thread, so a later source can play on them.
+     */
+    public final void stopPlayback() {
+        if (this.directCall) {
+            this.player.stop();
+            return;
+        }
+        dispatch(new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                VideoFilePlayer2.this.player.stop();
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    /**
      * Static accessor that lets ReleaseTask reach the private quitPlayerThread.
      */
     public static final void quitThread(VideoFilePlayer2 videoFilePlayer2) {

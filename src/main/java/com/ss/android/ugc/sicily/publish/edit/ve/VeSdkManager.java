@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.ss.android.ugc.asve.AVEnv;
 import com.ss.android.ugc.effectmanager.DownloadableModelSupport;
 import com.ss.android.ugc.sicily.publish.edit.VideoEditContext;
-import com.ss.android.vesdk.ap;
+import com.ss.android.vesdk.VESDK;
 import com.ss.android.vesdk.StringTriple;
 
 import java.util.concurrent.locks.ReentrantLock;
@@ -28,7 +28,7 @@ public class VeSdkManager {
 
   public static String getSdkVersion() {
     try {
-      return ap.a();
+      return VESDK.getSdkVersion();
     } catch (Throwable t) {
       // Ignored
     }

@@ -14,7 +14,7 @@ import com.ss.android.ugc.sicily.publish.edit.StickerConfigHolder;
 import com.ss.android.ugc.tools.sticker.popup.BasePopupWindow;
 import com.ss.android.ugc.tools.sticker.popup.DimensionsKt;
 import com.ss.android.ugc.tools.utils.DisplayUtils;
-import com.ss.android.ugc.tools.view.StickerViewFactory;
+import com.ss.android.ugc.tools.view.ViewSpec;
 
 import kotlin.Metadata;
 
@@ -210,10 +210,10 @@ public final class RotatedStickerPopup extends BasePopupWindow {
         }
         // With no view factory, or one that is not expanded, this sets the Y offset last, after
         // every clamp above.
-        StickerViewFactory stickerViewFactory = StickerConfigHolder.getViewFactory();
+        ViewSpec stickerViewFactory = StickerConfigHolder.getViewFactory();
         if (stickerViewFactory == null || !stickerViewFactory.isExpanded()) {
             setLayoutOffsetY(getAnchorWidth()
-                    - ScreenUtils.getStatusBarHeight(getContentView().getContext()));
+                    - ScreenUtils.getStatusBarHeight());
         }
         return pointF;
     }
@@ -236,7 +236,7 @@ public final class RotatedStickerPopup extends BasePopupWindow {
                     }
 
                     int i = this.measureLayoutOffset(this.getPopupX());
-                    this.getBubble().setArrow(i, this.getMaxWidth());
+                    this.getBubble().updateArrow(i, this.getMaxWidth());
                     this.applySystemUi();
                     switch (this.getPopupX()) {
                         case 48:
@@ -256,7 +256,7 @@ public final class RotatedStickerPopup extends BasePopupWindow {
                                             - ((float)this.getContentHeight() - this.anchorOffset)
                                             - this.horizontalArrowOffset() + (float)j));
 
-                            this.setVisibleAnimated(true, this.getPopupX());
+                            this.animate(true, this.getPopupX());
                             break;
 
                         case 80:
@@ -267,7 +267,7 @@ public final class RotatedStickerPopup extends BasePopupWindow {
                                             / 2.0F + this.verticalArrowOffset()),
                                     (int)(pointF.y + (float)this.getAnchorWidth() + this.arrowGap
                                             + this.horizontalArrowOffset()));
-                            this.setVisibleAnimated(true, this.getPopupX());
+                            this.animate(true, this.getPopupX());
                             break;
 
                         // Any other value shows nothing, but dismissing is still cleared and

@@ -98,7 +98,7 @@ public final class ChatDownloadHelper {
             }
         }
         // Fall back to the secondary tip configuration
-        MsgVideoConfig txtTipRegistry = TipConfigRegistry.companion.getConfig(num.intValue());
+        MsgVideoConfig txtTipRegistry = TipConfigRegistry.companion.getTipConfig(num.intValue());
         if (txtTipRegistry != null) {
             return txtTipRegistry.videoTailName;
         }

@@ -160,7 +160,7 @@ public class FriendVideoDmCommentViewHolder extends BaseChatViewHolder<CardConte
         List<UserIdentity> sid = this.content.getUidList();
         // This must be set before applyMentionSpan, because a mention tap opens the profile for
         // this userId.
-        mSpanStyle.userId = sid != null && sid.get(0) != null ? sid.get(0).authSuccess : null;
+        mSpanStyle.uid = sid != null && sid.get(0) != null ? sid.get(0).authSuccess : null;
         ChatMessageBinder.applyMentionSpan(this.contentText, dmContent, dmMention, mSpanStyle,
                 new ChatMessageBinder.MentionSpanStyle.MentionClickListener() {
                     public static ChangeQuickRedirect quickRedirect;
@@ -181,7 +181,7 @@ public class FriendVideoDmCommentViewHolder extends BaseChatViewHolder<CardConte
                         }
                         ImSaasHelper.markLogicModify("暂不支持打开个人主页");
                         // This uses the userId set by the most recent bindMention.
-                        ImUserProfileNavigator.INSTANCE.openProfile(FriendVideoDmCommentViewHolder.this.linkStyle.userId);
+                        ImUserProfileNavigator.INSTANCE.openProfile(FriendVideoDmCommentViewHolder.this.linkStyle.uid);
 
                         // The logged ids fall back to "" when absent.
                         String authSuc = "";

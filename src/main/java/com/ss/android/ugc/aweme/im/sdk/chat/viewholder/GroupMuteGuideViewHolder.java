@@ -85,7 +85,7 @@ public final class GroupMuteGuideViewHolder extends BaseChatViewHolder<GroupMute
         // body runs.
         if (!PatchProxy.proxy(new Object[]{oldMessage, newMessage, content, Integer.valueOf(pos)}, this, changeQuickRedirect, false, 15324).isSupported) {
             super.bind(oldMessage, newMessage, content, pos);
-            Conversation conversation = ConversationManager.Companion.getInstance().getConversation(this.message.getConversationId());
+            Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(this.message.getConversationId());
             // With no conversation only the clear icon is wired. Title, hint, switch and extras
             // keep whatever the previous bind of this recycled view left.
             if (conversation == null) {
@@ -164,7 +164,7 @@ public final class GroupMuteGuideViewHolder extends BaseChatViewHolder<GroupMute
                         return (Boolean) result.result;
                     }
                     boolean handled = false;
-                    Conversation conversation = ConversationManager.Companion.getInstance().getConversation(conversationId);
+                    Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(conversationId);
                     // The checks run in this order, so a non-member gets the first toast even if
                     // the group is also restricted or dissolved. Only one toast is shown.
                     if (conversation != null && !conversation.isMember()) {
@@ -203,7 +203,7 @@ public final class GroupMuteGuideViewHolder extends BaseChatViewHolder<GroupMute
                             eventConversationId = "";
                         }
                         tracker.trackSwitchClick(eventConversationId, "group", state, "chat_mute_click", "chat", "",
-                                ImCoreUtils.getGroupTypeForEvent(conversation));
+                                ImCoreUtils.getGroupTypeLabel(conversation));
                         handled = true;
                     }
                     return handled;

@@ -42,10 +42,10 @@ public final class MuteCardClickListener implements MentionSpanStyle.Callback {
             // A fresh map is built per click, holding only card_type.
             Map<String, String> map = new LinkedHashMap<>();
             map.put("card_type", "mute");
-            Conversation conversation = ConversationManager.Companion.getInstance().getConversation(this.conversationId);
+            Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(this.conversationId);
             // The click is tracked even when the conversation is not found, using a null id. The
             // group detail opens only for a conversation that was found.
-            ImEventTracker.trackNoticeCardClick(conversation != null ? conversation.getConversationId() : null, ImCoreUtils.getGroupTypeForEvent(conversation), "click_notice_card", 0, Boolean.valueOf(true), map);
+            ImEventTracker.logNoticeCardEvent(conversation != null ? conversation.getConversationId() : null, ImCoreUtils.getGroupTypeLabel(conversation), "click_notice_card", 0, Boolean.valueOf(true), map);
             if (conversation != null) {
                 ImCoreUtils.openGroupDetail(conversation, textView.getContext());
             }

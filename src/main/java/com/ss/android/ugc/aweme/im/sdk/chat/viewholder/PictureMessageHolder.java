@@ -114,7 +114,7 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
       if (encrypted) {
         calculateImageSize = ImageSizeHelper.calculateImageSize(this.pictureView, this.itemView.getResources().getDimension(2131165422), this.itemView.getResources().getDimension(2131165421));
       } else {
-        calculateImageSize = ImageSizeHelper.calculateImageSize(this.pictureView, this.imageContent.getWidth(), this.imageContent.getHeight());
+        calculateImageSize = ImageSizeHelper.calculateImageSize(this.pictureView, this.content.width, this.content.height);
       }
       if (calculateImageSize.size() >= 2) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.pictureView.getLayoutParams();

@@ -23,7 +23,7 @@ public class PictureReceiveHolder extends PictureMessageHolder {
     if (proxy.isSupported) {
       return (UrlModel) proxy.result;
     }
-    return ChatMediaUtils.toUrlModel(imageContent.getUrl("medium"), null);
+    return ChatMediaUtils.buildUrlModel(content.getUrl("medium"), null);
   }
 
   public PictureReceiveHolder(View view, int viewType) {

@@ -290,7 +290,7 @@ public final class StoryVideoViewHolder extends XplanCardViewHolder implements R
 
     private void loadPoster(VideoContent videoContent, String key) {
         UrlModel poster =
-                ChatMediaUtils.resolvePoster(videoContent.getDisplayPoster(key), videoContent.getLocalPoster());
+                ChatMediaUtils.buildUrlModel(videoContent.getDisplayPoster(key), videoContent.getLocalPoster());
         AppLogger.log("storyVideo url size " + (poster.getUrlList() != null ?
                 poster.getUrlList().size() : 0));
         List urlList = poster.getUrlList();

@@ -249,7 +249,7 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
             }
             // The poster is resolved only when the message is not isRipMedia. In that case
             // urlModel stays unset and a fixed resource image is loaded.
-            val coverUrlModel = if (!isXApp) ChatMediaUtils.resolvePoster(bodyContent.getDisplayPoster(), bodyContent.localPoster) else null
+            val coverUrlModel = if (!isXApp) ChatMediaUtils.buildUrlModel(bodyContent.getDisplayPoster(), bodyContent.localPoster) else null
             AppLogger.log("storyVideo url size ${coverUrlModel?.urlList?.size ?: 0}")
             coverUrlModel?.urlList?.forEach {
                 AppLogger.log("storyVideo url is $it")

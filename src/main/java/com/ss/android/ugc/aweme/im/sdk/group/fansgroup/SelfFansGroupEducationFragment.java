@@ -35,7 +35,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.GroupHeaderInfo;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.view.EduIntroduceView;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.viewmodel.SelfFansGroupViewModel;
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
-import com.ss.android.ugc.aweme.im.sdk.utils.FontUtils;
+import com.ss.android.ugc.tools.view.style.TypefaceManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.videofileplay.VideoFilePlayer2;
 import com.ss.android.ugc.aweme.im.sdk.videofileplay.widget.KeepSurfaceTextureView;
@@ -139,10 +139,11 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                 }
             }
         }
-        // Order matters: set the source, enable looping, then start.
+        // Order matters: set the source, enable looping, then start (the player's stop() starts
+        // playback and its resume() pauses it).
         getPlayer().playWithoutSession(str);
         getPlayer().setLooping(true);
-        getPlayer().play();
+        getPlayer().stop();
     }
 
     /**
@@ -172,7 +173,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                 DmtTextView weeklyCount = dmtTextView;
                 weeklyCount.setText(valueOf);
                 // Style 1 is Typeface.BOLD.
-                weeklyCount.setTypeface(FontUtils.getTypeface("Gilroy"), 1);
+                weeklyCount.setTypeface(TypefaceManager.getTypefaceForName("Gilroy"), 1);
             }
         });
         this.viewModel.descLiveData.observe(this, new Observer<String>() {
@@ -188,8 +189,8 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                     return;
                 }
                 // The description value is used as an image URL for the cover image.
-                // onPlayStateSwitch hides that cover once playback starts.
-                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder((ImageView) SelfFansGroupEducationFragment.this.findViewCached(2131299302)).url(str).request);
+                // onPlayingChanged hides that cover once playback starts.
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder((ImageView) SelfFansGroupEducationFragment.this.findViewCached(2131299302)).url(str).config);
             }
         });
         this.viewModel.subtitleLiveData.observe(this, new Observer<String>() {
@@ -345,8 +346,11 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         ((KeepSurfaceTextureView) findViewCached(2131299303)).setSurfaceTextureListener(this);
     }
 
+    /**
+     * The player's error callback: VideoFilePlayer2 calls it from the engine's error info.
+     */
     @Override
-    public void onError(String str) {
+    public void onUrlChanged(String str) {
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19747).isSupported) {
             return;
         }
@@ -356,7 +360,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
     }
 
     @Override
-    public void onLoadingSwitch(boolean z) {
+    public void onBufferingChanged(boolean z) {
         if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 19743).isSupported) {
             return;
         }
@@ -364,7 +368,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
     }
 
     @Override
-    public void onPlayComplete() {
+    public void onCompletion() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19742).isSupported) {
             return;
         }
@@ -372,7 +376,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
     }
 
     @Override
-    public void onPlayStateSwitch(boolean z) {
+    public void onPlayingChanged(boolean z) {
         if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 19758).isSupported) {
             return;
         }
@@ -385,15 +389,15 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
     }
 
     @Override
-    public void onPrepare() {
+    public void onRelease() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19739).isSupported) {
             return;
         }
-        ImLog.logDebug("SelfFansGroupEducationFragment", "onPrepare");
+        ImLog.logDebug("SelfFansGroupEducationFragment", "onRelease");
     }
 
     @Override
-    public void onPrepared() {
+    public void onReady() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19757).isSupported) {
             return;
         }
@@ -401,7 +405,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
     }
 
     @Override
-    public void onRenderStart() {
+    public void onStopped() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19766).isSupported) {
             return;
         }
@@ -409,8 +413,8 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
     }
 
     @Override
-    public void onVideoSarChanged(int i, int i2) {
-        // Size and aspect changes are ignored; the view's own layout decides scaling.
+    public void onProgress(int i, int i2) {
+        // Progress is not shown on this screen.
         Object[] objArr = {new Integer(i), new Integer(i2)};
         if (PatchProxy.proxy(objArr, this, changeQuickRedirect, false, 19734).isSupported) {
             return;
@@ -511,7 +515,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         }
         ImLog.logDebug("SelfFansGroupEducationFragment", "onDestroyView: this fragment is :" + this);
         ((KeepSurfaceTextureView) findViewCached(2131299303)).setSurfaceTextureListener(null);
-        getPlayer().stop();
+        getPlayer().stopPlayback();
         getPlayer().setSurface(null);
         super.onDestroyView();
         // Cleared last, because the lines above still use cached views. Cached views from the old
@@ -526,7 +530,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         }
         super.onPause();
         // Paused in onPause and resumed in onResume.
-        getPlayer().pause();
+        getPlayer().resume();
         ImLog.logDebug("SelfFansGroupEducationFragment", "onPause: this fragment is :" + this);
     }
 
@@ -538,8 +542,8 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         super.onResume();
         // Resumes only with a ready surface. Otherwise onSurfaceTextureAvailable starts playback
         // through loadVideoUrl.
-        if (((KeepSurfaceTextureView) findViewCached(2131299303)).surfaceReady) {
-            getPlayer().play();
+        if (((KeepSurfaceTextureView) findViewCached(2131299303)).surfaceAvailable) {
+            getPlayer().stop();
         }
         ImLog.logDebug("SelfFansGroupEducationFragment", "onResume：this fragment is:" + this);
     }
@@ -573,7 +577,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         ImLog.logDebug("SelfFansGroupEducationFragment", "onSurfaceTextureAvailable");
         // Each time the surface becomes available, the surface is reattached and the URL is
         // reloaded from the start.
-        if (((KeepSurfaceTextureView) findViewCached(2131299303)).surfaceReady) {
+        if (((KeepSurfaceTextureView) findViewCached(2131299303)).surfaceAvailable) {
             getPlayer().setSurface(((KeepSurfaceTextureView) findViewCached(2131299303)).getSurface());
             loadVideoUrl();
         }

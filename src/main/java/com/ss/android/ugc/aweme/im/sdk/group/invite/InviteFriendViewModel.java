@@ -355,9 +355,9 @@ public final class InviteFriendViewModel extends MemberListPresenter<Object> imp
             // memberListType is read here once, when the lazy loader is first built.
             String name = "RelationMemberListViewModel-memberListType=" + InviteFriendViewModel.this.memberListType;
             RelationViewState viewState = new RelationViewState(0, true, 1, null);
-            viewState.includeRecent = true;
+            viewState.enableSearch = true;
             viewState.status = InviteFriendViewModel.this.memberListType;
-            viewState.includeFollowing = true;
+            viewState.fetchRemote = true;
             ContactRelationLoader contactRelationLoader = new ContactRelationLoader(name, viewState);
             // This model receives both load and search callbacks from the loader.
             contactRelationLoader.setListener((ContactLoadCallback<IMContact>) InviteFriendViewModel.this);

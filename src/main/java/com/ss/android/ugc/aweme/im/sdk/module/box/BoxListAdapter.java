@@ -12,7 +12,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.observer.ConversationBoxObserver;
-import com.bytedance.ies.im.core.api.conversation.MessageManager;
+import com.ss.android.ugc.aweme.im.sdk.core.MessageBoxManager;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ConversationOrderComparator;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImLevelOneGateA;
 import com.ss.android.ugc.aweme.im.sdk.module.session.FansGroupLiveInfoViewModel;
@@ -91,14 +91,14 @@ public final class BoxListAdapter extends SessionAdapter implements Conversation
     }
 
     @Override
-    public void attachRecyclerView(RecyclerView recyclerView) {
+    public void bindRecyclerView(RecyclerView recyclerView) {
         if (PatchProxy.proxy(new Object[]{recyclerView}, this, changeQuickRedirect, false, 21997).isSupported) {
             return;
         }
 
         // The context must be a FragmentActivity, because both view models are scoped to it. A
         // null context throws TypeCastException instead of being cast.
-        super.attachRecyclerView(recyclerView);
+        super.bindRecyclerView(recyclerView);
         Context context = recyclerView.getContext();
         if (context != null) {
             readStateViewModel = SessionListMsgReadStateViewModel.getOrCreate((FragmentActivity)context);
@@ -154,14 +154,14 @@ public final class BoxListAdapter extends SessionAdapter implements Conversation
         }
         // Walks from the end so that remove(size) never shifts entries not yet visited. Every
         // entry with a matching id is removed, and each removal notifies the adapter.
-        int size = sessionList.size() - 1;
+        int size = sessions.size() - 1;
         if (size >= 0) {
             while (true) {
-                Object obj = this.sessionList.get(size);
+                Object obj = this.sessions.get(size);
                 // Entries must be non-null SessionRequests. A null entry throws.
                 if (obj != null) {
                     if (Intrinsics.areEqual((Object)((SessionRequest)obj).getIdentity(), (Object)conversation.getConversationId())) {
-                        this.sessionList.remove(size);
+                        this.sessions.remove(size);
                         notifyDataSetChanged();
                     }
                     if (size != 0) {
@@ -175,9 +175,9 @@ public final class BoxListAdapter extends SessionAdapter implements Conversation
             }
         }
         // Once the manager holds no conversations, or returns null, it is asked to refresh.
-        Collection collection = MessageManager.Companion.refresh().getConversations();
+        Collection collection = MessageBoxManager.Companion.getInstance().getConversations();
         if (collection == null || collection.isEmpty()) {
-            MessageManager.Companion.refresh().refresh();
+            MessageBoxManager.Companion.getInstance().refresh();
         }
     }
 
@@ -189,7 +189,7 @@ public final class BoxListAdapter extends SessionAdapter implements Conversation
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21996).isSupported) {
             return;
         }
-        List conversations = MessageManager.Companion.refresh().getConversations();
+        List conversations = MessageBoxManager.Companion.getInstance().getConversations();
         StringBuilder sb = new StringBuilder();
         sb.append(conversations != null ? Integer.valueOf(conversations.size()) : null);
         sb.append("  ");
@@ -200,20 +200,20 @@ public final class BoxListAdapter extends SessionAdapter implements Conversation
         if (conversations != null && !conversations.isEmpty()) {
             Collections.sort(conversations, this.conversationComparator);
         }
-        List sessions = ConversationBoxSession.FACTORY.fromConversations(conversations);
+        List sessions = ConversationBoxSession.FACTORY.convertAll(conversations);
 
         // Only reaches the header view model while the gate is open and attachRecyclerView created
         // it.
         if (ImLevelOneGateA.isLevelOne() == true) {
             FansGroupLiveInfoViewModel boxHeaderView = this.boxHeaderView;
             if (boxHeaderView != null) {
-                boxHeaderView.updateSessions(sessions);
+                boxHeaderView.updateImSessions(sessions);
             }
         }
 
         SessionListMsgReadStateViewModel readStateViewModel = this.readStateViewModel;
         if (readStateViewModel != null) {
-            readStateViewModel.updateSessions(sessions);
+            readStateViewModel.syncSessions(sessions);
         }
         setSessions(sessions);
     }

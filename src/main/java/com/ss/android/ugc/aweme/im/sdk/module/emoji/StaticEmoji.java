@@ -13,6 +13,9 @@ public class StaticEmoji implements Serializable {
 
     public String key;
 
+    /** The emoji's icon, shown in the like panel's rows. */
+    public String iconUrl;
+
     public StaticEmoji() {
     }
 

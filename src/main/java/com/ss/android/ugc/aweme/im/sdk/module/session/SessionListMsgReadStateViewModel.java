@@ -209,7 +209,7 @@ public class SessionListMsgReadStateViewModel extends ViewModel implements Lifec
                 if (targetSession != null && targetSession.isLastMessageFromSelf()) {
                     List<ReadIndexInfo> listModel = new ArrayList<ReadIndexInfo>();
                     listModel.add(model);
-                    AppLogger.log("model info conId: " + model.conId + "readCount: " + model.readCount + " allChatCount " + model.allChatCount);
+                    AppLogger.log("model info conId: " + model.conversationId + "readCount: " + model.readUidList + " allChatCount " + model.allUidList);
                     saveReadModels(listModel);
                 }
             }

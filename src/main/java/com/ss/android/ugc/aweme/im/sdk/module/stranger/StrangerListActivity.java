@@ -25,7 +25,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationSettings;
 import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
-import com.gyf.barlibrary.e;
+import com.gyf.barlibrary.ImmersionBar;
 import com.ss.android.ugc.aweme.common.loadmore.LoadMoreAdapter;
 import com.ss.android.ugc.aweme.im.saas.ImSaas;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImStateChecker;
@@ -47,8 +47,8 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
-import com.ss.android.ugc.sicily.orientation.OrientationHelper;
-import imsaas.com.ss.android.ugc.aweme.widget.recycler.DividerDecoration;
+import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
+import imsaas.com.ss.android.ugc.aweme.widget.decoration.DividerDecoration;
 
 import java.util.HashMap;
 
@@ -115,8 +115,8 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
         try {
             // On API 26 the orientation of flagged activities is reset before creation
             if (Build.VERSION.SDK_INT == 26) {
-                if (OrientationHelper.isOrientationRestricted(thiz)) {
-                    OrientationHelper.resetOrientation(thiz);
+                if (ActivityOrientationHelper.isTranslucentOrFloating(thiz)) {
+                    ActivityOrientationHelper.fixOrientation(thiz);
                 }
             }
             thiz.onCreateImpl(bundle);
@@ -139,7 +139,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
         // On API 26 flagged activities skip the orientation request
         try {
             if (Build.VERSION.SDK_INT == 26) {
-                if (OrientationHelper.isOrientationRestricted(thiz)) {
+                if (ActivityOrientationHelper.isTranslucentOrFloating(thiz)) {
                     return;
                 }
             }
@@ -194,7 +194,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
         if (PatchProxy.proxy(new Object[0], this, patchRedirect23, false, 23259).isSupported) {
             return;
         }
-        ConversationSettings settings = ConversationSettings.Companion.create();
+        ConversationSettings settings = ConversationSettings.Companion.getSettings();
         strangerManager = settings;
         settings.addListener(strangerAdapter);
     }
@@ -214,7 +214,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
             return;
         }
         StrangerListRequest request = new StrangerListRequest(1, RelationFetchConfig.instance.isEnabled() ? 1 : 0);
-        StrangerPerfMonitor.Recorder.instance.start().markHintTime();
+        StrangerPerfMonitor.Recorder.instance.start().markFetchStart();
         strangerManager.setSource(GsonHelper.toJson3(request));
     }
 
@@ -245,7 +245,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
         if (PatchProxy.proxy(new Object[0], this, patchRedirect23, false, 23252).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityDestroy(this);
+        ActivityLifecycleTracker.onActivityDestroyed(this);
         super.onDestroy();
         UnreadCounter.instance.removeListener(this);
         if (strangerManager != null) {
@@ -272,7 +272,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
     @Override
     public void setStatusBarColor() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect23, false, 23266).isSupported) return;
-        e.a(this).a(2131099695).c(true).c();
+        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
     }
 
     /**
@@ -288,7 +288,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
             ImLog.logError("NewStrangerListAc", "showMarkAllReadDialog dialog is showing");
             return;
         }
-        this.markAllReadDialog = new AlertDialog.Builder(this, 2131820987).b(this.dialogMessage).a(false).a(2131756081, new DialogInterface.OnClickListener() {
+        this.markAllReadDialog = new AlertDialog.Builder(this, 2131820987).setMessage(this.dialogMessage).setCancelable(false).setPositiveButton(2131756081, new DialogInterface.OnClickListener() {
 
             public static ChangeQuickRedirect patchRedirect;
 
@@ -300,7 +300,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
                 markAllReadAction(StrangerListActivity.this);
             }
 
-        }).b(2131756002, null).b();
+        }).setNegativeButton(2131756002, null).create();
         AlertDialog dialog = this.markAllReadDialog;
         dialog.show();
     }
@@ -451,7 +451,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
      */
     public void onCreateImpl(Bundle savedInstanceState) {
         if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, patchRedirect23, false, 23271).isSupported) return;
-        ActivityLifecycleTracker.onActivityCreate(this, savedInstanceState);
+        ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
         super.onCreate(savedInstanceState);
         if (!ImSaas.INSTANCE.hasInit()) {
             finish();
@@ -471,7 +471,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
      */
     public void onStopImpl() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect23, false, 23244).isSupported) return;
-        ActivityLifecycleTracker.onActivityStop(this);
+        ActivityLifecycleTracker.onActivityStopped(this);
         super.onStop();
     }
 
@@ -485,14 +485,14 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
         if (PatchProxy.proxy(new Object[0], this, patchRedirect23, false, 23267).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityResume(this);
+        ActivityLifecycleTracker.onActivityResumed(this);
         super.onResume();
         if (UnderAgeOptionManager.shouldShow$default(UnderAgeOptionManager.instance, 2, false, null, 6, null)) {
             UnderAgeOption option = UnderAgeOptionManager.instance.getOption(2);
             if (option != null && option.onOff) {
                 UnderAgeSafeTipsDialog currentDialog = this.underAgeDialog;
                 if (currentDialog == null || !currentDialog.isShowing()) {
-                    this.underAgeDialog = new UnderAgeSafeTipsDialog(option, this, null, 4, null);
+                    this.underAgeDialog = new UnderAgeSafeTipsDialog(option, this, null);
                     UnderAgeSafeTipsDialog dialog = this.underAgeDialog;
                     if (dialog != null) {
                         dialog.show();
@@ -510,7 +510,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
     @Override
     public void onStart() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect23, false, 23245).isSupported) return;
-        ActivityLifecycleTracker.onActivityStart(this);
+        ActivityLifecycleTracker.onActivityStarted(this);
         super.onStart();
     }
 
@@ -541,7 +541,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
         if (PatchProxy.proxy(new Object[0], this, patchRedirect23, false, 23270).isSupported) {
             return;
         }
-        ActivityLifecycleTracker.onActivityPause(this);
+        ActivityLifecycleTracker.onActivityPaused(this);
         super.onPause();
         StrangerPerfMonitor.instance.resetRecorder();
     }
@@ -660,13 +660,13 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
         };
         this.strangerAdapter.loadMoreEnabled = true;
         this.recyclerView.setAdapter(this.strangerAdapter);
-        this.recyclerView.a(new DividerDecoration(this));
+        this.recyclerView.addItemDecoration(new DividerDecoration(this));
         ItemAnimationManager animationManager = new ItemAnimationManager();
         this.strangerAdapter.itemAnimationManager = animationManager;
         // The swipe menu is added in mode two, or when the state checker is active and mode one is
         // off.
         if (ModeChecks.INSTANCE.isModeTwo() || ImStateChecker.INSTANCE.isActive() && !ModeChecks.INSTANCE.isModeOne()) {
-            this.recyclerView.a(new SwipeMenuTouchListener(this.recyclerView, animationManager, this, false, 8, null));
+            this.recyclerView.addOnItemTouchListener(new SwipeMenuTouchListener(this.recyclerView, animationManager, this, false, 8, null));
         }
         this.strangerAdapter.setLoadMoreListener(this);
         // Footer visibility follows the SDK config.

@@ -17,7 +17,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.uikit.statusbar.StatusBarUtils;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.ImmersionBar;
-import com.ss.android.ugc.aweme.im.IMManager;
+import com.ss.android.ugc.aweme.im.sdk.helpers.ImServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatActivity2;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
@@ -148,7 +148,7 @@ public final class SubscriptionMessageBoxActivity extends ChatActivity2 {
         // content view is set.
         ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
-        IMManager.get().getNavBarService().setupNavBar(this);
+        ImServiceLocator.getImService().getNavBarService().setupNavBar(this);
         setContentView(2131493167);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -178,7 +178,7 @@ public final class SubscriptionMessageBoxActivity extends ChatActivity2 {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23364).isSupported) {
             return;
         }
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setTranslucent(this);
         ImmersionBar.with(this).d(true).c();
     }
 

@@ -22,6 +22,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.dmt.ui.widget.EmptyStatus;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.ies.uikit.statusbar.StatusBarUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.IMAccountDataManager;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.base.fragment.BaseFragment;
@@ -35,7 +36,7 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.Sourc
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SourcedValue;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SubscriptionFeed;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SubscriptionMessageManager;
-import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SubscriptionProcessor;
+import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SubscriptionMessageManager2;
 import com.ss.android.ugc.aweme.im.sdk.module.unread.UnreadCounter;
 import com.ss.android.ugc.aweme.im.sdk.widget.BadgeTextView;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
@@ -59,7 +60,7 @@ import kotlin.jvm.internal.Lambda;
  * 订阅消息盒子
  */
 @Metadata
-public final class SubscriptionMessageFragment extends BaseFragment implements RefreshContract.OnRefreshListener, LoadMoreAdapter.OnLoadMoreListener {
+public final class SubscriptionMessageFragment extends BaseFragment implements RefreshContract.OnRefreshListener, LoadMoreAdapter.LoadMoreListener {
     /**
      * Every method first asks PatchProxy with its own numeric id. When the result reports support,
      * the method returns at once, or returns the proxied result, and its own body does not run.
@@ -181,7 +182,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
                         secUid = null;
                     }
                     // The click is tracked before navigation, even when secUid is null.
-                    SubscriptionEventTracker.instance.clickCard(card);
+                    SubscriptionEventTracker.instance.reportCardClick(card);
                     SubscriptionNavigator.instance.openCard(getActivity(), cardId, secUid);
                 }
 
@@ -199,7 +200,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
                 subscriptionRecyclerView.setAdapter(subscriptionAdapter);
                 subscriptionRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 FragmentActivity activity3 = getActivity();
-                subscriptionRecyclerView.a(new DividerDecoration(activity3));
+                subscriptionRecyclerView.addItemDecoration(new DividerDecoration(activity3));
             }
             // The footer starts in its loading state so the list shows progress until the first
             // result arrives.
@@ -218,7 +219,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
                     if (PatchProxy.proxy(new Object[]{it}, this, changeQuickRedirect, false, 23385).isSupported) {
                         return;
                     }
-                    SubscriptionEventTracker.instance.clickMessageSetting();
+                    SubscriptionEventTracker.instance.reportSettingClick();
                     SubscriptionSettingDialog.Companion.show(getActivity());
                 }
             });
@@ -303,22 +304,22 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
                             return;
                         }
                         // Without a processor the event is dropped.
-                        SubscriptionProcessor subscriptionManager = IMAccountDataManager.instance.getProcessor();
+                        SubscriptionMessageManager2 subscriptionManager = IMAccountDataManager.instance.getProcessor();
                         if (subscriptionManager != null) {
                             // Events name a card by its timestamp. If the adapter no longer holds
                             // that card, the event is ignored.
-                            long timestamp = entry.timestamp;
+                            long timestamp = entry.id;
                             SubscriptionAdapter adapter = subscriptionAdapter;
                             if (adapter != null) {
                                 SubscriptionCard card = adapter.findCard(timestamp);
                                 if (card != null) {
                                     switch (entry.action) {
                                         case DELETE:
-                                            SubscriptionEventTracker.instance.settingCardActionSheet(card, "delete");
+                                            SubscriptionEventTracker.instance.reportCardActionSheetSetting(card, "delete");
                                             // The card is only removed from the list in the
                                             // success callback, so a failed delete leaves it shown
                                             // and the error goes to ErrorReporter.
-                                            IMAccountDataManager.instance.addDisposable(subscriptionManager.removeSubscription(timestamp).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
+                                            IMAccountDataManager.instance.registerListener(subscriptionManager.removeSubscription(timestamp).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                                 @Override
@@ -426,7 +427,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
         stringBuilder.append(user);
         ImLog.logInfo("SubscriptionMessageFG", stringBuilder.toString());
         if (user != null && user.getFollowStatus() == 0) {
-            SubscriptionProcessor manager = IMAccountDataManager.instance.getProcessor();
+            SubscriptionMessageManager2 manager = IMAccountDataManager.instance.getProcessor();
             if (manager != null) {
                 String uid = user.getSecUid();
                 if (uid != null) {
@@ -459,12 +460,12 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
         // If the adapter is already null, the else branch runs and onRawData receives null.
         SubscriptionAdapter adapter = subscriptionAdapter;
         SubscriptionCard card = null;
-        if (adapter != null && adapter.isListEmpty()) {
+        if (adapter != null && adapter.isEmpty()) {
             SubscriptionMessageManager.INSTANCE.clearSubscriptionMessages();
         } else {
             adapter = subscriptionAdapter;
             if (adapter != null) {
-                card = adapter.getFirstCard();
+                card = adapter.getFirst();
             }
             SubscriptionMessageManager.INSTANCE.onRawData(card);
         }
@@ -482,13 +483,13 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23407).isSupported) {
             return;
         }
-        SubscriptionProcessor subscriptionManager = IMAccountDataManager.instance.getProcessor();
+        SubscriptionMessageManager2 subscriptionManager = IMAccountDataManager.instance.getProcessor();
         if (subscriptionManager != null) {
             DmtStatusView statusView = this.statusView;
             if (statusView != null) {
                 statusView.showLoading();
             }
-            disposables.add(subscriptionManager.getFirstScreenData().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
+            disposables.add(subscriptionManager.toObservableFirstScreen().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -546,7 +547,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
         ImLog.logInfo("SubscriptionMessageFG", stringBuilder.toString());
         SubscriptionAdapter adapter = subscriptionAdapter;
         if (adapter != null) {
-            if (adapter.isListEmpty()) {
+            if (adapter.isEmpty()) {
                 adapter.setShowFooter(true);
                 List<SubscriptionCard> list = SubscriptionCard.Companion.fromRawCards(feed.cardList);
                 DmtStatusView statusView = this.statusView;
@@ -576,7 +577,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
                 }
             } else if (type == SourceType.NETWORK) {
                 // The footer and cursor are only touched when mergeCards reports a change.
-                boolean changed = adapter.mergeCards(SubscriptionCard.Companion.fromRawCards(feed.cardList));
+                boolean changed = adapter.prependCards(SubscriptionCard.Companion.fromRawCards(feed.cardList));
                 if (changed) {
                     adapter.setShowFooter(true);
                     cursor = feed.cursor;
@@ -640,11 +641,11 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
         if (adapter != null) {
             adapter.showWaiting();
         }
-        SubscriptionProcessor manager = IMAccountDataManager.instance.getProcessor();
+        SubscriptionMessageManager2 manager = IMAccountDataManager.instance.getProcessor();
         if (manager != null) {
             // This request goes to IMAccountDataManager rather than this fragment's disposables;
             // its callbacks check the adapter field for null.
-            IMAccountDataManager.instance.addDisposable(manager.fetchFeedPage(cursor).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
+            IMAccountDataManager.instance.registerListener(manager.fetchFeedPage(cursor).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -154,12 +154,12 @@ open class MessageVideoViewHolder constructor(itemView: View, recyclerView: Recy
             this.playIcon.visibility = 0
             // 8 is View.GONE.
             getOverlayView().visibility = 8
-            val coverImageModel = ChatMediaUtils.getPosterModel(body.getDisplayPoster(), body.localPoster)
+            val coverImageModel = ChatMediaUtils.buildUrlModel(body.getDisplayPoster(), body.localPoster)
             val privateCacheEnabled = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache()
             val encryptCacheEnabled = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache()
             // The cache key comes from the "medium" poster, not from the poster being displayed,
             // so the image is cached and looked up under that key.
-            val cacheKey = ImFrescoHelper.getCachedUrl(ChatMediaUtils.getPosterModel(body.getDisplayPoster("medium"), body.localPoster), privateCacheEnabled, encryptCacheEnabled)
+            val cacheKey = ImFrescoHelper.getCachedUrl(ChatMediaUtils.buildUrlModel(body.getDisplayPoster("medium"), body.localPoster), privateCacheEnabled, encryptCacheEnabled)
             val config = ImageLoadConfig(this.coverImage)
             config.imageModel = coverImageModel
             config.usePrivateCache = privateCacheEnabled

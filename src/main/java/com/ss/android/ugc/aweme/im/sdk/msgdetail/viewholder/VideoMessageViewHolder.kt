@@ -447,11 +447,11 @@ class VideoMessageViewHolder(
         // build image request
         val userPrivateCache = ImSdkCore.getInstance().proxy.userFrescoImPrivateCache()
         val userEncryptCache = ImSdkCore.getInstance().proxy.userFrescoImEncryptCache()
-        val coverUrl = ChatMediaUtils.getPoster(message.getDisplayPoster(), message.localPoster)
+        val coverUrl = ChatMediaUtils.buildUrlModel(message.getDisplayPoster(), message.localPoster)
 
         // The medium-size poster's cached URL is attached as the tag, while the displayed URL uses
         // the default poster size.
-        val cacheRequest = ImFrescoHelper.getCachedUrl(ChatMediaUtils.getPoster(message.getDisplayPoster("medium"), message.localPoster), userPrivateCache, userEncryptCache)
+        val cacheRequest = ImFrescoHelper.getCachedUrl(ChatMediaUtils.buildUrlModel(message.getDisplayPoster("medium"), message.localPoster), userPrivateCache, userEncryptCache)
         val cfg = ImageLoadConfig(posterView)
         cfg.urlModel = coverUrl
         cfg.autoPlay = userEncryptCache

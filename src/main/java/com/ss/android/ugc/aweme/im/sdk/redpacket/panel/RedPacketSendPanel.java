@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.redpacket.panel;
 
 import android.os.Message;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -57,7 +58,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
     public final Lazy countView;
 
     /**
-     * Packet count saved by saveInputSnapshot. It is 0 when the field was empty or could not be
+     * Packet count saved by updateAmountAndMessage. It is 0 when the field was empty or could not be
      * parsed.
      */
     public int count;
@@ -121,7 +122,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
      * instance.
      */
     @Override
-    public RedPacketGroupViewModel initInputHelper() {
+    public RedPacketGroupViewModel settlePanel() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect,
                 false, 25658);
         if (result.isSupported) {
@@ -140,8 +141,8 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
             this.timerHandler.removeMessages(2);
             this.pendingSend = false;
             RedPacketSendResponse info = this.redPacketInfo;
-            this.initInputHelper().getPaymentResult().setValue(info);
-            this.initInputHelper().getLoading().setValue(true);
+            this.settlePanel().getPaymentResult().setValue(info);
+            this.settlePanel().getLoading().setValue(true);
         }
     }
 
@@ -205,7 +206,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
         } else {
             total = 0.0;
         }
-        if (this.initInputHelper().getGroupLiveData().getValue() == RedPacketType.GROUP_RANDOM) {
+        if (this.settlePanel().getGroupLiveData().getValue() == RedPacketType.GROUP_RANDOM) {
             return total;
         }
         Integer parsedCount = this.parseCount();
@@ -229,7 +230,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
         long centsValue = cents != null ? cents.longValue() : 0L;
         Integer parsedCount = this.parseCount();
         int countValue = parsedCount != null ? parsedCount.intValue() : 0;
-        if (QuotaGate.instance.hasQuota() && !TextUtils.isEmpty(this.getInputLayout().getText()) && !TextUtils.isEmpty(this.getBalanceText().getText()) && centsValue > 0L && countValue > 0 && this.retryCount < RedPacketSendPanel2.Companion.getMaxRetryCount()) {
+        if (QuotaGate.instance.hasQuota() && !TextUtils.isEmpty(this.getInputLayout().getText()) && !TextUtils.isEmpty(this.getBalanceText().getText()) && centsValue > 0L && countValue > 0 && this.retryCount < RedPacketSendPanel2.Companion.getMaxRedPacketCount()) {
             sendable = true;
         }
         return sendable;
@@ -275,7 +276,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
                 false, 25654).isSupported) {
             return;
         } else {
-            RedPacketSendResponse amountResponse = (RedPacketSendResponse) this.initInputHelper().getSendResponse().getValue();
+            RedPacketSendResponse amountResponse = (RedPacketSendResponse) this.settlePanel().getSendResponse().getValue();
             PaymentDetail amountDetail;
             Long totalAmount;
             if (amountResponse != null && (amountDetail = amountResponse.info) != null) {
@@ -284,7 +285,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
                 totalAmount = null;
             }
 
-            RedPacketSendResponse countResponse = (RedPacketSendResponse) this.initInputHelper().getSendResponse().getValue();
+            RedPacketSendResponse countResponse = (RedPacketSendResponse) this.settlePanel().getSendResponse().getValue();
             PaymentDetail countDetail;
             Integer responseCount;
             if (countResponse != null && (countDetail = countResponse.info) != null) {
@@ -293,7 +294,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
                 responseCount = null;
             }
 
-            RedPacketSendResponse titleResponse = (RedPacketSendResponse) this.initInputHelper().getSendResponse().getValue();
+            RedPacketSendResponse titleResponse = (RedPacketSendResponse) this.settlePanel().getSendResponse().getValue();
             String responseTitle = null;
             if (titleResponse != null) {
                 responseTitle = titleResponse.bizTitle;
@@ -308,10 +309,10 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
                     // With a send waiting, the response is stored and passed on at once through
                     // cancelPendingSend. Otherwise it is only stored for a later send.
                     if (this.pendingSend) {
-                        this.redPacketInfo = (RedPacketSendResponse) this.initInputHelper().getSendResponse().getValue();
+                        this.redPacketInfo = (RedPacketSendResponse) this.settlePanel().getSendResponse().getValue();
                         this.cancelPendingSend();
                     } else {
-                        this.redPacketInfo = (RedPacketSendResponse) this.initInputHelper().getSendResponse().getValue();
+                        this.redPacketInfo = (RedPacketSendResponse) this.settlePanel().getSendResponse().getValue();
                     }
                 }
             }
@@ -319,7 +320,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
     }
 
     @Override
-    public void prefetchOrder() {
+    public void dispatchRedPacket() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect,
                 false, 25663).isSupported) {
             return;
@@ -333,11 +334,11 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
             Long cents = RedPacketUtils.instance.yuanToCents(Double.valueOf(total));
             if (cents != null) {
                 long centsValue = cents;
-                RedPacketSendViewModel viewModel = this.initInputHelper();
+                RedPacketSendViewModel viewModel = this.settlePanel();
                 // The saved message is used here, the same value the stored response is later
                 // matched against.
                 String savedMessage = this.message;
-                RedPacketType type = (RedPacketType) this.initInputHelper().getGroupLiveData().getValue();
+                RedPacketType type = (RedPacketType) this.settlePanel().getGroupLiveData().getValue();
                 // A null type throws here, before any request is made.
                 if (type == null) {
                     Intrinsics.throwNpe();
@@ -348,7 +349,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
     }
 
     @Override
-    public void saveInputSnapshot() {
+    public void updateAmountAndMessage() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect,
                 false, 25655).isSupported) {
             return;
@@ -376,16 +377,16 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
         }
         Double parsedAmount = this.parseAmount();
         Integer parsedCount = this.parseCount();
-        RedPacketType type = (RedPacketType) this.initInputHelper().getGroupLiveData().getValue();
+        RedPacketType type = (RedPacketType) this.settlePanel().getGroupLiveData().getValue();
         if (type == null) {
             Intrinsics.throwNpe();
         }
-        GroupCheckResult check = RedPacketAmountValidator.INSTANCE.checkGroup(parsedAmount, parsedCount, type);
-        this.getInputLayout().setCheckResult(check.amountCheck);
-        this.getBalanceText().setCheckResult(check.countCheck);
-        this.showTopTip(check.tip);
+        GroupCheckResult check = RedPacketAmountValidator.INSTANCE.checkAmountAndCount(parsedAmount, parsedCount, type);
+        this.getInputLayout().setAmountWarning(check.amountWarning);
+        this.getBalanceText().setAmountWarning(check.countWarning);
+        this.setTipText(check.warningText);
         this.setConfirmButtonState(check.confirmEnabled);
-        this.showTotalAmount(Double.valueOf(this.updateButtons()));
+        this.updateBalanceText(Double.valueOf(this.updateButtons()));
         return check;
     }
 
@@ -393,20 +394,20 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
         if (PatchProxy.proxy(new Object[]{type}, this, changeQuickRedirect,
                 false, 25657).isSupported) {
             return;
-        } else if (!(this.initInputHelper().getGroupLiveData().getValue() == type)) {
+        } else if (!(this.settlePanel().getGroupLiveData().getValue() == type)) {
             if (type == RedPacketType.GROUP_RANDOM) {
                 // The chosen type's button is always the last argument, so the two calls swap the
                 // buttons' roles.
-                RedPacketAnimator.INSTANCE.slideAndSwapText(this.getStatusView(), this.getFixedButton(), this.getBottomViewField());
-                this.getInputLayout().setHintRes(2131756794);
+                RedPacketAnimator.INSTANCE.animateSwitchIndicator(this.getStatusView(), this.getFixedButton(), this.getBottomViewField());
+                this.getInputLayout().setHintText(2131756794);
             } else {
-                RedPacketAnimator.INSTANCE.slideAndSwapText(this.getStatusView(), this.getBottomViewField(), this.getFixedButton());
-                this.getInputLayout().setHintRes(2131756796);
+                RedPacketAnimator.INSTANCE.animateSwitchIndicator(this.getStatusView(), this.getBottomViewField(), this.getFixedButton());
+                this.getInputLayout().setHintText(2131756796);
             }
 
             // The type is set before buildSendState because the validation and the total both
             // depend on it.
-            this.initInputHelper().getGroupLiveData().setValue(type);
+            this.settlePanel().getGroupLiveData().setValue(type);
             this.buildSendState();
         }
     }
@@ -418,10 +419,10 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
             return;
         } else {
             super.bindPanel(env);
-            this.getBalanceText().setHintRes(2131756798);
-            this.getBalanceText().setTipRes(2131756800);
-            this.getBalanceText().setSubtitleRes(2131756799);
-            this.getBalanceText().setDecimalDigits(3);
+            this.getBalanceText().setHintText(2131756798);
+            this.getBalanceText().setUnitText(2131756800);
+            this.getBalanceText().setTitleText(2131756799);
+            this.getBalanceText().getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
             this.getBottomViewField().setOnClickListener(new View.OnClickListener() {
                                                                                      public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -453,12 +454,12 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
             Object[] formatArgs = new Object[1];
             // Throws if the view model has no env. The member count shown in the caption comes
             // from it.
-            RedPacketEnv groupEnv = this.initInputHelper().env;
+            RedPacketEnv groupEnv = this.settlePanel().conversation;
             if (groupEnv == null) {
                 Intrinsics.throwNpe();
             }
             formatArgs[0] = groupEnv.getGroupMemberCount();
-            memberCountView.setText(this.sendActivity.getResources().getString(2131756813, formatArgs));
+            memberCountView.setText(this.activity.getResources().getString(2131756813, formatArgs));
             // The watcher is added only after the field is configured. The confirm button starts
             // disabled until a later check enables it.
             this.getBalanceText().addTextWatcher(this.amountWatcher);
@@ -474,7 +475,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
         } else {
             // Only sends that do not come from input record the send time on sendThrottle.
             if (!fromInput) {
-                this.sendThrottle.lastSendTime = System.currentTimeMillis();
+                this.sendThrottle.duration = System.currentTimeMillis();
             }
             SingleCheckResult state = this.buildSendState();
             if (state == null) {
@@ -500,13 +501,13 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
                     String greeting = null;
 
                     if (fromInput) {
-                        RedPacketSendViewModel viewModel = this.initInputHelper();
+                        RedPacketSendViewModel viewModel = this.settlePanel();
                         Editable text = this.getEditText().getText();
                         if (text != null) {
                            greeting = text.toString();
                         }
 
-                        RedPacketType type = (RedPacketType) this.initInputHelper().getGroupLiveData().getValue();
+                        RedPacketType type = (RedPacketType) this.settlePanel().getGroupLiveData().getValue();
                         if (type == null) {
                             Intrinsics.throwNpe();
                         }
@@ -526,17 +527,17 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
                         // While pendingSend is true, onPendingChanged finishes the send once a
                         // matching response arrives.
                         this.scheduleTimeout();
-                        this.initInputHelper().getLoading().setValue(true);
+                        this.settlePanel().getLoading().setValue(true);
                     } else {
                         // With no matching order or no quota, a new order is requested using the
                         // current edit text, not the saved message.
                         this.pendingSend = false;
-                        RedPacketSendViewModel viewModel = this.initInputHelper();
+                        RedPacketSendViewModel viewModel = this.settlePanel();
                         Editable text = this.getEditText().getText();
                         if (text != null) {
                            greeting = text.toString();
                         }
-                        RedPacketType type = (RedPacketType) this.initInputHelper().getGroupLiveData().getValue();
+                        RedPacketType type = (RedPacketType) this.settlePanel().getGroupLiveData().getValue();
                         if (type == null) {
                             Intrinsics.throwNpe();
                         }

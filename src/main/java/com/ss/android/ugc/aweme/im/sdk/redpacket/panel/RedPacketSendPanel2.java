@@ -344,7 +344,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public void onBitmapLoaded(Bitmap bitmap) {
+                    public void onBitmapReady(Bitmap bitmap) {
                         if (PatchProxy.proxy(new Object[]{bitmap}, this, changeQuickRedirect, false, 25690).isSupported) {
                             return;
                         }
@@ -489,7 +489,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
     public void bindPanel(RedPacketEnv redPacketEnv) {
         if (!PatchProxy.proxy(new Object[]{redPacketEnv}, this, changeQuickRedirect, false, 25694).isSupported) {
             LayoutInflater.from(this.activity).inflate(getLayoutId(), this.panelLayout, true);
-            super.onInflated();
+            super.setupListeners();
             getInputLayout().setTitleText(2131756793);
             getInputLayout().setUnitText(2131756797);
             getInputLayout().setHintText(2131756795);
@@ -506,7 +506,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
                 public final void onClick(View view) {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 25675).isSupported) {
                         RedPacketEventReporter instance = RedPacketEventReporter.INSTANCE;
-                        RedPacketEnv env = RedPacketSendPanel2.this.settlePanel().redPacketEnv;
+                        RedPacketEnv env = RedPacketSendPanel2.this.settlePanel().conversation;
                         if (env == null) {
                             // The cancel report needs the environment; a null one throws instead
                             // of exiting unreported.

@@ -11,14 +11,14 @@ import android.widget.EditText;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.account.AccountProxyService;
+import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.recent.RecentEmojiCache;
 import com.ss.android.ugc.aweme.im.sdk.notification.emojipanel.EmojiPanelListener;
 import com.ss.android.ugc.aweme.im.service.IIMService;
 
-import imsaas.com.ss.android.ugc.aweme.framework.services.ServiceManager;
+import com.ss.android.ugc.aweme.im.sdk.helpers.ImServiceLocator;
 
 import kotlin.Metadata;
 
@@ -90,7 +90,7 @@ public final class EmojiInputController implements EmojiInputListener, EmojiInpu
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        return ServiceManager.get().getService(IIMService.class).isXAppInstalled(context);
+        return ImServiceLocator.getService(IIMService.class).isXAppInstalled(context);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class EmojiInputController implements EmojiInputListener, EmojiInpu
                     this.chatNotifier.recordEmoji(str, i);
                 }
                 // Text is inserted only for a logged-in user.
-                if (AccountProxyService.userService().isLogin()) {
+                if (AccountServices.getUserService().isLogin()) {
                     i = this.editText.getSelectionStart();
                     int selectionEnd = this.editText.getSelectionEnd();
                     // A missing selection reports -1, so clamping to 0 puts the emoji at the start

@@ -9,7 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.common.loadmore.LoadMoreAdapter;
-import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.FansGroupFragment;
+import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.SelfFansGroupFragment;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.FansGroup;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.GroupBanner;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.viewholder.BaseFansGroupViewHolder;
@@ -35,9 +35,9 @@ public final class FansGroupAdapter extends LoadMoreAdapter implements OnItemMov
     public View.OnClickListener clickListener;
     public List<FansGroup> items;
     public final RecyclerView recyclerView;
-    public final FansGroupFragment fansGroupManager;
+    public final SelfFansGroupFragment fansGroupManager;
 
-    public FansGroupAdapter(RecyclerView recyclerView, FansGroupFragment fansGroupManager) {
+    public FansGroupAdapter(RecyclerView recyclerView, SelfFansGroupFragment fansGroupManager) {
         this.recyclerView = recyclerView;
         this.fansGroupManager = fansGroupManager;
         this.items = new ArrayList();
@@ -71,7 +71,7 @@ public final class FansGroupAdapter extends LoadMoreAdapter implements OnItemMov
         }
         // Holders that are not a BaseFansGroupViewHolder are left unbound.
         if (holder instanceof BaseFansGroupViewHolder) {
-            ((BaseFansGroupViewHolder) holder).bindDetail(this.items.get(position), position);
+            ((BaseFansGroupViewHolder) holder).bindFansGroup(this.items.get(position), position);
         }
     }
 
@@ -104,7 +104,7 @@ public final class FansGroupAdapter extends LoadMoreAdapter implements OnItemMov
         // before reporting and is never reset here.
         if (holder instanceof FansGroupBannerViewHolder && !this.fansGroupManager.hasShownPrompt) {
             this.fansGroupManager.hasShownPrompt = true;
-            FansGroupFragment fansGroupFragment = this.fansGroupManager;
+            SelfFansGroupFragment fansGroupFragment = this.fansGroupManager;
             GroupBanner groupBanner = ((FansGroupBannerViewHolder) holder).banner;
             String bannerId;
             // A missing banner or banner id is reported as an empty string.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.FansGroupFragment;
+import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.SelfFansGroupFragment;
 
 import kotlin.Metadata;
 
@@ -18,9 +18,9 @@ import kotlin.Metadata;
 public final class FansGroupItemTouchCallback extends ItemTouchHelper.Callback {
 
     public final OnItemMoveListener moveListener;
-    public final FansGroupFragment fansGroupManager;
+    public final SelfFansGroupFragment fansGroupManager;
 
-    public FansGroupItemTouchCallback(OnItemMoveListener moveListener, FansGroupFragment fansGroupManager) {
+    public FansGroupItemTouchCallback(OnItemMoveListener moveListener, SelfFansGroupFragment fansGroupManager) {
         this.moveListener = moveListener;
         this.fansGroupManager = fansGroupManager;
     }

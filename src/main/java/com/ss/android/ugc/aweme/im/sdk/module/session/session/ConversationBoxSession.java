@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
 
-import com.bytedance.ies.im.core.api.conversation.MessageManager;
+import com.ss.android.ugc.aweme.im.sdk.core.MessageBoxManager;
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.box.ConversationBoxUpdate;
@@ -116,7 +116,7 @@ public final class ConversationBoxSession extends ImSession {
     }
 
     private void refreshSummary() {
-        List<Conversation> infos = MessageManager.Companion.getInstance().getConversations();
+        List<Conversation> infos = MessageBoxManager.Companion.getInstance().getConversations();
         int unreadSessionCount = 0;
         int selfMentionSessionCount = 0;
         SessionRequest firstUnreadSession = null;

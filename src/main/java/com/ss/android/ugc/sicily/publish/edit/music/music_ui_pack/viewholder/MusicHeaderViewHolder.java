@@ -14,6 +14,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicBuzModel;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.MusicSelection;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.search.viewholder.GeneralMusicViewHolder;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -30,7 +31,7 @@ public final class MusicHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public static final Creator CREATOR = new Creator(null);
 
-    public MusicItemViewHolder2 adapterHelper;
+    public GeneralMusicViewHolder adapterHelper;
     public final LinearLayout tagContainer;
     public MusicSelection model;
     public View contentView;
@@ -67,7 +68,7 @@ public final class MusicHeaderViewHolder extends RecyclerView.ViewHolder {
         MusicBuzModel musicBuzModel = musicSelection.music;
         // With no music, the embedded item stays bound to whatever it showed before.
         if (musicBuzModel != null) {
-            MusicItemViewHolder2.bind(this.adapterHelper, musicBuzModel, 0, 2, (Object)null);
+            this.adapterHelper.bind(musicBuzModel, 0);
         }
 
         // When the subtitle is empty, the tag keeps its earlier visibility and text. A subtitle of
@@ -80,9 +81,9 @@ public final class MusicHeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     @Metadata
-    public interface ItemSource extends MusicItemViewHolder2.MusicActionListener {
+    public interface ItemSource extends GeneralMusicViewHolder.MusicActionListener {
 
-        MusicItemViewHolder2.DisplayFlags getItemProvider();
+        GeneralMusicViewHolder.DisplayFlags getItemProvider();
 
         @Metadata
         final class Defaults {
@@ -97,7 +98,7 @@ public final class MusicHeaderViewHolder extends RecyclerView.ViewHolder {
                 if (result.isSupported) {
                     return ((Integer)result.result).intValue();
                 } else {
-                    int defaultRank = MusicItemViewHolder2.MusicActionListener.MusicActionListenerDefaults.getDefaultRank(source, model);
+                    int defaultRank = GeneralMusicViewHolder.MusicActionListener.DefaultImpls.getRank(source, model);
                     return defaultRank;
                 }
             }
@@ -113,10 +114,10 @@ public final class MusicHeaderViewHolder extends RecyclerView.ViewHolder {
         // The item view is inflated against tagContainer, then added to it below, after its holder
         // exists.
         this.contentView =
-                MusicItemViewHolder2.Companion.inflate(this.tagContainer);
+                GeneralMusicViewHolder.Companion.createItemView(this.tagContainer);
         // itemSource must be non-null here, because its item provider is read during construction.
-        this.adapterHelper = new MusicItemViewHolder2(this.contentView,
-                this.itemSource.getItemProvider(),this.itemSource, null, 8, null);
+        this.adapterHelper = new GeneralMusicViewHolder(this.contentView,
+                this.itemSource.getItemProvider(),this.itemSource, null);
         this.tagContainer.addView(this.contentView);
     }
 

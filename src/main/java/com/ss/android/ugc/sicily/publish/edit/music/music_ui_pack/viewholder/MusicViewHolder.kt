@@ -19,6 +19,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_mo
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.util.DateFormatter
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.LocalMusicInfo
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.MusicMediaHelper
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.search.viewholder.GeneralMusicViewHolder as MusicItemViewHolder2
 import com.ss.android.ugc.sicily.publish.utils.CustomToast
 
 /**

@@ -108,9 +108,9 @@ public final class BottomLikeItemViewHolder extends RecyclerView.ViewHolder {
             ((RemoteImageView) itemView.findViewById(2131297575)).setOnClickListener(EmptyClickListener.INSTANCE);
             ImageView emojiView = (ImageView) itemView.findViewById(2131297575);
             ImageLoadBuilder builder = new ImageLoadBuilder(emojiView);
-            String url = item.emoji.iconUrl;
+            String url = item.propertyItem.iconUrl;
             // A null icon URL is passed on as an empty string.
-            ImFrescoHelper.loadImage(builder.withUrl(url == null ? "" : url).request);
+            ImFrescoHelper.displayWithFresco(builder.setUrl(url == null ? "" : url).config);
         }
     }
 

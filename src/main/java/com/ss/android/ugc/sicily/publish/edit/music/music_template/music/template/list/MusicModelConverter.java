@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.publish.edit.music.music_template.music.templa
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.music.model.Music;
+import com.ss.android.ugc.aweme.music.model.Music2;
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 
 import java.util.ArrayList;
@@ -31,18 +31,18 @@ public final class MusicModelConverter {
         public boolean isLoading;
         public boolean isNewest = true;
         public int pageCount;
-        public List<? extends Music> sourceList;
+        public List<? extends Music2> sourceList;
 
         /**
          * Each call replaces converted with a fresh list. A null input leaves it empty rather than
          * null. When the patch proxy handles the call, both fields keep their old values.
          */
-        public final void convertAll(List<? extends Music> list) {
+        public final void convertAll(List<? extends Music2> list) {
             if (!PatchProxy.proxy(new Object[]{list}, this, patchRedirect, false, 58713).isSupported) {
                 this.sourceList = list;
                 this.converted = new ArrayList<>();
                 if (list != null) {
-                    for (Music music : list) {
+                    for (Music2 music : list) {
                         this.converted.add(MusicModelConverter.this.convertMusic(music));
                     }
                 }
@@ -71,7 +71,7 @@ public final class MusicModelConverter {
      * conversion is stored. Later ones pass the stored model into convertToMusicModel and return
      * that result without storing it.
      */
-    public final MusicModel convertMusic(Music music) {
+    public final MusicModel convertMusic(Music2 music) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{music}, this, patchRedirect, false, 58714);
         if (proxy.isSupported) {
             return (MusicModel) proxy.result;

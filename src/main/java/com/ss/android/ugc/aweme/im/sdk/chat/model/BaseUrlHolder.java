@@ -1,0 +1,31 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.base.model.UrlModel;
+
+/**
+ * A content that stands for a media file: its url model and, for voice, its length in
+ * milliseconds.
+ */
+public class BaseUrlHolder extends BaseContent {
+    /** The file's url model; "url" itself is the plain url list of the encrypted contents. */
+    public UrlModel urlModel;
+    @SerializedName("duration")
+    public long duration;
+
+    public UrlModel getUrl() {
+        return this.urlModel;
+    }
+
+    public void setUrl(UrlModel urlModel) {
+        this.urlModel = urlModel;
+    }
+
+    public long getDuration() {
+        return this.duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+}
