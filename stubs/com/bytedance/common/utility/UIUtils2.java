@@ -84,4 +84,18 @@ public final class UIUtils2 {
         view.getLayoutParams().height = height;
         view.requestLayout();
     }
+
+    // Sets the margins of the view's margin layout params, keeping each side given as
+    // LAYOUT_PARAMS_KEEP; no-op for a null view or other layout params.
+    public static void updateMargins(View view, int left, int top, int right, int bottom) {
+        if (view == null || !(view.getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams)) {
+            return;
+        }
+        android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.setMargins(left == LAYOUT_PARAMS_KEEP ? params.leftMargin : left,
+                top == LAYOUT_PARAMS_KEEP ? params.topMargin : top,
+                right == LAYOUT_PARAMS_KEEP ? params.rightMargin : right,
+                bottom == LAYOUT_PARAMS_KEEP ? params.bottomMargin : bottom);
+        view.setLayoutParams(params);
+    }
 }

@@ -75,6 +75,10 @@ public class ConversationCoreInfo implements Serializable {
         return mode;
     }
 
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
     public Map<String, String> getExt() {
         return ext;
     }

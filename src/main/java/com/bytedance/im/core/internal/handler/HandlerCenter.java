@@ -398,6 +398,11 @@ public final class HandlerCenter implements ImHandler.Callback {
     handler.remove(cid, conversationId, null);
   }
 
+  public void updateConversationMode(String cid, int mode, ResultCallback2<Conversation> callback) {
+    PeerConversationHandler handler = new PeerConversationHandler(callback);
+    handler.updateMode(cid, mode, null);
+  }
+
   public void getStrangerList(String cid, boolean isStranger, ResultCallback2<Conversation> callback) {
     StrangerHandler handler = new StrangerHandler(callback);
     handler.query(cid, isStranger, null);

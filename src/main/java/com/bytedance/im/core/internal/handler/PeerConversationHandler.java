@@ -14,7 +14,7 @@ import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.ImError;
 
 /**
- * Sets one text field of a conversation's core info (name, description, icon or notice) in the
+ * Sets one field of a conversation's core info (name, description, icon, notice or mode) in the
  * stored conversation and delivers the conversation. Nothing is sent: the request protocol has no
  * body for core info fields, so the change stays on this device.
  */
@@ -23,6 +23,7 @@ public class PeerConversationHandler {
     private static final int DESC = 1;
     private static final int ICON = 2;
     private static final int NOTICE = 3;
+    private static final int MODE = 4;
 
     private final ResultCallback2<Conversation> callback;
 
@@ -48,6 +49,11 @@ public class PeerConversationHandler {
         run(conversationId, NOTICE, notice);
     }
 
+    /** Sets the manage mode: 0 lets members invite freely, any other mode asks for confirmation. */
+    public void updateMode(String conversationId, int mode, RequestObserver observer) {
+        run(conversationId, MODE, String.valueOf(mode));
+    }
+
     private void run(final String conversationId, final int field, final String value) {
         TaskExecutor.execute(new AsyncTask2<Conversation>() {
             @Override
@@ -67,6 +73,8 @@ public class PeerConversationHandler {
                     info.setDesc(value);
                 } else if (field == ICON) {
                     info.setIcon(value);
+                } else if (field == MODE) {
+                    info.setMode(Integer.parseInt(value));
                 } else {
                     info.setNotice(value);
                 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbTestEnabledFlag;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
@@ -69,5 +70,9 @@ public final class ImServiceDelegate implements SessionLogger {
             return (List) proxy.result;
         }
         return delegate.getRelatedContents(baseContent, str);
+    }
+
+    public static void showToast(Context context, String text) {
+        DmtToast.makeToast(context, text).show();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Enabled provider for the config builder. Each invoke reads FooterViewHolder.isEnabled() afresh
+ * Enabled provider for the config builder. Each invoke reads NetRetrySettings.isEnabled() afresh
  * and caches nothing, so the value can change between calls.
  */
 @Metadata
@@ -27,7 +27,7 @@ public final class EnabledFlagSupplier extends Lambda implements Function0 {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return FooterViewHolder.isEnabled();
+        return NetRetrySettings.isEnabled();
     }
 
     public EnabledFlagSupplier() {

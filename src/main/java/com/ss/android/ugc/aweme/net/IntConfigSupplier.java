@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Retry-count provider for the config builder. Each invoke reads FooterViewHolder.getRetryCount()
+ * Retry-count provider for the config builder. Each invoke reads NetRetrySettings.getRetryCount()
  * afresh. A patched result that is not an Integer throws ClassCastException.
  */
 @Metadata
@@ -27,7 +27,7 @@ public final class IntConfigSupplier extends Lambda implements Function0 {
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        return FooterViewHolder.getRetryCount();
+        return NetRetrySettings.getRetryCount();
     }
 
     public IntConfigSupplier() {

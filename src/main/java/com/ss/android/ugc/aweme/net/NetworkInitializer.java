@@ -20,6 +20,7 @@ import com.ss.android.config.GlobalConfig;
 import com.ss.android.ugc.aweme.security.MetaSecFacade;
 import com.ss.android.ugc.aweme.im.saas.ImSaasInjectManager;
 import com.ss.android.ugc.sicily.network.impl.client.RetrofitHttpClient;
+import com.ss.android.ugc.sicily.network.impl.ttnet.AppNetConfig;
 import com.ss.android.ugc.aweme.net.config.NetDispatchConfig;
 import com.ss.android.ugc.aweme.net.interceptor.UrlTransformInterceptorTTNet;
 import com.ss.android.ugc.aweme.net2.Config2;
@@ -94,8 +95,8 @@ public final class NetworkInitializer implements Runnable {
         Application application = (Application) context2;
         ConfigBuilder builder = new ConfigBuilder(application);
         builder.httpClient = new IESNetDepend();
-        builder.baseParam = FooterViewHolder.INSTANCE;
-        FooterViewHolder.INSTANCE.deformer = NetDetectManager.Companion.getInstance();
+        builder.netConfig = AppNetConfig.INSTANCE;
+        AppNetConfig.INSTANCE.deformer = NetDetectManager.Companion.getInstance();
         // These three fields carry the channel, app name and app id. reportSecInitTime passes
         // maxRetries, baseUrl and userAgent straight to MetaSecFacade.init.
         builder.userAgent = AppContextManager.INSTANCE.getChannel();
@@ -112,7 +113,7 @@ public final class NetworkInitializer implements Runnable {
         builder.addInterceptor(new DeviceInterceptor(inputView));
         builder.addInterceptor(new CampaignInterceptor());
         // A null or empty list adds nothing.
-        List<com.bytedance.retrofit2.intercept.Interceptor> interceptors = surfaceConfig.getInterceptors();
+        List<com.bytedance.retrofit2.intercept.Interceptor> interceptors = InterceptorConfig.INSTANCE.getInterceptors();
         if (!CollectionUtils.isEmpty(interceptors)) {
             for (com.bytedance.retrofit2.intercept.Interceptor interceptor : interceptors) {
                 builder.addInterceptor(interceptor);
@@ -149,7 +150,7 @@ public final class NetworkInitializer implements Runnable {
                 if (ImSaasInjectManager.shellMode) {
                     NetworkInitializer.accessInitTTNet(NetworkInitializer.this);
                 }
-                List<Interceptor> list = surfaceConfig.getOkHttpInterceptors();
+                List<Interceptor> list = InterceptorConfig.INSTANCE.getOkHttpInterceptors();
                 // OkHttp interceptors are added only in shell mode. Each add rebuilds the shared
                 // client, building it first if it does not exist yet.
                 if (ImSaasInjectManager.shellMode && !CollectionUtils.isEmpty(list)) {

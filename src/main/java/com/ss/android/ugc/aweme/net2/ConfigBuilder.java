@@ -32,6 +32,7 @@ public final class ConfigBuilder {
    public String baseUrl;
    public String userAgent;
    public Executor executor;
+   public com.ss.android.config.GlobalConfig globalConfig;
    public String channel;
    public boolean debug;
    public List<com.bytedance.retrofit2.intercept.Interceptor> interceptors;

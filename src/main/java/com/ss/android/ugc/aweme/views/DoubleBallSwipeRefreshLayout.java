@@ -20,6 +20,7 @@ import androidx.core.view.NestedScrollingChildHelper;
 import androidx.core.view.NestedScrollingParent;
 import androidx.core.view.NestedScrollingParentHelper;
 import androidx.core.view.ViewCompat;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -64,7 +65,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
     public final int[] parentOffsetInWindow = new int[2];
     public final int[] parentScrollConsumed = new int[2];
     public int progressCircleDiameter;
-    public ProgressDrawable progressDrawable;
+    public CircularProgressDrawable progressDrawable;
     public final NestedScrollingChildHelper nestedScrollingChildHelper;
     public final NestedScrollingParentHelper nestedScrollingParentHelper;
     public int progressViewEndOffset;
@@ -183,7 +184,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
             return;
         }
         Context context = this.getContext();
-        this.progressDrawable = new ProgressDrawable(context, this);
+        this.progressDrawable = new CircularProgressDrawable(context);
         this.progressDrawable.setBackgroundColor(-328966);
     }
 
@@ -446,7 +447,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
         else
             this.progressCircleDiameter = (int)(40.0F * metrics.density);
 
-        this.progressDrawable.updateSizes(size);
+        this.progressDrawable.setStyle(size);
     }
 
     public boolean startNestedScroll(int axes)
@@ -498,7 +499,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
             // currentOffset is passed as the starting point. The listener is wrapped by
             // swipeListener before use.
             animateOffsetToCorrectPosition(currentOffset, swipeListener.wrapListener(listener));
-            progressDrawable.showArrow(false);
+            progressDrawable.setArrowEnabled(false);
 
             if (swipeChangeListener == null) {
                 // This scrolls back to Y = 0. The duration in ms is twice the current scroll
@@ -700,7 +701,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
         }
 
         String str = "move Spinner -- overscrollTop:" + overscrollTop;
-        this.progressDrawable.showArrow(true);
+        this.progressDrawable.setArrowEnabled(true);
         // Worked example with triggerDistance 112 and useOverlay false (so slingshotDist =
         // progressViewEndOffset = 112). For overscrollTop 56: dragPercent 0.5, adjustedPercent
         // about 0.167, extraOS -56, tension 0, and targetY = -80 + 56 = -24. For overscrollTop

@@ -96,6 +96,17 @@ public abstract class EmojiSectionAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     /**
+     * Takes the footer back to its state after reset and redraws it, so that binding it asks for
+     * the next page again.
+     */
+    public void removeFooter() {
+        status = -1;
+        if (showFooter) {
+            notifyItemChanged(getBasicItemCount());
+        }
+    }
+
+    /**
      * A null list counts as empty.
      */
     public int getBasicItemCount() {

@@ -149,12 +149,12 @@ public final class StrongDangerTipHelper {
         if (TextUtils.isEmpty(uid) || TextUtils.isEmpty(conversationId)) {
             return null;
         }
-        new StringBuilder("getStrongKey uid ").append(uid).append(" AppUtil.getUid() ").append(ImUserUtils.getUid());
+        new StringBuilder("getStrongKey uid ").append(uid).append(" AppUtil.getUid() ").append(ImUserUtils.getCurrentUid());
         StringBuilder sb = new StringBuilder();
         sb.append(keyPrefix);
         sb.append(conversationId);
         sb.append(uid);
-        sb.append(ImUserUtils.getUid());
+        sb.append(ImUserUtils.getCurrentUid());
         key = sb.toString();
         return key;
     }
@@ -188,7 +188,7 @@ public final class StrongDangerTipHelper {
             return ((Integer) proxy.result).intValue();
         }
         Keva repo = Keva.getRepo(repoName);
-        if (Intrinsics.areEqual((Object) uid, (Object) ImUserUtils.getUid())) {
+        if (Intrinsics.areEqual((Object) uid, (Object) ImUserUtils.getCurrentUid())) {
             return 1;
         }
         new StringBuilder("the getStrongKey is ").append(buildStrongKey(uid, conversationId));

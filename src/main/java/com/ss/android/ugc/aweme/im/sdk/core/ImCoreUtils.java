@@ -12,6 +12,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.im.core.client.callback.ResultCallback2;
+import com.bytedance.im.core.internal.handler.HandlerCenter;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ConversationParticipant;
@@ -982,6 +983,48 @@ public final class ImCoreUtils {
         if (conversationMemberManager != null) {
             conversationMemberManager.createConversation(b, resultCallback2);
         }
+    }
+
+    public static final void setManageMode(ConversationMemberManager conversationMemberManager, int mode, ResultCallback2<Conversation> resultCallback2) {
+        if (PatchProxy.proxy(new Object[]{conversationMemberManager, Integer.valueOf(mode), resultCallback2}, null, quickRedirect, true, 16600).isSupported) {
+            return;
+        }
+        // The mode is the core info field GroupManager.isInviteConfirmEnabled reads: 0 lets
+        // members invite freely, any other mode asks for confirmation. The callback gets the
+        // conversation holding the new mode.
+        if (conversationMemberManager != null) {
+            HandlerCenter.getInstance().updateConversationMode(conversationMemberManager.getConversationId(), mode, resultCallback2);
+        }
+    }
+
+    public static final boolean canUpgradeGroup(Conversation conversation) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{conversation}, null, quickRedirect, true, 16601);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
+        }
+        // As on the upgrade page, a group can still be upgraded while its member limit is below
+        // 500.
+        return conversation != null && getMemberLimit(conversation) < 500;
+    }
+
+    public static final boolean isGroupUpgradeEnabled(Conversation conversation) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{conversation}, null, quickRedirect, true, 16602);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
+        }
+        String str2 = null;
+        if (conversation != null) {
+            ConversationCoreInfo coreInfo = conversation.getCoreInfo();
+            if (coreInfo != null) {
+                Map<String, String> ext = coreInfo.getExt();
+                if (ext != null) {
+                    str2 = ext.get("a:s_group_upgrade");
+                }
+            }
+        }
+        // The upgrade switch is sent as "1" for on and "0" for off; only the exact string "1"
+        // means enabled.
+        return Intrinsics.areEqual((Object) str2, (Object) "1");
     }
 
     public static final void setLiveAutoSync(ConversationMemberManager conversationMemberManager, boolean z, ResultCallback2<Conversation> resultCallback2) {

@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.ContactListLoader;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.RecentRelationsListLoader;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.RelationsListLoader;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.state.RelationViewState;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 import com.ss.android.ugc.aweme.im.service.service.IImRelationService;
@@ -25,9 +25,9 @@ public final class ImRelationServiceImpl implements IImRelationService {
         // Results reach listener.authSuccess through RecentContactLoadCallback, and errors reach
         // authFailure through RecentContactErrorCallback.
         RelationViewState relationViewState = new RelationViewState(1, false);
-        relationViewState.firstLoad = false;
-        relationViewState.selected = true;
-        ContactListLoader.load(new RecentRelationsListLoader("ImRelationService-loadRecentContact", relationViewState), new RecentContactLoadCallback(listener), new RecentContactErrorCallback(listener), null, null, 12, null).start();
+        relationViewState.isFirstLoad = false;
+        relationViewState.isSelected = true;
+        ContactListLoader.subscribe$default(new RelationsListLoader("ImRelationService-loadRecentContact", relationViewState), new RecentContactLoadCallback(listener), new RecentContactErrorCallback(listener), null, null, 12, null).refresh();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.helpers;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.sdk.share.ImShareHelper;
+import com.ss.android.ugc.aweme.im.sdk.share.helper.ShareMessageSender;
 import com.ss.android.ugc.aweme.im.service.service.IImShareService;
 import com.ss.android.ugc.aweme.im.service.share.SharePanelConfig;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
@@ -31,6 +31,6 @@ public final class ImShareServiceImpl implements IImShareService {
     if (PatchProxy.proxy(new Object[] { sharePackage, contacts }, this, changeQuickRedirect, false, 27811).isSupported)
       return; 
     // Only contacts and sharePackage are passed on. The remaining three arguments are always null.
-    ImShareHelper.sendShareMessage(contacts, null, sharePackage, null, null);
+    ShareMessageSender.send(contacts, null, sharePackage, null, null);
   }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.account.AccountServices;
-import com.ss.android.ugc.aweme.im.sdk.share.helper.ShareContactConverter;
+import com.ss.android.ugc.aweme.im.sdk.share.helper.ShareHelper;
 import com.ss.android.ugc.aweme.im.service.service.IImRelationService;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Passes loaded recent contacts to the listener, converted by ShareContactConverter. The finished
+ * Passes loaded recent contacts to the listener, filtered by ShareHelper.filterContacts. The finished
  * flag is not consulted.
  */
 @Metadata
@@ -48,8 +48,8 @@ public final class RecentContactLoadCallback extends Lambda implements Function2
       } 
     } 
     IImRelationService.RelationLoadListener relationLoadListener = this.listener;
-    // Any other list, including an empty one, is converted and forwarded whole.
-    relationLoadListener.authSuccess(ShareContactConverter.INSTANCE.convert(contacts));
+    // Any other list, including an empty one, is forwarded without nulls, repeats and invalid users.
+    relationLoadListener.authSuccess(ShareHelper.INSTANCE.filterContacts(contacts));
   }
 
   public RecentContactLoadCallback(IImRelationService.RelationLoadListener listener) {

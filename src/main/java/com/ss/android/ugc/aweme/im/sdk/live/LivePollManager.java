@@ -7,7 +7,7 @@ import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.LdiCardContent;
-import com.ss.android.ugc.aweme.im.sdk.chat.model.LiveShareMessage;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.ShareLiveMessage;
 import com.ss.android.ugc.aweme.im.sdk.game.model.LivePollState;
 import com.ss.android.ugc.aweme.im.sdk.live.response.CheckAliveResponse;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
@@ -86,8 +86,8 @@ public final class LivePollManager {
                 message.setContent(GsonHelper.toJson(content));
                 MessageService.Companion.getInstance().forwardMessage(message, null);
             }
-        } else if (content instanceof LiveShareMessage) {
-            LiveShareMessage shareMessage = (LiveShareMessage) content;
+        } else if (content instanceof ShareLiveMessage) {
+            ShareLiveMessage shareMessage = (ShareLiveMessage) content;
             if (status != shareMessage.getStatus()) {
                 shareMessage.setStatus(status);
                 message.setContent(GsonHelper.toJson(content));

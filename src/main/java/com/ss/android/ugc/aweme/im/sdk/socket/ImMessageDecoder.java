@@ -3,14 +3,14 @@ package com.ss.android.ugc.aweme.im.sdk.socket;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.websocket.internal.SocketMessage;
+import com.ss.android.websocket.internal.WsMessage;
 import com.ss.android.websocket.ws.parser.ImParser;
 
 public class ImMessageDecoder implements ImParser {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public Object parse(SocketMessage senderData){
+    public Object parse(WsMessage senderData){
         PatchProxyResult result = PatchProxy.proxy(new Object[]{senderData}, this, changeQuickRedirect, false, 30334);
         if (result.isSupported) {
             return result.result;
@@ -33,7 +33,7 @@ public class ImMessageDecoder implements ImParser {
         return null;
     }
 
-    private ImMessage convert(SocketMessage senderData) {
+    private ImMessage convert(WsMessage senderData) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{senderData}, this, changeQuickRedirect, false, 30335);
         if (result.isSupported) {
             return (ImMessage) result.result;

@@ -18,6 +18,12 @@ public final class ImConstants {
     public static final String IM_API_HOST = API_BASE_URL;
     public static final String apiHost = API_BASE_URL;
 
+    /**
+     * What the session list, the relation list and the chat's room card pass as the id argument of
+     * the xrtc proxy's joinChatRoom; no host side reads it.
+     */
+    public static final long JOIN_SOURCE = 0L;
+
     private ImConstants() {
     }
 }

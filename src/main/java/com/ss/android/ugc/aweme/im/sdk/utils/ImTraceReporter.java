@@ -21,6 +21,6 @@ public final class ImTraceReporter implements IMErrorMonitor {
         if (PatchProxy.proxy(new Object[]{traceMessage}, this, changeQuickRedirect, false, 28960).isSupported) {
             return;
         }
-        ImWsDispatcher.instance.notifyListeners(traceMessage);
+        ImWsDispatcher.instance.notifyEvent(traceMessage);
     }
 }

@@ -5,6 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ttnet.b.a_2;
 import com.ss.android.ugc.aweme.net.config.NetDispatchConfig;
+import com.ss.android.ugc.aweme.notice.api.ws.detect.TTNetDetectListener;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.applog.api.ApplogDelegate;
@@ -28,6 +29,10 @@ public class AppNetConfig extends a_2 {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final AppNetConfig INSTANCE = new AppNetConfig();
     public static int counter = 0;
+    /**
+     * Told the results of the network kernel's detections; set by NetworkInitializer.
+     */
+    public TTNetDetectListener deformer;
 
     @Override // com.bytedance.ttnet.b.a_2
     public String getAbClient() {

@@ -9,7 +9,7 @@ import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.profile.model.User;
 
-import imsaas.com.ss.android.ugc.aweme.common.service.ServiceManager;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
 import kotlin.Metadata;
 
@@ -49,7 +49,7 @@ public final class AccountLoginListener implements IAccountService.LoginListener
         if (!PatchProxy.proxy(new Object[]{message2}, null, quickRedirect, true, 14418).isSupported) {
             FailNotifier failNotifier = viewModel;
             if (failNotifier != null) {
-                failNotifier.handleMessage(message2);
+                failNotifier.collectFailMessage(message2);
             }
         }
     }
@@ -90,7 +90,7 @@ public final class AccountLoginListener implements IAccountService.LoginListener
     static {
         // The listener is registered before the first notifier is built. A failure while building
         // it is logged and leaves viewModel null.
-        ServiceManager.get().getService(IAccountService.class).addLoginOrLogoutListener(instance);
+        ServiceLocator.get().get(IAccountService.class).addLoginOrLogoutListener(instance);
         FailNotifier failNotifier;
         try {
             failNotifier = instance.createViewModel();

@@ -12,7 +12,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.ReferenceMessageHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 import com.ss.android.ugc.network.ResponseCallback;
 
-import imsaas.com.bytedance.router.RouterHelper;
+import imsaas.com.bytedance.router.PrivacySettingsRouter;
 
 /**
  * Handles the coupon status response before opening the coupon page.
@@ -63,7 +63,7 @@ public final class CouponForwardCallback extends ResponseCallback<MultiCouponSta
                 if (info.getCouponStatus() != 1) {
                     CouponHelper.INSTANCE.showCouponToast(context, Integer.valueOf(info.getCouponStatus()));
                 } else {
-                    RouterHelper.openUrl(context, couponInfo.getUrl());
+                    PrivacySettingsRouter.open(context, couponInfo.getUrl());
                 }
                 CouponHelper.access$reportCouponEvent(CouponHelper.INSTANCE, message, couponInfo, "fansgroup_coupon_forward");
                 return;

@@ -40,7 +40,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import imsaas.com.bytedance.router.RouterHelper;
+import imsaas.com.bytedance.router.PrivacySettingsRouter;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -424,7 +424,7 @@ public final class CouponHelper {
                 INSTANCE.showCouponToast(view.getContext(), Integer.valueOf(ReferenceMessageHelper.getCouponStatus(message)));
                 return;
             }
-            RouterHelper.openUrl(view.getContext(), couponInfo.getUrl());
+            PrivacySettingsRouter.open(view.getContext(), couponInfo.getUrl());
             return;
         }
         // Otherwise the server is asked for the current status before anything opens.

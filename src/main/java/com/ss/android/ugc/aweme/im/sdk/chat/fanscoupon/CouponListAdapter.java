@@ -92,7 +92,7 @@ public final class CouponListAdapter extends EmojiSectionAdapter<FansCoupon> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateBasicViewHolder(ViewGroup viewGroup, int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, 12454);
         if (proxy.isSupported) {
             return (RecyclerView.ViewHolder) proxy.result;
@@ -102,7 +102,7 @@ public final class CouponListAdapter extends EmojiSectionAdapter<FansCoupon> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindBasicViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (PatchProxy.proxy(new Object[]{holder, new Integer(i)}, this, changeQuickRedirect, false, 12452).isSupported) {
             return;
         }

@@ -17,6 +17,9 @@ public class ShareLiveMessage extends BaseContent {
     public UrlModel roomOwnerAvatar;
     @SerializedName("room_cover")
     public UrlModel roomCover;
+    /** The room's live state as last polled (LivePollManager). */
+    @SerializedName("room_status")
+    public int roomStatus;
 
     public String getRoomId() {
         return this.roomId;
@@ -40,5 +43,13 @@ public class ShareLiveMessage extends BaseContent {
 
     public UrlModel getRoomCover() {
         return this.roomCover;
+    }
+
+    public int getStatus() {
+        return this.roomStatus;
+    }
+
+    public void setStatus(int status) {
+        this.roomStatus = status;
     }
 }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.reply;
 
+import com.ss.android.ugc.aweme.im.sdk.chat.filter.ChatSettings;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
@@ -1423,7 +1424,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
 
             int textLen = text != null ? text.length() : emojiCode.length();
 
-            int maxLen = MessageUtils.getMaxTextLength();
+            int maxLen = ChatSettings.INSTANCE.getMaxTextLength();
             if (textLen > maxLen) {
                 DmtToast.makeToast(getContext(), 2131756583).show();
             }

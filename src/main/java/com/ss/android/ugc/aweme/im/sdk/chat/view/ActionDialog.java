@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketResources;
+import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -95,9 +95,9 @@ public final class ActionDialog extends AppCompatDialog {
     public final void setStatus(boolean z) {
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 14970).isSupported) {
             if (z) {
-                this.statusText.setText(RedPacketResources.getString(2131758005));
+                this.statusText.setText(RedPacketErrorsKt.getString(2131758005));
             } else {
-                this.statusText.setText(RedPacketResources.getString(2131758004));
+                this.statusText.setText(RedPacketErrorsKt.getString(2131758004));
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.core.text.TextUtilsCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.dmt.ui.widget.DmtEditText;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import java.util.Locale;
@@ -20,7 +21,7 @@ import java.util.Locale;
  * the end while focused with text, and tapping the clear icon empties the field.
  */
 public class SearchableEditText
-extends BaseEditText {
+extends DmtEditText {
     public static ChangeQuickRedirect quickRedirect;
     public boolean searchable;
     /**

@@ -55,7 +55,7 @@ public final class ChatRoomInviteClickListener implements View.OnClickListener {
                // Without a message there is no user lookup and no join, but the click has already
                // been reported.
                if (this.message != null) {
-                  ProvidedServices.INSTANCE.getUserService().queryUser(String.valueOf(this.message.getSender()), this.message.getSecSender(), new ChatRoomJoinCallback(this.message, this, entranceType));
+                  ProvidedServices.INSTANCE.getRelationService().queryIMUser(String.valueOf(this.message.getSender()), this.message.getSecSender(), new ChatRoomJoinCallback(this.message, this, entranceType));
                }
             }
          }

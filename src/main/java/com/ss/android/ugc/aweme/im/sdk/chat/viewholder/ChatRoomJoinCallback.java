@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
-import com.bytedance.ies.ugc.appcontext.ActivityTracker;
+import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImConstants;
@@ -51,7 +51,7 @@ public final class ChatRoomJoinCallback implements UserQueryCallback {
             // The join result code arrives in JoinResultHandler.
             ImSdkCore.getInstance().getProxy().getXrtcProxy().joinChatRoom(this.clickListener.roomId, ImConstants.JOIN_SOURCE, this.entranceType.getValue(), false, resultHandler);
          } else {
-            Activity activity = ActivityTracker.INSTANCE.getTopActivity();
+            Activity activity = ActivityStack.INSTANCE.getTopActivity();
             if (activity != null) {
                DmtToast.makeToast(activity, 2131757132).show();
             }

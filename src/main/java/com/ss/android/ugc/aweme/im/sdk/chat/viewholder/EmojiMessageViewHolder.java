@@ -81,7 +81,7 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
     */
    private final void postRefreshEvent() {
       if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15295).isSupported) {
-         EventBusUtils.postEvent(new DeleteLocalMessageEvent(this.message));
+         EventBusUtils.postEvent(new DeleteLocalMessageEvent(this.extraCallback));
       }
    }
 
@@ -91,8 +91,8 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
          super.onViewRecycled();
          // Only mode 124 reports a greet-card show on recycle. A uid of 0 or below is not
          // reported.
-         if (this.message != null && this.mode == 124) {
-            long uid = ConversationMemberManager.Companion.getConversation(this.message.getConversationId());
+         if (this.extraCallback != null && this.mode == 124) {
+            long uid = ConversationMemberManager.Companion.getConversation(this.extraCallback.getConversationId());
             if (uid > 0L) {
                ImEventTracker.getInstance().reportGreetCardShow(String.valueOf(uid));
             }
@@ -192,7 +192,7 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
                         }
                      }
                   } else if (mode == 124) {
-                     long uid = ConversationMemberManager.Companion.getConversation(message.getConversationId());
+                     long uid = ConversationMemberManager.Companion.getConversation(extraCallback.getConversationId());
                      ImEventTracker.getInstance().reportGreetCardClose(String.valueOf(uid));
                      EmojiMessageViewHolder.access$refreshEvent(EmojiMessageViewHolder.this);
                   } else if (mode == 111) {
@@ -203,10 +203,10 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
                      // event also follows.
                      EmojiMessageContent emojiContent = content;
                      if (emojiContent != null) {
-                        ImEventTracker.getInstance().reportEmojiPanel(footerView, message.getConversationId(), emojiContent.getEmoji(), true);
+                        ImEventTracker.getInstance().reportEmojiPanel(footerView, extraCallback.getConversationId(), emojiContent.getEmoji(), true);
                      }
 
-                     MessageUtils.deleteMessage(message);
+                     MessageUtils.deleteMessage(extraCallback);
                      if (mode == 76 && content.getType() == 100202) {
                         EventBusUtils.postEvent(new LocalCardHolder());
                      }
@@ -237,7 +237,7 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
                         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15287).isSupported) {
                            // The card message is deleted before sending, except in mode 102.
                            if (mode != 102) {
-                              MessageUtils.deleteMessage(message);
+                              MessageUtils.deleteMessage(extraCallback);
                            }
 
                            if (mode == 111 || mode == 124) {
@@ -252,7 +252,7 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
                            // Parses the emoji list again from the message's stored JSON instead of
                            // using the bound content field. The position is then bounds-checked
                            // against that parsed list.
-                           EmojiMessageContent messageContent = GsonHelper.fromJson(message.getContent(), EmojiMessageContent.class);
+                           EmojiMessageContent messageContent = GsonHelper.fromJson(extraCallback.getContent(), EmojiMessageContent.class);
                            if (messageContent != null) {
                               if (position >= 0 && position < messageContent.getEmoji().size()) {
                                  EmojiModel emoji = (EmojiModel) messageContent.getEmoji().get(position);
@@ -267,16 +267,16 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
                                  // report the tapped id along with every id scrolled into view so
                                  // far.
                                  if (mode == 124) {
-                                    long uid = ConversationMemberManager.Companion.getConversation(message.getConversationId());
+                                    long uid = ConversationMemberManager.Companion.getConversation(extraCallback.getConversationId());
                                     ImEventTracker.getInstance().reportGreetEmojiSend(String.valueOf(uid));
                                  } else {
-                                    ImEventTracker.getInstance().reportEmojiSend(message.getConversationId(), "joker", EmojiMessageViewHolder.access$buildJokerIds(EmojiMessageViewHolder.this), String.valueOf(emoji.getId()), jokerId);
+                                    ImEventTracker.getInstance().reportEmojiSend(extraCallback.getConversationId(), "joker", EmojiMessageViewHolder.access$buildJokerIds(EmojiMessageViewHolder.this), String.valueOf(emoji.getId()), jokerId);
                                  }
 
                                  // Content type 102 sends directly to the peer user's uid. Other
                                  // types send into the same conversation.
                                  if (messageContent.getType() == 102) {
-                                    long uid = ConversationMemberManager.Companion.getConversation(message.getConversationId());
+                                    long uid = ConversationMemberManager.Companion.getConversation(extraCallback.getConversationId());
                                     MessageBuilder.Companion.newBuilder().toUser(String.valueOf(uid)).content(EmojiContent.obtain(emoji)).send();
                                  } else {
                                     if (pageInfo != null) {
@@ -286,12 +286,12 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
                                        if (params != null) {
                                           // The return prevents the plain send below from running
                                           // a second time.
-                                          MessageBuilder.Companion.newBuilder().toConversation(message.getConversationId()).content(EmojiContent.obtain(emoji)).params(params).send();
+                                          MessageBuilder.Companion.newBuilder().toConversation(extraCallback.getConversationId()).content(EmojiContent.obtain(emoji)).params(params).send();
                                           return;
                                        }
                                     }
 
-                                    MessageBuilder.Companion.newBuilder().toConversation(message.getConversationId()).content(EmojiContent.obtain(emoji)).send();
+                                    MessageBuilder.Companion.newBuilder().toConversation(extraCallback.getConversationId()).content(EmojiContent.obtain(emoji)).send();
                                  }
                               }
                            }
@@ -359,7 +359,7 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
          if (this.mode == 102) {
             this.emojiPanel.setVisibility(8);
             this.greetTextView.setVisibility(0);
-            IMUser user = ImCoreUtils.buildIMUserById(this.message.getConversationId(), "GreetMessageViewHolder-bind");
+            IMUser user = ImCoreUtils.buildIMUserById(this.extraCallback.getConversationId(), "GreetMessageViewHolder-bind");
             DmtTextView textView = this.helloTextView;
             String format = RedPacketErrorsKt.getString(2131756332);
             Object[] args = new Object[]{this.getGenderText(user != null ? user.getGender() : 0)};

@@ -30,7 +30,7 @@ public class ExamViewHolder extends TextBaseViewHolder {
         // The binder receives contentContainer as it stands after super.initViews(). Until
         // initViews runs, examBinder is null and bindData would throw.
         this.examBinder = new ExamBinder();
-        this.examBinder.setup(this.itemView, this.contentContainer);
+        this.examBinder.setup(this.itemView, this.focusListener);
     }
 
     public ExamViewHolder(View view, int i) {

@@ -85,11 +85,11 @@ public final class GroupMuteGuideViewHolder extends BaseChatViewHolder<GroupMute
         // body runs.
         if (!PatchProxy.proxy(new Object[]{oldMessage, newMessage, content, Integer.valueOf(pos)}, this, changeQuickRedirect, false, 15324).isSupported) {
             super.bind(oldMessage, newMessage, content, pos);
-            Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(this.message.getConversationId());
+            Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(this.extraCallback.getConversationId());
             // With no conversation only the clear icon is wired. Title, hint, switch and extras
             // keep whatever the previous bind of this recycled view left.
             if (conversation == null) {
-                ImLog.logError("GroupMuteGuideViewHolder", "group mute guide card conversation is null " + this.message.getConversationId());
+                ImLog.logError("GroupMuteGuideViewHolder", "group mute guide card conversation is null " + this.extraCallback.getConversationId());
                 setupClickListener();
                 return;
             }
@@ -222,7 +222,7 @@ public final class GroupMuteGuideViewHolder extends BaseChatViewHolder<GroupMute
                 @Override
                 public final void onClick(View it) {
                     if (!PatchProxy.proxy(new Object[]{it}, this, changeQuickRedirect, false, 15308).isSupported) {
-                        Message2 message = GroupMuteGuideViewHolder.this.message;
+                        Message2 message = GroupMuteGuideViewHolder.this.extraCallback;
                         if (message != null) {
                             // Stores the bound message again. A null message
                             // skips the update, but the card click is still tracked.

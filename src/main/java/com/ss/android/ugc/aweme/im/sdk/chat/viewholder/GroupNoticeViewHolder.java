@@ -58,20 +58,20 @@ public final class GroupNoticeViewHolder extends BaseChatViewHolder<SenderConten
         }
         super.bind(oldMessage, newMessage, content, pos);
         if (content != null) {
-            Map<String, String> ext = this.message.getExt();
+            Map<String, String> ext = this.extraCallback.getExt();
             // The shown flag comes only from the presence of the ext key, so a message counts as
             // shown once group_notice_show exists, whatever its value.
             content.setHasShow(ext != null ? ext.containsKey("group_notice_show") : false);
             String noticeText = content.getNoticeText(oldMessage.getConversationId());
             switch (content.getType()) {
                 case 100121:
-                    ChatMessageBinder.bindNotice(this.itemView.getContext(), this.hostView, noticeText, AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756419), content, content.getType(), this.message.getConversationId());
+                    ChatMessageBinder.bindNotice(this.itemView.getContext(), this.hostView, noticeText, AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756419), content, content.getType(), this.extraCallback.getConversationId());
                     break;
                 case 100122:
-                    ChatMessageBinder.bindNotice(this.itemView.getContext(), this.hostView, noticeText, ImageModuleProvider.getAppContext().getResources().getString(2131756553), content, content.getType(), this.message.getConversationId());
+                    ChatMessageBinder.bindNotice(this.itemView.getContext(), this.hostView, noticeText, ImageModuleProvider.getAppContext().getResources().getString(2131756553), content, content.getType(), this.extraCallback.getConversationId());
                     break;
                 case 100123:
-                    ChatMessageBinder.bindNotice(this.itemView.getContext(), this.hostView, noticeText, ImageModuleProvider.getAppContext().getResources().getString(2131755405), content, content.getType(), this.message.getConversationId());
+                    ChatMessageBinder.bindNotice(this.itemView.getContext(), this.hostView, noticeText, ImageModuleProvider.getAppContext().getResources().getString(2131755405), content, content.getType(), this.extraCallback.getConversationId());
                     break;
                 // Unlisted types get a null label and use the old message's conversation id.
                 default:
@@ -82,14 +82,14 @@ public final class GroupNoticeViewHolder extends BaseChatViewHolder<SenderConten
             // the message, so later binds skip this block. A null ext starts as a new HashMap. For
             // example, a message with no ext leaves with {group_notice_show=show}.
             if (!content.getHasShow()) {
-                Map<String, String> ext2 = this.message.getExt();
+                Map<String, String> ext2 = this.extraCallback.getExt();
                 if (ext2 == null) {
                     ext2 = new HashMap<>();
                 }
                 ext2.put("group_notice_show", "show");
-                this.message.setExt(ext2);
-                this.message.setContent(GsonHelper.toJson(content));
-                MessageUtils.updateMessage(this.message);
+                this.extraCallback.setExt(ext2);
+                this.extraCallback.setContent(GsonHelper.toJson(content));
+                MessageUtils.updateMessage(this.extraCallback);
             }
         }
     }

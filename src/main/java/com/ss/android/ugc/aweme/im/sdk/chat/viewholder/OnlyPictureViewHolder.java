@@ -52,7 +52,7 @@ public class OnlyPictureViewHolder extends BaseChatViewHolder<OnlyPictureContent
     }
     super.setClickListener(listener);
     // focusListener is set in initView, so this must run after initView.
-    this.focusListener.setOnClickListener(listener);
+    this.focusListener.setClickListener(listener);
   }
 
   @Override
@@ -61,8 +61,8 @@ public class OnlyPictureViewHolder extends BaseChatViewHolder<OnlyPictureContent
       return;
     }
     super.initViews();
-    if (this.contentContainer != null) {
-      this.pictureView = (SmartImageView) this.contentContainer.findViewById(2131298256);
+    if (this.contentView != null) {
+      this.pictureView = (SmartImageView) this.contentView.findViewById(2131298256);
     } else {
       this.pictureView = (SmartImageView) this.itemView.findViewById(2131298256);
     }

@@ -80,18 +80,18 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
     if (!PatchProxy.proxy(new Object[0], this, redirect, false, 15780).isSupported) {
       super.initViews();
       this.imageRequest = RoundingOptions.newBuilder().borderWidth(UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 1.0f)).borderColor(ContextCompat.getColor(this.itemView.getContext(), 2131099836)).cornersRadius(UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 4.0f)).build();
-      if (this.containerView != null) {
-        this.focusListener = ContentViewContainer.wrap(this.containerView);
-        this.pictureView = (SmartImageView) this.rootView.findViewById(2131298256);
-        if (isSender()) {
-          this.progressView = (CircleProgressTextView) this.rootView.findViewById(2131298327);
+      if (this.contentView != null) {
+        this.focusListener = ContentViewContainer.wrap(this.contentView);
+        this.pictureView = (SmartImageView) this.contentView.findViewById(2131298256);
+        if (isOutgoing()) {
+          this.progressView = (CircleProgressTextView) this.contentView.findViewById(2131298327);
         }
-        if (ThresholdConfig.INSTANCE.isEnabled() && isSender()) {
+        if (ThresholdConfig.INSTANCE.isEnabled() && isOutgoing()) {
           setupContainerProgress();
         }
       } else {
         this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(2131296749));
-        if (isSender()) {
+        if (isOutgoing()) {
           this.progressView = (CircleProgressTextView) this.itemView.findViewById(2131298327);
         }
         this.pictureView = (SmartImageView) this.itemView.findViewById(2131298256);
@@ -143,7 +143,7 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
         this.pictureView.setImageURI(UriUtil.getUriForResourceId(2131231351));
         imageLoadConfig.height = (int) resources.getDimension(2131165421);
         imageLoadConfig.width = (int) resources.getDimension(2131165422);
-        ImEventTracker.logEvent("encrypted_image", message2.getConversationShortId(), isSender());
+        ImEventTracker.logEvent("encrypted_image", message2.getConversationShortId(), isOutgoing());
       } else {
         imageLoadConfig.urlModel = getUrlModel(message2);
         imageLoadConfig.roundingOptions = this.imageRequest;
@@ -209,7 +209,7 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
         this.focusListener.setTag(50331648, Integer.valueOf(27));
       }
       this.focusListener.setTag(67108864, this.extraCallback);
-      if (isSender()) {
+      if (isOutgoing()) {
         ResourceUploadInfo uploadInfo = UploadRecordManager.INSTANCE.getRecord(message2.getUuid());
         if (uploadInfo.startTime == null) {
           uploadInfo.setStartTime(System.currentTimeMillis());

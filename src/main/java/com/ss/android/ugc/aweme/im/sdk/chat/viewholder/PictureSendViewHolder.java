@@ -40,7 +40,7 @@ public class PictureSendViewHolder extends PictureMessageHolder {
     }
 
     @Override
-    public boolean isSelfSend() {
+    public boolean isOutgoing() {
         return true;
     }
 

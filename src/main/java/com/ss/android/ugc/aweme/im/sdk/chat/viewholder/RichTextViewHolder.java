@@ -30,12 +30,12 @@ public class RichTextViewHolder extends BaseChatViewHolder<PushActionContent> {
     public RichTextViewHolder(View view, int type) {
         super(view, type);
         focusListener = ContentViewContainer.wrap(view.findViewById(R.id.im_chat_container));
-        // Looks up the text view inside containerView when the base class provides one, otherwise
+        // Looks up the text view inside contentView when the base class provides one, otherwise
         // from the item root.
-        if (containerView == null) {
+        if (contentView == null) {
             this.contentText = view.findViewById(R.id.im_content_text);
         } else {
-            this.contentText = containerView.findViewById(R.id.im_content_text);
+            this.contentText = contentView.findViewById(R.id.im_content_text);
         }
     }
 

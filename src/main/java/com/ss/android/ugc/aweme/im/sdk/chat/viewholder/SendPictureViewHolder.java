@@ -54,10 +54,10 @@ public class SendPictureViewHolder extends OnlyPictureViewHolder {
     SendStatusImageHolder statusHolder = this.getImageStatusHolder();
     statusHolder.bindView(this.itemView);
     MessageSendStatusHelper helper;
-    // The progress view is looked up in contentContainer when there is one, otherwise in the whole
+    // The progress view is looked up in contentView when there is one, otherwise in the whole
     // item view.
-    if (this.contentContainer != null) {
-      CircleProgressTextView progressView = (CircleProgressTextView)this.contentContainer.findViewById(2131298327);
+    if (this.contentView != null) {
+      CircleProgressTextView progressView = (CircleProgressTextView)this.contentView.findViewById(2131298327);
       ImageView statusIcon = statusHolder.getImageView();
       helper = new MessageSendStatusHelper(progressView, statusIcon);
       this.sendStatusHelper = helper;

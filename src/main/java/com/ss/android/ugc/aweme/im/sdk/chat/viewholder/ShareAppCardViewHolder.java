@@ -29,9 +29,9 @@ public class ShareAppCardViewHolder extends BaseCardViewHolder {
             return;
         }
         super.updateState();
-        if (extraCallback != null && message != null
-                && message.getType() != 2403) {
-            switch (message.getType()) {
+        if (extraCallback != null && extraCallback != null
+                && extraCallback.getType() != 2403) {
+            switch (extraCallback.getType()) {
                 default:
             }
         }

@@ -134,7 +134,7 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
             // Only the card background is handled here. liveRoom stays null when the map has no
             // entry for the owner, and onLiveCardClick receives that null.
             if (v.equals(focusListener.view)) {
-                if (message == null) {
+                if (content == null) {
                     return;
                 }
                 NewLiveRoomStruct liveRoom = null;
@@ -170,7 +170,7 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
             return (String) result.result;
         }
         // Null before any message is bound. updateLiveState stops on an empty id.
-        return message != null ? message.getRoomOwnerId() : null;
+        return content != null ? content.getRoomOwnerId() : null;
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
         if (result.isSupported) {
             return (String) result.result;
         }
-        return message != null ? message.getRoomSecOwnerId() : null;
+        return content != null ? content.getRoomSecOwnerId() : null;
     }
 
 
@@ -250,7 +250,7 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
         if (PatchProxy.proxy(new Object[]{new Byte(loading ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 15661).isSupported) {
             return;
         }
-        if (message == null || extraCallback == null) {
+        if (content == null || extraCallback == null) {
             return;
         }
         boolean isDataReady = true;
@@ -300,12 +300,12 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
         liveContainer.setVisibility(View.GONE);
         endContainer.setVisibility(View.VISIBLE);
         liveStatusText.setVisibility(View.GONE);
-        endName.setText(message.getRoomOwnerName());
+        endName.setText(content.getRoomOwnerName());
 
         // The cover image stands in when the message has no owner avatar.
-        ImFrescoHelper.loadImage(new ImageLoadBuilder(endAvatar).setUrlModel(message.getRoomOwnerAvatar() != null ? message.getRoomOwnerAvatar() : message.getRoomCover()).config);
+        ImFrescoHelper.loadImage(new ImageLoadBuilder(endAvatar).setUrlModel(content.getRoomOwnerAvatar() != null ? content.getRoomOwnerAvatar() : content.getRoomCover()).config);
 
-        ImFrescoHelper.loadImage(new ImageLoadBuilder(coverImage).setUrlModel(message.getRoomCover()).setBitmapConfig(ImSdkCore.getInstance().getProxy().getLiveProxy().createBitmapConfig(5)).config);
+        ImFrescoHelper.loadImage(new ImageLoadBuilder(coverImage).setUrlModel(content.getRoomCover()).setBitmapConfig(ImSdkCore.getInstance().getProxy().getLiveProxy().createBitmapConfig(5)).config);
 
         setUnLiveFollowIconVisibility();
     }
@@ -318,11 +318,11 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15652).isSupported) {
             return;
         }
-        if (message == null) {
+        if (content == null) {
             followIcon.setVisibility(View.GONE);
             return;
         }
-        IMUserCache.queryUser(message.getRoomOwnerId(), message.getRoomSecOwnerId(), "ShareLiveReceiveViewHolder-setUnLiveFollowI", new UserQueryCallback() {
+        IMUserCache.queryUser(content.getRoomOwnerId(), content.getRoomSecOwnerId(), "ShareLiveReceiveViewHolder-setUnLiveFollowI", new UserQueryCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -355,7 +355,7 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
         int followStatus = imUser == null ? 0 : imUser.getFollowStatus();
 
         String selfId = AccountServices.getUserService().getCurUserId();
-        boolean isSelf = TextUtils.equals(message.getRoomOwnerId(), selfId);
+        boolean isSelf = TextUtils.equals(content.getRoomOwnerId(), selfId);
 
         if (followStatus == 0 && !isSelf) {
             followIcon.setVisibility(View.VISIBLE);

@@ -220,7 +220,7 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
             return;
         }
         // Nothing is shown until both the content and the message are bound.
-        if (this.content != null && this.currentMessage != null) {
+        if (this.content != null && this.extraCallback != null) {
             ViewGroup viewGroup = this.groupView;
             if (viewGroup != null) {
                 viewGroup.setVisibility(0);
@@ -338,7 +338,7 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
         if (textView4 != null) {
             textView4.setText(vsContent != null ? vsContent.getRoomOwnerName() : null);
         }
-        this.userHelper.loadUser(String.valueOf(this.currentMessage.getSender()), this.currentMessage.getSecSender());
+        this.userHelper.loadUser(String.valueOf(this.extraCallback.getSender()), this.extraCallback.getSecSender());
         // The owner name and both avatars share one tag pair, so they are handled as one kind of
         // click. The action view carries a different kind plus the message.
         RemoteImageView remoteImageView3 = this.ownerAvatarView;

@@ -33,7 +33,7 @@ public final class StoryReplySelfViewHolder extends StoryReplyViewHolder2 {
     public DmtTextView replyTextView;
 
     @Override
-    public boolean isSelfSend() {
+    public boolean isOutgoing() {
         return true;
     }
 

@@ -221,7 +221,7 @@ public final class StoryVideoViewHolder extends XplanCardViewHolder implements R
             public final void run() {
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setText(ChatDownloadHelper.instance.getActionText(
-                        currentMessage.getMsgType()));
+                        extraCallback.getMsgType()));
                 // Asks for another layout pass only when the text has not been measured yet.
                 if (relayout && (statusText.getWidth() == 0 || statusText.getMeasuredWidth() == 0)) {
                     statusText.requestLayout();

@@ -215,22 +215,22 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
         boolean isFetchingOrFetchFinish = hasImageUrls;
         // A URL saved earlier under "ref_image_url" is copied into both urlModel and the
         // referenced image's medium URL list. This mutates the referenced content object.
-        if (!hasImageUrls && !TextUtils.isEmpty(currentMessage.getLocalExtValue("ref_image_url"))
+        if (!hasImageUrls && !TextUtils.isEmpty(extraCallback.getLocalExtValue("ref_image_url"))
                 && refMsgHint.getRefMsgContent() instanceof ImageContent) {
-            urlModel.getUrlList().add(currentMessage.getLocalExtValue("ref_image_url"));
+            urlModel.getUrlList().add(extraCallback.getLocalExtValue("ref_image_url"));
             EncryptUrlModel originUrl = ((ImageContent) (refMsgHint.getRefMsgContent())).getOriginUrl();
             if (originUrl == null) {
                 originUrl = new EncryptUrlModel();
             }
             List<String> list = new java.util.ArrayList<>();
-            list.add(currentMessage.getLocalExtValue("ref_image_url"));
+            list.add(extraCallback.getLocalExtValue("ref_image_url"));
             originUrl.setMediumUrlList(list);
             ((ImageContent) (refMsgHint.getRefMsgContent())).setUrl(originUrl);
             isFetchingOrFetchFinish = !urlModel.getUrlList().isEmpty();
         } else if (fetchIfNotExist && !hasImageUrls && refMsgHint.getRefMsgContent() instanceof ImageContent) {
             fetchRefImageUrl(((ImageContent) (refMsgHint.getRefMsgContent())).getOriginUrl()
                     , (ImageContent) (refMsgHint.getRefMsgContent())
-                    , currentMessage);
+                    , extraCallback);
         }
         return isFetchingOrFetchFinish;
     }
@@ -321,16 +321,16 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
                 // The callback can arrive after this holder was rebound to another message. The
                 // URL is applied only if the current message is the same object or has the same
                 // msgId.
-                if ((message2 == currentMessage || message2.getMsgId() == currentMessage.getMsgId())
+                if ((message2 == extraCallback || message2.getMsgId() == extraCallback.getMsgId())
                         && urlResults != null && !urlResults.isEmpty()
                         && urlResults.get(0) != null && !urlResults.get(0).urlList.isEmpty()) {
                     // The URL is stored in local ext and the message is saved, so later binds find
                     // it in prepareRefImage without fetching.
-                    currentMessage.addLocalExt("ref_image_url", urlResults.get(0).urlList.get(0));
-                    MessageUtils.updateMessage(currentMessage);
+                    extraCallback.addLocalExt("ref_image_url", urlResults.get(0).urlList.get(0));
+                    MessageUtils.updateMessage(extraCallback);
                     // The rebind passes false so a still-missing URL cannot trigger another fetch
                     // loop.
-                    refreshRefMsg(TextBaseViewHolder.this, currentMessage, false);
+                    refreshRefMsg(TextBaseViewHolder.this, extraCallback, false);
                 }
             }
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.viewholder;
 
 import android.view.View;
 
-public class TextEmojiViewHolder extends BaseTextViewHolder {
+public class TextEmojiViewHolder extends TextBaseViewHolder {
     /**
      * Always true, whatever the bound message's sender or content.
      */

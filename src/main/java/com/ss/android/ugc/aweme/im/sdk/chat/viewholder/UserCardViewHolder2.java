@@ -73,10 +73,10 @@ public class UserCardViewHolder2 extends BaseChatViewHolder<UserCardContent> {
         // The wrapper must exist before bindTheme and bindData run, because both use it without a
         // null check.
         this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(2131296749));
-        // Views are looked up inside containerView when the base class provides one, otherwise in
+        // Views are looked up inside contentView when the base class provides one, otherwise in
         // the whole item.
-        if (this.containerView != null) {
-            findViews(this.containerView);
+        if (this.contentView != null) {
+            findViews(this.contentView);
         } else {
             findViews(this.itemView);
         }
@@ -129,6 +129,6 @@ public class UserCardViewHolder2 extends BaseChatViewHolder<UserCardContent> {
         // These tags on the wrapped view let shared click handling tell this card type apart and
         // reach its message.
         this.focusListener.setTag(50331648, 21);
-        this.focusListener.setTag(67108864, this.currentMessage);
+        this.focusListener.setTag(67108864, this.extraCallback);
     }
 }

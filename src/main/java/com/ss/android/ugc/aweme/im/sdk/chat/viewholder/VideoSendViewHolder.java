@@ -24,7 +24,7 @@ public final class VideoSendViewHolder extends VideoMessageViewHolder {
     public SendStatusHelper videoSendHelper;
 
     @Override
-    public boolean isSelfSend() {
+    public boolean isOutgoing() {
         return true;
     }
 

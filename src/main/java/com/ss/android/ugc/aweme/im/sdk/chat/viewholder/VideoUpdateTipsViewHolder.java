@@ -38,7 +38,7 @@ public class VideoUpdateTipsViewHolder extends BaseChatViewHolder<VideoUpdateTip
         this.timeView = itemView.findViewById(R.id.msg_time_tv);
         // Replaces the inherited container with the tips area, so clicks and long-clicks attach
         // there rather than to the whole item.
-        this.contentContainer = ContentViewContainer.wrap(itemView.findViewById(R.id.cl_video_tips));
+        this.focusListener = ContentViewContainer.wrap(itemView.findViewById(R.id.cl_video_tips));
         this.containerView = itemView.findViewById(R.id.container);
     }
 
@@ -47,8 +47,8 @@ public class VideoUpdateTipsViewHolder extends BaseChatViewHolder<VideoUpdateTip
         if (PatchProxy.proxy(new Object[]{onClickListener}, this, patchRedirect, false, 15876).isSupported) {
             return;
         }
-        // Depends on initViews having set contentContainer first.
-        this.contentContainer.setOnClickListener(onClickListener);
+        // Depends on initViews having set focusListener first.
+        this.focusListener.setClickListener(onClickListener);
     }
 
     @Override
@@ -56,16 +56,16 @@ public class VideoUpdateTipsViewHolder extends BaseChatViewHolder<VideoUpdateTip
         if (PatchProxy.proxy(new Object[]{onLongClickListener}, this, patchRedirect, false, 15877).isSupported) {
             return;
         }
-        this.contentContainer.setOnLongClickListener(onLongClickListener);
+        this.focusListener.setLongClickListener(onLongClickListener);
     }
 
     @Override
-    public void bindData(Message2 message, Message2 prevMessage, VideoUpdateTipsContent content,
+    public void bind(Message2 message, Message2 prevMessage, VideoUpdateTipsContent content,
             int position) {
         if (PatchProxy.proxy(new Object[]{message, prevMessage, content, Integer.valueOf(position)}, this, patchRedirect, false, 15875).isSupported) {
             return;
         }
-        super.bindData(message, prevMessage, content, position);
+        super.bind(message, prevMessage, content, position);
         // With null content, the cover, title and time are left as they were, but the tags below
         // are still set.
         if (content != null) {
@@ -82,7 +82,7 @@ public class VideoUpdateTipsViewHolder extends BaseChatViewHolder<VideoUpdateTip
             this.timeView.setText(LatestUpdateVideoCache.formatCreateTime(content.getCreateTime(), true));
         }
         // These tags are set on every bind, whether or not there is content.
-        this.contentContainer.setTag(50331648, Integer.valueOf(11));
-        this.contentContainer.setTag(67108864, this.extraCallback);
+        this.focusListener.setTag(50331648, Integer.valueOf(11));
+        this.focusListener.setTag(67108864, this.extraCallback);
     }
 }

@@ -9,7 +9,6 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseCardContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
-import com.ss.android.ugc.aweme.im.sdk.chat.model.VideoCardContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.VideoContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.XPlanOeVideoCardContent;
 import com.ss.android.ugc.aweme.im.sdk.core.ReferenceMessageHelper;
@@ -58,7 +57,7 @@ public final class OeMessageMapper {
         }
 
         public final Class<? extends BaseContent> getVideoCardClass() {
-            return VideoCardContent.class;
+            return XPlanOeVideoCardContent.class;
         }
 
         /**

@@ -18,7 +18,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
-import com.gyf.barlibrary.e;
+import com.gyf.barlibrary.ImmersionBar;
 import com.ss.android.ugc.aweme.base.BaseActivity;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.adapter.OtherFansGroupAdapter;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.GroupInfo;
@@ -385,7 +385,7 @@ public final class OtherFansGroupActivity extends BaseActivity {
         // Without a login nothing is fetched. The spinner is hidden so it does not stay on screen,
         // and the toast appears again on each resume.
         if (!ImUserUtils.isLogin()) {
-            ImLog.i("OtherFansGroupActivity", "AppUtil.isLogin() " + ImUserUtils.isLogin());
+            ImLog.logInfo("OtherFansGroupActivity", "AppUtil.isLogin() " + ImUserUtils.isLogin());
             this.getProgressBar().setVisibility(8);
             DmtToast.makeText(this, 2131756665).show();
             return;
@@ -443,7 +443,7 @@ public final class OtherFansGroupActivity extends BaseActivity {
             return;
         }
         // This uses the same color resource that getStatusBarColor returns.
-        e.a(this).a(2131099695).c(true).c();
+        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
     }
 
     public View findCachedView(int viewId) {

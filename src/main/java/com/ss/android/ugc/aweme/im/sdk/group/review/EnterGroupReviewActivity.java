@@ -22,7 +22,7 @@ import com.bytedance.ies.dmt.ui.widget.EmptyStatus;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.ImmersionBar;
 import com.ss.android.common.util.NetworkUtils;
-import com.ss.android.ugc.aweme.base.widget.refresh.RefreshLayout.RefreshListener;
+import com.ss.android.ugc.aweme.base.ui.widget.refresh.swipe.core.RefreshLayout.RefreshListener;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.common.loadmore.LoadMoreAdapter.LoadMoreListener;
 import com.ss.android.ugc.aweme.im.config.ImConfig2;
@@ -255,7 +255,7 @@ public final class EnterGroupReviewActivity extends ChatActivity2 implements Ref
         adapter.setLoadMoreListener(this);
         // Observers tied to this lifecycle get updates only while the activity is at least
         // started, and they are removed on destroy.
-        getViewModel().reviewListData.observe(this, new Observer() {
+        getViewModel().applyModels.observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -282,7 +282,7 @@ public final class EnterGroupReviewActivity extends ChatActivity2 implements Ref
         // The loading state shows until the first list arrives, or until the offline branch below
         // replaces it with the error view.
         statusView.showLoading();
-        getViewModel().refreshingLiveData.observe(this, new Observer() {
+        getViewModel().refreshing.observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -307,7 +307,7 @@ public final class EnterGroupReviewActivity extends ChatActivity2 implements Ref
                 }
             }
         });
-        getViewModel().loadingMoreLiveData.observe(this, new Observer() {
+        getViewModel().loadingMore.observe(this, new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -25,7 +25,7 @@ import com.bytedance.im.core.internal.utils.JsonUtils;
 import com.bytedance.im.core.proto.ApplyStatusCode;
 import com.bytedance.im.core.proto.ConversationApplyInfo;
 import com.bytedance.im.core.proto.GroupRole;
-import com.bytedance.im.sugar.group.ConversationApplyManager;
+import com.bytedance.im.sugar.apply.ConversationApplyManager;
 import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
@@ -35,7 +35,7 @@ import com.ss.android.ugc.aweme.common.loadmore.EmojiSectionAdapter;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImFlagTwoGate;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
-import com.ss.android.ugc.aweme.im.sdk.chat.image.AvatarBinder;
+import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
 import com.ss.android.ugc.aweme.im.sdk.group.management.GroupActionHelper;
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
@@ -409,9 +409,9 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
                                     DmtToast.makeText(ImageModuleProvider.getAppContext(), 2131756450).show();
                                     item.applyStatus = ApplyStatusCode.DENY;
                                     // The item is removed from the adapter's own list, and that
-                                    // same list is then passed to reviewListData.b.
+                                    // same list is then set on the view model applyModels.
                                     EnterGroupReviewAdapter.this.items.remove(item);
-                                    EnterGroupReviewAdapter.access$getViewModel(EnterGroupReviewAdapter.this).reviewListData.b(EnterGroupReviewAdapter.this.items);
+                                    EnterGroupReviewAdapter.access$getViewModel(EnterGroupReviewAdapter.this).applyModels.setValue(EnterGroupReviewAdapter.this.items);
                                  } else {
                                     DmtToast.makeText(ImageModuleProvider.getAppContext(), 2131756453).show();
                                  }
@@ -475,7 +475,7 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
                                  // the returned status is.
                                  item.applyStatus = info != null ? info.apply_status : null;
                                  EnterGroupReviewAdapter.this.items.remove(item);
-                                 EnterGroupReviewAdapter.access$getViewModel(EnterGroupReviewAdapter.this).reviewListData.b(EnterGroupReviewAdapter.this.items);
+                                 EnterGroupReviewAdapter.access$getViewModel(EnterGroupReviewAdapter.this).applyModels.setValue(EnterGroupReviewAdapter.this.items);
                               }
 
                            }
@@ -504,14 +504,14 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
                                  // Unlike approve, a failed refuse still removes the row in every
                                  // case, after the toast has been chosen.
                                  EnterGroupReviewAdapter.this.items.remove(item);
-                                 EnterGroupReviewAdapter.access$getViewModel(EnterGroupReviewAdapter.this).reviewListData.b(EnterGroupReviewAdapter.this.items);
+                                 EnterGroupReviewAdapter.access$getViewModel(EnterGroupReviewAdapter.this).applyModels.setValue(EnterGroupReviewAdapter.this.items);
                               }
 
                            }
                         });
                      } else {
                         EnterGroupReviewAdapter.this.items.remove(item);
-                        EnterGroupReviewAdapter.access$getViewModel(EnterGroupReviewAdapter.this).reviewListData.b(EnterGroupReviewAdapter.this.items);
+                        EnterGroupReviewAdapter.access$getViewModel(EnterGroupReviewAdapter.this).applyModels.setValue(EnterGroupReviewAdapter.this.items);
                      }
                   }
                }
@@ -549,7 +549,7 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
                displayAvatar = null;
             }
 
-            AvatarBinder.bindAvatar(avatar, "EnterGroupReviewAdapter", displayAvatar);
+            ImFrescoHelper.bindAvatar(avatar, displayAvatar);
             DmtTextView messageText = this.messageView;
             Context context = ImageModuleProvider.getAppContext();
             Object[] formatArgs = new Object[1];
@@ -617,17 +617,17 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
 
                // Report the cell exposure only once per item.
                ApplyModel current = this.applyItem;
-               // The loading flag is the once-only marker. It is set before reporting, so a rebind
+               // The handled flag is the once-only marker. It is set before reporting, so a rebind
                // of the same item skips the report. Exposure is only reported with the gate open
                // and only for items that have a conversation.
-               if(current != null && !current.loading && item != null && item.conversation != null) {
+               if(current != null && !current.handled && item != null && item.conversation != null) {
                   ApplyModel shown = this.applyItem;
                   if(shown != null) {
-                     shown.loading = true;
+                     shown.handled = true;
                   }
 
                   if(item != null) {
-                     item.loading = true;
+                     item.handled = true;
                   }
 
                   EnterGroupReviewAdapter.access$reportCellShow(EnterGroupReviewAdapter.this, item, this.applyItem);

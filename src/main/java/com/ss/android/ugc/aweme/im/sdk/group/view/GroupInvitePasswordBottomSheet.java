@@ -757,7 +757,7 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
         // The launch result decides both the logged outcome and the value passed to the callback.
         // Only a successful launch marks the clipboard as handled, and that happens after the
         // callback has run.
-        if (ProcessUtils.launchApp(this.mContext, pkg)) {
+        if (ProcessUtils.launchApp(getContext(), pkg)) {
             ImEventTracker.logCommandCopyClick(tag, this.conversationId, pageType, "success");
             cb.invoke(true);
             ImSdkCore.getInstance().markClipboardHandled();

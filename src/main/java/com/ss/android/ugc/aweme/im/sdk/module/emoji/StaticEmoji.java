@@ -2,19 +2,14 @@ package com.ss.android.ugc.aweme.im.sdk.module.emoji;
 
 import android.text.TextUtils;
 
-import java.io.Serializable;
-
 /**
  * A built-in emoji that can be put on a message as a like; key names it in the conversation's
  * "e:" properties. Two emojis are equal when their keys are.
  */
-public class StaticEmoji implements Serializable {
+public class StaticEmoji extends BaseEmoji {
     public static final Companion Companion = new Companion();
 
     public String key;
-
-    /** The emoji's icon, shown in the like panel's rows. */
-    public String iconUrl;
 
     public StaticEmoji() {
     }

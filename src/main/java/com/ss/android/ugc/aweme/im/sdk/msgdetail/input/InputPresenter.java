@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.msgdetail.input;
 
+import com.ss.android.ugc.aweme.im.sdk.chat.filter.ChatSettings;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -178,7 +179,7 @@ public final class InputPresenter {
             return;
         }
         // Length is counted in UTF-16 chars, including surrounding whitespace.
-        if (str.length() > MessageUtils.getMaxTextLength()) {
+        if (str.length() > ChatSettings.INSTANCE.getMaxTextLength()) {
             UIUtils2.displayToast(context, AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756583));
             return;
         }

@@ -31,7 +31,7 @@ import com.gyf.barlibrary.e;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
-import com.ss.android.ugc.aweme.emoji.panel.view.EmojiAnimator;
+import com.ss.android.ugc.aweme.emoji.panel.anim.EmojiAnimator;
 import com.ss.android.ugc.aweme.emoji.panel.view.EmojiDataSource;
 import com.ss.android.ugc.aweme.emoji.minipanel.EmojiListProvider;
 import com.ss.android.ugc.aweme.emoji.recent.RecentEmojiCache;
@@ -471,7 +471,7 @@ public final class MediaBrowserInputView extends FrameLayout {
             if (PatchProxy.proxy(new Object[] { param1String }, this, quickRedirect, false, 23925).isSupported)
               return; 
             ((DmtTextView)MediaBrowserInputView.this.rootView.findViewById(2131297458)).setText((CharSequence)param1String);
-            EmojiAnimator.start((TextView)MediaBrowserInputView.this.rootView.findViewById(2131297458));
+            EmojiAnimator.animate((TextView)MediaBrowserInputView.this.rootView.findViewById(2131297458));
           }
         });
     // The shortcut button is shown only when both checks pass; otherwise it keeps the visibility

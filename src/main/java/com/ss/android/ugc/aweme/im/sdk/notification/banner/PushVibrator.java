@@ -48,7 +48,7 @@ public final class PushVibrator {
         }
         // The comparison is strict: a follower count equal to the configured value does not count
         // as high.
-        if (((long) ServiceLocator.get().get(IAccountService.class).userService().getCurUser().getFollowerCount()) > ((long) ImPushBlockListManager.INSTANCE.getConfig().abTestValue)) {
+        if (((long) ServiceLocator.get().get(IAccountService.class).userService().getCurUser().getFollowerCount()) > ((long) ImPushBlockListManager.INSTANCE.getConfig().bigStarFansCount)) {
             z = true;
         } else {
             z = false;
@@ -101,7 +101,7 @@ public final class PushVibrator {
             // All fourteen arguments take their defaults, since the mask has one bit set for each.
             InnerPushMobParams innerPushMobParams = new InnerPushMobParams(null, null, null, null, null, null, null, false, null, null, null, null, null, null, 16383, null);
             InnerPushReporter.INSTANCE.fillPushType(innerPushMobParams, notificationContent);
-            EventParamsBuilder put = EventParamsBuilder.create().put("push_type", innerPushMobParams.pushType);
+            EventParamsBuilder put = EventParamsBuilder.create().put("push_type", innerPushMobParams.imPushType);
             if (notificationContent.isImPush()) {
                 String chatType = "private";
                 Integer conversationType = notificationContent.getConversationType();

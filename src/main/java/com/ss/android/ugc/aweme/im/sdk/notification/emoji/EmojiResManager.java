@@ -8,7 +8,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.emoji.map.EmojiMapping;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
-import com.ss.android.ugc.aweme.emoji.panel.source.EmojiDataSource;
+import com.ss.android.ugc.aweme.emoji.panel.EmojiResourceProviderImpl;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImNotificationEntriesHolder;
 import com.ss.android.ugc.aweme.im.sdk.abtest.NotificationEntryCache;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
@@ -116,7 +116,7 @@ public final class EmojiResManager {
             return (EmojiModel) result.result;
         }
         Context applicationContext = AppContextManager.INSTANCE.getApplicationContext();
-        if (EmojiDataSource.instance.getSource(applicationContext).getDrawable(applicationContext, str) == null) {
+        if (EmojiResourceProviderImpl.getInstance(applicationContext).getEmojiDrawable(applicationContext, str) == null) {
             return null;
         }
         EmojiModel emojiModel = new EmojiModel();

@@ -12,7 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
-import com.ss.android.ugc.aweme.emoji.panel.source.EmojiDataSource;
+import com.ss.android.ugc.aweme.emoji.panel.EmojiResourceProviderImpl;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -68,8 +68,8 @@ public final class EmojiViewHolder extends RecyclerView.ViewHolder {
         if (PatchProxy.proxy(new Object[]{emoji, Integer.valueOf(i)}, this, changeQuickRedirect, false, 24776).isSupported) {
             return;
         }
-        Drawable drawable = EmojiDataSource.instance.getSource(this.imageView.getContext())
-                .getDrawable(this.imageView.getContext(), emoji.getDisplayName());
+        Drawable drawable = EmojiResourceProviderImpl.getInstance(this.imageView.getContext())
+                .getEmojiDrawable(this.imageView.getContext(), emoji.getDisplayName());
         // The image is set to whatever the lookup returns, including null.
         this.imageView.setImageDrawable(drawable);
     }

@@ -21,7 +21,7 @@ import com.ss.android.ugc.aweme.emoji.base.EmojiPanel;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfig;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfigBuilder;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChoosePanel;
-import com.ss.android.ugc.aweme.emoji.widget.anim.EmojiAnimator;
+import com.ss.android.ugc.aweme.emoji.panel.anim.EmojiAnimator;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -172,7 +172,7 @@ public final class EmojiPanelController implements KeyboardVisibilityListener, E
         ViewGroup viewGroup = this.container;
         this.keyboardMonitor = new VisibilityController(viewGroup);
         VisibilityController visibilityController = this.keyboardMonitor;
-        visibilityController.setListener(new VisibilityController.Listener() {
+        visibilityController.setListener(new VisibilityController.VisibilityListener() {
             public static ChangeQuickRedirect redirector;
 
             @Override
@@ -234,7 +234,7 @@ public final class EmojiPanelController implements KeyboardVisibilityListener, E
                 // An ArrayStoreException from the animator refresh is logged so it does not abort
                 // the text change.
                 try {
-                    EmojiAnimator.refresh(EmojiPanelController.getInputEditText(EmojiPanelController.this));
+                    EmojiAnimator.animate(EmojiPanelController.getInputEditText(EmojiPanelController.this));
                 } catch (ArrayStoreException e) {
                     e.printStackTrace();
                 }

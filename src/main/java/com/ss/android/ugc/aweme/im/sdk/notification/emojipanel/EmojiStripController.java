@@ -15,7 +15,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
-import com.ss.android.ugc.aweme.emoji.panel.source.EmojiDataSource;
+import com.ss.android.ugc.aweme.emoji.panel.EmojiResourceProviderImpl;
 import com.ss.android.ugc.aweme.emoji.recent.RecentEmojiCache;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImEmojiConfig;
 import com.ss.android.ugc.aweme.im.sdk.arch.adapter.DifferHost;
@@ -109,7 +109,7 @@ public final class EmojiStripController {
                 if (position >= 0 && position < stickers.size()) {
                     TextActionListener textActionListener = EmojiStripController.this.listener;
                     if (textActionListener != null) {
-                        textActionListener.onTextSelected(stickers.get(position).name);
+                        textActionListener.onTextEdit(stickers.get(position).text);
                     }
                 }
             }
@@ -118,14 +118,14 @@ public final class EmojiStripController {
                 super(2);
             }
         }
-        imageAdapter.onItemClick = new OnStickerClick();
+        imageAdapter.itemClickListener = new OnStickerClick();
         RecyclerView recyclerView2 = this.recyclerView;
         recyclerView2.setAdapter(imageAdapter);
         // Orientation 0 is horizontal and not reversed, so stickers run left to right in list
         // order.
         recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
         // Mask 2 leaves the third argument at its default.
-        DifferHost.DifferHostKt.submitList(imageAdapter, stickers, null, 2, null);
+        DifferHost.DifferHostKt.submitList$default(imageAdapter, stickers, null, 2, null);
     }
 
     /**
@@ -151,11 +151,11 @@ public final class EmojiStripController {
         }
         List<StickerItem> arrayList = new ArrayList<>();
         for (String item : names) {
-            Drawable drawable = EmojiDataSource.instance.getSource(context).getDrawable(context, item);
+            Drawable drawable = EmojiResourceProviderImpl.getInstance(context).getEmojiDrawable(context, item);
             if (drawable != null) {
                 StickerItem stickerItem = new StickerItem();
                 stickerItem.drawable = drawable;
-                stickerItem.setName(item);
+                stickerItem.setText(item);
                 arrayList.add(stickerItem);
             }
         }

@@ -466,7 +466,7 @@ public abstract class RelationListAdapter extends RecyclerView.Adapter {
             }
             super.onBind();
             // The background is reset on every bind.
-            itemView.setBackground(com.bytedance.ies.dmt.ui.common.c_2.a(itemView.getContext()));
+            itemView.setBackground(com.bytedance.ies.dmt.ui.common.BackgroundHelper.getItemBackground(itemView.getContext()));
         }
 
         @Override
@@ -704,7 +704,7 @@ public abstract class RelationListAdapter extends RecyclerView.Adapter {
                     subtitleView.setText(getSubtitle(contact));
                 }
                 // Follow status 2 shows the icon, but the user's own row never does.
-                if (ImUserUtils.isSelfUser(user)) {
+                if (ImUserUtils.isCurrentUser(user.getSecUid())) {
                     followStatusView.setVisibility(View.GONE);
                 } else if (user.getFollowStatus() == 2) {
                     followStatusView.setVisibility(View.VISIBLE);
@@ -834,7 +834,7 @@ public abstract class RelationListAdapter extends RecyclerView.Adapter {
         if (PatchProxy.proxy(new Object[]{textView, originText, highlightedText, new Integer(pattern)}, this, patchRedirect, false, 26494).isSupported) {
             return;
         }
-        SpannableStringBuilder spannableStringBuilder = Highlighter.highlight(
+        CharSequence spannableStringBuilder = Highlighter.highlight(
                 androidx.core.content.ContextCompat.getColor(textView.getContext(), R.color.relation_hilight_blue), originText,
                 highlightedText, pattern);
         textView.setText(spannableStringBuilder);

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.ies.uikit.textview.TextDrawable;
@@ -218,7 +219,7 @@ public final class MemberSelectViewHolder extends AnimatedRelationViewHolder<IMC
 
       // A null keyword has already been replaced by an empty string, so the helper always receives
       // a non-null text.
-      ContactHelper.bindSearchText(ContactHelper.instance, titleText, entity, text, false, 8, null);// 显示用户名称
+      ContactHelper.bindSearchText$default(ContactHelper.instance, titleText, entity, text, false, 8, null);// 显示用户名称
 
       if (!isFilter) {
          // The letter header shows only for types 3 and 0, and only when the letter differs from
@@ -234,7 +235,7 @@ public final class MemberSelectViewHolder extends AnimatedRelationViewHolder<IMC
       } else {
          // In search mode the matched text goes to the subtitle, and both the type marker and the
          // letter header are hidden.
-         ContactHelper.bindSearchResult(ContactHelper.instance, subtitleText, entity, text, false, false, 24, null);
+         ContactHelper.bindSearchResult$default(ContactHelper.instance, subtitleText, entity, text, false, false, 24, null);
          typeIndicator.setVisibility(View.GONE);// 隐藏类型标识
 
          detailText.setVisibility(View.GONE);// 隐藏字母

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.fetch.model.NoticeContact;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;

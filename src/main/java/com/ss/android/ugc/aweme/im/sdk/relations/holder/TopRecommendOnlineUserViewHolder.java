@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.bytedance.common.utility.StringUtils;
-import com.bytedance.ies.im.core.api.conversation.ConversationIdProvider;
+import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
@@ -181,7 +181,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
 
             OnlineStatusAdapter.COMPANION.setHighlightedPosition(boundPosition);
 
-            ChatRoomEventHelper.reportEntranceClick$default(ChatRoomEventHelper.instance, uid, TopRecommendOnlineUserViewHolder.this.resolveEntryType(null), null, 4, null);
+            ChatRoomEventHelper.logOnlineBoardCellClickDefault(ChatRoomEventHelper.instance, uid, TopRecommendOnlineUserViewHolder.this.resolveEntryType(null), null, 4, null);
         };
 
         this.chatClickListener = clickedView -> {
@@ -211,9 +211,9 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
                 // Room id falls back to 0 when no item is bound.
                 long roomId = userItem != null ? userItem.chatRoomId : 0L;
 
-                ImSdkCore.getInstance().getProxyProvider().getXrtcProxy().joinChatRoom(
+                ImSdkCore.getInstance().getProxy().getXrtcProxy().joinChatRoom(
                         roomId,
-                        ImConstants.CHAT_ROOM_ENTER_SCENE,
+                        ImConstants.JOIN_SOURCE,
                         EntranceType.HOMEPAGE_MESSAGE.getValue(),
                         null,
                         new Function1<Integer, Unit>() {
@@ -343,7 +343,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
         } else {
             // chatConversation stays null until this runs. When the conversation is not stored
             // locally a fetch is requested, and the click handler reloads it later.
-            ImTaskExecutor.runDirectly(new Function0() {
+            ImTaskExecutor.invokeDirectly(new Function0() {
                 @Override
                 public Object invoke() {
                     loadConversation();
@@ -364,7 +364,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
         IMUser user = IMUserCache.getLocalUser("", userItem.secUid);
         // Without a cached user, uid falls back to the conversation index from the conversation
         // id, as a string.
-        uid = user != null && user.getUid() != null ? user.getUid() : String.valueOf(ConversationIdProvider.Companion.getConversationIndex(userItem != null ? userItem.conversationId : null));
+        uid = user != null && user.getUid() != null ? user.getUid() : String.valueOf(ConversationMemberManager.Companion.getConversationIndex(userItem != null ? userItem.conversationId : null));
 
         if (TextUtils.isEmpty(relation.url)) {
             // Passing false keeps circle rounding. Any previous image is not cleared here.
@@ -509,7 +509,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
         } else {
             statusTextView.setVisibility(View.GONE);
             // With OnlineAbTest enabled, online users get the extra text view instead of the icon.
-            if (OnlineAbTest.INSTANCE.isEnabled()) {
+            if (OnlineAbTest.INSTANCE.isModeEnabled()) {
                 statusIcon.setVisibility(View.GONE);
                 if (result.getFirst()) {
                     if (extraTextView != null) {
@@ -541,7 +541,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
 
         // Runs after every status update. reportLiveShowOnce itself limits the event to once per
         // item.
-        ImTaskExecutor.runDirectly(new Function0() {
+        ImTaskExecutor.invokeDirectly(new Function0() {
             @Override
             public Object invoke() {
                 reportShow();
@@ -703,7 +703,7 @@ public final class TopRecommendOnlineUserViewHolder extends RelationBindViewHold
             return;
         }
 
-        if (!IconInfo.DEFAULT.isLiveRelated(statusType)) {
+        if (!IconInfo.DEFAULT.isCoPlayOrLive(statusType)) {
             return;
         }
 

@@ -6,7 +6,7 @@ import android.util.Pair;
 import bolts.Continuation;
 import bolts.Task;
 
-import com.bytedance.helios.sdk.ApiInvokeHook;
+import com.bytedance.helios.sdk.a_2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -150,7 +150,7 @@ public final class IMShareMediaHelper {
                                                 // The same item list goes to each conversation with
                                                 // one sendMedia call per conversation, so N
                                                 // conversations mean N sends.
-                                                ChatMediaEncoder.sendMedia(conversationId, mediaItems, false, null, callback, 8, null);
+                                                ChatMediaEncoder.sendMediaList$default(conversationId, mediaItems, false, null, callback, 8, null);
                                             }
                                         }
                                     } else if (task.isFaulted()) {
@@ -166,7 +166,7 @@ public final class IMShareMediaHelper {
     }
 
     /**
-     * Reads one metadata key through ApiInvokeHook. The key codes passed in are the platform's own
+     * Reads one metadata key through the Helios API hook. The key codes passed in are the platform's own
      * retriever keys.
      */
     public static String readMetadata(MediaMetadataRetriever mediaMetadataRetriever, int keyCode) {
@@ -176,14 +176,14 @@ public final class IMShareMediaHelper {
             value = proxy.result;
         } else {
             // 经 API 调用检测后再读取元数据，调用被拦截时使用拦截返回的结果
-            ApiInvokeHook.onCall(100023);
-            Pair pair = ApiInvokeHook.intercept(mediaMetadataRetriever, new Object[]{Integer.valueOf(keyCode)}, 100023,
+            a_2.a(100023);
+            Pair pair = a_2.a(mediaMetadataRetriever, new Object[]{Integer.valueOf(keyCode)}, 100023,
                     "java.lang.String", false, null);
             // extractMetadata runs, and onResult is reported, only when the hook did not
             // intercept. Otherwise the hook's value in pair.second is returned.
             if (!(Boolean) pair.first) {
                 String metadata = mediaMetadataRetriever.extractMetadata(keyCode);
-                ApiInvokeHook.onResult(metadata, mediaMetadataRetriever, new Object[]{Integer.valueOf(keyCode)}, 100023,
+                a_2.a(metadata, mediaMetadataRetriever, new Object[]{Integer.valueOf(keyCode)}, 100023,
                         "com_ss_android_ugc_aweme_im_sdk_share_helper_IMShareMediaHelper_android_media_MediaMetadataRetriever_extractMetadata(Landroid/media/MediaMetadataRetriever;I)Ljava/lang/String;");
                 return metadata;
             }

@@ -130,7 +130,7 @@ public final class ImVideoPublishShareWidget extends Widget implements SharePane
         this.intent = intent;
         // Fetched before the init steps because initSyncToggle and initCachedContacts both read
         // it.
-        cacheViewModel = ImPublishShareCacheViewModel.Companion.getInstance(activity);
+        cacheViewModel = ImPublishShareCacheViewModel.Companion.from(activity);
 
         // Order matters: viewModel must exist before initViews builds the adapter from it, and the
         // cached contacts are reported last, once the widget is set up.

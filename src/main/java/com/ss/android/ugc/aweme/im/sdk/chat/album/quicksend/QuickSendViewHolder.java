@@ -82,7 +82,7 @@ public final class QuickSendViewHolder extends MediaItemHolder {
   public static final void clickItem(QuickSendViewHolder holder) {
     if (PatchProxy.proxy(new Object[] { holder }, null, patchRedirect, true, 12156).isSupported)
       return; 
-    holder.onItemClick();
+    holder.toggleSelection();
   }
 
   @Override

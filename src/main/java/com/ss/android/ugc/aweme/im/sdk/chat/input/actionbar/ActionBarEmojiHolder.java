@@ -9,7 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
-import com.ss.android.ugc.aweme.emoji.panel.text.EmojiAnimator;
+import com.ss.android.ugc.aweme.emoji.panel.anim.EmojiAnimator;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.channel.ChatChannel;
 import com.ss.android.ugc.aweme.im.sdk.utils.ClickDebouncer;
 import com.ss.android.ugc.aweme.im.sdk.utils.TouchFeedbackUtils;

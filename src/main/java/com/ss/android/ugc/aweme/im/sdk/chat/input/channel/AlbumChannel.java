@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.SecUidHelper;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.model.ChooseParameters;
 import com.ss.android.ugc.aweme.im.sdk.media.compile.MediaChooseTracker;
-import com.ss.android.ugc.aweme.im.sdk.utils.ChatEventTracker;
+import com.ss.android.ugc.aweme.im.sdk.utils.ChatLogUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
@@ -114,7 +114,7 @@ public final class AlbumChannel extends BaseChannel {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { context }, this, changeQuickRedirect, false, 13379);
     if (patchProxyResult.isSupported)
       return ((Boolean)patchProxyResult.result).booleanValue();
-    ChatEventTracker.Companion.logAlbumClick(this.inputHost.chatSession.getConversationId(), this.inputHost.chatSession.isGroupChat(), this.tag);
+    ChatLogUtils.INSTANCE.logChatAlbumClick(this.inputHost.chatSession.getConversationId(), this.inputHost.chatSession.isGroupChat(), this.tag);
     // A blocked album shows a toast and returns false without asking for storage permission.
     if (isAlbumDisabled()) {
       DmtToast.makeText(context, context.getResources().getString(2131755527)).show();
@@ -185,7 +185,7 @@ public final class AlbumChannel extends BaseChannel {
     if (context == null)
       throw new TypeCastException("null cannot be cast to non-null type");
     companion.start((Activity)context, chooseParameters, 0);
-    ChatEventTracker.logAlbumShow();
+    ChatLogUtils.logAlbumEnter();
   }
 
   @Metadata

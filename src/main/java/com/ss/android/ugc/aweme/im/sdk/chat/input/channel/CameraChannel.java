@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.utils.VoipHelper;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.core.SecUidHelper;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
-import com.ss.android.ugc.aweme.im.sdk.utils.ChatEventTracker;
+import com.ss.android.ugc.aweme.im.sdk.utils.ChatLogUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.utils.RecordLauncher;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
@@ -122,10 +122,10 @@ public class CameraChannel extends BaseChannel {
     // outcomes can be told apart.
     if (isCameraDisabled()) {
       DmtToast.makeText(context, context.getResources().getString(2131756701)).show();
-      ChatEventTracker.Companion.logCameraClick(this.inputHost.chatSession.getConversationId(), this.inputHost.chatSession.isGroupChat(), false, shootWay, entrance);
+      ChatLogUtils.INSTANCE.logImShoot(this.inputHost.chatSession.getConversationId(), this.inputHost.chatSession.isGroupChat(), false, shootWay, entrance);
       return false;
     } 
-    ChatEventTracker.Companion.logCameraClick(this.inputHost.chatSession.getConversationId(), this.inputHost.chatSession.isGroupChat(), true, shootWay, entrance);
+    ChatLogUtils.INSTANCE.logImShoot(this.inputHost.chatSession.getConversationId(), this.inputHost.chatSession.isGroupChat(), true, shootWay, entrance);
     Intent intent = new Intent();
     String showName = null;
     // For a group, the show name stays null when the conversation or its core info is missing, but

@@ -7,7 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.VoipHelper;
-import com.ss.android.ugc.aweme.im.sdk.utils.ChatEventTracker;
+import com.ss.android.ugc.aweme.im.sdk.utils.ChatLogUtils;
 
 import kotlin.Metadata;
 
@@ -20,7 +20,7 @@ public final class VoiceChannel extends ChatChannel {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { context }, this, changeQuickRedirect, false, 13391);
     if (patchProxyResult.isSupported)
       return ((Boolean)patchProxyResult.result).booleanValue();
-    ChatEventTracker.Companion.logChatVideoCallClick(this.inputHost.chatSession.getConversationId(), this.inputHost.chatSession.isGroupChat(), "audio", "panel");
+    ChatLogUtils.INSTANCE.logChatVideoCallClick(this.inputHost.chatSession.getConversationId(), this.inputHost.chatSession.isGroupChat(), "audio", "panel");
     VoipHelper.startCall(this.inputHost.chatSession.getSingleChatFromUser(), "panel", 1, null, 8, null);
     return true;
   }

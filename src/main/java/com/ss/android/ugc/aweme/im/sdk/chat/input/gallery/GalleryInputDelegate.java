@@ -9,7 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
-import com.ss.android.ugc.aweme.emoji.callback.EmojiCallback;
+import com.ss.android.ugc.aweme.emoji.base.EmojiCallback;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputPanelBase;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputView;
@@ -74,7 +74,7 @@ public final class GalleryInputDelegate extends InputPanelBase<InputView, EmojiC
         if (PatchProxy.proxy(new Object[]{chooseResult}, this, quickRedirect, false, 13351).isSupported) {
             return;
         }
-        ChatMediaEncoder.sendMediaList(this.chatSession.getConversationId(), chooseResult.getSelectedList(), chooseResult.getSendRaw(), null, null, 24, null);
+        ChatMediaEncoder.sendMediaList$default(this.chatSession.getConversationId(), chooseResult.getSelectedList(), chooseResult.getSendRaw(), null, null, 24, null);
     }
 
     public GalleryInputDelegate(InputView inputView, ViewGroup viewGroup, ChatParams chatSession) {

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.input.gifsearch;
 
+import com.bytedance.im.core.model.MemberIdUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -142,10 +143,10 @@ public final class GifSearchViewModel extends BaseListModel<StickerBean> {
         if (PatchProxy.proxy(new Object[]{fragmentActivity}, this, changeQuickRedirect, false, 13219).isSupported) {
             return;
         }
-        getGifList().clearObservers(fragmentActivity);
-        getLoadingState().clearObservers(fragmentActivity);
-        getErrorState().clearObservers(fragmentActivity);
-        getPositionState().clearObservers(fragmentActivity);
+        getGifList().removeObservers(fragmentActivity);
+        getLoadingState().removeObservers(fragmentActivity);
+        getErrorState().removeObservers(fragmentActivity);
+        getPositionState().removeObservers(fragmentActivity);
         unSubscribeAll(fragmentActivity);
     }
 
@@ -171,7 +172,7 @@ public final class GifSearchViewModel extends BaseListModel<StickerBean> {
         String conversationId = chatParams2.getConversationId();
         ChatParams chatParams3 = this.conversation;
         // Only a single chat sends the peer uid. Any other chat sends "0".
-        String valueOf = chatParams3.isSingleChat() ? String.valueOf(ConversationMemberManager.Companion.getPeerUid(conversationId)) : "0";
+        String valueOf = chatParams3.isSingleChat() ? String.valueOf(MemberIdUtils.getMemberId(conversationId)) : "0";
         return new GifSearchRequest(str, str2, valueOf, conversationId, i);
     }
 
@@ -199,7 +200,7 @@ public final class GifSearchViewModel extends BaseListModel<StickerBean> {
             // Emits an empty list marked as having no more pages, so observers drop the shown
             // results.
             setRefreshResult(new ArrayList<>(), false);
-        } else if (this.currentRequest == null || !str.equals(this.currentRequest.keyword) || this.currentRequest.type != i) {
+        } else if (this.currentRequest == null || !str.equals(this.currentRequest.keyword) || this.currentRequest.queryIndex != i) {
             GifSearchRequest buildRequest = buildRequest(str, i);
             if (isLoading()) {
                 // While a load runs, the newest request is parked here. A later one overwrites it,
@@ -258,18 +259,18 @@ public final class GifSearchViewModel extends BaseListModel<StickerBean> {
                     if (gifSearchResponse == null || (list = gifSearchResponse.vocabs) == null || !(!list.isEmpty())) {
                         for (SearchKey searchKey : GifSearchDb.getInstance().loadAll()) {
                             if (searchKey.isValid()) {
-                                GifSearchViewModel.this.searchKeyMap.put(searchKey.word, searchKey.key);
+                                GifSearchViewModel.this.searchKeyMap.put(searchKey.text, searchKey.uid);
                             }
                         }
                     } else {
                         List<GifSearchVocab> list2 = gifSearchResponse.vocabs;
                         for (GifSearchVocab gifSearchVocab : list2) {
-                            SearchKey searchKey2 = new SearchKey(gifSearchVocab.word, gifSearchVocab.key);
+                            SearchKey searchKey2 = new SearchKey(gifSearchVocab.keyword, gifSearchVocab.id);
                             if (searchKey2.isValid()) {
                                 // Only entries passing isValid are both persisted and put in the
                                 // map.
                                 arrayList.add(searchKey2);
-                                GifSearchViewModel.this.searchKeyMap.put(searchKey2.word, searchKey2.key);
+                                GifSearchViewModel.this.searchKeyMap.put(searchKey2.text, searchKey2.uid);
                             }
                         }
                         GifSearchDb.getInstance().saveAll(arrayList);
@@ -279,7 +280,7 @@ public final class GifSearchViewModel extends BaseListModel<StickerBean> {
                     // The update time advances only for error_code 0 with a non-empty checksum.
                     // Otherwise the interval stays exceeded, and the next construction fetches
                     // again.
-                    if (gifSearchResponse.error_code == 0 && gifSearchResponse != null) {
+                    if (gifSearchResponse.status_code == 0 && gifSearchResponse != null) {
                         if ((gifSearchResponse != null ? gifSearchResponse.checksum : null) != null && gifSearchResponse.checksum.length() > 0) {
                             ConversationSettingsManager.getInstance().setGifSearchKeyUpdateTime(System.currentTimeMillis());
                         }
@@ -304,7 +305,7 @@ public final class GifSearchViewModel extends BaseListModel<StickerBean> {
                     }
                     for (SearchKey searchKey : GifSearchDb.getInstance().loadAll()) {
                         if (searchKey.isValid()) {
-                            GifSearchViewModel.this.searchKeyMap.put(searchKey.word, searchKey.key);
+                            GifSearchViewModel.this.searchKeyMap.put(searchKey.text, searchKey.uid);
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
-import com.ss.android.ugc.aweme.emoji.callback.EmojiCallback;
+import com.ss.android.ugc.aweme.emoji.base.EmojiCallback;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImBaseValueGate;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputPanelBase;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputView;

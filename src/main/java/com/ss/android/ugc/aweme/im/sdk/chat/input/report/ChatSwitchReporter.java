@@ -25,7 +25,7 @@ public final class ChatSwitchReporter {
             // A null chatParams is allowed and gives a null conversation id, which is still passed
             // to the index lookup.
             String conversationId = chatParams != null ? chatParams.getConversationId() : null;
-            ConversationMemberManager.Impl impl = ConversationMemberManager.impl;
+            ConversationMemberManager.Companion impl = ConversationMemberManager.Companion;
             Long fallback = null;
             if (impl != null) {
                 longValue = impl.getConversationIndex(conversationId);

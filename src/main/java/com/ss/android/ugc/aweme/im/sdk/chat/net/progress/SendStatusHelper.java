@@ -110,7 +110,7 @@ public class SendStatusHelper {
                 }
 
                 @Override
-                public void onFailed(long code, String message) {
+                public void onComplete(long code, String message) {
                     if (PatchProxy.proxy(new Object[]{Long.valueOf(code), message}, this, changeQuickRedirect, false, 14380).isSupported) {
                         return;
                     }

@@ -141,7 +141,7 @@ public final class VideoUploadProcess implements Runnable {
                         }
 
                         @Override
-                        public void onFailed(long code, String message) {
+                        public void onComplete(long code, String message) {
                             if (PatchProxy.proxy(new Object[]{Long.valueOf(code), message}, this, changeQuickRedirect, false, 14398).isSupported) {
                                 return;
                             }
@@ -173,7 +173,7 @@ public final class VideoUploadProcess implements Runnable {
             }
 
             @Override
-            public void onFailed(long code, String message) {
+            public void onComplete(long code, String message) {
                 if (PatchProxy.proxy(new Object[]{Long.valueOf(code), message}, this, changeQuickRedirect, false, 14403).isSupported) {
                     return;
                 }

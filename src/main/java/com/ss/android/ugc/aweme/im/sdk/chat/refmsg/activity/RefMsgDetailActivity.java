@@ -18,7 +18,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
-import com.ss.android.ugc.aweme.emoji.utils.animation.EmojiAnimator;
+import com.ss.android.ugc.aweme.emoji.panel.anim.EmojiAnimator;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImImageLoader;
 import com.ss.android.ugc.aweme.im.sdk.widget.LottieStubHolder;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
@@ -186,9 +186,9 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
                            }
                         }
                      });
-                     EmojiAnimator.start(RefMsgDetailActivity.getClickableTextOf(RefMsgDetailActivity.this));
+                     EmojiAnimator.animate(RefMsgDetailActivity.getClickableTextOf(RefMsgDetailActivity.this));
                   } else {
-                     EmojiAnimator.start(RefMsgDetailActivity.getContentTextOf(RefMsgDetailActivity.this));
+                     EmojiAnimator.animate(RefMsgDetailActivity.getContentTextOf(RefMsgDetailActivity.this));
                   }
                }
 

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.reply.manager;
 
+import com.ss.android.ugc.aweme.im.sdk.chat.filter.ChatSettings;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Editable;
@@ -403,7 +404,7 @@ public final class ReplyInputManager implements CacheInvalidateListener {
         }
         // The limit applies to the untrimmed length, including any "@name " prefix that sendReply
         // added.
-        if (text.length() > MessageUtils.getMaxTextLength()) {
+        if (text.length() > ChatSettings.INSTANCE.getMaxTextLength()) {
             UIUtils2.displayToast(this.context, AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756583));
             return;
         }

@@ -257,7 +257,7 @@ public abstract class DmPropertyItemHelper implements LikePanelView {
       MessageService.Companion.getInstance().sendDraft(new ConversationUpdateEvent.Builder()
               .setConversation(conversation)
               .setMessage(message)
-              .setPropertyItem(type, likeItem.key, LikeMessage.Companion.toEmojiJson(likeItem), currentUserId).event, new CommitCallback(likeItem, message));
+              .setPropertyItem(type, likeItem.key, LikeMessage.Companion.toJson(likeItem), currentUserId).event, new CommitCallback(likeItem, message));
     }
   }
 

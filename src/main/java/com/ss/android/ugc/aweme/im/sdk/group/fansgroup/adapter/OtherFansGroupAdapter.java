@@ -69,7 +69,7 @@ public final class OtherFansGroupAdapter extends RecyclerView.Adapter implements
             return;
         }
         // Opens the group chat. A null groupId becomes the text "null" through String.valueOf.
-        ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(this.context, 3, String.valueOf(groupId)).setSourceType(19).setEnterFrom("others_homepage").setPreviousPage("others_fan_group_list").params);
+        ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(this.context, 3, String.valueOf(groupId)).setSource(19).setEnterFrom("others_homepage").setPreviousPage("others_fan_group_list").params);
     }
 
     /**
@@ -164,7 +164,7 @@ public final class OtherFansGroupAdapter extends RecyclerView.Adapter implements
         FragmentActivity activity = this.context instanceof FragmentActivity ? (FragmentActivity) this.context : null;
         FragmentManager manager = activity == null ? null : activity.getSupportFragmentManager();
         // A null groupId is passed as an empty string, not "null".
-        FansGroupUnReachDialogFragment.Companion.show(manager, members, groupId == null ? "" : String.valueOf(groupId.longValue()), from);
+        FansGroupUnReachDialogFragment.companion.show(manager, members, groupId == null ? "" : String.valueOf(groupId.longValue()), from);
     }
 
     @Override
@@ -279,7 +279,7 @@ public final class OtherFansGroupAdapter extends RecyclerView.Adapter implements
             groupInfo.status = 3;
         }
         notifyItemChanged(position);
-        ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(this.context, 3, String.valueOf(groupId)).setSourceType(19).setEnterFrom("others_homepage").setPreviousPage("others_fan_group_list").params);
+        ChatRoomActivity.start(ChatRoomParams.Companion.newBuilder(this.context, 3, String.valueOf(groupId)).setSource(19).setEnterFrom("others_homepage").setPreviousPage("others_fan_group_list").params);
     }
 
     @Metadata

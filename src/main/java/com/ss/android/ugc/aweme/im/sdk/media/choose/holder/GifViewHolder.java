@@ -22,7 +22,7 @@ public class GifViewHolder extends MediaItemViewHolder {
     public void openPreview() {
         // in scene 2 the media is sent right away instead of being previewed
         if (viewModel.repository.getScene() == 2) {
-            MediaSender.INSTANCE.sendMedia(getActivity(), media);
+            MediaSender.INSTANCE.sendMedia(getFragmentActivity(), media);
         } else {
             super.openPreview();
         }

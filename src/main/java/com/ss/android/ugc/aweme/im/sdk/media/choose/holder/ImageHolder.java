@@ -11,7 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaChooseViewModel2;
-import com.ss.android.ugc.aweme.im.sdk.media.preview.PreviewMediaData;
+import com.ss.android.ugc.aweme.im.sdk.media.preview.PreviewSnapshot;
 import com.ss.android.ugc.aweme.im.sdk.media.preview.controller.PreviewLauncher;
 import com.ss.android.ugc.aweme.im.sdk.media.preview.model.PreviewParams;
 
@@ -55,7 +55,7 @@ public final class ImageHolder extends PhotoViewHolder {
             PreviewParams params = new PreviewParams(1, viewModel.isSendRaw);
             // Both selected lists are read when the preview opens, with this holder's media passed
             // between them.
-            PreviewMediaData snapshot = new PreviewMediaData(viewModel.getSelectedList().getValue(), media, viewModel.getSelectedMediaList().getValue());
+            PreviewSnapshot snapshot = new PreviewSnapshot(viewModel.getSelectedList().getValue(), media, viewModel.getSelectedMediaList().getValue());
             PreviewLauncher.INSTANCE.launch(activity, params, snapshot, 2002);
         }
     }

@@ -18,7 +18,7 @@ public class ImageViewHolder extends MediaGridViewHolder {
     public void openPreview() {
         // in scene 2 the media is sent right away instead of being previewed
         if (chooser.chooseParameters.getScene() == 2) {
-            MediaSender.INSTANCE.sendMedia(getActivity(), media);
+            MediaSender.INSTANCE.sendMedia(getFragmentActivity(), media);
         } else {
             super.openPreview();
         }

@@ -125,7 +125,7 @@ public class MediaGridViewHolder extends BaseViewHolder<MediaItem2> {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21629).isSupported) {
             FragmentActivity fragmentActivity = getFragmentActivity();
             if (fragmentActivity != null) {
-                this.chooser.getSelectedMediaList().a(fragmentActivity, this.selectionObserver);
+                this.chooser.getSelectedMediaList().observe(fragmentActivity, this.selectionObserver);
             }
             refreshSelectState();
         }
@@ -133,7 +133,7 @@ public class MediaGridViewHolder extends BaseViewHolder<MediaItem2> {
 
     public final void unobserve() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21628).isSupported) {
-            this.chooser.getSelectedMediaList().setValue(this.selectionObserver);
+            this.chooser.getSelectedMediaList().removeObserver(this.selectionObserver);
         }
     }
 
@@ -211,7 +211,7 @@ public class MediaGridViewHolder extends BaseViewHolder<MediaItem2> {
                 MediaItem2 mediaItem2 = this.media;
                 if (mediaItem2 != null) {
                     if (this.chooser.checkCanSelectMedia(mediaItem2) < 0) {
-                        SelectionViewHelper.bindSelectState$default(SelectionViewHelper.INSTANCE, this.coverImage, getMaskView(), this.indexIcon, this.indexText, -1, false, false, 96, null);
+                        SelectionViewHelper.INSTANCE.bindSelectState(this.coverImage, getMaskView(), this.indexIcon, this.indexText, -1, true, true);
                         getMaskView().setBackgroundResource(2131099762);
                         getMaskView().setAlpha(1.0f);
                         getMaskView().setVisibility(0);
@@ -223,7 +223,7 @@ public class MediaGridViewHolder extends BaseViewHolder<MediaItem2> {
                         }
                         // 1-based position in the selection, -1 when not selected
                         int i = list.contains(mediaItem2) && list != null ? list.indexOf(mediaItem2) + 1 : -1;
-                        SelectionViewHelper.bindSelectState$default(SelectionViewHelper.INSTANCE, this.coverImage, getMaskView(), this.indexIcon, this.indexText, i, false, false, 96, null);
+                        SelectionViewHelper.INSTANCE.bindSelectState(this.coverImage, getMaskView(), this.indexIcon, this.indexText, i, true, true);
                     }
                 }
             }

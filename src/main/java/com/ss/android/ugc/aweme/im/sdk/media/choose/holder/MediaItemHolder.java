@@ -13,11 +13,11 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.BaseViewHolder;
-import com.ss.android.ugc.aweme.im.sdk.media.choose.helper.SelectStateHelper;
+import com.ss.android.ugc.aweme.im.sdk.media.choose.helper.SelectionViewHelper;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.model.AlbumData;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaChooseViewModel;
 import com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2;
-import com.ss.android.ugc.aweme.im.sdk.media.preview.PreviewData;
+import com.ss.android.ugc.aweme.im.sdk.media.preview.PreviewSnapshot;
 import com.ss.android.ugc.aweme.im.sdk.media.preview.controller.PreviewLauncher;
 import com.ss.android.ugc.aweme.im.sdk.media.preview.model.PreviewParams;
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
@@ -83,7 +83,7 @@ public class MediaItemHolder extends BaseViewHolder<MediaItem2> {
      */
     public final void removeSelectionObserver() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21583).isSupported) {
-            this.chooser.getSelectedMediaList().setValue(this.selectedObserver);
+            this.chooser.getSelectedMediaList().removeObserver(this.selectedObserver);
         }
     }
 
@@ -131,7 +131,7 @@ public class MediaItemHolder extends BaseViewHolder<MediaItem2> {
             // With no activity, no observer is registered, but the state is still drawn once from
             // the current list.
             if (fragmentActivity != null) {
-                this.chooser.getSelectedMediaList().a(fragmentActivity, this.selectedObserver);
+                this.chooser.getSelectedMediaList().observe(fragmentActivity, this.selectedObserver);
             }
             updateSelectState();
         }
@@ -174,7 +174,7 @@ public class MediaItemHolder extends BaseViewHolder<MediaItem2> {
                 AlbumData album = this.chooser.getSelectedAlbum().getValue();
                 // The album list is null when no album is selected. The tapped item and the
                 // current selection are passed with it.
-                PreviewLauncher.INSTANCE.launch(fragmentActivity, previewParams, new PreviewData(album != null ? album.getMediaList() : null, media, this.chooser.getSelectedMediaList().getValue()), 2002);
+                PreviewLauncher.INSTANCE.launch(fragmentActivity, previewParams, new PreviewSnapshot(album != null ? album.getMediaList() : null, media, this.chooser.getSelectedMediaList().getValue()), 2002);
             }
         }
     }
@@ -202,11 +202,11 @@ public class MediaItemHolder extends BaseViewHolder<MediaItem2> {
                     if (selectedList.contains(mediaItem) && selectedList != null) {
                         order = selectedList.indexOf(mediaItem) + 1;
                     }
-                    SelectStateHelper.INSTANCE.updateSelectState(this.coverImage, this.selectOverlay, this.checkIcon, this.orderText, order, canShowOrder(), canShowCheck());
+                    SelectionViewHelper.INSTANCE.updateSelectState(this.coverImage, this.selectOverlay, this.checkIcon, this.orderText, order, canShowOrder(), canShowCheck());
                     return;
                 }
                 // Items that cannot be selected stay covered by the overlay
-                SelectStateHelper.INSTANCE.updateSelectState(this.coverImage, this.selectOverlay, this.checkIcon, this.orderText, -1, canShowOrder(), canShowCheck());
+                SelectionViewHelper.INSTANCE.updateSelectState(this.coverImage, this.selectOverlay, this.checkIcon, this.orderText, -1, canShowOrder(), canShowCheck());
                 // These run after the helper call, so the opaque, visible overlay is the final
                 // state.
                 this.selectOverlay.setBackgroundResource(R.color.l);

@@ -99,7 +99,7 @@ public class MediaItemViewHolder extends BaseViewHolder<MediaItem2> {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21605).isSupported) {
             FragmentActivity fragmentActivity = getFragmentActivity();
             if (fragmentActivity != null) {
-                this.viewModel.getSelectedList().a(fragmentActivity, this.selectionObserver);
+                this.viewModel.getSelectedList().observe(fragmentActivity, this.selectionObserver);
             }
             refreshSelectState();
         }
@@ -107,7 +107,7 @@ public class MediaItemViewHolder extends BaseViewHolder<MediaItem2> {
 
     public final void unobserve() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21604).isSupported) {
-            this.viewModel.getSelectedList().setValue(this.selectionObserver);
+            this.viewModel.getSelectedList().removeObserver(this.selectionObserver);
         }
     }
 
@@ -123,7 +123,7 @@ public class MediaItemViewHolder extends BaseViewHolder<MediaItem2> {
                 MediaViewModel mediaViewModel = this.viewModel;
                 // When no album is set, a null id is passed to getMediaList.
                 MediaAlbum2 album = (MediaAlbum2) mediaViewModel.getAlbumList().getValue();
-                PreviewSnapshot snapshot = new PreviewSnapshot(mediaViewModel.getMediaList(album != null ? album.id : null), this.media, (List<MediaItem2>) mediaViewModel.getSelectedList().getValue());
+                PreviewSnapshot snapshot = new PreviewSnapshot(mediaViewModel.getMediaList(album != null ? album.bucketId : null), this.media, (List<MediaItem2>) mediaViewModel.getSelectedList().getValue());
                 PreviewLauncher.INSTANCE.launch(fragmentActivity, previewParams, snapshot, 2002);
             }
         }
@@ -178,7 +178,7 @@ public class MediaItemViewHolder extends BaseViewHolder<MediaItem2> {
                 // An item that validateItem rejects gets no index, and its border is made fully
                 // opaque and visible.
                 if (this.viewModel.validateItem(mediaItem2) < 0) {
-                    SelectionViewHelper.bindSelectState$default(SelectionViewHelper.INSTANCE, this.coverImage, this.checkBorder, this.indicatorImage, this.indexText, -1, false, false, 96, null);
+                    SelectionViewHelper.INSTANCE.bindSelectState(this.coverImage, this.checkBorder, this.indicatorImage, this.indexText, -1, true, true);
                     this.checkBorder.setBackgroundResource(2131099762);
                     this.checkBorder.setAlpha(1.0f);
                     this.checkBorder.setVisibility(0);
@@ -191,7 +191,7 @@ public class MediaItemViewHolder extends BaseViewHolder<MediaItem2> {
                     }
                     // 1-based position in the selection, -1 when not selected
                     int i = list.contains(mediaItem2) && list != null ? list.indexOf(mediaItem2) + 1 : -1;
-                    SelectionViewHelper.bindSelectState$default(SelectionViewHelper.INSTANCE, this.coverImage, this.checkBorder, this.indicatorImage, this.indexText, i, false, false, 96, null);
+                    SelectionViewHelper.INSTANCE.bindSelectState(this.coverImage, this.checkBorder, this.indicatorImage, this.indexText, i, true, true);
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.media.choose.holder;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.sdk.media.choose.helper.SelectStateHelper;
+import com.ss.android.ugc.aweme.im.sdk.media.choose.helper.SelectionViewHelper;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -30,9 +30,9 @@ public final class SelectResultCallback extends Lambda<Unit> implements Function
                 // When the check is shown, the helper overload that also takes the select button
                 // is used.
                 if (this.holder.canShowCheck()) {
-                    SelectStateHelper.INSTANCE.updateSelectState(this.holder.getCoverImage(), MediaItemHolder.getSelectOverlay(this.holder), this.holder.getSelectButton(), this.holder.checkIcon, MediaItemHolder.getOrderText(this.holder), order);
+                    SelectionViewHelper.INSTANCE.updateSelectState(this.holder.getCoverImage(), MediaItemHolder.getSelectOverlay(this.holder), this.holder.getSelectButton(), this.holder.checkIcon, MediaItemHolder.getOrderText(this.holder), order);
                 } else {
-                    SelectStateHelper.INSTANCE.updateSelectState(this.holder.getCoverImage(), MediaItemHolder.getSelectOverlay(this.holder), this.holder.checkIcon, MediaItemHolder.getOrderText(this.holder), order, this.holder.canShowOrder(), this.holder.canShowCheck());
+                    SelectionViewHelper.INSTANCE.updateSelectState(this.holder.getCoverImage(), MediaItemHolder.getSelectOverlay(this.holder), this.holder.checkIcon, MediaItemHolder.getOrderText(this.holder), order, this.holder.canShowOrder(), this.holder.canShowCheck());
                 }
             }
             // Cleared on every path so selectedObserver resumes redraws. If no callback arrives,

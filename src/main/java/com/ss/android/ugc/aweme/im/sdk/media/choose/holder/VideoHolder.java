@@ -12,7 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaChooseViewModel2;
 import com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2;
-import com.ss.android.ugc.aweme.im.sdk.media.preview.PreviewMediaData;
+import com.ss.android.ugc.aweme.im.sdk.media.preview.PreviewSnapshot;
 import com.ss.android.ugc.aweme.im.sdk.media.preview.controller.PreviewLauncher;
 import com.ss.android.ugc.aweme.im.sdk.media.preview.model.PreviewParams;
 
@@ -61,7 +61,7 @@ public final class VideoHolder extends VideoViewHolder {
             PreviewParams params = new PreviewParams(1, viewmodel.isSendRaw);
             // Both selected lists are read when the preview opens, with this holder's media passed
             // between them.
-            PreviewMediaData snapshot = new PreviewMediaData(viewmodel.getSelectedList().getValue(), media, viewmodel.getSelectedMediaList().getValue());
+            PreviewSnapshot snapshot = new PreviewSnapshot(viewmodel.getSelectedList().getValue(), media, viewmodel.getSelectedMediaList().getValue());
             PreviewLauncher.INSTANCE.launch(activity, params, snapshot, 2002);
         }
     }

@@ -107,7 +107,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
         if (mediaItem2 != null && getItems().contains(mediaItem2)) {
             RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 != null) {
-                recyclerView2.a(getItems().indexOf(mediaItem2));
+                recyclerView2.scrollToPosition(getItems().indexOf(mediaItem2));
             }
         }
     }

@@ -26,7 +26,7 @@ object PreviewLauncher {
             MediaPreviewActivity.start(activity, params, defaultIndex)
         }
         // Wait for the real size of the first item before opening the preview.
-        val item = dataSource.currentItem()
+        val item = dataSource.currentMedia
         if (item != null) {
             item.accurateSize(false) { openPreview() }
         } else {

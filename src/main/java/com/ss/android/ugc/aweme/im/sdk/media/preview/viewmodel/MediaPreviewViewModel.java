@@ -116,7 +116,7 @@ public final class MediaPreviewViewModel extends MediaChooseViewModel {
             MediaItem2 currentMedia = currentSource.getCurrentMedia();
             // A null current item posts nothing to the media list.
             if (currentMedia != null) {
-                getMediaList().b(currentMedia);
+                getMediaList().setValue(currentMedia);
             }
             // The items and flag both come from the pair read at the start.
             setRefreshResult(itemsWithFlag.getFirst(), itemsWithFlag.getSecond().booleanValue());

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.animation.PathInterpolatorCompat;
 
 import com.bytedance.common.utility.UIUtils2;
-import com.bytedance.helios.sdk.monitor.ApiCallMonitor;
+import com.bytedance.helios.sdk.a.g;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -169,8 +169,8 @@ public final class MessageActionPopup extends PopupWindow {
       if (PatchProxy.proxy(new Object[]{manager, view, params}, (Object)null, quickRedirect, true, 23058).isSupported) {
          return;
       }
-      // Reports the call to ApiCallMonitor before the view is added to the window manager.
-      ApiCallMonitor.onCall(new Object[]{view, params});
+      // Reports the call to the Helios window hook before the view is added to the window manager.
+      g.a(new Object[]{view, params});
       manager.addView(view, params);
    }
 

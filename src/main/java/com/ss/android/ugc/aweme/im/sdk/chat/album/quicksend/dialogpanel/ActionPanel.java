@@ -63,7 +63,7 @@ public final class ActionPanel extends ExPanel {
                             // again.
                             if (granted) {
                                 ActionPanel.this.setVisibility(8);
-                                ActionPanel.this.dialogFragment.onPermissionGranted();
+                                ActionPanel.this.dialogFragment.loadAlbum();
                             }
                         }
                     });

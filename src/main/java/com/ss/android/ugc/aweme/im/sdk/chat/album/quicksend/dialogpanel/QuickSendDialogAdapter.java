@@ -210,7 +210,7 @@ public final class QuickSendDialogAdapter extends RecyclerView.Adapter {
 
     public BaseViewHolder<? extends Object> createHolder(ViewGroup viewGroup, int viewType) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{viewGroup, Integer.valueOf(viewType)}, this, quickRedirect, false, 12232);
-        return proxy.isSupported ? (BaseViewHolder) proxy.result : viewType == 2 ? QuickSendViewHolder.FACTORY.create(viewGroup, this.chooseCallback) : QuickSendPanel.companion.create(viewGroup, this.chatInput, this.chatInputDelegate);
+        return proxy.isSupported ? (BaseViewHolder) proxy.result : viewType == 2 ? QuickSendViewHolder.FACTORY.createHolder(viewGroup, this.chooseCallback) : QuickSendPanel.companion.create(viewGroup, this.chatInput, this.chatInputDelegate);
     }
 
     public void bindHolder(BaseViewHolder<? extends Object> baseViewHolder, int position) {
@@ -231,14 +231,14 @@ public final class QuickSendDialogAdapter extends RecyclerView.Adapter {
                 // Top-left is media index 0 and top-right is media index 2.
                 quickSendViewHolder.updateCornerRadius(mediaIndex == 0, mediaIndex + 1 == 3, isBottomRight, isBottomLeft);
                 // Media cells are square, one column width on each side.
-                quickSendViewHolder.bindMedia((MediaItem2) item, getColumnWidth(), getColumnWidth());
+                quickSendViewHolder.bind((MediaItem2) item, getColumnWidth(), getColumnWidth());
             } else if ((item instanceof QuickSendPanel.PanelState) && (baseViewHolder instanceof QuickSendPanel)) {
                 QuickSendPanel quickSendPanel = (QuickSendPanel) baseViewHolder;
                 RecyclerView attachedView = this.recyclerView;
                 // The panel spans the full RecyclerView width, or -1 before the adapter is
                 // attached.
                 quickSendPanel.setContentWidth(attachedView != null ? attachedView.getWidth() : -1);
-                quickSendPanel.bindState((QuickSendPanel.PanelState) item);
+                quickSendPanel.bind((QuickSendPanel.PanelState) item);
             }
         }
     }

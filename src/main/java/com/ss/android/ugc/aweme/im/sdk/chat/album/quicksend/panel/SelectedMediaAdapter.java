@@ -82,7 +82,7 @@ public class SelectedMediaAdapter
       return (MediaItemHolder)localResult.result;
     }
     // The same holder factory is used whatever the view type.
-    return QuickSendViewHolder.FACTORY.create(paramViewGroup, this.chooser);
+    return QuickSendViewHolder.FACTORY.createHolder(paramViewGroup, this.chooser);
   }
   
   @Override

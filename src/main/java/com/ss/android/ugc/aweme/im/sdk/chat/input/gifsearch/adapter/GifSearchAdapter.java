@@ -113,7 +113,7 @@ public final class GifSearchAdapter extends RecyclerView.Adapter {
   public void attachHolder(GifSearchViewHolder holder) {
     if (PatchProxy.proxy(new Object[] { holder }, this, changeQuickRedirect, false, 13257).isSupported)
       return; 
-    holder.onAttached();
+    holder.observeData();
   }
   
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -124,7 +124,7 @@ public final class GifSearchAdapter extends RecyclerView.Adapter {
     PatchProxyResult result = PatchProxy.proxy(new Object[] { parent, new Integer(viewType) }, this, changeQuickRedirect, false, 13263);
     if (result.isSupported)
       return (GifSearchViewHolder)result.result; 
-    GifSearchViewHolder.Companion companion = GifSearchViewHolder.Companion;
+    GifSearchViewHolder.Factory companion = GifSearchViewHolder.Companion;
     return companion.create(parent);
   }
   
@@ -135,7 +135,7 @@ public final class GifSearchAdapter extends RecyclerView.Adapter {
   public void detachHolder(GifSearchViewHolder holder) {
     if (PatchProxy.proxy(new Object[] { holder }, this, changeQuickRedirect, false, 13266).isSupported)
       return; 
-    holder.onDetached();
+    holder.unbindObserver();
   }
   
   public final void setLoadMoreListener(Function0<Unit> listener) {

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.input.gifsearch.holder;
 
+import com.bytedance.im.core.model.MemberIdUtils;
 import android.content.Context;
 import android.graphics.Outline;
 import android.text.TextUtils;
@@ -270,7 +271,7 @@ public final class GifSearchViewHolder extends RecyclerView.ViewHolder {
       if (proxy.isSupported) {
         return (GifSearchViewModel) proxy.result;
       }
-      return GifSearchViewModel.Companion.get(GifSearchViewHolder.activityOf(GifSearchViewHolder.this));
+      return GifSearchViewModel.Companion.getViewModel(GifSearchViewHolder.activityOf(GifSearchViewHolder.this));
     }
   }
 
@@ -320,7 +321,7 @@ public final class GifSearchViewHolder extends RecyclerView.ViewHolder {
       public final void onClick(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 13296).isSupported) {
           // ignore repeated clicks in quick succession
-          if (!ClickDebouncer.isFastClick(ClickDebouncer.INSTANCE, view, 0L, 2, null)) {
+          if (!ClickDebouncer.isRapidClick$default(ClickDebouncer.INSTANCE, view, 0L, 2, null)) {
             ImLog.logDebug("GifSearchViewHolder", "onClick");
             GifSearchViewHolder.trackItem(GifSearchViewHolder.this, GifSearchViewHolder.this.item);
             // item is whatever the last bind supplied and is null if the holder was never bound.
@@ -358,7 +359,7 @@ public final class GifSearchViewHolder extends RecyclerView.ViewHolder {
       if (conversation.isGroupChat()) {
         str = "";
       } else {
-        str = String.valueOf(ConversationMemberManager.Companion.getSingleChatUid(conversationId));
+        str = String.valueOf(MemberIdUtils.getMemberId(conversationId));
       }
       GifSearchAdapter gifSearchAdapter = this.adapter;
       if (gifSearchAdapter == null) {
