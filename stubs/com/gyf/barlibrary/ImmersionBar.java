@@ -85,7 +85,7 @@ public final class ImmersionBar {
             View decor = window.getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup content = window.getDecorView().findViewById(android.R.id.content);
         if (content != null && content.getChildCount() > 0) {
             content.getChildAt(0).setFitsSystemWindows(fitsSystemWindows);
         }

@@ -37,6 +37,13 @@ public interface EmojiInputListener {
 
     void onActionViewClick(View view);
 
+    /**
+     * The panel's "more" entry (the Xmoji entry cell) was tapped; a host without a page for it
+     * ignores it.
+     */
+    default void onMoreClick() {
+    }
+
     void onHide();
 
     void onReset();

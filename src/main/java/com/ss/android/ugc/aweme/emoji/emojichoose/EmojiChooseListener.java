@@ -8,13 +8,13 @@ import kotlin.Metadata;
 
 @Metadata
 public interface EmojiChooseListener {
-    void onLoadStart();
+    void onDeleteClick();
 
     void onEmojiClick(View view, EmojiItem emojiItem, int i);
 
     void onEmojiSelected(EmojiItem emojiItem);
 
-    void onPanelHidden();
+    void onMoreClick();
 
-    void onScrollEnd();
+    void onManageClick();
 }

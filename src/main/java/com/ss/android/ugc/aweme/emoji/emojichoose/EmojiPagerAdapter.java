@@ -15,7 +15,7 @@ import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.page.EmojiPagerSource;
 import com.ss.android.ugc.aweme.emoji.display.EmojiTasks;
-import com.ss.android.ugc.aweme.emoji.emojichoose.scroll.AutoScrollPanelBuilder;
+import com.ss.android.ugc.aweme.emoji.emojichoose.adapter.EmojiPanelBuilder;
 import com.ss.android.ugc.aweme.emoji.preview.PreviewEmojiModel;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiStateChecks;
 import com.ss.android.ugc.aweme.emoji.views.SwipeControlledViewPager;
@@ -32,7 +32,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
   public EmojiInputListener emojiManager;
   public SwipeControlledViewPager viewPager;
   public EmojiDataHolder emojiPanelConfig;
-  public AutoScrollPanelBuilder gridPanel;
+  public EmojiPanelBuilder gridPanel;
   public com.ss.android.ugc.aweme.emoji.emojichoose.EmojiPanelBuilder listPanel;
   public EmojiChooseListener callback;
 
@@ -102,7 +102,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
     this.emojiPanelConfig = emojiResources;
     this.chooseConfig = config;
     this.viewPager = viewPager;
-    gridPanel = new AutoScrollPanelBuilder(emojiManager, config);
+    gridPanel = new EmojiPanelBuilder(emojiManager, config);
     listPanel = new com.ss.android.ugc.aweme.emoji.emojichoose.EmojiPanelBuilder(emojiManager, config);
     callback = new EmojiChooseListener() {
       public static ChangeQuickRedirect redirect;
@@ -129,7 +129,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
       }
 
       @Override
-      public void onEmojiClick(EmojiItem item) {
+      public void onEmojiSelected(EmojiItem item) {
         if (PatchProxy.proxy(new Object[]{item}, this, redirect, false, 5842).isSupported) {
           return;
         }
@@ -145,11 +145,11 @@ public class EmojiPagerAdapter extends PagerAdapter {
           }
         }
         if (!TextUtils.isEmpty(emoji)) {
-          EmojiTasks.onEmojiSelected(emoji);
+          EmojiTasks.recordRecentKeyword(emoji);
           EmojiPagerAdapter.this.emojiManager.onEmojiSelected(emoji, 1);
           // For tab sources, item source 2 is reported as "recent" and 4 as "all"; other sources
           // are inserted but not reported.
-          if (EmojiStateChecks.isTabSource(chooseConfig.sourceType)) {
+          if (EmojiStateChecks.isOne(chooseConfig.sourceType)) {
             if (item.source == 2) {
               EmojiPagerAdapter.this.emojiManager.onEmojiAction(emoji, "recent");
             } else if (item.source == 4) {
@@ -168,15 +168,15 @@ public class EmojiPagerAdapter extends PagerAdapter {
       }
 
       @Override
-      public void onStickerClick(View v, EmojiItem item, int pos) {
+      public void onEmojiClick(View v, EmojiItem item, int pos) {
         if (PatchProxy.proxy(new Object[]{v, item, new Integer(pos)}, this, redirect, false, 5841).isSupported) {
           return;
         }
         // Only non-indexed sources notify EmojiTasks. Indexed sources pass the model's index in
         // the pager source only when pos is 4, and -1 otherwise; indexOf also gives -1 when the
         // model is absent.
-        if (!EmojiStateChecks.isIndexedSource(config.sourceType)) {
-          EmojiTasks.onStickerSelected(item.model);
+        if (!EmojiStateChecks.isOne(config.sourceType)) {
+          EmojiTasks.recordRecentEmoji(item.model);
           EmojiPagerAdapter.this.emojiManager.onEmojiViewClick(v, item, pos, -1);
         } else if (pos == 4) {
           EmojiPagerSource source = (EmojiPagerSource) emojiPanelConfig

@@ -254,16 +254,16 @@ public class EmojiPanelBuilder {
         // Recent and Xmoji entry icons are checked before the sticker branch, matching
         // isSpecialItem.
         if (item.iconRes == R.drawable.ic_emoji_recently_31 || item.iconRes == R.drawable.ic_emoji_recently_dark_31) {
-            // While a blocking upload runs, tapping the recent icon shows a toast instead.
-            if (!(EmojiListManager.getInstance().isUploading() && EmojiListManager.getInstance().isUploadBlocking())) {
-                emojiChooseListener.onScrollEnd();
+            // In a group chat with stickers enabled, tapping the manage icon shows a toast instead.
+            if (!(EmojiListManager.getInstance().isGroupEmoji() && EmojiListManager.getInstance().isStickerEnabled())) {
+                emojiChooseListener.onManageClick();
             } else {
-                DmtToast.makeText(view.getContext(), R.string.emoji_is_uploading).show();
+                DmtToast.makeText(view.getContext(), R.string.emoji_in_group_tip).show();
             }
         } else if (XmojiEntryConfig.isIconMatch(item.iconRes, config.sourceType)) {
-            emojiChooseListener.onPanelHidden();
+            emojiChooseListener.onMoreClick();
         } else if (item.iconRes == R.drawable.ic_add_emoji) {
-            emojiChooseListener.onLoadStart();
+            emojiChooseListener.onDeleteClick();
         } else if (item.isSticker()) {
             // Preview stickers go straight to selection, ahead of the upload check.
             if (item.model instanceof PreviewEmojiModel) {
@@ -274,9 +274,9 @@ public class EmojiPanelBuilder {
             View clickedEmojiView = view.findViewById(R.id.emoji);
             int type = EmojiTypeUtils.getEmojiType(emojiChooseManager, position);
 
-            // Only type 2 stickers are held back during a blocking upload.
-            if (type == 2 && EmojiListManager.getInstance().isUploading() && EmojiListManager.getInstance().isUploadBlocking()) {
-                DmtToast.makeText(view.getContext(), R.string.emoji_is_uploading).show();
+            // Only type 2 stickers are held back in a group chat with stickers enabled.
+            if (type == 2 && EmojiListManager.getInstance().isGroupEmoji() && EmojiListManager.getInstance().isStickerEnabled()) {
+                DmtToast.makeText(view.getContext(), R.string.ayg).show();
             } else {
                 emojiChooseListener.onEmojiClick(clickedEmojiView, item, type);
             }

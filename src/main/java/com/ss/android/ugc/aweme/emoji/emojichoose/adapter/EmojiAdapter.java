@@ -133,12 +133,12 @@ public abstract class EmojiAdapter<T> extends EmojiSectionAdapter<T> {
                                     && EmojiListManager.getInstance().isStickerEnabled()) {
                                 DmtToast.makeText(itemView.getContext(), R.string.ayg).show();
                             } else {
-                                EmojiAdapter.this.getListener$Xmoji_release().onScrollEnd();
+                                EmojiAdapter.this.getListener$Xmoji_release().onManageClick();
                             }
                         } else if (XmojiEntryConfig.isIconMatch(emoji.iconRes, EmojiAdapter.this.spanCount)) {
-                            EmojiAdapter.this.getListener$Xmoji_release().onPanelHidden();
+                            EmojiAdapter.this.getListener$Xmoji_release().onMoreClick();
                         } else if (emoji.iconRes == R.drawable.bk8) {
-                            EmojiAdapter.this.getListener$Xmoji_release().onLoadStart();
+                            EmojiAdapter.this.getListener$Xmoji_release().onDeleteClick();
                         } else if (emoji.isSticker()) {
                             // Preview emojis go straight to onEmojiSelected and skip the type 3
                             // toast check below.

@@ -104,7 +104,7 @@ public final class EmojiChoosePanel implements EmojiTouchListener {
                 }
                 imageView.setLayoutParams(layoutParams);
             }
-            // A tap on the clear button is passed on as onLoadStart() on the listener given to the
+            // A tap on the clear button is passed on as onDeleteClick() on the listener given to the
             // constructor.
             this.clearButton.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -112,7 +112,7 @@ public final class EmojiChoosePanel implements EmojiTouchListener {
                 @Override
                 public final void onClick(View view) {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 5965).isSupported) {
-                        EmojiChoosePanel.this.emptyClickListener.onLoadStart();
+                        EmojiChoosePanel.this.emptyClickListener.onDeleteClick();
                     }
                 }
             });

@@ -23,6 +23,8 @@ import com.ss.android.ugc.aweme.emoji.base.EmojiDataHolder;
 import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.base.EmojiItem2;
+import com.ss.android.ugc.aweme.emoji.base.EmojiSection;
+import com.ss.android.ugc.aweme.emoji.panel.EmojiPanelList;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiStateChecks;
 import com.ss.android.ugc.aweme.emoji.views.SwipeControlledViewPager;
 import com.ss.android.ugc.aweme.emoji.xmoji.XmojiLimitConfig;
@@ -140,11 +142,11 @@ public final class EmojiPanelBuilder {
         View view = null;
         // This is replaced on every call. onDataReady reads the field when it runs, so it sees the
         // manager from the latest call, not the one current when it was registered.
-        this.emojiData = emojiDataHolder.getEmojiChooseManager();
+        this.emojiData = emojiDataHolder.getChooseManager();
         boolean z = false;
         if (this.emojiData != null) {
             EmojiItem2 findSectionByPosition = this.emojiData.findSectionByPosition(i);
-            if (findSectionByPosition != null && findSectionByPosition.isCustom()) {
+            if (findSectionByPosition instanceof EmojiListPage) {
                 View createGuideView = createGuideView(findSectionByPosition, viewGroup);
                 if (createGuideView != null) {
                     return createGuideView;
@@ -166,16 +168,16 @@ public final class EmojiPanelBuilder {
             }
             // The branch is chosen from findSectionByPosition, but the emoji list is read again
             // through getSectionAt with the same position.
-            if (findSectionByPosition != null && findSectionByPosition.hasEmojis()) {
+            if (findSectionByPosition != null && findSectionByPosition.hasItems()) {
                 EmojiChooseManager emojiChooseManager = this.emojiData;
-                EmojiItem2 section;
+                EmojiSection section;
                 List<EmojiItem> sectionEmojis;
                 if (emojiChooseManager != null && (section = emojiChooseManager.getSectionAt(i)) != null) {
-                    sectionEmojis = section.getEmojis();
+                    sectionEmojis = section.getItems();
                 } else {
                     sectionEmojis = null;
                 }
-                if (!com.bytedance.common.utility.collection.a_2.a(sectionEmojis)) {
+                if (!com.bytedance.common.utility.collection.CollectionUtils.isEmpty(sectionEmojis)) {
                     // Type 3 gets a blank panel while EmojiListManager's loadState is 0. With a
                     // column count of 0 it gets an EmojiChooseItem instead of a grid panel.
                     if (findSectionByPosition.getType() == 3) {
@@ -209,10 +211,10 @@ public final class EmojiPanelBuilder {
                                 EmojiChoosePanel emojiChoosePanel = EmojiPanelBuilder.this.cachedPageViews.get(Integer.valueOf(i));
                                 if (emojiChoosePanel != null) {
                                     EmojiChooseManager emojiChooseManager = EmojiPanelBuilder.this.emojiData;
-                                    EmojiItem2 sectionForList;
+                                    EmojiSection sectionForList;
                                     List<EmojiItem> readyEmojis;
                                     if (emojiChooseManager != null && (sectionForList = emojiChooseManager.getSectionAt(i)) != null) {
-                                        readyEmojis = sectionForList.getEmojis();
+                                        readyEmojis = sectionForList.getItems();
                                     } else {
                                         readyEmojis = null;
                                     }
@@ -220,7 +222,7 @@ public final class EmojiPanelBuilder {
                                     if (emojiChooseManager2 != null) {
                                         EmojiItem2 sectionForFlag = emojiChooseManager2.getSectionAt(i);
                                         if (sectionForFlag != null) {
-                                            selectable = sectionForFlag.isSelectable();
+                                            selectable = sectionForFlag instanceof EmojiPanelList && ((EmojiPanelList) sectionForFlag).getHasNamed();
                                         }
                                     }
                                     emojiChoosePanel.setDataSelectable(readyEmojis, selectable);
@@ -236,10 +238,10 @@ public final class EmojiPanelBuilder {
                             EmojiChoosePanel emojiChoosePanel = (EmojiChoosePanel) this.cachedPageViews.get(Integer.valueOf(i));
                             if (emojiChoosePanel != null) {
                                 EmojiChooseManager emojiChooseManager2 = this.emojiData;
-                                EmojiItem2 cachedSection;
+                                EmojiSection cachedSection;
                                 List<EmojiItem> cachedEmojis;
                                 if (emojiChooseManager2 != null && (cachedSection = emojiChooseManager2.getSectionAt(i)) != null) {
-                                    cachedEmojis = cachedSection.getEmojis();
+                                    cachedEmojis = cachedSection.getItems();
                                 } else {
                                     cachedEmojis = null;
                                 }
@@ -247,7 +249,7 @@ public final class EmojiPanelBuilder {
                                 if (emojiChooseManager3 != null) {
                                     EmojiItem2 sectionAt = emojiChooseManager3.getSectionAt(i);
                                     if (sectionAt != null) {
-                                        z = sectionAt.isSelectable();
+                                        z = sectionAt instanceof EmojiPanelList && ((EmojiPanelList) sectionAt).getHasNamed();
                                     }
                                 }
                                 emojiChoosePanel.setDataSelectable(cachedEmojis, z);
@@ -269,16 +271,16 @@ public final class EmojiPanelBuilder {
                         EmojiChoosePanel emojiChoosePanel3 = new EmojiChoosePanel(viewGroup.getContext(), viewGroup, swipeControlledViewPager, findSectionByPosition.getType(), emojiChooseListener, this.emojiParams);
                         EmojiChooseManager emojiChooseManager5 = this.emojiData;
                         if (emojiChooseManager5 != null) {
-                            EmojiItem2 sectionAt2 = emojiChooseManager5.getSectionAt(i);
+                            EmojiSection sectionAt2 = emojiChooseManager5.getSectionAt(i);
                             if (sectionAt2 != null) {
-                                emojis = sectionAt2.getEmojis();
+                                emojis = sectionAt2.getItems();
                             }
                         }
                         EmojiChooseManager emojiChooseManager4 = this.emojiData;
                         if (emojiChooseManager4 != null) {
                             EmojiItem2 sectionAt3 = emojiChooseManager4.getSectionAt(i);
                             if (sectionAt3 != null) {
-                                z = sectionAt3.isSelectable();
+                                z = sectionAt3 instanceof EmojiPanelList && ((EmojiPanelList) sectionAt3).getHasNamed();
                             }
                         }
                         emojiChoosePanel3.setDataSelectable(emojis, z);

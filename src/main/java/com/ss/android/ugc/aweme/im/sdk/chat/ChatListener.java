@@ -136,6 +136,7 @@ public class ChatListener extends MessageAdapter {
     public void bindItem(IMUser user, ChatParams chatParams, BaseChatViewHolder<?> holder, Message2 message, int position) {
         holder.chatParams = chatParams;
         ((BaseChatViewHolder) holder).bind(message, getMessageAt(position + 1), contentOf(message), position);
+        holder.bindUser(user, message, position);
     }
 
     /** A recalled or unknown message reads as the system tip that stands for it. */

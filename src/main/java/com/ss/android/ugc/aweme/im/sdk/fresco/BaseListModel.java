@@ -74,6 +74,11 @@ public class BaseListModel<T> extends ViewModel {
         loadMoreState.observe(owner, loadMore);
     }
 
+    /** For lists that never load more: only the refresh states reach the callback. */
+    public void listSubscribe(LifecycleOwner owner, PageLoadCallback<T> refresh) {
+        refreshState.observe(owner, refresh);
+    }
+
     /** Drops the observers that the owner registered on the list. */
     public void unSubscribeAll(LifecycleOwner owner) {
         data.removeObservers(owner);

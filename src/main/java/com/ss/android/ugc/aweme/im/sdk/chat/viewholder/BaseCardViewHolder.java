@@ -38,7 +38,7 @@ public class BaseCardViewHolder extends BaseChatViewHolder<BaseContent> {
             return;
         }
         super.initViews();
-        // The wrapper has to exist before bindStyle runs, because bindStyle uses it without a null
+        // The wrapper has to exist before bindConversation runs, because bindConversation uses it without a null
         // check.
         this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(2131296749));
         if (this.contentView != null) {

@@ -58,6 +58,15 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
         this.contentView = view;
     }
 
+    /** The content layout the row's content is bound into; null when the item has none. */
+    public View getContentView() {
+        return this.contentView;
+    }
+
+    /** Binds the sender's avatar and name; called by the adapter after each bind. */
+    public void bindUser(com.ss.android.ugc.aweme.im.service.model.IMUser user, Message2 message, int position) {
+    }
+
     /** Whether the bound message was sent by the current user. */
     public boolean isSelfMessage() {
         return this.extraCallback != null && this.extraCallback.isSelf();
@@ -87,6 +96,11 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
         if (this.focusListener != null) {
             this.focusListener.setLongClickListener(listener);
         }
+    }
+
+    /** Whether the given message belongs to a group chat. */
+    public boolean isGroupMessage(Message2 message) {
+        return message != null && message.getConversationType() == com.bytedance.im.core.client.constants.ConversationType.GROUP_CHAT;
     }
 
     /** Whether the row is shown as sent by the current user; by default, whether it was. */

@@ -50,10 +50,10 @@ public class CardViewHolder extends BaseCardViewHolder {
     super.bind(paramMessage, paramMessage2, paramBaseContent, paramInt);
     // The cast assumes the content is a MessageContent; other types throw ClassCastException.
     MessageContent localMessageContent = (MessageContent)paramBaseContent;
-    this.titleView.setText(localMessageContent.getTitle());
+    this.titleText.setText(localMessageContent.getTitle());
     // Views are reused between messages, so every branch below sets visibility explicitly rather
     // than relying on the previous bind.
-    this.descView.setVisibility(0);
+    this.subtitleText.setVisibility(0);
     if (localMessageContent.getDesc() != null) {
       CharSequence desc = localMessageContent.getDesc();
       int start = 0;
@@ -68,15 +68,15 @@ public class CardViewHolder extends BaseCardViewHolder {
       // Only the emptiness test uses the trimmed range; the untrimmed text is what gets shown.
       // Example: "  \n" trims to nothing and hides the view.
       if (desc.subSequence(start, end + 1).toString().length() > 0) {
-        this.descView.setText(localMessageContent.getDesc());
-        this.descView.setVisibility(0);
+        this.subtitleText.setText(localMessageContent.getDesc());
+        this.subtitleText.setVisibility(0);
       } else {
-        this.descView.setVisibility(8);
+        this.subtitleText.setVisibility(8);
       }
     } else {
-      this.descView.setVisibility(8);
+      this.subtitleText.setVisibility(8);
     }
-    DmtTextView localDmtTextView = this.hintView;
+    DmtTextView localDmtTextView = this.amountText;
     if (localDmtTextView != null) {
       localDmtTextView.setText(2131757062);
     }
@@ -89,15 +89,15 @@ public class CardViewHolder extends BaseCardViewHolder {
       localUrlModel = localMessageContent.getIcon();
     }
     if (localUrlModel != null) {
-      RemoteImageView localRemoteImageView = this.iconView;
+      RemoteImageView localRemoteImageView = this.imageView;
       ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(localRemoteImageView).setUrlModel(localMessageContent.getIcon()).config);
     } else {
-      RemoteImageView localRemoteImageView = this.iconView;
-      ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(localRemoteImageView).setWidth(2131232417).config);
+      RemoteImageView localRemoteImageView = this.imageView;
+      ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(localRemoteImageView).res(2131232417).config);
     }
     // Re-shown on each bind because the holder may be reused.
-    if (this.dividerView != null) {
-      this.dividerView.setVisibility(0);
+    if (this.stripeView != null) {
+      this.stripeView.setVisibility(0);
     }
     if (this.sourceIconView != null) {
       this.sourceIconView.setVisibility(0);
@@ -115,9 +115,9 @@ public class CardViewHolder extends BaseCardViewHolder {
     }
     // The same keys are written in WebCardViewHolder with different values (44 here, 22 there), so
     // keep both classes in step.
-    this.focusListener.put(50331648, Integer.valueOf(44));
-    this.focusListener.put(50331649, Boolean.valueOf(MessageUtils.isSelfMessage(paramMessage, localMessageContent)));
-    this.focusListener.put(50331650, this.footerView);
-    this.focusListener.put(50331651, Long.valueOf(paramMessage.getMsgId()));
+    this.focusListener.setTag(50331648, Integer.valueOf(44));
+    this.focusListener.setTag(50331649, Boolean.valueOf(MessageUtils.isSelfMessage(paramMessage, localMessageContent)));
+    this.focusListener.setTag(50331650, this.footerView);
+    this.focusListener.setTag(50331651, Long.valueOf(paramMessage.getMsgId()));
   }
 }

@@ -66,7 +66,7 @@ public class CommodityViewHolder extends BaseChatViewHolder<CommodityContent> {
     }
 
     /**
-     * Sends the same fields as onExposed, but through logCommerceClick, so keep the two key sets
+     * Sends the same fields as onViewAttached, but through logCommerceClick, so keep the two key sets
      * matching. Nothing is logged when the bound content is not a CommodityContent, which includes
      * null.
      */
@@ -79,7 +79,7 @@ public class CommodityViewHolder extends BaseChatViewHolder<CommodityContent> {
         }
         HashMap<String, String> newHashMap = new HashMap<>();
         newHashMap.put("data_type", "commerce_data");
-        newHashMap.put("chat_type", isGroupChat(this.extraCallback) ? "group" : "private");
+        newHashMap.put("chat_type", isGroupMessage(this.extraCallback) ? "group" : "private");
         newHashMap.put("conversation_id", this.extraCallback.getConversationId());
         newHashMap.put("from_user_id", String.valueOf(this.extraCallback.getSender()));
         newHashMap.put("is_receptor", getReceptorFlag());
@@ -115,17 +115,17 @@ public class CommodityViewHolder extends BaseChatViewHolder<CommodityContent> {
      * event.
      */
     @Override
-    public void onExposed() {
+    public void onViewAttached() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15631).isSupported) {
             return;
         }
-        super.onExposed();
+        super.onViewAttached();
         if (!(this.content instanceof CommodityContent)) {
             return;
         }
         HashMap<String, String> newHashMap = new HashMap<>();
         newHashMap.put("data_type", "commerce_data");
-        newHashMap.put("chat_type", isGroupChat(this.extraCallback) ? "group" : "private");
+        newHashMap.put("chat_type", isGroupMessage(this.extraCallback) ? "group" : "private");
         newHashMap.put("conversation_id", this.extraCallback.getConversationId());
         newHashMap.put("from_user_id", String.valueOf(this.extraCallback.getSender()));
         newHashMap.put("is_receptor", getReceptorFlag());
@@ -311,7 +311,7 @@ public class CommodityViewHolder extends BaseChatViewHolder<CommodityContent> {
         bindPrice(commodityContent);
         this.statusView.setText(2131756323);
         this.avatarView.getHierarchy().setPlaceholderImage(2131232265);
-        ImFrescoHelper.bindImage(new ImageLoadBuilder(this.avatarView).setUrlModel(this.content.getAvatar()).config);
+        ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.avatarView).setUrlModel(this.content.getAvatar()).config);
         this.focusListener.setTag(50331648, 34);
         this.focusListener.setTag(67108864, this.content);
         // The click opens the content bound here, and each bind installs a new listener.

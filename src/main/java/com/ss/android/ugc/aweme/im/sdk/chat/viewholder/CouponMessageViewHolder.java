@@ -99,15 +99,15 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
 
         // Built for debugging only; never logged.
         String logPrefix = "fetchCouponInfo ";
-        String logText = logPrefix + String.valueOf(couponInfo.getNeedUpdateFromUseCoupon()) + "  " + couponInfo.hashCode();
+        String logText = logPrefix + String.valueOf(content.getNeedUpdateFromUseCoupon()) + "  " + content.hashCode();
 
-        if (!couponInfo.getNeedUpdateFromUseCoupon()) {
+        if (!content.getNeedUpdateFromUseCoupon()) {
             return;
         }
         // The flag is cleared before the click flow, so a later bind with the same info does not
         // start it again.
-        couponInfo.setNeedUpdateFromUseCoupon(false);
-        CouponHelper.handleCouponClick(CouponHelper.INSTANCE, itemView.getContext(), extraCallback, couponInfo, null, 8, null);
+        content.setNeedUpdateFromUseCoupon(false);
+        CouponHelper.handleCouponClick(CouponHelper.INSTANCE, itemView.getContext(), extraCallback, content, null, 8, null);
 
 
     }
@@ -117,7 +117,7 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
      * "". The last field is "product" when CouponUtils.isCouponValid passes, otherwise "shop".
      */
     @Override
-    public void reportCouponShow() {
+    public void onViewAttached() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15602).isSupported) {
             return;
         }
@@ -127,25 +127,25 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
 
 
         String productId = "";
-        ProductDetail productDetail = couponInfo.getProductDetail();
+        ProductDetail productDetail = content.getProductDetail();
 
         if (productDetail != null && (productId = productDetail.getProductId()) == null) {
             productId = "";
         }
 
         String shopId = "";
-        ShopDetail shopDetail = couponInfo.getShopDetail();
+        ShopDetail shopDetail = content.getShopDetail();
         if (shopDetail != null && (shopId = shopDetail.getShopId()) == null) {
             shopId = "";
         }
 
-        ChatLogUtils.logTemaiCouponEvent("fansgroup_coupon_show", productId, shopId, ImCoreUtils.getOwnerIdString(conversation), couponInfo.getCouponMetaId(), extraCallback.getConversationId(), ImCoreUtils.getGroupTypeLabel(conversation), "chat", String.valueOf(ReferenceMessageHelper.getCouponStatus(extraCallback)), CouponUtils.isCouponValid(couponInfo) ? "product" : "shop");
+        ChatLogUtils.logTemaiCouponEvent("fansgroup_coupon_show", productId, shopId, ImCoreUtils.getOwnerIdString(conversation), content.getCouponMetaId(), extraCallback.getConversationId(), ImCoreUtils.getGroupTypeLabel(conversation), "chat", String.valueOf(ReferenceMessageHelper.getCouponStatus(extraCallback)), CouponUtils.isCouponValid(content) ? "product" : "shop");
 
     }
 
     /**
-     * Every view field is looked up here, so this must run before bindMessage, bindMessageStatus
-     * or setActionClickListener touch them.
+     * Every view field is looked up here, so this must run before bind, bindConversation
+     * or setClickListener touch them.
      */
     @Override
     public void initViews() {
@@ -174,12 +174,12 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
      * the same handler.
      */
     @Override
-    public void setActionClickListener(View.OnClickListener listener) {
+    public void setClickListener(View.OnClickListener listener) {
 
         if (PatchProxy.proxy(new Object[]{listener}, this, quickRedirect, false, 15604).isSupported) {
             return;
         }
-        super.setActionClickListener(listener);
+        super.setClickListener(listener);
         actionButton.setOnClickListener(listener);
     }
 
@@ -200,7 +200,7 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
         if (PatchProxy.proxy(new Object[]{event}, this, quickRedirect, false, 15615).isSupported) {
             return;
         }
-        if (event == null || event.list == null || this.couponInfo == null || this.extraCallback == null) {
+        if (event == null || event.list == null || this.content == null || this.extraCallback == null) {
             return;
         }
 
@@ -212,7 +212,7 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
         for (FansCoupon it : list) {
             // A match needs the same coupon meta id and the same server message id. An unchanged
             // status is skipped, which avoids rewriting the message for no change.
-            if (Intrinsics.areEqual((Object) it.getCouponMetaId(), (Object) this.couponInfo.getCouponMetaId()) && it.getServerMessageId() == this.extraCallback.getMsgId() && it.getCouponStatus() != ReferenceMessageHelper.getCouponStatus(this.extraCallback)) {
+            if (Intrinsics.areEqual((Object) it.getCouponMetaId(), (Object) this.content.getCouponMetaId()) && it.getServerMessageId() == this.extraCallback.getMsgId() && it.getCouponStatus() != ReferenceMessageHelper.getCouponStatus(this.extraCallback)) {
                 // The status is written first, then the expiry text, and only then is the message
                 // persisted with both.
                 ReferenceMessageHelper.setCouponStatus(this.extraCallback, it.getCouponStatus());
@@ -271,7 +271,7 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
      * A null message or a null style leaves the colors from any earlier binding unchanged.
      */
     @Override
-    public void bindMessageStatus(Message2 message, int position) {
+    public void bindConversation(Message2 message, int position) {
         if (PatchProxy.proxy(new Object[]{message, new Integer(position)}, this, quickRedirect, false, 15610).isSupported) {
             return;
         }

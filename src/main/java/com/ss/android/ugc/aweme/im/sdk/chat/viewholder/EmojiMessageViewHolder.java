@@ -86,9 +86,9 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
    }
 
    @Override
-   public void onViewRecycled() {
+   public void onRecycle() {
       if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15289).isSupported) {
-         super.onViewRecycled();
+         super.onRecycle();
          // Only mode 124 reports a greet-card show on recycle. A uid of 0 or below is not
          // reported.
          if (this.extraCallback != null && this.mode == 124) {

@@ -103,7 +103,7 @@ public final class EmojiPreviewViewHolder extends BaseEmojiViewHolder {
     }
 
     @Override
-    public String getTag() {
+    public String getSourceTag() {
         return this.tag;
     }
 

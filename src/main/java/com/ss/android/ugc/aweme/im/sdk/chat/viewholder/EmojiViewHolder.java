@@ -143,11 +143,11 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
     }
 
     @Override
-    public void onShow() {
+    public void onViewAttached() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15222).isSupported) {
             return;
         }
-        super.onShow();
+        super.onViewAttached();
         View panelTrigger = emojiPanelTrigger;
         // Logs only while the anchor is visible. Availability is checked once per holder and then
         // reused by later binds.
@@ -161,11 +161,11 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
     }
 
     @Override
-    public void onViewDetach() {
+    public void onViewDetached() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15226).isSupported) {
             return;
         }
-        super.onViewDetach();
+        super.onViewDetached();
         // Undoes the focus registration so a detached view is not kept by the focus manager.
         focusManager.unregister(focusListener);
     }

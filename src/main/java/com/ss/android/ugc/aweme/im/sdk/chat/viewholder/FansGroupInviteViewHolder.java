@@ -21,7 +21,7 @@ import com.ss.android.ugc.exview.SmartAvatarBorderView;
 
 public final class FansGroupInviteViewHolder extends BaseChatViewHolder<FansGroupInviteContent> {
     /**
-     * Last bound message; onAttach and the copy click read its conversation id when they fire.
+     * Last bound message; onViewAttached and the copy click read its conversation id when they fire.
      */
     public Message2  conversation;
     public int retryCount =  0;
@@ -32,8 +32,8 @@ public final class FansGroupInviteViewHolder extends BaseChatViewHolder<FansGrou
     }
 
     @Override
-    public void onAttach() {
-        super.onAttach();
+    public void onViewAttached() {
+        super.onViewAttached();
         Message2 msg =conversation;
         if (msg != null) {
             // Switch value 1 reports "invite" and any other value "function"; bindData checks for

@@ -75,11 +75,11 @@ public final class FansGroupOwnerInviteViewHolder extends BaseChatViewHolder<Con
     public AppCompatCheckBox thirdOptionBox;
 
     @Override
-    public void onDetach() {
+    public void onViewDetached() {
         // In every method here, the body is skipped when the patch redirect reports the call as
         // supported.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15378).isSupported) {
-            super.onDetach();
+            super.onViewDetached();
             ImEventTracker.logInviteCardShow();
         }
     }

@@ -42,12 +42,12 @@ public class GroupCardViewHolder2 extends BaseChatViewHolder<ShareCardContent> {
     public DmtTextView titleText;
 
     @Override
-    public void bindViews() {
+    public void initViews() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15704).isSupported) {
             return;
         }
-        super.bindViews();
-        // The wrapper is created first because bindStyle and the listener setters use it without a
+        super.initViews();
+        // The wrapper is created first because bindConversation and the listener setters use it without a
         // null check.
         this.focusListener = ContentViewContainer.Companion.wrap(findViewById(2131296749));
         if (this.contentView != null) {
@@ -66,7 +66,7 @@ public class GroupCardViewHolder2 extends BaseChatViewHolder<ShareCardContent> {
     }
 
     @Override
-    public void bindStyle(Message2 message2, int i) {
+    public void bindConversation(Message2 message2, int i) {
         // If the message is null, the last applied style stays on the views.
         if (PatchProxy.proxy(new Object[]{message2, new Integer(i)}, this, quickRedirect, false, 15705).isSupported || message2 == null) {
             return;
@@ -81,11 +81,11 @@ public class GroupCardViewHolder2 extends BaseChatViewHolder<ShareCardContent> {
     }
 
     @Override
-    public void bindMessage(Message2 message2, Message2 message22, ShareCardContent shareCardContent, int i) {
+    public void bind(Message2 message2, Message2 message22, ShareCardContent shareCardContent, int i) {
         if (PatchProxy.proxy(new Object[]{message2, message22, shareCardContent, new Integer(i)}, this, quickRedirect, false, 15707).isSupported) {
             return;
         }
-        super.bindMessage(message2, message22, shareCardContent, i);
+        super.bind(message2, message22, shareCardContent, i);
         // With null content the title, count, covers and header are skipped. The tags below are
         // still set, and the content tag then holds null.
         if (shareCardContent != null) {
@@ -115,7 +115,7 @@ public class GroupCardViewHolder2 extends BaseChatViewHolder<ShareCardContent> {
             this.headerImage.getHierarchy().setRoundingParams(roundingParams);
             // The header always shows a fixed local resource and never an image from the card
             // content.
-            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.headerImage).setResId(2131232413).config);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.headerImage).res(2131232413).config);
         }
         // The card and the action button carry the same callback and content. The type tag is the
         // only tag that differs between them, and both get the same click listener.
@@ -150,13 +150,13 @@ public class GroupCardViewHolder2 extends BaseChatViewHolder<ShareCardContent> {
     }
 
     @Override
-    public void reportShow() {
+    public void onViewAttached() {
         // Stays false unless this is the first stored show for the uuid.
         boolean z = false;
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15706).isSupported) {
             return;
         }
-        super.reportShow();
+        super.onViewAttached();
         if (!(this.content instanceof ShareCardContent)) {
             return;
         }

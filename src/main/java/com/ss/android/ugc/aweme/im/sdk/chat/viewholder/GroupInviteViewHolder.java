@@ -36,14 +36,14 @@ public class GroupInviteViewHolder extends BaseChatViewHolder {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override // com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder
-    public void reportInviteShow() {
+    public void onViewAttached() {
         JSONObject jSONObject;
         // When the redirect reports the call as supported, it has already been handled and this
         // body is skipped; the same guard opens every method here.
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15303).isSupported) {
             return;
         }
-        super.reportInviteShow();
+        super.onViewAttached();
         // Content is cast without a type check, so this holder expects only GroupInviteContent.
         // Null content skips reporting and throws at the end.
         BaseContent baseContent = this.content;

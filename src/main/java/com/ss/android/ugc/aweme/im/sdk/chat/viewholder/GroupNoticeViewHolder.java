@@ -31,9 +31,9 @@ public final class GroupNoticeViewHolder extends BaseChatViewHolder<SenderConten
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder
-    public void onViewShown() {
+    public void onViewAttached() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15333).isSupported) {
-            super.onViewShown();
+            super.onViewAttached();
             // Type 100122 is tracked as "admin" and 100123 as "announce". Other types, and null
             // content, send no event.
             if (this.content != null) {

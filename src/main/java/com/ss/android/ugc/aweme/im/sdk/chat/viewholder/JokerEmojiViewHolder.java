@@ -41,7 +41,7 @@ public final class JokerEmojiViewHolder extends BaseEmojiViewHolder {
     }
 
     @Override
-    public String getTag() {
+    public String getSourceTag() {
         return this.tag;
     }
 

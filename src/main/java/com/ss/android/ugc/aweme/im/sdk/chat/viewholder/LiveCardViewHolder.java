@@ -74,10 +74,10 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
         }
         // If the schema has no from_user_type parameter, getQueryParameter returns null and the
         // event carries null for that field.
-        String fromUserType = Uri.parse(cardContent == null ? null :
-                cardContent.getLdiSchema()).getQueryParameter("from_user_type");
-        ImEventTracker.getInstance().logLiveEvent("chat", "live_cover", cardContent.getItemId(),
-                cardContent.getOwnerId(), String.valueOf(extraCallback.getSender()), null, null
+        String fromUserType = Uri.parse(content == null ? null :
+                content.getLdiSchema()).getQueryParameter("from_user_type");
+        ImEventTracker.getInstance().logLiveEvent("chat", "live_cover", content.getItemId(),
+                content.getOwnerId(), String.valueOf(extraCallback.getSender()), null, null
                 , null, fromUserType);
     }
 
@@ -213,17 +213,17 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
         TextView btn = actionButton;
         if (btn != null) {
             // Only status 0 or 1 enables the button. Any other status, or no card, disables it.
-            btn.setEnabled(cardContent != null && (cardContent.getStatus() == 1 || cardContent.getStatus() == 0));
+            btn.setEnabled(content != null && (content.getStatus() == 1 || content.getStatus() == 0));
             if (btn.isEnabled()) {
                 btn.setBackgroundResource(R.drawable.bg_c2c_live_card_content_enable);
                 btn.setTextColor(btn.getContext().getResources().getColor(2131101042));
-                btn.setText(cardContent.getLdiBtnText());
+                btn.setText(content.getLdiBtnText());
             } else {
                 btn.setBackgroundResource(R.drawable.bg_c2c_live_card_content_disable);
                 btn.setTextColor(btn.getContext().getResources().getColor(2131099887));
                 // If no disabled text is given, the normal button text is shown in the disabled
                 // style.
-                btn.setText(TextUtils.isEmpty(cardContent.getLdiBtnTextDisable()) ? cardContent.getLdiBtnText() : cardContent.getLdiBtnTextDisable());
+                btn.setText(TextUtils.isEmpty(content.getLdiBtnTextDisable()) ? content.getLdiBtnText() : content.getLdiBtnTextDisable());
             }
             // Replaces any earlier listener, so tapping the button does nothing.
             btn.setOnClickListener(NoOpClickListener.INSTANCE);
@@ -233,8 +233,8 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
         if (map != null) {
             // A missing card or a null item id looks up the map under the empty-string key.
             String itemIdStr = "";
-            if (cardContent != null) {
-                itemIdStr = cardContent.getItemIdStr();
+            if (content != null) {
+                itemIdStr = content.getItemIdStr();
                 if (itemIdStr == null) {
                     itemIdStr = "";
                 }
@@ -271,7 +271,7 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
         if (fragmentActivity != null) {
             ChatLiveViewModel viewModel = ChatLiveViewModel.Companion.get(fragmentActivity);
             Message2 message = extraCallback;
-            viewModel.updateStatus(message != null ? message.getUuid() : null, cardContent.getItemId(), cardContent.getStatus(), start);
+            viewModel.updateStatus(message != null ? message.getUuid() : null, content.getItemId(), content.getStatus(), start);
         }
     }
 

@@ -125,11 +125,11 @@ public class OnlyPictureViewHolder extends BaseChatViewHolder<OnlyPictureContent
   }
 
   @Override
-  public void onItemShow() {
+  public void onViewAttached() {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15407).isSupported) {
       return;
     }
-    super.onItemShow();
+    super.onViewAttached();
     // Runs every time the item is shown, so addMessage can receive the same message more than
     // once.
     ChatManager.addMessage(this.extraCallback);

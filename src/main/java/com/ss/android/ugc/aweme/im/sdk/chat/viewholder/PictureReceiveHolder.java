@@ -13,8 +13,8 @@ public class PictureReceiveHolder extends PictureMessageHolder {
   public static ChangeQuickRedirect redirect5;
 
   @Override
-  public boolean isReceive() {
-    return true;
+  public boolean isOutgoing() {
+    return false;
   }
 
   @Override

@@ -31,11 +31,11 @@ public class ProfileCardViewHolder extends BaseCardViewHolder {
         // Any other content type skips this block and leaves the views as the base bind set them.
         if (baseContent instanceof ProfileCardContent) {
             ProfileCardContent profileCardContent = (ProfileCardContent) baseContent;
-            this.titleView.setText(String.format(Locale.getDefault(), this.titleView.getContext().getString(2131756331), new Object[]{profileCardContent.getName()}));
-            this.extraView.setVisibility(8);
-            this.statusView.setText(2131756330);
+            this.titleText.setText(String.format(Locale.getDefault(), this.titleText.getContext().getString(2131756331), new Object[]{profileCardContent.getName()}));
+            this.amountText.setVisibility(8);
+            this.subtitleText.setText(2131756330);
             this.avatarView.getHierarchy().setPlaceholderImage(2131232266);
-            ImFrescoHelper.bindImage(new ImageLoadBuilder(this.avatarView).setUrlModel(profileCardContent.getAvatar()).config);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.avatarView).setUrlModel(profileCardContent.getAvatar()).config);
             // Sets the value 58 where UserCardViewHolder sets 35 for the same key, and stores the
             // content itself under the second key.
             this.focusListener.setTag(50331648, 58);

@@ -132,7 +132,7 @@ open class ReferenceTextViewHolder(v: View, chatMode: Int) :
         if (ImSdkCore.getInstance().getProxy().imSetting.textSpanMode == 1
                 && textLength <= 1024) {
             // message!! throws on this path if message is null.
-            val spannable = ChatSpanFactory.createSpannable(textView, bodyContent.text, footerView, MessageUtils.isSelfMessage(message!!, bodyContent), message.msgId, message)
+            val spannable = ChatSpanFactory.createSpannable(textView, bodyContent.text, chatParams, MessageUtils.isSelfMessage(message!!, bodyContent), message.msgId, message)
             spannableString = RichTextHelper.applySpanList(textView.currentTextColor, spannable as SpannableString, bodyContent.richTextInfos)
         } else {
             spannableString = RichTextHelper.buildSpannable(textView.currentTextColor, bodyContent.text, bodyContent.richTextInfos)

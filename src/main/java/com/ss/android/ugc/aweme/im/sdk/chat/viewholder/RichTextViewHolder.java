@@ -40,7 +40,7 @@ public class RichTextViewHolder extends BaseChatViewHolder<PushActionContent> {
     }
 
     @Override
-    public void bindBubbleTheme(Message2 message, int position) {
+    public void bindConversation(Message2 message, int position) {
         if (PatchProxy.proxy(new Object[]{message, Integer.valueOf(position)}, this, patchRedirect, false, 15213).isSupported) {
             return;
         }

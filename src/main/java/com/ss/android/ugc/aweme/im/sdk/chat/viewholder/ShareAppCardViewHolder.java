@@ -70,9 +70,9 @@ public class ShareAppCardViewHolder extends BaseCardViewHolder {
         // A null or empty image URL falls back to a placeholder picked by isGame, matching the tag
         // choice above.
         if (!TextUtils.isEmpty(content.getImageUrl())) {
-            ImFrescoHelper.loadImage(new ImageLoadBuilder(imageView).setUrl(content.getImageUrl()).config);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView).setUrl(content.getImageUrl()).config);
         } else {
-            ImFrescoHelper.loadImage(new ImageLoadBuilder(imageView).setWidth(content.isGame() ? R.drawable.default_im_app_share_game : R.drawable.default_im_app_share_app).config);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView).setWidth(content.isGame() ? R.drawable.default_im_app_share_game : R.drawable.default_im_app_share_app).config);
         }
 
         // Background tag for the shared click handling. Other card holders set different values

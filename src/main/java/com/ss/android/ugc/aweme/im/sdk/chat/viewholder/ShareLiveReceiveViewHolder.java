@@ -104,11 +104,11 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
     }
 
     @Override
-    public void bindClickListener(View.OnClickListener onClickListener) {
+    public void setClickListener(View.OnClickListener onClickListener) {
         if (PatchProxy.proxy(new Object[]{onClickListener}, this, changeQuickRedirect, false, 15651).isSupported) {
             return;
         }
-        super.bindClickListener(onClickListener);
+        super.setClickListener(onClickListener);
         this.followText.setOnClickListener(onClickListener);
         this.ownerAvatar.setOnClickListener(onClickListener);
         this.ownerName.setOnClickListener(onClickListener);
@@ -138,8 +138,8 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
                     return;
                 }
                 NewLiveRoomStruct liveRoom = null;
-                if (liveRoomMap != null && liveRoomMap.containsKey(getRoomOwnerId())) {
-                    liveRoom = liveRoomMap.get(getRoomOwnerId());
+                if (liveRoomMap != null && liveRoomMap.containsKey(getRoomId())) {
+                    liveRoom = liveRoomMap.get(getRoomId());
                 }
                 actionHelper.onLiveCardClick(liveRoom);
             }
@@ -147,14 +147,14 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
     };
 
     @Override
-    public void setLiveRoomData(HashMap<String, NewLiveRoomStruct> liveRoomMap, Set<Long> localMessageIds) {
+    public void updateLiveRooms(HashMap<String, NewLiveRoomStruct> liveRoomMap, Set<Long> localMessageIds) {
         // Stores the caller's references. Later adds to shownMsgIds are visible to the caller.
         this.liveRoomMap = liveRoomMap;
         this.shownMsgIds = localMessageIds;
     }
 
     @Override
-    public void refreshLiveState() {
+    public void refresh() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15649).isSupported) {
             return;
         }
@@ -164,7 +164,7 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
     }
 
     @Override
-    public String getRoomOwnerId() {
+    public String getRoomId() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15656);
         if (result.isSupported) {
             return (String) result.result;
@@ -174,7 +174,7 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
     }
 
     @Override
-    public String getRoomSecOwnerId() {
+    public String getSourceTitle() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15657);
         if (result.isSupported) {
             return (String) result.result;
@@ -203,12 +203,12 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
         titleText.setVisibility(View.GONE);
 
         if (content.getRoomCover() != null) {
-            ImFrescoHelper.loadImage(new ImageLoadBuilder(coverImage).setUrlModel(content.getRoomCover()).config);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(coverImage).setUrlModel(content.getRoomCover()).config);
         } else {
-            ImFrescoHelper.loadImage(new ImageLoadBuilder(coverImage).setWidth(R.drawable.default_im_share_live).config);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(coverImage).res(R.drawable.default_im_share_live).config);
         }
-        ImFrescoHelper.bindImage(ownerAvatar, content.getRoomOwnerAvatar());
-        ImFrescoHelper.bindImage(avatarImageView, content.getRoomOwnerAvatar());
+        ImFrescoHelper.loadImageFromModel(ownerAvatar, content.getRoomOwnerAvatar());
+        ImFrescoHelper.loadImageFromModel(avatarImageView, content.getRoomOwnerAvatar());
         ownerName.setText(content.getRoomOwnerName());
         nameText.setText(content.getRoomOwnerName());
         userCache.loadUser(String.valueOf(extraCallback.getSender()), extraCallback.getSecSender());
@@ -254,7 +254,7 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
             return;
         }
         boolean isDataReady = true;
-        String id = getRoomOwnerId();
+        String id = getRoomId();
         if (TextUtils.isEmpty(id)) {
             return;
         }
@@ -272,7 +272,7 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
                 titleText.setText(liveRoom.title);
                 titleText.setVisibility(View.VISIBLE);
                 // The live room's cover replaces the cover loaded from the message in bind.
-                ImFrescoHelper.loadImage(new ImageLoadBuilder(coverImage).setUrlModel(liveRoom.roomCover).config);
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(coverImage).setUrlModel(liveRoom.roomCover).config);
             }
 
         } else {
@@ -303,9 +303,9 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
         endName.setText(content.getRoomOwnerName());
 
         // The cover image stands in when the message has no owner avatar.
-        ImFrescoHelper.loadImage(new ImageLoadBuilder(endAvatar).setUrlModel(content.getRoomOwnerAvatar() != null ? content.getRoomOwnerAvatar() : content.getRoomCover()).config);
+        ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(endAvatar).setUrlModel(content.getRoomOwnerAvatar() != null ? content.getRoomOwnerAvatar() : content.getRoomCover()).config);
 
-        ImFrescoHelper.loadImage(new ImageLoadBuilder(coverImage).setUrlModel(content.getRoomCover()).setBitmapConfig(ImSdkCore.getInstance().getProxy().getLiveProxy().createBitmapConfig(5)).config);
+        ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(coverImage).setUrlModel(content.getRoomCover()).setBitmapConfig(ImSdkCore.getInstance().getProxy().getLiveProxy().createBitmapConfig(5)).config);
 
         setUnLiveFollowIconVisibility();
     }
@@ -373,7 +373,7 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
             return;
         }
         EventParamsBuilder builder = EventParamsBuilder.newBuilder();
-        String id = getRoomOwnerId();
+        String id = getRoomId();
         String showType = "end";
         if (!TextUtils.isEmpty(id) && liveRoomMap != null && liveRoomMap.containsKey(id)) {
             NewLiveRoomStruct liveRoom = liveRoomMap.get(id);
@@ -398,7 +398,7 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
 
     @Override
     public boolean isLiveRoomHolder() {
-        // Marks this holder as one that needs setLiveRoomData and refreshLiveState.
+        // Marks this holder as one that needs updateLiveRooms and refresh.
         return true;
     }
 }

@@ -187,13 +187,13 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
     }
 
     @Override
-    public void setItemClickListener(View.OnClickListener onClickListener) {
+    public void setClickListener(View.OnClickListener onClickListener) {
         if (PatchProxy.proxy(new Object[]{onClickListener}, this, changeQuickRedirect, false, 15730).isSupported) {
             return;
         }
         // The given listener goes to the action, owner and small avatar views. The wrapped content
         // view gets this holder's own listener instead, so tapping the bubble opens the room.
-        super.setItemClickListener(onClickListener);
+        super.setClickListener(onClickListener);
         TextView textView = this.actionView;
         if (textView != null) {
             textView.setOnClickListener(onClickListener);

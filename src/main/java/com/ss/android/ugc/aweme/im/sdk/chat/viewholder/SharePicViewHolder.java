@@ -55,12 +55,12 @@ public class SharePicViewHolder extends BaseChatViewHolder<ShareAwemeContent> {
     }
 
     @Override
-    public void onAttached() {
+    public void onViewAttached() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, redirect, false, 15571);
         if (proxyResult.isSupported) {
             return;
         }
-        super.onAttached();
+        super.onViewAttached();
         ChatManager.addMessage(extraCallback);
     }
 
@@ -245,12 +245,12 @@ public class SharePicViewHolder extends BaseChatViewHolder<ShareAwemeContent> {
     }
 
     @Override
-    public void setOnItemClickListener(final View.OnClickListener listener) {
+    public void setClickListener(final View.OnClickListener listener) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{listener}, this, redirect, false, 15572);
         if (proxyResult.isSupported) {
             return;
         }
-        super.setOnItemClickListener(listener);
+        super.setClickListener(listener);
         followButton.setOnClickListener(listener);
         thumbnail.setOnClickListener(listener);
         titleText.setOnClickListener(listener);

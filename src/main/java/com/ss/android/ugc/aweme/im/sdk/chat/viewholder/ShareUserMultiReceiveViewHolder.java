@@ -43,7 +43,7 @@ public class ShareUserMultiReceiveViewHolder extends BaseChatViewHolder<ShareUse
             return;
         }
         super.initViews();
-        // The wrapper is created first because bindStyle and the listener setters use it without a
+        // The wrapper is created first because bindConversation and the listener setters use it without a
         // null check.
         this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(2131296749));
         if (this.contentView != null) {

@@ -104,12 +104,12 @@ public class ShareVideoViewHolder extends BaseChatViewHolder<ShareAwemeContent> 
     }
 
     @Override
-    public void onAttached() {
+    public void onViewAttached() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{}, this, redirect, false, 15540);
         if (proxyResult.isSupported) {
             return;
         }
-        super.onAttached();
+        super.onViewAttached();
         // Reported on every attach, so a message that scrolls back into view is reported again.
         reportShow();
         ChatManager.addMessage(extraCallback);
@@ -399,12 +399,12 @@ public class ShareVideoViewHolder extends BaseChatViewHolder<ShareAwemeContent> 
     }
 
     @Override
-    public void setOnItemClickListener(final View.OnClickListener listener) {
+    public void setClickListener(final View.OnClickListener listener) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{listener}, this, redirect, false, 15542);
         if (proxyResult.isSupported) {
             return;
         }
-        super.setOnItemClickListener(listener);
+        super.setClickListener(listener);
         thumbnail.setOnClickListener(listener);
         titleText.setOnClickListener(listener);
         // Order: clear tags, run the outer listener (null is allowed), then report the duration

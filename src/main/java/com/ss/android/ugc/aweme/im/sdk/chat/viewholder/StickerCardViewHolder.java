@@ -41,7 +41,7 @@ public class StickerCardViewHolder extends BaseChatViewHolder<ShareCardContent> 
             return;
         }
         super.initViews();
-        // The wrapper is created before the subviews are found. bindStyle and both listener
+        // The wrapper is created before the subviews are found. bindConversation and both listener
         // setters use it without a null check.
         this.focusListener = ContentViewContainer.Companion.wrap(findViewById(2131296749));
         if (this.contentView != null) {
@@ -122,11 +122,11 @@ public class StickerCardViewHolder extends BaseChatViewHolder<ShareCardContent> 
     }
 
     @Override
-    public void reportShow() {
+    public void onViewAttached() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 15699).isSupported) {
             return;
         }
-        super.reportShow();
+        super.onViewAttached();
         // Only share-card content is reported.
         if (!(this.content instanceof ShareCardContent)) {
             return;

@@ -123,11 +123,11 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
     }
 
     @Override
-    public void onBindData(Message2 message, Message2 selfMessage, ForwardStoryContent content, int position) {
+    public void bind(Message2 message, Message2 selfMessage, ForwardStoryContent content, int position) {
         if (PatchProxy.proxy(new Object[]{message, selfMessage, content, Integer.valueOf(position)}, this, changeQuickRedirect, false, 15523).isSupported) {
             return;
         }
-        super.onBindData(message, selfMessage, content, position);
+        super.bind(message, selfMessage, content, position);
         if (!(content == null || message == null)) {
             this.titleText.setText(2131756985);
             if (StoryMessageHelper.Companion.isStoryMessage(message)) {
@@ -148,7 +148,7 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
                 if (ImSdkCore.getInstance().getProxy().getIMSetting().authSuccess == 1) {
                     String storyReplyText = content.getStoryReplyText();
                     if (storyReplyText.length() <= 1024) {
-                        this.replyText.setText(ChatSpanFactory.createSpan(this.replyText, content.getStoryReplyText(), this.chatContext, MessageUtils.isSelfMessage(message, content), message.getMsgId(), message));
+                        this.replyText.setText(ChatSpanFactory.createSpannable(this.replyText, content.getStoryReplyText(), this.chatParams, MessageUtils.isSelfMessage(message, content), message.getMsgId(), message));
                     } else {
                         this.replyText.setText(content.getStoryReplyText());
                     }

@@ -30,11 +30,11 @@ public final class StoryReplyViewHolder extends StoryMessageViewHolder {
     }
 
     @Override
-    public void onBindData(Message2 message, Message2 selfMessage, ForwardStoryContent content, int position) {
+    public void bind(Message2 message, Message2 selfMessage, ForwardStoryContent content, int position) {
         if (PatchProxy.proxy(new Object[]{message, selfMessage, content, Integer.valueOf(position)}, this, changeQuickRedirect, false, 15526).isSupported) {
             return;
         }
-        super.onBindData(message, selfMessage, content, position);
+        super.bind(message, selfMessage, content, position);
         // Overrides the title set by the superclass.
         this.titleText.setText(2131756986);
         if (content != null) {

@@ -183,7 +183,7 @@ public class StoryReplyViewHolder2 extends BaseChatViewHolder<StoryMessageConten
             if (ImSdkCore.getInstance().getProxy().getIMSetting().replyType == 1) {
                 String storyReplyText = storyMessageContent.getStoryReplyText();
                 if (storyReplyText.length() <= 1024) {
-                    this.storyReplyView.setText(ChatSpanFactory.buildSpan(this.storyReplyView, storyMessageContent.getStoryReplyText(), this.sourceName, MessageUtils.isSelfMessage(message2, storyMessageContent), message2.getMsgId(), message2));
+                    this.storyReplyView.setText(ChatSpanFactory.createSpannable(this.storyReplyView, storyMessageContent.getStoryReplyText(), this.chatParams, MessageUtils.isSelfMessage(message2, storyMessageContent), message2.getMsgId(), message2));
                 } else {
                     this.storyReplyView.setText(storyMessageContent.getStoryReplyText());
                 }

@@ -44,7 +44,7 @@ public final class SubscribeViewHolder extends BaseChatViewHolder<SubscribeConte
     public TextView timeView;
 
     @Override
-    public void reportCardShow() {
+    public void onViewAttached() {
         // Logs only when the bound content has a non-empty article list and a message is bound. A
         // missing card id or article id is logged as 0.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15844).isSupported) {

@@ -73,7 +73,7 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
         // Span-rich rendering is used only when richTextType is 1 and the text has at most 1024
         // chars. Longer or other texts get the plain span build.
         if (ImSdkCore.getInstance().getProxy().getIMSetting().richTextType == 1 && contentLength <= 1024) {
-            SpannableString spannableText = ChatSpanFactory.createSpannable(mMessageText, content.getText(), mContext,
+            SpannableString spannableText = ChatSpanFactory.createSpannable(mMessageText, content.getText(), chatParams,
                     MessageUtils.isSelfMessage(oldMessage, content), oldMessage.getMsgId(), oldMessage);
             spannableString = RichTextHelper.applySpans(mMessageText.getCurrentTextColor(), spannableText, content.getRichTextInfos());
         } else {

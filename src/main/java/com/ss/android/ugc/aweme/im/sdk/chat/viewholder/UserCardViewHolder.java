@@ -33,16 +33,16 @@ public class UserCardViewHolder extends BaseCardViewHolder {
         // Only UserCardContent is bound, and other types keep whatever the base bind set.
         if (baseContent instanceof UserCardContent) {
             UserCardContent userCardContent = (UserCardContent) baseContent;
-            this.titleView.setText(String.format(Locale.getDefault(), this.titleView.getContext().getString(2131756328), new Object[]{userCardContent.getName()}));
-            this.extraView.setVisibility(8);
-            this.statusView.setText(2131756327);
+            this.titleText.setText(String.format(Locale.getDefault(), this.titleText.getContext().getString(2131756328), new Object[]{userCardContent.getName()}));
+            this.amountText.setVisibility(8);
+            this.subtitleText.setText(2131756327);
             // A new settings object is built on every bind and applied before the image request is
             // made.
             RoundingParams params = new RoundingParams();
             params.setRoundAsCircle(true);
             this.avatarView.getHierarchy().setRoundingParams(params);
             this.avatarView.getHierarchy().setPlaceholderImage(2131232266);
-            ImFrescoHelper.bindImage(new ImageLoadBuilder(this.avatarView).setUrlModel(userCardContent.getAvatar()).config);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.avatarView).setUrlModel(userCardContent.getAvatar()).config);
             this.focusListener.setTag(50331648, 35);
             this.focusListener.setTag(67108864, userCardContent);
         }

@@ -32,20 +32,20 @@ public class UserCardViewHolder2 extends BaseChatViewHolder<UserCardContent> {
     public DmtTextView stateView;
 
     @Override
-    public void setItemClickListener(View.OnClickListener listener) {
+    public void setClickListener(View.OnClickListener listener) {
         // When a redirect is installed and supports this call, it replaces the body and nothing
         // below runs. The same guard opens every method here.
         if (PatchProxy.proxy(new Object[]{listener}, this, changeQuickRedirect, false, 15722).isSupported) {
             return;
         }
-        super.setItemClickListener(listener);
+        super.setClickListener(listener);
         // The item listener is also attached to the wrapped content view, so taps on the bubble
         // itself reach it.
         this.focusListener.setClickListener(listener);
     }
 
     @Override
-    public void setItemLongClickListener(View.OnLongClickListener onLongClickListener) {
+    public void setLongClickListener(View.OnLongClickListener onLongClickListener) {
         if (PatchProxy.proxy(new Object[]{onLongClickListener}, this, changeQuickRedirect, false, 15724).isSupported) {
             return;
         }
@@ -70,7 +70,7 @@ public class UserCardViewHolder2 extends BaseChatViewHolder<UserCardContent> {
             return;
         }
         super.initViews();
-        // The wrapper must exist before bindTheme and bindData run, because both use it without a
+        // The wrapper must exist before bindConversation and bindData run, because both use it without a
         // null check.
         this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(2131296749));
         // Views are looked up inside contentView when the base class provides one, otherwise in
@@ -83,7 +83,7 @@ public class UserCardViewHolder2 extends BaseChatViewHolder<UserCardContent> {
     }
 
     @Override
-    public void bindTheme(Message2 message, int i) {
+    public void bindConversation(Message2 message, int i) {
         if (PatchProxy.proxy(new Object[]{message, Integer.valueOf(i)}, this, changeQuickRedirect, false, 15720).isSupported) {
             return;
         }

@@ -104,11 +104,11 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
         }
     }
 
-    override fun setItemClickListener(onClickListener: View.OnClickListener?) {
+    override fun setClickListener(onClickListener: View.OnClickListener?) {
         if (PatchProxy.proxy(arrayOf(onClickListener), this, changeQuickRedirect, false, 15817).isSupported) {
             return
         }
-        super.setItemClickListener(onClickListener)
+        super.setClickListener(onClickListener)
         // With a null listener nothing is attached to the focus listener.
         if (onClickListener != null) {
             containerHolder.attach(focusListener)

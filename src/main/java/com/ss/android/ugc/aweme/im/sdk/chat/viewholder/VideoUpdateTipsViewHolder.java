@@ -70,7 +70,7 @@ public class VideoUpdateTipsViewHolder extends BaseChatViewHolder<VideoUpdateTip
         // are still set.
         if (content != null) {
             RemoteImageView view = this.coverView;
-            ImFrescoHelper.fillImage(new ImageLoadBuilder(view).setUrlModel(content.getCover()).config);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(view).setUrlModel(content.getCover()).config);
             String title = content.getTitle();
             // A null or empty title falls back to the default tips string.
             if (TextUtils.isEmpty(title)) {

@@ -71,16 +71,16 @@ public class WebCardViewHolder extends BaseCardViewHolder {
    * reported as "group" or "private".
    */
   @Override
-  public void reportTrack() {
+  public void onViewAttached() {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15753).isSupported) {
       return;
     }
-    super.reportTrack();
+    super.onViewAttached();
     BaseContent localBaseContent = this.content;
     // Assumes the bound content is a CouponShareContent.
     CouponShareContent localCouponShareContent = (CouponShareContent)localBaseContent;
     if ((localCouponShareContent.getAweType() != 0) && (!TextUtils.isEmpty(localCouponShareContent.getMsgTrack()))) {
-      ImEventTracker.trackEvent("message", this.extraCallback.getConversationId(), this.isGroupConversation(this.extraCallback) ? "group" : "private", this.extraCallback.isSelf(), localCouponShareContent);
+      ImEventTracker.trackEvent("message", this.extraCallback.getConversationId(), this.isGroupMessage(this.extraCallback) ? "group" : "private", this.extraCallback.isSelf(), localCouponShareContent);
     }
   }
 
@@ -95,37 +95,37 @@ public class WebCardViewHolder extends BaseCardViewHolder {
     }
     super.bind(paramMessage, paramMessage2, paramBaseContent, paramInt);
     final CouponShareContent localCouponShareContent = (CouponShareContent)paramBaseContent;
-    this.titleView.setText((CharSequence)localCouponShareContent.getTitle());
-    this.descView.setVisibility(0);
+    this.titleText.setText((CharSequence)localCouponShareContent.getTitle());
+    this.subtitleText.setVisibility(0);
     if (localCouponShareContent.getDesc() != null) {
       String desc = localCouponShareContent.getDesc();
       // Description is shown only if it has visible characters after trimming; the untrimmed text
       // is what gets set.
       if (StringUtils.isNotBlank(StringsKt.trim((CharSequence)desc).toString())) {
-        this.descView.setText((CharSequence)localCouponShareContent.getDesc());
-        this.descView.setVisibility(0);
+        this.subtitleText.setText((CharSequence)localCouponShareContent.getDesc());
+        this.subtitleText.setVisibility(0);
       } else {
-        this.descView.setVisibility(8);
+        this.subtitleText.setVisibility(8);
       }
     } else {
-      this.descView.setVisibility(8);
+      this.subtitleText.setVisibility(8);
     }
     // aweType 0 uses fixed resource colours, an all-transparent gradient and no background image.
     // Every other type takes hint, colours, gradient and background from the content.
     if (localCouponShareContent.getAweType() == 0) {
-      DmtTextView hintView = this.hintView;
-      if (hintView != null) {
-        hintView.setText(2131757062);
+      DmtTextView amountText = this.amountText;
+      if (amountText != null) {
+        amountText.setText(2131757062);
       }
-      if (descView != null) {
-        descView.setTextColor(ContextCompat.getColor(descView.getContext(), 2131099887));
+      if (subtitleText != null) {
+        subtitleText.setTextColor(ContextCompat.getColor(subtitleText.getContext(), 2131099887));
       }
-      DmtTextView hintView2 = this.hintView;
+      DmtTextView hintView2 = this.amountText;
       if (hintView2 != null) {
-        hintView2.setTextColor(ContextCompat.getColor(descView.getContext(), 2131099887));
+        hintView2.setTextColor(ContextCompat.getColor(subtitleText.getContext(), 2131099887));
       }
-      titleView.setTextColor(ContextCompat.getColor(titleView.getContext(), 2131099885));
-      dividerView.setBackgroundColor(ContextCompat.getColor(dividerView.getContext(), 2131099839));
+      titleText.setTextColor(ContextCompat.getColor(titleText.getContext(), 2131099885));
+      stripeView.setBackgroundColor(ContextCompat.getColor(stripeView.getContext(), 2131099839));
       // Colour 0 is fully transparent, so this clears any gradient left from a previous bind.
       gradientLayout.setGradient(new Integer[]{0, 0, 0}, new Float[]{
         0.0F, 1.0F, 1.0F
@@ -133,24 +133,24 @@ public class WebCardViewHolder extends BaseCardViewHolder {
       bindBubbleTheme(paramMessage, BubbleTheme.THEME_DEFAULT);
       this.bgImageView.setVisibility(8);
     } else {
-      DmtTextView hintView = this.hintView;
-      if (hintView != null) {
+      DmtTextView amountText = this.amountText;
+      if (amountText != null) {
         CharSequence hint = localCouponShareContent.getHint();
         // Falls back to the default hint text when the content carries none.
-        hintView.setText(hint == null
+        amountText.setText(hint == null
             ? AppContextManager.INSTANCE.getApplicationContext().getResources().getText(2131757062) : hint);
       }
       CouponShareContent.UiExtraInfo uiExtraInfo = localCouponShareContent.getUiExtraInfo();
       if (uiExtraInfo != null) {
-        if (descView != null) {
-          descView.setTextColor(this.parseColor(uiExtraInfo.descColor));
+        if (subtitleText != null) {
+          subtitleText.setTextColor(this.parseColor(uiExtraInfo.descColor));
         }
-        if (hintView != null) {
-          hintView.setTextColor(this.parseColor(uiExtraInfo.hintColor));
+        if (amountText != null) {
+          amountText.setTextColor(this.parseColor(uiExtraInfo.hintColor));
         }
-        titleView.setTextColor(this.parseColor(uiExtraInfo.titleColor));
+        titleText.setTextColor(this.parseColor(uiExtraInfo.titleColor));
 
-        dividerView.setBackgroundColor(this.parseColor(uiExtraInfo.lineColor));
+        stripeView.setBackgroundColor(this.parseColor(uiExtraInfo.lineColor));
         GradientLinearLayout gradientView = gradientLayout;
         // The gradient is applied only with exactly three colours and three positions; any other
         // size leaves the current gradient in place.
@@ -252,11 +252,11 @@ public class WebCardViewHolder extends BaseCardViewHolder {
           }).params);
       }
     }
-    ViewGroup.LayoutParams layoutParams = contentLayout.getLayoutParams();
-    // The cast requires contentLayout to sit in a LinearLayout.
+    ViewGroup.LayoutParams layoutParams = textContainer.getLayoutParams();
+    // The cast requires textContainer to sit in a LinearLayout.
     final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)layoutParams;
     // the line count is only known after layout, so the gravity is set once the text is measured
-    descView.post(new Runnable() {
+    subtitleText.post(new Runnable() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
@@ -269,42 +269,42 @@ public class WebCardViewHolder extends BaseCardViewHolder {
         if (localCouponShareContent.getAweType() == 2601) {
           if (localCouponShareContent.getDesc() == null) {
             params.gravity = 16;
-            contentLayout.setLayoutParams((ViewGroup.LayoutParams)params);
+            textContainer.setLayoutParams((ViewGroup.LayoutParams)params);
             return;
           }
           String desc = localCouponShareContent.getDesc();
-          if (StringsKt.trim((CharSequence)desc).toString().length() == 0 || descView.getLineCount() <= 1) {
+          if (StringsKt.trim((CharSequence)desc).toString().length() == 0 || subtitleText.getLineCount() <= 1) {
             params.gravity = 16;
-            contentLayout.setLayoutParams((ViewGroup.LayoutParams)params);
+            textContainer.setLayoutParams((ViewGroup.LayoutParams)params);
             return;
           }
         }
         params.gravity = 48;
-        contentLayout.setLayoutParams((ViewGroup.LayoutParams)params);
+        textContainer.setLayoutParams((ViewGroup.LayoutParams)params);
       }
     });
     // IconLoadListener sets this flag after a 404, so later binds skip the URL and use the default
     // icon.
     boolean is404 = "1".equals(paramMessage.getLocalExtValue("web_icon_404"));
     if ((!TextUtils.isEmpty((CharSequence)localCouponShareContent.getImage())) && (!is404)) {
-      RemoteImageView localRemoteImageView = iconView;
+      RemoteImageView localRemoteImageView = imageView;
       ImFrescoHelper.displayWithLighten(
               new ImageLoadBuilder(localRemoteImageView)
                       .setUrl(localCouponShareContent.getImage())
-                      .setFailureImage(iconView.getContext().getDrawable(2131232417))
+                      .setFailureImage(imageView.getContext().getDrawable(2131232417))
                       .setListener(new IconLoadListener(paramMessage))
                       .config);
     } else {
-      RemoteImageView localRemoteImageView = iconView;
+      RemoteImageView localRemoteImageView = imageView;
       ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(localRemoteImageView).setWidth(2131232417).config);
     }
     // Shares keys with CardViewHolder; 67108864 and 100663296 are added only here.
-    focusListener.put(50331648, Integer.valueOf(22));
-    focusListener.put(50331649, Boolean.valueOf(MessageUtils.isSelfMessage(paramMessage, localCouponShareContent)));
-    focusListener.put(67108864, extraCallback);
-    focusListener.put(100663296, localCouponShareContent);
-    focusListener.put(50331650, footerView);
-    focusListener.put(50331651, Long.valueOf(paramMessage.getMsgId()));
+    focusListener.setTag(50331648, Integer.valueOf(22));
+    focusListener.setTag(50331649, Boolean.valueOf(MessageUtils.isSelfMessage(paramMessage, localCouponShareContent)));
+    focusListener.setTag(67108864, extraCallback);
+    focusListener.setTag(100663296, localCouponShareContent);
+    focusListener.setTag(50331650, footerView);
+    focusListener.setTag(50331651, Long.valueOf(paramMessage.getMsgId()));
     // TextUtils.equals accepts a null ext value, so messages without "saiyan_event" skip this
     // block.
     if (TextUtils.equals((CharSequence)paramMessage.getExt().get("saiyan_event"), "11")) {

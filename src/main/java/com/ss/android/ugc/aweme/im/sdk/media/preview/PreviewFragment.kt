@@ -6,20 +6,21 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.fragment.BaseFragment
-import com.ss.android.ugc.aweme.im.sdk.media.choose.helper.ChooseMediaUtil
-import com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem
+import com.ss.android.ugc.aweme.im.sdk.fresco.PageLoadCallbacksKt.createPageLoadCallback
+import com.ss.android.ugc.aweme.im.sdk.media.choose.helper.SelectionViewHelper
+import com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2
 import com.ss.android.ugc.aweme.im.sdk.media.preview.a.PreviewAdapter
 import com.ss.android.ugc.aweme.im.sdk.media.preview.viewmodel.MediaPreviewViewModel
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils
-import com.ss.android.ugc.aweme.im.sdk.paging.createPageLoadCallback
-import com.ss.android.ugc.aweme.im.sdk.paging.listSubscribe
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils
 import com.ss.android.ugc.aweme.im.sdk.utils.TouchFeedbackUtils
-import kotlinx.android.synthetic.main.aweme_fragment_media_preview.*
 
 class PreviewFragment : BaseFragment() {
 
@@ -92,6 +93,17 @@ class PreviewFragment : BaseFragment() {
     private val adapter: PreviewAdapter by adapterLazy
     private val viewModel: MediaPreviewViewModel by viewModelLazy
 
+    private val rlPreviewRoot: View get() = requireView().findViewById<View>(R.id.rlPreviewRoot)!!
+    private val rlTop: View get() = requireView().findViewById<View>(R.id.rlTop)!!
+    private val imgBack: View get() = requireView().findViewById<View>(R.id.imgBack)!!
+    private val rvMedia: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.rvMedia)!!
+    val llPreviewMediaToggle: View get() = requireView().findViewById<View>(R.id.llPreviewMediaToggle)!!
+    val imgSelect: ImageView get() = requireView().findViewById<ImageView>(R.id.imgSelect)!!
+    val imgIndicator: TextView get() = requireView().findViewById<TextView>(R.id.imgIndicator)!!
+    private val llMediaPreviewSelectRaw: View get() = requireView().findViewById<View>(R.id.llMediaPreviewSelectRaw)!!
+    private val pivImageQuality: TextView get() = requireView().findViewById<TextView>(R.id.pivImageQuality)!!
+    private val btnSend: TextView get() = requireView().findViewById<TextView>(R.id.btnSend)!!
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -125,16 +137,14 @@ class PreviewFragment : BaseFragment() {
     private fun observeData() {
         viewModel.listSubscribe(
             this,
-            createPageLoadCallback(
-                onFreshed = { data: MutableList<MediaItem>?, hasMore: Boolean ->
+            createPageLoadCallback({}, { data: List<MediaItem2>?, hasMore: Boolean ->
                     if (data != null && isViewValid()) {
                         adapterOf(this@PreviewFragment).replaceItems(data)
-                        adapterOf(this@PreviewFragment).syncFirstVisibleItem(
-                            viewModelOf(this@PreviewFragment).currentMedia.value
+                        adapterOf(this@PreviewFragment).scrollToItem(
+                            viewModelOf(this@PreviewFragment).mediaList.value
                         )
                     }
-                }
-            )
+                }, {})
         )
 
         viewModel.selectedMediaList.observe(
@@ -144,7 +154,7 @@ class PreviewFragment : BaseFragment() {
             }
         )
 
-        viewModel.currentMedia.observe(
+        viewModel.mediaList.observe(
             this,
             {
                 onCurrentMediaChanged(this@PreviewFragment)
@@ -165,7 +175,7 @@ class PreviewFragment : BaseFragment() {
     }
 
     private fun updateSelectionIndicator() {
-        val mediaNullable = viewModel.currentMedia.value
+        val mediaNullable = viewModel.mediaList.value
         // While a toggle is pending, the else branch shows -1, so the indicator stays cleared
         // until SelectedCountUpdater reports a count.
         if (mediaNullable != null &&
@@ -176,12 +186,14 @@ class PreviewFragment : BaseFragment() {
             // A 1-based position in the selection order, e.g. the third selected item shows 3; -1
             // when not selected.
             val index = if (selected.contains(media)) selected?.indexOf(media)!! + 1 else -1
-            ChooseMediaUtil.updateSelectionIndicator(
+            SelectionViewHelper.INSTANCE.bindSelectState(
                 null,
                 null,
                 imgSelect,
                 imgIndicator,
                 index,
+                true,
+                true,
             )
             // Empty label, so the description is only the selected or unselected text.
             showSelectionHint(
@@ -190,18 +202,20 @@ class PreviewFragment : BaseFragment() {
                 "",
             )
         } else {
-            ChooseMediaUtil.updateSelectionIndicator(
+            SelectionViewHelper.INSTANCE.bindSelectState(
                 null,
                 null,
                 imgSelect,
                 imgIndicator,
                 -1,
+                true,
+                true,
             )
         }
     }
 
     private fun toggleCurrentSelection() {
-        val media = viewModel.currentMedia.value
+        val media = viewModel.mediaList.value
         if (media != null &&
             isViewValid()) {
             // Set before selectMedia; SelectedCountUpdater clears it in its callback.
@@ -261,8 +275,8 @@ class PreviewFragment : BaseFragment() {
         // currentMedia change.
         updateSelectionIndicator()
 
-        TouchFeedbackUtils.getMainHandler()
-            .applyPressFeedback(object : TouchFeedbackUtils.PressCallback {
+        TouchFeedbackUtils.PressFeedbackListener.create()
+            .setCallback(object : TouchFeedbackUtils.PressCallback {
                 override fun onPress() {
                     llMediaPreviewSelectRaw.requestFocus()
                 }

@@ -1,7 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.media.preview
 
-import com.ss.android.ugc.aweme.im.sdk.media.choose.helper.ChooseMediaUtil
-import kotlinx.android.synthetic.main.aweme_fragment_media_preview.*
+import com.ss.android.ugc.aweme.im.sdk.media.choose.helper.SelectionViewHelper
 
 class SelectedCountUpdater(
     private val selected: Boolean,
@@ -12,7 +11,7 @@ class SelectedCountUpdater(
     // pending flag is cleared and the hint refreshed in every case.
     override fun invoke(selectedCount: Int) {
         if (!selected || selectedCount > 0) {
-            ChooseMediaUtil.updateSelectionState(
+            SelectionViewHelper.INSTANCE.updateSelectState(
                 null,
                 null,
                 fragment.llPreviewMediaToggle,

@@ -6,7 +6,7 @@ import android.graphics.SurfaceTexture;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.aweme.im.sdk.common.SurfaceTextureCallback;
+import com.ss.android.ugc.aweme.im.sdk.listener.SurfaceTextureCallback;
 import com.ss.android.ugc.aweme.im.sdk.videofileplay.VideoFilePlayer2;
 import com.ss.android.ugc.aweme.im.sdk.videofileplay.widget.KeepSurfaceTextureView;
 import com.ss.android.ugc.aweme.utils.StringUtils;

@@ -29,11 +29,11 @@ public class GifViewHolder extends MediaItemViewHolder {
     }
 
     @Override
-    public void bind(MediaItem2 item, int position, int total) {
+    public void bindItem(MediaItem2 item, int position, int total) {
         // Items other than images and GIFs are not bound, so the holder keeps its previous
         // content.
         if (item.isImage() || item.isGif()) {
-            super.bind(item, position, total);
+            super.bindItem(item, position, total);
             // The select-state argument is always true.
             loadCover(getCoverImage(), item, position, total, true);
         }

@@ -55,7 +55,7 @@ public final class ImageHolder extends PhotoViewHolder {
             PreviewParams params = new PreviewParams(1, viewModel.isSendRaw);
             // Both selected lists are read when the preview opens, with this holder's media passed
             // between them.
-            PreviewSnapshot snapshot = new PreviewSnapshot(viewModel.getSelectedList().getValue(), media, viewModel.getSelectedMediaList().getValue());
+            PreviewSnapshot snapshot = new PreviewSnapshot(viewModel.getMediaList().getValue(), media, viewModel.getSelectedMediaList().getValue());
             PreviewLauncher.INSTANCE.launch(activity, params, snapshot, 2002);
         }
     }

@@ -28,9 +28,9 @@ public class ImageViewHolder extends MediaGridViewHolder {
      * Only images and GIFs are bound; any other item leaves the previous content in place.
      */
     @Override
-    public void bind(MediaItem2 item, int position, int total) {
+    public void bindItem(MediaItem2 item, int position, int total) {
         if (item.isImage() || item.isGif()) {
-            super.bind(item, position, total);
+            super.bindItem(item, position, total);
             // The select-state argument is always true.
             loadCover(getCoverImage(), item, position, total, true);
         }

@@ -61,7 +61,7 @@ public final class VideoHolder extends VideoViewHolder {
             PreviewParams params = new PreviewParams(1, viewmodel.isSendRaw);
             // Both selected lists are read when the preview opens, with this holder's media passed
             // between them.
-            PreviewSnapshot snapshot = new PreviewSnapshot(viewmodel.getSelectedList().getValue(), media, viewmodel.getSelectedMediaList().getValue());
+            PreviewSnapshot snapshot = new PreviewSnapshot(viewmodel.getMediaList().getValue(), media, viewmodel.getSelectedMediaList().getValue());
             PreviewLauncher.INSTANCE.launch(activity, params, snapshot, 2002);
         }
     }

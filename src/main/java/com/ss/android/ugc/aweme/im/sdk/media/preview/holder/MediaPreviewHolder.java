@@ -141,7 +141,7 @@ public abstract class MediaPreviewHolder extends BaseViewHolder<MediaItem2> {
         // -1 marks the screen size as not yet read.
         this.screenWidth = -1;
         this.screenHeight = -1;
-        // Forwards pause events of the hosting lifecycle to the holder.
+        // Forwards resume and pause events of the hosting lifecycle to the holder.
         this.lifecycleObserver = new Observer<Lifecycle.Event>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -154,9 +154,12 @@ public abstract class MediaPreviewHolder extends BaseViewHolder<MediaItem2> {
                 if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 21848).isSupported) {
                     return;
                 }
-                // Only ON_PAUSE reaches the holder. Other events and null are ignored.
+                // Only ON_RESUME and ON_PAUSE reach the holder. Other events and null are ignored.
                 if (event != null) {
                     switch (event) {
+                        case ON_RESUME:
+                            MediaPreviewHolder.this.onResume();
+                            break;
                         case ON_PAUSE:
                             MediaPreviewHolder.this.onPause();
                             break;
@@ -166,6 +169,12 @@ public abstract class MediaPreviewHolder extends BaseViewHolder<MediaItem2> {
                 }
             }
         };
+    }
+
+    /**
+     * No-op by default, for subclasses to override.
+     */
+    public void onResume() {
     }
 
     /**

@@ -106,43 +106,43 @@ class VideoPreviewHolder(view: View,
         resumed = false
         // Leaving the page pauses this item, so it does not keep playing off screen.
         mediaItem?.also {
-            getPresenter().pause(it)
+            getPresenter().resume(it)
         }
     }
 
-    override fun onPrepared() { }
+    override fun onReady() { }
 
-    override fun onComplete() { }
+    override fun onCompletion() { }
 
-    override fun onError(message: String) { }
+    override fun onUrlChanged(message: String?) { }
 
     override fun onProgress(current: Int, total: Int) { }
 
     override fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int) { }
 
-    override fun onLoadingEnd() {
+    override fun onStopped() {
         statusView.reset()
     }
 
     /**
-     * Starting playback hides the thumbnail and the loading view; the play icon follows the mute
-     * state.
+     * A switch of the playing state hides the thumbnail and the loading view; the play icon
+     * follows the playing state.
      */
-    override fun onStarted(isMute: Boolean) {
+    override fun onPlayingChanged(isPlaying: Boolean) {
         statusView.reset()
         thumbnailView.visibility = View.GONE
-        animatePlayIcon(isMute)
+        animatePlayIcon(isPlaying)
     }
 
-    override fun onMuteChanged(isMute: Boolean) { }
+    override fun onBufferingChanged(buffering: Boolean) { }
 
     /**
      * An interruption is handled like a pause.
      */
-    override fun onInterrupt() {
+    fun onInterrupt() {
         resumed = false
         mediaItem?.also {
-            getPresenter().pause(it)
+            getPresenter().resume(it)
         }
     }
 
@@ -193,13 +193,15 @@ class VideoPreviewHolder(view: View,
         mediaItem?.also { item ->
             getPresenter().setListener(this)
             if (getPresenter().isPlaying(item)) {
-                getPresenter().pause(item)
+                // PreviewPlayer.resume pauses the current item (VideoFilePlayer2.resume pauses a
+                // playing player).
+                getPresenter().resume(item)
             } else {
                 // The current item is resumed without setting the surface again.
                 if (getPresenter().isCurrent(item)) {
                     getPresenter().play(item)
                 } else {
-                    if (textureView.hasSurface) {
+                    if (textureView.surfaceAvailable) {
                         getPresenter().setSurface(textureView.surface)
                         getPresenter().play(item)
                     } else {
@@ -217,7 +219,7 @@ class VideoPreviewHolder(view: View,
             // A surface that appears while the page is not resumed does not start playback.
             if (!resumed) return
 
-            if (textureView.hasSurface) {
+            if (textureView.surfaceAvailable) {
                 if (pendingPlay) {
                     startPlayback()
                 }

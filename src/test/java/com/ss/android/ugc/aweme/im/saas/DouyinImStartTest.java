@@ -1,0 +1,32 @@
+package com.ss.android.ugc.aweme.im.saas;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ss.android.ugc.aweme.im.saas.host_interface.IMStarter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+/**
+ * The app's start runs ImInitTask, which finds the IM SaaS through its provider and starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DouyinImStartTest {
+    @Test
+    public void appStartStartsTheImSaas() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        assertTrue(IMStarter.getDouyinIm() instanceof DouyinIm);
+        for (int i = 0; i < 50 && !DouyinIm.INSTANCE.hasInit(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(DouyinIm.INSTANCE.hasInit());
+    }
+}
