@@ -1,10 +1,14 @@
-// Stand-in for the maker's file system SDK (bytedance.io): plain java.io file operations.
+// Stand-in for the maker's file system SDK (bytedance.io): plain java.io file operations and media store inserts.
 package bytedance.io;
 
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 
 import java.io.File;
@@ -85,5 +89,29 @@ public final class BdFileSystem {
     private static File toFile(Uri uri) {
         String path = ContentResolver.SCHEME_FILE.equals(uri.getScheme()) ? uri.getPath() : uri.toString();
         return new File(path);
+    }
+
+    /** Inserts an image entry named name under the relative folder into the media store; null on failure. */
+    public static Uri insertImage(Context context, String name, String mimeType, String relativePath) {
+        return insertMedia(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, mimeType, relativePath);
+    }
+
+    /** Inserts a video entry named name under the relative folder into the media store; null on failure. */
+    public static Uri insertVideo(Context context, String name, String mimeType, String relativePath) {
+        return insertMedia(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, name, mimeType, relativePath);
+    }
+
+    private static Uri insertMedia(Context context, Uri collection, String name, String mimeType, String relativePath) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        if (mimeType != null) {
+            values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
+        } else {
+            values.put(MediaStore.MediaColumns.DATA, new File(Environment.getExternalStorageDirectory(), relativePath + File.separator + name).getPath());
+        }
+        return context.getContentResolver().insert(collection, values);
     }
 }

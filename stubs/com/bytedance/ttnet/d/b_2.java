@@ -3,4 +3,8 @@
 package com.bytedance.ttnet.d;
 
 public class b_2 {
+
+    /** Readies TTNet's request records for a new listener; the stand-in keeps none. */
+    public static void b() {
+    }
 }

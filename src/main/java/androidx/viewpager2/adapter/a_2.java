@@ -19,10 +19,10 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Hosts one fragment per item inside the holder's FrameLayout, looked up in c by item id.
  */
-public abstract class a_2 extends RecyclerView.Adapter<b_2> implements c_2 {
+public abstract class a_2 extends RecyclerView.Adapter<b_2> implements StatefulAdapter {
     public Lifecycle a;
     public FragmentManager b;
-    public d_2<Fragment> c;
+    public LongSparseArray<Fragment> c;
     public a_3 d;
 
     public boolean a() {
@@ -34,12 +34,12 @@ public abstract class a_2 extends RecyclerView.Adapter<b_2> implements c_2 {
      * but is not added is an inconsistent state and throws.
      */
     public void a(final b_2 holder) {
-        Fragment fragment = this.c.a(holder.mItemId);
+        Fragment fragment = this.c.get(holder.getItemId());
         if (fragment == null) {
             throw new IllegalStateException("Design assumption violated.");
         }
         FrameLayout container = holder.a();
-        View view = fragment.mView;
+        View view = fragment.getView();
         if (!fragment.isAdded() && view != null) {
             throw new IllegalStateException("Design assumption violated.");
         }
@@ -59,7 +59,7 @@ public abstract class a_2 extends RecyclerView.Adapter<b_2> implements c_2 {
             a(view, container);
             return;
         }
-        // Not added yet. While a() holds, the add is put off, and if b.p is also set nothing is
+        // Not added yet. While a() holds, the add is put off, and if b is also destroyed nothing is
         // scheduled at all.
         if (a()) {
             if (this.b.isDestroyed()) {
@@ -70,12 +70,12 @@ public abstract class a_2 extends RecyclerView.Adapter<b_2> implements c_2 {
                 @Override
                 public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                     // Stays registered through every event until a() turns false. It then runs
-                    // once, and only if z.H accepts the holder's container.
+                    // once, and only if the holder's container is attached to a window.
                     if (a_2.this.a()) {
                         return;
                     }
                     source.getLifecycle().removeObserver(this);
-                    if (ViewCompat.H(holder.a())) {
+                    if (ViewCompat.isAttachedToWindow(holder.a())) {
                         a_2.this.a(holder);
                     }
                 }
@@ -86,7 +86,7 @@ public abstract class a_2 extends RecyclerView.Adapter<b_2> implements c_2 {
         // The tag is "f" plus the id, so id 3 gives "f3". The fragment stays capped at STARTED
         // until d picks the primary item.
         a(fragment, container);
-        this.b.beginTransaction().add(fragment, "f" + holder.mItemId).setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow();
+        this.b.beginTransaction().add(fragment, "f" + holder.getItemId()).setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow();
         this.d.a(false);
     }
 
@@ -141,17 +141,17 @@ public abstract class a_2 extends RecyclerView.Adapter<b_2> implements c_2 {
 
         /**
          * Moves the primary role (RESUMED, menu visible) to the current item. It skips while a()
-         * holds, while the pager is not idle (scroll state 0), when c.c() is true or there are no
+         * holds, while the pager is not idle (scroll state 0), when c is empty or there are no
          * items, and for an index past the end. Without force, an unchanged id does nothing.
          */
         public void a(boolean force) {
-            if (this.a.getCurrentState()) {
+            if (this.a.a()) {
                 return;
             }
             if (this.b.getScrollState() != 0) {
                 return;
             }
-            if (!this.a.c.c() && this.a.getItemCount() != 0) {
+            if (!this.a.c.isEmpty() && this.a.getItemCount() != 0) {
                 int currentItem = this.b.getCurrentItem();
                 if (currentItem >= this.a.getItemCount()) {
                     return;
@@ -160,16 +160,16 @@ public abstract class a_2 extends RecyclerView.Adapter<b_2> implements c_2 {
                 if (itemId == this.c && !force) {
                     return;
                 }
-                Fragment fragment = this.a.c.a(itemId);
+                Fragment fragment = this.a.c.get(itemId);
                 if (fragment != null && fragment.isAdded()) {
                     // Recorded only once the fragment is added, so otherwise a later call retries.
                     this.c = itemId;
                     FragmentTransaction transaction = this.a.b.beginTransaction();
                     Fragment primaryFragment = null;
                     // Cap every other added fragment at STARTED; only the current one may resume.
-                    for (int index = 0; index < this.a.c.b(); index++) {
-                        long key = this.a.c.b(index);
-                        Fragment candidate = this.a.c.c(index);
+                    for (int index = 0; index < this.a.c.size(); index++) {
+                        long key = this.a.c.keyAt(index);
+                        Fragment candidate = this.a.c.valueAt(index);
                         if (candidate.isAdded()) {
                             if (key != this.c) {
                                 transaction.setMaxLifecycle(candidate, Lifecycle.State.STARTED);

@@ -17,11 +17,12 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class Keva {
     private static final Map<String, Keva> repos = new ConcurrentHashMap<>();
+    private static final Set<String> portedRepos = ConcurrentHashMap.newKeySet();
 
     private final String name;
     private SharedPreferences prefs;
 
-    private Keva(String name) {
+    protected Keva(String name) {
         this.name = name;
     }
 
@@ -47,7 +48,17 @@ public class Keva {
      * are kept in preferences already, so the context and mode change nothing.
      */
     public static Keva getRepoFromSp(Context context, String name, int mode) {
+        portedRepos.add(name);
         return getRepo(name);
+    }
+
+    public static Keva getRepoFromSpSync(Context context, String name, int mode) {
+        return getRepoFromSp(context, name, mode);
+    }
+
+    /** Whether the SharedPreferences file of that name has been opened as a repo in this process. */
+    public static boolean isRepoPorted(String name) {
+        return portedRepos.contains(name);
     }
 
     public static Keva getRepoSync(String name, int mode) {
@@ -172,5 +183,71 @@ public class Keva {
 
     public Map<String, ?> getAll() {
         return prefs().getAll();
+    }
+
+    public int count() {
+        return prefs().getAll().size();
+    }
+
+    /** Writes every entry of the repo to the log. */
+    public void dump() {
+        for (Map.Entry<String, ?> entry : prefs().getAll().entrySet()) {
+            android.util.Log.d("Keva", name + ": " + entry.getKey() + " = " + entry.getValue());
+        }
+    }
+
+    public double getDouble(String key, double defaultValue) {
+        return Double.longBitsToDouble(prefs().getLong(key, Double.doubleToRawLongBits(defaultValue)));
+    }
+
+    /** Bytes are kept as Base64 text; null removes the key. */
+    public void storeBytes(String key, byte[] value) {
+        storeString(key, value == null ? null : android.util.Base64.encodeToString(value, android.util.Base64.NO_WRAP));
+    }
+
+    public byte[] getBytes(String key, byte[] defaultValue) {
+        String text = prefs().getString(key, null);
+        if (text == null) {
+            return defaultValue;
+        }
+        try {
+            return android.util.Base64.decode(text, android.util.Base64.NO_WRAP);
+        } catch (IllegalArgumentException e) {
+            return defaultValue;
+        }
+    }
+
+    // The JustDisk forms read and write the file without a memory copy; preferences write through
+    // to the file already, so they are the plain forms.
+    public void storeStringJustDisk(String key, String value) {
+        storeString(key, value);
+    }
+
+    public void storeBytesJustDisk(String key, byte[] value) {
+        storeBytes(key, value);
+    }
+
+    public void storeStringArrayJustDisk(String key, String[] value) {
+        storeStringArray(key, value);
+    }
+
+    public void storeStringSetJustDisk(String key, Set<String> value) {
+        storeStringSet(key, value);
+    }
+
+    public String getStringJustDisk(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
+    public byte[] getBytesJustDisk(String key, byte[] defaultValue) {
+        return getBytes(key, defaultValue);
+    }
+
+    public String[] getStringArrayJustDisk(String key, String[] defaultValue) {
+        return getStringArray(key, defaultValue);
+    }
+
+    public Set<String> getStringSetJustDisk(String key, Set<String> defaultValue) {
+        return getStringSet(key, defaultValue);
     }
 }

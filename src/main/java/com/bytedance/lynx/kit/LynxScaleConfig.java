@@ -1,11 +1,11 @@
 package com.bytedance.lynx.kit;
 
-import com.bytedance.ies.bullet.service.base.event.a_2;
+import com.bytedance.ies.bullet.service.base.event.Event;
 
 import kotlin.Metadata;
 
 @Metadata
-public final class LynxScaleConfig extends a_2 {
+public final class LynxScaleConfig extends Event {
     /**
      * Kept exactly as given; the constructor applies no range check.
      */

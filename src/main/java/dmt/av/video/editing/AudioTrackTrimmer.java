@@ -48,7 +48,7 @@ public final class AudioTrackTrimmer {
 
         // The block sees the computed range before the clip is added.
         block.invoke(trimIn, trimOut, seqInStart, seqOutStart);
-        AVEnvLogger.INSTANCE.error(
+        AVEnvLogger.instance.error(
                 ((((((((((("jdm audio addAudioTrackWithDelay delay=" + delay) + ", modifySeqIn=") + String.valueOf(isSeqInModify)) + 
                         ", trimIn=") + trimIn) + ", trimOut=") + trimOut) + ", seqIn=") + seqInStart) + ", seqOut=") + seqOutStart) + ", isLoop=" + params.isLoop
         );
@@ -87,7 +87,7 @@ public final class AudioTrackTrimmer {
         }
 
         block.invoke(trimIn, trimOut, seqInStart, seqOutStart);
-        AVEnvLogger.INSTANCE.error(
+        AVEnvLogger.instance.error(
                 ((((((((((("jdm audio updateAudioTrackWithDelay delay=" + delay) + ", modifySeqIn=") + String.valueOf(isSeqInModify)) + 
                         ", trimIn=") + trimIn) + ", trimOut=") + trimOut) + ", seqIn=") + seqInStart) + ", seqOut=") + seqOutStart) + ", isLoop=" + params.isLoop
         );

@@ -1,6 +1,7 @@
 package com.bytedance.creativex.mediaimport.widget;
 
 import com.ss.android.ugc.tools.view.widget.state.StateListener;
+import com.ss.android.ugc.tools.view.widget.state.StateView;
 import com.ss.android.ugc.tools.view.widget.state.ViewState;
 
 import kotlin.Metadata;
@@ -10,7 +11,7 @@ import kotlin.Metadata;
  * listener.
  */
 @Metadata
-public final class NoopStateListener implements StateListener {
+public final class NoopStateListener implements StateListener, StateView<ViewState> {
     public static final NoopStateListener INSTANCE = new NoopStateListener();
 
     @Override
@@ -18,5 +19,15 @@ public final class NoopStateListener implements StateListener {
     }
 
     public void onStateChanged(ViewState viewState) {
+    }
+
+    // Shows no state, so it always reports NONE.
+    @Override
+    public ViewState getState() {
+        return ViewState.NONE;
+    }
+
+    @Override
+    public void setState(ViewState state) {
     }
 }

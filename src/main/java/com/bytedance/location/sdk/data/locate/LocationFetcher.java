@@ -80,7 +80,7 @@ public class LocationFetcher implements LocationSource {
         boolean needRemoteFetch = true;
         LocationParam task = locateTask.param;
         task.setScene("indoor");
-        if (!task.skipCache()) {
+        if (!task.isRequestAoiOrPoi()) {
             LocateCallback callbackWrapper = new LocateCallback(callback);
             hasWifiCache = tryCachedLocation(locateTask, callbackWrapper);
             LocationMonitor.byteLocationCacheHit(hasWifiCache, false, true);
@@ -105,7 +105,7 @@ public class LocationFetcher implements LocationSource {
         boolean needRemoteFetch = true;
         LocationParam task = locateTask.param;
         task.setScene("indoor");
-        if (!task.skipCache()) {
+        if (!task.isRequestAoiOrPoi()) {
             LocateCallback callbackWrapper = new LocateCallback(resultCallback2);
             hasAddress = tryCachedGeocode(locateTask, callbackWrapper);
             LocationMonitor.byteLocationCacheHit(hasAddress, true, true);
@@ -133,7 +133,7 @@ public class LocationFetcher implements LocationSource {
         boolean hasCache = false;
         boolean needRemoteFetch = true;
         LocationParam task = locateTask.param;
-        if (!task.skipCache()) {
+        if (!task.isRequestAoiOrPoi()) {
             hasLatLngCache = localSource.hasCachedLatLng(locateTask, task.wifis);
             hasWifiCache = localSource.hasWifiCache(locateTask, task.cells);
             hasCache = hasLatLngCache || hasWifiCache;
@@ -161,7 +161,7 @@ public class LocationFetcher implements LocationSource {
         boolean needRemoteFetch = true;
         Logger.i("{Location}", "Locate: fetch geocode.");
         LocationParam task = locateTask.param;
-        if (!task.skipCache()) {
+        if (!task.isRequestAoiOrPoi()) {
             hasLatLngCache = localSource.hasCachedLatLng(locateTask, task.wifis);
             hasWifiCache = localSource.hasWifiCache(locateTask, task.cells);
             hasAddressCache = localSource.hasCellCache(locateTask, task);

@@ -59,7 +59,7 @@ public final class VERecorderImpl implements LifecycleObserver {
         if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1448).isSupported) {
             // The camera is released before the recorder engine. Each getter creates its object if
             // it was never created, so this step can build objects only to release them.
-            AVEnvLogger.INSTANCE.error("camera ON_DESTROY ");
+            AVEnvLogger.instance.error("camera ON_DESTROY ");
             this.getCamera().release();
             this.getVeRecorder().release();
         }

@@ -26,6 +26,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.service.AbInterface;
 import com.ss.android.ugc.aweme.im.service.AskTextListener;
 import com.ss.android.ugc.aweme.im.service.IIMService;
+import com.ss.android.ugc.aweme.im.service.IIMServiceForNotice;
 import com.ss.android.ugc.aweme.im.service.IMServiceConfig;
 import com.ss.android.ugc.aweme.im.service.IMErrorMonitor;
 import com.ss.android.ugc.aweme.im.service.IMService2;
@@ -93,7 +94,7 @@ import org.json.JSONObject;
  * result supplied by that call; their local body runs only when the proxy reports isSupported as
  * false.
  */
-public final class IMServiceImpl implements IIMService {
+public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
 
     /**
      * Every PatchProxy.proxy call in this class passes this same field, including the one in the

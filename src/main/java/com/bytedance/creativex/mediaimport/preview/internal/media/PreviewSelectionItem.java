@@ -18,7 +18,7 @@ import com.bytedance.creativex.mediaimport.view.internal.SelectionCollection;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionController;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionState;
 import com.bytedance.creativex.mediaimport.view.internal.base.BaseMediaAdapter;
-import com.bytedance.creativex.mediaimport.view.internal.base.SentinelObject;
+import com.bytedance.creativex.mediaimport.view.internal.base.Placeholder;
 import com.bytedance.creativex.mediaimport.view.internal.base.SingleSelectViewHolder;
 import com.bytedance.creativex.mediaimport.view.internal.viewholder.GridViewHolder;
 import com.bytedance.creativex.mediaimport.view.internal.holder.ImageHolder;
@@ -51,7 +51,7 @@ public class PreviewSelectionItem extends SelectorAdapter implements PreviewSele
 
 	@Override
 	public boolean isSelectedInPreview() {
-		return ViewVisibilityKt.isVisible(this.getSelectorView());
+		return ViewVisibilityKt.isVisible(this.getRootView());
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class PreviewSelectionItem extends SelectorAdapter implements PreviewSele
 	}
 
 	@Override
-	public SelectionState getSelectionState(MediaItem item) {
+	public SelectionState getDefaultSelectState(MediaItem item) {
 		SelectionController<MediaItem> selectionController = this.selectionState;
 		SelectionState state = selectionController != null ? selectionController.getSelectState(item) : null;
 		// A missing controller or a null state both count as NON_SELECTED.
@@ -94,15 +94,15 @@ public class PreviewSelectionItem extends SelectorAdapter implements PreviewSele
 
 	@Override
 	public void setSelected(boolean isSelect) {
-		ViewVisibilityKt.setVisibleOrGone(this.getSelectorView(), isSelect);
+		ViewVisibilityKt.setVisibleOrGone(this.getRootView(), isSelect);
 	}
 
 	public void onSelectionChanged(int pre, int cur) {
 		// A negative position means there is no item, so it is skipped. The sentinel payload asks
 		// RecyclerView for a partial rebind instead of a full one.
-		if (pre >= 0) this.getListAdapter().notifyItemChanged(pre, SentinelObject.getSentinel());
+		if (pre >= 0) this.getListAdapter().notifyItemChanged(pre, Placeholder.getSentinel());
 		if (cur >= 0) {
-			this.getListAdapter().notifyItemChanged(cur, SentinelObject.getSentinel());
+			this.getListAdapter().notifyItemChanged(cur, Placeholder.getSentinel());
 			// Only the new position is scrolled to.
 			this.scrollToPosition(cur);
 		}

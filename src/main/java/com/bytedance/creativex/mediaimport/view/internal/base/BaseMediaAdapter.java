@@ -16,16 +16,15 @@ import com.bytedance.creativex.ViewVisibilityKt;
 import com.bytedance.creativex.mediaimport.view.internal.ItemEvent;
 import com.bytedance.creativex.mediaimport.view.internal.MaterialEvent;
 import com.bytedance.creativex.mediaimport.view.internal.MediaListViewModel;
+import com.bytedance.creativex.mediaimport.view.internal.ListStateSource;
 import com.bytedance.creativex.mediaimport.view.internal.MediaSelectionManager;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionState;
 import com.bytedance.creativex.mediaimport.view.internal.base.SingleSelectViewHolder.SingleItemState;
 import com.bytedance.creativex.mediaimport.view.internal.selector.CenterLayoutManager;
-import com.bytedance.creativex.mediaimport.view.internal.selector.SelectionController;
+import com.bytedance.creativex.mediaimport.view.internal.selector.ItemDragController;
 import com.bytedance.creativex.mediaimport.widget.NoopStateListener;
-import com.ss.android.ugc.tools.view.widget.adapter.FooterWrapperAdapter;
-import com.ss.android.ugc.tools.view.widget.adapter.HeaderWrapperAdapter;
 import com.ss.android.ugc.tools.view.widget.adapter.SimpleListAdapter;
-import com.ss.android.ugc.tools.view.widget.state.StateListener;
+import com.ss.android.ugc.tools.view.widget.state.StateView;
 import com.ss.android.ugc.tools.view.widget.state.ViewState;
 
 import java.util.List;
@@ -47,8 +46,8 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
   public final Config2 config;
   public final io.reactivex.subjects.BehaviorSubject<MaterialEvent<DATA>> eventSubject = io.reactivex.subjects.BehaviorSubject.create();
   public final io.reactivex.subjects.BehaviorSubject<ItemEvent> selectionSubject = io.reactivex.subjects.BehaviorSubject.create();
-  public FooterWrapperAdapter footerAdapter;
-  public HeaderWrapperAdapter headerAdapter;
+  public com.ss.android.ugc.tools.view.widget.adapter.FooterAdapter footerAdapter;
+  public com.ss.android.ugc.tools.view.widget.adapter.HeaderAdapter headerAdapter;
 
   public abstract RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType, Function3<? super DATA, ? super Integer, ? super SelectionState, Unit> selectCallback, Function3<? super DATA, ? super Integer, ? super SelectionState, Unit> cancelCallback);
 
@@ -81,7 +80,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
     eventSubject.onNext(new MaterialEvent.MaterialCanceled<>(data, currentPosition, changedState));
     MediaSelectionManager<DATA> mediaSelectionManager = dataSource;
     if (mediaSelectionManager != null) {
-      mediaSelectionManager.unselect(data);
+      mediaSelectionManager.deselect(data);
     }
   }
 
@@ -98,7 +97,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
     MediaSelectionManager<DATA> mediaSelectionManager = dataSource;
     if (mediaSelectionManager != null) {
       // mask 4: the third flag keeps its default value
-      MediaSelectionManager.DefaultImpls.move$default(mediaSelectionManager, currentFrom, currentTo, false, config.moveOnRelease, 4, null);
+      MediaSelectionManager.SelectionManagerDefaults.moveSelection(mediaSelectionManager, currentFrom, currentTo, false, config.moveOnRelease, 4, null);
     }
   }
 
@@ -123,18 +122,18 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
       MediaSelectionManager<DATA> mediaSelectionManager = dataSource;
       if (mediaSelectionManager != null) {
         // mask 8: the fourth flag keeps its default value
-        MediaSelectionManager.DefaultImpls.move$default(mediaSelectionManager, currentFrom, currentTo, true, false, 8, null);
+        MediaSelectionManager.SelectionManagerDefaults.moveSelection(mediaSelectionManager, currentFrom, currentTo, true, false, 8, null);
       }
     }
   }
 
   @Override
-  public Observable<MaterialEvent<DATA>> getEvents() {
+  public Observable<MaterialEvent<DATA>> getItems() {
     return eventSubject.hide();
   }
 
   @Override
-  public Observable<ItemEvent> getSelectionEvents() {
+  public Observable<ItemEvent> getViewState() {
     return selectionSubject.hide();
   }
 
@@ -153,7 +152,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
   @Override
   public LiveData<List<DATA>> getDataLiveData() {
     MediaSelectionManager<DATA> mediaSelectionManager = dataSource;
-    return mediaSelectionManager != null ? mediaSelectionManager.getSelectedMedia() : null;
+    return mediaSelectionManager != null ? mediaSelectionManager.getSelectedItems() : null;
   }
 
   public final void initRecycler() {
@@ -164,8 +163,8 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
       public final void run() {
         MediaSelectionManager<DATA> mediaSelectionManager = dataSource;
         if (mediaSelectionManager != null) {
-          int startPosition = mediaSelectionManager.getFocusPosition();
-          // A focus position of 0 or below leaves the scroll alone.
+          int startPosition = mediaSelectionManager.getSelectedCount();
+          // With nothing selected the scroll is left alone; otherwise it goes to the end of the list.
           if (startPosition > 0) {
             // Data position to adapter position, so the header offset is included.
             int scrollTarget = toItemPosition(startPosition);
@@ -180,11 +179,11 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
   /**
    * Built from config at call time, so config changes made before start() take effect.
    */
-  public SelectionController createSelector() {
+  public ItemDragController createSelector() {
     boolean animateEnabled = config.animateEnabled;
     Function2 addAnimator = config.addAnimator;
     Function2 removeAnimator = config.removeAnimator;
-    return new SelectionController(animateEnabled, addAnimator, removeAnimator);
+    return new ItemDragController(animateEnabled, addAnimator, removeAnimator);
   }
 
   /**
@@ -194,8 +193,8 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
   private final void setupItemAnimations() {
     getRecyclerView().setItemAnimator(config.itemAnimator);
     if (config.dragEnabled) {
-      SelectionController selectionController = createSelector();
-      selectionController.getEvents().e(new io.reactivex.functions.Consumer() {
+      ItemDragController selectionController = createSelector();
+      selectionController.observeEvents().subscribe(new io.reactivex.functions.Consumer() {
         @Override
         public void accept(Object value) {
           onEvent((ItemEvent) value);
@@ -215,8 +214,8 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
         }
       });
 
-      androidx.recyclerview.widget.ItemTouchHelper.Callback touchCallback = selectionController.getTouchCallback();
-      new androidx.recyclerview.widget.ItemTouchHelper(touchCallback).a(getRecyclerView());
+      androidx.recyclerview.widget.ItemTouchHelper.Callback touchCallback = selectionController.getItemTouchCallback();
+      new androidx.recyclerview.widget.ItemTouchHelper(touchCallback).attachToRecyclerView(getRecyclerView());
     }
 
   }
@@ -250,14 +249,14 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
 
   public final void setHeaderVisible(boolean isVisible) {
     // Does nothing until getAdapter has built a header wrapper.
-    HeaderWrapperAdapter adapter = headerAdapter;
+    com.ss.android.ugc.tools.view.widget.adapter.HeaderAdapter adapter = headerAdapter;
     if (adapter != null) {
       adapter.setShowHeader(isVisible);
     }
   }
 
   public final void setFooterVisible(boolean isVisible) {
-    FooterWrapperAdapter adapter = footerAdapter;
+    com.ss.android.ugc.tools.view.widget.adapter.FooterAdapter adapter = footerAdapter;
     if (adapter != null) {
       adapter.setShowFooter(isVisible);
     }
@@ -274,7 +273,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
     // changes into a selected state scroll back to the focus position.
     MediaSelectionManager<DATA> mediaSelectionManager = dataSource;
     if (mediaSelectionManager != null) {
-      mediaSelectionManager.getSelectedMedia().a(lifecycleOwner, new Observer() {
+      mediaSelectionManager.getSelectedItems().observe(lifecycleOwner, new Observer() {
         public final void onItems(List<? extends DATA> items) {
           setEmptyState(items == null || items.isEmpty());
         }
@@ -284,7 +283,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
           onItems((List) value);
         }
       });
-      mediaSelectionManager.getSelectionChanges().a(lifecycleOwner, new Observer() {
+      mediaSelectionManager.getSelectionUpdates().observe(lifecycleOwner, new Observer() {
         public final void onSelection(Pair<? extends List<? extends DATA>, ? extends SelectionState> change) {
           SelectionState selectionState = change.component2();
           if (selectionState.isSelected()) {
@@ -307,7 +306,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
     // order.
     int currentPosition = super.toItemPosition(position);
     if (config.headerEnabled) {
-      HeaderWrapperAdapter adapter = headerAdapter;
+      com.ss.android.ugc.tools.view.widget.adapter.HeaderAdapter adapter = headerAdapter;
       // Before the header wrapper exists, the position passes through unchanged.
       currentPosition = adapter != null ? adapter.toOuterPosition(currentPosition) : currentPosition;
     }
@@ -320,7 +319,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
     // The header is removed first, then the base clamp applies to the data position.
     int currentPosition = position;
     if (config.headerEnabled) {
-      HeaderWrapperAdapter adapter = headerAdapter;
+      com.ss.android.ugc.tools.view.widget.adapter.HeaderAdapter adapter = headerAdapter;
       currentPosition = adapter != null ? adapter.toInnerPosition(currentPosition) : currentPosition;
     }
 
@@ -339,7 +338,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
     MediaSelectionManager<DATA> mediaSelectionManager = dataSource;
     SelectionState changedState;
     // With no manager, or a null state from it, the item counts as NON_SELECTED.
-    if (mediaSelectionManager == null || (changedState = mediaSelectionManager.getSelectState(data)) == null) {
+    if (mediaSelectionManager == null || (changedState = mediaSelectionManager.getSelectStateOf(data)) == null) {
       changedState = SelectionState.NON_SELECTED;
     }
 
@@ -353,12 +352,12 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
   }
 
   @Override
-  public StateListener<ViewState> createStateView(View view) {
+  public StateView<ViewState> createStateView(View view) {
     return NoopStateListener.INSTANCE;
   }
 
   public BaseMediaAdapter(Context context, androidx.lifecycle.LifecycleOwner lifecycleOwner, MediaSelectionManager<DATA> dataSource, ViewGroup root, boolean attachImmediately, Function1<? super Config2, Unit> configFn) {
-    super(context, lifecycleOwner, (StateListener) null, root, attachImmediately);
+    super(context, lifecycleOwner, (ListStateSource<DATA>) null, root, attachImmediately);
     this.dataSource = dataSource;
     // Mask 4095 is 1+2+4+…+2048, so all twelve leading arguments take their defaults: the default
     // animator, drag on, everything else off or null. The two visibility callbacks have no mask
@@ -441,7 +440,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
   }
 
   @Metadata
-  public final class HeaderAdapter extends HeaderWrapperAdapter {
+  public final class HeaderAdapter extends com.ss.android.ugc.tools.view.widget.adapter.HeaderAdapter {
 
     @Override
     public RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
@@ -474,7 +473,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
   }
 
   @Metadata
-  public final class FooterAdapter extends FooterWrapperAdapter {
+  public final class FooterAdapter extends com.ss.android.ugc.tools.view.widget.adapter.FooterAdapter {
 
     @Override
     public RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent) {
@@ -508,7 +507,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
   public final class DataAdapter extends SimpleListAdapter<DATA> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return createViewHolder(parent, viewType, selectHandler, unselectHandler);
+      return BaseMediaAdapter.this.createViewHolder(parent, viewType, selectHandler, unselectHandler);
     }
 
     @Override
@@ -527,7 +526,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
       // footer wrappers.
       DATA data = getListAdapter().getItem(position);
       SingleItemState state = createBindState(data, position, isPayload);
-      bindViewHolder(holder, position, data, state);
+      BaseMediaAdapter.this.bindViewHolder(holder, position, data, state);
     }
   }
 

@@ -41,4 +41,11 @@ public abstract class EmojiItem2 {
     }
 
     public abstract boolean hasItems();
+
+    /**
+     * 0 when the section has no subtype of its own.
+     */
+    public int getSubType() {
+        return 0;
+    }
 }

@@ -68,9 +68,9 @@ public class EmojiPagerAdapter extends PagerAdapter {
     // Goes to the same builder createPageView uses, so swipe control reaches the pages actually
     // shown.
     if (chooseConfig.autoScroll) {
-      gridPanel.setSwipeEnabled(enable);
+      gridPanel.setFooterVisible(enable);
     } else {
-      listPanel.setSwipeEnabled(enable);
+      listPanel.setAnimating(enable);
     }
   }
 

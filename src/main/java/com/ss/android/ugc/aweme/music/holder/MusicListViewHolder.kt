@@ -15,7 +15,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.Recycl
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.MusicPageState
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.MusicItemViewHolder2
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.helper.WrapGridLayoutManager
-import com.ss.android.ugc.tools.utils.ViewTouchUtils
+import com.ss.android.ugc.tools.view.ViewTouchUtils
 
 /**
  * One titled horizontal grid showing the history of the bound MusicPageState, with a "view all"
@@ -79,7 +79,7 @@ class MusicListViewHolder(itemView: View, var listener: MusicListCallback?) : Re
 			}
 		})
 
-		ViewTouchUtils.addTouchEffect(actionView)
+		ViewTouchUtils.applyPressEffect(actionView)
 	}
 
 	fun bindSelection(pageState: MusicPageState) {

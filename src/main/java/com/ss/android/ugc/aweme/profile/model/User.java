@@ -22,6 +22,8 @@ public class User implements Serializable {
     public UrlModel avatarThumb;
     @SerializedName("follow_status")
     public int followStatus;
+    @SerializedName("commerce_user_level")
+    public int commerceUserLevel;
     @SerializedName("follower_status")
     public int followerStatus;
     @SerializedName("follower_request_status")
@@ -165,6 +167,10 @@ public class User implements Serializable {
 
     public boolean isPhoneBinded() {
         return this.phoneBinded;
+    }
+
+    public int getCommerceUserLevel() {
+        return this.commerceUserLevel;
     }
 
     public int getFriendCount() {

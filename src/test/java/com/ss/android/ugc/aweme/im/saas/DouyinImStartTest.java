@@ -15,7 +15,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 
 /**
- * The app's start runs ImInitTask, which finds the IM SaaS through its provider and starts it.
+ * The app's start runs ImInitTask, which finds the IM SaaS through its provider and starts it;
+ * its background start-up (web socket, image pipeline, IM services) runs to the end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DouyinImStartTest {
@@ -23,10 +24,11 @@ public class DouyinImStartTest {
     public void appStartStartsTheImSaas() throws Exception {
         ShadowChoreographer.setPaused(true);
         assertTrue(IMStarter.getDouyinIm() instanceof DouyinIm);
-        for (int i = 0; i < 50 && !DouyinIm.INSTANCE.hasInit(); i++) {
+        for (int i = 0; i < 50 && !DouyinIm.INSTANCE.hasImInitFinished(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(DouyinIm.INSTANCE.hasInit());
+        assertTrue(DouyinIm.INSTANCE.hasImInitFinished());
     }
 }

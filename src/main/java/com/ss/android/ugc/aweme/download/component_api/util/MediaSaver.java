@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
-import bytedance.io.f;
+import bytedance.io.BdFileSystem;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -74,9 +74,9 @@ public final class MediaSaver {
             // Only the "image" and "video" checks can produce a URI; any other type, or an
             // exception during insertion, returns null.
             if (StringsKt.startsWith(resolvedMimeType, "image", false)) {
-                uri = f.a(context, name, mimeType, parentPath);
+                uri = BdFileSystem.insertImage(context, name, mimeType, parentPath);
             } else if (StringsKt.startsWith(resolvedMimeType, "video", false)) {
-                uri = f.b(context, name, mimeType, parentPath);
+                uri = BdFileSystem.insertVideo(context, name, mimeType, parentPath);
             }
         } catch (Exception ignored) {
             // insertion failed, no uri is returned

@@ -179,12 +179,12 @@ public final class EmojiPanelBuilder {
                 }
                 if (!com.bytedance.common.utility.collection.CollectionUtils.isEmpty(sectionEmojis)) {
                     // Type 3 gets a blank panel while EmojiListManager's loadState is 0. With a
-                    // column count of 0 it gets an EmojiChooseItem instead of a grid panel.
+                    // subtype of 0 it gets an EmojiChooseItem instead of a grid panel.
                     if (findSectionByPosition.getType() == 3) {
                         if (EmojiListManager.getInstance().loadState == 0) {
                             return inflateAndAttach(viewGroup, new EmojiPanelView2());
                         }
-                        if (findSectionByPosition.getColumnCount() == 0) {
+                        if (findSectionByPosition.getSubType() == 0) {
                             int i2 = this.emojiParams.sourceType;
                             Boolean bool = this.emojiParams.autoScroll;
                             return inflateAndAttach(viewGroup, new EmojiChooseItem(i2, bool));

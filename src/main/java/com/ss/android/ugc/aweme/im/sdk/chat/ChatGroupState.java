@@ -25,4 +25,10 @@ public class ChatGroupState extends ChatParams {
     public final void setGroupCheckMessage(GroupCheckMessage groupCheckMessage) {
         this.groupCheckMessage = groupCheckMessage;
     }
+
+    /** The group's type as the logs name it ("normal", "fans", "creator_fans", "big"...). */
+    public final String getGroupType() {
+        return com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils.getGroupTypeLabel(
+                com.bytedance.ies.im.core.api.conversation.ConversationManager.Companion.getInstance().getConversationByConvId(getConversationId()));
+    }
 }

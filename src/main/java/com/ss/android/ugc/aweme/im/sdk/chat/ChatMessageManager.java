@@ -207,7 +207,7 @@ public final class ChatMessageManager {
                     // Uptime is monotonic and does not jump with wall-clock changes.
                     spotReadState.spotTime = SystemClock.uptimeMillis();
                 }
-                versionedLiveData.b(spotReadState);
+                versionedLiveData.setValue(spotReadState);
             }
             return false;
         }
@@ -216,7 +216,7 @@ public final class ChatMessageManager {
 
         spotReadState = new SpotReadState(message, chatParams);
         spotReadState.readState = i;
-        versionedLiveData2.b(spotReadState);
+        versionedLiveData2.setValue(spotReadState);
         return true;
     }
 

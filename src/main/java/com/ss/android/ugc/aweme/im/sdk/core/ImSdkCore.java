@@ -21,6 +21,10 @@ public final class ImSdkCore {
         return INSTANCE;
     }
 
+    public static ImSdkCore get() {
+        return INSTANCE;
+    }
+
     /**
      * A screen opened before the launcher's IM task ran starts the IM here, as that task does;
      * the start sets the host's proxy through the IM service's initialize, and runs only once.
@@ -64,6 +68,15 @@ public final class ImSdkCore {
      */
     public long getLong(String key) {
         return Keva.getRepo("im_sdk_settings").getLong(key, 0L);
+    }
+
+    /** The module-wide switches for voice and emoji messages; on unless the settings turn them off. */
+    public boolean enableSendVoice() {
+        return Keva.getRepo("im_sdk_settings").getBoolean("enable_send_voice", true);
+    }
+
+    public boolean enableSendEmoji() {
+        return Keva.getRepo("im_sdk_settings").getBoolean("enable_send_emoji", true);
     }
 
     public long getLongValue(String key) {

@@ -32,6 +32,16 @@ public class BaseListModel<T> extends ViewModel {
         return loadState != IDLE;
     }
 
+    /** The state of the last refresh, for subclasses that load on their own. */
+    public LoadStateHolder<T> getRefreshStatus() {
+        return refreshState;
+    }
+
+    /** The state of the last load-more, for subclasses that load on their own. */
+    public LoadStateHolder<T> getLoadMoreStatus() {
+        return loadMoreState;
+    }
+
     public void setRefreshLoading() {
         loadState = REFRESHING;
         refreshState.setFinished(true);

@@ -230,6 +230,15 @@ public final class ImageLoadBuilder {
         return url(str);
     }
 
+    public final ImageLoadBuilder setController(com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> cVar) {
+        return controller(cVar);
+    }
+
+    public final ImageLoadBuilder setSkipMemory(boolean z) {
+        this.config.skipMemory = z;
+        return this;
+    }
+
     public final ImageLoadBuilder setFailureImage(Drawable drawable) {
         return failureImage(drawable);
     }

@@ -22,4 +22,15 @@ public interface ImageLoadListener extends ImageDisplayListener {
     void onRequestInView(Uri uri, View view);
 
     void onSuccessInView(Uri uri, View view, ImageInfo imageInfo, Animatable animatable);
+
+    /** Lighten's callbacks are the in-view ones. */
+    @Override
+    default void onFinalImageSet(Uri uri, View view, ImageInfo imageInfo, Animatable animatable) {
+        onSuccessInView(uri, view, imageInfo, animatable);
+    }
+
+    @Override
+    default void onImageFailed(Uri uri, View view, Throwable throwable) {
+        onFailureInView(uri, view, throwable);
+    }
 }

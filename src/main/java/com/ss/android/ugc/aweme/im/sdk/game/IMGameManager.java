@@ -197,12 +197,14 @@ public final class IMGameManager {
 			messageBody.setType(type);
 			List contents = new ArrayList();
 			contents.add(messageBody);
-			// The extra text goes out in the same send as a second content, and only when it is
-			// non-empty.
+			// The extra text goes out right after the invite, as a second message, and only when it
+			// is non-empty.
 			if (!TextUtils.isEmpty(appendMsg)) {
 				contents.add(TextContent.obtain(appendMsg));
 			}
-			MessageBuilder.Companion.newBuilder().conversationId(conversationUuid).contents(contents).send(new InviteMsgCallback());
+			for (Object content : contents) {
+				MessageBuilder.Companion.newBuilder().setConversationId(conversationUuid).setContent((BaseContent) content).sendAsync(new InviteMsgCallback());
+			}
 		}
 	}
 

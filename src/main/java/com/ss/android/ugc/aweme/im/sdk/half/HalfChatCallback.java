@@ -13,7 +13,7 @@ import kotlin.TypeCastException;
  * Relays requests from the room controller back to the dialog that hosts it.
  */
 @Metadata
-public final class HalfChatCallback implements HalfChatRoomFragment.Callback2 {
+public final class HalfChatCallback implements HalfChatRoomFragment.PanelCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final HalfChatDialogFragment dialogFragment;
     public final HalfChatRoomFragment roomFragment;
@@ -23,7 +23,7 @@ public final class HalfChatCallback implements HalfChatRoomFragment.Callback2 {
      * and the dialog exists. Otherwise the request is dropped.
      */
     @Override
-    public void onDismissRequested() {
+    public void onPanelClosed() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20916).isSupported || this.roomFragment.getActivity() == null) {
             return;
         }
@@ -44,7 +44,7 @@ public final class HalfChatCallback implements HalfChatRoomFragment.Callback2 {
      * activity.
      */
     @Override
-    public void onResetStatusBarColor() {
+    public void onPanelReset() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20917).isSupported) {
             return;
         }
@@ -58,7 +58,7 @@ public final class HalfChatCallback implements HalfChatRoomFragment.Callback2 {
      * dialog has no activity.
      */
     @Override
-    public void onChangeStatusBarColor() {
+    public void onPanelOpening() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20918).isSupported) {
             return;
         }

@@ -23,6 +23,12 @@ public final class BitmapUtils {
     private BitmapUtils() {
     }
 
+    /** Shows the model's picture in the view, with the given drawables while loading and on failure. */
+    public static void loadImage(com.ss.android.ugc.aweme.base.ui.RemoteImageView view, com.ss.android.ugc.aweme.base.model.UrlModel model, int placeholderRes, int failureRes) {
+        com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper.displayWithFresco(new com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder(view).urlModel(model)
+                .placeholder(view.getContext().getDrawable(placeholderRes)).failureImage(view.getContext().getDrawable(failureRes)).config);
+    }
+
     public static String getCompressPath(String path) {
         return cacheFile("im_compress", path);
     }
@@ -33,6 +39,21 @@ public final class BitmapUtils {
 
     public static int compressImage(String srcPath, String dstPath) {
         return writeScaled(srcPath, dstPath, SEND_MAX_SIDE, SEND_MAX_SIDE);
+    }
+
+    /** Compresses the picture for sending into its cache file and returns that file's path. */
+    public static String compressImage(String srcPath) {
+        String dstPath = getCompressPath(srcPath);
+        compressImage(srcPath, dstPath);
+        return dstPath;
+    }
+
+    /**
+     * Writes the picture scaled down to fit maxWidth x maxHeight to dstPath: 0 when written, 2 when
+     * it could not be read or written.
+     */
+    public static int resizeImage(String srcPath, String dstPath, int maxWidth, int maxHeight) {
+        return writeScaled(srcPath, dstPath, maxWidth, maxHeight) == 0 ? 0 : 2;
     }
 
     public static int compressForCheck(String srcPath, String dstPath, int maxWidth, int maxHeight) {

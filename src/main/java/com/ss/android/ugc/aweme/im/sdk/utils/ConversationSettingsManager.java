@@ -94,6 +94,10 @@ public final class ConversationSettingsManager {
         prefs().edit().putInt("fans_group_count_" + conversationId, count).apply();
     }
 
+    public int getFansGroupCount(String conversationId) {
+        return prefs().getInt("fans_group_count_" + conversationId, 0);
+    }
+
     // Chat switches.
 
     public boolean isSingleChatEnabled() {

@@ -14,7 +14,7 @@ import com.bytedance.common.utility.collection.CollectionUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
@@ -71,7 +71,7 @@ public class ImImageLoader {
 
     public static void showImageWithCallback(RemoteImageView imageView,
                                              UrlModel urlModel,
-                                             ControllerListener<ImageInfo> controllerListener) {
+                                             BaseControllerListener<ImageInfo> controllerListener) {
         if (PatchProxy.proxy(new Object[]{imageView, urlModel, controllerListener}, null, changeRedirect, true, 29848).isSupported) return;
         showImageFull(imageView, urlModel, 0, 0, controllerListener, true, true);
     }
@@ -110,7 +110,7 @@ public class ImImageLoader {
     }
 
     public static void showImageFull(RemoteImageView imageView, UrlModel urlModel, int height,
-                                     int radius, ControllerListener<ImageInfo> controllerListener,
+                                     int radius, BaseControllerListener<ImageInfo> controllerListener,
                                      boolean swipingControl, boolean needFadeIn) {
         if (PatchProxy.proxy(new Object[]{imageView, urlModel, height, radius, controllerListener, swipingControl ? (byte) 1 : (byte) 0, needFadeIn ? (byte) 1 : (byte) 0}, null, changeRedirect, true, 29853).isSupported) return;
         // A null model, a model with neither URLs nor uri, or a null view all return before any

@@ -22,7 +22,7 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.IIMXRtcProxy;
 import com.ss.android.ugc.aweme.profile.model.User;
-import com.ss.android.ugc.aweme.sharer.ui.sheet.SheetDialogHelper;
+import com.ss.android.ugc.aweme.sharer.ui.util.SharerUiHelper;
 
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
@@ -327,7 +327,7 @@ public final class ChatRoomBottomSheet extends BottomSheetDialog {
         View view = this.rootView;
         if (view != null) {
             // Skipped when the root view is not in the layout.
-            SheetDialogHelper.Companion.setUpSheetView(SheetDialogHelper.Companion, this, view, false, 4, null);
+            SharerUiHelper.Companion.attach$default(SharerUiHelper.Companion, this, view, false, 4, null);
         }
 
         // 初始化控件引用

@@ -39,6 +39,12 @@ public final class ImLog {
         }
     }
 
+    public static final void warn(String tag, String message) {
+        if (INSTANCE.isRelease()) {
+            AppLogger.log(5, tag, message);
+        }
+    }
+
     public static final void logError(String tag, String message) {
         if (PatchProxy.proxy(new Object[]{tag, message}, null, changeQuickRedirect, true, 31371).isSupported) {
             return;

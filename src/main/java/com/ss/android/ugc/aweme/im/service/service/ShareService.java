@@ -1,7 +1,16 @@
 package com.ss.android.ugc.aweme.im.service.service;
 
+import com.ss.android.ugc.aweme.im.service.model.IMContact;
+import com.ss.android.ugc.aweme.im.service.share.ImageSharePackage;
+
+import java.util.List;
+
 /**
  * The IM module's service for what the IM module shares to chats, as IIMService hands it out.
  */
 public interface ShareService {
+    /**
+     * Sends the shared image to each of the given contacts.
+     */
+    void shareImage(ImageSharePackage sharePackage, List<IMContact> contacts);
 }

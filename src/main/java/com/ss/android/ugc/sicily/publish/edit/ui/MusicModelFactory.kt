@@ -1,12 +1,12 @@
 package com.ss.android.ugc.sicily.publish.edit.ui
 
-import com.bytedance.component.ComponentFactory
-import com.bytedance.component.Host
+import com.bytedance.host.HostProvider
+import com.bytedance.host.Host
 import com.ss.android.ugc.sicily.publish.edit.music.EditMusicLoader
 
-class MusicModelFactory : ComponentFactory() {
+class MusicModelFactory : HostProvider {
     /**
      * Ignores the host; each call returns a new EditMusicLoader.
      */
-    override fun create(host: Host): Any = EditMusicLoader()
+    override fun provide(host: Host): Any = EditMusicLoader()
 }

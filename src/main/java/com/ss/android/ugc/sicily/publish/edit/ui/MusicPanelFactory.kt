@@ -2,18 +2,18 @@ package com.ss.android.ugc.sicily.publish.edit.ui
 
 import com.bytedance.lifecycle.LifecycleLogic
 import com.bytedance.lifecycle.fragment.LogicMarker
-import com.bytedance.component.ComponentFactory
-import com.bytedance.component.Host
+import com.bytedance.host.HostProvider
+import com.bytedance.host.Host
 import com.ss.android.ugc.sicily.publish.edit.music.MusicScene
 import com.ss.android.ugc.sicily.publish.edit.music.MusicSelectionConfig
 
 class MusicPanelFactory(
     private val marker: LogicMarker,
     private val owner: ImagePublishEditScene
-) : ComponentFactory() {
-    override fun create(host: Host): Any = createMusicPanel(host)
+) : HostProvider {
+    override fun provide(host: Host): Any = createMusicPanel(host)
 
-    fun createMusicPanel(host: Host): LifecycleLogic {
+    fun createMusicPanel(host: Host): LifecycleLogic<*> {
         // The three false flags are positional, and only isImageMode is passed by name. The
         // publisher is read from the owner at creation time.
         val config = MusicSelectionConfig(

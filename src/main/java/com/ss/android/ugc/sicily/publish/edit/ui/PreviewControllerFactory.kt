@@ -2,17 +2,17 @@ package com.ss.android.ugc.sicily.publish.edit.ui
 
 import com.bytedance.lifecycle.LifecycleLogic
 import com.bytedance.lifecycle.fragment.LogicMarker
-import com.bytedance.component.ComponentFactory
-import com.bytedance.component.Host
+import com.bytedance.host.HostProvider
+import com.bytedance.host.Host
 import com.ss.android.ugc.sicily.publish.edit.ui.preview.ImagesEditScene
 
 class PreviewControllerFactory(
     private val marker: LogicMarker,
     private val owner: ImagePublishEditScene
-) : ComponentFactory() {
-    override fun create(host: Host): Any = createPreviewController(host)
+) : HostProvider {
+    override fun provide(host: Host): Any = createPreviewController(host)
 
-    fun createPreviewController(host: Host): LifecycleLogic = ImagesEditScene(
+    fun createPreviewController(host: Host): LifecycleLogic<*> = ImagesEditScene(
         host,
         owner,
         owner.actionDispatcher,

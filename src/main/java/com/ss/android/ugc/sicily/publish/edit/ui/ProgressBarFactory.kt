@@ -2,21 +2,21 @@ package com.ss.android.ugc.sicily.publish.edit.ui
 
 import com.bytedance.lifecycle.LifecycleLogic
 import com.bytedance.lifecycle.fragment.LogicMarker
-import com.bytedance.component.ComponentFactory
-import com.bytedance.component.Host
+import com.bytedance.host.HostProvider
+import com.bytedance.host.Host
 import com.ss.android.ugc.sicily.publish.edit.progressbar.ImagesProgressBarScene
 
 class ProgressBarFactory(
     private val marker: LogicMarker,
     private val owner: ImagePublishEditScene
-) : ComponentFactory() {
-    override fun create(host: Host): Any = createProgressBar(host)
+) : HostProvider {
+    override fun provide(host: Host): Any = createProgressBar(host)
 
     /**
      * Passes the owner's booleanLiveData, the same object the preview callback returns from
      * observeVisible.
      */
-    fun createProgressBar(host: Host): LifecycleLogic = ImagesProgressBarScene(
+    fun createProgressBar(host: Host): LifecycleLogic<*> = ImagesProgressBarScene(
         host,
         owner,
         2131297785,

@@ -1,11 +1,11 @@
 package com.ss.android.ugc.sicily.publish.edit.ui
 
-import com.bytedance.component.ComponentFactory
-import com.bytedance.component.Host
+import com.bytedance.host.HostProvider
+import com.bytedance.host.Host
 
-class UnitFactory : ComponentFactory() {
+class UnitFactory : HostProvider {
     /**
      * Ignores the host and always returns the Unit singleton.
      */
-    override fun create(host: Host): Any = Unit
+    override fun provide(host: Host): Any = Unit
 }

@@ -22,7 +22,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.AvatarWithBorderView;
-import com.ss.android.ugc.aweme.im.IMManager;
+import com.ss.android.ugc.aweme.im.sdk.providedservices.ProvidedServices;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
@@ -378,7 +378,7 @@ public final class IMGroupTopBanner implements LifecycleObserver {
             return;
         }
         if (avatarCache.get(secUid) == null) {
-            IMManager.getInstance().getRelationService().queryUser(String.valueOf(imUid), secUid, new UserQueryCallback() {
+            ProvidedServices.INSTANCE.getRelationService().queryIMUser(String.valueOf(imUid), secUid, new UserQueryCallback() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -130,7 +130,7 @@ public final class IMGroupTopBannerManager implements BannerCallback
         if (proxy.isSupported) {
             return (boolean)proxy.result;
         }
-        final Conversation conversation = ConversationManager.Companion.getInstance().getConversation(this.conversationId);
+        final Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(this.conversationId);
         final IMGroupVoipRoomInfoManager presenter = this.presenter;
         boolean canAccessRoom;
         if (presenter != null) {
@@ -198,7 +198,7 @@ public final class IMGroupTopBannerManager implements BannerCallback
                 IMGroupTopBannerManager.this.topBanner = new IMGroupTopBanner(IMGroupTopBannerManager.this.bannerView, IMGroupTopBannerManager.this.activity, (LifecycleOwner)IMGroupTopBannerManager.this.activity);
                 final IMGroupTopBanner createdBanner = IMGroupTopBannerManager.this.topBanner;
                 if (createdBanner != null) {
-                    createdBanner.init();
+                    createdBanner.attachToContainer();
                 }
                 final IMGroupTopBanner participantBanner = IMGroupTopBannerManager.this.topBanner;
                 if (participantBanner != null) {
@@ -237,7 +237,7 @@ public final class IMGroupTopBannerManager implements BannerCallback
                 // Only a Boolean true shows the banner. False or null leaves it hidden while it
                 // still holds the new participants. callBannerVisibility is passed true only in
                 // this branch.
-                if (Intrinsics.areEqual((Object)ChatMessageUtils.shouldShowBanner(), (Object)Boolean.valueOf(true))) {
+                if (Intrinsics.areEqual((Object)ChatMessageUtils.getAirborneFlag(), (Object)Boolean.valueOf(true))) {
                     final IMGroupTopBanner shownBanner = IMGroupTopBannerManager.this.topBanner;
                     if (shownBanner != null) {
                         shownBanner.show();

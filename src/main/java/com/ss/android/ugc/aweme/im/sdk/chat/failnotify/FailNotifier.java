@@ -174,7 +174,7 @@ public final class FailNotifier {
                         "collectFailMessage but conversationId is null,just skip.");
                 return;
             }
-            Conversation conversation = ConversationManager.Companion.get().getConversation(conversationId);
+            Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(conversationId);
             // A null conversation and a stranger conversation both fall through to the warning
             // below. isConversationNull tells the two apart in the log.
             if (conversation == null) {
@@ -240,7 +240,7 @@ public final class FailNotifier {
         }
         // Uses the same id as showNotification, so this removes whichever fail, resending or
         // success notification is up.
-        androidx.core.app.NotificationManagerCompat.a(AppContextHolder.getContext()).a(6855610);
+        androidx.core.app.NotificationManagerCompat.from(AppContextHolder.getContext()).cancel(6855610);
     }
 
     private final void startResendingMessage(Map<String, FailMessage> messages) {
@@ -258,7 +258,7 @@ public final class FailNotifier {
         for (String uuid : uuids) {
             // A uuid with no stored message stays at 1 until a state change for it arrives, which
             // keeps noneResending false.
-            Message2 message = MessageService.Companion.get().getMessage(uuid);
+            Message2 message = MessageService.Companion.getInstance().getMessage(uuid);
             if (message != null) {
                 resendMessages.add(message);
             }
@@ -494,7 +494,7 @@ public final class FailNotifier {
         // The timestamp is taken when the notification is built, so each progress refresh also
         // updates the shown time.
         return new NotificationCompat.Builder(context, "push").setSmallIcon(2131231276).setWhen(System.currentTimeMillis())
-                .a((CharSequence) AppContextManager.INSTANCE.getStringAppName()).b((CharSequence) title).a("msg").b(2);
+                .setContentTitle((CharSequence) AppContextManager.INSTANCE.getStringAppName()).setContentText((CharSequence) title).setCategory("msg").setPriority(2);
     }
 
     private final PendingIntent createPendingIntent(Context context, String action) {

@@ -139,14 +139,14 @@ public final class CouponHelper {
         if (PatchProxy.proxy(new Object[]{context, message, couponInfo, callback}, this, changeQuickRedirect, false, 12500).isSupported) {
             return;
         }
-        CouponApi api = CouponApi.PROVIDER.get();
+        CouponApi api = CouponApi.PROVIDER.getApi();
         // The conversation id must be a decimal number, otherwise parseLong throws
         // NumberFormatException before any request is sent.
         long conversationId = Long.parseLong(message.getConversationId());
         CouponMessage2 item = new CouponMessage2();
-        item.msgId = message.getMsgId();
+        item.serverMessageId = message.getMsgId();
         item.setCouponMetaId(couponInfo.getCouponMetaId());
-        ApiServiceLocator.execute(api.getMultiCouponStatus(conversationId, GsonHelper.toJson(CollectionsKt.listOf(item))), new CouponStatusCallback(message, callback));
+        ApiServiceLocator.execute(api.queryCouponStatus(conversationId, GsonHelper.toJson(CollectionsKt.listOf(item))), new CouponStatusCallback(message, callback));
     }
 
     /**
@@ -180,7 +180,7 @@ public final class CouponHelper {
         if (PatchProxy.proxy(new Object[]{message, expireTimeText}, this, changeQuickRedirect, false, 12491).isSupported) {
             return;
         }
-        if ((ImUtils.isNotEmpty(expireTimeText) ? this : null) != null) {
+        if ((ImUtils.isNotEmptyString(expireTimeText) ? this : null) != null) {
             message.getLocalExt().put("show_expire_time", expireTimeText);
         }
     }
@@ -319,25 +319,25 @@ public final class CouponHelper {
      * Shows the loading view first. Status 5 asks for the single status before any result, and
      * status 1 asks for the status list before opening the coupon page.
      */
-    private final void handleCouponClick(Message2 message, CouponInfo couponInfo, Context context) {
+    public final void handleCouponClick(Message2 message, CouponInfo couponInfo, Context context) {
         if (PatchProxy.proxy(new Object[]{message, couponInfo, context}, this, changeQuickRedirect, false, 12486).isSupported) {
             return;
         }
         postRefreshEvent(true);
         if (ReferenceMessageHelper.getCouponStatus(message) == 5) {
-            CouponApi api = CouponApi.PROVIDER.get();
+            CouponApi api = CouponApi.PROVIDER.getApi();
             long conversationId = Long.parseLong(message.getConversationId());
             CouponMessage2 couponMessage = new CouponMessage2();
-            couponMessage.msgId = message.getMsgId();
+            couponMessage.serverMessageId = message.getMsgId();
             couponMessage.setCouponMetaId(couponInfo.getCouponMetaId());
-            ApiServiceLocator.execute(api.getCouponStatus(conversationId, GsonHelper.toJson(couponMessage)), new CouponClickCallback(message, context, couponInfo));
+            ApiServiceLocator.execute(api.applyCoupon(conversationId, GsonHelper.toJson(couponMessage)), new CouponClickCallback(message, context, couponInfo));
         } else if (ReferenceMessageHelper.getCouponStatus(message) == 1) {
-            CouponApi api = CouponApi.PROVIDER.get();
+            CouponApi api = CouponApi.PROVIDER.getApi();
             long conversationId = Long.parseLong(message.getConversationId());
             CouponMessage2 item = new CouponMessage2();
-            item.msgId = message.getMsgId();
+            item.serverMessageId = message.getMsgId();
             item.setCouponMetaId(couponInfo.getCouponMetaId());
-            ApiServiceLocator.execute(api.getMultiCouponStatus(conversationId, GsonHelper.toJson(CollectionsKt.listOf(item))), new CouponForwardCallback(message, context, couponInfo));
+            ApiServiceLocator.execute(api.queryCouponStatus(conversationId, GsonHelper.toJson(CollectionsKt.listOf(item))), new CouponForwardCallback(message, context, couponInfo));
         }
     }
 
@@ -349,13 +349,13 @@ public final class CouponHelper {
         if (PatchProxy.proxy(new Object[]{message, couponInfo, event}, this, changeQuickRedirect, false, 12506).isSupported) {
             return;
         }
-        Conversation conversation = ConversationManager.Companion.getInstance().getConversation(message.getConversationId());
+        Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(message.getConversationId());
         ProductDetail productDetail = couponInfo.getProductDetail();
         String str = productDetail == null ? null : productDetail.getProductId();
         String productId = str != null ? str : "";
         ShopDetail shopDetail = couponInfo.getShopDetail();
         String str2 = shopDetail == null ? null : shopDetail.getShopId();
-        ChatLogUtils.logCouponEvent(event, productId, str2 != null ? str2 : "", ImCoreUtils.getGroupId(conversation), couponInfo.getCouponMetaId(), message.getConversationId(), ImCoreUtils.getMemberRole(conversation), "chat", String.valueOf(ReferenceMessageHelper.getCouponStatus(message)), CouponUtils.isProductCoupon(couponInfo) ? "product" : "shop");
+        ChatLogUtils.logCouponEvent(event, productId, str2 != null ? str2 : "", ImCoreUtils.getGroupId(conversation), couponInfo.getCouponMetaId(), message.getConversationId(), ImCoreUtils.getMemberRole(conversation), "chat", String.valueOf(ReferenceMessageHelper.getCouponStatus(message)), CouponUtils.isCouponValid(couponInfo) ? "product" : "shop");
     }
 
     /**

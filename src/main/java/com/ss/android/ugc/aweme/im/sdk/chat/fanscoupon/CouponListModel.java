@@ -9,7 +9,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.im.core.model.Conversation;
 import com.ss.android.ugc.aweme.im.sdk.chat.fanscoupon.api.CouponApi;
 import com.ss.android.ugc.aweme.im.sdk.chat.fanscoupon.api.CouponListResponse;
-import com.ss.android.ugc.aweme.im.sdk.chat.fanscoupon.api.CouponMessageParam;
+import com.ss.android.ugc.aweme.im.sdk.chat.fanscoupon.api.CouponMessage2;
 import com.ss.android.ugc.aweme.im.sdk.chat.fanscoupon.api.CouponStatusInfo;
 import com.ss.android.ugc.aweme.im.sdk.chat.fanscoupon.api.CouponStatusResponse;
 import com.ss.android.ugc.aweme.im.sdk.chat.fanscoupon.api.MultiCouponStatusResponse;
@@ -23,7 +23,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ChatLogUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
-import com.ss.android.ugc.api.ApiServiceLocator;
+import com.ss.android.ugc.network.ApiServiceLocator;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -83,14 +83,14 @@ public final class CouponListModel extends BaseListModel<FansCoupon> {
     private void refreshCouponStatus() {
         // Needs a group id and at least one coupon; anchorId is not checked here.
         if (groupId >= 0 && !coupons.isEmpty()) {
-            List<CouponMessageParam> couponList = new ArrayList<CouponMessageParam>();
+            List<CouponMessage2> couponList = new ArrayList<CouponMessage2>();
             for(FansCoupon coupon: coupons) {
-                CouponMessageParam item = new CouponMessageParam();
+                CouponMessage2 item = new CouponMessage2();
                 item.setCouponMetaId(coupon.getCouponMetaId());
                 item.serverMessageId = coupon.getServerMessageId();
                 couponList.add(item);
             }
-            Single.fromObservable(CouponApi.Companion.getInstance().queryCouponStatus(groupId, GsonHelper.toJson(couponList)))
+            Single.fromObservable(CouponApi.PROVIDER.getApi().queryCouponStatus(groupId, GsonHelper.toJson(couponList)))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<MultiCouponStatusResponse>() {
@@ -141,7 +141,7 @@ public final class CouponListModel extends BaseListModel<FansCoupon> {
                             }
 
                             getRefreshStatus().hasMore = hasMore;
-                            getRefreshStatus().setIsEmpty(true);
+                            getRefreshStatus().setEmpty(true);
 
                         }
 
@@ -166,7 +166,7 @@ public final class CouponListModel extends BaseListModel<FansCoupon> {
         if (isLoadMore) {
             lastCursor = cursor;
         }
-        Single.fromObservable(CouponApi.Companion.getInstance().listCoupons(groupId, anchorId, lastCursor, pageSize))
+        Single.fromObservable(CouponApi.PROVIDER.getApi().listCoupons(groupId, anchorId, lastCursor, pageSize))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<CouponListResponse>() {
@@ -235,10 +235,10 @@ public final class CouponListModel extends BaseListModel<FansCoupon> {
                         // matching the kind of request.
                         if (isLoadMore) {
                             getLoadMoreStatus().hasMore = hasMore;
-                            getLoadMoreStatus().setIsEmpty(true);
+                            getLoadMoreStatus().setEmpty(true);
                         } else {
                             getRefreshStatus().hasMore = hasMore;
-                            getRefreshStatus().setIsEmpty(true);
+                            getRefreshStatus().setEmpty(true);
                         }
                     }
 
@@ -285,7 +285,7 @@ public final class CouponListModel extends BaseListModel<FansCoupon> {
             return;
         }
         CouponApi couponApi = ApiServiceLocator.get(CouponApi.class);
-        CouponMessageParam param = new CouponMessageParam();
+        CouponMessage2 param = new CouponMessage2();
         String couponMetaId = coupon == null ? null : coupon.getCouponMetaId();
         param.setCouponMetaId(couponMetaId == null ? "" : couponMetaId);
         param.serverMessageId = coupon != null ? coupon.getServerMessageId() : 0;
@@ -327,7 +327,7 @@ public final class CouponListModel extends BaseListModel<FansCoupon> {
                                 EventBusUtils.postEvent(event);
                             }
 
-                            getRefreshStatus().setIsEmpty(true);
+                            getRefreshStatus().setEmpty(true);
                         }
 
                         // 领取优惠券提示

@@ -12,6 +12,17 @@ public class EmojiContent extends BaseContent {
     public String lightIcon;
     public String lightResUrl;
 
+    /** The content that sends the emoji as a message of the given type; it shows the animated image when there is one. */
+    public static EmojiContent obtain(com.ss.android.ugc.aweme.emoji.model.EmojiModel model, int type) {
+        EmojiContent content = new EmojiContent();
+        content.imageId = model.getId();
+        content.packageId = model.getResourcesId();
+        content.displayName = model.getDisplayName();
+        content.url = model.getAnimateUrl() != null ? model.getAnimateUrl() : model.getStaticUrl();
+        content.setType(type);
+        return content;
+    }
+
     public long getImageId() {
         return this.imageId;
     }

@@ -122,7 +122,7 @@ public final class SelectChatMsgActivity extends GroupSessionViewHolder {
     */
    public void onCreateInternal(Bundle savedInstanceState) {
       if(!PatchProxy.proxy(new Object[]{savedInstanceState}, this, quickRedirect, false, 14785).isSupported) {
-         ActivityLifecycleTracker.onActivityCreate(this, savedInstanceState);
+         ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
          super.onCreate(savedInstanceState);
          // The entry animation is set once the superclass has been created.
          this.overridePendingTransition(2130772020, 2130772017);
@@ -206,7 +206,7 @@ public final class SelectChatMsgActivity extends GroupSessionViewHolder {
 
    public void onStopInternal() {
       if(!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 14787).isSupported) {
-         ActivityLifecycleTracker.onActivityStop(this);
+         ActivityLifecycleTracker.onActivityStopped(this);
          // Calls super.onStop directly. The onStop override would route back through flushPreDraw
          // and recurse.
          super.onStop();
@@ -225,7 +225,7 @@ public final class SelectChatMsgActivity extends GroupSessionViewHolder {
    @Override
    public void onDestroy() {
       if(!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 14783).isSupported) {
-         ActivityLifecycleTracker.onActivityDestroy(this);
+         ActivityLifecycleTracker.onActivityDestroyed(this);
          super.onDestroy();
       }
 
@@ -234,7 +234,7 @@ public final class SelectChatMsgActivity extends GroupSessionViewHolder {
    @Override
    public void onPause() {
       if(!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 14784).isSupported) {
-         ActivityLifecycleTracker.onActivityPause(this);
+         ActivityLifecycleTracker.onActivityPaused(this);
          super.onPause();
       }
 
@@ -243,7 +243,7 @@ public final class SelectChatMsgActivity extends GroupSessionViewHolder {
    @Override
    public void onResume() {
       if(!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 14780).isSupported) {
-         ActivityLifecycleTracker.onActivityResume(this);
+         ActivityLifecycleTracker.onActivityResumed(this);
          super.onResume();
       }
 
@@ -252,7 +252,7 @@ public final class SelectChatMsgActivity extends GroupSessionViewHolder {
    @Override
    public void onStart() {
       if(!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 14776).isSupported) {
-         ActivityLifecycleTracker.onActivityStart(this);
+         ActivityLifecycleTracker.onActivityStarted(this);
          super.onStart();
       }
 

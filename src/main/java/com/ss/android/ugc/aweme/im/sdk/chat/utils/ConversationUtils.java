@@ -43,6 +43,30 @@ public final class ConversationUtils {
         return !TextUtils.isEmpty(conversationId) && prefs().getStringSet(KEY_IDS, new HashSet<String>()).contains(conversationId);
     }
 
+    /**
+     * What an author supporter chat may send (images, media, voice, emoji), as the IM settings
+     * hold it; each stays off until the settings turn it on.
+     */
+    private static boolean supporterSwitch(String key) {
+        return com.bytedance.keva.Keva.getRepo("im_sdk_settings").getBoolean(key, false);
+    }
+
+    public static boolean isSendImageEnabled() {
+        return supporterSwitch("supporter_chat_send_image");
+    }
+
+    public static boolean isSendMediaEnabled() {
+        return supporterSwitch("supporter_chat_send_media");
+    }
+
+    public static boolean isSendVoiceEnabled() {
+        return supporterSwitch("supporter_chat_send_voice");
+    }
+
+    public static boolean isSendEmojiEnabled() {
+        return supporterSwitch("supporter_chat_send_emoji");
+    }
+
     /** A conversation made on the first send of a supporter chat stays a supporter session. */
     public static void onConversationCreated(Conversation conversation) {
         com.ss.android.ugc.aweme.im.sdk.chat.ChatParams chatParams = com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker.getCurrentChatParams();

@@ -38,35 +38,35 @@ public class ActivityCardViewHolder extends BaseCardViewHolder {
             // Only types 1801, 1802, 1803 and 2301 are handled; any other type leaves the subtitle
             // and icon as they were.
             case 1801:
-                subtitleView.setText(R.string.im_top_window_title);
-                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(iconView)
+                titleText.setText(R.string.im_top_window_title);
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView)
                         .res(R.drawable.icn_notice_banner_reward)
                         .config);
                 break;
             case 1802:
-                subtitleView.setText(R.string.im_top_2);
-                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(iconView)
+                titleText.setText(R.string.im_top_2);
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView)
                         .res(R.drawable.icn_notice_banner_bilibili)
                         .config);
                 break;
             case 1803:
-                subtitleView.setText(R.string.im_top_1);
-                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(iconView)
+                titleText.setText(R.string.im_top_1);
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView)
                         .res(R.drawable.icn_notice_banner_wechat)
                         .config);
                 break;
             case 2301:
-                subtitleView.setText(R.string.im_top_0);
-                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(iconView)
+                titleText.setText(R.string.im_top_0);
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView)
                         .res(R.drawable.icn_notice_banner_gift_video_rank)
                         .config);
                 break;
         }
 
-        updateTimeView.setVisibility(View.VISIBLE);
+        subtitleText.setVisibility(View.VISIBLE);
         // The last update time value is inserted unchanged into the im_update_time_format string.
-        updateTimeView.setText(String.format(itemView.getContext().getResources().getString(R.string.im_update_time_format), content.getLastUpdateTime()));
-        timeLabelView.setText(2131756764);
+        subtitleText.setText(String.format(itemView.getContext().getResources().getString(R.string.im_update_time_format), content.getLastUpdateTime()));
+        amountText.setText(2131756764);
 
         // tag key: card type
         focusListener.setTag(50331648, 15);

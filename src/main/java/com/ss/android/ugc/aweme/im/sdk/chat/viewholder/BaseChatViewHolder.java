@@ -38,6 +38,9 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
     public String senderUid;
     /** The cell mode the row's tip text is bound with. */
     public int cellMode;
+    /** Press feedback (a short fade) for the row's clickable views and its content container. */
+    public final com.ss.android.ugc.aweme.im.sdk.utils.TouchFeedbackUtils.PressFeedbackListener pressFeedback =
+            com.ss.android.ugc.aweme.im.sdk.utils.TouchFeedbackUtils.PressFeedbackListener.create();
 
     public BaseChatViewHolder(View itemView, int mode) {
         super(itemView);

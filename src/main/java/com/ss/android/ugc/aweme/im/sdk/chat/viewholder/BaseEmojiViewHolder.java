@@ -45,7 +45,7 @@ public abstract class BaseEmojiViewHolder {
     public final EmojiMessageViewHolder2 parentHolder;
     public final View itemView;
 
-    public abstract String getSourceName();
+    public abstract String getSourceId();
 
     public abstract String getSourceTag();
 
@@ -201,7 +201,7 @@ public abstract class BaseEmojiViewHolder {
                 CharSequence jokerId = this.emojiModel.getJokerId();
                 // A null or empty joker id is tracked as an empty string.
                 String str = jokerId != null && jokerId.length() != 0 ? this.emojiModel.getJokerId() : "";
-                ImEventTracker.getInstance().trackEmojiSend(BaseEmojiViewHolder.this.getConversation().getConversationId(), BaseEmojiViewHolder.this.getSourceName(), BaseEmojiViewHolder.this.getSourceTag(), String.valueOf(this.emojiModel.getId()), str);
+                ImEventTracker.getInstance().trackEmojiSend(BaseEmojiViewHolder.this.getConversation().getConversationId(), BaseEmojiViewHolder.this.getSourceId(), BaseEmojiViewHolder.this.getSourceTag(), String.valueOf(this.emojiModel.getId()), str);
             }
         }
     }

@@ -48,11 +48,11 @@ public abstract class BaseRedEnvelopeViewHolder<CONTENT extends RedEnvelopeBaseC
             return;
         }
         super.initViews();
-        focusListener = ContentViewContainer.redirect(itemView.findViewById(2131296749));
+        focusListener = ContentViewContainer.wrap(itemView.findViewById(2131296749));
         // A custom content view, when present, is searched instead of itemView, so all fields come
         // from one tree.
-        if (customContentView != null) {
-            bindViewsFrom(customContentView);
+        if (contentView != null) {
+            bindViewsFrom(contentView);
         } else {
             bindViewsFrom(itemView);
         }
@@ -90,7 +90,7 @@ public abstract class BaseRedEnvelopeViewHolder<CONTENT extends RedEnvelopeBaseC
         amountText.setText(2131757075);
 
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView)
-                .setImageRes(2131232215)
+                .res(2131232215)
                 .config);
 
         // The container carries a type marker and the extra callback for click handling.

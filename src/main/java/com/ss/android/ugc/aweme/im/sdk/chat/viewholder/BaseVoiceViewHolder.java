@@ -101,7 +101,7 @@ public abstract class BaseVoiceViewHolder extends BaseChatViewHolder<BaseUrlHold
     super.setClickListener(clickListener);
     // Needs initViews to have produced a non-null focusListener.
     focusListener.setClickListener(clickListener);
-    contentBinder.attach(focusListener);
+    pressFeedback.attachTo(focusListener);
   }
 
   public void updateBubbleWidth(int duration) {

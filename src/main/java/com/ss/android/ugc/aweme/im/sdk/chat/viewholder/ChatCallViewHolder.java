@@ -133,7 +133,7 @@ public class ChatCallViewHolder extends BaseChatViewHolder<VoipCardContent> {
    public void initViews() {
       if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15136).isSupported) {
          super.initViews();
-         // focusListener is set first because the background mirroring and cellBinder below need
+         // focusListener is set first because the background mirroring and press feedback below need
          // it.
          this.focusListener = ContentViewContainer.Companion.wrap(this.findViewById(2131296749));
          // Views are looked up under contentView when the base class set one, otherwise under
@@ -153,7 +153,7 @@ public class ChatCallViewHolder extends BaseChatViewHolder<VoipCardContent> {
             background.setAutoMirrored(true);
          }
 
-         this.cellBinder.bind(this.focusListener);
+         this.pressFeedback.attachTo(this.focusListener);
       }
    }
 

@@ -36,19 +36,19 @@ public class CityRankViewHolder extends BaseCardViewHolder {
         // ClassCastException.
         CityRankContent content = (CityRankContent) baseContent;
 
-        subtitleView.setText(content.getTitle());
+        titleText.setText(content.getTitle());
 
-        updateTimeView.setVisibility(View.VISIBLE);
-        updateTimeView.setText(content.getUpdateTime());
-        timeLabelView.setText(R.string.im_update_time);
+        subtitleText.setVisibility(View.VISIBLE);
+        subtitleText.setText(content.getUpdateTime());
+        amountText.setText(R.string.im_update_time);
         // Without a cover URL, the icon shows a bundled resource instead of loading from the
         // network.
         if (content.getCover() == null) {
-            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(iconView)
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView)
                     .res(2131099690)
                     .config);
         } else {
-            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(iconView)
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView)
                     .setUrlModel(content.getCover())
                     .config);
         }

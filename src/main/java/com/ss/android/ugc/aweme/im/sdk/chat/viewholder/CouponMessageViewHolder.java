@@ -107,7 +107,7 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
         // The flag is cleared before the click flow, so a later bind with the same info does not
         // start it again.
         content.setNeedUpdateFromUseCoupon(false);
-        CouponHelper.handleCouponClick(CouponHelper.INSTANCE, itemView.getContext(), extraCallback, content, null, 8, null);
+        CouponHelper.INSTANCE.handleCouponClick(extraCallback, content, itemView.getContext());
 
 
     }

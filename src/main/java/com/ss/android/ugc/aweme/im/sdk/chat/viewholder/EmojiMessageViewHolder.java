@@ -348,9 +348,7 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
                }
 
                textView.setText(text);
-               // The 2 is the Kotlin default-argument mask, so the null third argument is replaced
-               // by its default.
-               DifferHost.DefaultImpls.submitList(this.emojiAdapter, messageContent.getEmoji(), null, 2, null);
+               this.emojiAdapter.submitList(messageContent.getEmoji(), null);
             }
          }
 

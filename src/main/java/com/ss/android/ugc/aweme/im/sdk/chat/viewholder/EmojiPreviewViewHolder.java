@@ -53,7 +53,7 @@ public final class EmojiPreviewViewHolder extends BaseEmojiViewHolder {
             if (PatchProxy.proxy(new Object[]{str, imageInfo, animatable}, this, patchRedirect, false, 15482).isSupported) {
                 return;
             }
-            super.a(str, imageInfo, animatable);
+            super.onFinalImageSet(str, imageInfo, animatable);
             // This overload counts toward both totals.
             this.finishedCount++;
             this.successCount++;
@@ -65,7 +65,7 @@ public final class EmojiPreviewViewHolder extends BaseEmojiViewHolder {
             if (PatchProxy.proxy(new Object[]{str, th}, this, patchRedirect, false, 15483).isSupported) {
                 return;
             }
-            super.a(str, th);
+            super.onIntermediateImageFailed(str, th);
             // This overload counts as finished but not successful. One such call in a batch leaves
             // the loading view shown instead of the thumbnails.
             this.finishedCount++;

@@ -308,7 +308,7 @@ public final class ExamBinder {
             }
             ContentViewContainer container = binder.listener;
             if (container != null) {
-                container.performLongClick();
+                container.longClick();
             }
             return true;
         }
@@ -333,7 +333,7 @@ public final class ExamBinder {
             }
             ContentViewContainer container = binder.listener;
             if (container != null) {
-                container.performLongClick();
+                container.longClick();
             }
             return true;
         }

@@ -94,7 +94,7 @@ public final class FansGroupInviteViewHolder extends BaseChatViewHolder<FansGrou
      * 加载群头像，头像地址为空时延迟重试，最多尝试 maxRetryCount 次
      */
     private void refreshIcon() {
-        Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(conversationId);
+        Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(this.chatParams.getConversationId());
         String url = GroupManager.companion.getSharedInstance().getConversationAvatarUrl(conversation);
         // The count rises before the check, so with maxRetryCount 5 only calls one to four get
         // past it: the first attempt plus three delayed retries.

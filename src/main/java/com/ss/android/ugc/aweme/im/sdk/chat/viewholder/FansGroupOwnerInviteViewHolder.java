@@ -241,9 +241,9 @@ public final class FansGroupOwnerInviteViewHolder extends BaseChatViewHolder<Con
             this.fourthOptionBox = (AppCompatCheckBox) findViewById(2131297794);
             this.confirmButton = (DmtTextView) findViewById(2131297476);
             this.clearButton = (ImageView) findViewById(2131297475);
-            // The placeholder is set before loading, so it shows while the image loads or when the
+            // The failure image is set before loading, so it shows when the load fails or the
             // URL is empty.
-            this.avatarView.getHierarchy().b(2131232261);
+            this.avatarView.getHierarchy().setFailureImage(2131232261);
             Conversation conversationByConvId = ConversationManager.Companion.getInstance().getConversationByConvId(this.conversationId);
             String conversationAvatarUrl = GroupManager.Companion.getInstance().getConversationAvatarUrl(conversationByConvId);
             GroupManager.Companion.getInstance().applyAvatarRounding(this.avatarView, true);

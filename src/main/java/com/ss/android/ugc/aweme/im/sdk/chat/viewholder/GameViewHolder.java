@@ -14,7 +14,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
-import com.ss.android.ugc.aweme.im.sdk.chat.model.GameContent;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.GameInviteContent;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.game.GameResourceHelper;
@@ -27,7 +27,7 @@ import kotlin.Metadata;
  * Chat cell for a game invite card. SelfGameViewHolder differs only in isSelfMessage.
  */
 @Metadata
-public class GameViewHolder extends BaseChatViewHolder<GameContent> {
+public class GameViewHolder extends BaseChatViewHolder<GameInviteContent> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public TextView titleView;
     public TextView statusView;
@@ -63,7 +63,7 @@ public class GameViewHolder extends BaseChatViewHolder<GameContent> {
     }
 
     @Override
-    public void bind(Message2 message2, Message2 message22, GameContent gameContent, int i) {
+    public void bind(Message2 message2, Message2 message22, GameInviteContent gameContent, int i) {
         if (PatchProxy.proxy(new Object[]{message2, message22, gameContent, Integer.valueOf(i)}, this, changeQuickRedirect, false, 15358).isSupported) {
             return;
         }

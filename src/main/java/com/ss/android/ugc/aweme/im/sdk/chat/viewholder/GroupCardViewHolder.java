@@ -128,10 +128,10 @@ public class GroupCardViewHolder extends BaseChatViewHolder<PoiContent> {
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(cover3View)
                 .setUrlModel(content.getCoverUrl().get(2))
                 .config);
-        // tag keys: card type, card extra data and listener
+        // tag keys: card type, card extra data and whether the message is the user's own
         focusListener.setTag(50331648, 16);
-        // Type value, poi id and bind listener are tagged exactly as in MapCardViewHolder.
+        // Type value, poi id and the own-message flag are tagged exactly as in MapCardViewHolder.
         focusListener.setTag(67108864, content.getPoiId());
-        focusListener.setTag(50331649, bindListener);
+        focusListener.setTag(50331649, isSelfMessage());
     }
 }

@@ -31,7 +31,7 @@ import kotlin.Metadata;
 import org.json.JSONObject;
 
 @Metadata
-public class GroupInviteViewHolder extends BaseChatViewHolder {
+public class GroupInviteViewHolder extends BaseCardViewHolder {
     public static final Companion2 Companion = new Companion2(null);
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -114,17 +114,17 @@ public class GroupInviteViewHolder extends BaseChatViewHolder {
         if (iMUser == null || (displayName = iMUser.getDisplayName()) == null) {
             displayName = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756347);
         }
-        this.inviteTextView.setMaxLines(2);
+        this.subtitleText.setMaxLines(2);
         GroupInviteCardInfo groupInviteCardInfo = groupInviteContent.getGroupInviteCardInfo();
         Integer cardType = groupInviteCardInfo != null ? groupInviteCardInfo.getCardType() : null;
         // Only card type 1 uses the single-argument text, which leaves out the group name. Every
         // other type formats both the name and the group name.
         if (cardType == null || cardType.intValue() != 1) {
-            this.inviteTextView.setText(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756374, displayName, str));
+            this.subtitleText.setText(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756374, displayName, str));
         } else {
-            this.inviteTextView.setText(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756236, displayName));
+            this.subtitleText.setText(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756236, displayName));
         }
-        this.inviteTextView.setVisibility(0);
+        this.subtitleText.setVisibility(0);
     }
 
     /**
@@ -146,17 +146,17 @@ public class GroupInviteViewHolder extends BaseChatViewHolder {
         super.bind(message2, message22, baseContent, i);
         if (baseContent != null) {
             GroupInviteContent groupInviteContent = (GroupInviteContent) baseContent;
-            this.focusListener.notifyFocus(50331648, 37);
-            this.focusListener.notifyFocus(67108864, this.extraCallback);
+            this.focusListener.setTag(50331648, 37);
+            this.focusListener.setTag(67108864, this.extraCallback);
             // Default title, replaced below for card type 1.
-            this.titleView.setText(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756378));
+            this.titleText.setText(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756378));
             GroupManager.getSharedInstance().applyAvatarRounding(this.avatarView, true);
             GroupInviteCardInfo groupInviteCardInfo = groupInviteContent.getGroupInviteCardInfo();
             if (groupInviteCardInfo != null) {
                 ImLog.logInfo("GroupInviteViewHolder", "groupInviteCardInfo cardType " + groupInviteCardInfo.getCardType() + " scene " + groupInviteCardInfo.getScene());
                 Integer cardType = groupInviteCardInfo.getCardType();
                 if (cardType != null && cardType.intValue() == 1) {
-                    this.titleView.setText(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756237));
+                    this.titleText.setText(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756237));
                 }
                 // The conversation is looked up only so its avatar can stand in when the card has
                 // no icon.
@@ -173,16 +173,16 @@ public class GroupInviteViewHolder extends BaseChatViewHolder {
                 }
                 // The query completes asynchronously. Invite text for a card is set only when the
                 // callback fires, on either a result or an error.
-                IMUserCache.queryUserWithFallback(groupInviteCardInfo.getFromUserId(), groupInviteCardInfo.getFromUserSecId(), "GroupInviteViewHolder-bind", new GroupInviteQueryCallback(groupInviteCardInfo, this, groupInviteContent), 0);
+                IMUserCache.queryUser(groupInviteCardInfo.getFromUserId(), groupInviteCardInfo.getFromUserSecId(), "GroupInviteViewHolder-bind", new GroupInviteQueryCallback(groupInviteCardInfo, this, groupInviteContent), 0);
             }
             // Without card info, no user query runs. Both the name and the group name come from
             // fixed resources.
             if (groupInviteCardInfo == null) {
-                this.inviteTextView.setMaxLines(2);
-                this.inviteTextView.setVisibility(0);
-                this.inviteTextView.setText(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756374, AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756347), AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756346)));
+                this.subtitleText.setMaxLines(2);
+                this.subtitleText.setVisibility(0);
+                this.subtitleText.setText(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756374, AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756347), AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756346)));
             }
-            this.tipView.setText(AppContextManager.INSTANCE.getApplicationContext().getResources().getText(2131756380));
+            this.amountText.setText(AppContextManager.INSTANCE.getApplicationContext().getResources().getText(2131756380));
             return;
         }
         throw new kotlin.TypeCastException("null cannot be cast to non-null type");

@@ -247,9 +247,9 @@ public final class GroupMuteGuideViewHolder extends BaseChatViewHolder<GroupMute
 
     private final void putMuteExtras(boolean enabled) {
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 15325).isSupported) {
-            // Uses the holder's own conversationId field, not the id of the conversation looked up
+            // Uses the chat's conversation id from chatParams, not the id of the conversation looked up
             // in bind.
-            getExtras().put("conversation_id", this.conversationId);
+            getExtras().put("conversation_id", this.chatParams.getConversationId());
             // Mute state is stored as "1" or "0", and group_type and chat_type are fixed for this
             // card.
             getExtras().put("is_mute", enabled ? "1" : "0");

@@ -54,8 +54,8 @@ public final class IconLoadListener implements ImageLoadListener {
     ImLog.logDebug(str, sb.toString());
     // Only this exception type with status 404 marks the message; every other failure is only
     // logged and will be retried on the next bind.
-    if ((paramThrowable instanceof com.bytedance.frameworks.baselib.network.http.cronet.impl.b_2)
-        && ((com.bytedance.frameworks.baselib.network.http.cronet.impl.b_2)paramThrowable).getStatusCode() == 404) {
+    if ((paramThrowable instanceof com.bytedance.frameworks.baselib.network.http.cronet.impl.HttpStatusException)
+        && ((com.bytedance.frameworks.baselib.network.http.cronet.impl.HttpStatusException)paramThrowable).getStatusCode() == 404) {
       // mark the message so the missing icon is not requested again
       message.addLocalExt("web_icon_404", "1");
       MessageUtils.updateMessage(message);

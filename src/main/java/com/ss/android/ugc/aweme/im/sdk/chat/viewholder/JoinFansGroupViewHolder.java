@@ -121,7 +121,7 @@ public final class JoinFansGroupViewHolder extends BaseChatViewHolder<JoinFansGr
             // With the lazy flag on, the card is hidden (8 is View.GONE). No query, tracking or
             // text update happens.
             if (LazyFlagConfig.INSTANCE.isEnabled()) {
-                this.focusListener.contentView.setVisibility(8);
+                this.focusListener.view.setVisibility(8);
                 return;
             }
             // The query and the show event happen only while the show count is 0. Incrementing it
@@ -208,6 +208,6 @@ public final class JoinFansGroupViewHolder extends BaseChatViewHolder<JoinFansGr
         this.focusListener.setTag(50331648, 56);
         ConversationSettingsManager instance = ConversationSettingsManager.getInstance();
         // Bind only reads the saved count; the text is laid out when bindFansGroupInfo is called.
-        this.memberCount = instance.getFansGroupCount(this.conversationId);
+        this.memberCount = instance.getFansGroupCount(this.chatParams.getConversationId());
     }
 }

@@ -105,7 +105,7 @@ public final class JokerEmojiViewHolder extends BaseEmojiViewHolder {
         // The list is made visible before the new items are submitted.
         setPending(true);
         // Submits the list to the adapter, leaving the second parameter at its default
-        DifferHost.DefaultImpls.submitList$default(this.jokerAdapter, getEmojiList(), null, 2, null);
+        this.jokerAdapter.submitList(getEmojiList(), null);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
                                 }
                                 ImLog.logInfo("WebViewHolder", "onComplete uri = " + uri + ", view = " + view + ", imageInfo = " + imageInfo + ", animatable = " + animatable);
                             }
-                        }).request
+                        }).config
                 );
 
             } else {
@@ -202,7 +202,7 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
         Activity activity = ActivityUtils.getActivity(titleText1);
         FragmentActivity fragmentActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
         if (fragmentActivity != null) {
-            liveCardActions = ChatLiveViewModel.Companion.get(fragmentActivity);
+            liveCardActions = ChatLiveViewModel.Companion.obtain(fragmentActivity);
         }
     }
 
@@ -269,7 +269,7 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
         Activity activity = ActivityUtils.getActivity(titleText1);
         FragmentActivity fragmentActivity = activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
         if (fragmentActivity != null) {
-            ChatLiveViewModel viewModel = ChatLiveViewModel.Companion.get(fragmentActivity);
+            ChatLiveViewModel viewModel = ChatLiveViewModel.Companion.obtain(fragmentActivity);
             Message2 message = extraCallback;
             viewModel.updateStatus(message != null ? message.getUuid() : null, content.getItemId(), content.getStatus(), start);
         }

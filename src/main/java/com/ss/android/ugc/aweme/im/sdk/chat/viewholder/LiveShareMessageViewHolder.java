@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.base.ui.AvatarListView;
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
-import com.ss.android.ugc.aweme.im.sdk.chat.model.LiveShareMessage;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.ShareLiveMessage;
 import com.ss.android.ugc.aweme.im.sdk.live.ChatLiveViewModel;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,7 +25,7 @@ import kotlin.Metadata;
  * showActionIfReady.
  */
 @Metadata
-public class LiveShareMessageViewHolder extends BaseChatViewHolder<LiveShareMessage> {
+public class LiveShareMessageViewHolder extends BaseChatViewHolder<ShareLiveMessage> {
     public static ChangeQuickRedirect quickRedirect;
 
     public Context context;
@@ -47,14 +47,14 @@ public class LiveShareMessageViewHolder extends BaseChatViewHolder<LiveShareMess
     public View anchorView;
 
     @Override
-    public void bind(Message2 msg, Message2 prevMsg, LiveShareMessage content, int relation) {
+    public void bind(Message2 msg, Message2 prevMsg, ShareLiveMessage content, int relation) {
         if (PatchProxy.proxy(new Object[]{msg, prevMsg, content, relation}, this, quickRedirect, false, 15271).isSupported) {
             return;
         }
         super.bind(msg, prevMsg, content, relation);
         focusListener.setTag(50331648, Integer.valueOf(53));
         if (content != null) {
-            ownerNameText.setText(content.getOwnerName());
+            ownerNameText.setText(content.getRoomOwnerName());
             if (!isSelfMessage()) {
                 ImSaasHelper.markLogicModify("mobFeedLiveShareMessageShow");
             }
@@ -62,7 +62,7 @@ public class LiveShareMessageViewHolder extends BaseChatViewHolder<LiveShareMess
         // This runs on every bind, even when content is null. In that case the button is disabled.
         updateButtonState();
         // The content-area listener is replaced on every bind.
-        focusListener.setOnClickListener(new View.OnClickListener() {
+        focusListener.setClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -87,8 +87,8 @@ public class LiveShareMessageViewHolder extends BaseChatViewHolder<LiveShareMess
         Activity activity = ActivityUtils.getActivity(ownerNameText);
         FragmentActivity fragmentActivity = (FragmentActivity) (activity instanceof FragmentActivity ? activity : null);
         if (fragmentActivity != null) {
-            ChatLiveViewModel.Companion.of(fragmentActivity)
-                    .updateLiveShare(this.extraCallback != null ? this.extraCallback.getUuid() : null, this.content.getRoomId(),
+            ChatLiveViewModel.Companion.obtain(fragmentActivity)
+                    .updateStatus(this.extraCallback != null ? this.extraCallback.getUuid() : null, this.content.getRoomId(),
                             this.content.getStatus(), isLiveShareEnable);
         }
     }

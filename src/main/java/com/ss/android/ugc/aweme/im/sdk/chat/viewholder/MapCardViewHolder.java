@@ -34,25 +34,25 @@ public class MapCardViewHolder extends BaseCardViewHolder {
         // ClassCastException.
         PoiContent content = (PoiContent) baseContent;
 
-        subtitleView.setText(content.getTitle());
+        titleText.setText(content.getTitle());
 
-        updateTimeView.setVisibility(View.VISIBLE);
+        subtitleText.setVisibility(View.VISIBLE);
         // A null or empty subtitle is replaced by the formatted visitor count; otherwise the
         // subtitle is shown as is.
         if (TextUtils.isEmpty(content.getSubtitle())) {
-            updateTimeView.setText(String.format(itemView.getContext().getResources().getString(R.string.im_visited_count_label_format), CountFormatter.formatCount(content.getUserCount())));
+            subtitleText.setText(String.format(itemView.getContext().getResources().getString(R.string.im_visited_count_label_format), CountFormatter.formatCount(content.getUserCount())));
         } else {
-            updateTimeView.setText(content.getSubtitle());
+            subtitleText.setText(content.getSubtitle());
         }
-        timeLabelView.setText(R.string.im_last_visit);
+        amountText.setText(R.string.im_last_visit);
 
-        ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(iconView)
+        ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView)
                 .setUrlModel(content.getMapUrl())
                 .config);
-        // tag keys: card type, card extra data and listener
+        // tag keys: card type, card extra data and whether the message is the user's own
         focusListener.setTag(50331648, 16);
         focusListener.setTag(67108864, content.getPoiId());
-        // Besides type and poi id, this card also tags the holder's bind listener.
-        focusListener.setTag(50331649, bindListener);
+        // Besides type and poi id, this card also tags whether the message is the user's own.
+        focusListener.setTag(50331649, isSelfMessage());
     }
 }

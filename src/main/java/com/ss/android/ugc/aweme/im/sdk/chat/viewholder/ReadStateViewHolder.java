@@ -308,7 +308,7 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
                 // The starting scale comes from config only when that switch is on. Otherwise the
                 // row grows from 0.
                 if (ImAbTestSwitch.instance.allowFourth()) {
-                    f2 = ImAbTestConfigHolder2.instance.getConfig().showStartScale;
+                    f2 = ImAbTestConfigHolder2.instance.getConfig().showAlpha;
                 } else {
                     f2 = 0.0f;
                 }
@@ -317,7 +317,7 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
                 if (valueAnimator3 != null) {
                     // Duration comes from config only when the flag is on. Otherwise it is 150 ms.
                     if (ImAbTestSwitch.instance.hasFeatureFlag()) {
-                        duration = ImAbTestConfigHolder2.instance.getConfig().showDuration;
+                        duration = ImAbTestConfigHolder2.instance.getConfig().showSpeed;
                     } else {
                         duration = 150L;
                     }

@@ -97,19 +97,19 @@ public class RichTextViewHolder extends BaseChatViewHolder<PushActionContent> {
         try {
             if (style != null) {
                 int color = this.itemView.getContext().getResources().getColor(style.linkColor);
-                PlaceholderSpans.applyPlaceholders(contentText, content.content, content.actions, conversationId, message.getMsgId(), color, clickAction);
+                PlaceholderSpans.applyPlaceholders(contentText, content.content, content.actions, this.chatParams.getConversationId(), message.getMsgId(), color, clickAction);
                 ((EPlatformSpanInterceptNoTextView) contentText).spanColor = withAlpha(0.75f, color);
             } else {
                 // Fallback link colour used when no bubble style exists for this side.
                 int color = itemView.getContext().getResources()
                         .getColor(2131099848);
-                PlaceholderSpans.applyPlaceholders(contentText, content.content, content.actions, conversationId, message.getMsgId(), color, clickAction);
+                PlaceholderSpans.applyPlaceholders(contentText, content.content, content.actions, this.chatParams.getConversationId(), message.getMsgId(), color, clickAction);
                 ((EPlatformSpanInterceptNoTextView) contentText).spanColor = withAlpha(0.75f, color);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((EPlatformSpanInterceptNoTextView) contentText).setContentArea(focusListener.contentArea);
+        ((EPlatformSpanInterceptNoTextView) contentText).setContentArea(focusListener.view);
         focusListener.setTag(50331648, 36);
         // Reported on every bind, including re-binds of the same message.
         CompanyMessageTracker.reportCompanyMessageShow(message);

@@ -117,8 +117,8 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
         // other views share the passed one.
         this.focusListener.setClickListener(this.clickListener);
         this.actionHelper.chatContext = chatContext;
-        this.touchHelper.setTouchListener(this.focusListener);
-        this.touchHelper.addViews(this.followText, this.ownerAvatar, this.ownerName);
+        this.pressFeedback.attachTo(this.focusListener);
+        this.pressFeedback.attach(this.followText, this.ownerAvatar, this.ownerName);
     }
 
     // Handles clicks on the card background view

@@ -211,8 +211,8 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
             remoteImageView2.setOnClickListener(onClickListener);
         }
         this.focusListener.setClickListener(this.clickListener);
-        this.binderHelper.bindContainer(this.focusListener);
-        this.binderHelper.bindViews(this.actionView, this.ownerAvatarView, this.ownerNameView);
+        this.pressFeedback.attachTo(this.focusListener);
+        this.pressFeedback.attach(this.actionView, this.ownerAvatarView, this.ownerNameView);
     }
 
     private final void updateCover() {
@@ -421,7 +421,7 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
             }
             // Only clicks on the wrapped content view open the room, and other views using this
             // listener are ignored. With no content there is nothing to open.
-            if (Intrinsics.areEqual(view, holder.focusListener.contentView)) {
+            if (Intrinsics.areEqual(view, holder.focusListener.view)) {
                 if (holder.content == null) {
                     return;
                 }

@@ -208,8 +208,8 @@ public class SharePicViewHolder extends BaseChatViewHolder<ShareAwemeContent> {
             return;
         }
         super.initViews();
-        if (hostView != null){
-            initViews(hostView);
+        if (contentView != null){
+            initViews(contentView);
         } else {
             initViews(itemView);
         }
@@ -258,8 +258,8 @@ public class SharePicViewHolder extends BaseChatViewHolder<ShareAwemeContent> {
         // tracking.
         focusListener.setClickListener(listener);
 
-        clickHelper.register(followButton, thumbnail, titleText);
-        clickHelper.register(focusListener);
+        pressFeedback.attach(followButton, thumbnail, titleText);
+        pressFeedback.attachTo(focusListener);
     }
 
     /**

@@ -315,10 +315,10 @@ public class ShareVideoViewHolder extends BaseChatViewHolder<ShareAwemeContent> 
             return;
         }
         super.initViews();
-        // A set hostView takes precedence over itemView as the root that views are looked up in.
-        if (hostView != null){
-            findViews(hostView);
-            initViews(hostView);
+        // A set contentView takes precedence over itemView as the root that views are looked up in.
+        if (contentView != null){
+            findViews(contentView);
+            initViews(contentView);
         } else {
             findViews(itemView);
             initViews(itemView);
@@ -432,7 +432,7 @@ public class ShareVideoViewHolder extends BaseChatViewHolder<ShareAwemeContent> 
 
         // Thumbnail and title use the plain listener. Only the container click also reports
         // tracking.
-        clickHelper.register(thumbnail, titleText);
-        clickHelper.register(focusListener);
+        pressFeedback.attach(thumbnail, titleText);
+        pressFeedback.attachTo(focusListener);
     }
 }

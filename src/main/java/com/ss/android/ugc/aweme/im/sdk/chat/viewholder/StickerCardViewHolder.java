@@ -91,7 +91,7 @@ public class StickerCardViewHolder extends BaseChatViewHolder<ShareCardContent> 
             dmtTextView.setText(resources.getString(2131755638, objArr));
             // The cover is requested through two loaders one after the other, and both target
             // coverView.
-            BitmapUtils.displayImage(this.coverView, shareCardContent.getCover(), 2131232413, 2131232413);
+            BitmapUtils.loadImage(this.coverView, shareCardContent.getCover(), 2131232413, 2131232413);
             ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.coverView).setUrlModel(shareCardContent.getCover()).config);
         }
         this.actionText.setText(2131757794);

@@ -54,7 +54,7 @@ public final class StoryReplySelfViewHolder extends StoryReplyViewHolder2 {
     }
 
     @Override
-    public void updateTextColor(Message2 message2, int i) {
+    public void bindConversation(Message2 message2, int i) {
         // A null message changes nothing.
         if (PatchProxy.proxy(new Object[]{message2, Integer.valueOf(i)}, this, patchRedirect9, false, 15806).isSupported || message2 == null) {
             return;

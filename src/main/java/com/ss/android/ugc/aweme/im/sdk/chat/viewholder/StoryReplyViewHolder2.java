@@ -110,10 +110,10 @@ public class StoryReplyViewHolder2 extends BaseChatViewHolder<StoryMessageConten
             return;
         }
         super.setClickListener(onClickListener);
-        // A null listener leaves the content container neither attached to touchHelper nor
+        // A null listener leaves the content container neither given press feedback nor
         // clickable.
         if (onClickListener != null) {
-            this.touchHelper.attach(this.focusListener);
+            this.pressFeedback.attachTo(this.focusListener);
             this.focusListener.setClickListener(onClickListener);
         }
     }

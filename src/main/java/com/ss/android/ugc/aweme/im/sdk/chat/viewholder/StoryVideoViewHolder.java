@@ -87,7 +87,7 @@ public final class StoryVideoViewHolder extends XplanCardViewHolder implements R
         super.setClickListener(onClickListener);
         if (onClickListener != null) {
             // focusListener is attached only when a real click listener is given.
-            clickHelper.attach(focusListener);
+            pressFeedback.attachTo(focusListener);
         }
     }
 

@@ -14,7 +14,7 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.chat.ViewHolderFactory;
-import com.ss.android.ugc.aweme.im.sdk.chat.container.ChatCellBinderHelper;
+import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ArticleContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.SubscribeContent;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
@@ -95,12 +95,12 @@ public final class SubscribeViewHolder extends BaseChatViewHolder<SubscribeConte
             this.subscribeContent = content;
             // Relies on initViews having set focusListener before any bind.
             this.focusListener.setTag(50331648, Integer.valueOf(ViewHolderFactory.baseCode));
-            ViewGroup.LayoutParams layoutParams = this.containerView.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = this.focusListener.getLayoutParams();
             // -1 is MATCH_PARENT, so the card spans the full row width.
             layoutParams.width = -1;
-            this.containerView.setLayoutParams(layoutParams);
+            this.focusListener.setLayoutParams(layoutParams);
             ((ImageView) this.itemView.findViewById(R.id.iv_icon_unread)).setVisibility(8);
-            this.containerView.setLayoutParams(layoutParams);
+            this.focusListener.setLayoutParams(layoutParams);
             TextView textView = this.timeView;
             UrlModel emptyModel = null;
             if (textView != null) {
@@ -135,7 +135,7 @@ public final class SubscribeViewHolder extends BaseChatViewHolder<SubscribeConte
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15842).isSupported) {
             super.initViews();
             // The focus listener wraps the card body, not the whole item view.
-            this.focusListener = ChatCellBinderHelper.from(this.itemView.findViewById(R.id.share_link_new_style_content));
+            this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(R.id.share_link_new_style_content));
             this.avatarView = (RemoteImageView) this.itemView.findViewById(R.id.iv_avatar);
             this.nicknameView = (TextView) this.itemView.findViewById(R.id.tv_nickname);
             this.timeView = (TextView) this.itemView.findViewById(R.id.tv_time);

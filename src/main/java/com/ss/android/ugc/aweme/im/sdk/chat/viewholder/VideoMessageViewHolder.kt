@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbEnabledGate2
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbSecondGate
 import com.ss.android.ugc.aweme.im.sdk.abtest.ThresholdConfig
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatManager
-import com.ss.android.ugc.aweme.im.sdk.chat.container.ChatCellBinderHelper
+import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer
 import com.ss.android.ugc.aweme.im.sdk.chat.model.VideoContent
 import com.ss.android.ugc.aweme.im.sdk.chat.net.UploadRecordManager
 import com.ss.android.ugc.aweme.im.sdk.chat.net.progress.NetworkPreloadHelper
@@ -170,7 +170,7 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
             return
         }
         super.initViews()
-        focusListener = ChatCellBinderHelper.from(itemView.findViewById(2131296749))
+        focusListener = ContentViewContainer.wrap(itemView.findViewById(2131296749))
         timeView = itemView.findViewById(2131298170)
         // With a content view, the views are looked up inside it, and self messages may also get
         // the self layout when ThresholdConfig is on. Without one, they come from itemView and the

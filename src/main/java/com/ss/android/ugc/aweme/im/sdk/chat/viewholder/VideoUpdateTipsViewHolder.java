@@ -79,7 +79,7 @@ public class VideoUpdateTipsViewHolder extends BaseChatViewHolder<VideoUpdateTip
                 this.titleView.setText(title);
             }
             this.containerView.setVisibility(View.VISIBLE);
-            this.timeView.setText(LatestUpdateVideoCache.formatCreateTime(content.getCreateTime(), true));
+            this.timeView.setText(LatestUpdateVideoCache.formatUpdateTime(content.getCreateTime(), true));
         }
         // These tags are set on every bind, whether or not there is content.
         this.focusListener.setTag(50331648, Integer.valueOf(11));

@@ -296,7 +296,7 @@ public class WebCardViewHolder extends BaseCardViewHolder {
                       .config);
     } else {
       RemoteImageView localRemoteImageView = imageView;
-      ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(localRemoteImageView).setWidth(2131232417).config);
+      ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(localRemoteImageView).res(2131232417).config);
     }
     // Shares keys with CardViewHolder; 67108864 and 100663296 are added only here.
     focusListener.setTag(50331648, Integer.valueOf(22));

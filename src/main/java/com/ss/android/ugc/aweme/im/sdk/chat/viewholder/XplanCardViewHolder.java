@@ -47,37 +47,37 @@ public class XplanCardViewHolder extends BaseCardViewHolder {
     }
     cardContent = (BaseCardContent) content;
 
-    mCardTitle.setText(cardContent.getTitle());
+    titleText.setText(cardContent.getTitle());
 
-    mCardDesc.setVisibility(View.VISIBLE);
+    subtitleText.setVisibility(View.VISIBLE);
 
-    if (ImContextHelper.isAppInstalled(mCardTitle.getContext())) {
-      mCardDesc.setText(cardContent.getInstalledDesc());
+    if (ImContextHelper.isAppInstalled(titleText.getContext())) {
+      subtitleText.setText(cardContent.getInstalledDesc());
     } else {
-      mCardDesc.setText(cardContent.getUnInstallDesc());
+      subtitleText.setText(cardContent.getUnInstallDesc());
     }
-    mCardIcon.getHierarchy().b(R.drawable.im_default_app_icon);
+    imageView.getHierarchy().setFailureImage(R.drawable.im_default_app_icon);
 
     UrlModel icon = cardContent.getIcon();
     // The icon request is made only when the model has at least one URL.
     if (icon != null) {
       Collection<String> urlList = icon.getUrlList();
       if (urlList != null && !urlList.isEmpty()) {
-        ImageLoadBuilder loadBuilder = new ImageLoadBuilder(mCardIcon);
+        ImageLoadBuilder loadBuilder = new ImageLoadBuilder(imageView);
         ImFrescoHelper.displayWithFresco(
                 loadBuilder.setUrlModel(cardContent.getIcon())
-                        .loadParams
+                        .config
         );
       }
     }
 
-    // mCardSourceTV and mSourceMask are optional; a null one is skipped.
-    if (mCardSourceTV != null) {
-      mCardSourceTV.setText(cardContent.getSourceTitle());
+    // amountText and stripeView are optional; a null one is skipped.
+    if (amountText != null) {
+      amountText.setText(cardContent.getSourceTitle());
     }
 
-    if (mSourceMask != null) {
-      mSourceMask.setVisibility(View.VISIBLE);
+    if (stripeView != null) {
+      stripeView.setVisibility(View.VISIBLE);
     }
 
     focusListener.setTag(50331648, Integer.valueOf(47));

@@ -180,10 +180,10 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
         }
         ((ConstraintLayout) findViewById(2131298094)).setVisibility(8);
         ((LinearLayout) findViewById(2131298720)).setVisibility(0);
-        // The button depends on the single channel's iconRes. 1 and 3 launch an external app, and
+        // The button depends on the single channel's id. 1 and 3 launch an external app, and
         // 19 only closes the sheet. Any other value leaves the button unstyled and without a click
         // listener.
-        switch (this.channels.get(0).iconRes) {
+        switch (this.channels.get(0).id) {
             case 1:
                 LinearLayout copyCommandButton = (LinearLayout) findViewById(2131298720);
                 copyCommandButton.setBackgroundResource(2131231602);
@@ -354,8 +354,8 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
                         Object tag = itemView.getTag();
                         GroupMenuItem channel = (GroupMenuItem) (tag instanceof GroupMenuItem ? tag : null);
                         CharSequence passwordText = null;
-                        Integer shareChannel = channel != null ? Integer.valueOf(channel.iconRes) : null;
-                        // Branches by iconRes: 20 invites by item, 19 opens the contact picker,
+                        Integer shareChannel = channel != null ? Integer.valueOf(channel.id) : null;
+                        // Branches by id: 20 invites by item, 19 opens the contact picker,
                         // and 1 and 3 launch an external app. Anything else is ignored.
                         if (shareChannel == null || shareChannel.intValue() != 20) {
                             if (shareChannel == null || shareChannel.intValue() != 19) {
@@ -614,9 +614,9 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
                     List<GroupShareInfo> copyChannelList = new ArrayList<>();
                     for (GroupShareInfo item : detailList) {
                         // With a single channel, the first detail whose share channel equals that
-                        // channel's iconRes wins. If none matches, the first detail in the list is
+                        // channel's id wins. If none matches, the first detail in the list is
                         // used, so a non-empty list always yields an entry.
-                        if (item.getShareChannel() == this.channels.get(0).iconRes) {
+                        if (item.getShareChannel() == this.channels.get(0).id) {
                             copyChannelList.add(item);
                         }
                     }

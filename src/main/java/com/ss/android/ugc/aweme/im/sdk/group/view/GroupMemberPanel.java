@@ -27,7 +27,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.ChatGroupState;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.im.sdk.group.adapter.GroupMemberAdapter2;
 import com.ss.android.ugc.aweme.im.sdk.group.invite.GroupMemberSearch;
-import com.ss.android.ugc.aweme.im.sdk.group.mention.MentionKeywordHelper;
+import com.ss.android.ugc.aweme.im.sdk.group.management.GroupMemberManager;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.exview.ExPanel;
 
@@ -63,7 +63,7 @@ public final class GroupMemberPanel extends ExPanel {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 20467).isSupported) {
             return;
         }
-        ensureInflated();
+        inflate();
         if (!isPanelVisible) {
             isPanelVisible = true;
             animatePanel(true);
@@ -287,7 +287,7 @@ public final class GroupMemberPanel extends ExPanel {
     }
 
     @Override
-    public void onViewCreated(View view2) {
+    public void bindView(View view2) {
         if (PatchProxy.proxy(new Object[]{view2}, this, quickRedirect, false, 20466).isSupported) {
             return;
         }
@@ -305,10 +305,10 @@ public final class GroupMemberPanel extends ExPanel {
         }
         GroupMemberSearch viewModel = ViewModelProviders.of(activity).get(GroupMemberSearch.class);
         viewModel.memberListType = 13;
-        viewModel.conversationId = conversation.getConversationId();
+        viewModel.groupId = conversation.getConversationId();
         viewModel.setCurrentSearchMode(1);
         viewModel.memberListType = 13;
-        viewModel.conversationId = conversation.getConversationId();
+        viewModel.groupId = conversation.getConversationId();
         viewModel.setCurrentSearchMode(1);
         // All three observers are tied to lifecycleOwner, not to the panel view. They stop
         // delivering only when that owner's lifecycle ends.
@@ -381,8 +381,8 @@ public final class GroupMemberPanel extends ExPanel {
         if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 20473).isSupported) {
             return;
         }
-        ensureInflated();
-        String keyword = MentionKeywordHelper.Companion.findKeyword(view.getSelectionStart(), view.getText(), true);
+        inflate();
+        String keyword = GroupMemberManager.instance.extractMentionKeyword(view.getSelectionStart(), view.getText(), true);
         if (keyword == null) {
             dismiss(true);
         } else {

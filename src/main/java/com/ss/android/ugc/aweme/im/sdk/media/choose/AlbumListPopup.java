@@ -19,7 +19,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.uikit.statusbar.StatusBarUtils;
 import com.ss.android.ugc.aweme.base.fragment.BaseFragment;
-import com.ss.android.ugc.aweme.im.sdk.media.anim.MediaInterpolators;
+import com.ss.android.ugc.aweme.im.sdk.media.compile.MediaThumbnailLoader;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.model.MediaAlbum2;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.viewmodel.MediaAlbumViewModel;
 
@@ -62,7 +62,7 @@ public final class AlbumListPopup
   
   /**
    * true slides in from -height to 0 and false slides out from 0 to -height, over 300 ms with the
-   * MediaInterpolators curve. For example, with height 900 a show runs -900 → 0. Only the hide
+   * MediaThumbnailLoader curve. For example, with height 900 a show runs -900 → 0. Only the hide
    * direction dismisses.
    */
   private final void animatePopup(boolean paramBoolean)
@@ -119,7 +119,7 @@ public final class AlbumListPopup
         }
       }
     });
-    localAnimator.setInterpolator(MediaInterpolators.INSTANCE.getInterpolator());
+    localAnimator.setInterpolator(MediaThumbnailLoader.INSTANCE.createDefaultCrop());
     localAnimator.setDuration(300L);
     localAnimator.start();
     // Kept so the next call can cancel it.

@@ -19,7 +19,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.uikit.statusbar.StatusBarUtils;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.model.MediaAlbum2;
-import com.ss.android.ugc.aweme.im.sdk.media.choose.viewmodel.CursorAlbumViewModel;
+import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaViewModel;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -37,8 +37,8 @@ public final class CursorAlbumPopup
   extends PopupWindow
 {
   public static ChangeQuickRedirect quickRedirect;
-  public CursorAlbumAdapter adapter;
-  public CursorAlbumViewModel albumModel;
+  public MediaAlbumAdapter adapter;
+  public MediaViewModel albumModel;
   public Animator animator;
   public final FragmentActivity activity;
   public RecyclerView recyclerView;
@@ -59,11 +59,11 @@ public final class CursorAlbumPopup
   /**
    * Lets the end listener in animatePopup reach albumModel.
    */
-  public static final CursorAlbumViewModel access$getAlbumModel(CursorAlbumPopup paramCursorAlbumPopup)
+  public static final MediaViewModel access$getAlbumModel(CursorAlbumPopup paramCursorAlbumPopup)
   {
     PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramCursorAlbumPopup }, null, quickRedirect, true, 21181);
     if (localPatchProxyResult.isSupported) {
-      return (CursorAlbumViewModel)localPatchProxyResult.result;
+      return (MediaViewModel)localPatchProxyResult.result;
     }
     return paramCursorAlbumPopup.albumModel;
   }
@@ -111,7 +111,7 @@ public final class CursorAlbumPopup
         }
         // Selection waits for animation end, whichever direction ran.
         if (paramMediaAlbum2 != null) {
-          CursorAlbumPopup.access$getAlbumModel(CursorAlbumPopup.this).getSelectedAlbum().b(paramMediaAlbum2);
+          CursorAlbumPopup.access$getAlbumModel(CursorAlbumPopup.this).getAlbumList().setValue(paramMediaAlbum2);
         }
         View localView = CursorAlbumPopup.this.getContentView();
         // Only a hide dismisses. The dismiss is posted 10 ms later and skipped when the content
@@ -146,7 +146,7 @@ public final class CursorAlbumPopup
     }
     // The view model must exist before the adapter, since a click leads to selectAlbum and then to
     // the end listener, which reads albumModel.
-    albumModel = CursorAlbumViewModel.Companion.fromActivity(activity);
+    albumModel = MediaViewModel.Companion.getViewModel(activity);
     // Function reference to openAlbum, used by the adapter as its click callback.
     @Metadata
     final class OpenAlbumReference
@@ -194,7 +194,7 @@ public final class CursorAlbumPopup
       }
     }
     OpenAlbumReference localOpenAlbumReference = new OpenAlbumReference(this);
-    adapter = new CursorAlbumAdapter(localOpenAlbumReference);
+    adapter = new MediaAlbumAdapter(localOpenAlbumReference);
     recyclerView = ((RecyclerView)getContentView().findViewById(2131297821));
     recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
     recyclerView.setAdapter(adapter);
@@ -271,7 +271,7 @@ public final class CursorAlbumPopup
     }
     if ((!activity.isFinishing()) && (!isShowing()))
     {
-      Cursor localCursor = albumModel.albumCursor.b();
+      Cursor localCursor = albumModel.cursorLiveData.getValue();
       int i;
       if (localCursor != null) {
         i = localCursor.getCount();
@@ -282,7 +282,7 @@ public final class CursorAlbumPopup
       {
         // The cursor is set on the adapter before the window is shown, so the first layout has
         // rows.
-        adapter.setCursor(localCursor);
+        adapter.changeCursor(localCursor);
         // The Y offset is the dimension resource plus the status bar height. For example, 120 px +
         // 72 px gives 192 px.
         showAtLocation(paramView, 8388659, 0, activity.getResources().getDimensionPixelSize(2131165484) + StatusBarUtils.getStatusBarHeight(activity));

@@ -366,7 +366,7 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
     getViewModel().isAnimLoading = false;
     AlbumData value = getViewModel().getSelectedAlbum().getValue();
     if (value != null) {
-      ((LiveData) getViewModel().getSelectedAlbum()).b(value);
+      getViewModel().getSelectedAlbum().setValue(value);
     }
     refreshChildFragments();
     ConstraintLayout constraintLayout = (ConstraintLayout) getViewById(R.id.rootConstraintLayout);
@@ -466,7 +466,7 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
     if (chatPanelCallbackRegistry != null) {
       chatPanelCallbackRegistry.removeCallback(this);
     }
-    FragmentManager mFragmentManager = this.mFragmentManager;
+    FragmentManager mFragmentManager = getFragmentManager();
     if (mFragmentManager != null) {
       FragmentTransaction transaction = mFragmentManager.beginTransaction();
       if (transaction != null) {
@@ -595,7 +595,7 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
   /**
    * isAnimLoading starts out true and stays true until onEnterAnimationEnd clears it.
    */
-  private final class ViewModelInitializer extends Lambda implements Function0<MediaChooseViewModel> {
+  private final class ViewModelInitializer extends Lambda<MediaChooseViewModel> implements Function0<MediaChooseViewModel> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
@@ -604,7 +604,7 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
       if (proxy.isSupported) {
         return (MediaChooseViewModel) proxy.result;
       }
-      MediaChooseViewModel viewModel = MediaChooseViewModel.Companion.create(MixMediaChooseFragment.this);
+      MediaChooseViewModel viewModel = MediaChooseViewModel.Companion.obtainFromFragment(MixMediaChooseFragment.this);
       viewModel.isAnimLoading = true;
       return viewModel;
     }

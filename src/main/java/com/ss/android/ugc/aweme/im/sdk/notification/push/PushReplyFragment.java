@@ -187,7 +187,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
         // Only IM pushes with a conversation id reach the member manager; a missing participant is
         // skipped.
         if (notificationContent.isImMsgPush() && (conversationId = notificationContent.getConversationId()) != null) {
-            ConversationMemberManager participant = ConversationMemberManager.Companion.getParticipant(conversationId);
+            ConversationMemberManager participant = ConversationMemberManager.Companion.getInstance(conversationId);
             if (participant != null) {
                 participant.clearParticipants();
             }
@@ -371,22 +371,22 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
                 return;
             }
             TextContent content = TextContent.obtain(str);
-            MessageBuilder.Companion.newBuilder().conversation(conversationId).content(content).send(new ExtendedMessageListener() {
+            MessageBuilder.Companion.newBuilder().setConversationId(conversationId).setContent(content).send(new ExtendedMessageListener() {
                 @Override
-                public void onFailure(Conversation conversation, Message2 message, ImError error) {
+                public void onSendFailure(Conversation conversation, Message2 message, ImError error) {
                     UIUtils2.showToast(AppContextManager.INSTANCE.getApplicationContext(), PushReplyFragment.this.getString(2131757074));
                 }
 
                 @Override
-                public void onSuccess(Conversation conversation, Message2 message) {
+                public void onSendSuccess(Conversation conversation, Message2 message) {
                 }
 
                 @Override
-                public void onSuccess(Conversation conversation, List<Message2> messages) {
+                public void onBatchSendSuccess(Conversation conversation, List<Message2> messages) {
                 }
 
                 @Override
-                public void onResult(Conversation conversation, List<Message2> messages, Map<Message2, ImError> errors) {
+                public void onBatchSendFailure(Conversation conversation, List<Message2> messages, Map<Message2, ImError> errors) {
                 }
 
                 @Override
@@ -394,7 +394,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
                 }
             });
         } else if (emojiItem != null) {
-            MessageBuilder.Companion.newBuilder().conversation(this.pushMessage.getConversationId()).content(EmojiContent.obtain(emojiItem.model)).send();
+            MessageBuilder.Companion.newBuilder().setConversationId(this.pushMessage.getConversationId()).setContent(EmojiContent.obtain(emojiItem.model)).send();
         }
     }
 

@@ -20,7 +20,6 @@ import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.helpers.ImServiceLocator;
-import com.ss.android.ugc.aweme.im.sdk.module.session.SessionHelper;
 import com.ss.android.ugc.aweme.im.sdk.notification.offline.NotificationServiceHolder;
 import com.ss.android.ugc.aweme.im.sdk.notification.push.MutedMentionHelper;
 import com.ss.android.ugc.aweme.im.sdk.providedservices.IMService;
@@ -281,7 +280,7 @@ public final class InnerPushManager {
             return ((Boolean)proxy.result).booleanValue();
         }
         if (conversation != null) {
-            if (!conversation.isMute() && !SessionHelper.isSpecialSession(conversation) && !ImCoreUtils.isStrangerConversation(conversation)) {
+            if (!conversation.isMute() && !ImCoreUtils.isSpecialGroup(conversation) && !ImCoreUtils.isStrangerConversation(conversation)) {
                 ConversationSetting settingInfo = conversation.getSettingInfo();
                 Map<String, String> ext;
                 String pushClose;

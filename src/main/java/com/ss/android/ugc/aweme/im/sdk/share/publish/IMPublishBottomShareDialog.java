@@ -24,7 +24,7 @@ import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.share.picker.ContactAdapter;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
-import com.ss.android.ugc.aweme.sharer.ui.dialog.ShareDialogHelper;
+import com.ss.android.ugc.aweme.sharer.ui.util.SharerUiHelper;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
@@ -187,7 +187,7 @@ public final class IMPublishBottomShareDialog extends BottomSheetDialog implemen
         LinearLayout container = findViewById(2131297845);
         // Set before setupDialog and applyPeekHeight so both see the final height.
         container.getLayoutParams().height = listHeight;
-        ShareDialogHelper.Companion.setupDialog$default(ShareDialogHelper.Companion, this, container, false, 4, null);
+        SharerUiHelper.Companion.attach$default(SharerUiHelper.Companion, this, container, false, 4, null);
         applyPeekHeight();
         setupRecyclerView();
         // Set last, so the reported duration starts once setup is done.

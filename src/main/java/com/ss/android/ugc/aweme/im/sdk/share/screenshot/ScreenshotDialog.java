@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +21,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
-import com.bytedance.ies.ugc.aha.util.DisplayUtils;
-import com.bytedance.lighten.core.ImageTarget;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.bytedance.lighten.core.Lighten;
 import com.bytedance.lighten.core.ScaleType;
 import com.bytedance.lighten.loader.SmartImageView;
@@ -321,9 +321,9 @@ public final class ScreenshotDialog extends BottomSheetDialog {
     // share_sheet fails at throwNpe below.
     setContentView(R.layout.aha_screenshot_dialog);
     this.sheetView = findViewById(R.id.share_sheet);
-    Lighten.load(this.sharePackage.getImagePath())
+    Lighten.load(Uri.parse(this.sharePackage.getVideoCoverUrl()))
         .scaleType(ScaleType.CENTER_CROP)
-        .into((ImageTarget) (SmartImageView)this.findViewById(R.id.screenshot_image))
+        .into((SmartImageView) this.findViewById(R.id.screenshot_image))
         .display();
 
     ((ImageView)findViewById(R.id.close))
@@ -392,7 +392,7 @@ public final class ScreenshotDialog extends BottomSheetDialog {
     this.contacts = contacts;
     // The timer starts at construction, so the close duration includes any delay before show().
     this.startTime = System.currentTimeMillis();
-    this.maxGuideHeight = DisplayUtils.Companion.getInstance().getDp(68.0F);
+    this.maxGuideHeight = DisplayUtils.dpToPx(68.0F);
 
   }
 }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.share.screenshot;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewParent;
@@ -11,7 +12,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lighten.core.ImageTarget;
 import com.bytedance.lighten.core.Lighten;
 import com.bytedance.lighten.core.ScaleType;
 import com.bytedance.lighten.loader.SmartImageView;
@@ -87,9 +87,9 @@ public final class ScreenshotShareDialog extends BottomSheetDialog {
     this.rootView = findViewById(R.id.share_sheet);
     this.contactsContainer = findViewById(R.id.recent_contacts_container);
 
-    Lighten.load(this.sharePackage.getImagePath())
+    Lighten.load(Uri.parse(this.sharePackage.getVideoCoverUrl()))
         .scaleType(ScaleType.CENTER_CROP)
-        .into((ImageTarget) (SmartImageView)this.findViewById(R.id.screenshot_image))
+        .into((SmartImageView) this.findViewById(R.id.screenshot_image))
         .display();
 
     SharerUiHelper.Companion companion = SharerUiHelper.Companion;
@@ -177,7 +177,7 @@ public final class ScreenshotShareDialog extends BottomSheetDialog {
       if (PatchProxy.proxy(new Object[]{contact}, this, changeQuickRedirect, false, 28428).isSupported) {
         return;
       }
-      ScreenshotContactAdapter.Companion.reportShare("share_screenshot_success", contact, ScreenshotShareDialog.this.sharePackage);
+      ScreenshotContactAdapter.companion.logShareEvent("share_screenshot_success", contact, ScreenshotShareDialog.this.sharePackage);
     }
 
     ShareSuccessListener() {

@@ -2,13 +2,13 @@ package com.ss.android.ugc.aweme.im.sdk.share.screenshot;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lighten.core.ImageTarget;
 import com.bytedance.lighten.core.Lighten;
 import com.bytedance.lighten.core.ScaleType;
 import com.bytedance.lighten.loader.SmartImageView;
@@ -51,9 +51,9 @@ public final class SharePreviewView extends FrameLayout {
         LayoutInflater.from(context)
             .inflate(R.layout.layout_screenshot_share_container, this, true);
 
-    Lighten.load(sharePackage.getImagePath())
+    Lighten.load(Uri.parse(sharePackage.getVideoCoverUrl()))
         .scaleType(ScaleType.CENTER_CROP)
-        .into((ImageTarget) (SmartImageView) rootView.findViewById(R.id.screenshot_preview))
+        .into((SmartImageView) rootView.findViewById(R.id.screenshot_preview))
         .display();
   }
 

@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.GestureDetector;
@@ -30,8 +31,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
-import com.bytedance.ies.ugc.aha.util.DensityUtil;
-import com.bytedance.lighten.core.ImageDisplayView;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.bytedance.lighten.core.Lighten;
 import com.bytedance.lighten.core.ScaleType;
 import com.bytedance.lighten.loader.SmartImageView;
@@ -280,14 +280,14 @@ public final class TopScreenshotIMAvatarShare extends Dialog implements Lifecycl
                 // The window is full width (MATCH_PARENT) and pinned to the top (Gravity.TOP). Its
                 // height is WRAP_CONTENT at tier one and 221dp otherwise.
                 attributes.width = -1;
-                attributes.height = isTierOne ? -2 : DensityUtil.INSTANCE.get().dp2px(221.0f);
+                attributes.height = isTierOne ? -2 : DisplayUtils.dpToPx(221.0f);
                 attributes.gravity = 48;
             }
         }
         setCancelable(true);
         this.anchorView = findViewById(2131298469);
-        Lighten.load(this.sharePackage.getVideoCoverUrl()).scaleType(ScaleType.CENTER_CROP)
-                .into((ImageDisplayView) (SmartImageView) findViewById(2131298527)).display();
+        Lighten.load(Uri.parse(this.sharePackage.getVideoCoverUrl())).scaleType(ScaleType.CENTER_CROP)
+                .into((SmartImageView) findViewById(2131298527)).display();
         if (isTierOne) {
             ((DmtTextView) findViewById(2131298917)).setText(2131756962);
         }
@@ -325,7 +325,7 @@ public final class TopScreenshotIMAvatarShare extends Dialog implements Lifecycl
                 DismissAction dismissAction = new DismissAction();
                 // The dialog is stored so that dismiss() can close it too. Its action closes this
                 // guide.
-                share.confirmDialog = new ScreenshotMoreDialog(clickContext, dismissAction);
+                share.confirmDialog = new ScreenshotGuideDialog(clickContext, dismissAction);
                 Dialog dialog = TopScreenshotIMAvatarShare.this.confirmDialog;
                 if (dialog != null) {
                     dialog.show();
@@ -435,7 +435,7 @@ public final class TopScreenshotIMAvatarShare extends Dialog implements Lifecycl
         this.onDismissCallback = (Function1<Boolean, Unit>) onDismissCallback;
         this.openTime = System.currentTimeMillis();
         // For example, 60dp at density 3 is 180 px.
-        this.fadeDistance = DensityUtil.INSTANCE.get().dp2px(60.0f);
+        this.fadeDistance = DisplayUtils.dpToPx(60.0f);
         // Dismisses the guide after five seconds unless it is touched.
         this.autoDismissTimer = new CountDownTimer(5000L, 5000L) {
             public static ChangeQuickRedirect changeQuickRedirect;

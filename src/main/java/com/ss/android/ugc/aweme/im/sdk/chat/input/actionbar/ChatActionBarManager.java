@@ -562,7 +562,7 @@ public final class ChatActionBarManager {
                     if (inputView != null) {
                         InputViewAb inputViewAb = (InputViewAb) inputView;
                         BaseChannel inputViewChannel = new InputViewChannel(inputPanelParams, inputViewAb);
-                        if (inputViewChannel.isAvailable()) {
+                        if (inputViewChannel.isSelectable()) {
                             actionBarData.setIcon(2131232177);
                             actionBarData.setChannel(inputViewChannel);
                             return;

@@ -99,7 +99,7 @@ public abstract class AbstractChannelBar extends InputBarBase {
     public final void addChannel(InputChannelItemView inputChannelItemView, BaseChannel baseChannel) {
         if (!PatchProxy.proxy(new Object[]{inputChannelItemView, baseChannel}, this, patchRedirect, false, 12988).isSupported) {
             // Unavailable channels are hidden and never registered.
-            if (!baseChannel.isAvailable()) {
+            if (!baseChannel.isSelectable()) {
                 ViewUtils.hide(inputChannelItemView);
                 return;
             }

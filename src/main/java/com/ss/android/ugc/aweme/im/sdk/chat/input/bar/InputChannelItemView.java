@@ -14,8 +14,7 @@ import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.channel.AlbumChannel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.channel.AudioChannel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.channel.CameraChannel;
-import com.ss.android.ugc.aweme.im.sdk.chat.input.panel.channel.ChannelClickGuard;
-import com.ss.android.ugc.aweme.im.sdk.chat.input.channel.ChatChannel;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.channel.BaseChannel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.channel.EmojiChannel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.channel.MiscChannel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.channel.NoneChannel;
@@ -36,7 +35,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 @Metadata
 public final class InputChannelItemView extends FrameLayout {
     public static ChangeQuickRedirect quickRedirect;
-    public ChatChannel chatChannel;
+    public BaseChannel chatChannel;
     public ChannelClickListener channelClickListener;
     public final View indicator;
     public final Context context;
@@ -45,7 +44,7 @@ public final class InputChannelItemView extends FrameLayout {
     public int position;
     public final View rootView;
 
-    public final ChatChannel getChannel() {
+    public final BaseChannel getChannel() {
         return this.chatChannel;
     }
 
@@ -61,7 +60,7 @@ public final class InputChannelItemView extends FrameLayout {
      * A disabled channel shows the badge and swaps the indicator background. An enabled channel
      * only hides the badge, so the indicator keeps whatever background it had before.
      */
-    private final void updateBackground(ChatChannel chatChannel2) {
+    private final void updateBackground(BaseChannel chatChannel2) {
         if (PatchProxy.proxy(new Object[]{chatChannel2}, this, quickRedirect, false, 13005).isSupported) {
             return;
         }
@@ -74,7 +73,7 @@ public final class InputChannelItemView extends FrameLayout {
     }
 
     // Lets the click listener reach the private updateBackground.
-    public static final void updateBackgroundOf(InputChannelItemView view, ChatChannel chatChannel2) {
+    public static final void updateBackgroundOf(InputChannelItemView view, BaseChannel chatChannel2) {
         if (PatchProxy.proxy(new Object[]{view, chatChannel2}, null, quickRedirect, true, 13007).isSupported) {
             return;
         }
@@ -85,7 +84,7 @@ public final class InputChannelItemView extends FrameLayout {
      * Stores the channel and position that the click handler later reports. The content
      * description depends on the channel type and, for some types, on isEnabled.
      */
-    public final void bindChannel(ChatChannel chatChannel2, int i) {
+    public final void bindChannel(BaseChannel chatChannel2, int i) {
         if (PatchProxy.proxy(new Object[]{chatChannel2, Integer.valueOf(i)}, this, quickRedirect, false, 13006).isSupported) {
             return;
         }
@@ -126,7 +125,7 @@ public final class InputChannelItemView extends FrameLayout {
             return;
         }
         ViewUtils.show(this.icon);
-        ChatChannel.CustomLayoutParams params = chatChannel2.getParams();
+        BaseChannel.CustomLayoutParams params = chatChannel2.getParams();
         // Custom params override the icon size and apply one padding value to all four sides. If
         // the icon has no layout params yet, new FrameLayout params are created.
         if (params != null) {
@@ -154,8 +153,8 @@ public final class InputChannelItemView extends FrameLayout {
         } else {
             this.icon.setImageDrawable(this.context.getResources().getDrawable(chatChannel2.getSelectedIconRes()));
         }
-        // activated follows isActive and selected follows isEnabled; the two are independent.
-        this.icon.setActivated(chatChannel2.isActive());
+        // activated follows isSupported and selected follows isEnabled; the two are independent.
+        this.icon.setActivated(chatChannel2.isSupported());
         this.icon.setSelected(chatChannel2.isEnabled);
         updateBackground(chatChannel2);
     }
@@ -177,12 +176,12 @@ public final class InputChannelItemView extends FrameLayout {
                 }
                 // Clicks within 500 ms of the previous one are dropped completely, including the
                 // background refresh.
-                if (!ClickDebouncer.INSTANCE.isFastClick(view, 500L)) {
-                    ChannelClickGuard clickGuard = InputChannelItemView.this.chatChannel;
+                if (!ClickDebouncer.INSTANCE.isRapidClick(view, 500L)) {
+                    BaseChannel clickGuard = InputChannelItemView.this.chatChannel;
                     // An unbound view (null channel) passes the guard, and the listener then
                     // receives a null channel. A refused guard skips the listener but still
                     // refreshes the background.
-                    if (clickGuard == null || clickGuard.canClick(InputChannelItemView.this.context)) {
+                    if (clickGuard == null || clickGuard.isAvailable(InputChannelItemView.this.context)) {
                         ChannelClickListener listener = InputChannelItemView.this.channelClickListener;
                         if (listener != null) {
                             listener.onChannelClick(InputChannelItemView.this.icon, InputChannelItemView.this.chatChannel,
@@ -191,7 +190,7 @@ public final class InputChannelItemView extends FrameLayout {
                     }
                     // Runs after the listener so the badge reflects any state change the listener
                     // made to the channel.
-                    ChatChannel currentChannel = InputChannelItemView.this.chatChannel;
+                    BaseChannel currentChannel = InputChannelItemView.this.chatChannel;
                     if (currentChannel != null) {
                         InputChannelItemView.updateBackgroundOf(InputChannelItemView.this, currentChannel);
                     }

@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ConstantFlags;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.permission.StoragePermissionHelper;
-import com.ss.android.ugc.aweme.im.sdk.chat.utils.SupporterChatUtils;
+import com.ss.android.ugc.aweme.im.sdk.chat.utils.ConversationUtils;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.core.SecUidHelper;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
@@ -209,7 +209,7 @@ public final class AlbumChannel extends BaseChannel {
       // Group chats and supporter chats that allow media are never blocked.
       if (params.chatSession.isGroupChat())
         return false; 
-      if (params.chatSession.isAuthorSupporterChat() && SupporterChatUtils.isMediaAllowed())
+      if (params.chatSession.isAuthorSupporterChat() && ConversationUtils.isSendMediaEnabled())
         return false; 
       StringBuilder stringBuilder = new StringBuilder();
       // The peer id is the string form of the conversation member value, passed to the user lookup

@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
-import com.ss.android.ugc.aweme.im.sdk.chat.utils.SupporterChatUtils;
+import com.ss.android.ugc.aweme.im.sdk.chat.utils.ConversationUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.VoipHelper;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.core.SecUidHelper;
@@ -75,7 +75,7 @@ public final class AudioChannel extends BaseChannel {
       return ((Boolean)patchProxyResult.result).booleanValue();
     if (this.inputHost.chatSession.isGroupChat())
       return false; 
-    if (this.inputHost.chatSession.isAuthorSupporterChat() && SupporterChatUtils.isMediaAllowed())
+    if (this.inputHost.chatSession.isAuthorSupporterChat() && ConversationUtils.isSendMediaEnabled())
       return false; 
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append(ConversationMemberManager.Companion.getConversation(this.inputHost.chatSession.getConversationId()));

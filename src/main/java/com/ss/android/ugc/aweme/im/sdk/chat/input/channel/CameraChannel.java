@@ -14,7 +14,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
-import com.ss.android.ugc.aweme.im.sdk.chat.utils.SupporterChatUtils;
+import com.ss.android.ugc.aweme.im.sdk.chat.utils.ConversationUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.VoipHelper;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.core.SecUidHelper;
@@ -79,7 +79,7 @@ public class CameraChannel extends BaseChannel {
       return ((Boolean)patchProxyResult.result).booleanValue();
     if (this.inputHost.chatSession.isGroupChat())
       return false; 
-    if (this.inputHost.chatSession.isAuthorSupporterChat() && SupporterChatUtils.isRecordAllowed())
+    if (this.inputHost.chatSession.isAuthorSupporterChat() && ConversationUtils.isSendMediaEnabled())
       return false; 
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append(ConversationMemberManager.Companion.getConversation(this.inputHost.chatSession.getConversationId()));

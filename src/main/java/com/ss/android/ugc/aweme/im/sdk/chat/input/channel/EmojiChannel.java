@@ -44,7 +44,7 @@ public class EmojiChannel
         // A model is returned whenever lightIcon is non-null, with that string as URI and as the
         // only URL. An empty string still yields a model here, although hasBadge reports false for
         // it.
-        StickerModel sticker = ImResourceManager.ImAbHelper.getLightSticker();
+        StickerModel sticker = ImResourceManager.instance.getEasyEmoji();
         if (sticker != null) {
             String iconUrl = sticker.lightIcon;
             if (iconUrl != null) {
@@ -64,7 +64,7 @@ public class EmojiChannel
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        StickerModel sticker = ImResourceManager.ImAbHelper.getLightSticker();
+        StickerModel sticker = ImResourceManager.instance.getEasyEmoji();
         String icon = sticker != null ? sticker.lightIcon : null;
         // True only for a non-null, non-empty light icon.
         return true ^ TextUtils.isEmpty(icon);
@@ -136,8 +136,8 @@ public class EmojiChannel
             MessageBuilder.Builder builder;
             // The flag alone picks the branch. With the flag on and no light sticker, nothing is
             // sent and the default sticker is not tried.
-            if (ImResourceManager.ImAbHelper.isLightStickerEnabled()) {
-                sticker = ImResourceManager.ImAbHelper.getLightSticker();
+            if (ImResourceManager.instance.hasEasyEmojiConfig()) {
+                sticker = ImResourceManager.instance.getEasyEmoji();
                 if (sticker != null) {
                     content = EmojiContent.obtain(sticker.toEmojiModel(), 506);
                     // Only the light variant carries the light id, icon and resource URL.

@@ -80,7 +80,7 @@ public final class FansGroupCouponChannel
         // The conversation id must parse as a decimal long, otherwise parseLong throws before any
         // request is made.
         long groupId = Long.parseLong(this.inputHost.chatSession.getConversationId());
-        Single.fromObservable(CouponApi.PROVIDER.getApi().fetchCouponStatus(groupId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
+        Single.fromObservable(CouponApi.PROVIDER.getApi().sendCoupon(groupId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override

@@ -22,7 +22,7 @@ public final class InputViewChannel extends EmojiChannel {
     if (patchProxyResult.isSupported)
       return ((Boolean)patchProxyResult.result).booleanValue();
     if (this.inputView.featureFlag.isEnabled()) {
-      EmojiChannel.Companion.sendEmojiMessage(this.inputHost, null);
+      EmojiChannel.sendEmojiMessage(this.inputHost, null);
     } else {
       this.inputView.featureFlag.enable();
     } 

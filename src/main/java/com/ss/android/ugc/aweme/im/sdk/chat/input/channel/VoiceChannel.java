@@ -21,7 +21,7 @@ public final class VoiceChannel extends ChatChannel {
     if (patchProxyResult.isSupported)
       return ((Boolean)patchProxyResult.result).booleanValue();
     ChatLogUtils.INSTANCE.logChatVideoCallClick(this.inputHost.chatSession.getConversationId(), this.inputHost.chatSession.isGroupChat(), "audio", "panel");
-    VoipHelper.startCall(this.inputHost.chatSession.getSingleChatFromUser(), "panel", 1, null, 8, null);
+    VoipHelper.INSTANCE.startCall(this.inputHost.chatSession.getSingleChatFromUser(), "panel", 1, null);
     return true;
   }
 

@@ -21,7 +21,6 @@ import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import imsaas.com.bytedance.router.PrivacySettingsRouter;
-import imsaas.com.ss.android.ugc.aweme.base.utils.DimensionUtils;
 
 import java.util.HashMap;
 
@@ -56,7 +55,7 @@ public final class GifSearchHintFragment extends GifSearchDialog {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 13126).isSupported) {
             PrivacySettingsRouter.open(getContext(), "aweme://setting/common");
             reportDisplaySettings();
-            collapseAndDismiss();
+            dismiss();
         }
     }
 
@@ -92,7 +91,7 @@ public final class GifSearchHintFragment extends GifSearchDialog {
             // Each text lookup tolerates a null context by setting null text instead of throwing.
             dmtTextView.setText(context != null ? context.getString(2131756315) : null);
             // Small screens get the shorter description text
-            if (UIUtils2.getScreenHeight(getContext()) <= DimensionUtils.dp2px(getContext(), 640.0f)) {
+            if (UIUtils2.getScreenHeight(getContext()) <= UIUtils2.dip2Px(getContext(), 640.0f)) {
                 DmtTextView dmtTextView2 = (DmtTextView) findViewCached(2131296749);
                 Context context2 = getContext();
                 dmtTextView2.setText(context2 != null ? context2.getString(2131756314) : null);
@@ -149,7 +148,6 @@ public final class GifSearchHintFragment extends GifSearchDialog {
         return layoutInflater.inflate(2131493204, viewGroup, false);
     }
 
-    @Override
     public View findViewCached(int i) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, 13136);
         if (proxy.isSupported) {
@@ -176,7 +174,6 @@ public final class GifSearchHintFragment extends GifSearchDialog {
         return view;
     }
 
-    @Override
     public void clearViewCache() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 13125).isSupported) {
             // The cache may never have been created if no lookup happened.
@@ -251,7 +248,7 @@ public final class GifSearchHintFragment extends GifSearchDialog {
         @Override
         public final void onClick(View view) {
             if (!PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 13123).isSupported) {
-                this.fragment.collapseAndDismiss();
+                this.fragment.dismiss();
             }
         }
     }
@@ -268,7 +265,7 @@ public final class GifSearchHintFragment extends GifSearchDialog {
         @Override
         public final void onClick(View view) {
             if (!PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 13124).isSupported) {
-                this.fragment.collapseAndDismiss();
+                this.fragment.dismiss();
             }
         }
     }

@@ -51,7 +51,7 @@ public final class EmojiPanel extends InputPanelBase<InputView, EmojiCallback> {
         ItemListBuilder itemListBuilder = ItemListBuilder.INSTANCE;
         InputPanelParams inputPanelParams = this.dataSource;
         // Items are set before the adapter is attached, so the first layout already contains them.
-        chatInputAdapter.setItems(itemListBuilder.buildItems(inputPanelParams, this.inputView));
+        chatInputAdapter.setItems(itemListBuilder.buildItems(inputPanelParams, this.emojiView));
         recyclerView.setAdapter(this.adapter);
         RecyclerView recyclerView2 = this.recyclerView;
         View view2 = this.rootView;

@@ -221,7 +221,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
    @Override
    public void onDestroy() {
       if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14556).isSupported) {
-         ActivityLifecycleTracker.onActivityDestroy(this);
+         ActivityLifecycleTracker.onActivityDestroyed(this);
          super.onDestroy();
       }
 
@@ -230,7 +230,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
    @Override
    public void onPause() {
       if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14573).isSupported) {
-         ActivityLifecycleTracker.onActivityPause(this);
+         ActivityLifecycleTracker.onActivityPaused(this);
          super.onPause();
       }
 
@@ -239,7 +239,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
    @Override
    public void onResume() {
       if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14571).isSupported) {
-         ActivityLifecycleTracker.onActivityResume(this);
+         ActivityLifecycleTracker.onActivityResumed(this);
          super.onResume();
       }
 
@@ -248,7 +248,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
    @Override
    public void onStart() {
       if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14548).isSupported) {
-         ActivityLifecycleTracker.onActivityStart(this);
+         ActivityLifecycleTracker.onActivityStarted(this);
          super.onStart();
       }
 
@@ -317,7 +317,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
    public static void setOrientationSafely(RefMsgDetailActivity activity, int orientation) {
       if (!PatchProxy.proxy(new Object[]{activity, orientation}, null, changeQuickRedirect, true, 14550).isSupported) {
          try {
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
                return;
             }
 
@@ -338,8 +338,8 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
    public static void performCreateSafely(RefMsgDetailActivity activity, Bundle bundle) {
       if (!PatchProxy.proxy(new Object[]{activity, bundle}, null, changeQuickRedirect, true, 14561).isSupported) {
          try {
-            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.needsOrientationFix(activity)) {
-               ActivityOrientationHelper.applyOrientationFix(activity);
+            if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(activity)) {
+               ActivityOrientationHelper.fixOrientation(activity);
             }
 
             activity.performCreate(bundle);
@@ -424,7 +424,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
 
    public void performStop() {
       if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14565).isSupported) {
-         ActivityLifecycleTracker.onActivityStop(this);
+         ActivityLifecycleTracker.onActivityStopped(this);
          super.onStop();
       }
 
@@ -443,7 +443,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
     */
    public void performCreate(Bundle bundle) {
       if (!PatchProxy.proxy(new Object[]{bundle}, this, changeQuickRedirect, false, 14546).isSupported) {
-         ActivityLifecycleTracker.onActivityCreate(this, bundle);
+         ActivityLifecycleTracker.onActivityCreated(this, bundle);
          super.onCreate(bundle);
          this.setupWindow();
          this.setContentView(2131493161);

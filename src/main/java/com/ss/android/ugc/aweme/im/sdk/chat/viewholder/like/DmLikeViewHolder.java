@@ -304,7 +304,7 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
                         if(bl)string="";
                         else string=doubleTapEmojiConfig.activeIconUrl;
                         ImFrescoHelper.displayWithLighten(placeHolder.setUrl(string).setPlaceholder(likeView.getContext().getDrawable(2131231312))
-                                .request);
+                                .config);
                         DmIconView dmLike2=likeView.getDmLike();
                         AccessibilityUtils.setContentDescription(dmLike2,AppContextManager.INSTANCE.getApplicationContext().getString(2131756165)+","+AppContextManager.INSTANCE.getApplicationContext().getString(2131755907)+","+AppContextManager.INSTANCE.getApplicationContext().getString(2131756896));
                     } else bindEmojiIcon(doubleTapEmojiConfig);

@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2
 class MediaPreviewAdapter(val viewModel: MediaChooseViewModel2) :
     ChooseAdapter(viewModel) {
 
-    override fun setItems(items: List<MediaItem2>?) {
+    override fun setItems(items: List<MediaItem2>) {
         // List equality compares elements, so an equal list holding the same items does not reset
         // the adapter.
         if (items != getItems()) {
@@ -21,21 +21,21 @@ class MediaPreviewAdapter(val viewModel: MediaChooseViewModel2) :
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MediaItemHolder, position: Int) {
         // The cast holds because every holder comes from createHolder.
         bindHolder(holder as MediaItemHolder, position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaItemHolder {
         return createHolder(parent, viewType)
     }
 
     override fun createHolder(parent: ViewGroup, viewType: Int): MediaItemHolder {
         // view type 1 uses the video holder, every other type the image holder
         return if (viewType == 1)
-            VideoHolder.create(parent, viewModel)
+            VideoHolder.Companion.createHolder(parent, viewModel)
         else
-            ImageHolder.create(parent, viewModel)
+            ImageHolder.Companion.createHolder(parent, viewModel)
     }
 
     override fun bindHolder(holder: MediaItemHolder, position: Int) {

@@ -3,7 +3,7 @@ package com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.ss.android.ugc.aweme.music.uipack.adapter.viewholder.ChooseMusicCardViewHolder
+import com.ss.android.ugc.aweme.music.holder.MusicListViewHolder as ChooseMusicCardViewHolder
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.choosemusic.model.ChooseMusicResult
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.choosemusic.searchmusic.api.ISearchMusicService
@@ -12,7 +12,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_mo
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.helper.model.SearchKeyword
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.locator.MusicServiceLocator
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.bean.ClassifyCardBean
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.MusicCollectionState as ClassifyCardBean
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.EmptyState
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.LocalMusicInfo
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.Marker
@@ -26,24 +26,24 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.RecordHol
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.Reserved
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.SelectionState
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.ShowOptions
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicBannerViewHolder
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicBuzRecommendViewHolder
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicClassifyCardVerticalViewHolder
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicClassifyCardViewHolder
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicClassifyViewHolder
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.BannerViewHolder as ChooseMusicBannerViewHolder
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.MusicHeaderViewHolder as ChooseMusicBuzRecommendViewHolder
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.MusicGridViewHolder as ChooseMusicClassifyCardVerticalViewHolder
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.MusicCategoryViewHolder as ChooseMusicClassifyCardViewHolder
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.MusicItemViewHolder as ChooseMusicClassifyViewHolder
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.search.viewholder.GeneralMusicViewHolder as ChooseMusicGeneralViewHolder
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicLocalMediaViewHolder
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicSelectMediaBtnViewHolder
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicSelectMediaEditTabViewHolder
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicStoragePermissionViewHolder
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicTabViewHolder
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.ChooseMusicTabViewHolderWithLocal
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.MusicViewHolder as ChooseMusicLocalMediaViewHolder
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.ActionViewHolder as ChooseMusicSelectMediaBtnViewHolder
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.ToggleViewHolder as ChooseMusicSelectMediaEditTabViewHolder
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.SectionViewHolder as ChooseMusicStoragePermissionViewHolder
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.FilterViewHolder as ChooseMusicTabViewHolder
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.MusicTypeViewHolder as ChooseMusicTabViewHolderWithLocal
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.HeaderViewHolder
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.MusicBannerView
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.SearchMusicCorrectViewHolder
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.SearchMusicHistoryClearViewHolder
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.SearchMusicHistoryViewHolder
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.adapter.viewholder.SearchMusicSugViewHolder
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.MusicCorrectionViewHolder as SearchMusicCorrectViewHolder
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.TextItemViewHolder as SearchMusicHistoryClearViewHolder
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.MusicSuggestViewHolder as SearchMusicHistoryViewHolder
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.ChooseMusicHolder as SearchMusicSugViewHolder
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.adapter.BaseListAdapter
 
 /**
@@ -217,7 +217,7 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
         extraInfoHelper?.onCreateViewHolder(parent, viewType, this)?.let { return it }
         return when (viewType) {
             512 -> {
-                val view = ChooseMusicTabViewHolder.createView(parent)
+                val view = ChooseMusicTabViewHolder.Companion.inflate(parent)
                 ChooseMusicTabViewHolder(view, object : ChooseMusicTabViewHolder.Listener {
                     override fun onTypeSelected(type: MusicTabState.MusicTab) {
                         listener?.onTypeSelected(type)
@@ -225,7 +225,7 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
                 })
             }
             513 -> {
-                val view = ChooseMusicTabViewHolderWithLocal.createView(parent)
+                val view = ChooseMusicTabViewHolderWithLocal.FACTORY.inflate(parent)
                 ChooseMusicTabViewHolderWithLocal(view, object : ChooseMusicTabViewHolder.Listener {
                     override fun onTypeSelected(
                         type: MusicTabState.MusicTab
@@ -288,11 +288,11 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
                 }, extraInfoHelper)
             }
             1024 -> {
-                val view = SearchMusicHistoryViewHolder.createView(parent)
+                val view = SearchMusicHistoryViewHolder.FACTORY.inflate(parent)
                 SearchMusicHistoryViewHolder(view, showHistory, historyListener)
             }
             1025 -> {
-                val view = SearchMusicHistoryClearViewHolder.createView(parent)
+                val view = SearchMusicHistoryClearViewHolder.FACTORY.inflate(parent)
                 SearchMusicHistoryClearViewHolder(view, showHistory, object : SearchMusicHistoryClearViewHolder.ItemClickListener {
                     override fun onItemClick() {
                         listener?.onClearHistory()
@@ -300,12 +300,12 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
                 })
             }
             1040 -> {
-                val view = SearchMusicSugViewHolder.createView(parent)
+                val view = SearchMusicSugViewHolder.factory.inflate(parent)
                 SearchMusicSugViewHolder(view, callback)
             }
 
             1056 -> {
-                val view = SearchMusicCorrectViewHolder.createView(parent)
+                val view = SearchMusicCorrectViewHolder.FACTORY.inflate(parent)
                 SearchMusicCorrectViewHolder(view, object : SearchMusicCorrectViewHolder.CorrectionListener {
                     override fun onCorrectionClick(item: MusicItem, holder: SearchMusicCorrectViewHolder) {
                         // The correction's path is passed on as the keyword string.
@@ -315,7 +315,7 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
             }
 
             1280 -> {
-                val view = ChooseMusicClassifyViewHolder.createView(parent)
+                val view = ChooseMusicClassifyViewHolder.Companion.inflate(parent)
                 ChooseMusicClassifyViewHolder(view, object : ChooseMusicClassifyViewHolder.Listener {
                     override fun onMusicClick(model: MusicModel) {
                         listener?.onMusicClick(model)
@@ -330,7 +330,7 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
                 if (holder != null) {
                     holder
                 } else {
-                    val view = ChooseMusicClassifyCardViewHolder.createView(parent)
+                    val view = ChooseMusicClassifyCardViewHolder.Companion.inflate(parent)
                     ChooseMusicClassifyCardViewHolder(view, object : ChooseMusicClassifyCardViewHolder.Listener {
                         override fun onMusicClick(model: MusicModel) {
                             listener?.onMusicClick(model)
@@ -348,7 +348,7 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
                 if (holder != null) {
                     holder
                 } else {
-                    val view = ChooseMusicClassifyCardVerticalViewHolder.createView(parent)
+                    val view = ChooseMusicClassifyCardVerticalViewHolder.CREATOR.inflate(parent)
                     ChooseMusicClassifyCardVerticalViewHolder(view, object : ChooseMusicClassifyCardVerticalViewHolder.GridListener{
                         override fun onItemClicked(model: MusicModel) {
                             listener?.onMusicClick(model)
@@ -360,7 +360,7 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
                 }
             }
             1536 -> {
-                val view = ChooseMusicCardViewHolder.createView(parent)
+                val view = ChooseMusicCardViewHolder.inflateItem(parent)
                 ChooseMusicCardViewHolder(view, object : ChooseMusicCardViewHolder.MusicListCallback {
                     override fun getItemProvider(): ChooseMusicGeneralViewHolder.DisplayFlags =
                         listener?.displayFlags ?: ChooseMusicGeneralViewHolder.DisplayFlags()
@@ -419,9 +419,9 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
                 })
             }
             1792 -> {
-                val view = MusicBannerView.createView(parent)
+                val view = MusicBannerView.CREATOR.inflate(parent)
                 ChooseMusicBannerViewHolder(view, object : MusicBannerView.BannerListener {
-                    override fun onBannerItemClick(
+                    override fun onBannerClick(
                         state: MusicListState,
                         item: MusicBannerItem,
                         index: Int
@@ -429,7 +429,7 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
                         listener?.onBannerItemClick(state, item, index)
                     }
 
-                    override fun onBannerItemAction(
+                    override fun onBannerExposed(
                         state: MusicListState,
                         item: MusicBannerItem,
                         index: Int
@@ -440,13 +440,13 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
                 })
             }
             2048 -> {
-                val view = ChooseMusicBuzRecommendViewHolder.createView(parent)
+                val view = ChooseMusicBuzRecommendViewHolder.CREATOR.inflate(parent)
                 ChooseMusicBuzRecommendViewHolder(view, object : ChooseMusicBuzRecommendViewHolder.ItemSource {
-                    override fun onSelect(model: MusicBuzModel, holder: ChooseMusicGeneralViewHolder) {
+                    override fun onMusicClick(model: MusicBuzModel, holder: ChooseMusicGeneralViewHolder) {
                         listener?.onMusicClick(model, holder)
                     }
 
-                    override fun onPlay(model: MusicBuzModel, holder: ChooseMusicGeneralViewHolder) {
+                    override fun onPauseMusic(model: MusicBuzModel, holder: ChooseMusicGeneralViewHolder) {
                         listener?.onPauseMusic(model, holder)
                     }
 
@@ -475,11 +475,11 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
                         listener?.onSeekTo(model, process, type)
                     }
 
-                    override fun isSelectable(model: MusicBuzModel): Boolean {
+                    override fun canCut(model: MusicBuzModel): Boolean {
                         return listener?.isSelectable(model) ?: false
                     }
 
-                    override fun isPlayable(model: MusicBuzModel): Boolean {
+                    override fun isCurrentlyPlaying(model: MusicBuzModel): Boolean {
                         return model == currentModel
                     }
 
@@ -490,7 +490,7 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
                 })
             }
             2304 -> {
-                val view = ChooseMusicSelectMediaBtnViewHolder.createView(parent)
+                val view = ChooseMusicSelectMediaBtnViewHolder.Companion.inflate(parent)
                 ChooseMusicSelectMediaBtnViewHolder(view, object : ChooseMusicSelectMediaBtnViewHolder.Listener {
                     override fun onActionClick() {
                         listener?.onSelectMediaClick()
@@ -498,7 +498,7 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
                 })
             }
             4096 -> {
-                val view = ChooseMusicSelectMediaEditTabViewHolder.createView(parent)
+                val view = ChooseMusicSelectMediaEditTabViewHolder.Companion.inflate(parent)
                 ChooseMusicSelectMediaEditTabViewHolder(view, object : ChooseMusicSelectMediaEditTabViewHolder.Listener {
                     override fun onItemClick() {
                         listener?.onToggleClick()
@@ -514,7 +514,7 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
                 })
             }
             4352 -> {
-                val view = ChooseMusicLocalMediaViewHolder.createView(parent)
+                val view = ChooseMusicLocalMediaViewHolder.getItemView(parent)
                 val flags = listener?.displayFlags ?: ChooseMusicGeneralViewHolder.DisplayFlags()
                 ChooseMusicLocalMediaViewHolder(
                     view, flags,
@@ -549,7 +549,7 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
                 )
             }
             4608 -> {
-                val view = ChooseMusicStoragePermissionViewHolder.createView(parent)
+                val view = ChooseMusicStoragePermissionViewHolder.Companion.inflate(parent)
                 ChooseMusicStoragePermissionViewHolder(view, object : ChooseMusicStoragePermissionViewHolder.Listener {
                     override fun onActionClick() {
                         listener?.onStoragePermissionClick()
@@ -557,7 +557,7 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
                 })
             }
             4864 -> {
-                val view = HeaderViewHolder.createView(parent)
+                val view = HeaderViewHolder.Companion.inflate(parent)
                 HeaderViewHolder(view)
             }
             else -> {
@@ -650,7 +650,7 @@ class ChooseMusicAdapter(private val showHistory: Boolean = false) :
             257 -> {
                 if (dataItem is ClassifyCardBean) {
                     holder as ChooseMusicClassifyCardVerticalViewHolder
-                    holder.bind(items!![position] as ClassifyCardBean)
+                    holder.setItems(items!![position] as ClassifyCardBean)
                 }
             }
             1536 -> {

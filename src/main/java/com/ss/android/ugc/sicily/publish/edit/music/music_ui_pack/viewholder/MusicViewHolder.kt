@@ -14,6 +14,7 @@ import com.bytedance.common.utility.p
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.lighten.loader.SmartImageView
 import com.ss.android.ugc.aweme.views.ThrottledClickListener
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.util.DisplayUtils
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicBuzModel
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.util.DateFormatter
@@ -43,17 +44,17 @@ class MusicViewHolder(
     }
 
     // 控件引用
-    private val coverImage: SmartImageView = view.findViewById<SmartImageView>(R.id.music_cover)
-        .also { it.setPlaceholderImage(R.drawable.bg_default_image) }
-    private var loadingView: ImageView = view.findViewById(R.id.loading_view)
-    private val titleView: DmtTextView = view.findViewById(R.id.music_name)
-    private val durationView: DmtTextView = view.findViewById(R.id.music_resolution)
-    private val subtitleView: DmtTextView = view.findViewById(R.id.music_duration)
-    private val marginSpace: Space = view.findViewById(R.id.margin_space)
-    private val playButton: ImageView = view.findViewById(R.id.iv_music_play)
-    private val useButton: ImageView = view.findViewById(R.id.iv_music_use)
-    private val cutButton: ImageView = view.findViewById(R.id.iv_music_cut)
-    private val moreView: DmtTextView = view.findViewById(R.id.iv_music_more)
+    private val coverImage: SmartImageView = view.findViewById<SmartImageView>(R.id.music_cover)!!
+        .also { it.hierarchy.setPlaceholderImage(R.drawable.bg_default_image) }
+    private var loadingView: ImageView = view.findViewById(R.id.loading_view)!!
+    private val titleView: DmtTextView = view.findViewById(R.id.music_name)!!
+    private val durationView: DmtTextView = view.findViewById(R.id.music_resolution)!!
+    private val subtitleView: DmtTextView = view.findViewById(R.id.music_duration)!!
+    private val marginSpace: Space = view.findViewById(R.id.margin_space)!!
+    private val playButton: ImageView = view.findViewById(R.id.iv_music_play)!!
+    private val useButton: ImageView = view.findViewById(R.id.iv_music_use)!!
+    private val cutButton: ImageView = view.findViewById(R.id.iv_music_cut)!!
+    private val moreView: DmtTextView = view.findViewById(R.id.iv_music_more)!!
 
     // 状态变量
     private var selected = false
@@ -316,7 +317,7 @@ class MusicViewHolder(
         }
 
         // 获取封面图
-        val bitmap = MusicMediaHelper.loadAlbumThumbnail(
+        val bitmap = MusicMediaHelper.INSTANCE.loadAlbumThumbnail(
             itemView.context,
             item.duration,
             p.a(itemView.context, 64f).toInt(),

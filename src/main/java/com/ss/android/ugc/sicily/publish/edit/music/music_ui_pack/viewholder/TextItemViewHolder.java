@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.Marker;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.Reserved;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 
 import kotlin.Metadata;
@@ -46,7 +46,7 @@ public class TextItemViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public final void bind(Marker marker) {
+    public final void bind(Reserved marker) {
         if (!PatchProxy.proxy(new Object[]{marker}, this, patchRedirect, false, 59239).isSupported) {
         }
     }

@@ -209,7 +209,7 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
         if (!QuickSendHelper.isQuickSendEnabled(this.chatInputConfig)) {
             QuickSendDialogAdapter quickSendDialogAdapter = this.adapter;
             if (quickSendDialogAdapter != null) {
-                quickSendDialogAdapter.setData(new ArrayList());
+                quickSendDialogAdapter.setItems(new ArrayList());
             }
             ExPanel exPanel = this.noPermissionPanel;
             if (exPanel != null) {
@@ -220,7 +220,7 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
             // first page arrives.
             QuickSendDialogAdapter quickSendDialogAdapter = this.adapter;
             if (quickSendDialogAdapter != null) {
-                quickSendDialogAdapter.setData(new ArrayList());
+                quickSendDialogAdapter.setItems(new ArrayList());
             }
             ImLog.logDebug("AlbumQuickSend", "style2 start load album");
             loadAlbum();
@@ -244,7 +244,7 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
         // Companion.newInstance still get the fragment back.
         try {
             if (!fragmentManager.isStateSaved()) {
-                super.a(fragmentManager, str);
+                super.show(fragmentManager, str);
             }
         } catch (Exception e2) {
             AppLogger.logException(e2);
@@ -291,7 +291,7 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
                             if (quickSendDialogAdapter != null) {
                                 // Each non-empty page replaces the grid's data wholesale, so the
                                 // 1000-item result overwrites the 50-item one.
-                                quickSendDialogAdapter.setData(albumData.getMediaList());
+                                quickSendDialogAdapter.setItems(albumData.getMediaList());
                             }
                             // Only the first non-empty page triggers the larger query. The flag is
                             // cleared first, so that query's own result does not trigger another.
@@ -326,7 +326,7 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12242);
             // Scoped to this fragment, so the adapter, the raw toggle and the send button all
             // share one selection and one isSendRaw flag.
-            return proxy.isSupported ? (MediaChooseViewModel) proxy.result : MediaChooseViewModel.Companion.obtain(QuickSendDialogFragment.this);
+            return proxy.isSupported ? (MediaChooseViewModel) proxy.result : MediaChooseViewModel.Companion.obtainFromFragment(QuickSendDialogFragment.this);
         }
     }
 
@@ -396,7 +396,7 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
                 ChatMediaEncoder.sendMediaList(chatParams != null ? chatParams.getConversationId() : null, list, QuickSendDialogFragment.this.getMediaChooser().isSendRaw, new MessageSource("new_panel"), null);
             }
             // Runs whether or not anything was sent.
-            QuickSendDialogFragment.this.a();
+            QuickSendDialogFragment.this.dismiss();
         }
     }
 
@@ -420,7 +420,7 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
                 case 2:
                     BottomSheetBehavior<View> bottomSheetBehavior = QuickSendDialogFragment.this.behavior;
                     if (bottomSheetBehavior != null) {
-                        bottomSheetBehavior.c(false);
+                        bottomSheetBehavior.setDraggable(false);
                         break;
                     }
                     break;
@@ -428,7 +428,7 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
                 case 3:
                     BottomSheetBehavior<View> bottomSheetBehavior2 = QuickSendDialogFragment.this.behavior;
                     if (bottomSheetBehavior2 != null) {
-                        bottomSheetBehavior2.c(true);
+                        bottomSheetBehavior2.setDraggable(true);
                         break;
                     }
                     break;
@@ -549,7 +549,7 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
             QuickSendDialogFragment quickSendDialogFragment = new QuickSendDialogFragment(inputView, inputPanelParams);
             // Created and passed straight to a(...) with this tag. If that step throws, the
             // fragment is still returned.
-            quickSendDialogFragment.a(fragmentManager, "new_multi_panel_dialog");
+            quickSendDialogFragment.show(fragmentManager, "new_multi_panel_dialog");
             return quickSendDialogFragment;
         }
     }

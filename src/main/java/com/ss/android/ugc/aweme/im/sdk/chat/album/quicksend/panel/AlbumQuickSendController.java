@@ -118,11 +118,11 @@ public final class AlbumQuickSendController {
             return;
         }
         this.isLoading = true;
-        getMediaChooser().getSelectedAlbum().b(getAlbumObserver());
-        getMediaChooser().getSelectedAlbum().a(this.fragment, getAlbumObserver());
-        getMediaChooser().getSelectedMediaList().setValue(getMediaListObserver());
-        getMediaChooser().getSelectedMediaList().a(this.fragment, getMediaListObserver());
-        this.quickSendView.setMediaChooser(getMediaChooser());
+        getMediaChooser().getSelectedAlbum().removeObserver(getAlbumObserver());
+        getMediaChooser().getSelectedAlbum().observe(this.fragment, getAlbumObserver());
+        getMediaChooser().getSelectedMediaList().removeObserver(getMediaListObserver());
+        getMediaChooser().getSelectedMediaList().observe(this.fragment, getMediaListObserver());
+        this.quickSendView.setChooser(getMediaChooser());
         ImLog.logError("AlbumQuickSend", "load album");
         // Requests 50 items first. The album observer asks for 1000 once, when it clears
         // needsInitialRefresh.
@@ -270,12 +270,12 @@ public final class AlbumQuickSendController {
             if (result.isSupported) {
                 return (MediaChooseViewModel) result.result;
             }
-            return MediaChooseViewModel.Companion.get(AlbumQuickSendController.this.fragment);
+            return MediaChooseViewModel.Companion.obtainFromFragment(AlbumQuickSendController.this.fragment);
         }
     }
 
     @Metadata
-    final class AlbumObserver extends Lambda implements Function0<Observer<AlbumData>> {
+    final class AlbumObserver extends Lambda<Observer<AlbumData>> implements Function0<Observer<AlbumData>> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         AlbumObserver() {
@@ -390,8 +390,8 @@ public final class AlbumQuickSendController {
             // again.
             AlbumQuickSendController.this.isSendPending = false;
             AlbumQuickSendController.this.isLoading = false;
-            AlbumQuickSendController.this.getMediaChooser().getSelectedAlbum().b(AlbumQuickSendController.this.getAlbumObserver());
-            AlbumQuickSendController.this.getMediaChooser().getSelectedMediaList().setValue(AlbumQuickSendController.this.getMediaListObserver());
+            AlbumQuickSendController.this.getMediaChooser().getSelectedAlbum().removeObserver(AlbumQuickSendController.this.getAlbumObserver());
+            AlbumQuickSendController.this.getMediaChooser().getSelectedMediaList().removeObserver(AlbumQuickSendController.this.getMediaListObserver());
         }
 
         @Override

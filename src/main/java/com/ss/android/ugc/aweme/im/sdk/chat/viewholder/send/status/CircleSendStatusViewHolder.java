@@ -11,7 +11,6 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.im.core.model.Message2;
-import com.ss.android.ugc.aweme.im.sdk.chat.net.upload.ProgressSendStatusHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.progress.SendStatusHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.MessageSendStatusHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.ReadStatusHelper;
@@ -117,7 +116,7 @@ public final class CircleSendStatusViewHolder extends SendStatusViewHolder {
             return (SendStatusHelper) result.result;
         }
         if (LeftStatusExperiment.INSTANCE.isExperimentEnabled(view.getContext())) {
-            return new ProgressSendStatusHelper(circleProgressTextView, imageView, null, null);
+            return new com.ss.android.ugc.aweme.im.sdk.chat.net.progress.ReadStatusHelper(circleProgressTextView, imageView, null, null);
         }
         if (super.readStub == null) {
             super.readStub = (ViewStub) view.findViewById(2131299377);
@@ -129,6 +128,6 @@ public final class CircleSendStatusViewHolder extends SendStatusViewHolder {
             super.primaryIcon = (ImageView) inflate.findViewById(2131298768);
             super.statusText = (DmtTextView) inflate.findViewById(2131298770);
         }
-        return new ProgressSendStatusHelper(circleProgressTextView, imageView, super.primaryIcon, super.statusText);
+        return new com.ss.android.ugc.aweme.im.sdk.chat.net.progress.ReadStatusHelper(circleProgressTextView, imageView, super.primaryIcon, super.statusText);
     }
 }

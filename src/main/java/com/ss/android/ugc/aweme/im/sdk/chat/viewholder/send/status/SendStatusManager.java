@@ -88,11 +88,11 @@ public final class SendStatusManager implements ReadStateListener {
     }
 
     /**
-     * Restores the shared bottom margin taken from SendStatusViewHolder.
+     * Restores the bottom margin, one status icon high (SendStatusViewHolder.ICON_SIZE).
      */
     public final void resetState() {
         if (!PatchProxy.proxy(new Object[0], this, changeRedirect, false, 16142).isSupported) {
-            this.stateController.setBottomMargin(SendStatusViewHolder.Companion.getBottomMargin());
+            this.stateController.setBottomMargin(SendStatusViewHolder.Companion.getIconSize());
         }
     }
 

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
+import android.net.Uri
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
@@ -23,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.lighten.core.Lighten
-import com.bytedance.lighten.core.converter.a_2
+import com.bytedance.lighten.core.converter.ImageUrlModel
 import com.bytedance.lighten.loader.SmartImageView
 import com.ss.android.ugc.aweme.discover.model.PositionInfo
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.choosemusic.searchmusic.api.ISearchMusicService
@@ -32,6 +33,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.util.T
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicBuzModel
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.helper.MusicPartnerHelper
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.tag.MusicTagCopier
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.MusicTagBinder
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.util.NumberFormatUtils
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.state.MusicPlaybackState
@@ -660,9 +662,9 @@ open class GeneralMusicViewHolder(
         // The medium cover's full URL list comes first, then the large cover's. The single-URL
         // checks below run only when both cover objects are null.
         var loader = if (music.music.coverMedium != null) {
-            Lighten.load(a_2(music.music.coverMedium.urlList))
+            Lighten.load(ImageUrlModel(music.music.coverMedium.urlList))
         } else if (music.music.coverLarge != null) {
-            Lighten.load(a_2(music.music.coverLarge.urlList))
+            Lighten.load(ImageUrlModel(music.music.coverLarge.urlList))
         } else {
             null
         }
@@ -673,17 +675,17 @@ open class GeneralMusicViewHolder(
                                     music.music.coverMedium.urlList[0]
                             )
                     ) {
-                        Lighten.load(music.music.coverMedium.urlList[0])
+                        Lighten.load(Uri.parse(music.music.coverMedium.urlList[0]))
                     } else if (music.music?.coverThumb?.urlList?.isNotEmpty() == true && !TextUtils.isEmpty(
                                     music.music.coverThumb.urlList[0]
                             )
                     ) {
-                        Lighten.load(music.music.coverThumb.urlList[0])
+                        Lighten.load(Uri.parse(music.music.coverThumb.urlList[0]))
                     } else if (music.music?.coverLarge?.urlList?.isNotEmpty() == true && !TextUtils.isEmpty(
                                     music.music.coverLarge.urlList[0]
                             )
                     ) {
-                        Lighten.load(music.music.coverLarge.urlList[0])
+                        Lighten.load(Uri.parse(music.music.coverLarge.urlList[0]))
                     } else {
                         null
                     }
@@ -692,13 +694,13 @@ open class GeneralMusicViewHolder(
         loader?.apply {
             // The image is requested at 64dp square.
             val size = DisplayUtils.dpToPx(imageView.context, 64f).toInt()
-            a(imageView.context)
+            with(imageView.context)
 
             a(size, size)
             b(128, 128)
-            a("ChooseMusicGeneralView")
-            a(imageView as com.bytedance.lighten.core.g)
-            b()
+            callerId("ChooseMusicGeneralView")
+            intoTarget(imageView as com.bytedance.lighten.core.ImageDisplayTarget)
+            display()
         }
     }
 
@@ -710,9 +712,9 @@ open class GeneralMusicViewHolder(
 
         // A copy of the tag list is passed on, not the model's own list.
         if (model.music != null && model.music.musicTags != null && model.music.musicTags.size > 0) {
-            MusicTagViewHelper.setupTagList(
+            MusicTagBinder.bindTags(
                     itemView.context, tagList,
-                    MusicTagCopier.copyTagList(model.music.musicTags),
+                    MusicTagCopier.instance.copyTagList(model.music.musicTags),
                     true, object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // A tap on a tag is forwarded to the item, so it toggles playback like a tap

@@ -29,17 +29,17 @@ public final class MusicModelConverter {
         public static ChangeQuickRedirect patchRedirect;
         public ArrayList<MusicModel> converted;
         public boolean isLoading;
-        public boolean isNewest = true;
-        public int pageCount;
-        public List<? extends Music2> sourceList;
+        public boolean hasMore = true;
+        public int cursor;
+        public List<? extends Music2> musicList;
 
         /**
          * Each call replaces converted with a fresh list. A null input leaves it empty rather than
          * null. When the patch proxy handles the call, both fields keep their old values.
          */
-        public final void convertAll(List<? extends Music2> list) {
+        public final void updateMusicList(List<? extends Music2> list) {
             if (!PatchProxy.proxy(new Object[]{list}, this, patchRedirect, false, 58713).isSupported) {
-                this.sourceList = list;
+                this.musicList = list;
                 this.converted = new ArrayList<>();
                 if (list != null) {
                     for (Music2 music : list) {
@@ -51,7 +51,7 @@ public final class MusicModelConverter {
     }
 
     /**
-     * Clears and returns the shared items list. It stays empty until convertAll has run.
+     * Clears and returns the shared items list. It stays empty until updateMusicList has run.
      */
     public final LinkedList<Object> buildItems() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 58715);

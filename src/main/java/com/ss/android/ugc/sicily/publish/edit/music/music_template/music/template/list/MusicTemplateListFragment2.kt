@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.ies.dmt.ui.widget.util.FontType
+import com.ss.android.ugc.aweme.music.model.Music2
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel
 import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView
@@ -57,13 +58,13 @@ open class MusicTemplateListFragment2 : Fragment() {
      */
     private val adapterLazy = lazy {
         val st = ChooseMusicAdapter()
-        st.itemListener = object : ChooseMusicAdapter.OnMusicItemListener {
+        st.listener = object : ChooseMusicAdapter.ChooseMusicListener {
             private val enabled = lazy(FalseSupplier)
 
-            override fun onPageShow() {
+            fun onPageShow() {
             }
 
-            override fun displayFlags(): MusicItemViewHolder2.DisplayFlags {
+            override val displayFlags: MusicItemViewHolder2.DisplayFlags get() {
                 return if (args!!.isHot) {
                     MusicItemViewHolder2.DisplayFlags()
                 } else {
@@ -71,7 +72,7 @@ open class MusicTemplateListFragment2 : Fragment() {
                 }
             }
 
-            override fun onPageHide() {
+            fun onPageHide() {
             }
         }
         st.setDataAdapter(object : StatusRecyclerAdapter.OnRetryListener {
@@ -85,7 +86,7 @@ open class MusicTemplateListFragment2 : Fragment() {
         footer.movementMethod = LinkMovementMethod.getInstance()
         footer.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_51515e))
         footer.setPadding(0, 20, 0, 0)
-        st.setFooterView(footer)
+        st.setStatusView(footer)
         st
     }
 
@@ -141,18 +142,18 @@ open class MusicTemplateListFragment2 : Fragment() {
                 adapter.hideStatus()
                 if (response != null) {
                     listState.listHolder.cursor = response.nextCursor
-                    listState.listHolder.hasMore = response.hasMore
+                    listState.listHolder.hasMore = response.hasMore()
 
                     // Old items come first and the new page follows, so order is kept. A null old
                     // list or a null page adds nothing.
-                    val musicList = ArrayList<Any>()
+                    val musicList = ArrayList<Music2>()
                     val tmp = listState.listHolder.musicList
                     if (tmp != null) {
                         musicList.addAll(tmp)
                     }
                     response.musicList?.let { musicList.addAll(it) }
 
-                    listState.listHolder.updateMusicList(musicList as List<Any>)
+                    listState.listHolder.updateMusicList(musicList)
 
                     adapter.setItems(listState.buildItems())
                     // The end footer is shown only once the server says no more pages remain.
@@ -191,7 +192,7 @@ open class MusicTemplateListFragment2 : Fragment() {
 
                 if (response != null) {
                     listState.listHolder.cursor = response.nextCursor
-                    listState.listHolder.hasMore = response.hasMore
+                    listState.listHolder.hasMore = response.hasMore()
 
                     listState.listHolder.updateMusicList(response.musicList)
 
