@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-public class NativeLibExtractor implements SearchMusicTagAdapter.ExtractorListener {
+public class NativeLibExtractor implements ExtractorListener {
     private ApkEntry findLibraryEntry(Context context, String[] abis, String libName, ExtractionLogger logger) {
         String[] apkPathList = getApkPaths(context);
         int length = apkPathList.length;

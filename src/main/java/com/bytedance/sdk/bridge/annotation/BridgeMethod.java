@@ -12,4 +12,10 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface BridgeMethod {
     String value();
+
+    /**
+     * The privilege ("public", "protected" or "private") a page needs to make this call; a method
+     * that names none is private to the host.
+     */
+    String privilege() default "private";
 }

@@ -1,9 +1,9 @@
 package com.bytedance.sdk.bridge.js;
 
-import com.bytedance.sdk.bridge.a.BridgeArg;
-import com.bytedance.sdk.bridge.a.BridgeMethod;
-import com.bytedance.sdk.bridge.a.BridgeParam;
-import com.bytedance.sdk.bridge.c.NoticeSessionViewHolder;
+import com.bytedance.sdk.bridge.annotation.BridgeContext;
+import com.bytedance.sdk.bridge.annotation.BridgeMethod;
+import com.bytedance.sdk.bridge.annotation.BridgeParam;
+import com.bytedance.sdk.bridge.model.IBridgeContext;
 
 import kotlin.Metadata;
 
@@ -12,25 +12,25 @@ import org.json.JSONObject;
 @Metadata
 public abstract class PageJsBridge {
     
-    @BridgeMethod(name = "close", privilege = "public")
+    @BridgeMethod(value = "close", privilege = "public")
     public abstract void close();
     
     /**
      * Unlike every other method here, setTitle declares no privilege value. Its second argument
      * name keeps the double-underscore spelling exactly.
      */
-    @BridgeMethod(name = "setTitle")
-    public abstract void setTitle(@BridgeArg(name = "title") String title, @BridgeArg(name = "__all_params__") JSONObject allParams);
+    @BridgeMethod(value = "setTitle")
+    public abstract void setTitle(@BridgeParam(value = "title") String title, @BridgeParam(value = "__all_params__") JSONObject allParams);
     
-    @BridgeMethod(name = "onPageInvisible", privilege = "public")
-    public abstract void onPageInvisible(@BridgeParam NoticeSessionViewHolder noticeSessionViewHolder);
+    @BridgeMethod(value = "onPageInvisible", privilege = "public")
+    public abstract void onPageInvisible(@BridgeContext IBridgeContext bridgeContext);
     
-    @BridgeMethod(name = "onPageVisible", privilege = "public")
-    public abstract void onPageVisible(@BridgeParam NoticeSessionViewHolder noticeSessionViewHolder);
+    @BridgeMethod(value = "onPageVisible", privilege = "public")
+    public abstract void onPageVisible(@BridgeContext IBridgeContext bridgeContext);
     
-    @BridgeMethod(name = "setSwipeDisabled", privilege = "public")
+    @BridgeMethod(value = "setSwipeDisabled", privilege = "public")
     public abstract void setSwipeDisabled();
     
-    @BridgeMethod(name = "setSwipeEnabled", privilege = "public")
+    @BridgeMethod(value = "setSwipeEnabled", privilege = "public")
     public abstract void setSwipeEnabled();
 }

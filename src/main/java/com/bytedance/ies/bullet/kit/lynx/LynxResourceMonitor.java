@@ -1,7 +1,7 @@
 package com.bytedance.ies.bullet.kit.lynx;
 
-import com.bytedance.ies.bullet.service.base.MonitorEvent;
-import com.bytedance.ies.bullet.service.base.MonitorService;
+import com.bytedance.ies.bullet.service.base.IMonitorReportService;
+import com.bytedance.ies.bullet.service.base.ReportInfo;
 import com.bytedance.ies.bullet.service.base.model.LoadType;
 
 import kotlin.Metadata;
@@ -23,7 +23,7 @@ public final class LynxResourceMonitor {
    * @param duration       下载或加载时长
    */
   public final void reportResourceLoad(
-    MonitorService monitorService,
+    IMonitorReportService monitorService,
     LoadType loadType,
     String resUrl,
     String channel,
@@ -34,7 +34,7 @@ public final class LynxResourceMonitor {
     try {
       // A null service skips reporting silently.
       if (monitorService != null) {
-        MonitorEvent event = new MonitorEvent("bdx_monitor_lynx_resource_load", null, null, null, null, null, null, null, 254, null);
+        ReportInfo event = new ReportInfo("bdx_monitor_lynx_resource_load");
         event.loadType = loadType;
         JSONObject categoryMap = new JSONObject();
         categoryMap.put("res_from", resInfo);

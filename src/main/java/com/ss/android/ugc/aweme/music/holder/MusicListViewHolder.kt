@@ -13,7 +13,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.MusicS
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.MusicSnapScrollListener
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.RecyclerScrollListener
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.MusicPageState
-import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder.MusicItemViewHolder2
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.search.viewholder.GeneralMusicViewHolder as MusicItemViewHolder2
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.helper.WrapGridLayoutManager
 import com.ss.android.ugc.tools.view.ViewTouchUtils
 
@@ -30,9 +30,9 @@ class MusicListViewHolder(itemView: View, var listener: MusicListCallback?) : Re
 		}
 	}
 
-	val recyclerView = itemView.findViewById<RecyclerView>(R.id.rvMusicList)
-	val titleView = itemView.findViewById<TextView>(R.id.tvMusicListTitle)
-	val actionView = itemView.findViewById<TextView>(R.id.tvMusicListViewAll)
+	val recyclerView = itemView.findViewById<RecyclerView>(R.id.rvMusicList)!!
+	val titleView = itemView.findViewById<TextView>(R.id.tvMusicListTitle)!!
+	val actionView = itemView.findViewById<TextView>(R.id.tvMusicListViewAll)!!
 	var selection: MusicPageState? = null
 	val adapter: MusicListAdapter = MusicListAdapter()
 
@@ -84,7 +84,7 @@ class MusicListViewHolder(itemView: View, var listener: MusicListCallback?) : Re
 
 	fun bindSelection(pageState: MusicPageState) {
 		selection = pageState
-		titleView.setText(pageState.currentMusic?.name)
+		titleView.setText(pageState.currentMusic?.title)
 		// Refresh first so the item count matches the new history before scrolling to the saved
 		// cursor.
 		adapter.notifyDataSetChanged()
@@ -97,7 +97,7 @@ class MusicListViewHolder(itemView: View, var listener: MusicListCallback?) : Re
 		private fun createItemHolder(parent: ViewGroup, type: Int): MusicItemViewHolder2 {
 			// The listener must be set before any row is created, since a null listener throws
 			// here and in every forwarded callback.
-			return MusicItemViewHolder2(MusicItemViewHolder2.inflateView(parent), listener!!.getItemProvider(), object : MusicItemViewHolder2.MusicActionListener {
+			return MusicItemViewHolder2(MusicItemViewHolder2.createItemView(parent), listener!!.getItemProvider(), object : MusicItemViewHolder2.MusicActionListener {
 				override fun canCut(music: MusicBuzModel): Boolean {
 					return listener!!.isSelectable(music)
 				}
@@ -113,7 +113,7 @@ class MusicListViewHolder(itemView: View, var listener: MusicListCallback?) : Re
 					}
 				}
 
-				override fun onMusicAction(model: MusicBuzModel, musicVH: MusicItemViewHolder2, extra: ISearchMusicService.CutMusicConfig?) {
+				override fun onMusicAction(model: MusicBuzModel, musicVH: MusicItemViewHolder2, extra: ISearchMusicService.CutMusicConfig) {
 					selection?.apply {
 						listener!!.onUse(model, musicVH, this, this@MusicListViewHolder)
 					}

@@ -6,6 +6,7 @@ import com.ss.android.ugc.aweme.discover.model.Challenge;
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A music as the music list and detail services give it and the draft keeps it. Durations are in
@@ -62,6 +63,8 @@ public class Music2 implements Serializable {
     public int auditionDuration;
     @SerializedName("video_duration")
     public int videoDuration;
+    @SerializedName("user_count")
+    public int userCount;
     @SerializedName("status")
     public int musicStatus;
     @SerializedName("collect_stat")
@@ -78,6 +81,10 @@ public class Music2 implements Serializable {
     public boolean originalSound;
     @SerializedName("is_pgc")
     public boolean isPgc;
+    @SerializedName("is_author_artist")
+    public boolean isArtistMusic;
+    @SerializedName("external_song_info")
+    public List<ExternalMusicInfo> mExternalMusicInfos;
     @SerializedName("prevent_download")
     public boolean preventDownload;
     @SerializedName("redirect")

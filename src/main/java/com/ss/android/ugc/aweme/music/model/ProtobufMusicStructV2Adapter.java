@@ -612,7 +612,7 @@ public final class ProtobufMusicStructV2Adapter extends ProtoAdapter<Music2> {
             // read from the wire is non-null and does overwrite the Music2 value.
             Boolean bool = this.isOriginMusic;
             if (bool != null) {
-                music2.isOriginMusic = bool;
+                music2.originalSound = bool;
             }
             Challenge challenge3 = this.challenge;
             if (challenge3 != null) {
@@ -1366,7 +1366,7 @@ public final class ProtobufMusicStructV2Adapter extends ProtoAdapter<Music2> {
         if (proxy.isSupported) {
             return (Boolean) proxy.result;
         }
-        return music2.isOriginMusic;
+        return music2.originalSound;
     }
 
     public final Challenge challenge(Music2 music2) {

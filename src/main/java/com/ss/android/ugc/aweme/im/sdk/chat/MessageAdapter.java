@@ -92,6 +92,7 @@ public abstract class MessageAdapter extends RecyclerView.Adapter implements Wea
         if (!PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 11050).isSupported) {
             super.onViewDetachedFromWindow(holder);
             holder.onViewDetached();
+            holder.unregisterEventBus();
         }
     }
 
@@ -153,6 +154,7 @@ public abstract class MessageAdapter extends RecyclerView.Adapter implements Wea
         if (!PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 11041).isSupported) {
             super.onViewAttachedToWindow(holder);
             holder.onViewAttached();
+            holder.registerEventBus();
             notifyIfFirstMessage(holder);
         }
     }

@@ -9,7 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.FontWeightConverter;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.RichTextInfo;
 import com.ss.android.ugc.sicily.common.ui.text.TextRange;
-import com.ss.android.ugc.aweme.im.sdk.chat.view.MentionView;
+import com.ss.android.ugc.sicily.common.ui.text.MentionEditText;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class RichTextHelper {
      * yields two entries in order: a type 1 profile link, then a type 2 bold style over the same
      * range.
      */
-    public final ArrayList<RichTextInfo> buildRichTextInfos(List<MentionView.MentionItem> list) {
+    public final ArrayList<RichTextInfo> buildRichTextInfos(List<MentionEditText.MentionSpan> list) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 11987);
         if (proxy.isSupported) {
             return (ArrayList) proxy.result;
@@ -44,13 +44,13 @@ public final class RichTextHelper {
         ArrayList<RichTextInfo> arrayList = null;
         if (list != null) {
             ArrayList<RichTextInfo> arrayList2 = new ArrayList<>(list.size());
-            Iterator<MentionView.MentionItem> it2 = list.iterator();
+            Iterator<MentionEditText.MentionSpan> it2 = list.iterator();
             while (true) {
                 arrayList = arrayList2;
                 if (!it2.hasNext()) {
                     break;
                 }
-                MentionView.MentionItem next = it2.next();
+                MentionEditText.MentionSpan next = it2.next();
                 CharSequence charSequence = next != null ? next.uid : null;
                 // Items that are null, have a null or empty uid, or have no range are skipped.
                 if (charSequence != null && charSequence.length() != 0 && next != null && next.range != null) {

@@ -97,7 +97,7 @@ public final class MediaBrowserActivity extends ChatContainerActivity {
     public static void onCreateSafely(MediaBrowserActivity mediaBrowserActivity, Bundle bundle) {
         if (!PatchProxy.proxy(new Object[]{mediaBrowserActivity, bundle}, null, quickRedirect, true, 23599).isSupported) {
             try {
-                if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.shouldSkipOrientation(mediaBrowserActivity)) {
+                if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(mediaBrowserActivity)) {
                     ActivityOrientationHelper.fixOrientation(mediaBrowserActivity);
                 }
                 mediaBrowserActivity.performCreate(bundle);
@@ -122,7 +122,7 @@ public final class MediaBrowserActivity extends ChatContainerActivity {
     public static void setOrientationSafely(MediaBrowserActivity mediaBrowserActivity, int i) {
         if (!PatchProxy.proxy(new Object[]{mediaBrowserActivity, Integer.valueOf(i)}, null, quickRedirect, true, 23601).isSupported) {
             try {
-                if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.shouldSkipOrientation(mediaBrowserActivity)) {
+                if (Build.VERSION.SDK_INT == 26 && ActivityOrientationHelper.isTranslucentOrFloating(mediaBrowserActivity)) {
                     return;
                 }
                 mediaBrowserActivity.applyOrientation(i);

@@ -121,7 +121,7 @@ public class PlaceholderSpans {
             SpannableString spannable = new SpannableString(content);
             for (Pair<Integer, PushActionContent.PushAction> info : spanInfos) {
                 // Clicks are disabled only when extParams is present and its value is exactly "0".
-                boolean enable = info.second.extParams == null || !TextUtils.equals(info.second.extParams.value, "0");
+                boolean enable = info.second.extParams == null || !TextUtils.equals(info.second.extParams.showMoreButton, "0");
                 spannable.setSpan(new ChatSpanFactory.PlaceholderClickSpan(textContentView.getContext(), conversationId, senderUid,
                                 info.second, batchIndex, enable, clickAction),
                         info.first, info.first + info.second.name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

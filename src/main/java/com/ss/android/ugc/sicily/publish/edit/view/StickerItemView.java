@@ -9,7 +9,8 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.aweme.editSticker.bounds.StickerBoundsHost;
-import com.ss.android.ugc.tools.view.widget.CircleImageView;
+import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
+import com.ss.android.ugc.aweme.base.ui.CircleImageView;
 import kotlin.Metadata;
 
 /**
@@ -27,7 +28,7 @@ public final class StickerItemView extends FrameLayout implements StickerBoundsH
   public View itemView;
   public View groupRightLine;
   public View groupBottomLine;
-  public ActionBarPanelParams avatarView;
+  public AvatarImageView avatarView;
   public boolean hasInit;
   /**
    * Written by setHorizontalEdge, while userHidden is written by setVerticalEdge. The item's
@@ -124,11 +125,11 @@ public final class StickerItemView extends FrameLayout implements StickerBoundsH
     this.groupBottomLine = groupBottomLine;
   }
 
-  public final ActionBarPanelParams getMAvatarView() {
+  public final AvatarImageView getMAvatarView() {
     return this.avatarView;
   }
 
-  public final void setMAvatarView(ActionBarPanelParams avatarView) {
+  public final void setMAvatarView(AvatarImageView avatarView) {
     this.avatarView = avatarView;
   }
 

@@ -38,19 +38,19 @@ public final class UserCache {
     }
 
     /**
-     * The profile of the last signed-in user, from memory or else from the stored copy; null when
-     * there is none.
+     * The profile of the last signed-in user, from memory or else from the stored copy; when there
+     * is none, an empty user (no uid, no open id), since AccountProxy's getters read it unchecked.
      */
     public OpenIdUser getAwemeUser() {
-        return awemeUserCache.getCache(getLastLoginUid());
+        OpenIdUser user = awemeUserCache.getCache(getLastLoginUid());
+        return user != null ? user : new OpenIdUser(null);
     }
 
     /**
      * The uid of the signed-in user, or "" when nobody is signed in.
      */
     public String getCurrentUserId() {
-        OpenIdUser user = getAwemeUser();
-        String uid = user != null ? user.getUid() : null;
+        String uid = getAwemeUser().getUid();
         return uid != null ? uid : "";
     }
 
@@ -59,7 +59,7 @@ public final class UserCache {
      */
     public AccountUserInfo getLocalUser() {
         OpenIdUser user = getAwemeUser();
-        if (user == null) {
+        if (user.getUid() == null || user.getUid().isEmpty()) {
             return AccountUserInfo.DEFAULT;
         }
         return new AccountUserInfo(user.getUid(), user.getNickname(), user.getSecUid(), null, user.getNickname(), 0, 0, false, 0, null);

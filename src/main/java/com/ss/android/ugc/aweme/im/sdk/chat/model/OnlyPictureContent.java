@@ -8,6 +8,8 @@ public class OnlyPictureContent extends BaseContent {
     public String picturePath;
     public String compressPath;
     public boolean sendRaw;
+    public int width;
+    public int height;
 
     public UrlModel getUrl() {
         return this.url;
@@ -23,5 +25,13 @@ public class OnlyPictureContent extends BaseContent {
 
     public boolean isSendRaw() {
         return this.sendRaw;
+    }
+
+    public int getWidth() {
+        return this.width;
+    }
+
+    public int getHeight() {
+        return this.height;
     }
 }

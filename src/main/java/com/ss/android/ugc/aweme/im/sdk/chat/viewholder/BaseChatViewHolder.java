@@ -135,6 +135,14 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
     public void onViewDetached() {
     }
 
+    /** Subscribes the row to the events it follows; called when the row is attached. */
+    public void registerEventBus() {
+    }
+
+    /** Undoes registerEventBus; called when the row is detached. */
+    public void unregisterEventBus() {
+    }
+
     /** Releases what the last bind holds; called when the holder is recycled. */
     public void onRecycle() {
     }

@@ -197,7 +197,7 @@ public abstract class BaseEmojiViewHolder {
                 MessageUtils.markMessageRead(BaseEmojiViewHolder.this.getConversation());
                 BaseEmojiViewHolder holder = BaseEmojiViewHolder.this;
                 BaseEmojiViewHolder.access$postConversationEvent(holder, holder.getConversation());
-                MessageBuilder.Companion.newBuilder().from(BaseEmojiViewHolder.access$getSelfUid(BaseEmojiViewHolder.this)).content(EmojiContent.obtain(this.emojiModel)).send();
+                MessageBuilder.Companion.newBuilder().setConversationId(BaseEmojiViewHolder.access$getSelfUid(BaseEmojiViewHolder.this)).setContent(EmojiContent.obtain(this.emojiModel)).send();
                 CharSequence jokerId = this.emojiModel.getJokerId();
                 // A null or empty joker id is tracked as an empty string.
                 String str = jokerId != null && jokerId.length() != 0 ? this.emojiModel.getJokerId() : "";

@@ -22,7 +22,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseUrlHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.ResourceUploadInfo;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.UploadRecordManager;
-import com.ss.android.ugc.aweme.im.sdk.chat.net.download.AudioDownloadManager;
+import com.ss.android.ugc.aweme.im.sdk.chat.net.download.MediaDownloadManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.BubbleStyle;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.BubbleStyleProvider;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
@@ -190,7 +190,7 @@ public abstract class BaseVoiceViewHolder extends BaseChatViewHolder<BaseUrlHold
     super.onRecycle();
     // Drops the audio download registered for extraCallback before the holder is reused for
     // another message.
-    AudioDownloadManager.getInstance().cancel(extraCallback);
+    MediaDownloadManager.getInstance().cancel(extraCallback);
   }
 
   @Override

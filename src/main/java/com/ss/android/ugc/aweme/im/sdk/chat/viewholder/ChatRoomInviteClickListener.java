@@ -41,7 +41,7 @@ public final class ChatRoomInviteClickListener implements View.OnClickListener {
                EntranceType entranceType;
                // source is read at click time. 21 and 22 map to the push entrances, matching the
                // scene switch in bind.
-               switch (this.viewHolder.source) {
+               switch (this.viewHolder.chatParams.getEnterFrom()) {
                case 21:
                   entranceType = EntranceType.OUT_APP_PUSH;
                   break;

@@ -194,7 +194,7 @@ public abstract class ChatRoomInviteViewHolder extends BaseChatViewHolder<ChatRo
          String scene;
          // Sources 21 and 22 map to the push scenes, and every other source reports as "chat".
          // ChatRoomInviteClickListener maps the same values to EntranceType.
-         switch (this.source) {
+         switch (this.chatParams.getEnterFrom()) {
          case 21:
             scene = "out_app_push";
             break;

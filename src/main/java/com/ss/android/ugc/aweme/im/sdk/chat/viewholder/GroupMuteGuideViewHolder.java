@@ -271,13 +271,13 @@ public final class GroupMuteGuideViewHolder extends BaseChatViewHolder<GroupMute
             // The arrow variant is checked first, so it wins if both gates are on. With neither
             // gate on, the title and arrow are left as they were. Either variant always replaces
             // the title, and it sets a default subtitle only when the hint was empty.
-            if (ChatVariantGate.instance.isArrowVariant()) {
+            if (ChatVariantGate.instance.isFirstVariant()) {
                 if (getSubtitleView().getText().length() == 0) {
                     getSubtitleView().setText(this.itemView.getContext().getText(2131756402));
                 }
                 getTitleView().setText(this.itemView.getContext().getText(2131756400));
                 getArrowIcon().setVisibility(View.VISIBLE);
-            } else if (ChatVariantGate.instance.isPlainVariant()) {
+            } else if (ChatVariantGate.instance.isSecondVariant()) {
                 if (getSubtitleView().getText().length() == 0) {
                     getSubtitleView().setText(this.itemView.getContext().getText(2131756403));
                 }

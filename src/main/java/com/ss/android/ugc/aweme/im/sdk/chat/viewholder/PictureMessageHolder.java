@@ -132,8 +132,8 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
     if (!PatchProxy.proxy(new Object[]{message2}, this, redirect, false, 15782).isSupported) {
       boolean encrypted = ReferenceMessageHelper.isEncrypted(message2);
       ImageLoadConfig imageLoadConfig = new ImageLoadConfig(this.pictureView);
-      imageLoadConfig.usePrivateCache = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache();
-      imageLoadConfig.useEncryptCache = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache();
+      imageLoadConfig.autoRotate = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache();
+      imageLoadConfig.autoPlay = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache();
       if (encrypted) {
         Resources resources = AppContextManager.INSTANCE.getApplicationContext().getResources();
         GenericDraweeHierarchy hierarchy = this.pictureView.getHierarchy();

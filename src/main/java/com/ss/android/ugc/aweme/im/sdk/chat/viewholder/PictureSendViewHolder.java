@@ -7,7 +7,7 @@ import android.view.View;
 import bytedance.io.BdFileSystem;
 
 import com.bytedance.common.utility.collection.CollectionUtils;
-import com.bytedance.common.utility.io.IoUtils;
+import com.bytedance.common.utility.io.FileHelper;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -102,7 +102,7 @@ public class PictureSendViewHolder extends PictureMessageHolder {
             // as an existing uri.
             localPath = attachments.get(0).getLocalPath();
             // Fall back to the picture path when the local file or uri is missing
-            if (FileUtils.isAbsolutePath(localPath) ? !IoUtils.exists(localPath)
+            if (FileUtils.isAbsolutePath(localPath) ? !FileHelper.exists(localPath)
                     : TextUtils.isEmpty(localPath)
                     || !BdFileSystem.isUriExists(AppContextManager.INSTANCE.getApplicationContext(), Uri.parse(localPath))) {
                 localPath = picturePath;

@@ -83,7 +83,7 @@ public class SendPictureViewHolder extends OnlyPictureViewHolder {
   }
 
   @Override
-  public SendStatusViewHolder createSendStatusHolder() {
+  public SendStatusViewHolder createDefaultStatus() {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect7, false, 15403);
     if (result.isSupported) {
       return (SendStatusViewHolder) result.result;
@@ -94,8 +94,8 @@ public class SendPictureViewHolder extends OnlyPictureViewHolder {
   }
 
   @Override
-  public SendStatusViewHolder getSendStatusHolder() {
-    // Goes through getImageStatusHolder, which reads super.getSendStatusHolder, so this override
+  public SendStatusViewHolder getStatusHandler() {
+    // Goes through getImageStatusHolder, which reads super.getStatusHandler, so this override
     // does not recurse.
     return this.getImageStatusHolder();
   }
@@ -105,7 +105,7 @@ public class SendPictureViewHolder extends OnlyPictureViewHolder {
     if (result.isSupported) {
       return (SendStatusImageHolder) result.result;
     }
-    return (SendStatusImageHolder) super.getSendStatusHolder();
+    return (SendStatusImageHolder) super.getStatusHandler();
   }
 
   @Override

@@ -30,8 +30,8 @@ public class ShareAppCardViewHolder extends BaseCardViewHolder {
         }
         super.updateState();
         if (extraCallback != null && extraCallback != null
-                && extraCallback.getType() != 2403) {
-            switch (extraCallback.getType()) {
+                && extraCallback.getMsgType() != 2403) {
+            switch (extraCallback.getMsgType()) {
                 default:
             }
         }
@@ -48,22 +48,22 @@ public class ShareAppCardViewHolder extends BaseCardViewHolder {
         // Recycled holders may carry other limits and visibility, so title and description are
         // reset on every bind.
         titleText.setMaxLines(1);
-        descText.setMaxLines(2);
-        descText.setVisibility(View.VISIBLE);
+        subtitleText.setMaxLines(2);
+        subtitleText.setVisibility(View.VISIBLE);
 
         // The ((AppShareContent) content) casts repeat the cast already made above.
         if (content.getType() == 2403) {
             titleText.setText(((AppShareContent) content).getGeneralTitle());
-            descText.setText(((AppShareContent) content).getGeneralDesc());
-            tagText.setText(((AppShareContent) content).getTag());
+            subtitleText.setText(((AppShareContent) content).getGeneralDesc());
+            amountText.setText(((AppShareContent) content).getTag());
         } else {
             titleText.setText(content.getAppName());
-            descText.setText(content.getTitle());
+            subtitleText.setText(content.getTitle());
             // TODO: 强制写死是游戏还是应用
             if (content.isGame()) {
-                tagText.setText(R.string.imsdk_app_share_tag_game);
+                amountText.setText(R.string.imsdk_app_share_tag_game);
             } else {
-                tagText.setText(R.string.imsdk_app_share_tag_app);
+                amountText.setText(R.string.imsdk_app_share_tag_app);
             }
         }
 

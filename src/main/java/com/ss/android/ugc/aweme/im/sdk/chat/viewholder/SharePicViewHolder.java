@@ -90,8 +90,8 @@ public class SharePicViewHolder extends BaseChatViewHolder<ShareAwemeContent> {
         final ImageLoadConfig coverImgConfig = new ImageLoadConfig(coverImage);
         coverImgConfig.urlModel = content.getCoverUrl();
         coverImgConfig.setExtra(bizTag);
-        coverImgConfig.usePrivateCache = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache();
-        coverImgConfig.useEncryptCache = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache();
+        coverImgConfig.autoRotate = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache();
+        coverImgConfig.autoPlay = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache();
         ImFrescoHelper.displayWithLighten(coverImgConfig);
 
         // The thumbnail loads through the plain builder config, without the private or encrypted

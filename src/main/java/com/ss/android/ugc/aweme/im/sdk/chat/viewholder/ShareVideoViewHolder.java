@@ -155,8 +155,8 @@ public class ShareVideoViewHolder extends BaseChatViewHolder<ShareAwemeContent> 
         final ImageLoadConfig coverImgConfig = new ImageLoadConfig(coverImage);
         coverImgConfig.setExtra(bizTag);
         coverImgConfig.urlModel = content.getCoverUrl();
-        coverImgConfig.usePrivateCache = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache();
-        coverImgConfig.useEncryptCache = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache();
+        coverImgConfig.autoRotate = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache();
+        coverImgConfig.autoPlay = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache();
         ImFrescoHelper.displayWithLighten(coverImgConfig);
 
         // Must run before bindBubble, which reads getTitle for the subtitle. When a legal title

@@ -69,19 +69,19 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
     }
 
     /**
-     * Records the state on `storyMessage` first. Visible shows the cover, or a solid colour when
+     * Records the state on `content` first. Visible shows the cover, or a solid colour when
      * there is no cover, plus the icon. Not visible clears the image and shows the placeholder.
      */
     private final void setStoryVisible(boolean visible) {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 15524).isSupported) {
             return;
         }
-        storyMessage.setStoryState(visible);
+        content.setStoryState(visible);
         if (visible) {
-            if (storyMessage.getStoryContent().getStoryCover() != null) {
+            if (content.getStoryContent().getStoryCover() != null) {
                 storyCover.setBackground(null);
                 ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(storyCover)
-                        .setUrlModel(storyMessage.getStoryContent().getStoryCover())
+                        .setUrlModel(content.getStoryContent().getStoryCover())
                         .config);
             } else {
                 storyCover.setImageURI("");
@@ -103,7 +103,7 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
         }
         // The message is marked as checking before the request. The callback then sets the final
         // visibility.
-        StoryMessageHelper.Companion.markStoryState(message, "story_state_checking");
+        StoryMessageHelper.Companion.setStoryTag(message, "story_state_checking");
         final Continuation<Message2, Void> callback = new Continuation<Message2, Void>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -115,11 +115,11 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
                     }
                     // The story is shown only when the task is non-null, `b()` is true and the
                     // message from `e()` has a story state. Every other case hides it.
-                    StoryMessageViewHolder.this.setStoryVisible(message == null || !message.isCompleted() || !StoryMessageHelper.Companion.hasStoryState(message.getResult()) ? false : true);
+                    StoryMessageViewHolder.this.setStoryVisible(message == null || !message.isCompleted() || !StoryMessageHelper.Companion.hasStoryDataType(message.getResult()) ? false : true);
                     return null;
                 }
             };
-        ImApiUtil.fetchStoryState(storyId, message).a(callback, Task.UI_THREAD_EXECUTOR);
+        ImApiUtil.fetchStoryState(storyId, message).continueWith(callback, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
             }
             // Visibility is applied at once from the message's current state. The request above
             // may change it later.
-            setStoryVisible(StoryMessageHelper.Companion.hasStoryState(message));
+            setStoryVisible(StoryMessageHelper.Companion.hasStoryDataType(message));
             if (TextUtils.isEmpty(content.getStoryReplyText())) {
                 this.replyText.setVisibility(View.GONE);
             } else {

@@ -65,8 +65,8 @@ public class StoryReplyViewHolder2 extends BaseChatViewHolder<StoryMessageConten
             return;
         }
         // The message is marked as checking before the fetch starts.
-        StoryMessageHelper.markStoryState(message2, "story_state_checking");
-        ImApiUtil.fetchStoryState(this.content.getStoryContent().getStoryId(), message2).a(new Continuation() {
+        StoryMessageHelper.Companion.setStoryTag(message2, "story_state_checking");
+        ImApiUtil.fetchStoryState(this.content.getStoryContent().getStoryId(), message2).continueWith(new Continuation() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -82,7 +82,7 @@ public class StoryReplyViewHolder2 extends BaseChatViewHolder<StoryMessageConten
                 }
                 // The story is on only when the task is non-null, passes b() and getStoryState
                 // holds for e(). Every other outcome turns it off.
-                if (task != null && task.isCompleted() && StoryMessageHelper.getStoryState(task.getResult())) {
+                if (task != null && task.isCompleted() && StoryMessageHelper.Companion.hasStoryDataType(task.getResult())) {
                     z = true;
                 }
                 StoryReplyViewHolder2.setStoryStateOn(StoryReplyViewHolder2.this, z);
@@ -173,7 +173,7 @@ public class StoryReplyViewHolder2 extends BaseChatViewHolder<StoryMessageConten
         if (StoryMessageHelper.isStoryMessage(message2)) {
             checkStoryState(message2);
         }
-        applyStoryState(StoryMessageHelper.getStoryState(message2));
+        applyStoryState(StoryMessageHelper.Companion.hasStoryDataType(message2));
         if (TextUtils.isEmpty(storyMessageContent.getStoryReplyText())) {
             this.storyReplyView.setVisibility(8);
         } else {

@@ -73,20 +73,20 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
         // Span-rich rendering is used only when richTextType is 1 and the text has at most 1024
         // chars. Longer or other texts get the plain span build.
         if (ImSdkCore.getInstance().getProxy().getIMSetting().richTextType == 1 && contentLength <= 1024) {
-            SpannableString spannableText = ChatSpanFactory.createSpannable(mMessageText, content.getText(), chatParams,
+            SpannableString spannableText = ChatSpanFactory.createSpannable(textView, content.getText(), chatParams,
                     MessageUtils.isSelfMessage(oldMessage, content), oldMessage.getMsgId(), oldMessage);
-            spannableString = RichTextHelper.applySpans(mMessageText.getCurrentTextColor(), spannableText, content.getRichTextInfos());
+            spannableString = RichTextHelper.INSTANCE.applySpans(textView.getCurrentTextColor(), spannableText, content.getRichTextInfos());
         } else {
-            spannableString = RichTextHelper.buildSpannable(mMessageText.getCurrentTextColor(), content.getText(), content.getRichTextInfos());
+            spannableString = RichTextHelper.INSTANCE.buildSpannable(textView.getCurrentTextColor(), content.getText(), content.getRichTextInfos());
         }
-        mMessageText.setText(spannableString);
+        textView.setText(spannableString);
         // Under this gate, animated emoji spans are reused per message uuid. Otherwise animation
         // runs on every bind, but only for texts of at most 1024 chars.
         if (ImAbThirdGate.isEnabled()) {
             setRefEmojiText(spannableString, contentLength, oldMessage);
         } else {
             if (contentLength <= 1024) {
-                EmojiAnimator.startAnimate(mMessageText);
+                EmojiAnimator.startAnimate(textView);
 
             }
         }
@@ -95,44 +95,44 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
         if (content.isDefault()) {
             int linkColor;
             if (oldMessage.isSelf()) {
-                linkColor = ContextCompat.getColor(mMessageText.getContext(), 2131099760);
+                linkColor = ContextCompat.getColor(textView.getContext(), 2131099760);
             } else {
-                linkColor = ContextCompat.getColor(mMessageText.getContext(), 2131099831);
+                linkColor = ContextCompat.getColor(textView.getContext(), 2131099831);
             }
             BubbleStyle linkColorStyle = BubbleStyleProvider.getStyle(oldMessage.isSelf());
             if (MessageUtils.needsHintSuffix(oldMessage)) {
                 if (ImContextHelper.isHintLinkEnabled()) {
-                    int linkTextColor = ContextCompat.getColor(mMessageText.getContext(), 2131099820);
+                    int linkTextColor = ContextCompat.getColor(textView.getContext(), 2131099820);
                     if (linkColorStyle != null) {
-                        linkTextColor = ContextCompat.getColor(mMessageText.getContext(), linkColorStyle.linkColor);
+                        linkTextColor = ContextCompat.getColor(textView.getContext(), linkColorStyle.linkColor);
                     }
                     String nickname = AppContextManager.INSTANCE.getApplicationContext().getString(2131757075);
-                    ChatMessageBinder.setTextWithHint(itemView.getContext(), mMessageText, content.getText(), nickname, linkTextColor, oldMessage);
+                    ChatMessageBinder.setTextWithHint(itemView.getContext(), textView, content.getText(), nickname, linkTextColor, oldMessage);
                 } else {
                     // With hint links disabled, the raw text is shown with no spans or link
                     // colouring.
-                    mMessageText.setText(content.getText());
+                    textView.setText(content.getText());
                 }
             } else {
                 if (linkColorStyle != null) {
-                    linkColor = ContextCompat.getColor(mMessageText.getContext(), linkColorStyle.linkColor);
+                    linkColor = ContextCompat.getColor(textView.getContext(), linkColorStyle.linkColor);
                 }
-                ChatMessageBinder.setTextWithLinkColor(mMessageText, content.getText(), linkColor);
+                ChatMessageBinder.setTextWithLinkColor(textView, content.getText(), linkColor);
             }
         }
 
         // view tags read by the list: display priority and special-content flag
         if (content.getHeartType() == 2 || content.getHeartType() == 1) {
             // Heart types 1 and 2 take precedence over the message-type check below.
-            tagStore.setTag(50331648, Integer.valueOf(31));
+            focusListener.setTag(50331648, Integer.valueOf(31));
         } else {
             if (messageType == 60 || messageType == 61) {
-                tagStore.setTag(50331648, Integer.valueOf(51));
+                focusListener.setTag(50331648, Integer.valueOf(51));
             } else {
-                tagStore.setTag(50331648, Integer.valueOf(1));
+                focusListener.setTag(50331648, Integer.valueOf(1));
             }
         }
-        tagStore.setTag(50331649, Boolean.valueOf(MessageUtils.isSelfMessage(oldMessage, content)));
+        focusListener.setTag(50331649, Boolean.valueOf(MessageUtils.isSelfMessage(oldMessage, content)));
 
         // The first reference bind always allows an image URL fetch. The fetch callback rebinds
         // with fetching off.
@@ -169,18 +169,18 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
         }
         // A cached spannable already carries the animated emoji spans, so it is shown as is and no
         // new animation starts.
-        SpannableString emojiSpannable = TextMsgEmojiCache.getSpannable(message.getUuid());
+        SpannableString emojiSpannable = TextMsgEmojiCache.INSTANCE.getSpannable(message.getUuid());
         if (emojiSpannable != null) {
-            mMessageText.setText(emojiSpannable);
+            textView.setText(emojiSpannable);
             return;
         }
         if (contentLength <= 1024) {
             // Only spans from an animation that actually started are cached, and only when the
             // view's text is a SpannableString.
-            if (EmojiAnimator.startAnimateWithConfig(mMessageText, TextMsgEmojiCache.getAnimationConfig())) {
-                CharSequence spanText = mMessageText.getText();
+            if (EmojiAnimator.startAnimateWithConfig(textView, TextMsgEmojiCache.getAnimationConfig())) {
+                CharSequence spanText = textView.getText();
                 if (spanText instanceof SpannableString) {
-                    TextMsgEmojiCache.putSpannable(message.getUuid(), (SpannableString) spanText);
+                    TextMsgEmojiCache.INSTANCE.putSpannable(message.getUuid(), (SpannableString) spanText);
                 }
             }
         }
@@ -194,7 +194,7 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
         // Long-press on the reference hint is forwarded as if it were on the bubble's content
         // view.
         if (longClickListener != null) {
-            return longClickListener.onLongClick(tagStore.contentView);
+            return longClickListener.onLongClick(focusListener.view);
         }
         return false;
     }

@@ -274,8 +274,8 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
                 config.urlModel = coverUrlModel
             }
             // The cache flags come from the proxy settings and apply to both branches.
-            config.usePrivateCache = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache()
-            config.useEncryptCache = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache()
+            config.autoRotate = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache()
+            config.autoPlay = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache()
             config.setLogTag(eventTag)
             ImFrescoHelper.load(config)
             focusListener.putTag(50331648, 29)

@@ -34,8 +34,8 @@ import com.ss.android.ugc.aweme.im.service.share.SharePanel.PanelDataCallback;
 import com.ss.android.ugc.aweme.im.service.share.SharePanel.PanelListener;
 import com.ss.android.ugc.aweme.im.service.share.SharePanel.PanelViewCallback;
 import com.ss.android.ugc.aweme.im.service.share.SharePanel.SharePanelBuilder;
-import com.ss.android.ugc.aweme.im.service.share.SharePanel.ToastManager;
-import com.ss.android.ugc.aweme.utils.ActivityHelper;
+import com.ss.android.ugc.aweme.im.service.share.SharePanel.PanelManager;
+import com.ss.android.ugc.sicily.common.utils.ScreenUtils;
 import com.ss.android.ugc.aweme.utils.ActivityStack;
 
 import java.util.Map;
@@ -180,7 +180,7 @@ public final class BottomToast implements SharePanel {
         } else {
             slideOut$default(this, false, false, 3, null);
         }
-        ToastManager.onHide();
+        PanelManager.instance.clearPending();
         try {
             ScrollLayout scrollLayout2 = this.scrollLayout;
             if (scrollLayout2 != null) {
@@ -210,17 +210,17 @@ public final class BottomToast implements SharePanel {
         }
         try {
             if (this.context instanceof Activity) {
-                ToastManager.beforeShow((Activity) this.context);
+                PanelManager.instance.dismissPanel((Activity) this.context);
             }
             addToWindow();
             scheduleShow();
-            ToastManager.setShowing(true);
+            PanelManager.instance.setSuppressed(true);
             this.showing = true;
             ScrollLayout scrollLayout2 = this.scrollLayout;
             if (scrollLayout2 != null) {
                 // Each callback below ignores input while the bounce or slide animator runs, so a
                 // gesture cannot fight an animation that writes the same offset.
-                scrollLayout2.setOnScrollListener(new ScrollLayout.OnScrollListener() {
+                scrollLayout2.setOnScrollListener(new ScrollLayout.ScrollListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     // i is the gesture axis, and 0 means horizontal. A horizontal fling slides the
@@ -249,7 +249,7 @@ public final class BottomToast implements SharePanel {
                                 BottomToast.slideContentOut(BottomToast.this, !z);
                             }
                         } else if (BottomToast.this.swipeVertical) {
-                            if (BottomToast.this.position == ToastManager.getPositionTop() ? !z : z) {
+                            if (BottomToast.this.position == PanelManager.instance.getCounter() ? !z : z) {
                                 BottomToast.slideIn(BottomToast.this);
                             } else {
                                 BottomToast.slideOut(BottomToast.this, false, true);
@@ -268,7 +268,7 @@ public final class BottomToast implements SharePanel {
                     // back. Vertically, with padding 90 px, an f2 of -100 hides the toast and -50
                     // returns it to shownOffset.
                     @Override
-                    public void onScrollEnd(int i, float f, float f2) {
+                    public void onScrollRelease(int i, float f, float f2) {
                         if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), Float.valueOf(f), Float.valueOf(f2)}, this, changeQuickRedirect, false, 30636).isSupported) {
                             return;
                         }
@@ -304,7 +304,7 @@ public final class BottomToast implements SharePanel {
                             boolean pastThreshold = f2 < -config2.padding;
                             // For a top-positioned toast the test is inverted: not passing the
                             // threshold hides it.
-                            if (BottomToast.this.position == ToastManager.getPositionTop() ? !pastThreshold : pastThreshold) {
+                            if (BottomToast.this.position == PanelManager.instance.getCounter() ? !pastThreshold : pastThreshold) {
                                 BottomToast.slideOut(BottomToast.this, false, true);
                             } else {
                                 BottomToast.slideIn(BottomToast.this);
@@ -320,7 +320,7 @@ public final class BottomToast implements SharePanel {
                     // Vertically it moves the offset by f2, with the sign reversed for a top
                     // position.
                     @Override
-                    public void onScroll(int i, float f, float f2, float f3, float f4) {
+                    public void onScrollProgress(int i, float f, float f2, float f3, float f4) {
                         if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), Float.valueOf(f), Float.valueOf(f2), Float.valueOf(f3), Float.valueOf(f4)}, this, changeQuickRedirect, false, 30637).isSupported) {
                             return;
                         }
@@ -343,7 +343,7 @@ public final class BottomToast implements SharePanel {
                                 BottomToast.updateContentScale(BottomToast.this, BottomToast.this.translationX);
                             }
                         } else if (BottomToast.this.swipeVertical) {
-                            if (BottomToast.this.position == ToastManager.getPositionTop()) {
+                            if (BottomToast.this.position == PanelManager.instance.getCounter()) {
                                 BottomToast.setBottomMargin(BottomToast.this, BottomToast.getBottomMargin(BottomToast.this) - (int) f2);
                             } else {
                                 BottomToast.setBottomMargin(BottomToast.this, BottomToast.getBottomMargin(BottomToast.this) + (int) f2);
@@ -375,9 +375,9 @@ public final class BottomToast implements SharePanel {
                 PanelListener panelListener = this.dismissListener;
             }
             // attachToActivity comes from Builder's autoHide, true by default. When it is set, the
-            // toast is registered with ToastManager against its activity.
+            // toast is registered with PanelManager against its activity.
             if (this.attachToActivity && (this.context instanceof Activity)) {
-                ToastManager.bindToActivity((Activity) this.context, this);
+                PanelManager.instance.showPanel((Activity) this.context, this);
             }
             return true;
         } catch (Exception e) {
@@ -781,7 +781,7 @@ public final class BottomToast implements SharePanel {
         // 12/10: ALIGN_PARENT_BOTTOM/TOP, 80/48: Gravity.BOTTOM/TOP
         if (viewGroup instanceof RelativeLayout) {
             this.layoutParams = this.relativeParams;
-            int i = this.position == ToastManager.getPositionBottom() ? 12 : 10;
+            int i = this.position == PanelManager.instance.getState() ? 12 : 10;
             RelativeLayout.LayoutParams layoutParams2 = this.relativeParams;
             if (layoutParams2 != null) {
                 layoutParams2.addRule(i);
@@ -790,7 +790,7 @@ public final class BottomToast implements SharePanel {
             this.layoutParams = this.frameParams;
             FrameLayout.LayoutParams layoutParams3 = this.frameParams;
             if (layoutParams3 != null) {
-                layoutParams3.gravity = this.position == ToastManager.getPositionBottom() ? 80 : 48;
+                layoutParams3.gravity = this.position == PanelManager.instance.getState() ? 80 : 48;
             }
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = this.layoutParams;
@@ -901,7 +901,7 @@ public final class BottomToast implements SharePanel {
         }
         try {
             this.showing = false;
-            ToastManager.setShowing(false);
+            PanelManager.instance.setSuppressed(false);
             this.handler.removeCallbacks(this.hideRunnable);
             removeFromWindow();
             if (this.dismissListener != null) {
@@ -965,7 +965,7 @@ public final class BottomToast implements SharePanel {
                 return ((Integer) proxy.result).intValue();
             }
             Activity topActivity = ActivityStack.getTopActivity();
-            if (!(topActivity == null || topActivity.getWindow() == null || topActivity.getWindow().getDecorView() == null || !ActivityHelper.hasNavigationBar(topActivity))) {
+            if (!(topActivity == null || topActivity.getWindow() == null || topActivity.getWindow().getDecorView() == null || !ScreenUtils.hasNavigationBar(topActivity))) {
                 return Companion.getStatusBarHeight();
             }
             return 0;
@@ -1036,7 +1036,7 @@ public final class BottomToast implements SharePanel {
             if (view == null) {
                 Intrinsics.throwNpe();
             }
-            BottomToast bottomToast = new BottomToast(context3, view, this.contentParams, config2, ToastManager.getPositionBottom());
+            BottomToast bottomToast = new BottomToast(context3, view, this.contentParams, config2, PanelManager.instance.getState());
             if (view instanceof PanelDataCallback) {
                 if (view == null) {
                     throw new TypeCastException("null cannot be cast to non-null type");
@@ -1060,7 +1060,7 @@ public final class BottomToast implements SharePanel {
                 bottomToast.setParentView(this.attachView);
             }
             // autoHide decides whether isShown binds the toast to its activity through
-            // ToastManager.
+            // PanelManager.
             bottomToast.attachToActivity = this.autoHide;
             return bottomToast;
         }
@@ -1090,7 +1090,7 @@ public final class BottomToast implements SharePanel {
             this.zeroOffsetLazy = LazyKt.lazy(ZeroOffsetFunction.INSTANCE);
             this.context = context2;
             this.duration = 3500;
-            this.gravity = ToastManager.getPositionBottom();
+            this.gravity = PanelManager.instance.getState();
             this.autoHide = true;
         }
     }
@@ -1107,7 +1107,7 @@ public final class BottomToast implements SharePanel {
         this.handler = new Handler(mainLooper);
         this.swipeDismissable = true;
         this.swipeVertical = true;
-        this.position = ToastManager.getDefaultPosition();
+        this.position = PanelManager.instance.getLimit();
         this.hideRunnable = new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -1151,7 +1151,7 @@ public final class BottomToast implements SharePanel {
             this.windowManager = (WindowManager) systemService;
             // TYPE_APPLICATION_OVERLAY from O on, TYPE_PHONE before; flags NOT_FOCUSABLE | LAYOUT_NO_LIMITS; TRANSLUCENT
             this.windowParams = new WindowManager.LayoutParams(-1, -2, Build.VERSION.SDK_INT >= 26 ? 2038 : 2002, 520, -3);
-            if (this.position == ToastManager.getPositionBottom()) {
+            if (this.position == PanelManager.instance.getState()) {
                 this.windowParams.gravity = 80;
             } else {
                 this.windowParams.gravity = 48;

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.creativex.mediaimport.repository.api.FolderItem;
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.view.internal.PageDataSource;
-import com.bytedance.creativex.mediaimport.view.internal.base.BaseListAdapter;
+import com.bytedance.creativex.mediaimport.view.internal.base.BaseMediaAdapter2;
 import com.bytedance.creativex.mediaimport.view.internal.expandable.FolderAdapter;
 import com.bytedance.creativex.mediaimport.view.internal.expandable.FolderItemHolder;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.lighten.core.ImageOptions;
+import com.bytedance.lighten.core.CircleOptions;
 import com.bytedance.lighten.core.Lighten;
 import com.ss.android.ugc.sicily.publish.utils.ResourceHelpersKt;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
 public final class FolderCoverAdapter extends FolderAdapter {
   public static ChangeQuickRedirect changeQuickRedirect;
 
-  public final ImageOptions thumbOptions;
+  public final CircleOptions thumbOptions;
 
   @Override
   public RecyclerView.ViewHolder createViewHolder(ViewGroup paramViewGroup, int paramInt, Function2<? super FolderItem, ? super Integer, Unit> paramFunction2) {
@@ -55,15 +55,15 @@ public final class FolderCoverAdapter extends FolderAdapter {
             i = -1; 
           // Width is used for both sides, so the request is square; for example, a 96 px wide row
           // asks for 96 by 96, and an unsized row passes -1 for both.
-          Lighten.load(param1MediaItem.getUri()).resize(i, i).options(FolderCoverAdapter.this.thumbOptions).into((ImageView)getItemView()).display();
+          Lighten.load(param1MediaItem.getUri()).resize(i, i).circle(FolderCoverAdapter.this.thumbOptions).into((ImageView)getItemView()).display();
         }
       };
   }
 
-  public FolderCoverAdapter(Context paramContext, LifecycleOwner paramm, PageDataSource<FolderItem> paramPageDataSource, ViewGroup paramViewGroup, Function1<? super BaseListAdapter.AdapterConfig, Unit> paramFunction1) {
+  public FolderCoverAdapter(Context paramContext, LifecycleOwner paramm, PageDataSource<FolderItem> paramPageDataSource, ViewGroup paramViewGroup, Function1<? super BaseMediaAdapter2.AdapterConfig, Unit> paramFunction1) {
     super(paramContext, paramm, paramPageDataSource, paramViewGroup, true, paramFunction1);
     // The radius is converted from dp to pixels once per adapter, and every row shares the same
     // options.
-    this.thumbOptions = ImageOptions.newBuilder().cornerRadius(ResourceHelpersKt.dpToPx(8)).build();
+    this.thumbOptions = CircleOptions.newBuilder().cornersRadius(ResourceHelpersKt.dpToPx(8)).build();
   }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.jedi.arch.aa;
+import com.bytedance.jedi.arch.State;
 import com.ss.android.ugc.aweme.sticker.data.InteractStickerStruct;
 import com.ss.android.ugc.sicily.publish.edit.bean.ScaleRectF;
 import com.ss.android.ugc.sicily.publish.edit.tag.api.TagDisplay;
@@ -62,7 +62,7 @@ public final class TagViewModel extends com.bytedance.n.a_2 implements TagDispla
    * The latest searchStickers subscription, kept so the next search can cancel it.
    */
   public Disposable pendingRequest;
-  public TagSearchApi repository = TagRepositoryImpl.Companion.getFactory();
+  public TagSearchApi repository = TagRepositoryImpl.Companion.createRepository();
   /**
    * Every request subscription is added here so onCleared can cancel them all at once.
    */
@@ -268,7 +268,7 @@ public final class TagViewModel extends com.bytedance.n.a_2 implements TagDispla
   }
 
   @Override
-  public aa c() {
+  public State c() {
     return createState();
   }
 

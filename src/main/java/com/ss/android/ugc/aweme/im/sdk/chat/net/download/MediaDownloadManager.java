@@ -57,6 +57,25 @@ public final class MediaDownloadManager extends BaseQueueManager {
         }
     }
 
+    /** Drops the message's download; a running one finishes without telling its caller. */
+    public void cancel(Message2 message) {
+        List<MessageAttachment> attachments = message != null ? message.getAttachments() : null;
+        if (attachments == null || attachments.isEmpty() || attachments.get(0) == null
+                || TextUtils.isEmpty(attachments.get(0).getRemoteUrl())) {
+            return;
+        }
+        String key = BaseDownloadTask.generateKey(attachments.get(0).getRemoteUrl());
+        for (KeyedRunnable task : taskQueue) {
+            if (key.equals(task.key)) {
+                taskQueue.remove(task);
+            }
+        }
+        KeyedRunnable running = taskMap.get(key);
+        if (running instanceof BaseDownloadTask) {
+            ((BaseDownloadTask) running).setDownloadListener(null);
+        }
+    }
+
     /** Drops the queued downloads; a running one finishes without telling its caller. */
     public void cancelAll() {
         taskQueue.clear();

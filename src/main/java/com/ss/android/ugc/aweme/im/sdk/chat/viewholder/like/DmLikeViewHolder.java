@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.dmt.ui.toast.ToastUtils;
+import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
@@ -119,7 +119,7 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
 
     private final void hideLikeViews() {
         if(!PatchProxy.proxy(new Object[0],this,quickRedirect,false,15978).isSupported){
-            SendStatusViewHolder sendStatusHolder=chatViewHolder.getSendStatusHolder();
+            SendStatusViewHolder sendStatusHolder=chatViewHolder.getStatusHandler();
             if(sendStatusHolder!=null)sendStatusHolder.onLikePanelHidden();
             // 8 is View.GONE. Clearing the adapter means a later span update falls back to one
             // column.
@@ -154,7 +154,7 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
     }
 
     private boolean showUnavailableToast(int messageRes) {
-        ToastUtils.makeWarningToast(context,AppContextManager.INSTANCE.getApplicationContext().getString(messageRes)).show();
+        DmtToast.makeWarningToast(context,AppContextManager.INSTANCE.getApplicationContext().getString(messageRes)).show();
         // Always true so it can stand in for the unavailable result in the ternary above.
         return true;
     }
@@ -286,7 +286,7 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
                     DmLikeViewModel.Companion.recordShow(context,conversation);
                     DoubleTapEmojiConfig doubleTapEmojiConfig=likeRepository.getSingleMsgEmoji();
                     likeView.setVisibility(0);
-                    SendStatusViewHolder sendStatusHolder=chatViewHolder.getSendStatusHolder();
+                    SendStatusViewHolder sendStatusHolder=chatViewHolder.getStatusHandler();
                     if(sendStatusHolder!=null)sendStatusHolder.onLikePanelShown();
                     DmIconView dmLike=likeView.getDmLike();
                     boolean bl=true;

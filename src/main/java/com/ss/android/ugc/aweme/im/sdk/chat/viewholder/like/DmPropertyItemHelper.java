@@ -45,10 +45,10 @@ public abstract class DmPropertyItemHelper implements LikePanelView {
   public abstract void notifyChanged(boolean isEditable);
 
   /**
-   * A random UUID made once per helper. It is the map key read by isShowing, toggleItem and
-   * updateItem, and the last argument passed to setPropertyItem.
+   * The current user's uid, read once per helper. It is the map key read by isShowing, toggleItem
+   * and updateItem, and the last argument passed to setPropertyItem.
    */
-  public final String currentUserId = ImUserUtils.generateUuid().toString();
+  public final String currentUserId = ImUserUtils.getCurrentUid().toString();
   /**
    * Keyed by uid and kept in insertion order. A uid seen under a second emoji key replaces its
    * earlier entry.

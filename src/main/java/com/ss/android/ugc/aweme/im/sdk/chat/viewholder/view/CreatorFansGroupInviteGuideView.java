@@ -19,8 +19,8 @@ import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ImError;
-import com.bytedance.im.core.model.WelcomeMessageConfig;
-import com.bytedance.im.core.model.WelcomeMessageMode;
+import com.bytedance.im.core.model.GroupWelcome;
+import com.bytedance.im.core.model.ShowWelcomeWordsType;
 import com.bytedance.im.core.proto.GroupRole;
 import com.bytedance.keva.Keva;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
@@ -244,17 +244,17 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
             } else {
                 longValue = 0L;
             }
-            companion.loadReminder(longValue, new ResultCallback2<WelcomeMessageConfig>() {
+            companion.loadReminder(longValue, new ResultCallback2<GroupWelcome>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(WelcomeMessageConfig config) {
+                public void onSuccess(GroupWelcome config) {
                     if (PatchProxy.proxy(new Object[]{config}, this, changeQuickRedirect, false, 16221).isSupported) {
                         return;
                     }
-                    // A mode with no matching WelcomeMessageMode, and any mode other than NONE or
+                    // A mode with no matching ShowWelcomeWordsType, and any mode other than NONE or
                     // CUSTOMIZED, both get the same default text.
-                    WelcomeMessageMode welcomeMode = WelcomeMessageMode.ofValue(config.mode);
+                    ShowWelcomeWordsType welcomeMode = ShowWelcomeWordsType.ofValue(config.showStatus);
                     DotTextItemLayout layout = (DotTextItemLayout) CreatorFansGroupInviteGuideView.this.findCachedView(2131299415);
                     String string;
                     if (welcomeMode != null) {
@@ -325,12 +325,12 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
             // Everyone else, including a null role, gets a toast.
             if (ImCoreUtils.isMemberLimitExceeded(this.conversation)) {
                 if (num != null && (GroupRole.OWNER.getValue() == num.intValue() || GroupRole.MANAGER.getValue() == num.intValue())) {
-                    GroupInfoEditActivity.Companion.start(GroupInfoEditActivity.COMPANION, getContext(), str, "", "creator_fans_group", 0, "fansgroup_guide_card", 16, null);
+                    GroupInfoEditActivity.Companion.startWithDefaults(GroupInfoEditActivity.Companion, getContext(), str, "", "creator_fans_group", 0, "fansgroup_guide_card", 16, null);
                     return;
                 }
                 DmtToast.makeText(getContext(), 2131756049).show();
             } else if (num != null && GroupRole.OWNER.getValue() == num.intValue()) {
-                GroupInfoEditActivity.Companion.start(GroupInfoEditActivity.COMPANION, getContext(), str, "", "creator_fans_group", 0, "fansgroup_guide_card", 16, null);
+                GroupInfoEditActivity.Companion.startWithDefaults(GroupInfoEditActivity.Companion, getContext(), str, "", "creator_fans_group", 0, "fansgroup_guide_card", 16, null);
             } else {
                 DmtToast.makeText(getContext(), 2131755424).show();
             }
@@ -443,7 +443,7 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
                     // The settings page opens only with an id, but the event is logged either way,
                     // possibly with a null id.
                     if (str != null) {
-                        GroupManagerWelcomeSettingActivity.Launcher.start(context, "fansgroup_guide_card", str);
+                        GroupManagerWelcomeSettingActivity.LAUNCHER.start(context, "fansgroup_guide_card", str);
                     }
                     ImEventTracker.logWelcomeSettingClick("fansgroup_guide_card", ImCoreUtils.getGroupTypeLabel(CreatorFansGroupInviteGuideView.this.conversation), CreatorFansGroupInviteGuideView.this.conversationId);
                 }

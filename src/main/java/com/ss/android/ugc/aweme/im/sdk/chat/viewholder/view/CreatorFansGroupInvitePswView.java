@@ -24,7 +24,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextHolder;
 import com.bytedance.im.core.proto.GroupRole;
-import com.ss.android.common.util.ProcessUtils;
+import com.bytedance.sdk.open.aweme.util.AppUtils;
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.common.EventReporter;
@@ -219,7 +219,7 @@ public final class CreatorFansGroupInvitePswView extends ConstraintLayout {
      */
     private final void shareToAppIfInstalled(String str, String str2, String str3, String str4, Function1<? super Boolean, Unit> function1) {
         if (!PatchProxy.proxy(new Object[]{str, str2, str3, str4, function1}, this, quickRedirect, false, 16247).isSupported) {
-            if (ProcessUtils.isAppInstalled(getContext(), str2)) {
+            if (AppUtils.isAppInstalled(getContext(), str2)) {
                 ImEventTracker.logShareCommandCopy(str3, this.conversationId, str4, "success");
                 function1.invoke(true);
                 ImSdkCore.getInstance().onPasswordCopied();

@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import bolts.Continuation;
 import bolts.Task;
 
-import com.bytedance.helios.sdk.ApiHook;
+import com.bytedance.helios.sdk.ApiNames;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.bytedance.im.core.model.Conversation;
-import com.ss.android.common.util.ProcessUtils;
+import com.bytedance.sdk.open.aweme.util.AppUtils;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
@@ -251,7 +251,7 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
                 }
                 // The event outcome only records whether that package is installed. The copy below
                 // happens in both cases.
-                if (ProcessUtils.isAppInstalled(NormalGroupInvitePswView.this.getContext(), "com.tencent.mm")) {
+                if (AppUtils.isAppInstalled(NormalGroupInvitePswView.this.getContext(), "com.tencent.mm")) {
                     ImSdkCore.getInstance().getProxy();
                     NormalGroupInvitePswView.this.getContext();
                     ImEventTracker.logGroupEvent("group_wx_command_copy_click", NormalGroupInvitePswView.this.conversationId, "chat", "success");
@@ -291,14 +291,14 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
         if (PatchProxy.proxy(new Object[]{clipboardManager, clipData}, null, quickRedirect, true, 16294).isSupported) {
             return;
         }
-        ApiHook.onApiCalled(101807);
-        // When the first value of preInvoke is true, the write is skipped and postInvoke is not
+        ApiNames.enter(101807);
+        // When the first value of beforeCall is true, the write is skipped and afterCall is not
         // called.
-        if ((Boolean) ApiHook.preInvoke(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
+        if ((Boolean) ApiNames.beforeCall(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
             return;
         }
         clipboardManager.setPrimaryClip(clipData);
-        ApiHook.postInvoke(null, clipboardManager, new Object[]{clipData}, 101807,
+        ApiNames.afterCall(null, clipboardManager, new Object[]{clipData}, 101807,
                 "com_ss_android_ugc_aweme_im_sdk_chat_viewholder_view_NormalGroupInvitePswView_android_content_ClipboardManager_setPrimaryClip(Landroid/content/ClipboardManager;Landroid/content/ClipData;)V");
     }
 

@@ -37,9 +37,13 @@ public interface RecyclerScrollListener {
     /**
      * The arguments are dx, dy and position, as named in DefaultImpls.
      */
-    void onItemScrolled(RecyclerView recyclerView, int i, int i2, int i3);
+    default void onItemScrolled(RecyclerView recyclerView, int i, int i2, int i3) {
+        DefaultImpls.onItemScrolled(this, recyclerView, i, i2, i3);
+    }
 
-    void onItemSelected(RecyclerView recyclerView, int i);
+    default void onItemSelected(RecyclerView recyclerView, int i) {
+        DefaultImpls.onItemSelected(this, recyclerView, i);
+    }
 
     void onPageChanged(int i);
 }

@@ -13,11 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.lighten.core.CircleOptions;
+import com.bytedance.lighten.core.ImageDisplayTarget;
 import com.bytedance.lighten.core.Lighten;
+import com.bytedance.lighten.core.ScaleType;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.sicily.publish.adapter.BaseListAdapter;
-import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.download.DownloadUtils;
+import com.ss.android.ugc.sicily.common.model.ImageModelUtilsKt;
 import com.ss.android.ugc.sicily.publish.edit.tag.data.SuggestedUser;
 import com.ss.android.ugc.sicily.publish.utils.ResourceHelpersKt;
 import com.ss.android.ugc.tools.sticker.popup.DimensionsKt;
@@ -112,7 +115,7 @@ public final class TagPanelAdapter
       return;
     }
     // Gravity.LEFT | Gravity.CENTER_VERTICAL
-    statusView.setGravity(19);
+    statusTextView.setGravity(19);
   }
   
   /**
@@ -148,12 +151,12 @@ public final class TagPanelAdapter
       }
       UrlModel localUrlModel = suggestedUser.avatar;
       // With no avatar, null is passed to Lighten.load.
-      Lighten.load(localUrlModel != null ? (Object)DownloadUtils.toImageSource(localUrlModel) : (Object)null)
-          .a(ResourceHelpersKt.dpToPx(48), ResourceHelpersKt.dpToPx(48))
-          .a(com.bytedance.lighten.core.o.CENTER_CROP)
-          .a((com.bytedance.lighten.core.g)iconImage)
-          .a(createImageOptions(itemView.getContext()))
-          .b();
+      Lighten.load(ImageModelUtilsKt.toImageSource(localUrlModel))
+          .resize(ResourceHelpersKt.dpToPx(48), ResourceHelpersKt.dpToPx(48))
+          .scaleType(ScaleType.CENTER_CROP)
+          .intoTarget((ImageDisplayTarget)iconImage)
+          .circle(createImageOptions(itemView.getContext()))
+          .display();
 
       // The title, or the nickname when the title is null or empty, matching TagListAdapter.
       nameText.setText(TextUtils.isEmpty(suggestedUser.title) ? suggestedUser.nickname : suggestedUser.title);
@@ -166,12 +169,12 @@ public final class TagPanelAdapter
       }
     }
 
-    private final com.bytedance.lighten.core.b_2 createImageOptions(Context paramContext) {
+    private final CircleOptions createImageOptions(Context paramContext) {
       PatchProxyResult localPatchProxyResult = PatchProxy.proxy(new Object[] { paramContext }, this, changeQuickRedirect, false, 60984);
       if (localPatchProxyResult.isSupported) {
-        return (com.bytedance.lighten.core.b_2)localPatchProxyResult.result;
+        return (CircleOptions)localPatchProxyResult.result;
       }
-      return new com.bytedance.lighten.core.b_2.a_2().a(DimensionsKt.dpToPx(paramContext, 1.0F)).a(Color.parseColor("#14FFFFFF")).a(true).a();
+      return CircleOptions.newBuilder().border(Color.parseColor("#14FFFFFF"), DimensionsKt.dpToPx(paramContext, 1.0F)).roundAsCircle(true).build();
     }
     
     public final void bind(final SuggestedUser tag)

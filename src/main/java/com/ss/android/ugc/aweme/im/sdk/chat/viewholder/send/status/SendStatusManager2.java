@@ -95,7 +95,7 @@ public final class SendStatusManager2 {
      * the spinner at once. The main looper keeps the delayed update on the UI thread.
      */
     private Handler createHandler() {
-        if (ImRetryPolicy.instance.isEnabled()) {
+        if (ImRetryPolicy.instance.isFirstThreeModes()) {
         return new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
@@ -166,7 +166,7 @@ public final class SendStatusManager2 {
                         SendStatusUiState uiState = obj1 instanceof SendStatusUiState ? (SendStatusUiState) obj1 : null;
                         if (uiState != null) {
                             SpotReadState readState = uiState.readState;
-                            LikePanelView likePanel = uiState.viewHolder.likePanel;
+                            LikePanelView likePanel = uiState.viewHolder.likePanelView;
                             List<DmLikeItem> items;
                             // Without a like panel the sheet gets an empty list, never null.
                             if (likePanel == null || (items = likePanel.getItems()) == null) {
@@ -294,7 +294,7 @@ public final class SendStatusManager2 {
         }
         AnimationHelper.cancelAnimation(iconView);
 
-        if (SendStatusUtil.INSTANCE.isDebugLogEnabled())
+        if (SendStatusManager.factory.isDebug())
             ImLog.logInfo(
                 "SendStatusManager",
                 "isGroup:" + isGroup + ",changeUI->" + visible + ",shouldAnim:" + shouldAnim +

@@ -108,7 +108,7 @@ public abstract class MusicDownloadAdapter extends BaseDownloadListener {
         // downloadInfo logs "onProgress null/null" instead of throwing.
         StringBuilder sb = new StringBuilder();
         sb.append("onProgress ");
-        sb.append(downloadInfo != null ? Long.valueOf(downloadInfo.getCurrentBytes()) : null);
+        sb.append(downloadInfo != null ? Long.valueOf(downloadInfo.getCurBytes()) : null);
         sb.append('/');
         sb.append(downloadInfo != null ? Long.valueOf(downloadInfo.totalBytes) : null);
         logCallback(sb.toString());

@@ -10,7 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.aimusic.AiMusicService;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.external.LogService;
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.external.UserService;
+import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.external.AccountService;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicBuzModel;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicBuzResponse;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.UploadExtractFrameService;
@@ -157,7 +157,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
                     return (Integer) result.result;
                 } else {
                     MusicPage current = currentResult;
-                    return current == null ? null : current.source;
+                    return current == null ? null : current.count;
                 }
             }
         };
@@ -227,7 +227,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
                     // keyword, or when loadMusic asked for a retry.
                     if(forceRefresh || keyword == null || keyword.length() == 0 || retryNeeded) {
                         // Continues from the stored cursor with pages of 10 items.
-                        fetchMusicPage(page, 10, false, sourceType).a(new Consumer() {
+                        fetchMusicPage(page, 10, false, sourceType).subscribe(new Consumer() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -308,7 +308,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
 
         this.uploader = null;
         this.resetDone = false;
-        this.getEventReporter().logEventWithParams("ai_music_reset", ParamsBuilder.create().putString("login", MusicServiceLocator.getService().provideAccountService().getUserId()).params);
+        this.getEventReporter().logEventWithParams("ai_music_reset", ParamsBuilder.create().putBoolean("login", MusicServiceLocator.getService().provideAccountService().isLoggedIn()).params);
         // The flag and disposables are cleared again after the job and uploader are handled,
         // covering the keepCache branch, which skips clearCachedState.
         setRequesting(false);
@@ -417,7 +417,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
         }
 
         // Always fetches the first page, with 10 items.
-        fetchMusicPage(0, 10, false, sourceType).a(new Consumer() {
+        fetchMusicPage(0, 10, false, sourceType).subscribe(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -444,7 +444,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
 
                 if(shouldReport) {
                     AiRecommendMonitor monitor = AiRecommendMonitor.instance;
-                    Integer cursorValue = currentResult == null ? null : (int) currentResult.latency;
+                    Integer cursorValue = currentResult == null ? null : (int) currentResult.cursor;
                     monitor.reportRequestLatency(cursorValue, ids == null ? null : ids.size());
                 }
 
@@ -471,7 +471,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
                     // number of ids is reported.
                     if(localMusicList != null) {
                         AiRecommendMonitor monitor = AiRecommendMonitor.instance;
-                        Integer cursorValue = currentResult == null ? null : (int) currentResult.latency;
+                        Integer cursorValue = currentResult == null ? null : (int) currentResult.cursor;
                         monitor.reportRequestLatency(cursorValue, ids == null ? null : ids.size());
                     }else{
                         AiRecommendMonitor.instance.reportAssetCount(ids == null ? null : ids.size());
@@ -495,7 +495,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
         if (result.isSupported) {
             return (Observable) result.result;
         } else {
-            return this.getNetworkApi().getHotMusicList2(page, size, refresh, source);
+            return this.getNetworkApi().getHotMusicList(page, size, refresh, source);
         }
     }
 
@@ -517,9 +517,9 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
     /**
      * The Lazy is resolved on first use; later calls return the same value.
      */
-    private final UserService getUserService() {
+    private final AccountService getUserService() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 58203);
-        return (UserService) (result.isSupported ? result.result : userServiceLazy.getValue());
+        return (AccountService) (result.isSupported ? result.result : userServiceLazy.getValue());
     }
 
     private final MusicListService getNetworkApi() {

@@ -511,7 +511,7 @@ open class GeneralMusicViewHolder(
 
             val timeText = TimeFormatter.INSTANCE.formatDuration(h.presenterDuration)
             if (flags.hasUseNumber) {
-                val formatUseCount = NumberFormatUtils.formatCount(h.music.userCount)
+                val formatUseCount = NumberFormatUtils.formatCount(h.music.userCount.toLong())
                 useCountText.text =
                         itemView.resources.getString(R.string.music_search_duration_use_count, timeText, formatUseCount)
             } else {
@@ -632,13 +632,13 @@ open class GeneralMusicViewHolder(
         titleText.paint.setFakeBoldText(true)
 
         // The badge needs a non-empty name and an origin or artist flag.
-        if (!TextUtils.isEmpty(m.music.musicName) && (m.music.isOriginMusic || m.music.isArtistMusic)) {
+        if (!TextUtils.isEmpty(m.music.musicName) && (m.music.originalSound || m.music.isArtistMusic)) {
             originBadge.visibility = View.VISIBLE
         } else {
             originBadge.visibility = View.GONE
         }
 
-        MusicPartnerHelper.applyMusicIcon(titleText, m.music, true)
+        MusicPartnerHelper.INSTANCE.applyMusicIcon(titleText, m.music, true)
 
         // 作者信息和PGN信息展示逻辑
         if (m.music.matchedPGCSoundInfo != null && !TextUtils.isEmpty(m.music.matchedPGCSoundInfo.showInfo)) {

@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.music.model.ExternalMusicInfo;
-import com.ss.android.ugc.aweme.music.model.Music;
+import com.ss.android.ugc.aweme.music.model.Music2;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.util.DisplayUtils;
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.locator.MusicServiceLocator;
 
@@ -51,12 +51,12 @@ public final class MusicPartnerHelper {
      * choosing which. For any other music, including a null music, it clears the right drawable. A
      * null textView is ignored.
      */
-    public final void applyMusicIcon(TextView textView, Music music, boolean isStart) {
+    public final void applyMusicIcon(TextView textView, Music2 music, boolean isStart) {
         if (PatchProxy.proxy(new Object[]{textView, music, new Byte(isStart ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 57263).isSupported) {
             return;
         }
         int iconRes;
-        if (isAwePartnerMusic(music != null ? music.getExternalMusicInfos() : null)) {
+        if (isAwePartnerMusic(music != null ? music.mExternalMusicInfos : null)) {
             if (isStart) {
                 iconRes = 2131232753;
             } else {

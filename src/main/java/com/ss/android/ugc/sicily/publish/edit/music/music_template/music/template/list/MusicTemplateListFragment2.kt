@@ -344,9 +344,9 @@ open class MusicTemplateListFragment2 : Fragment() {
         listState.currentMusic?.let {
             val reqParams = args?.chooseMusicRequest
             if (reqParams != null) {
-                // A finished track reports playState and any other stop reports duration. A null
-                // player becomes the string "null".
-                val status = if (finish) musicPlayer?.playState else musicPlayer?.duration
+                // The stay time: a finished track reports its duration and any other stop the
+                // current position. A null player becomes the string "null".
+                val status = if (finish) musicPlayer?.duration else musicPlayer?.currentPosition
                 MusicInternalServiceProvider.getMusicInternalService().mobAndMonitorService()
                     .logMusicPlayTime(
                         status.toString(),

@@ -1,0 +1,7 @@
+package ms.bd.net;
+
+/**
+ * The log a library extraction reports to, handed through ExtractorListener.extractLibrary.
+ */
+public interface ExtractionLogger {
+}
