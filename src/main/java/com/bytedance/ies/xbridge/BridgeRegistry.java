@@ -5,7 +5,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The bridge methods registered under each tag: method name to method class. Methods whose params
- * are declared by annotations (AnnotatedParams) are kept in a registry of their own.
+ * are declared by annotations (AnnotatedParams) are kept in a registry of their own. Nothing in
+ * this app registers a method, so both stay empty.
  */
 public final class BridgeRegistry {
     public static final Companion Companion = new Companion();
@@ -22,24 +23,6 @@ public final class BridgeRegistry {
     }
 
     public static final class Companion {
-        public void registerMethod(String name, Class<? extends BridgeMethod> cls, String tag) {
-            Map<String, Class<? extends BridgeMethod>> map = methods.get(tag);
-            if (map == null) {
-                map = new ConcurrentHashMap<>();
-                methods.put(tag, map);
-            }
-            map.put(name, cls);
-        }
-
-        public void registerAnnotatedMethod(String name, Class<? extends AnnotatedParams> cls, String tag) {
-            Map<String, Class<? extends AnnotatedParams>> map = annotatedMethods.get(tag);
-            if (map == null) {
-                map = new ConcurrentHashMap<>();
-                annotatedMethods.put(tag, map);
-            }
-            map.put(name, cls);
-        }
-
         /**
          * Null when nothing was registered under tag.
          */
