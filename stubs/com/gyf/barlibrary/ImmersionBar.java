@@ -46,6 +46,14 @@ public final class ImmersionBar {
         return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }
 
+    /**
+     * The navigation bar's height in px, as the system dimension tells; 0 when it has none.
+     */
+    public static int getNavigationBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
     public ImmersionBar statusBarColor(int colorRes) {
         this.statusBarColor = ContextCompat.getColor(activity, colorRes);
         return this;

@@ -99,6 +99,18 @@ public class DataLoaderManager {
     }
 
     /**
+     * Keeps the task's entry as preloadUrls does. As the stand-in fetches nothing, the task ends at
+     * once: succeeded when the proxy cache already holds bytes under its key, failed otherwise.
+     */
+    public void addTask(PreloadItem item) {
+        addEntry(item.key, item.preloadSize);
+        if (item.listener != null) {
+            item.listener.onStatusChanged(new PreloadTaskStatus(item.key,
+                    getCachedBytes(item.key) > 0 ? PreloadTaskStatus.SUCCEEDED : PreloadTaskStatus.FAILED));
+        }
+    }
+
+    /**
      * A model has no single key; nothing is kept for it.
      */
     public void preloadModel(cameraUnitClient model, Resolution resolution, long size) {

@@ -17,6 +17,7 @@ public class BDLocation extends Location {
     public long locationMs;
     public boolean cache;
     public LocationResult locationResult;
+    public int locationType;
 
     public BDLocation(String provider, String sdkName) {
         super(provider);
@@ -63,6 +64,17 @@ public class BDLocation extends Location {
 
     public LocationResult getLocationResult() {
         return locationResult;
+    }
+
+    /**
+     * Which locating source produced the fix, as the SDK that made it numbers them; 0 when unset.
+     */
+    public int getLocationType() {
+        return locationType;
+    }
+
+    public void setLocationType(int locationType) {
+        this.locationType = locationType;
     }
 
     /**

@@ -12,6 +12,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bytedance.bdlocation.BDLocation;
+import com.bytedance.bdlocation.Util;
+import com.bytedance.bdlocation.callback.TimeoutCallback;
 import com.bytedance.bdlocation.intf.ILocationHostInfo;
 import com.bytedance.bdlocation.log.Logger;
 import com.bytedance.bdlocation.monitor.IMonitor;
@@ -24,6 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Locates the device through the system location service, and resolves the fix to its place
@@ -48,6 +51,8 @@ public class BDLocationClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private TraceCallback traceCallback;
     private LocationListener pendingListener;
+    private LocationOption option = new LocationOption();
+    private volatile int requestCount;
 
     public BDLocationClient(String sdkName) {
         this.sdkName = sdkName;
@@ -55,6 +60,60 @@ public class BDLocationClient {
 
     public void setTraceCallback(TraceCallback traceCallback) {
         this.traceCallback = traceCallback;
+    }
+
+    /**
+     * Back to a fresh option: no cache, the longest time-out, every mode at 0.
+     */
+    public void reset() {
+        option = new LocationOption();
+    }
+
+    public void setLocationMode(int mode) {
+        option.setMode(mode);
+    }
+
+    public void setLocationInterval(long interval) {
+        option.setInterval(interval);
+    }
+
+    public void setLocateAccuracy(int locateAccuracy) {
+        option.setLocateAccuracy(locateAccuracy);
+    }
+
+    public void setGeocodeMode(int geocodeMode) {
+        option.setGeocodeMode(geocodeMode);
+    }
+
+    public void setTriggerType(int triggerType) {
+        option.setTriggerType(triggerType);
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        option.setTimeStamp(timeStamp);
+    }
+
+    /**
+     * How long a locate may wait for its fix; 0 or less, or more than
+     * BDLocationConfig.getMaxLocationTimeMs(), means that maximum.
+     */
+    public void setLocationTimeOut(long timeOutMs) {
+        option.setLocationTimeOutMs(timeOutMs);
+    }
+
+    /**
+     * How old (ms) a last known fix may be to answer a locate without asking for a fresh one; 0
+     * always asks.
+     */
+    public void setMaxCacheTime(long maxCacheTime) {
+        option.setMaxCacheTime(maxCacheTime);
+    }
+
+    /**
+     * How old (ms) a last known fix may be to answer a locate that failed; 0 reports the failure.
+     */
+    public void setMaxCacheTimeForLocateFail(long maxCacheTime) {
+        option.setMaxCacheTimeForLocateFail(maxCacheTime);
     }
 
     public BDLocation getLastKnowLocation() {
@@ -89,11 +148,58 @@ public class BDLocationClient {
         return location;
     }
 
+    public void getLocation(Callback callback) {
+        getLocation(callback, null);
+    }
+
     /**
-     * Asks for one fresh fix; the callback hears it, or the error, on the main thread.
+     * Locates and waits for the fix. The outcome arrives on the main thread, so this must be
+     * called from another one.
      */
-    public void getLocation(final Callback callback, Cert cert) {
+    public BDLocation getLocation() throws BDLocationException {
+        return getLocationCert(null);
+    }
+
+    public BDLocation getLocationCert(Cert cert) throws BDLocationException {
+        if (Util.isMainThread()) {
+            throw new BDLocationException("Waiting for a location on the main thread", sdkName, "7");
+        }
+        final CountDownLatch latch = new CountDownLatch(1);
+        final BDLocation[] location = new BDLocation[1];
+        final BDLocationException[] error = new BDLocationException[1];
+        // The time-out of getLocation makes sure one of the two is called.
+        getLocation(new Callback() {
+            @Override
+            public void onLocationChanged(BDLocation result) {
+                location[0] = result;
+                latch.countDown();
+            }
+
+            @Override
+            public void onError(BDLocationException exception) {
+                error[0] = exception;
+                latch.countDown();
+            }
+        }, cert);
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new BDLocationException("Interrupted while locating", sdkName, "8", e);
+        }
+        if (error[0] != null) {
+            throw error[0];
+        }
+        return location[0];
+    }
+
+    /**
+     * Asks for one fresh fix, or takes a last known one young enough for the option; the callback
+     * hears it, the error, or a time-out, once, on the main thread.
+     */
+    public void getLocation(Callback requestCallback, final Cert cert) {
         final String method = "getLocation";
+        final Callback callback = withTimeout(requestCallback, cert);
         if (traceCallback != null) {
             traceCallback.onStart(new LocationTrace(method));
             traceCallback.onLocateStart(method);
@@ -105,6 +211,11 @@ public class BDLocationClient {
         }
         if (error != null) {
             deliverError(method, error, callback);
+            return;
+        }
+        BDLocation cached = getCachedLocation(option.getMaxCacheTime(), cert);
+        if (cached != null) {
+            resolve(method, cached, callback);
             return;
         }
         final String provider = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
@@ -136,6 +247,65 @@ public class BDLocationClient {
             pendingListener = null;
             deliverError(method, new BDLocationException("No Location Permission", sdkName, "1", e), callback);
         }
+    }
+
+    /**
+     * Gives the request one outcome within its time-out; a failure is answered with a last known
+     * fix when the option allows one that old.
+     */
+    private Callback withTimeout(final Callback callback, final Cert cert) {
+        final int request = ++requestCount;
+        final long failCacheTime = option.getMaxCacheTimeForLocateFail();
+        Callback target = callback;
+        if (failCacheTime > 0 && callback != null) {
+            target = new Callback() {
+                @Override
+                public void onLocationChanged(BDLocation location) {
+                    callback.onLocationChanged(location);
+                }
+
+                @Override
+                public void onError(BDLocationException error) {
+                    BDLocation cached = getCachedLocation(failCacheTime, cert);
+                    if (cached != null) {
+                        callback.onLocationChanged(cached);
+                    } else {
+                        callback.onError(error);
+                    }
+                }
+            };
+        }
+        LocationOption requestOption = new LocationOption(option);
+        long timeout = requestOption.getLocationTimeOutMs();
+        long maxTime = BDLocationConfig.getMaxLocationTimeMs();
+        requestOption.setLocationTimeOutMs(timeout > 0 && timeout < maxTime ? timeout : maxTime);
+        requestOption.setTrace(new LocationTrace("getLocation"));
+        TimeoutCallback timeoutCallback = new TimeoutCallback(target, requestOption);
+        timeoutCallback.setLocationClient(new TimeoutCallback.TimeoutClient() {
+            @Override
+            public void onTimeout() {
+                // A newer request has already replaced this one's listener and is left running.
+                if (request == requestCount) {
+                    stopLocation();
+                }
+            }
+        });
+        return timeoutCallback;
+    }
+
+    /**
+     * The last known fix when it is at most maxAge ms old; null otherwise, and always for a
+     * maxAge of 0 or less.
+     */
+    private BDLocation getCachedLocation(long maxAge, Cert cert) {
+        if (maxAge <= 0) {
+            return null;
+        }
+        BDLocation location = getLastKnowLocation(cert);
+        if (location == null || System.currentTimeMillis() - location.getTime() > maxAge) {
+            return null;
+        }
+        return location;
     }
 
     public void stopLocation() {

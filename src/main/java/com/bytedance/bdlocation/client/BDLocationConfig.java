@@ -27,6 +27,9 @@ public final class BDLocationConfig {
     private static long bootLegitimateTime;
     private static long maxLocationTimeMs = 30_000L;
     private static boolean needCheckLocationService;
+    private static boolean uploadWIFI;
+    private static boolean uploadBaseSite;
+    private static int wifiNum = 10;
     private static volatile int restrictedMode;
     private static volatile int restrictedSubMode;
 
@@ -39,6 +42,15 @@ public final class BDLocationConfig {
 
     public static Context getContext() {
         return context;
+    }
+
+    /**
+     * Throws when init has not been called yet.
+     */
+    public static void checkInit() {
+        if (context == null) {
+            throw new IllegalStateException("BDLocationConfig is not initialized");
+        }
     }
 
     public static void setBaseUrl(String baseUrl) {
@@ -121,5 +133,40 @@ public final class BDLocationConfig {
 
     public static boolean isNeedCheckLocationService() {
         return needCheckLocationService;
+    }
+
+    /**
+     * Whether nearby Wi-Fi access points go with the uploaded location data; off until the host
+     * turns it on.
+     */
+    public static void setUploadWIFI(boolean upload) {
+        uploadWIFI = upload;
+    }
+
+    public static boolean isUploadWIFI() {
+        return uploadWIFI;
+    }
+
+    /**
+     * Whether the registered cell goes with the uploaded location data; off until the host turns
+     * it on.
+     */
+    public static void setUploadBaseSite(boolean upload) {
+        uploadBaseSite = upload;
+    }
+
+    public static boolean isUploadBaseSite() {
+        return uploadBaseSite;
+    }
+
+    /**
+     * The most Wi-Fi access points uploaded at once, strongest first.
+     */
+    public static void setWifiNum(int num) {
+        wifiNum = num;
+    }
+
+    public static int getWifiNum() {
+        return wifiNum;
     }
 }

@@ -78,12 +78,24 @@ public class LocationOption {
         return maxCacheTimeForLocateFail;
     }
 
+    public void setMaxCacheTimeForLocateFail(long maxCacheTimeForLocateFail) {
+        this.maxCacheTimeForLocateFail = maxCacheTimeForLocateFail;
+    }
+
     public int getLocateAccuracy() {
         return locateAccuracy;
     }
 
+    public void setLocateAccuracy(int locateAccuracy) {
+        this.locateAccuracy = locateAccuracy;
+    }
+
     public int geocodeMode() {
         return geocodeMode;
+    }
+
+    public void setGeocodeMode(int geocodeMode) {
+        this.geocodeMode = geocodeMode;
     }
 
     public String getTimeStamp() {
@@ -114,8 +126,16 @@ public class LocationOption {
         return triggerType;
     }
 
+    public void setTriggerType(int triggerType) {
+        this.triggerType = triggerType;
+    }
+
     public LocationTrace getTrace() {
         return trace;
+    }
+
+    public void setTrace(LocationTrace trace) {
+        this.trace = trace;
     }
 
     @Override

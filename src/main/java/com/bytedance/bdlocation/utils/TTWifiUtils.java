@@ -14,7 +14,7 @@ import com.bytedance.bdlocation.client.BDLocationConfig;
 import com.bytedance.bdlocation.log.Logger;
 import com.bytedance.bdlocation.netwok.model.BaseStation;
 import com.bytedance.bdlocation.netwok.model.WifiInfo;
-import com.bytedance.helios.sdk.ApiInterceptor;
+import com.bytedance.helios.sdk.ApiNames;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
@@ -269,13 +269,13 @@ public class TTWifiUtils {
     public static String com_bytedance_bdlocation_utils_TTWifiUtils_android_net_wifi_WifiInfo_getBSSID(android.net.wifi.WifiInfo info) {
         // When the pair's first element is true, its second is returned in place of the real BSSID
         // and afterInvoke is skipped.
-        ApiInterceptor.onApiCall(101100);
-        Pair pair = ApiInterceptor.beforeInvoke(info, new Object[0], 101100, "java.lang.String", false, null);
+        ApiNames.enter(101100);
+        Pair pair = ApiNames.beforeCall(info, new Object[0], 101100, "java.lang.String", false, null);
         if ((Boolean) pair.first) {
             return (String) pair.second;
         }
         String bssid = info.getBSSID();
-        ApiInterceptor.afterInvoke(bssid, info, new Object[0], 101100,
+        ApiNames.afterCall(bssid, info, new Object[0], 101100,
                 "com_bytedance_bdlocation_utils_TTWifiUtils_android_net_wifi_WifiInfo_getBSSID(Landroid/net/wifi/WifiInfo;)Ljava/lang/String;");
         return bssid;
     }
@@ -284,13 +284,13 @@ public class TTWifiUtils {
     public static String com_bytedance_bdlocation_utils_TTWifiUtils_android_net_wifi_WifiInfo_getSSID(android.net.wifi.WifiInfo info) {
         // Same rule as for the BSSID: a true first element returns the second instead of calling
         // getSSID().
-        ApiInterceptor.onApiCall(101000);
-        Pair pair = ApiInterceptor.beforeInvoke(info, new Object[0], 101000, "java.lang.String", false, null);
+        ApiNames.enter(101000);
+        Pair pair = ApiNames.beforeCall(info, new Object[0], 101000, "java.lang.String", false, null);
         if ((Boolean) pair.first) {
             return (String) pair.second;
         }
         String ssid = info.getSSID();
-        ApiInterceptor.afterInvoke(ssid, info, new Object[0], 101000,
+        ApiNames.afterCall(ssid, info, new Object[0], 101000,
                 "com_bytedance_bdlocation_utils_TTWifiUtils_android_net_wifi_WifiInfo_getSSID(Landroid/net/wifi/WifiInfo;)Ljava/lang/String;");
         return ssid;
     }

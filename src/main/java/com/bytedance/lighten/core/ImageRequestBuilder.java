@@ -41,6 +41,7 @@ public class ImageRequestBuilder {
     private boolean autoPlay;
     private ImageDisplayListener displayListener;
     private ResizeOptions resizeOptions;
+    private int[] requestSize;
     private ScaleType scaleType;
     private boolean skipMemoryCache;
     private boolean autoRotate = true;
@@ -83,6 +84,24 @@ public class ImageRequestBuilder {
     public ImageRequestBuilder resize(int width, int height) {
         this.resizeOptions = new ResizeOptions(width, height);
         return this;
+    }
+
+    /** The size in pixels the image is shown at; it is decoded at this size unless resize says otherwise. */
+    public ImageRequestBuilder requestSize(int width, int height) {
+        return requestSize(new int[]{width, height});
+    }
+
+    /** Same as requestSize(size[0], size[1]); null clears it. */
+    public ImageRequestBuilder requestSize(int[] size) {
+        this.requestSize = size;
+        return this;
+    }
+
+    private ResizeOptions decodeSize() {
+        if (resizeOptions != null || requestSize == null || requestSize[0] <= 0 || requestSize[1] <= 0) {
+            return resizeOptions;
+        }
+        return new ResizeOptions(requestSize[0], requestSize[1]);
     }
 
     /** Whether the decoded image stays out of the memory cache. */
@@ -232,7 +251,7 @@ public class ImageRequestBuilder {
             }
             return;
         }
-        com.facebook.imagepipeline.request.ImageRequestBuilder builder = newFrescoRequest(uri).setResizeOptions(resizeOptions);
+        com.facebook.imagepipeline.request.ImageRequestBuilder builder = newFrescoRequest(uri).setResizeOptions(decodeSize());
         final Object callerContext = callerId != null ? callerId : context;
         final String requestId = uri + "#" + System.identityHashCode(this);
         for (LightenRequestListener requestListener : requestListeners) {
@@ -313,8 +332,8 @@ public class ImageRequestBuilder {
         com.facebook.imagepipeline.request.ImageRequestBuilder builder =
                 com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri)
                         .setRotationOptions(autoRotate ? RotationOptions.autoRotate() : RotationOptions.disableRotation());
-        if (resizeOptions != null) {
-            builder.setResizeOptions(resizeOptions);
+        if (decodeSize() != null) {
+            builder.setResizeOptions(decodeSize());
         }
         if (skipMemoryCache) {
             builder.disableMemoryCache();

@@ -307,7 +307,7 @@ public class BDShakeCollectService {
         try {
             // The cert check runs on the caller's thread. If it throws, nothing is scheduled and
             // the error "58" is posted instead of "56".
-            LocationEntry.companion.getLocationParams(cert, "startShakeUpload");
+            LocationEntry.companion.getLocation(cert, "startShakeUpload");
             AppExecutors.getInstance().networkIO().execute(() -> {
                 if ((System.currentTimeMillis() - mLastShakeUploadTime) < BDShakeConfig.getShakeUploadInterval()) {
                     Logger.d("BDShakeTask", "BDShakeCollectService refresh data");

@@ -208,7 +208,7 @@ public class BDShakeConfig {
     public static void startScanTask(Cert cert) {
         BDLocationConfig.checkInit();
         try {
-            setShakeParams(LocationEntry.companion.getLocationParams(cert, "startScanTask").locationParams);
+            setShakeParams(LocationEntry.companion.getLocation(cert, "startScanTask").params);
 
             boolean result = BDShakeCollectService.getInstance().startScanTask();
             Logger.d("ShakeTaskScan result:" + result);

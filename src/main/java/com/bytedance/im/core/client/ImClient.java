@@ -50,6 +50,15 @@ public class ImClient {
         return options;
     }
 
+    /**
+     * How far the server's clock is ahead of this device's, in ms; null while the server time is
+     * unknown (0 from the time sync).
+     */
+    public Long getServerTimeOffset() {
+        long serverTime = com.bytedance.ies.ugc.time.ServerTimeFacade.INSTANCE.getCurrentTime();
+        return serverTime > 0 ? Long.valueOf(serverTime - System.currentTimeMillis()) : null;
+    }
+
     public Config getConfig() {
         return config;
     }

@@ -1,7 +1,7 @@
 package com.ss.android.bytedcert.cvlibrary;
 
 import com.ss.android.bytedcert.bean.ReflectionLogs;
-import com.ss.android.bytedcert.config.ConfigManager;
+import com.ss.android.bytedcert.manager.ConfigManager;
 import com.ss.android.bytedcert.registry.ErrorType;
 import com.ss.android.bytedcert.utils.CrashReporter;
 

@@ -29,6 +29,12 @@ public class ConfigManager {
     public BytedCertResultListener resultListener;
     public boolean useConfigUrl;
     public String certPageUrl;
+    /** When the photo screen opened and when its picture was decoded, and the time between (ms). */
+    public long takePhotoStartTime;
+    public long takePhotoEndTime;
+    public long takePhotoDuration;
+    /** Set by a host that loads the liveness library itself, so the SDK does not load it. */
+    public boolean disableNativeLoad;
     private final Map<String, String> params = new HashMap<>();
     private boolean running;
 

@@ -2,6 +2,7 @@ package com.ss.android.common.util;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Process;
 import android.text.TextUtils;
 
@@ -22,6 +23,23 @@ public final class ProcessUtils {
      */
     public static boolean isMainProcess(Context context) {
         return TextUtils.equals(getCurrentProcessName(context), context.getPackageName());
+    }
+
+    /**
+     * Starts the launcher activity of the app with that package; false when it is not installed
+     * or has none.
+     */
+    public static boolean launchApp(Context context, String packageName) {
+        if (context == null || TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            return false;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+        return true;
     }
 
     /**

@@ -11,8 +11,8 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
-import com.ss.android.ugc.aweme.sticker.data.HashtagStruct;
-import com.ss.android.ugc.aweme.sticker.data.MentionStruct;
+import com.ss.android.ugc.sicily.gateway.sicily.HashTagStickerStruct;
+import com.ss.android.ugc.sicily.gateway.sicily.MentionStickerStruct;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -29,7 +29,7 @@ public final class TextInteractionStickerStruct extends Message<TextInteractionS
     public static ChangeQuickRedirect changeQuickRedirect;
     @SerializedName("hashtag_info")
     @WireField(adapter = "com.ss.android.ugc.aweme.sticker.data.HashtagStruct#ADAPTER", tag = 4)
-    public HashtagStruct hashtagInfo;
+    public HashTagStickerStruct hashtagInfo;
     /**
      * build performs no presence check, so a decoded message that lacks tag 1 or tag 2 gets 0 for
      * that field.
@@ -39,7 +39,7 @@ public final class TextInteractionStickerStruct extends Message<TextInteractionS
     public int index;
     @SerializedName("mention_info")
     @WireField(adapter = "com.ss.android.ugc.aweme.sticker.data.MentionStruct#ADAPTER", tag = 3)
-    public MentionStruct mentionInfo;
+    public MentionStickerStruct mentionInfo;
     @SerializedName("type")
     @WireField(adapter = "com.squareup.wire.ProtoAdapter#INT32", label = WireField.Label.REQUIRED, tag = 1)
     public int type;
@@ -109,12 +109,12 @@ public final class TextInteractionStickerStruct extends Message<TextInteractionS
 
     public static final class Builder extends com.squareup.wire.Message.Builder<TextInteractionStickerStruct, Builder> {
         public static ChangeQuickRedirect changeQuickRedirect;
-        public HashtagStruct hashtag_info;
+        public HashTagStickerStruct hashtag_info;
         /**
          * The int fields start at 0 and keep that value when no setter call or tag supplies one.
          */
         public int index;
-        public MentionStruct mention_info;
+        public MentionStickerStruct mention_info;
         public int type;
 
         @Override
@@ -127,12 +127,12 @@ public final class TextInteractionStickerStruct extends Message<TextInteractionS
             return new TextInteractionStickerStruct(Integer.valueOf(this.type), Integer.valueOf(this.index), this.mention_info, this.hashtag_info, super.buildUnknownFields());
         }
 
-        public final Builder hashtag_info(HashtagStruct hashtagStruct) {
+        public final Builder hashtag_info(HashTagStickerStruct hashtagStruct) {
             this.hashtag_info = hashtagStruct;
             return this;
         }
 
-        public final Builder mention_info(MentionStruct mentionStruct) {
+        public final Builder mention_info(MentionStickerStruct mentionStruct) {
             this.mention_info = mentionStruct;
             return this;
         }
@@ -245,7 +245,7 @@ public final class TextInteractionStickerStruct extends Message<TextInteractionS
         super(ADAPTER, ByteString.EMPTY);
     }
 
-    public TextInteractionStickerStruct(Integer type, Integer index, MentionStruct mentionStruct, HashtagStruct hashtagStruct) {
+    public TextInteractionStickerStruct(Integer type, Integer index, MentionStickerStruct mentionStruct, HashTagStickerStruct hashtagStruct) {
         this(type, index, mentionStruct, hashtagStruct, ByteString.EMPTY);
     }
 
@@ -253,7 +253,7 @@ public final class TextInteractionStickerStruct extends Message<TextInteractionS
      * type and index are unboxed into int fields, so passing null for either throws
      * NullPointerException.
      */
-    public TextInteractionStickerStruct(Integer type, Integer index, MentionStruct mentionStruct, HashtagStruct hashtagStruct, ByteString unknownFields) {
+    public TextInteractionStickerStruct(Integer type, Integer index, MentionStickerStruct mentionStruct, HashTagStickerStruct hashtagStruct, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.type = type;
         this.index = index;

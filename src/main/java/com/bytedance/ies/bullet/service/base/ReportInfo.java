@@ -1,12 +1,13 @@
 package com.bytedance.ies.bullet.service.base;
 
 import com.bytedance.ies.bullet.service.base.identifier.UriIdentifier;
+import com.bytedance.ies.bullet.service.base.model.LoadType;
 
 import org.json.JSONObject;
 
 /**
  * One monitor event: its name, the page it concerns (a url or an identifier), and its category
- * and metric values.
+ * and metric values, and for a resource load its load type.
  */
 public final class ReportInfo {
     public final String eventName;
@@ -14,6 +15,7 @@ public final class ReportInfo {
     public UriIdentifier identifier;
     public JSONObject category;
     public JSONObject metric;
+    public LoadType loadType;
 
     public ReportInfo(String eventName) {
         this.eventName = eventName;

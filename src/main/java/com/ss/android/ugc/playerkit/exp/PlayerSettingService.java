@@ -1,5 +1,7 @@
 package com.ss.android.ugc.playerkit.exp;
 
+import com.ss.android.ugc.aweme.player.sdk.psmv3.DynamicConfig;
+
 /**
  * Serves the player's experiment settings.
  */
@@ -54,5 +56,20 @@ public class PlayerSettingService {
     /** Whether a stream's bitrate is read from its alternate key rather than its main one. */
     public boolean useAlternateBitrateKey() {
         return false;
+    }
+
+    /** Whether the play reports carry the screen and ambient brightness. */
+    public boolean isBrightnessReportEnabled() {
+        return false;
+    }
+
+    /** Whether the cold-boot session also sets up its decoder when it creates its player ahead. */
+    public boolean enablePreCreateInitDecoder() {
+        return false;
+    }
+
+    /** The session manager's switches; apps override this to turn them on. */
+    public DynamicConfig getConfig() {
+        return new DynamicConfig();
     }
 }

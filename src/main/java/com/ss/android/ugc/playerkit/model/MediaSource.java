@@ -104,6 +104,14 @@ public class MediaSource {
     public boolean coldBoot;
     public boolean renderOptimize;
     public boolean seekOptimize;
+    /** Whether the source may be pre-rendered on the cold-boot session. */
+    public boolean enablePreRender;
+    /** Whether the source may take the first pooled session without matching. */
+    public boolean preciseReusable;
+    /** Where its session came from: 1 pre-created, 2 pre-rendered, 3 failed, 4 missed. */
+    public int sessionFrom;
+    /** 101: played with a created session; 102: rendered with a pre-rendered one. */
+    public int accelerateStatus;
 
     public MediaSource(PlayConfig playConfig, String url, Context context, String sourceId, PlayMode playMode,
                        PlayerConfig config, boolean h265, boolean bytevc1, int decoderType, String[] backupUrls,

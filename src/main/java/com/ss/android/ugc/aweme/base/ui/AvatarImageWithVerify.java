@@ -17,7 +17,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.lighten.core.ImageRequestBuilder;
 import com.bytedance.lighten.core.Lighten;
-import com.bytedance.lighten.core.listener.ImageLoadListener;
+import com.bytedance.lighten.core.listener.ImageDisplayListener;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.ss.android.ugc.aweme.base.UrlUtils;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -312,7 +312,7 @@ public class AvatarImageWithVerify extends FrameLayout {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 3434).isSupported) {
             this.avatarImageView = new SmartAvatarImageView(getContext());
             if (AppContextManager.INSTANCE.isMusically()) {
-                this.avatarImageView.getHierarchy().a(2131100596, ScalingUtils.ScaleType.CENTER_CROP);
+                this.avatarImageView.getHierarchy().setPlaceholderImage(2131100596, ScalingUtils.ScaleType.CENTER_CROP);
             }
             this.customVerifyIcon = new ImageView(getContext());
             try {
@@ -395,7 +395,7 @@ public class AvatarImageWithVerify extends FrameLayout {
 
     private void setFailureImage(int i) {
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, 3450).isSupported) {
-            this.avatarImageView.getHierarchy().b(i, ScalingUtils.ScaleType.CENTER_CROP);
+            this.avatarImageView.getHierarchy().setFailureImage(i, ScalingUtils.ScaleType.CENTER_CROP);
         }
     }
 
@@ -403,7 +403,7 @@ public class AvatarImageWithVerify extends FrameLayout {
         if (PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect, false, 3438).isSupported) {
             return;
         }
-        this.avatarImageView.getHierarchy().a(i, ScalingUtils.ScaleType.CENTER_CROP);
+        this.avatarImageView.getHierarchy().setPlaceholderImage(i, ScalingUtils.ScaleType.CENTER_CROP);
     }
 
     /**
@@ -479,7 +479,7 @@ public class AvatarImageWithVerify extends FrameLayout {
      * object reloads. On a skip the badges are not re-evaluated, even if the verify fields
      * changed.
      */
-    public void bindAvatar(UserVerify userVerify, ImageLoadListener listener) {
+    public void bindAvatar(UserVerify userVerify, ImageDisplayListener listener) {
         if (!PatchProxy.proxy(new Object[]{userVerify, listener}, this, quickRedirect, false, 3448).isSupported) {
             // Skip rebinding when the avatar has not changed
             if (this.userVerify == null || userVerify == null || this.userVerify.getAvatarThumb() != userVerify.getAvatarThumb()) {
@@ -499,11 +499,11 @@ public class AvatarImageWithVerify extends FrameLayout {
                     }
                     return;
                 }
-                ImageRequestBuilder load = Lighten.load(UrlUtils.toImageUrl(userVerify.getAvatarThumb()));
+                ImageRequestBuilder load = Lighten.load(UrlUtils.convert(userVerify.getAvatarThumb()));
                 if (this.requestImgSize != null) {
                     load.requestSize(this.requestImgSize);
                 }
-                load.into(this.avatarImageView).tag("Avatar").display(listener);
+                load.into(this.avatarImageView).callerId("Avatar").display(listener);
                 // Set after the first match, so any later badge that also matches is hidden.
                 boolean z = false;
                 for (VerifyBadge verifyBadge : badges) {

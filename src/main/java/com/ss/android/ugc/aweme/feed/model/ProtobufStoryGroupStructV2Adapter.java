@@ -9,6 +9,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.internal.Internal;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -103,7 +104,7 @@ public final class ProtobufStoryGroupStructV2Adapter extends ProtoAdapter<StoryG
     }
 
     @Override
-    public void encode(ProtoWriter writer, StoryGroupStructV2 value) {
+    public void encode(ProtoWriter writer, StoryGroupStructV2 value) throws IOException {
         // When the proxy reports isSupported, this method writes nothing itself.
         if (!PatchProxy.proxy(new Object[]{writer, value}, this, changeQuickRedirect, false, 7574).isSupported) {
             // Fields go out in ascending tag order. Null values are not written, and each list
@@ -129,7 +130,7 @@ public final class ProtobufStoryGroupStructV2Adapter extends ProtoAdapter<StoryG
      * each setter simply overwrites.
      */
     @Override
-    public StoryGroupStructV2 decode(ProtoReader reader) {
+    public StoryGroupStructV2 decode(ProtoReader reader) throws IOException {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{reader}, this, changeQuickRedirect, false, 7573);
         if (proxy.isSupported) {
             return (StoryGroupStructV2) proxy.result;

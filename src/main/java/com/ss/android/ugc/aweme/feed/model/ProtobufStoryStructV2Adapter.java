@@ -8,6 +8,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 /**
  * Adapter for StoryStructV2. Tag 1 is a nested Aweme message and tag 2 the unread flag, and these
  * numbers must agree across all three methods.
@@ -39,7 +41,7 @@ public final class ProtobufStoryStructV2Adapter extends ProtoAdapter<StoryStruct
     }
 
     @Override
-    public void encode(ProtoWriter writer, StoryStructV2 value) {
+    public void encode(ProtoWriter writer, StoryStructV2 value) throws IOException {
         if (!PatchProxy.proxy(new Object[]{writer, value}, this, changeQuickRedirect, false, 7583).isSupported) {
             Aweme.ADAPTER.encodeWithTag(writer, 1, story(value));
             ProtoAdapter.BOOL.encodeWithTag(writer, 2, unread(value));
@@ -47,7 +49,7 @@ public final class ProtobufStoryStructV2Adapter extends ProtoAdapter<StoryStruct
     }
 
     @Override
-    public StoryStructV2 decode(ProtoReader reader) {
+    public StoryStructV2 decode(ProtoReader reader) throws IOException {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{reader}, this, changeQuickRedirect, false, 7585);
         if (proxy.isSupported) {
             return (StoryStructV2) proxy.result;

@@ -113,6 +113,11 @@ public final class ImConfig2 {
         return flag("im_new_friend_list_style", false);
     }
 
+    /** The IM screens' new visual style, the same switch ImResIds picks its resources by. */
+    public static boolean isNewStyleEnabled() {
+        return com.ss.android.ugc.aweme.im.ImResIds.INSTANCE.isNewStyle();
+    }
+
     /** Member picker rows of list type 0 tag the follow state like the share list. */
     public static boolean isMemberListTagEnabled() {
         return flag("im_member_list_tag", false);

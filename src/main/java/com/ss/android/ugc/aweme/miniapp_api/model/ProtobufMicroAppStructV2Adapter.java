@@ -9,6 +9,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 
+import java.io.IOException;
+
 public final class ProtobufMicroAppStructV2Adapter extends ProtoAdapter<MicroAppStructV2> {
 
   public static ChangeQuickRedirect changeQuickRedirect;
@@ -82,7 +84,7 @@ public final class ProtobufMicroAppStructV2Adapter extends ProtoAdapter<MicroApp
   }
 
   @Override
-  public MicroAppStructV2 decode(ProtoReader reader) {
+  public MicroAppStructV2 decode(ProtoReader reader) throws IOException {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{reader}, this, changeQuickRedirect, false, 32623);
     if (proxyResult.isSupported) {
       return (MicroAppStructV2) proxyResult.result;
@@ -162,7 +164,7 @@ public final class ProtobufMicroAppStructV2Adapter extends ProtoAdapter<MicroApp
   }
 
   @Override
-  public void encode(ProtoWriter writer, MicroAppStructV2 microAppStructV2) {
+  public void encode(ProtoWriter writer, MicroAppStructV2 microAppStructV2) throws IOException {
     if (PatchProxy.proxy(new Object[]{writer, microAppStructV2}, this, changeQuickRedirect, false, 32620).isSupported) {
       return;
     }

@@ -18,6 +18,7 @@ import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.ugc.aweme.MusicAnchorStruct;
 import com.ss.ugc.aweme.SongStruct;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -818,7 +819,7 @@ public final class ProtobufMusicStructV2Adapter extends ProtoAdapter<Music2> {
     }
 
     @Override
-    public final void encode(ProtoWriter protoWriter, Music2 music2) {
+    public final void encode(ProtoWriter protoWriter, Music2 music2) throws IOException {
         // When PatchProxy handles the call, this method writes nothing itself. Otherwise fields go
         // out in ascending tag order, and Wire writes nothing at all for a null value.
         if (!PatchProxy.proxy(new Object[]{protoWriter, music2}, this, changeQuickRedirect, false, 32701).isSupported) {
@@ -916,7 +917,7 @@ public final class ProtobufMusicStructV2Adapter extends ProtoAdapter<Music2> {
      * result is returned and nothing is read from protoReader here.
      */
     @Override
-    public final Music2 decode(ProtoReader protoReader) {
+    public final Music2 decode(ProtoReader protoReader) throws IOException {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{protoReader}, this, changeQuickRedirect, false, 32698);
         if (proxy.isSupported) {
             return (Music2) proxy.result;

@@ -44,6 +44,8 @@ public class User implements Serializable {
     public boolean phoneBinded;
     @SerializedName("friend_count")
     public int friendCount;
+    @SerializedName("follower_count")
+    public int followerCount;
     @SerializedName("user_not_show")
     public int userNotShow;
     /**
@@ -175,6 +177,10 @@ public class User implements Serializable {
 
     public int getFriendCount() {
         return this.friendCount;
+    }
+
+    public int getFollowerCount() {
+        return this.followerCount;
     }
 
     public int getUserNotShow() {

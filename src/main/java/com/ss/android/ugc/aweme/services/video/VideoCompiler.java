@@ -67,7 +67,7 @@ public final class VideoCompiler {
      */
     public boolean editorReady;
     /**
-     * Only crfBitrateSetting reads these, passing them to RangeUtils.clamp in this order.
+     * Only crfBitrateSetting reads these, passing them to RangeUtils.clampOrDefault in this order.
      */
     public final int maxCrf = 51;
     public final int minCrf = 15;
@@ -221,9 +221,9 @@ public final class VideoCompiler {
             return (Pair) proxy.result;
         }
         VEVideoEncodeSettings.ENCODE_BITRATE_MODE mode = VEVideoEncodeSettings.ENCODE_BITRATE_MODE.ENCODE_BITRATE_CRF;
-        // passThrough returns its argument unchanged, so the CRF is exactly what RangeUtils.clamp
+        // passThrough returns its argument unchanged, so the CRF is exactly what RangeUtils.clampOrDefault
         // returns for these arguments.
-        Integer value = passThrough(RangeUtils.clamp(0, 1, maxCrf, minCrf));
+        Integer value = passThrough(RangeUtils.clampOrDefault(0, 1, maxCrf, minCrf));
         return new Pair<>(mode, value);
     }
 
@@ -530,8 +530,8 @@ public final class VideoCompiler {
                 VESize videoRes = settings.getVideoRes();
                 // Size and path are copied from the final settings before compiling, so later
                 // stages see exactly what the encoder was given.
-                compileResult.videoWidth = videoRes.width;
-                compileResult.videoHeight = videoRes.height;
+                compileResult.width = videoRes.width;
+                compileResult.height = videoRes.height;
                 // A new path stamped to the millisecond, with no extension.
                 compileResult.videoPath = videoPathOf(VideoCompiler.this);
                 String message = "compileVideo: settings=" + settings;
@@ -596,7 +596,7 @@ public final class VideoCompiler {
                 if (stepProxy.isSupported) {
                     return (Observable) stepProxy.result;
                 }
-                compileResult.checkFramePath = checkFramePath;
+                compileResult.checkPic = checkFramePath;
                 stepEnd.element = System.currentTimeMillis();
                 stepCost.element = stepEnd.element - stepStart.element;
                 stepStart.element = stepEnd.element;

@@ -54,6 +54,8 @@ public class ChatRoomParams implements Serializable {
     private boolean fromStranger;
     /** Opened from a cell of the online-friends strip. */
     private boolean fromOnlineBoard;
+    /** What the message-selection screen selects messages for. */
+    private int selectMsgType;
 
     public static Builder newBuilder(Context context, int chatType, String sessionId) {
         return Companion.newBuilder(context, chatType, sessionId);
@@ -241,6 +243,10 @@ public class ChatRoomParams implements Serializable {
 
     public String getImAdLog() {
         return imAdLog;
+    }
+
+    public int getSelectMsgType() {
+        return selectMsgType;
     }
 
     public int getEnterFrom() {

@@ -44,8 +44,7 @@ public class ChatRoomActivity extends ChatActivity2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        sessionInfo = (ChatParams) getIntent().getSerializableExtra("key_session_info");
-        if (sessionInfo == null) {
+        if (!initSelectState()) {
             finish();
             return;
         }
@@ -53,6 +52,15 @@ public class ChatRoomActivity extends ChatActivity2 {
         container.setId(2131297160);
         setContentView(container);
         loadChatFragment(false);
+    }
+
+    /**
+     * Reads the chat's params from the intent, before the chat fragment is made; false when there
+     * are none. The message-selection screen adds the selected messages to them here.
+     */
+    public boolean initSelectState() {
+        sessionInfo = (ChatParams) getIntent().getSerializableExtra("key_session_info");
+        return sessionInfo != null;
     }
 
     /**

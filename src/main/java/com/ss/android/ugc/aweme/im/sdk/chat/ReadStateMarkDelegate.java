@@ -5,7 +5,7 @@ import android.os.Message;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
-import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
+import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -113,14 +113,14 @@ public final class ReadStateMarkDelegate extends AbsReadStateDelegate {
             return;
         }
         // Chat type 1 uses the session's conversation id without checking the conversation.
-        if (manager.getSessionInfo().getChatType() == 1) {
-            ConversationMemberManager.Companion.getParticipant(manager.getSessionInfo().getConversationId()).clearParticipants();
+        if (host.getConversation().getChatType() == 1) {
+            ConversationManager.Companion.getInstance().markConversationRead(host.getConversation().getConversationId());
             return;
         }
-        Conversation conversation = manager.getConversation();
+        Conversation conversation = host.getCoreConversation();
         // Other types mark only a stored conversation: non-temp with a positive short id.
         if (conversation != null && !conversation.isTemp() && conversation.getConversationShortId() > 0L) {
-            ConversationMemberManager.Companion.getParticipant(conversation.getConversationId()).clearParticipants();
+            ConversationManager.Companion.getInstance().markConversationRead(conversation.getConversationId());
             return;
         }
         // Diagnostic text for a conversation that is not ready yet; the result is not used.

@@ -1,5 +1,9 @@
 package com.ss.android.ugc.aweme.im.sdk.core;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.keva.Keva;
 import com.ss.android.ugc.aweme.im.service.IMService2;
@@ -60,6 +64,21 @@ public final class ImSdkCore {
 
     public IMService2 getHostProxy() {
         return this.proxy;
+    }
+
+    /**
+     * The text now on the clipboard was put there by the IM itself (an invite command it copied):
+     * the host keeps it as its last share command, so its own clipboard check does not offer it
+     * back. Does nothing before the IM is initialized or when the clipboard holds no text.
+     */
+    public void markClipboardHandled() {
+        IMService2 proxy = this.proxy;
+        ClipboardManager clipboard = (ClipboardManager) AppContextManager.INSTANCE.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = clipboard != null ? clipboard.getPrimaryClip() : null;
+        if (proxy == null || clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+            return;
+        }
+        proxy.saveShareCommandToSp(clip.getItemAt(0).getText().toString());
     }
 
     /**

@@ -22,6 +22,7 @@ public class BaseListModel<T> extends ViewModel {
     private int loadState = IDLE;
     private final LoadStateHolder<T> refreshState = new LoadStateHolder<>(data);
     private final LoadStateHolder<T> loadMoreState = new LoadStateHolder<>(data);
+    private final LoadStateHolder<T> loadLatestState = new LoadStateHolder<>(data);
 
     /** The shown list; its value is a List of T. */
     public VersionedLiveData<List<T>> getData() {
@@ -40,6 +41,11 @@ public class BaseListModel<T> extends ViewModel {
     /** The state of the last load-more, for subclasses that load on their own. */
     public LoadStateHolder<T> getLoadMoreStatus() {
         return loadMoreState;
+    }
+
+    /** The state of the last load of newer items, for subclasses that load on their own. */
+    public LoadStateHolder<T> getLoadLatestStatus() {
+        return loadLatestState;
     }
 
     public void setRefreshLoading() {
@@ -94,5 +100,6 @@ public class BaseListModel<T> extends ViewModel {
         data.removeObservers(owner);
         refreshState.removeObservers(owner);
         loadMoreState.removeObservers(owner);
+        loadLatestState.removeObservers(owner);
     }
 }

@@ -31,7 +31,7 @@ public final class HalfChatCallback implements HalfChatRoomFragment.PanelCallbac
             FragmentActivity activity = this.roomFragment.getActivity();
             if (activity != null) {
                 if (!activity.isFinishing() && this.dialogFragment.getDialog() != null) {
-                    this.dialogFragment.b();
+                    this.dialogFragment.dismissAllowingStateLoss();
                 }
             } else {
                 throw new TypeCastException("null cannot be cast to non-null type");

@@ -75,8 +75,8 @@ public final class HalfChatDialogFragment extends BaseDialogFragment {
             if (PatchProxy.proxy(new Object[]{chatRoomParams}, this, changeQuickRedirect, false, 20915).isSupported) {
                 return;
             }
-            ImPlatform.getPlatformService2().markEntryScene(EntryScenes.EntryScene.ENTER_CHAT_ROOM);
-            ImSdkCore.getInstance().prepare();
+            ImPlatform.getPlatformService2().addConnectionListener(EntryScenes.EntryScene.ENTER_CHAT_ROOM);
+            ImSdkCore.ensureInit();
             CurrentActivityTracker currentActivityTracker = CurrentActivityTracker.INSTANCE;
             FragmentActivity fragmentActivity = null;
             // The tracked foreground activity wins over the params context, which is only a
@@ -249,12 +249,12 @@ public final class HalfChatDialogFragment extends BaseDialogFragment {
                     if (i != 4 || keyEvent.getAction() != 0) {
                         return false;
                     }
-                    if (HalfChatDialogFragment.getController(HalfChatDialogFragment.this).handleBackPressed()) {
+                    if (HalfChatDialogFragment.getController(HalfChatDialogFragment.this).handleBackPressed(true)) {
                         return true;
                     }
                     // Back always returns true here, so the dialog's own cancel-on-back never
-                    // runs. Closing goes through exitChat instead.
-                    HalfChatDialogFragment.getController(HalfChatDialogFragment.this).exitChat();
+                    // runs. Closing goes through handleBackPressed() instead.
+                    HalfChatDialogFragment.getController(HalfChatDialogFragment.this).handleBackPressed();
                     return true;
                 }
             });
@@ -278,7 +278,7 @@ public final class HalfChatDialogFragment extends BaseDialogFragment {
                     return;
                 }
                 if (this.halfChatController.isVisible()) {
-                    b();
+                    dismissAllowingStateLoss();
                 }
             } else {
                 throw new TypeCastException("null cannot be cast to non-null type");

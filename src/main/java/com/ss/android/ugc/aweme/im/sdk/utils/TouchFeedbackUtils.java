@@ -122,6 +122,14 @@ public class TouchFeedbackUtils {
             container.setTouchListenerDeferred(this);
         }
 
+        /**
+         * Undoes attachTo: the container no longer hands its touches to this listener.
+         */
+        public void detachFrom(ContentViewContainer container) {
+            if (container == null) return;
+            container.setTouchListenerDeferred(null);
+        }
+
         public void attach(View... views) {
             if (PatchProxy.proxy(new Object[]{views}, this, changeRedirect, false, 29820).isSupported) return;
             // A null or empty array does nothing, and null entries are skipped.

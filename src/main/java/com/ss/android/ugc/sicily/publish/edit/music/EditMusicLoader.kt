@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.shortvideo.model.VideoModel2
 import com.ss.android.ugc.sicily.publish.PublishHolder
 import com.ss.android.ugc.sicily.publish.PublishState
 import com.ss.android.ugc.sicily.publish.data.CreationModel
-import com.ss.android.ugc.sicily.publish.data.EditMusicModel
+import com.ss.android.ugc.sicily.publish.data.MusicPublishParams
 import com.ss.android.ugc.sicily.publish.edit.ui.ImageEditingActivity
 import com.ss.android.ugc.sicily.publishapi.data.AVMusic
 import com.ss.android.ugc.sicily.publishapi.music.MusicDownloader
@@ -84,7 +84,7 @@ class EditMusicLoader {
                 return false
             }
             val service = PublishHolder.getPublishService()
-            val musicService: MusicService = service.getMusicService()
+            val musicService: MusicListService = service.getMusicService()
             if (musicService.isLoading() || musicService.isPlaying()) {
                 return false
             }
@@ -116,12 +116,12 @@ class EditMusicLoader {
                 .doOnSubscribe(io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> { disposable ->
                     this.disposable = disposable
                     setLoading(true)
-                    resultSubject.onNext(LoadEvent.loading())
+                    resultSubject.onNext(LoadEvent.companion.loading())
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(io.reactivex.functions.Action { setLoading(false) })
                 .doOnNext(io.reactivex.functions.Consumer<AVMusic> { music ->
-                    if (context == null || (context as ImageEditingActivity).isFinished) {
+                    if (context == null || (context as ImageEditingActivity).isFinishing) {
                         return@Consumer
                     }
                     val currentMusic: AVMusic? = PublishState.getInstance().getMusic()
@@ -132,7 +132,7 @@ class EditMusicLoader {
                     // The success event goes out before the replace check, so observers get it
                     // even when the music is not applied; the flag tells them which case it is.
                     resultSubject.onNext(
-                            LoadEvent.success(
+                            LoadEvent.companion.success(
                                     RecMusicLoadSuccessResult(music, isAlreadyChooseMusic)))
 
                     // A music chosen by the user is only replaced when it is the preset one
@@ -150,7 +150,7 @@ class EditMusicLoader {
                     selectedMusic = music
                     val model = editData
                     if (model != null) {
-                        val musicModel: EditMusicModel? = model.editMusicModel
+                        val musicModel: MusicPublishParams? = model.editMusicModel
                         if (musicModel != null) {
                             musicModel.setPresetMusicSource(1)
                         }
@@ -159,7 +159,7 @@ class EditMusicLoader {
                     PublishState.getInstance().setMusic(music)
                     notifySelected(music)
                 })
-                .doOnError(io.reactivex.functions.Consumer<Throwable> { throwable -> resultSubject.onNext(LoadEvent.error(throwable)) })
+                .doOnError(io.reactivex.functions.Consumer<Throwable> { throwable -> resultSubject.onNext(LoadEvent.companion.fail(throwable)) })
     }
 
     private fun notifySelected(music: AVMusic) {

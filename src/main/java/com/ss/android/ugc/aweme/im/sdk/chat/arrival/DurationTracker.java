@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.arrival;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.im.core.api.ImClient;
+import com.bytedance.im.core.client.ImClient;
 import com.bytedance.im.core.internal.utils.TimeUtils;
 import com.bytedance.im.core.model.MessageArriveTimes;
 

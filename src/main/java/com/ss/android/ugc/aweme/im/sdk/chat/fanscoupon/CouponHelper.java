@@ -355,7 +355,7 @@ public final class CouponHelper {
         String productId = str != null ? str : "";
         ShopDetail shopDetail = couponInfo.getShopDetail();
         String str2 = shopDetail == null ? null : shopDetail.getShopId();
-        ChatLogUtils.logCouponEvent(event, productId, str2 != null ? str2 : "", ImCoreUtils.getGroupId(conversation), couponInfo.getCouponMetaId(), message.getConversationId(), ImCoreUtils.getMemberRole(conversation), "chat", String.valueOf(ReferenceMessageHelper.getCouponStatus(message)), CouponUtils.isCouponValid(couponInfo) ? "product" : "shop");
+        ChatLogUtils.logTemaiCouponEvent(event, productId, str2 != null ? str2 : "", ImCoreUtils.getOwnerIdString(conversation), couponInfo.getCouponMetaId(), message.getConversationId(), ImCoreUtils.getGroupTypeLabel(conversation), "chat", String.valueOf(ReferenceMessageHelper.getCouponStatus(message)), CouponUtils.isCouponValid(couponInfo) ? "product" : "shop");
     }
 
     /**

@@ -9,6 +9,8 @@ import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
 public class StoryMessageContent extends BaseContent {
     public StoryContent storyContent;
     public String storyReplyText;
+    /** Whether the story was last seen visible; set by the holder after each state check, never sent. */
+    public transient boolean storyState;
 
     public StoryContent getStoryContent() {
         return this.storyContent;
@@ -16,6 +18,10 @@ public class StoryMessageContent extends BaseContent {
 
     public String getStoryReplyText() {
         return this.storyReplyText;
+    }
+
+    public void setStoryState(boolean storyState) {
+        this.storyState = storyState;
     }
 
     /**

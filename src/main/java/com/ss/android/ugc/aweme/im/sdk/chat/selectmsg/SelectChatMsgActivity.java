@@ -9,7 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
-import com.ss.android.ugc.aweme.im.sdk.chat.GroupSessionViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.service.model.ImItem;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
@@ -23,12 +23,12 @@ import kotlin.Metadata;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Message-selection screen built on GroupSessionViewHolder. Each lifecycle method notifies
+ * Message-selection screen built on ChatRoomActivity. Each lifecycle method notifies
  * ActivityLifecycleTracker before calling the superclass. onCreate and setRequestedOrientation go
  * through wrappers that finish the activity on IllegalArgumentException.
  */
 @Metadata
-public final class SelectChatMsgActivity extends GroupSessionViewHolder {
+public final class SelectChatMsgActivity extends ChatRoomActivity {
    public HashMap viewCache;
    public static ChangeQuickRedirect quickRedirect;
 
@@ -52,10 +52,10 @@ public final class SelectChatMsgActivity extends GroupSessionViewHolder {
          // is still returned.
          Bundle extras = this.getIntent().getExtras();
          if(extras != null) {
-            String conversationId = this.chatParams.getConversationId();
+            String conversationId = this.sessionInfo.getConversationId();
             // The list comes from SelectMsgCache under the conversation id. It is null when
             // nothing was cached for that id.
-            this.chatParams.setSelectMsgList(SelectMsgCache.INSTANCE.getMsgList(conversationId));
+            this.sessionInfo.setSelectMsgList(SelectMsgCache.INSTANCE.getMsgList(conversationId));
             Serializable serializable = extras.getSerializable("key_enter_chat_params");
             ChatRoomParams params;
             // A missing extra, or one of another type, gives select type 0.
@@ -65,7 +65,7 @@ public final class SelectChatMsgActivity extends GroupSessionViewHolder {
                params = (ChatRoomParams)serializable;
             }
 
-            this.chatParams.setSelectMsgType(params != null ? params.getSelectMsgType() : 0);
+            this.sessionInfo.setSelectMsgType(params != null ? params.getSelectMsgType() : 0);
          }
 
          return true;
@@ -82,9 +82,9 @@ public final class SelectChatMsgActivity extends GroupSessionViewHolder {
       if(!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 14786).isSupported) {
          super.finish();
          // The conversation id is posted only when chatParams exists and the id is non-empty.
-         if(this.chatParams != null && this.chatParams.getConversationId().length() > 0) {
+         if(this.sessionInfo != null && this.sessionInfo.getConversationId().length() > 0) {
             ImItem item = new ImItem();
-            item.value = this.chatParams.getConversationId();
+            item.value = this.sessionInfo.getConversationId();
             EventBus.getDefault().post(item);
          }
 

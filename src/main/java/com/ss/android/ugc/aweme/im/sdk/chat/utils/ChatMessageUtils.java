@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.base.ResultCallback2;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.service.IIMXRtcProxy;
 import com.ss.android.ugc.aweme.im.service.IMService2;
@@ -63,6 +65,20 @@ public final class ChatMessageUtils {
         if (proxy != null) {
             proxy.startChatCallMulti(context(), conversationShortId, members, null, enterFrom, callType,
                     mediaType, extra != null ? extra : enterMethod, callback);
+        }
+    }
+
+    /**
+     * Asks the host whether a video call can start in this chat (by its chat type); the callback
+     * gets the answer. Without a host proxy the callback is not run.
+     */
+    public static void checkVideoChatEnabled(ChatParams chatParams, final ResultCallback2<Boolean> callback) {
+        IIMXRtcProxy proxy = xrtcProxy();
+        if (proxy != null) {
+            proxy.checkChatCallEnabled(chatParams.getChatType(), enabled -> {
+                callback.run(enabled);
+                return Unit.INSTANCE;
+            });
         }
     }
 

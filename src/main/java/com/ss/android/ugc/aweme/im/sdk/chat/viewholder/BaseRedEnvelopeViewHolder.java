@@ -31,7 +31,7 @@ public abstract class BaseRedEnvelopeViewHolder<CONTENT extends RedEnvelopeBaseC
     public View stripeView;
 
     /**
-     * The content container is handed back to the recycler whenever the holder is unbound.
+     * The press feedback is detached from the content container whenever the holder is unbound.
      */
     @Override
     public void onUnbind() {
@@ -39,7 +39,7 @@ public abstract class BaseRedEnvelopeViewHolder<CONTENT extends RedEnvelopeBaseC
             return;
         }
         super.onUnbind();
-        contentViewRecycler.recycle(focusListener);
+        pressFeedback.detachFrom(focusListener);
     }
 
     @Override

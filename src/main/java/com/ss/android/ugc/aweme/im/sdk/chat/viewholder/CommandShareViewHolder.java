@@ -32,7 +32,7 @@ public class CommandShareViewHolder extends BaseChatViewHolder<CommandShareConte
     @Override
     public void onUnbind() {
         super.onUnbind();
-        FocusHelper.detach(focusListener);
+        pressFeedback.detachFrom(focusListener);
     }
 
     @Override

@@ -286,12 +286,12 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
                                        if (params != null) {
                                           // The return prevents the plain send below from running
                                           // a second time.
-                                          MessageBuilder.Companion.newBuilder().toConversation(extraCallback.getConversationId()).content(EmojiContent.obtain(emoji)).params(params).send();
+                                          MessageBuilder.Companion.newBuilder().setConversationId(extraCallback.getConversationId()).setContent(EmojiContent.obtain(emoji)).setSessionInfo(params).send();
                                           return;
                                        }
                                     }
 
-                                    MessageBuilder.Companion.newBuilder().toConversation(extraCallback.getConversationId()).content(EmojiContent.obtain(emoji)).send();
+                                    MessageBuilder.Companion.newBuilder().setConversationId(extraCallback.getConversationId()).setContent(EmojiContent.obtain(emoji)).send();
                                  }
                               }
                            }

@@ -83,7 +83,7 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
         }
         super.initViews();
         emojiImage = itemView.findViewById(2131298256);
-        ViewStub stub = findViewById(2131297329);
+        ViewStub stub = itemView.findViewById(2131297329);
         lottiePlayer = new LottieStubHolder(stub);
         focusListener = ContentViewContainer.wrap(itemView.findViewById(2131296749));
         handler = new Handler();
@@ -166,8 +166,8 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
             return;
         }
         super.onViewDetached();
-        // Undoes the focus registration so a detached view is not kept by the focus manager.
-        focusManager.unregister(focusListener);
+        // Detaches the press feedback from the container while the view is off screen.
+        pressFeedback.detachFrom(focusListener);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
         }
 
         if (message.getMsgType() == 5 && content.getType() == 505) {
-            lottiePlayer.onVisibilityChanged(View.VISIBLE);
+            lottiePlayer.setVisibility(View.VISIBLE);
             emojiImage.setVisibility(View.GONE);
             // The flag is set to "false" before the play is posted, so the animation runs only on
             // the first bind. Later binds jump straight to the last frame.
@@ -209,15 +209,15 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
         } else if (message.getMsgType() == 5 && content.getType() == 506) {
             // Type 506 uses the downloaded file when it is already on disk. Otherwise the static
             // image is shown and the download is started.
-            String path = ResourceDownloadTask.pathHelper.getLocalPath(content.getLightResUrl());
+            String path = ResourceDownloadTask.pathHelper.getPathFor(content.getLightResUrl());
             File lightResFile = new File(path);
 
             if (lightResFile.exists()) {
-                lottiePlayer.onVisibilityChanged(View.VISIBLE);
+                lottiePlayer.setVisibility(View.VISIBLE);
                 emojiImage.setVisibility(View.GONE);
                 loadLottieFile(lightResFile);
             } else {
-                lottiePlayer.onVisibilityChanged(View.GONE);
+                lottiePlayer.setVisibility(View.GONE);
                 emojiImage.setVisibility(View.VISIBLE);
                 bindImage();
                 setPlaceholder();
@@ -248,7 +248,7 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
             );
 
         } else {
-            lottiePlayer.onVisibilityChanged(View.GONE);
+            lottiePlayer.setVisibility(View.GONE);
             emojiImage.setVisibility(View.VISIBLE);
             final boolean giphy = ReferenceMessageHelper.isRipMedia(message);
             if (giphy) {
@@ -377,7 +377,7 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
         }
         // Types 500 and 501 get no placeholder drawable. All others get the default one.
         if (content.getType() == 500 || content.getType() == 501) {
-            emojiImage.getHierarchy().b((Drawable) null);
+            emojiImage.getHierarchy().setPlaceholderImage((Drawable) null);
         } else {
             emojiImage.getHierarchy().setPlaceholderImage(2131232322);
         }

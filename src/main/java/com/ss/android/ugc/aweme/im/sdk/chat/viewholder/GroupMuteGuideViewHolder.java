@@ -169,14 +169,14 @@ public final class GroupMuteGuideViewHolder extends BaseChatViewHolder<GroupMute
                     // the group is also restricted or dissolved. Only one toast is shown.
                     if (conversation != null && !conversation.isMember()) {
                         DmtToast.makeText(getSwitchItem().getContext(), 2131756853).show();
-                    } else if (GroupMemberManager.isRestricted(conversation)) {
+                    } else if (GroupMemberManager.isBannedGroup(conversation)) {
                         DmtToast.makeText(getSwitchItem().getContext(), 2131756336).show();
                     } else if (conversation != null && conversation.isDissolved()) {
                         DmtToast.makeText(getSwitchItem().getContext(), 2131756381).show();
                     } else {
                         // The switch is set to the requested state only when the request succeeds;
                         // a failure is only logged.
-                        ImCoreUtils.setMute(conversation, checked, new ResultCallback2<Conversation>() {
+                        ImCoreUtils.setTopConversation(conversation, checked, new ResultCallback2<Conversation>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -202,7 +202,7 @@ public final class GroupMuteGuideViewHolder extends BaseChatViewHolder<GroupMute
                         if (conversation == null || (eventConversationId = conversation.getConversationId()) == null) {
                             eventConversationId = "";
                         }
-                        tracker.trackSwitchClick(eventConversationId, "group", state, "chat_mute_click", "chat", "",
+                        tracker.trackSessionSetting(eventConversationId, "group", state, "chat_mute_click", "chat", "",
                                 ImCoreUtils.getGroupTypeLabel(conversation));
                         handled = true;
                     }

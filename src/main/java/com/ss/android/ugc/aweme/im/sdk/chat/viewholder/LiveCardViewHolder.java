@@ -76,7 +76,7 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
         // event carries null for that field.
         String fromUserType = Uri.parse(content == null ? null :
                 content.getLdiSchema()).getQueryParameter("from_user_type");
-        ImEventTracker.getInstance().logLiveEvent("chat", "live_cover", content.getItemId(),
+        ImEventTracker.getInstance().logInteractInviteShow("chat", "live_cover", content.getItemId(),
                 content.getOwnerId(), String.valueOf(extraCallback.getSender()), null, null
                 , null, fromUserType);
     }

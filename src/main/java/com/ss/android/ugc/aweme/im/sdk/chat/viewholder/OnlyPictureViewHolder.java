@@ -121,7 +121,7 @@ public class OnlyPictureViewHolder extends BaseChatViewHolder<OnlyPictureContent
       return;
     }
     super.onUnbind();
-    unbindHelper.release(this.focusListener);
+    this.pressFeedback.detachFrom(this.focusListener);
   }
 
   @Override

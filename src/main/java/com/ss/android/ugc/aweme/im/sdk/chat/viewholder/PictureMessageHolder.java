@@ -69,7 +69,7 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
   public void onUnbind() {
     if (!PatchProxy.proxy(new Object[0], this, redirect, false, 15786).isSupported) {
       super.onUnbind();
-      this.focusRegistry.remove(this.focusListener);
+      this.pressFeedback.detachFrom(this.focusListener);
     }
   }
 
@@ -143,7 +143,7 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
         this.pictureView.setImageURI(UriUtil.getUriForResourceId(2131231351));
         imageLoadConfig.height = (int) resources.getDimension(2131165421);
         imageLoadConfig.width = (int) resources.getDimension(2131165422);
-        ImEventTracker.logEvent("encrypted_image", message2.getConversationShortId(), isOutgoing());
+        ImEventTracker.track("encrypted_image", message2.getConversationShortId(), isOutgoing());
       } else {
         imageLoadConfig.urlModel = getUrlModel(message2);
         imageLoadConfig.roundingOptions = this.imageRequest;

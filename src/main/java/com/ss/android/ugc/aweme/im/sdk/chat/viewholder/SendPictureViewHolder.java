@@ -114,6 +114,6 @@ public class SendPictureViewHolder extends OnlyPictureViewHolder {
       return;
     }
     super.onUnbind();
-    unbindHelper.release(this.getImageStatusHolder().getImageView());
+    pressFeedback.detach(this.getImageStatusHolder().getImageView());
   }
 }

@@ -54,9 +54,9 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
             return;
         }
         super.setClickListener(clickListener);
-        // The content helper is bound to the container after the base class installs the click
+        // The press feedback is attached to the container after the base class installs the click
         // listener.
-        this.contentHelper.bindContainer(focusListener);
+        this.pressFeedback.attachTo(focusListener);
     }
 
     public StoryMessageViewHolder(View itemView, int viewType) {

@@ -306,7 +306,7 @@ public final class StoryVideoViewHolder extends XplanCardViewHolder implements R
         }
 
         ImageLoadConfig builder = new ImageLoadConfig(posterImage);
-        builder.url = poster;
+        builder.urlModel = poster;
         builder.setExtra("OeVideoXPlan");
         ImFrescoHelper.displayWithLighten(builder);
     }

@@ -195,7 +195,7 @@ public final class AlbumListPopup
       return;
     }
     // The album is recorded before the hide starts, so it is kept even if the hide is cancelled.
-    albumModel.getSelectedAlbum().b(paramMediaAlbum);
+    albumModel.getSelectedAlbum().setValue(paramMediaAlbum);
     dismissWithAnimation();
   }
   
@@ -265,7 +265,7 @@ public final class AlbumListPopup
     if ((fragment.isViewValid()) && (!isShowing()))
     {
       AlbumListAdapter localAdapter = adapter;
-      Object localObject = albumModel.getAlbumList().b();
+      Object localObject = albumModel.getAlbumList().getValue();
       if (localObject != null)
       {
         List localList = (List)localObject;

@@ -197,7 +197,7 @@ public final class MediaAlbumPopup
     }
     // The album is handed over before the hide animation starts, so it is recorded even if that
     // animation is later cancelled.
-    albumModel.getSelectedAlbum().b(paramMediaAlbum);
+    albumModel.getSelectedAlbum().setValue(paramMediaAlbum);
     dismissWithAnimation();
   }
   
@@ -223,7 +223,7 @@ public final class MediaAlbumPopup
     if ((!activity.isFinishing()) && (!isShowing()))
     {
       AlbumListAdapter localAdapter = adapter;
-      Object localObject = albumModel.getAlbumList().b();
+      Object localObject = albumModel.getAlbumList().getValue();
       if (localObject != null)
       {
         List localList = (List)localObject;

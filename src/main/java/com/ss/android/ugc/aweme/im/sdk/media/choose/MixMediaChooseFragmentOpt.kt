@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.common.utility.UIUtils2
 import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.base.fragment.BaseFragment
@@ -14,7 +15,6 @@ import com.ss.android.ugc.aweme.im.sdk.media.choose.model.AlbumData
 import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaChooseViewModel
 import com.ss.android.ugc.aweme.im.sdk.widget.GridEdgeSpacingDecoration
 import com.ss.android.ugc.sicily.common.ui.manager.WrapGridLayoutManager
-import kotlinx.android.synthetic.main.fragment_mix_media_choose_opt.*
 
 class MixMediaChooseFragmentOpt : BaseFragment() {
     private val viewModel: MediaChooseViewModel by lazy {
@@ -24,6 +24,13 @@ class MixMediaChooseFragmentOpt : BaseFragment() {
         // while detached.
         if (parent == null) MediaChooseViewModel.obtainFromActivity(activity!!) else MediaChooseViewModel.obtainFromFragment(parent)
     }
+    /**
+     * Whether albums have reached the view model, from the cache or from a reload.
+     */
+    @JvmField
+    var dataLoaded = false
+    private val layoutRecycler: RecyclerView
+        get() = view!!.findViewById<RecyclerView>(R.id.layoutRecycler)!!
     private val adapter by lazy {
         // Stable ids let RecyclerView match item views by id across setItems calls instead of
         // treating every position as new.
@@ -35,6 +42,7 @@ class MixMediaChooseFragmentOpt : BaseFragment() {
      * */
     fun refreshData() {
         viewModel.refreshMediaData(true)
+        dataLoaded = true
     }
 
     /**
@@ -84,6 +92,7 @@ class MixMediaChooseFragmentOpt : BaseFragment() {
                 }
             }
             viewModel.setListData(list)
+            dataLoaded = true
         } else {
             viewModel.albumList.setValue(null)
         }

@@ -24,15 +24,14 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.bubble.BubblePopup;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
-import com.bytedance.ies.ugc.aha.util.AhaUtils;
-import com.bytedance.ies.ugc.aha.util.view.ViewHelper;
+import com.bytedance.ies.ugc.aha.util.TouchAreaHelper;
 import com.bytedance.im.core.model.Message2;
-import com.gyf.barlibrary.e;
+import com.gyf.barlibrary.ImmersionBar;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 import com.ss.android.ugc.aweme.emoji.panel.anim.EmojiAnimator;
-import com.ss.android.ugc.aweme.emoji.panel.view.EmojiDataSource;
+import com.ss.android.ugc.aweme.emoji.panel.EmojiResourceProviderImpl;
 import com.ss.android.ugc.aweme.emoji.minipanel.EmojiListProvider;
 import com.ss.android.ugc.aweme.emoji.recent.RecentEmojiCache;
 import com.ss.android.ugc.aweme.im.sdk.abtest.BitmaskFlags;
@@ -108,9 +107,9 @@ public final class MediaBrowserInputView extends FrameLayout {
     int b = 0;
     if (this.viewModel.isGroupConversation())
       b = 3; 
-    ChatRoomParams chatRoomParams = ChatRoomParams.Companion.newBuilder(getContext(), b, this.viewModel.getMessage().getConversationId()).setSource(3).setEnterMethod("click_message").setPreviousPage("message").params;
+    ChatRoomParams chatRoomParams = ChatRoomParams.Companion.newBuilder(getContext(), b, this.viewModel.getConversation().getConversationId()).setSource(3).setEnterMethod("click_message").setPreviousPage("message").params;
     if (!this.viewModel.isGroupConversation()) {
-      chatRoomParams.setImUser(IMUserCache.getUser(String.valueOf(this.viewModel.getMessage().getSender()), this.viewModel.getMessage().getSecSender()));
+      chatRoomParams.setImUser(IMUserCache.getUser(String.valueOf(this.viewModel.getConversation().getSender()), this.viewModel.getConversation().getSecSender(), "buildShortcutMessage"));
     } 
     return ChatParams.Companion.create(chatRoomParams);
   }
@@ -145,7 +144,7 @@ public final class MediaBrowserInputView extends FrameLayout {
     if (paramInt == 8)
       dismissBubbleDefault(this, false, 1, (Object)null); 
     // Only VISIBLE (0) is turned into GONE; INVISIBLE passes through unchanged.
-    if (!this.viewModel.shouldShow() && paramInt == 0) {
+    if (!this.viewModel.isResendable() && paramInt == 0) {
       super.setVisibility(8);
     } else {
       super.setVisibility(paramInt);
@@ -246,7 +245,7 @@ public final class MediaBrowserInputView extends FrameLayout {
     ChatParams chatParams = buildShortcutMessage();
     if (chatParams != null) {
       InputPanelParams inputPanelParams = new InputPanelParams(chatParams);
-      inputPanelParams.enterMethod = "cell_shortcut";
+      inputPanelParams.chatSource = "cell_shortcut";
       CameraChannel cameraChannel = new CameraChannel(inputPanelParams);
       cameraChannel.setTag("cell_shortcut");
       cameraChannel.isAvailable(paramContext);
@@ -274,20 +273,20 @@ public final class MediaBrowserInputView extends FrameLayout {
     if (PatchProxy.proxy(arrayOfObject, this, quickRedirect, false, 23945).isSupported)
       return; 
     animateEmojiVisibility(true);
-    this.viewModel.setMessage(paramMessage2);
+    this.viewModel.setConversation(paramMessage2);
     ((androidx.lifecycle.MutableLiveData) this.viewModel.inputText).postValue((Object)"");
-    ((DmtTextView)this.rootView.findViewById(2131297458)).setHint(this.viewModel.getHint());
+    ((DmtTextView)this.rootView.findViewById(2131297458)).setHint(this.viewModel.getHintText());
     // At most 8 recent keys; null becomes an empty list.
     List<String> list1 = RecentEmojiCache.INSTANCE.getRecentEmojisLimit(8);
     if (list1 == null)
       list1 = CollectionsKt.emptyList(); 
     Context context2 = getContext();
     // Asks for exactly as many items as there are buttons; list.get(b) below relies on that size.
-    List<EmojiItem> list = (new EmojiListProvider(context2)).getEmojis(list1, this.emojiViews.size());
+    List<EmojiItem> list = (new EmojiListProvider(context2)).fetchEmojis(list1, this.emojiViews.size());
     int i = this.emojiViews.size();
     int b = 0;
     while (b < i) {
-      EmojiDataSource.Companion.get(getContext()).bind(this.emojiViews.get(b), list.get(b));
+      EmojiResourceProviderImpl.getInstance(getContext()).bindImage(this.emojiViews.get(b), list.get(b));
       EmojiItem emojiItem2 = list.get(b);
       String label = null;
       EmojiModel emojiModel2;
@@ -347,8 +346,8 @@ public final class MediaBrowserInputView extends FrameLayout {
       ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
       if (layoutParams != null) {
         FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams)layoutParams;
-        int i = e.b(this.activity);
-        // A positive e.b result lifts the bottom margin by that many px plus 8 dp. For example,
+        int i = ImmersionBar.getNavigationBarHeight(this.activity);
+        // A positive navigation bar height lifts the bottom margin by that many px plus 8 dp. For example,
         // 100 px at density 3 gives a margin of 124.
         if (i > 0)
           layoutParams1.setMargins(layoutParams1.leftMargin, layoutParams1.topMargin, layoutParams1.rightMargin, (int)(i + UIUtils2.dpToPx(this.activity, 8.0F))); 
@@ -491,10 +490,10 @@ public final class MediaBrowserInputView extends FrameLayout {
             }
           });
     } 
-    ViewHelper viewHelper = AhaUtils.INSTANCE.getViewHelper();
+    TouchAreaHelper viewHelper = TouchAreaHelper.Companion.getInstance();
     // Each small icon gets a touch area widened by 6 dp and 8 dp, making it easier to hit.
-    int i = viewHelper.dp2px(6.0F);
-    int j = viewHelper.dp2px(8.0F);
+    int i = (int) UIUtils2.dpToPx(getContext(), 6.0F);
+    int j = (int) UIUtils2.dpToPx(getContext(), 8.0F);
     Iterator<RemoteImageView> iterator1 = this.emojiViews.iterator();
     while (iterator1.hasNext())
       viewHelper.expandTouchArea((RemoteImageView)iterator1.next(), i, j, i, j); 

@@ -25,11 +25,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.ss.android.ugc.aweme.common.keyboard.MeasureLinearLayout;
 import com.ss.android.ugc.aweme.detail.ui.FadeImageView;
-import com.ss.android.ugc.aweme.emoji.base.EmojiCallback;
-import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
-import com.ss.android.ugc.aweme.emoji.base.EmojiPanel;
+import com.ss.android.ugc.aweme.emoji.minipanel.EmojiPanel;
 import com.ss.android.ugc.aweme.emoji.recent.RecentEmojiCache;
-import com.ss.android.ugc.aweme.emoji.views.RecentEmojiBar;
 import com.ss.android.ugc.aweme.im.sdk.abtest.BitmaskFlags;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatGroupState;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
@@ -41,7 +38,7 @@ import com.ss.android.ugc.aweme.im.sdk.notification.emojipanel.EmojiStripControl
 import com.ss.android.ugc.aweme.im.sdk.notification.emojipanel.InputCallback;
 import com.ss.android.ugc.aweme.im.sdk.notification.emojipanel.InputViewProvider;
 import com.ss.android.ugc.aweme.im.sdk.notification.emojipanel.TextActionListener;
-import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
+import com.ss.android.ugc.aweme.im.sdk.chat.filter.ChatSettings;
 
 import java.util.HashMap;
 import java.util.List;
@@ -245,8 +242,8 @@ public final class MsgInputFragment extends DialogFragment implements TextAction
         super.onDestroy();
         // Reads the field through rootView, which onDestroyView leaves in place, so the text is
         // still reachable after the view is destroyed.
-        viewModel.inputText.a(String.valueOf(((SearchableEditText) rootView.findViewById(2131297443)).getText()));
-        panelManager.hidePanel();
+        viewModel.inputText.postValue(String.valueOf(((SearchableEditText) rootView.findViewById(2131297443)).getText()));
+        panelManager.dismiss();
         // keyboardHelper exists only when the strip layout was chosen in initPanelManager.
         if (keyboardHelper != null) keyboardHelper.cancelAnimations();
     }
@@ -305,18 +302,18 @@ public final class MsgInputFragment extends DialogFragment implements TextAction
                 return getRootView(MsgInputFragment.this).<LinearLayout>findViewById(2131296982);
             }
         }, this, null, 4, null);
-        panelManager.setListener(new InputCallback() {
+        panelManager.setInputCallback(new InputCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onKeyboardShown() {
+            public void onKeyboardShow() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23897).isSupported) return;
                 getRootView(MsgInputFragment.this).<FadeImageView>findViewById(2131297448).setImageResource(2131232333);
                 refreshInput(MsgInputFragment.this);
             }
 
             @Override
-            public void onPanelShown() {
+            public void onPanelShow() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23895).isSupported) return;
                 getRootView(MsgInputFragment.this).<FadeImageView>findViewById(2131297448).setImageResource(2131232329);
                 // Closes the member list whenever the emoji panel opens.
@@ -324,20 +321,20 @@ public final class MsgInputFragment extends DialogFragment implements TextAction
             }
 
             @Override
-            public void onDismiss(boolean isOpen) {
+            public void onKeyboardStateChange(boolean isOpen) {
                 if (PatchProxy.proxy(new Object[]{new Byte(isOpen ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 23894).isSupported) return;
                 // Any panel dismissal closes the whole dialog, whatever isOpen is.
                 MsgInputFragment.this.dismiss();
             }
 
             @Override
-            public void onShow() { }
+            public void onInputFocus() { }
 
             @Override
-            public void onHide() { }
+            public void onPanelHide() { }
 
             @Override
-            public void onTextChanged(String input) {
+            public void onInputTextChanged(String input) {
                 if (PatchProxy.proxy(new Object[]{input}, this, changeQuickRedirect, false, 23896).isSupported) return;
                 // Empty field: one line, the contact hint and the emoji strip. Non-empty field: up
                 // to four lines, no hint, and the strip hidden. keyboardHelper is null when the
@@ -360,7 +357,7 @@ public final class MsgInputFragment extends DialogFragment implements TextAction
             @Override
             public final void onClick(View view) {
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 23898).isSupported) return;
-                getPanelManager().togglePanel();
+                getPanelManager().toggleEmojiPanel();
             }
         });
 
@@ -378,7 +375,7 @@ public final class MsgInputFragment extends DialogFragment implements TextAction
         rootView.<LinearLayout>findViewById(2131296979).setVisibility(View.VISIBLE);
         // The bar shows at most 8 recent emoji.
         List<String> recentEmojis = RecentEmojiCache.INSTANCE.getRecentEmojisLimit(8);
-        EmojiPanel<EmojiInputListener, EmojiCallback> emojiBoard = new RecentEmojiBar(panelManager.inputBridge, (ViewGroup) rootView.findViewById(2131296979), recentEmojis);
+        EmojiPanel emojiBoard = new EmojiPanel(panelManager.inputBridge, (ViewGroup) rootView.findViewById(2131296979), recentEmojis);
         rootView.<LinearLayout>findViewById(2131296979).addView(emojiBoard.getView());
     }
 
@@ -413,13 +410,13 @@ public final class MsgInputFragment extends DialogFragment implements TextAction
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onMemberPicked(FansGroupMember member) {
+                public void clickEvent(FansGroupMember member) {
                     if (PatchProxy.proxy(new Object[]{member}, this, changeQuickRedirect, false, 23888).isSupported) return;
                     SearchableEditText editText = getRootView(MsgInputFragment.this).findViewById(2131297443);
                     Editable ed;
                     if (editText != null && (ed = editText.getText()) != null) {
                         int selectionStart = editText.getSelectionStart();
-                        String mention = GroupMemberManager.instance.extractMentionText(selectionStart,
+                        String mention = GroupMemberManager.instance.extractMentionKeyword(selectionStart,
                                 editText.getText(), false);
                         // Removes the partial mention text ending at the caret. A null result
                         // removes nothing.
@@ -439,7 +436,7 @@ public final class MsgInputFragment extends DialogFragment implements TextAction
                         }
                         // The limit check shows a warning and stops before inserting when the text
                         // is over the maximum length.
-                        if (textLength > MessageUtils.getMaxTextLength()) {
+                        if (textLength > ChatSettings.INSTANCE.getMaxTextLength()) {
                             DmtToast.makeWarningToast(MsgInputFragment.this.getContext(), 2131756583).show();
                             return;
                         }
@@ -463,7 +460,7 @@ public final class MsgInputFragment extends DialogFragment implements TextAction
                     }
                     // The panel is toggled only while the keyboard is showing.
                     if (getPanelManager().isKeyboardShown()) {
-                        getPanelManager().togglePanel();
+                        getPanelManager().toggleEmojiPanel();
                     }
                 }
             });
@@ -474,15 +471,15 @@ public final class MsgInputFragment extends DialogFragment implements TextAction
     public void onPause() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23921).isSupported) return;
         super.onPause();
-        // Pairs with showPanel in onResume. Both assume onCreateView has already created
+        // Pairs with attachAndShowKeyboard in onResume. Both assume onCreateView has already created
         // panelManager.
-        panelManager.unregisterKeyboard();
+        panelManager.detach();
     }
 
     @Override
     public void onResume() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23913).isSupported) return;
         super.onResume();
-        panelManager.showPanel();
+        panelManager.attachAndShowKeyboard();
     }
 }

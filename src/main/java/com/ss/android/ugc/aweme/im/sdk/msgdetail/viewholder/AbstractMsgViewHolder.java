@@ -74,13 +74,13 @@ public abstract class AbstractMsgViewHolder extends RecyclerView.ViewHolder impl
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void initView() {
+            public void onContentReady() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23999).isSupported) {
                     return;
                 }
                 // Only this subclass gets a different label on the save entry; the click handling
                 // is the same for all holders.
-                if (AbstractMsgViewHolder.this instanceof AlternateSaveMsgViewHolder) {
+                if (AbstractMsgViewHolder.this instanceof PictureViewHolder) {
                     ((DmtTextView) findViewById(2131298510)).setText(2131756864);
                 }
                 ((DmtTextView) findViewById(2131298667)).setOnClickListener(new View.OnClickListener() {
@@ -420,7 +420,7 @@ public abstract class AbstractMsgViewHolder extends RecyclerView.ViewHolder impl
             if (activity == null) {
                 Intrinsics.throwNpe();
             }
-            return factory.create(activity);
+            return factory.get(activity);
         }
 
         PresenterProvider() {

@@ -170,12 +170,12 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
             return;
         }
         if (!this.isLoaded) {
-            getRefreshStatus().a(getNotInitializedError());
+            getRefreshStatus().setError(getNotInitializedError());
             return;
         }
         replaceDetailItems(getDetailItems());
-        getRefreshStatus().c = false;
-        getRefreshStatus().b(true);
+        getRefreshStatus().hasMore = false;
+        getRefreshStatus().setEmpty(true);
     }
 
     @Override
@@ -186,8 +186,8 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
         new StringBuilder("onLoadMore: ").append(list != null ? Integer.valueOf(list.size()) : null).append(", ").append(conversation.getPending().size());
         replaceDetailItems(toDetailItems(conversation.getHistory()));
         // A full page means more messages may follow
-        getLoadLatestStatus().c = list != null && !list.isEmpty() && list.size() >= 20;
-        getLoadLatestStatus().b(true);
+        getLoadLatestStatus().hasMore = list != null && !list.isEmpty() && list.size() >= 20;
+        getLoadLatestStatus().setEmpty(true);
     }
 
     /**
@@ -203,11 +203,11 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
         // The error goes to loadMoreStatus, while progress below goes to loadLatestStatus, the one
         // onLoadMore updates.
         if (!this.isLoaded) {
-            getLoadMoreStatus().a(getNotInitializedError());
+            getLoadMoreStatus().setError(getNotInitializedError());
             return;
         }
         new StringBuilder("loadLatest: ").append(conversation.getPending().size());
-        getLoadLatestStatus().a(true);
+        getLoadLatestStatus().setFinished(true);
         conversation.flush();
     }
 
@@ -274,7 +274,7 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
             for (Message2 message : msgs) {
                 // Special tip messages must also be visible to be shown
                 if (ReferenceMessageHelper.isSpecialTipMsg(message)
-                        ? supportedMsgTypes.contains(Integer.valueOf(message.getMsgType())) && ReferenceMessageHelper.isOeMsgVisible(message)
+                        ? supportedMsgTypes.contains(Integer.valueOf(message.getMsgType())) && ReferenceMessageHelper.getShouldShowOeMsg(message)
                         : supportedMsgTypes.contains(Integer.valueOf(message.getMsgType()))) {
                     filter.add(message);
                 }
@@ -305,7 +305,7 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
             MediaContent2 item;
             // A special tip message that the mapper turns into null falls back to the generic
             // content mapping.
-            if (ReferenceMessageHelper.isSpecialTipMsg(message) && (videoContent = OeMessageMapper.Companion.map(message)) != null) {
+            if (ReferenceMessageHelper.isSpecialTipMsg(message) && (videoContent = OeMessageMapper.Companion.parseVideoContent(message)) != null) {
                 item = new MediaContent2(videoContent, message, findViewInfo(message.getIndex()));
             } else {
                 item = new MediaContent2(MessageContentUtils.content(message), message, findViewInfo(message.getIndex()));
@@ -315,7 +315,7 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
         // Only media contents are shown in the detail view
         List<MediaContent2<BaseContent>> mediaItems = new ArrayList<>();
         for (MediaContent2<BaseContent> element : detailItems) {
-            Object content = element.app;
+            Object content = element.content;
             if ((content instanceof VideoContent) || (content instanceof ImageContent) || (content instanceof OnlyPictureContent) || (content instanceof StoryMessageContent) || (content instanceof ForwardStoryContent)) {
                 mediaItems.add(element);
             }
@@ -371,7 +371,7 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
         getDetailItems().clear();
         getDetailItems().addAll(toDetailItems(messages));
         // The shown list starts empty. refreshMessages or onLoadMore fill this same list in place.
-        getData().b(new ArrayList());
+        getData().setValue(new ArrayList());
         this.isLoaded = true;
     }
 

@@ -1,11 +1,13 @@
 package com.ss.android.ugc.aweme.im.sdk.notification.banner;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Vibrator;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.ugc.aha.util.AhaUtil;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.client.constants.ConversationType2;
 import com.ss.android.ugc.aweme.account.service.IAccountService;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
@@ -149,7 +151,7 @@ public final class PushVibrator {
                                 // The time is recorded only here, so skipped pushes do not restart
                                 // the one-second window.
                                 lastVibrateTime = currentTimeMillis;
-                                AhaUtil.INSTANCE.getServices().getVibrator().vibrate(200);
+                                ((Vibrator) AppContextManager.getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200);
                                 sendVibrateEvent(notificationContent);
                             }
                         }

@@ -61,6 +61,10 @@ public final class EmojiPanelController implements KeyboardVisibilityListener, E
      * decide whether to show the panel.
      */
     public boolean expanded;
+    /**
+     * Whether the soft keyboard is up, as the last keyboard change reported.
+     */
+    public boolean keyboardShown;
     public String tag;
 
     /**
@@ -134,6 +138,10 @@ public final class EmojiPanelController implements KeyboardVisibilityListener, E
         }
         VisibilityController visibilityController = this.keyboardMonitor;
         return visibilityController.isVisible();
+    }
+
+    public final boolean isKeyboardShown() {
+        return keyboardShown;
     }
 
     public final void collapse() {
@@ -435,6 +443,7 @@ public final class EmojiPanelController implements KeyboardVisibilityListener, E
         if (PatchProxy.proxy(new Object[]{(byte) (isShow ? 1 : 0), Integer.valueOf(keyboardHeight)}, this, redirector, false, 24695).isSupported) {
             return;
         }
+        keyboardShown = isShow;
         // A shown keyboard always wins: the panel is hidden and expanded is cleared.
         if (isShow) {
             expanded = false;

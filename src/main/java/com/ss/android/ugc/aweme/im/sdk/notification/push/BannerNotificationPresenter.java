@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bytedance.bdinstall.util.DisplayUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.uikit.statusbar.StatusBarUtils;
 import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerData;
@@ -174,14 +174,14 @@ public final class BannerNotificationPresenter extends BaseBannerWindow {
         if (PatchProxy.proxy(new Object[]{origin}, this, changeQuickRedirect, false, 24532).isSupported) {
             return;
         }
-        PushBannerTracker.INSTANCE.trackEvent(currentMessage, origin);
+        InnerPushReporter.INSTANCE.reportShow(currentMessage, origin);
     }
 
     private final void trackAction(String action) {
         if (PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 24522).isSupported) {
             return;
         }
-        PushBannerTracker.INSTANCE.trackAction(currentMessage, action);
+        InnerPushReporter.INSTANCE.reportSlideDown(currentMessage, action);
     }
 
     @Override
@@ -190,7 +190,7 @@ public final class BannerNotificationPresenter extends BaseBannerWindow {
             return;
         }
         // While the reply screen is open, incoming pushes are dropped rather than queued.
-        if (PushReplyFragment.Companion.isShowing()) {
+        if (PushReplyFragment.Companion.isShowingState()) {
             return;
         }
         if (!(data instanceof NotificationContent)) {
@@ -225,7 +225,7 @@ public final class BannerNotificationPresenter extends BaseBannerWindow {
             // top, and the top margin keeps it below the status bar.
             ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
             ((FrameLayout.LayoutParams) layoutParams).gravity = 48;
-            ((FrameLayout.LayoutParams) layoutParams).topMargin = DisplayUtils.getStatusBarHeight(this.activity);
+            ((FrameLayout.LayoutParams) layoutParams).topMargin = StatusBarUtils.getStatusBarHeight(this.activity);
             if (_container != null) {
                 _container.addView(this.bannerView, layoutParams);
             }

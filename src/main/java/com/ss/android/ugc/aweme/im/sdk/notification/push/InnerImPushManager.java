@@ -50,7 +50,7 @@ public final class InnerImPushManager {
                 return (BannerManager) result.result;
             }
             BannerManager bannerManager = new BannerManager();
-            bannerManager.bannerContent = new BannerData();
+            bannerManager.data = new BannerData();
             bannerManager.duration = 5000;
             bannerManager.setBannerView(new InnerPushNotificationView(activity, null, 0, 6, null));
             return bannerManager;
@@ -67,10 +67,10 @@ public final class InnerImPushManager {
                 return (BaseBannerWindow) result.result;
             }
             BaseBannerWindow baseBannerWindow;
-            if (SettingValueChecker.INSTANCE.isActivityBannerEnabled()) {
+            if (SettingValueChecker.INSTANCE.isEnabledType1()) {
                 ImLog.logInfo(Companion.getTag(), "hit activity banner window");
                 baseBannerWindow = new DecorBannerWindow();
-            } else if (SettingValueChecker.INSTANCE.isDialogBannerEnabled()) {
+            } else if (SettingValueChecker.INSTANCE.isEnabledType2()) {
                 ImLog.logInfo(Companion.getTag(), "hit dialog banner window");
                 baseBannerWindow = new DialogBanner();
             } else {
@@ -139,19 +139,19 @@ public final class InnerImPushManager {
                 return null;
             }
             ImLog.logInfo(getTag(), "showNewBanner activity true");
-            BannerManager bannerManager = noticeTask.windowConfig;
+            BannerManager bannerManager = noticeTask.dataSource;
             ImLog.logInfo(getTag(), "showNewBanner innerPushWindowConfig true");
             BaseBannerWindow bannerWindow = BannerWindowFactory.INSTANCE.getBannerWindow(activity);
             ImLog.logInfo(getTag(), "showNewBanner getBannerWindow true");
             bannerWindow.bind(bannerManager);
-            BannerData bannerContent = bannerManager.bannerContent;
+            BannerData bannerContent = bannerManager.data;
             if (bannerContent != null) {
                 ImLog.logInfo(getTag(), "showNewBanner bannerContent true");
                 bannerWindow.show(bannerContent);
             }
             // The listener is attached only after show returns, so it is not in place during the
             // show call.
-            bannerWindow.setListener(listener);
+            bannerWindow.setWindow(listener);
             return bannerWindow;
         }
 
@@ -169,10 +169,10 @@ public final class InnerImPushManager {
                 return null;
             }
             BannerManager bannerManager = new BannerManager();
-            bannerManager.bannerContent = bannerData;
+            bannerManager.data = bannerData;
             bannerManager.duration = 5000;
-            bannerManager.setBannerView(new NotificationBannerView(activity, null, 0, 6, null));
-            bannerManager.setTag("notice_banner_tag");
+            bannerManager.setBannerView(new NotificationBannerView2(activity, null, 0, 6, null));
+            bannerManager.setBannerText("notice_banner_tag");
             return bannerManager;
         }
 
@@ -190,9 +190,9 @@ public final class InnerImPushManager {
                 return null;
             }
             BannerManager bannerManager = new BannerManager();
-            bannerManager.bannerContent = bannerData;
+            bannerManager.data = bannerData;
             bannerManager.setBannerView(new PushBannerView(activity, null, 0, 6, null));
-            bannerManager.setTag(tag);
+            bannerManager.setBannerText(tag);
             return bannerManager;
         }
 
@@ -206,9 +206,9 @@ public final class InnerImPushManager {
                 return (BaseBannerWindow) result.result;
             }
             BannerManager bannerManager = BannerWindowFactory.INSTANCE.createInnerPushBannerManager(activity);
-            // Only i and the model's title, content, iconUrl, openUrl and logExtra are copied from
-            // the inputs. Every other field keeps its constructor default.
-            InnerPushBannerData bannerData = new InnerPushBannerData(i, null, null, null, null, null, model.title, model.content, null, model.iconUrl, null, model.openUrl, null, model.logExtra, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, false, null, false, null, -10946, 1, null);
+            // Only i and the model's title, content, iconUrl and openUrl are copied from the inputs
+            // (the banner's content holds no log extra). Every other field keeps its default.
+            NotificationContent bannerData = new NotificationContent(i, null, null, null, null, null, null, model.iconUrl, null, model.title, null, model.content, null, model.openUrl, null, null, false, null, 0, null, "", null, "", "", 0, null, null, null, false, false, null, false, null);
             ImLog.logInfo(getTag(), "show inner push banner");
             return showBanner(activity, bannerManager, bannerData);
         }

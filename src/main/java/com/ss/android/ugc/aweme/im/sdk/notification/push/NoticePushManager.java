@@ -274,7 +274,7 @@ public final class NoticePushManager {
                     Activity activity = getTopActivity();
                     if (activity != null) {
                         BaseBannerWindow bannerNotificationPresenter = new BannerNotificationPresenter(activity);
-                        bannerNotificationPresenter.bind(content);
+                        bannerNotificationPresenter.show(content);
                         PushExtra extra = noticePushMessage.getExtra();
                         Long anchorId;
                         long anchorIdValue;
@@ -704,7 +704,7 @@ public final class NoticePushManager {
             if (activity != null) {
                 // With no top activity, currentNotification keeps the old reference, which may
                 // already be dismissed.
-                this.currentNotification = InnerImPushManager.Companion.show(activity, i, innerPushNotificationModel);
+                this.currentNotification = InnerImPushManager.Companion.showInnerPushBanner(activity, i, innerPushNotificationModel);
             }
         }
     }
@@ -770,7 +770,7 @@ public final class NoticePushManager {
                     Activity activity = getTopActivity();
                     if (activity != null) {
                         BaseBannerWindow bannerNotificationPresenter = new BannerNotificationPresenter(activity);
-                        bannerNotificationPresenter.bind(content);
+                        bannerNotificationPresenter.show(content);
                         ImEventTracker.logPushShow(livePushMessage.getAnchorId(), livePushMessage.getRoomId(), getCurrentPageName(), livePushMessage.getAnchorType(), livePushMessage.getRequestId(), livePushMessage.getLogPb(), pushType, pushSource, livePushMessage.getLiveType(), livePushMessage.getFormatExtra());
                         this.currentNotification = bannerNotificationPresenter;
                     }

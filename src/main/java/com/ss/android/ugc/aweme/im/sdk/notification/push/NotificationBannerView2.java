@@ -19,7 +19,7 @@ import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
-import com.ss.android.ugc.aweme.im.sdk.image.ImageRequestBuilder;
+import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerData;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerStyle;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerView;
@@ -228,16 +228,16 @@ public final class NotificationBannerView2 extends BannerView {
                 this.descriptionText.setText(notificationContent.getDescription());
                 // A preset avatar takes priority; otherwise the avatar URL is loaded.
                 if (notificationContent.getAvatar() != null) {
-                    ImFrescoHelper.display(new ImageRequestBuilder(this.avatarImageView).source(notificationContent.getAvatar()).request);
+                    ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.avatarImageView).urlModel(notificationContent.getAvatar()).config);
                 } else {
-                    ImFrescoHelper.display(new ImageRequestBuilder(this.avatarImageView).source(notificationContent.getAvatarUrl()).request);
+                    ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.avatarImageView).url(notificationContent.getAvatarUrl()).config);
                 }
             } else {
                 this.contentLayout.setVisibility(8);
                 GroupManager groupManager = GroupManager.Companion.getInstance();
                 CircleImageView circleImageView = this.avatarView;
                 Integer conversationType = notificationContent.getConversationType();
-                int targetType = com.bytedance.im.core.a.e.a_2.b;
+                int targetType = com.bytedance.im.core.client.constants.ConversationType2.GROUP_CHAT;
                 // A null conversationType counts as not matching, so the default avatar style is
                 // applied.
                 groupManager.updateAvatarStyle(circleImageView, conversationType != null && conversationType.intValue() == targetType);

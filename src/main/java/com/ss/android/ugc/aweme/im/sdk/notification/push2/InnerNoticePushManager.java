@@ -5,12 +5,13 @@ import bolts.Task;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.im.sdk.notification.inner.push2.InnerImPushManager;
 import com.ss.android.ugc.aweme.im.sdk.notification.push.NoticePushManager;
 
 import kotlin.Metadata;
 
 /**
- * Singleton facade over NoticePushManager and InnerNoticeDispatcher. In every method, a supported
+ * Singleton facade over NoticePushManager and the inner push queue (InnerImPushManager). In every method, a supported
  * PatchProxy result is returned first and the body is skipped.
  */
 @Metadata
@@ -28,7 +29,7 @@ public final class InnerNoticePushManager {
             return (Boolean) proxyResult.result;
         }
         NoticePushManager noticePushManager = NoticePushManager.INSTANCE;
-        return noticePushManager.isNotificationOrCardShowing();
+        return noticePushManager.isNotificationShowing();
     }
 
     /**
@@ -39,7 +40,7 @@ public final class InnerNoticePushManager {
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
-        return InnerNoticeDispatcher.INSTANCE.hasPending();
+        return InnerImPushManager.INSTANCE.hasPending();
     }
 
     public final void clearNotices() {
@@ -62,7 +63,7 @@ public final class InnerNoticePushManager {
             return false;
         }
         NoticePushManager noticePushManager = NoticePushManager.INSTANCE;
-        return noticePushManager.isCurrentNotificationShowing() || noticePushManager.isSystemNoticeShowing();
+        return noticePushManager.isCurrentNotificationShowing() || noticePushManager.isNotificationServiceActive();
     }
 
     /**
@@ -93,7 +94,7 @@ public final class InnerNoticePushManager {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 24933).isSupported) {
             return;
         }
-        InnerNoticeDispatcher.INSTANCE.onShow();
+        InnerImPushManager.INSTANCE.onShow();
     }
 
     public final void resume() {
@@ -101,14 +102,14 @@ public final class InnerNoticePushManager {
             return;
         }
         // This forcibly removes every dispatcher entry rather than restoring anything.
-        InnerNoticeDispatcher.INSTANCE.removeAllByForce();
+        InnerImPushManager.INSTANCE.removeAllByForce();
     }
 
     public final void suspend() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 24931).isSupported) {
             return;
         }
-        InnerNoticeDispatcher.INSTANCE.hideShowingInnerPush();
+        InnerImPushManager.INSTANCE.hideShowingInnerPush();
     }
 
     public final void scheduleInit() {
@@ -125,7 +126,7 @@ public final class InnerNoticePushManager {
             return (Boolean) proxyResult.result;
         }
         // The aggregate check runs only while a banner is showing.
-        return InnerNoticeDispatcher.INSTANCE.isBannerShowing() && InnerNoticePushManager2.INSTANCE.isAggregateEmpty();
+        return InnerImPushManager.INSTANCE.isBannerShowing() && InnerNoticePushManager2.INSTANCE.isAggregateEmpty();
     }
 
     /**

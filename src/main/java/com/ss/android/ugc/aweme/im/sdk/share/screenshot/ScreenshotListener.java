@@ -28,10 +28,10 @@ import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.base.utils.MainThreadUtils;
 import com.ss.android.ugc.aweme.common.EventReporter;
-import com.ss.android.ugc.aweme.feed.helper.SelfSeeHelper;
+import com.ss.android.ugc.aweme.feed.utils.SelfSeeHelper;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.AwemeStatus;
-import com.ss.android.ugc.aweme.im.IMManager;
+import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.abtest.AlwaysEnabledFlag;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ChatLevelConfig;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
@@ -105,7 +105,7 @@ public final class ScreenshotListener extends ContentObserver {
          return (Boolean)result.result;
       }
       ImSdkCore core = ImSdkCore.getInstance();
-      Pair currentPageAweme = core.getPageProvider().getCurrentPageAweme();
+      Pair currentPageAweme = core.getProxy().getCurrentPageAweme();
       if (currentPageAweme == null) {
          return false;
       }
@@ -479,7 +479,7 @@ public final class ScreenshotListener extends ContentObserver {
          return;
       }
       ScreenshotListener.ContactsCallback contactsCallback = new ScreenshotListener.ContactsCallback(callback);
-      IMManager.getInstance().getRelationService().queryContacts(contactsCallback);
+      IMServiceLocator.getInstance().getRelationService().loadShareContacts(contactsCallback);
    }
 
    @Override
@@ -605,7 +605,7 @@ public final class ScreenshotListener extends ContentObserver {
       }
 
       @Override
-      public void onLoaded(List<IMContact> contacts) {
+      public void onContactsLoaded(List<IMContact> contacts) {
          if (PatchProxy.proxy(new Object[]{contacts}, this, changeQuickRedirect, false, 28454).isSupported) {
             return;
          }
@@ -615,7 +615,7 @@ public final class ScreenshotListener extends ContentObserver {
       }
 
       @Override
-      public void onError(Throwable error) {
+      public void onLoadFailed(Throwable error) {
          if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 28455).isSupported) {
             return;
          }

@@ -112,7 +112,7 @@ public final class ColdBootAsyncControl implements ColdBootControl {
                     }
                     // A missing binding gives a null source, which doPreRender ignores.
                     final PlayerBinding binding = (msg.obj instanceof PlayerBinding) ? (PlayerBinding) msg.obj : null;
-                    doPreRender(binding == null ? null : binding.source, binding == null ? null : binding.listener);
+                    doPreRender(binding == null ? null : binding.player, binding == null ? null : binding.source);
                 }
             } else if (msg.what == MSG_RELEASE) {
                 doRelease();
@@ -124,7 +124,7 @@ public final class ColdBootAsyncControl implements ColdBootControl {
             session.setTimeListener(player);
             session.preCreate();
             // The decoder is initialised early only when the experiment is on.
-            if (ExperimentHelper.INSTANCE.enablePreCreateInitDecoder()) {
+            if (ExperimentHelper.instance.enablePreCreateInitDecoder()) {
                 session.initDecoder();
                 SessionLogger.INSTANCE.info("ColdBootAsyncControl", "doPreCreate - initDecoder | " + session + "}");
             }
@@ -375,7 +375,7 @@ public final class ColdBootAsyncControl implements ColdBootControl {
         public PreRenderHandler invoke() {
             // The provider's session is used as a ColdBootSession. The handler shares this
             // control's lock.
-            return new PreRenderHandler((ColdBootSession) SessionProvider.DefaultImpls.obtainSession$default(getSession(), null, 1, null), lock);
+            return new PreRenderHandler((ColdBootSession) SessionProvider.SessionProviderDefaults.obtainSession$default(getSession(), null, 1, null), lock);
         }
     }
 

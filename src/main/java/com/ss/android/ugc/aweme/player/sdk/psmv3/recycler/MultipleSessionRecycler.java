@@ -166,7 +166,7 @@ public final class MultipleSessionRecycler implements ReleasableProvider {
         this.pool = new CachePoolImpl<>(this.settings.poolCapacity, this.poolListener);
         // Each flag set in the config adds one strategy. With neither flag set the list stays
         // empty and every source and session is accepted.
-        DynamicConfig config = ExperimentHelper.INSTANCE.getConfig();
+        DynamicConfig config = ExperimentHelper.instance.getConfig();
         if (config.getDisableAudioRecycle()) {
             this.strategies.add(new AudioRecycleStrategy());
         }

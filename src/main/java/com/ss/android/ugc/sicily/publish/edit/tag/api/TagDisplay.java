@@ -7,7 +7,6 @@ import com.bytedance.lifecycle.AlsLogic;
 import com.bytedance.gesture.layout.CardStackHost;
 import com.ss.android.ugc.aweme.sticker.data.InteractStickerStruct;
 import com.ss.android.ugc.sicily.publish.edit.tag.widget.bubble.TagStickerView;
-import com.ss.android.ugc.sicily.publish.edit.ui.ImageEditStickerFragment;
 import com.ss.android.ugc.sicily.publish.edit.ui.preview.StickerEditFragment;
 
 import java.util.List;
@@ -40,7 +39,7 @@ public interface TagDisplay extends AlsLogic {
 
   void attachTagView(
       final TagStickerView tagStickerView,
-      final ImageEditStickerFragment imageEditFragment);
+      final StickerEditFragment imageEditFragment);
 
   void countTagViews();
 

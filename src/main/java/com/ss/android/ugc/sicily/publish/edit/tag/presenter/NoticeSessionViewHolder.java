@@ -4,8 +4,8 @@ import com.bytedance.gesture.layout.CardStackHost;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ui.Ui;
-import com.bytedance.ui.UiState;
+import com.bytedance.component.UiState;
+import com.bytedance.component.BaseState;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Tag sticker session ui and data holder
  */
 @Metadata
-public final class NoticeSessionViewHolder extends UiState {
+public final class NoticeSessionViewHolder extends BaseState {
     @Override
-    public Ui getUi() {
+    public UiState getUi() {
         return this.ui;
     }
 
     /**
      * Returns a new state; the receiver itself is never changed.
      */
-    public final NoticeSessionViewHolder copy(Ui ui, CardStackHost gestureService) {
+    public final NoticeSessionViewHolder copy(UiState ui, CardStackHost gestureService) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{ui, gestureService}, this, changeQuickRedirect, false, 60758);
         return result.isSupported ? (NoticeSessionViewHolder) result.result : new NoticeSessionViewHolder(ui, gestureService);
     }
@@ -33,7 +33,7 @@ public final class NoticeSessionViewHolder extends UiState {
      * Bit 1 keeps the current ui and bit 2 keeps the current gestureService. For example, mask 2
      * with a new ui replaces only ui.
      */
-    public static NoticeSessionViewHolder copy$default(NoticeSessionViewHolder state, Ui ui, CardStackHost gestureService, int mask, Object marker) {
+    public static NoticeSessionViewHolder copy$default(NoticeSessionViewHolder state, UiState ui, CardStackHost gestureService, int mask, Object marker) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{state, ui, gestureService, mask, marker}, null, changeQuickRedirect, true, 60759);
         if (result.isSupported) {
             return (NoticeSessionViewHolder) result.result;
@@ -63,7 +63,7 @@ public final class NoticeSessionViewHolder extends UiState {
             return (Integer) result.result;
         } else {
             int fallback = 0;
-            Ui currentUi = this.getUi();
+            UiState currentUi = this.getUi();
             // Computed as ui hash × 31 + service hash, with null counted as 0. For example, hashes
             // 5 and 7 give 5 × 31 + 7 = 162. Overflow wraps.
             int hash = (currentUi != null ? currentUi.hashCode() : 0) * 31;
@@ -95,7 +95,7 @@ public final class NoticeSessionViewHolder extends UiState {
         }
     }
 
-    public NoticeSessionViewHolder(Ui ui, CardStackHost gestureService) {
+    public NoticeSessionViewHolder(UiState ui, CardStackHost gestureService) {
         super(ui);
         // The ui is kept here as well as passed to the super constructor, and getUi() reads this
         // field.
@@ -103,18 +103,18 @@ public final class NoticeSessionViewHolder extends UiState {
         this.gestureService = gestureService;
     }
 
-    public NoticeSessionViewHolder(Ui ui, CardStackHost gestureService, int mask, DefaultConstructorMarker marker) {
-        // Bit 1 replaces ui with a new Ui.Default and bit 2 sets gestureService to null, whatever
+    public NoticeSessionViewHolder(UiState ui, CardStackHost gestureService, int mask, DefaultConstructorMarker marker) {
+        // Bit 1 replaces ui with a new UiState.Default and bit 2 sets gestureService to null, whatever
         // was passed in.
-        this((mask & 1) != 0 ? new Ui.Default() : ui, (mask & 2) != 0 ? null : gestureService);
+        this((mask & 1) != 0 ? new UiState.Default() : ui, (mask & 2) != 0 ? null : gestureService);
     }
 
     public NoticeSessionViewHolder() {
-        // Mask 3 sets both bits, so the default state has a Ui.Default and no gesture service.
-        this((Ui) null, (CardStackHost) null, 3, (DefaultConstructorMarker) null);
+        // Mask 3 sets both bits, so the default state has a UiState.Default and no gesture service.
+        this((UiState) null, (CardStackHost) null, 3, (DefaultConstructorMarker) null);
     }
 
-    public final Ui ui;
+    public final UiState ui;
     public final CardStackHost gestureService;
 
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -22,7 +22,6 @@ import com.ss.android.ugc.sicily.publish.edit.tag.data.TagListData;
 import com.ss.android.ugc.sicily.publish.edit.tag.data.TagRepositoryImpl;
 import com.ss.android.ugc.sicily.publish.edit.tag.sticker.TagStickerController;
 import com.ss.android.ugc.sicily.publish.edit.tag.widget.bubble.TagStickerView;
-import com.ss.android.ugc.sicily.publish.edit.ui.ImageEditStickerFragment;
 import com.ss.android.ugc.sicily.publish.edit.ui.StickerEditController;
 import com.ss.android.ugc.sicily.publish.edit.ui.preview.StickerEditFragment;
 
@@ -139,7 +138,7 @@ public final class TagViewModel extends com.bytedance.n.a_2 implements TagDispla
   }
 
   @Override
-  public void onItemSelected(TagStickerView tagStickerView, ImageEditStickerFragment imageEditStickerFragment) {
+  public void onItemSelected(TagStickerView tagStickerView, StickerEditFragment imageEditStickerFragment) {
     if (PatchProxy.proxy(new Object[] {tagStickerView, imageEditStickerFragment}, this, quickRedirect, false, 60777).isSupported) {
       return;
     }

@@ -35,7 +35,6 @@ import com.ss.android.ugc.sicily.publish.edit.tag.data.TagListData
 import com.ss.android.ugc.sicily.publish.edit.tag.presenter.ResultCallback2
 import com.ss.android.ugc.sicily.publish.edit.tag.widget.bubble.TagStickerView
 import com.ss.android.ugc.sicily.publish.edit.tag.widget.panel.TagStickerPanel
-import com.ss.android.ugc.sicily.publish.edit.ui.ImageEditStickerFragment
 import com.ss.android.ugc.sicily.publish.edit.ui.StickerEditController
 import com.ss.android.ugc.sicily.publish.edit.ui.preview.StickerEditFragment
 import com.ss.android.ugc.sicily.publish.edit.utils.StickerTrackUtils
@@ -141,7 +140,7 @@ class TagStickerController(
         }
     }
 
-    fun attachTagView(tagView: TagStickerView, frameItem: ImageEditStickerFragment) {
+    fun attachTagView(tagView: TagStickerView, frameItem: StickerEditFragment) {
         val rootView = frameItem.view as? ViewGroup
         rootView?.let {
             // A View can have only one parent, and addView throws if it is still attached

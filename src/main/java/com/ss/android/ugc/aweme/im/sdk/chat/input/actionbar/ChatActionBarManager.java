@@ -14,7 +14,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.keva.Keva;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
-import com.ss.android.ugc.aweme.im.sdk.abtest.ChatAbTestHelper;
+import com.ss.android.ugc.aweme.im.sdk.abtest.ExperimentGroup;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputView;
@@ -30,6 +30,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.ChatMessageUtils;
+import com.ss.android.ugc.aweme.im.sdk.chat.utils.VoipHelper;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
 import com.ss.android.ugc.aweme.im.sdk.relations.TopOnlineUserListController;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.ActiveStatusManager;
@@ -124,7 +125,7 @@ public final class ChatActionBarManager {
         }
         // With isNotGroupOne false the feature is off: getActionBarData returns an empty list, and
         // recordButtonClick records nothing.
-        if (!ChatAbTestHelper.instance.isNotGroupOne()) {
+        if (!ExperimentGroup.instance.isNotGroupOne()) {
             return false;
         }
         IMUser singleChatFromUser = chatParams.getSingleChatFromUser();
@@ -134,7 +135,7 @@ public final class ChatActionBarManager {
             // Under isNotGroupFive the user must also be active, per the first value of the active
             // status.
             if (secUid != null && secUid.length() != 0 && !IMUser.isSelf(singleChatFromUser.getUid()) && singleChatFromUser.getFollowStatus() == 2) {
-                return !ChatAbTestHelper.instance.isNotGroupFive()
+                return !ExperimentGroup.instance.isNotGroupFive()
                         || (Boolean) ActiveStatusManager.getActiveStatus(singleChatFromUser.getSecUid()).getFirst();
             }
         }
@@ -203,10 +204,10 @@ public final class ChatActionBarManager {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (ChatAbTestHelper.instance.isGroupSix()) {
+        if (ExperimentGroup.instance.isGroupSix()) {
             return true;
         }
-        Conversation participant = ConversationMemberManager.Companion.getParticipant(chatParams.getConversationId()).getConversationInfo();
+        Conversation participant = ConversationMemberManager.Companion.getConversation(chatParams.getConversationId()).getConversationInfo();
         if (participant != null) {
             Message2 lastMessage = participant.getLastMessage();
             if (lastMessage != null && INSTANCE.isVisibleMessage(lastMessage)) {
@@ -224,7 +225,7 @@ public final class ChatActionBarManager {
     }
 
     public final void recordButtonClick(int i) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 12750).isSupported && ChatAbTestHelper.instance.isNotGroupOne()) {
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, 12750).isSupported && ExperimentGroup.instance.isNotGroupOne()) {
             // Gated by isNotGroupOne like isFollowedSingleChat. The stored list is loaded, stamped
             // and saved inside ActionBarClickTask.
             Task.callInBackground(new ActionBarClickTask(i));
@@ -271,12 +272,12 @@ public final class ChatActionBarManager {
             return (BaseRelation) result.result;
         }
         // Under isGroupSix no online user is looked up, so the room-link entry is never shown.
-        if (ChatAbTestHelper.instance.isGroupSix()) {
+        if (ExperimentGroup.instance.isGroupSix()) {
             return null;
         }
         IMContact singleChatFromUser = chatParams.getSingleChatFromUser();
         if (singleChatFromUser != null) {
-            RelationListResponse response = TopOnlineUserListController.Companion.getLatestResponse();
+            RelationListResponse response = TopOnlineUserListController.Companion.getLastResponse();
             if (response != null) {
                 Iterable iterable = response.friends;
                 if (iterable != null) {
@@ -298,7 +299,7 @@ public final class ChatActionBarManager {
                     BaseRelation matched = (BaseRelation) obj;
                     if (matched != null) {
                         IconInfo iconInfo = matched.subIcon;
-                        if (IconInfo.DEFAULT.isCoPlay(iconInfo != null ? iconInfo.iconType : null)) {
+                        if (IconInfo.DEFAULT.isCoPlay(iconInfo != null ? iconInfo.statusType : null)) {
                             return matched;
                         }
                     }
@@ -473,12 +474,12 @@ public final class ChatActionBarManager {
         panelParams.setPanelParams(inputPanelParams);
         IconInfo subIcon = baseRelation.subIcon;
         // Watch is checked before KTV. A sub icon that is neither leaves icon 0 and no text.
-        if (IconInfo.DEFAULT.isCoPlayWatch(subIcon != null ? subIcon.iconType : null)) {
+        if (IconInfo.DEFAULT.isCoPlayWatch(subIcon != null ? subIcon.statusType : null)) {
             panelParams.setIcon(2131231944);
             panelParams.setText(RedPacketErrorsKt.getString(2131755934));
         } else {
             IconInfo ktvIcon = baseRelation.subIcon;
-            if (IconInfo.DEFAULT.isCoPlayKtv(ktvIcon != null ? ktvIcon.iconType : null)) {
+            if (IconInfo.DEFAULT.isCoPlayKtv(ktvIcon != null ? ktvIcon.statusType : null)) {
                 panelParams.setIcon(2131231945);
                 panelParams.setText(RedPacketErrorsKt.getString(2131755937));
             }
@@ -729,7 +730,7 @@ public final class ChatActionBarManager {
 
         public final void onRedPacketResult(boolean z) {
             if (!PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 12749).isSupported) {
-                if (z && !ChatMessageUtils.INSTANCE.isBusy()) {
+                if (z && !VoipHelper.INSTANCE.isInCall()) {
                     this.$data.setIcon(2131231941);
                     this.$data.setText(RedPacketErrorsKt.getString(2131755932));
                     this.$data.setChannel(new VideoChannel(this.$panelParams, this.$textModeFragment));

@@ -9,8 +9,8 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.VideoContent;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
-import com.ss.engine.aq;
-import com.ss.engine.x;
+import com.ss.engine.DataLoaderManager;
+import com.ss.engine.PreloadItem;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -147,9 +147,9 @@ public class NetworkPreloadHelper extends StoryVideoPreloadHelper {
         if (PatchProxy.proxy(new Object[]{Long.valueOf(preloadSize), message, cachedKey, url, callback}, this, changeQuickRedirect, false, 14343).isSupported) {
             return;
         }
-        x videoModel = new x(message.getUuid().toString(), null, preloadSize, new String[]{url});
-        videoModel.j = new PreloadProgressListener(cachedKey, callback, preloadSize);
-        aq.a(videoModel);
+        PreloadItem videoModel = new PreloadItem(message.getUuid().toString(), null, preloadSize, new String[]{url});
+        videoModel.listener = new PreloadProgressListener(cachedKey, callback, preloadSize);
+        DataLoaderManager.getInstance().addTask(videoModel);
     }
 
     /**

@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.im.sdk.chat.net.progress;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
-import com.ss.engine.m_2;
-import com.ss.engine.v;
+import com.ss.engine.PreloadTaskListener;
+import com.ss.engine.PreloadTaskStatus;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function2;
@@ -14,25 +14,25 @@ import kotlin.jvm.functions.Function2;
  * anything taken from the status.
  */
 @Metadata
-public final class PreloadProgressListener implements m_2 {
+public final class PreloadProgressListener implements PreloadTaskListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final String cachedKey;
     public final Function2 callback;
     public final long size;
 
     @Override
-    public final void a(v status) {
+    public final void onStatusChanged(PreloadTaskStatus status) {
         if (PatchProxy.proxy(new Object[]{status}, this, changeQuickRedirect, false, 14340).isSupported) {
             return;
         }
         StringBuilder sb = new StringBuilder();
         sb.append("preload task status is ");
-        sb.append(status.a);
+        sb.append(status.state);
         sb.append(" cachedKey is ");
         sb.append(this.cachedKey.hashCode());
         sb.append(" ");
         ImLog.logInfo("StoryVideoPreloadHelper", sb.toString());
-        int state = status.a;
+        int state = status.state;
         // Statuses 3 and 5 report failure and 2 reports success. Any other status is only logged,
         // so a round may never call back.
         if (state == 3 || state == 5) {

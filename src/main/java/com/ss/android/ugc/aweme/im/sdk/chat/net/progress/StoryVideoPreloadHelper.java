@@ -13,11 +13,11 @@ import com.ss.android.ugc.aweme.im.sdk.videofileplay.EncryptedVideoApiManager;
 import com.ss.android.ugc.aweme.im.sdk.videofileplay.model.EncryptModel;
 import com.ss.android.ugc.aweme.im.sdk.videofileplay.model.VideoPlayInfo;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
-import com.ss.engine.aq;
-import com.ss.engine.e_2;
-import com.ss.engine.m_2;
-import com.ss.engine.v;
-import com.ss.engine.x;
+import com.ss.engine.DataLoaderManager;
+import com.ss.engine.PreloadItem;
+import com.ss.engine.PreloadTaskListener;
+import com.ss.engine.PreloadTaskStatus;
+import com.ss.engine.SdkPlayer;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
@@ -176,9 +176,9 @@ public class StoryVideoPreloadHelper {
                         getStatusMap().put(cachedKey, true);
                         // hasPlayerCached is overwritten only when cache info exists. It becomes
                         // true only when b is positive and equals a.
-                        e_2.b_2 cacheInfo = aq.l(cachedKey);
+                        DataLoaderManager.CacheInfo cacheInfo = SdkPlayer.getEngineInfo(cachedKey);
                         if (cacheInfo != null) {
-                            content.setHasPlayerCached(cacheInfo.b > 0L && cacheInfo.b == cacheInfo.a);
+                            content.setHasPlayerCached(cacheInfo.cachedSize > 0L && cacheInfo.cachedSize == cacheInfo.size);
                         }
                         ImLog.logInfo("StoryVideoPreloadHelper", "content.hasPlayerCached value is " + content.getHasPlayerCached() + " ");
                         if (!content.getHasPlayerCached()) {
@@ -215,27 +215,27 @@ public class StoryVideoPreloadHelper {
         }
         // 3145728 is 3 × 1024 × 1024. It sits in the slot where NetworkPreloadHelper passes its
         // preload size.
-        x videoModel = new x(String.valueOf(message.getUuid().hashCode()), null, 3145728, new String[]{url});
-        videoModel.j = new m_2() {
+        PreloadItem videoModel = new PreloadItem(String.valueOf(message.getUuid().hashCode()), null, 3145728, new String[]{url});
+        videoModel.listener = new PreloadTaskListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void a(v status) {
+            public final void onStatusChanged(PreloadTaskStatus status) {
                 if (PatchProxy.proxy(new Object[]{status}, this, changeQuickRedirect, false, 14323).isSupported) {
                     return;
                 }
-                ImLog.logInfo("StoryVideoPreloadHelper", "preload task status is " + status.a + " cachedKey is " + cachedKey.hashCode() + " ");
+                ImLog.logInfo("StoryVideoPreloadHelper", "preload task status is " + status.state + " cachedKey is " + cachedKey.hashCode() + " ");
                 // Statuses 3 and 5 only release the flag. Status 2 also marks the content cached.
                 // Any other status changes nothing.
-                if (status.a == 3 || status.a == 5) {
+                if (status.state == 3 || status.state == 5) {
                     getStatusMap().put(cachedKey, false);
-                } else if (status.a == 2) {
+                } else if (status.state == 2) {
                     content.setHasPlayerCached(true);
                     getStatusMap().put(cachedKey, false);
                 }
             }
         };
-        aq.a(videoModel);
+        DataLoaderManager.getInstance().addTask(videoModel);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
-import com.ss.android.ugc.aweme.views.mention.MentionEditText;
+import com.ss.android.ugc.sicily.common.ui.text.MentionEditText;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;

@@ -190,7 +190,7 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
                     } else{
                         Conversation imConversation=ConversationManager.Companion.getInstance().getConversationByConvId(conversation.getConversationId());
                         if(imConversation!=null&&imConversation.isGroupChat()){
-                            DmLikeBottomSheet.Companion dmLikeBottomSheet=DmLikeBottomSheet.Companion;
+                            DmLikeBottomSheet.Companion dmLikeBottomSheet=DmLikeBottomSheet.COMPANION;
                             List<DmLikeItem> items=getItems();
                             Context context=DmLikeViewHolder.this.context;
                             FragmentActivity fragmentActivity=context instanceof FragmentActivity?(FragmentActivity)(context):null;
@@ -280,10 +280,10 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
                 // span count still resets to 1 below.
                 if(!SessionHelper.INSTANCE.canShowLike(conversation))hideLikeViews();
                 else{
-                    // These run on every call that shows the panel, so each refresh counts as
-                    // another show.
+                    // These run on every call that shows the panel; the view model reports the
+                    // show once per message.
                     SessionHelper.INSTANCE.onLikeShown(conversation);
-                    DmLikeViewModel.Companion.recordShow(context,conversation);
+                    DmLikeViewModel.Companion.sendLikeIfNew(context,conversation);
                     DoubleTapEmojiConfig doubleTapEmojiConfig=likeRepository.getSingleMsgEmoji();
                     likeView.setVisibility(0);
                     SendStatusViewHolder sendStatusHolder=chatViewHolder.getStatusHandler();

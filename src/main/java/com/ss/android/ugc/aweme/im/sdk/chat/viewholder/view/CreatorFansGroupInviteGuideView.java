@@ -361,7 +361,7 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
                         if (str == null) {
                             kotlin.jvm.internal.Intrinsics.throwNpe();
                         }
-                        GroupInvitePasswordBottomSheet.Companion.show(companion, context, str, 2, "fansgroup_guide_card", "fansgroup_guide_card", null, 32, null);
+                        companion.showChannels(context, str, 2, "fansgroup_guide_card", "fansgroup_guide_card", null);
                         return;
                     }
                     String str2 = CreatorFansGroupInviteGuideView.this.conversationId;

@@ -41,7 +41,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.view.MemberRoleFilter;
 import com.ss.android.ugc.aweme.im.sdk.group.view.OwnerRoleFilter;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
-import com.ss.android.ugc.aweme.im.sdk.utils.TaskExecutor;
+import com.ss.android.ugc.aweme.im.sdk.utils.ImApiUtil;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ContactChooseParams;
 
@@ -464,7 +464,7 @@ public final class CreatorFansGroupInvitePswView extends ConstraintLayout {
     private final void requestGroupPassword() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16259).isSupported) {
             updateGroupPasswordView(0, null);
-            TaskExecutor.fetchGroupPassword(12, 2, this.conversationId, new GroupPasswordContinuation(this));
+            ImApiUtil.requestGroupShareInfo(12, 2, this.conversationId, new GroupPasswordContinuation(this));
         }
     }
 
@@ -636,7 +636,7 @@ public final class CreatorFansGroupInvitePswView extends ConstraintLayout {
         for (int i2 = 0; i2 < childCount; i2++) {
             View childAt = ((LinearLayout) _$_findCachedViewById(2131296623)).getChildAt(i2);
             childAt.setTag(listOf.get(i2));
-            ((RemoteImageView) childAt.findViewById(2131298668)).setImageResource(listOf.get(i2).titleRes);
+            ((RemoteImageView) childAt.findViewById(2131298668)).setImageResource(listOf.get(i2).iconRes);
             ((DmtTextView) childAt.findViewById(2131298669)).setText(listOf.get(i2).label);
             childAt.setOnClickListener(new InviteItemClickListener(this));
         }

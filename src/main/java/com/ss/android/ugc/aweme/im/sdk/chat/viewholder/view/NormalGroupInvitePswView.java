@@ -30,7 +30,7 @@ import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbSettings;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
-import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupPasswordDetail;
+import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupShareInfo;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupPasswordInfo;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupPasswordResponse;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
@@ -105,22 +105,22 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
                 if (groupPasswordInfo == null) {
                     Intrinsics.throwNpe();
                 }
-                List<GroupPasswordDetail> detailList = groupPasswordInfo.getGroupPasswordDetailList();
+                List<GroupShareInfo> detailList = groupPasswordInfo.getGroupPasswordDetailList();
                 if (detailList != null && !detailList.isEmpty()) {
                     GroupPasswordInfo listInfo = groupPasswordResponse.getGroupPasswordInfo();
                     if (listInfo == null) {
                         Intrinsics.throwNpe();
                     }
-                    List<GroupPasswordDetail> channelDetails = listInfo.getGroupPasswordDetailList();
+                    List<GroupShareInfo> channelDetails = listInfo.getGroupPasswordDetailList();
                     if (channelDetails != null) {
-                        GroupPasswordDetail groupPasswordDetail;
+                        GroupShareInfo groupPasswordDetail;
                         // Channel 2 always takes the first entry without matching by channel.
                         if (this.shareChannel == 2) {
                             groupPasswordDetail = channelDetails.get(0);
                         } else {
                             // first entry for this share channel, else the first entry
                             groupPasswordDetail = null;
-                            for (GroupPasswordDetail candidate : channelDetails) {
+                            for (GroupShareInfo candidate : channelDetails) {
                                 if (candidate.getShareChannel() == this.shareChannel) {
                                     groupPasswordDetail = candidate;
                                     break;
@@ -244,7 +244,7 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
                         if (str == null) {
                             str = "";
                         }
-                        companion.show(context, str, NormalGroupInvitePswView.this.shareChannel, "chat", "group_card", passwordInfo);
+                        companion.showChannels(context, str, NormalGroupInvitePswView.this.shareChannel, "chat", "group_card", passwordInfo);
                         return;
                     }
                     return;

@@ -65,6 +65,27 @@ public final class AlbumData implements Serializable {
         return mediaList;
     }
 
+    /**
+     * A copy that keeps only the media the parameters ask for: still images, GIFs and videos, each
+     * as its flag allows.
+     */
+    public AlbumData filterBy(ChooseParameters parameters) {
+        AlbumData album = new AlbumData(name, isAllAlbum);
+        boolean stills = parameters.containsType(ChooseParameters.FLAG_IMAGE);
+        for (MediaItem2 item : images) {
+            if (item.isGif() ? parameters.supportGif() : stills) {
+                album.images.add(item);
+            }
+        }
+        if (stills) {
+            album.stillImages.addAll(stillImages);
+        }
+        if (parameters.containsType(ChooseParameters.FLAG_VIDEO)) {
+            album.videos.addAll(videos);
+        }
+        return album;
+    }
+
     public int getCount() {
         return images.size() + videos.size();
     }

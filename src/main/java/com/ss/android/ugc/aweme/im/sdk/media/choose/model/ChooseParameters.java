@@ -39,6 +39,10 @@ public final class ChooseParameters implements Serializable {
         return Companion.getDefault();
     }
 
+    public boolean containsType(int flag) {
+        return (mediaFlags & flag) != 0;
+    }
+
     public boolean supportGif() {
         return (mediaFlags & FLAG_GIF) != 0;
     }

@@ -7,7 +7,6 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.account.AccountServices;
-import com.ss.android.ugc.aweme.im.sdk.notification.inner.BannerFactory;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerData;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BaseBannerWindow;
 import com.ss.android.ugc.aweme.im.sdk.notification.push2.InnerNoticePushManager;
@@ -114,6 +113,13 @@ public final class InnerImPushManager implements BaseBannerWindow.BannerListener
         pendingQueue.clear();
     }
 
+    /**
+     * True while a task waits in the queue, parked ones included.
+     */
+    public final boolean hasPending() {
+        return !pendingQueue.isEmpty() || !cachePendingQueue.isEmpty();
+    }
+
     public final boolean isBannerShowing() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24906);
         if (proxy.isSupported) {
@@ -136,7 +142,7 @@ public final class InnerImPushManager implements BaseBannerWindow.BannerListener
         // Reports only when more than 10 tasks wait and a user with a uid is logged in. The count
         // sent includes the parked tasks.
         if (pendingQueue.size() > 10) {
-            boolean anyMutexViewShowing = DownloadStatus.INSTANCE.isAnyMutexViewShowing();
+            boolean anyMutexViewShowing = InnerNoticePushManager.INSTANCE.isNoticeSuspended();
             ImLog.logInfo(TAG, "monitor queue size > 10 anyMutexViewShowing " + anyMutexViewShowing);
             User curUser = AccountServices.getUserService().getCurUser();
             if (curUser != null) {
@@ -252,7 +258,7 @@ public final class InnerImPushManager implements BaseBannerWindow.BannerListener
         ImLog.logInfo(TAG, "showNewBanner");
         // If no banner is created, the current banner and push stay as they were. The caller still
         // reports Yes, so the task is dropped.
-        BaseBannerWindow newBanner = BannerFactory.Companion.createBanner(noticeTask, this);
+        BaseBannerWindow newBanner = com.ss.android.ugc.aweme.im.sdk.notification.push.InnerImPushManager.Companion.showNewBanner(noticeTask, this);
         if (newBanner != null) {
             currentBannerPush = noticeTask;
             currentBanner = newBanner;
@@ -308,7 +314,7 @@ public final class InnerImPushManager implements BaseBannerWindow.BannerListener
                         // with nothing changed on screen.
                         case ReplaceOwn: {
                             if (canKickShowing(noticeTask)) {
-                                BannerData dataSource = noticeTask.dataSource.bannerData;
+                                BannerData dataSource = noticeTask.dataSource.data;
                                 if (dataSource == null) {
                                     return QueryResult.QueryResultYes;
                                 }

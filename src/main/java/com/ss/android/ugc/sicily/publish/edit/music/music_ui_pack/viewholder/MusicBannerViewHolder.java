@@ -228,7 +228,7 @@ public final class MusicBannerViewHolder extends RecyclerView.ViewHolder {
         this.item = musicBannerItem;
         // The image loads only when a banner URL exists with at least one entry in its list.
         if (!(this.item == null || this.item.getBannerUrl() == null || CollectionUtils.isCollectionEmpty(this.item.getBannerUrl().getUrlList()))) {
-            Lighten.load(UrlModelMapper.INSTANCE.convert(this.item.getBannerUrl())).b(375, 90).a(this.bannerSize).a(true).a("MusicBannerViewHolder").a(this.bannerView).b();
+            Lighten.load(UrlModelMapper.INSTANCE.convert(this.item.getBannerUrl())).resize(375, 90).requestSize(this.bannerSize).autoPlay(true).callerId("MusicBannerViewHolder").intoTarget(this.bannerView).display();
         }
         this.position = i;
         // A new delegate is set on every bind so screen readers get this item's title.

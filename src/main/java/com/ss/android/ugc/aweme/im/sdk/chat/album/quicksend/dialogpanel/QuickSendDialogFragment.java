@@ -167,7 +167,7 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
         ChatParams chatParams2 = this.conversation;
         // The third argument is false here for dismissal, while onViewCreated passes true when the
         // panel opens.
-        ChatLogUtils.logQuickSendPanel$default(conversationId, chatParams2 != null ? chatParams2.isGroupChat() : false, false, false, 8, null);
+        ChatLogUtils.logChatMoreClick(conversationId, chatParams2 != null ? chatParams2.isGroupChat() : false, false, false, 8, null);
     }
 
     public static String describe(QuickSendDialogFragment quickSendDialogFragment) {
@@ -232,7 +232,7 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
             conversationId = "";
         }
         ChatParams chatParams2 = this.conversation;
-        ChatLogUtils.logQuickSendPanel(conversationId, chatParams2 != null ? chatParams2.isGroupChat() : false, true, z);
+        ChatLogUtils.logChatMoreClick(conversationId, chatParams2 != null ? chatParams2.isGroupChat() : false, true, z);
     }
 
     @Override

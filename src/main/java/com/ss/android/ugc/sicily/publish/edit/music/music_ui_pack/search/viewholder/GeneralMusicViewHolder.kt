@@ -696,8 +696,8 @@ open class GeneralMusicViewHolder(
             val size = DisplayUtils.dpToPx(imageView.context, 64f).toInt()
             with(imageView.context)
 
-            a(size, size)
-            b(128, 128)
+            requestSize(size, size)
+            resize(128, 128)
             callerId("ChooseMusicGeneralView")
             intoTarget(imageView as com.bytedance.lighten.core.ImageDisplayTarget)
             display()
