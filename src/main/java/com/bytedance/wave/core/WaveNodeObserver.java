@@ -5,8 +5,9 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Follows one node of a net, the one keyed nodeId, through the net's events. The two counts
- * passed on are the nodes of the net finished so far and the nodes started so far.
+ * Follows one node of a net, the one keyed nodeId, through the net's events (and any node's
+ * failure, which ends the run). The two counts passed on are the nodes of the net finished so
+ * far and the nodes started so far.
  */
 public abstract class WaveNodeObserver<T> implements EventListener {
 
@@ -37,7 +38,16 @@ public abstract class WaveNodeObserver<T> implements EventListener {
         } else if (event instanceof TaskEvent.TaskStateEvent.SuccessEvent && ((TaskEvent.TaskStateEvent.SuccessEvent) event).success) {
             finishedNodes.add(event.owner);
         }
+        if (event instanceof TaskEvent.TaskStateEvent.BeforeStartEvent && startedNodes.size() == 1) {
+            // The first node starts with the run's inputs, so the models are bound even when a
+            // failure upstream keeps this node from starting.
+            bindModels(nodeId, ((TaskEvent.TaskStateEvent.BeforeStartEvent) event).state);
+        }
         if (!Objects.equals(event.owner, nodeId)) {
+            // A failure of any node ends the run, this node's included.
+            if (event instanceof TaskEvent.TaskStateEvent.FailedEvent) {
+                onFailed(nodeId, ((TaskEvent.TaskStateEvent.FailedEvent) event).exception, finishedNodes.size(), startedNodes.size());
+            }
             return;
         }
         if (event instanceof TaskEvent.TaskStateEvent.BeforeStartEvent) {

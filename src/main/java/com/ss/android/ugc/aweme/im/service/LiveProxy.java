@@ -23,4 +23,10 @@ public interface LiveProxy {
 
     /** The live room's current state, asked of the host's live module by room id. */
     io.reactivex.Observable<com.ss.android.ugc.aweme.feed.model.live.NewLiveRoomStruct> queryLiveRoom(long roomId, String source);
+
+    /** The avatar frame that marks a user on air, for the notice banner. */
+    LiveAvatarView createLiveAvatarView(android.content.Context context);
+
+    /** The live room the notice banner shows. */
+    LiveRoom getLiveRoom();
 }

@@ -15,7 +15,8 @@ import com.bytedance.im.core.model.ConversationSetting;
 import com.ss.android.ugc.aweme.im.sdk.abtest.PeriodTimesAbTest;
 import com.ss.android.ugc.aweme.im.sdk.abtest.MentionAbTest;
 import com.ss.android.ugc.aweme.im.sdk.abtest.PeriodTimesConfig;
-import com.ss.android.ugc.aweme.im.sdk.module.session.SessionUtils;
+import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
+import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public final class MutedMentionHelper {
                 return ((Boolean) patchProxyResult.result).booleanValue();
             }
             boolean result = false;
-            if (MentionAbTest.isEnabled() && conversation.isGroupChat() && conversation.isMute() && msg.isMention() && !SessionUtils.isSpecialSession(conversation)) {
+            if (MentionAbTest.isEnabled() && conversation.isGroupChat() && conversation.isMute() && MessageUtils.checkAtMe(msg.getExt()) && !ImCoreUtils.isSpecialGroup(conversation)) {
                 ConversationSetting conversationSetting = conversation.getSettingInfo();
                 Map<String, String> ext;
                 if (!TextUtils.equals((conversationSetting == null || (ext = conversationSetting.getExt()) == null) ? null : ext.get("a:s_awe_push_close"), "1")) {

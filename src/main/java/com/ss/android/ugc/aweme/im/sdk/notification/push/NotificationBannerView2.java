@@ -23,7 +23,7 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerData;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerStyle;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerView;
-import com.ss.android.ugc.aweme.im.sdk.notification.banner.NotificationDismisser;
+import com.ss.android.ugc.aweme.im.sdk.notification.banner.PushVibrator;
 import com.ss.android.ugc.aweme.im.sdk.notification.push2.InAppPushSwitch;
 import com.ss.android.ugc.aweme.im.service.IMService;
 import com.ss.android.ugc.aweme.im.service.LiveAvatarView;
@@ -164,7 +164,7 @@ public final class NotificationBannerView2 extends BannerView {
     public void onBannerInflated() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24516).isSupported) {
             // currentData may still be null here if no push has been bound yet.
-            NotificationDismisser.INSTANCE.dismiss(this.currentData);
+            PushVibrator.INSTANCE.sendVibrateEvent(this.currentData);
         }
     }
 

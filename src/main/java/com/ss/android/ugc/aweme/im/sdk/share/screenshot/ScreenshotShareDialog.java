@@ -125,7 +125,7 @@ public final class ScreenshotShareDialog extends BottomSheetDialog {
     config.autoDismiss = false;
     config.sharePackage = sharePackage;
     // Called once per contact shared to, and each call reports one success event.
-    config.onShareSuccess = new ShareSuccessListener();
+    config.onContactSelected = new ShareSuccessListener();
     shareService.showSharePanel(config);
 
     // Runs after setContentView has placed rootView inside the dialog's CoordinatorLayout.

@@ -83,7 +83,7 @@ public final class SharePreviewView extends FrameLayout {
       final long startTime = System.currentTimeMillis();
       // 第三个参数使用默认值（掩码 2）
       SharePanel panel =
-          SharePanel.PanelBuilder.DefaultImpls.setContentView$default(
+          SharePanel.SharePanelBuilder.DefaultImpls.setContentView$default(
                   new BottomToast.Builder(localContext),
                   new SharePreviewView(context, sharePackage),
                   null,
@@ -94,7 +94,7 @@ public final class SharePreviewView extends FrameLayout {
               .build();
       // When build() returns null, nothing is shown and no event is ever reported.
       if (panel != null) {
-        panel.show();
+        panel.setShown(true);
       }
     }
 
@@ -107,12 +107,12 @@ public final class SharePreviewView extends FrameLayout {
       public final Context context;
 
       @Override
-      public void onDismiss(boolean manual, boolean fromActivityPaused) {
+      public void onStateChanged(boolean manual, boolean fromActivityPaused) {
         if (PatchProxy.proxy(new Object[]{new Byte(manual ? (byte) 1 : (byte) 0), new Byte(fromActivityPaused ? (byte) 1 : (byte) 0)}, this,
             changeQuickRedirect, false, 28409).isSupported) {
           return;
         }
-        super.onDismiss(manual, fromActivityPaused);
+        super.onStateChanged(manual, fromActivityPaused);
         // 未点击预览就关闭时，上报展示时长
         if (!this.hasClicked.element) {
           EventReporter.report("close_screenshot_guide",
