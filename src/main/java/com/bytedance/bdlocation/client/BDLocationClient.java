@@ -337,9 +337,6 @@ public class BDLocationClient {
         if (hostInfo != null && !hostInfo.isPrivacyConfirmed()) {
             return new BDLocationException("Privacy policy is not confirmed", sdkName, "5");
         }
-        if (BDLocationConfig.isRestricted()) {
-            return new BDLocationException("Location is restricted", sdkName, "6");
-        }
         List<String> denied = RequestPermissionUtils.getDeniedPermissions(context, LOCATION_PERMISSIONS);
         if (denied != null && denied.size() == LOCATION_PERMISSIONS.length) {
             return new BDLocationException("No Location Permission", sdkName, "1");

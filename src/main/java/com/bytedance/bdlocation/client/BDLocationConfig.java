@@ -14,9 +14,6 @@ import java.util.Locale;
  * The SDK's global setup, given by the host before init.
  */
 public final class BDLocationConfig {
-    /** Mode of setRestrictedMode in which the SDK does not locate (a minor's account). */
-    public static final int RESTRICTED_MODE_MINOR = 2;
-
     private static volatile Context context;
     private static String baseUrl;
     private static ILocationHostInfo hostInfo;
@@ -107,10 +104,6 @@ public final class BDLocationConfig {
     public static void setRestrictedMode(int mode, int subMode) {
         restrictedMode = mode;
         restrictedSubMode = subMode;
-    }
-
-    public static boolean isRestricted() {
-        return restrictedMode == RESTRICTED_MODE_MINOR;
     }
 
     /**
