@@ -9,7 +9,7 @@ import com.bytedance.lifecycle.fragment.LogicViewModel;
 
 /**
  * The logic container of an activity, kept in the activity's LogicViewModel and made on first
- * access.
+ * access. Its host serves the activity itself as the page's FragmentActivity.
  */
 public final class LogicContainers {
     private LogicContainers() {
@@ -20,6 +20,7 @@ public final class LogicContainers {
         model.bindFragment(activity);
         if (model.stateModel == null) {
             model.stateModel = new HostViewModel(null, model.config);
+            model.stateModel.hostHolder.register(FragmentActivity.class, host -> model.fragmentRef.get());
         }
         if (model.logicContainer == null) {
             model.logicContainer = new AlsLogicContainer(activity, model.stateModel);

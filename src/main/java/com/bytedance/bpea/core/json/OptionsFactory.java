@@ -2,8 +2,6 @@ package com.bytedance.bpea.core.json;
 
 import com.bytedance.bpea.basics.Options2;
 
-import java.util.Iterator;
-
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.json.JSONObject;
@@ -19,16 +17,12 @@ public final class OptionsFactory {
     }
 
     /**
-     * Each key of params becomes a data value of the options.
+     * The rule's params are handed to the entries as the options' "translationResult".
      */
     public final Options2 build(JSONObject params) {
       Options2 options = new Options2();
       if (params != null) {
-        Iterator<String> keys = params.keys();
-        while (keys.hasNext()) {
-          String key = keys.next();
-          options.data.put(key, params.opt(key));
-        }
+        options.data.put("translationResult", params);
       }
       return options;
     }

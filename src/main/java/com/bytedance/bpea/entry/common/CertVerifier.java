@@ -37,7 +37,7 @@ public final class CertVerifier {
         request.entryToken = entryToken;
         request.tags = tags;
         if (page != null) {
-            request.extras.put("page", page);
+            request.extras.put("methodName", page);
         }
         ListenerDispatcher.INSTANCE.onStart(request);
         try {

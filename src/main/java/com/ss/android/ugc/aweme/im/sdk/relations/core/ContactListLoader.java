@@ -309,8 +309,8 @@ public abstract class ContactListLoader implements ContactLoadCallback<IMContact
     }
 
     /**
-     * Refreshes only when the pager already holds data. Returns Unit when the pager was asked to
-     * refresh, and null when it is empty or absent.
+     * Refreshes only when the pager has a source to read. Returns Unit when the pager was asked to
+     * refresh, and null when it has none or is absent.
      */
     public Unit refresh() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26667);
@@ -330,7 +330,7 @@ public abstract class ContactListLoader implements ContactLoadCallback<IMContact
     }
 
     /**
-     * Requests the next page only when the pager is non-empty and reports more. Otherwise nothing
+     * Requests the next page only when the pager has sources and reports more. Otherwise nothing
      * is requested and null is returned.
      */
     public Unit loadMore() {

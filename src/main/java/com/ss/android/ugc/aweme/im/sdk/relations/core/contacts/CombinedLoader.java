@@ -35,9 +35,10 @@ public final class CombinedLoader<T> implements ContactLoader<T> {
         return false;
     }
 
+    /** Whether the chain holds no source to read. */
     @Override
     public boolean isEmpty() {
-        return ResultMapUtils.extractValues(results).isEmpty();
+        return chain.loaders.isEmpty();
     }
 
     @Override
