@@ -9,10 +9,8 @@ import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 import com.ss.android.ugc.aweme.message.api.NotificationApi;
 import com.ss.android.ugc.aweme.notice.api.bean.NoticeBadge;
 import com.ss.android.ugc.aweme.notice.api.bean.NoticeCount;
-import com.ss.android.ugc.aweme.notice.api.bean.NoticeCountChange;
 import com.ss.android.ugc.aweme.notice.api.bean.NoticeList;
 import com.ss.android.ugc.aweme.notice.api.count.NoticeCountListener2;
-import com.ss.android.ugc.aweme.notice.livedata.NoticeCountStore;
 import com.ss.android.ugc.config.ApiHosts;
 
 import imsaas.com.ss.android.ugc.state.NoticeState;
@@ -36,11 +34,11 @@ public final class NoticeCountManager {
     }
 
     /**
-     * The count as the merged store holds it after its last dispatch.
+     * The stored count, as NoticeCache holds it (the merged store takes counts in only while it
+     * is observed).
      */
     public final int getStoredCount(int type) {
-        NoticeCountChange change = NoticeCountStore.instance.values.get(type);
-        return change != null ? change.count.currentCount : 0;
+        return getCount(type);
     }
 
     public final int sumUnread(int[] types) {

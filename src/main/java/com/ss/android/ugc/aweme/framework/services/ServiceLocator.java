@@ -9,6 +9,7 @@ import com.evnoza.BTCHConfigDowngrade;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.bytedance.ies.web.jsbridge2.JsBridge2ConfigDefault;
 import com.bytedance.router.SmartRouterConfigDefault;
 import com.ss.android.ugc.aweme.framework.services.dyext.impl.AsyncServiceDefaultImpl;
@@ -267,6 +268,13 @@ public class ServiceLocator {
                     DefaultPublishOutService defaultPublishOutService = new DefaultPublishOutService();
                     register("com.ss.android.ugc.sicily.publishapi.IPublishOutService", defaultPublishOutService);
                     return (T) defaultPublishOutService;
+                }
+                break;
+            case -1693448212:
+                if (cls.getName().equals("com.bytedance.ies.ugc.aweme.network.RetrofitFactory")) {
+                    RetrofitFactory retrofitFactory = new RetrofitFactory();
+                    register("com.bytedance.ies.ugc.aweme.network.RetrofitFactory", retrofitFactory);
+                    return (T) retrofitFactory;
                 }
                 break;
             case -1377798781:

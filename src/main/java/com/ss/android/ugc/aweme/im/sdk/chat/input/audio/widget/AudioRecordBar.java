@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioPermissionHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioRecordListener;
@@ -81,21 +82,20 @@ public class AudioRecordBar extends DmtTextView implements View.OnTouchListener 
         if (attrs == null) {
             return;
         }
-        TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                new int[]{2130968632, 2130968633, 2130968634, 2130968635, 2130968636, 2130968637, 2130968638});
-        idleTextResId = typedArray.getResourceId(5, -1);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AudioRecordBar);
+        idleTextResId = typedArray.getResourceId(R.styleable.AudioRecordBar_recordBarIdleText, -1);
         // Each pressed value falls back to its idle value when the attribute is missing.
-        pressedTextResId = typedArray.getResourceId(6,
+        pressedTextResId = typedArray.getResourceId(R.styleable.AudioRecordBar_recordBarPressedText,
                 idleTextResId);
-        idleTextColorResId = typedArray.getResourceId(3, -1);
-        pressedTextColorResId = typedArray.getResourceId(4,
+        idleTextColorResId = typedArray.getResourceId(R.styleable.AudioRecordBar_recordBarIdleTextColor, -1);
+        pressedTextColorResId = typedArray.getResourceId(R.styleable.AudioRecordBar_recordBarPressedTextColor,
                 idleTextColorResId);
-        idleBackgroundResId = typedArray.getResourceId(0, -1);
-        pressedBackgroundResId = typedArray.getResourceId(1,
+        idleBackgroundResId = typedArray.getResourceId(R.styleable.AudioRecordBar_recordBarIdleBackground, -1);
+        pressedBackgroundResId = typedArray.getResourceId(R.styleable.AudioRecordBar_recordBarPressedBackground,
                 idleBackgroundResId);
 
         // 50 px when the attribute is absent.
-        cancelDistance = typedArray.getDimensionPixelOffset(2, 50);
+        cancelDistance = typedArray.getDimensionPixelOffset(R.styleable.AudioRecordBar_recordBarCancelDistance, 50);
 
         typedArray.recycle();
         applyIdleStyle();
