@@ -84,7 +84,7 @@ abstract class BaseDialogFragment : com.ss.android.ugc.sicily.common.ui.base.Bas
         if (PatchProxy.proxy(arrayOf<Any?>(), this, quickRedirect, false, 65364).isSupported) {
             return
         }
-        presenter?.let { dispatcher.dispatchState(DialogPage::class.java, it) }
+        dispatcher.dispatchState(DialogPage::class.java, presenter ?: Countable { 0 })
     }
 
     override fun onStart() {

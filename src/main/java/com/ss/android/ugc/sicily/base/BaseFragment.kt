@@ -137,7 +137,7 @@ abstract class BaseFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner {
         super.onViewCreated(view, savedInstanceState)
         // ViewFinder wraps the new view before the page state is dispatched.
         contentHolder = ViewFinder(view)
-        presenter?.let { dispatcher.dispatchState(FragmentPage::class.java, it) }
+        dispatcher.dispatchState(FragmentPage::class.java, presenter ?: Countable { 0 })
     }
 
     fun <T : TaggedViewModel> findViewModelOrNull(c: Class<T>, viewModelFactoryOwner: Fragment): T? {

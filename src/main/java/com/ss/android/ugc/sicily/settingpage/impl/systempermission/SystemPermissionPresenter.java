@@ -130,11 +130,11 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
                 return;
             }
             // The first four items explain their entry in a dialog; the last one opens the system settings directly.
-            group.addItem(new FirstItemBuilder(presenter));
-            group.addItem(new SecondItemBuilder(presenter));
-            group.addItem(new ThirdItemBuilder(presenter));
-            group.addItem(new FourthItemBuilder(presenter));
-            group.addItem(new OpenSettingsItemBuilder(presenter));
+            group.addTextItem(new FirstItemBuilder(presenter));
+            group.addTextItem(new SecondItemBuilder(presenter));
+            group.addTextItem(new ThirdItemBuilder(presenter));
+            group.addTextItem(new FourthItemBuilder(presenter));
+            group.addTextItem(new OpenSettingsItemBuilder(presenter));
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import com.ss.android.ugc.aweme.arguments.Countable
 import com.ss.android.ugc.aweme.component.livedata.LiveDataUtils
 import com.ss.android.ugc.aweme.component.livedata.StopCondition
 import com.ss.android.ugc.aweme.view.BasePresenter
@@ -56,9 +57,9 @@ class VideoDetailFragment : BaseFragment(), OnVisibilityChangeListener {
     }
 
     private fun registerItems() {
-        presenter?.let { dispatcher.dispatchState(StickerDetailComponent::class.java, it) }
-        presenter?.let { dispatcher.dispatchState(DetailTabsConfig::class.java, it) }
-        presenter?.let { dispatcher.dispatchState(ContentDetailComponent::class.java, it) }
+        dispatcher.dispatchState(StickerDetailComponent::class.java, presenter ?: Countable { 0 })
+        dispatcher.dispatchState(DetailTabsConfig::class.java, presenter ?: Countable { 0 })
+        dispatcher.dispatchState(ContentDetailComponent::class.java, presenter ?: Countable { 0 })
     }
 
     private fun getSid(): String? {
