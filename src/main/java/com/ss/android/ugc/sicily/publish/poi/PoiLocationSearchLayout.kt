@@ -64,7 +64,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView<PoiStru
     private var longitude: String = ""
     private var latitude: String = ""
 
-    val logId: String
+    val logId: String?
         get() {
             // If the patch redirect reports the call as supported, its result replaces the body.
             // The same guard opens most methods in this class.

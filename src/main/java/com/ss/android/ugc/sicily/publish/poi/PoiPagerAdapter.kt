@@ -148,7 +148,7 @@ class PoiPagerAdapter(context: Context, config: PoiSearchDialogParams) : PagerAd
         return poiView.getOpenGpsGuideCode()
     }
 
-    fun getCurrentLogId2(): String {
+    fun getCurrentLogId2(): String? {
         PatchProxy.proxy(arrayOf(), this, changeQuickRedirect, false, 63466).let {
             if (it.isSupported) {
                 return it.result as String

@@ -5,8 +5,8 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.network.impl.NetworkImpl;
 
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.Query;
 
 public class PoiSearchApi {
   public interface SearchService {

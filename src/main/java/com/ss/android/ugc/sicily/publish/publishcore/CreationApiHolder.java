@@ -6,8 +6,8 @@ import com.ss.android.ugc.sicily.publishapi.data.CreateSicilyResponse;
 
 import java.util.LinkedHashMap;
 
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.POST;
+import com.bytedance.retrofit2.http.FormUrlEncoded;
+import com.bytedance.retrofit2.http.POST;
 
 public class CreationApiHolder {
     public static CreationService api = NetworkImpl.createINetworkbyMonsterPlugin(false).createService(CreationService.class, null);

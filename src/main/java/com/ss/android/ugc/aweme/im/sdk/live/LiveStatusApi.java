@@ -2,9 +2,9 @@ package com.ss.android.ugc.aweme.im.sdk.live;
 
 import com.ss.android.ugc.aweme.im.sdk.live.response.CheckAliveResponse;
 
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.POST;
+import com.bytedance.retrofit2.http.Field;
+import com.bytedance.retrofit2.http.FormUrlEncoded;
+import com.bytedance.retrofit2.http.POST;
 
 public interface LiveStatusApi {
     

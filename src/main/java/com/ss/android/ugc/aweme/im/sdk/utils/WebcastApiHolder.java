@@ -11,8 +11,8 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.Query;
 
 /**
  * Holds the one client of the live room endpoints the IM screens call: the admin list of a room,

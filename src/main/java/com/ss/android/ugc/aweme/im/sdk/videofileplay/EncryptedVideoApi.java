@@ -10,8 +10,8 @@ import com.ss.android.ugc.aweme.im.sdk.videofileplay.model.VideoReqInfoList;
 
 import kotlin.Metadata;
 
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.Query;
 
 @Metadata
 public interface EncryptedVideoApi {

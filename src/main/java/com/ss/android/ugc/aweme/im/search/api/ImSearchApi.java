@@ -6,7 +6,7 @@ import com.bytedance.retrofit2.http.GET;
 
 import kotlin.Metadata;
 
-import retrofit2.http.Query;
+import com.bytedance.retrofit2.http.Query;
 
 @Metadata
 public interface ImSearchApi {

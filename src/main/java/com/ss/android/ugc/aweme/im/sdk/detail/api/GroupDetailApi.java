@@ -13,7 +13,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
 
-import retrofit2.http.Query;
+import com.bytedance.retrofit2.http.Query;
 
 /**
  * Retrofit endpoints for group settings. Instances come from ApiHolder, which keeps one service

@@ -6,9 +6,9 @@ import com.bytedance.retrofit2.http.POST;
 
 import kotlin.Metadata;
 
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.Query;
+import com.bytedance.retrofit2.http.Field;
+import com.bytedance.retrofit2.http.FormUrlEncoded;
+import com.bytedance.retrofit2.http.Query;
 
 @Metadata
 public interface ImFansGroupActiveApi {

@@ -12,8 +12,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
 
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import com.bytedance.retrofit2.http.GET;
+import com.bytedance.retrofit2.http.Query;
 
 @Metadata
 public final class MusicApiHolder {
