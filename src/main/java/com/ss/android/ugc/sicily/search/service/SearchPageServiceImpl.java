@@ -11,6 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.router.SmartRoute;
 import com.bytedance.router.SmartRouter;
 import com.ss.android.ugc.ServiceLookup;
+import com.ss.android.ugc.sicily.search.R;
 import com.ss.android.ugc.sicily.search.api.ISearchPageService;
 import com.ss.android.ugc.sicily.search.model.SearchStage;
 import com.ss.android.ugc.sicily.search.ui.page.SearchHomeFragment;
@@ -67,7 +68,7 @@ public final class SearchPageServiceImpl implements ISearchPageService {
         SmartRoute buildRoute = SmartRouter.buildRoute(activity, "//search/main");
         // The two resource ids are handed to d_2.a, and the bundle it produces becomes the route's
         // animation.
-        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(activity, 2130772004, 2130772005);
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(activity, R.anim.fading_in, R.anim.fading_out);
         buildRoute.withParam("search_enter_page_type", SearchStage.HISTORY);
         // str is passed through as is, with no check for null or empty.
         buildRoute.withParam("enter_from", str);

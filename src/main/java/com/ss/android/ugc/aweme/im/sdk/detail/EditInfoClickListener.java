@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationCoreInfo;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 
@@ -74,7 +75,7 @@ public final class EditInfoClickListener implements View.OnClickListener {
                      if(transaction != null) {
                         // Here the animations are set before the settings fragment is added to the
                         // chain, so they also cover that step.
-                        transaction = transaction.setCustomAnimations(2130772028, 0, 0, 2130772029);
+                        transaction = transaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                         if(transaction != null) {
                            transaction = transaction.hide(this.settingFragment);
                            if(transaction != null) {

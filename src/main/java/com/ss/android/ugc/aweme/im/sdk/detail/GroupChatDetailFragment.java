@@ -40,6 +40,7 @@ import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.proto.GroupRole;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
@@ -564,7 +565,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                         // Only the enter and pop-exit animations are set. The exit and pop-enter
                         // slots are 0, so this fragment has no animation when hidden or shown
                         // again.
-                        FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(2130772028, 0, 0, 2130772029);
+                        FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                         if (customAnimations != null) {
                             // Hiding this fragment and adding the child in one transaction on the
                             // back stack lets a single popBackStack show this fragment again and
@@ -1098,7 +1099,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 if (childFragmentManager != null) {
                     FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
                     if (beginTransaction != null) {
-                        FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(2130772028, 0, 0, 2130772029);
+                        FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                         if (customAnimations != null) {
                             FragmentTransaction hide = customAnimations.hide(this);
                             if (hide != null) {
@@ -1323,7 +1324,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 if (childFragmentManager != null) {
                     FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
                     if (beginTransaction != null) {
-                        FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(2130772028, 0, 0, 2130772029);
+                        FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                         if (customAnimations != null) {
                             FragmentTransaction hide = customAnimations.hide(this);
                             if (hide != null) {
@@ -1396,7 +1397,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 if (childFragmentManager != null) {
                     FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
                     if (beginTransaction != null) {
-                        FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(2130772028, 0, 0, 2130772029);
+                        FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                         if (customAnimations != null) {
                             FragmentTransaction hide = customAnimations.hide(this);
                             if (hide != null) {
@@ -1545,7 +1546,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 if (childFragmentManager != null) {
                     FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
                     if (beginTransaction != null) {
-                        FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(2130772028, 0, 0, 2130772029);
+                        FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                         if (customAnimations != null) {
                             FragmentTransaction hide = customAnimations.hide(this);
                             if (hide != null) {
@@ -1621,7 +1622,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                     if (childFragmentManager != null) {
                         FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
                         if (beginTransaction != null) {
-                            FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(2130772028, 0, 0, 2130772029);
+                            FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                             if (customAnimations != null) {
                                 FragmentTransaction hide = customAnimations.hide(this);
                                 if (hide != null) {
@@ -1769,7 +1770,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 if (childFragmentManager != null) {
                     FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
                     if (beginTransaction != null) {
-                        FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(2130772028, 0, 0, 2130772029);
+                        FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                         if (customAnimations != null) {
                             FragmentTransaction hide = customAnimations.hide(this);
                             if (hide != null) {
@@ -2164,7 +2165,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 if (childFragmentManager != null) {
                     FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
                     if (beginTransaction != null) {
-                        FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(2130772028, 0, 0, 2130772029);
+                        FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                         if (customAnimations != null) {
                             FragmentTransaction hide = customAnimations.hide(this);
                             if (hide != null) {
@@ -2720,7 +2721,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 if (childFragmentManager != null) {
                     FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
                     if (beginTransaction != null) {
-                        FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(2130772028, 0, 0, 2130772029);
+                        FragmentTransaction customAnimations = beginTransaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                         if (customAnimations != null) {
                             FragmentTransaction hide = customAnimations.hide(this);
                             if (hide != null) {

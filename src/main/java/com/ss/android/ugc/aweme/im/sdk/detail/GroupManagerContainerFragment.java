@@ -25,6 +25,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.aweme.common.click.ClickGuard;
@@ -96,7 +97,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
         // top back stack entry's name with findFragmentByTag, so the two must stay equal. After
         // this first add the stack holds one entry, which is why handleBackPress treats a count
         // above 1 as a deeper page.
-        getChildFragmentManager().beginTransaction().setCustomAnimations(2130772028, 2130772029).add(2131297300, groupChatDetailFragment, "detailFragment").addToBackStack("detailFragment").commit();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right).add(2131297300, groupChatDetailFragment, "detailFragment").addToBackStack("detailFragment").commit();
     }
 
     private final int getLayoutId() {

@@ -44,6 +44,7 @@ import com.bytedance.im.core.model.ShowWelcomeWordsType;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.proto.GroupRole;
 import com.bytedance.im.sugar.audit.GroupAuditManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.base.fragment.BaseFragment;
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils;
@@ -484,7 +485,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                                     if (beginTransaction != null) {
                                         FragmentTransaction hide = beginTransaction.hide(GroupManagerSettingFragment.this);
                                         if (hide != null) {
-                                            FragmentTransaction animations = hide.setCustomAnimations(2130772028, 0, 0, 2130772029);
+                                            FragmentTransaction animations = hide.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                                             if (animations != null) {
                                                 FragmentTransaction added = animations.add(GroupManagerSettingFragment.this.containerId, fragment,
                                                         "GroupManagerWelcomeSettingFragment");
@@ -1099,7 +1100,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                     if (beginTransaction != null) {
                         FragmentTransaction hide = beginTransaction.hide(GroupManagerSettingFragment.this);
                         if (hide != null) {
-                            FragmentTransaction animations = hide.setCustomAnimations(2130772028, 0, 0, 2130772029);
+                            FragmentTransaction animations = hide.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                             if (animations != null) {
                                 FragmentTransaction added = animations.add(GroupManagerSettingFragment.this.containerId, fragment, "group_enter_limit_fragment");
                                 if (added != null) {
@@ -1349,7 +1350,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                             if (beginTransaction != null) {
                                 FragmentTransaction hide = beginTransaction.hide(GroupManagerSettingFragment.this);
                                 if (hide != null) {
-                                    FragmentTransaction animations = hide.setCustomAnimations(2130772028, 0, 0, 2130772029);
+                                    FragmentTransaction animations = hide.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                                     if (animations != null) {
                                         FragmentTransaction added = animations.add(GroupManagerSettingFragment.this.containerId, fragment,
                                                 "group_manager_detail_fragment");

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.detail.api.Closer;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 
@@ -98,7 +99,7 @@ public final class TitleBarClickListener implements ImTextTitleBar.OnTitlebarCli
                 if (transaction != null) {
                     FragmentTransaction updated = transaction.hide(this.fragment);
                     if (updated != null) {
-                        FragmentTransaction animated = updated.setCustomAnimations(2130772028, 0, 0, 2130772029);
+                        FragmentTransaction animated = updated.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                         if (animated != null) {
                             // Placed into parentId, which initViews reads from the arguments and
                             // defaults to 0.

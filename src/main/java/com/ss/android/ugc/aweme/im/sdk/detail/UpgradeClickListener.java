@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 
@@ -62,7 +63,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                            if(transaction != null) {
                               // setCustomAnimations only affects operations added after it, so its
                               // place in the chain decides which steps are animated.
-                              transaction = transaction.setCustomAnimations(2130772028, 0, 0, 2130772029);
+                              transaction = transaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                               if(transaction != null) {
                                  // The tag "GroupUpdradeFragment" is spelled this way in both the
                                  // fragment tag and the back stack name; keep the two identical.

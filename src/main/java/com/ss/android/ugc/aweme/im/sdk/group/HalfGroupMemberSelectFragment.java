@@ -27,6 +27,7 @@ import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.sugar.input.KeyboardHeightPopup;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.im.sdk.detail.InputViewBuilder;
@@ -343,7 +344,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
             if (childFragmentManager != null) {
                 FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 if (transaction != null) {
-                    FragmentTransaction animatedTransaction = transaction.setCustomAnimations(2130772028, 0, 0, 2130772029);
+                    FragmentTransaction animatedTransaction = transaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right);
                     if (animatedTransaction != null) {
                         FragmentTransaction currentHandled = animatedTransaction.hide(this);
                         if (currentHandled != null) {

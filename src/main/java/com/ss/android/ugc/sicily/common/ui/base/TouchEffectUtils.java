@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.ui.R;
 
 public class TouchEffectUtils {
     public static ChangeQuickRedirect patchRedirect;
@@ -110,7 +111,7 @@ public class TouchEffectUtils {
         Animation animation;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                animation = AnimationUtils.loadAnimation(context, 2130771980);
+                animation = AnimationUtils.loadAnimation(context, R.anim.scale_down);
                 // Fill-after keeps the end state once the animation finishes, so the pressed look
                 // holds until release.
                 animation.setFillAfter(true);
@@ -118,7 +119,7 @@ public class TouchEffectUtils {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                animation = AnimationUtils.loadAnimation(context, 2130771981);
+                animation = AnimationUtils.loadAnimation(context, R.anim.scale_up);
                 animation.setFillAfter(true);
                 view.startAnimation(animation);
                 break;

@@ -33,6 +33,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publishapi.ControllerListener;
 import com.ss.android.ugc.sicily.publishapi.PublishController;
 import com.ss.android.ugc.sicily.homepage.ui.publish.PublishViewModel;
@@ -152,7 +153,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
                 .add(
                         2131298805,
                         this, tag)
-                .setCustomAnimations(2130772088, 2130772089)
+                .setCustomAnimations(R.anim.fading_in, R.anim.fading_out)
                 .commitAllowingStateLoss();
     }
 
@@ -167,7 +168,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
         }
         FragmentManager manager = this.fragmentManager;
         if (manager == null) return;
-        manager.beginTransaction().setCustomAnimations(2130772088, 2130772089).show(this)
+        manager.beginTransaction().setCustomAnimations(R.anim.fading_in, R.anim.fading_out).show(this)
                 .commitAllowingStateLoss();
     }
 

@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.service.model.ImItem;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
@@ -89,7 +90,7 @@ public final class SelectChatMsgActivity extends ChatRoomActivity {
          }
 
          // The exit animation has to be set after finish() for it to apply to this transition.
-         this.overridePendingTransition(2130772017, 2130772021);
+         this.overridePendingTransition(R.anim.hold, R.anim.slide_out_bottom);
       }
    }
 
@@ -125,7 +126,7 @@ public final class SelectChatMsgActivity extends ChatRoomActivity {
          ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
          super.onCreate(savedInstanceState);
          // The entry animation is set once the superclass has been created.
-         this.overridePendingTransition(2130772020, 2130772017);
+         this.overridePendingTransition(R.anim.slide_in_bottom, R.anim.hold);
       }
 
    }

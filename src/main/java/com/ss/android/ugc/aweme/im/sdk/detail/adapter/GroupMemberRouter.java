@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.utils.ActivityStack;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImModeAbFlag;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupManagerDetailFragment;
@@ -146,7 +147,7 @@ public final class GroupMemberRouter {
                 if (transaction != null) {
                     // Half-screen picks one animation pair and full screen the other. The pop
                     // animations always repeat the enter and exit pair.
-                    transaction.setCustomAnimations(z ? 2130772020 : 2130772028, z ? 2130772021 : 2130772029, !z ? 2130772028 : 2130772020, !z ? 2130772029 : 2130772021);
+                    transaction.setCustomAnimations(z ? R.anim.slide_in_bottom : R.anim.slide_in_right, z ? R.anim.slide_out_bottom : R.anim.slide_out_right, !z ? R.anim.slide_in_right : R.anim.slide_in_bottom, !z ? R.anim.slide_out_right : R.anim.slide_out_bottom);
                 }
                 if (transaction != null) {
                     // The same string serves as the fragment tag and the back stack name.

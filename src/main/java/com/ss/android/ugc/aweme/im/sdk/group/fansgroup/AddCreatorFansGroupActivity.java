@@ -41,6 +41,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtEditText;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.ImmersionBar;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.BaseActivity;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
@@ -498,7 +499,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                         fragment.setArguments(bundle);
                         activity.entryLimitFragment = fragment;
                         FragmentTransaction transaction = AddCreatorFansGroupActivity.this.getSupportFragmentManager().beginTransaction()
-                                .setCustomAnimations(2130772028, 2130772029, 2130772028, 2130772029);
+                                .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right);
                         Fragment limitFragment = AddCreatorFansGroupActivity.this.entryLimitFragment;
                         if (limitFragment == null) {
                             throw new TypeCastException("null cannot be cast to non-null type");

@@ -18,6 +18,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.uikit.statusbar.StatusBarUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.fragment.BaseFragment;
 import com.ss.android.ugc.aweme.im.sdk.media.compile.MediaThumbnailLoader;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.model.MediaAlbum2;
@@ -212,7 +213,7 @@ public final class AlbumListPopup
     View localView = getContentView();
     // The content view must already be set, since both the animated view and the context come from
     // it.
-    Animation localAnimation = AnimationUtils.loadAnimation(getContentView().getContext(), 2130771983);
+    Animation localAnimation = AnimationUtils.loadAnimation(getContentView().getContext(), R.anim.slide_out_bottom);
     localAnimation.setAnimationListener(new Animation.AnimationListener()
     {
       public static ChangeQuickRedirect quickRedirect;

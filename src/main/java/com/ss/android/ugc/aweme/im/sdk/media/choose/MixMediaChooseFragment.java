@@ -471,7 +471,7 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
       FragmentTransaction transaction = mFragmentManager.beginTransaction();
       if (transaction != null) {
         if (animate) {
-          transaction.setCustomAnimations(2130772017, 2130771983);
+          transaction.setCustomAnimations(R.anim.hold, R.anim.slide_out_bottom);
         }
         if (transaction != null) {
           FragmentTransaction fragmentTransaction = transaction.remove(this);
@@ -518,7 +518,7 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
     if (this.isTopMarginEnabled || (parameters != null && parameters.getScene() == 2)) {
       ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = UIUtils2.getStatusBarHeight(view.getContext());
     }
-    Animation enterAnimation = AnimationUtils.loadAnimation(view.getContext(), 2130771982);
+    Animation enterAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.slide_in_bottom);
     this.enterAnimation = enterAnimation;
     enterAnimation.setInterpolator(MediaThumbnailLoader.INSTANCE.createDefaultCrop());
     // The listener leads to onEnterAnimationEnd, which starts the deferred media loading.

@@ -41,6 +41,7 @@ import com.bytedance.ies.dmt.ui.widget.EmptyStatus;
 import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.client.constants.ConversationType;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.im.sdk.abtest.BindPhoneMsgSender;
 import com.ss.android.ugc.aweme.im.sdk.abtest.EmojiSendCallback;
@@ -651,7 +652,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
             exists = true;
         }
         // The same animation pair is used for enter/exit and for the back-stack pop.
-        FragmentTransaction transaction = childFragmentManager.beginTransaction().setCustomAnimations(2130772086, 2130772094, 2130772086, 2130772094);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_right);
         if (exists) {
             transaction.show(fragment).addToBackStack((String) null).commitAllowingStateLoss();
         } else {

@@ -26,6 +26,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.ss.android.ugc.sicily.publish.data.DensityUtils;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 import com.ss.android.ugc.tools.utils.DisplayUtils;
 import com.ss.android.ugc.tools.view.DrawableFactory;
 
@@ -439,7 +440,7 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         // Set before the attribute check, so these exist even when attrs is null.
         selectedBorderWidth = (int) DisplayUtils.dpToPx(context, 2.0F);
         unselectedBorderWidth = (int) DisplayUtils.dpToPx(context, 0.5F);
-        iconAnimation = AnimationUtils.loadAnimation(context, 2130772099);
+        iconAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate_infinite);
         // Without attrs, width, height and radius stay 0, and hasBorder, textVisible and
         // autoSelect stay false, unlike the true defaults used when attrs are given.
         if (attrs != null) {
