@@ -8,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.sdk.passport.cache.CacheManager;
+import com.ss.android.ugc.aweme.shortvideo.preview.EditPreviewComponentTest;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.publish.album.AlbumOutServiceImpl;
@@ -33,9 +32,7 @@ import com.ss.android.ugc.sicily.publishapi.publishservice.PublishResult;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishService2;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishTask;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -60,12 +57,7 @@ public class ImagePostPublishTest {
         ShadowChoreographer.setPaused(true);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AlbumOutServiceImpl.createIAlbumOutServicebyMonsterPlugin(false).startMediaChooseActivity(host, new Intent());
-        MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        File png = new File(chooser.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        MediaChooseActivity chooser = EditPreviewComponentTest.pickImage(host);
         CreationModel model = CreationModelIntentsKt.getCreationModel(shadowOf(chooser).getNextStartedActivity());
 
         // The scheduler's serial executor is held, so the queue is seen before the posts run.

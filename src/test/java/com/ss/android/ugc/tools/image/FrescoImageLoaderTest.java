@@ -3,8 +3,6 @@ package com.ss.android.ugc.tools.image;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,6 +14,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ImageDecodeOptions;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.ss.android.ugc.aweme.shortvideo.preview.EditPreviewComponentTest;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.publish.PublishOutService;
 import com.ss.android.ugc.sicily.publish.album.ui.MediaChooseActivity;
@@ -24,7 +23,6 @@ import com.ss.android.ugc.sicily.publish.preview.ImagesPublishPreviewActivity;
 import com.ss.android.ugc.sicily.publishapi.ShootPageParams;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -45,12 +43,7 @@ public class FrescoImageLoaderTest {
         ShadowChoreographer.setPaused(true);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new PublishOutService.EnterEditCallback(host, new ShootPageParams()).invoke(false);
-        MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        File png = new File(chooser.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        MediaChooseActivity chooser = EditPreviewComponentTest.pickImage(host);
         // The publish page's thumbnail opens the preview so.
         ImagesPublishPreviewActivity.Companion.launch(host, CreationModelIntentsKt.getCreationModel(shadowOf(chooser).getNextStartedActivity()), new ImageView(host), 0);
         ImagesPublishPreviewActivity preview = Robolectric.buildActivity(ImagesPublishPreviewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();

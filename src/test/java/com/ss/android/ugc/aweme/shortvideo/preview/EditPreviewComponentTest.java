@@ -34,17 +34,26 @@ import org.robolectric.shadows.ShadowChoreographer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditPreviewComponentTest {
-    @Test
-    public void imageEditorBuildsTheVeEditorOnThePreviewSurface() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new PublishOutService.EnterEditCallback(host, new ShootPageParams()).invoke(false);
+    /**
+     * Opens the media chooser that host has just started and picks a small image in it; what the
+     * pick opens is the chooser's next started activity.
+     */
+    public static MediaChooseActivity pickImage(Activity host) throws Exception {
         MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         File png = new File(chooser.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        return chooser;
+    }
+
+    @Test
+    public void imageEditorBuildsTheVeEditorOnThePreviewSurface() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new PublishOutService.EnterEditCallback(host, new ShootPageParams()).invoke(false);
+        MediaChooseActivity chooser = pickImage(host);
         // Not made visible: laying out the image pages needs file descriptors this JVM won't open.
         ImageEditingActivity page = Robolectric.buildActivity(ImageEditingActivity.class, shadowOf(chooser).getNextStartedActivity()).create().start().resume().get();
 

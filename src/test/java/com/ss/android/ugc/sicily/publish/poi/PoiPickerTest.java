@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +18,7 @@ import com.bytedance.retrofit2.client.Request;
 import com.bytedance.retrofit2.client.Response;
 import com.bytedance.retrofit2.t;
 import com.bytedance.ttnet.utils.RetrofitUtils;
+import com.ss.android.ugc.aweme.shortvideo.preview.EditPreviewComponentTest;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.json.JsonUtils;
 import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
@@ -31,8 +30,6 @@ import com.ss.android.ugc.sicily.publish.data.CreationModel;
 import com.ss.android.ugc.sicily.publish.data.CreationModelIntentsKt;
 import com.ss.android.ugc.sicily.publish.ui.ImagesPublishActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Collections;
@@ -77,12 +74,7 @@ public class PoiPickerTest {
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AlbumOutServiceImpl.createIAlbumOutServicebyMonsterPlugin(false).startMediaChooseActivity(host, new Intent());
-        MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        File png = new File(chooser.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        MediaChooseActivity chooser = EditPreviewComponentTest.pickImage(host);
         CreationModel model = CreationModelIntentsKt.getCreationModel(shadowOf(chooser).getNextStartedActivity());
         ImagesPublishActivity page = Robolectric.buildActivity(ImagesPublishActivity.class, new Intent().putExtra("args", model)).setup().get();
 
