@@ -8,6 +8,7 @@ public final class BdMediaItem {
     private final long id;
     private final Uri uri;
     private final String relativePath;
+    private final String name;
     private final long dateAdded;
     private final long modify;
     private final int width;
@@ -16,11 +17,12 @@ public final class BdMediaItem {
     private final long duration;
     private final long fileSize;
 
-    BdMediaItem(long id, Uri uri, String relativePath, long dateAdded, long modify, int width, int height,
+    BdMediaItem(long id, Uri uri, String relativePath, String name, long dateAdded, long modify, int width, int height,
             String mimeType, long duration, long fileSize) {
         this.id = id;
         this.uri = uri;
         this.relativePath = relativePath;
+        this.name = name;
         this.dateAdded = dateAdded;
         this.modify = modify;
         this.width = width;
@@ -40,6 +42,10 @@ public final class BdMediaItem {
 
     public String getRelativePath() {
         return relativePath;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public long getDateAdded() {

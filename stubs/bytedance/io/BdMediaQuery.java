@@ -26,20 +26,22 @@ public final class BdMediaQuery {
         return query(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs, sortOrder, limit, offset);
     }
 
-    private static BdMediaItem[] query(Context context, Uri table, String selection, String[] selectionArgs,
+    static BdMediaItem[] query(Context context, Uri table, String selection, String[] selectionArgs,
             String sortOrder, int limit, int offset) {
         Bundle args = new Bundle();
         args.putString(android.content.ContentResolver.QUERY_ARG_SQL_SELECTION, selection);
         args.putStringArray(android.content.ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, selectionArgs);
         args.putString(android.content.ContentResolver.QUERY_ARG_SQL_SORT_ORDER, sortOrder);
-        args.putInt(android.content.ContentResolver.QUERY_ARG_LIMIT, limit);
-        args.putInt(android.content.ContentResolver.QUERY_ARG_OFFSET, offset);
+        if (limit > 0) {
+            args.putInt(android.content.ContentResolver.QUERY_ARG_LIMIT, limit);
+            args.putInt(android.content.ContentResolver.QUERY_ARG_OFFSET, offset);
+        }
         List<BdMediaItem> items = new ArrayList<>();
         try (Cursor cursor = context.getContentResolver().query(table, null, args, null)) {
-            while (cursor != null && cursor.moveToNext() && items.size() < limit) {
+            while (cursor != null && cursor.moveToNext() && (limit <= 0 || items.size() < limit)) {
                 long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID));
                 items.add(new BdMediaItem(id, ContentUris.withAppendedId(table, id),
-                        string(cursor, MediaStore.MediaColumns.RELATIVE_PATH), number(cursor, MediaStore.MediaColumns.DATE_ADDED),
+                        string(cursor, MediaStore.MediaColumns.RELATIVE_PATH), string(cursor, MediaStore.MediaColumns.DISPLAY_NAME), number(cursor, MediaStore.MediaColumns.DATE_ADDED),
                         number(cursor, MediaStore.MediaColumns.DATE_MODIFIED), (int) number(cursor, MediaStore.MediaColumns.WIDTH),
                         (int) number(cursor, MediaStore.MediaColumns.HEIGHT), string(cursor, MediaStore.MediaColumns.MIME_TYPE),
                         number(cursor, MediaStore.MediaColumns.DURATION), number(cursor, MediaStore.MediaColumns.SIZE)));

@@ -42,6 +42,10 @@ public class RoutesConfig {
 
     // A url without a scheme ("//main") is taken as one of the router's own scheme.
     String normalize(String url) {
+        if (!url.startsWith("//") && !url.contains(":")) {
+            // A bare route name ("emoji_manager") stands for its route ("//emoji_manager").
+            url = "//" + url;
+        }
         return url.startsWith("//") && !TextUtils.isEmpty(scheme) ? scheme + ":" + url : url;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the ImmersionBar 2.x status bar library (com.gyf.barlibrary, not served): one bar
-// per activity, kept until destroy().
+// per activity (or per dialog fragment, on its dialog's window), kept until destroy().
 package com.gyf.barlibrary;
 
 import android.app.Activity;
@@ -10,20 +10,24 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class ImmersionBar {
-    private static final Map<Activity, ImmersionBar> BARS = new HashMap<>();
+    private static final Map<Object, ImmersionBar> BARS = new HashMap<>();
 
     private final Activity activity;
+    private final DialogFragment dialogFragment;
     private int statusBarColor = Color.TRANSPARENT;
     private boolean fitsSystemWindows;
     private boolean darkFont;
+    private boolean keyboardEnable;
 
-    private ImmersionBar(Activity activity) {
+    private ImmersionBar(Activity activity, DialogFragment dialogFragment) {
         this.activity = activity;
+        this.dialogFragment = dialogFragment;
     }
 
     /**
@@ -32,8 +36,21 @@ public final class ImmersionBar {
     public static ImmersionBar with(Activity activity) {
         ImmersionBar bar = BARS.get(activity);
         if (bar == null) {
-            bar = new ImmersionBar(activity);
+            bar = new ImmersionBar(activity, null);
             BARS.put(activity, bar);
+        }
+        return bar;
+    }
+
+    /**
+     * The bar of the dialog fragment, made on first use; it applies to the dialog's window (the
+     * fragment must be attached to its activity).
+     */
+    public static ImmersionBar with(DialogFragment dialogFragment) {
+        ImmersionBar bar = BARS.get(dialogFragment);
+        if (bar == null) {
+            bar = new ImmersionBar(dialogFragment.requireActivity(), dialogFragment);
+            BARS.put(dialogFragment, bar);
         }
         return bar;
     }
@@ -56,6 +73,28 @@ public final class ImmersionBar {
 
     public ImmersionBar statusBarColor(int colorRes) {
         this.statusBarColor = ContextCompat.getColor(activity, colorRes);
+        return this;
+    }
+
+    /**
+     * The status bar's colour resource (as statusBarColor()).
+     */
+    public ImmersionBar a(int colorRes) {
+        return statusBarColor(colorRes);
+    }
+
+    /**
+     * Whether the content leaves room for the status bar (as fitsSystemWindows()).
+     */
+    public ImmersionBar b(boolean fitsSystemWindows) {
+        return fitsSystemWindows(fitsSystemWindows);
+    }
+
+    /**
+     * Whether the window resizes for the soft keyboard, so that an input at the bottom stays above it.
+     */
+    public ImmersionBar e(boolean keyboardEnable) {
+        this.keyboardEnable = keyboardEnable;
         return this;
     }
 
@@ -86,12 +125,19 @@ public final class ImmersionBar {
      * Applies the settings to the activity's window.
      */
     public void init() {
-        Window window = activity.getWindow();
+        Window window = dialogFragment != null && dialogFragment.getDialog() != null
+                ? dialogFragment.getDialog().getWindow() : activity.getWindow();
+        if (window == null) {
+            return;
+        }
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(statusBarColor);
         if (darkFont) {
             View decor = window.getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+        if (keyboardEnable) {
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
         ViewGroup content = window.getDecorView().findViewById(android.R.id.content);
         if (content != null && content.getChildCount() > 0) {
@@ -103,6 +149,6 @@ public final class ImmersionBar {
      * Drops the activity's bar; call it when the activity is destroyed.
      */
     public void destroy() {
-        BARS.remove(activity);
+        BARS.remove(dialogFragment != null ? dialogFragment : activity);
     }
 }

@@ -1,7 +1,8 @@
 package com.bytedance.im.core.stranger;
 
 /**
- * Told when the stranger inbox setting (whether strangers' messages are folded) changes.
+ * A screen that shows the strangers' conversations, as the stranger inbox hands them over: it
+ * hears every load, change and deletion of the list.
  */
-public interface StrangerConfigListener {
+public interface StrangerConfigListener extends StrangerListener {
 }

@@ -72,8 +72,22 @@ public class ZlinkApi {
                 }
             }
 
+            /**
+             * The link that opened one of the host's deep link activities is parsed as it is
+             * created; an intent the host started for a link it was handed ("is_zlink") is not.
+             */
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                ZlinkDependAbility current = ability;
+                Intent intent = activity.getIntent();
+                if (current == null || current.zlinkDepend == null || savedInstanceState != null || intent == null
+                        || intent.getBooleanExtra("is_zlink", false)) {
+                    return;
+                }
+                List<String> activities = current.zlinkDepend.getDeepLinkActivities();
+                if (activities != null && activities.contains(activity.getClass().getCanonicalName())) {
+                    parseNewIntent(intent);
+                }
             }
 
             @Override

@@ -3,52 +3,52 @@ package com.bytedance.ies.im.core.impl;
 import com.bytedance.ies.im.core.api.conversation.ConversationSettings;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.stranger.StrangerConfigListener;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import com.bytedance.im.core.stranger.StrangerListModel;
 
 /**
- * The stranger box setting (whether strangers' messages are folded) and the page it was set from.
+ * The stranger inbox as the screens use it: the paged list of strangers' conversations, a page
+ * asked for with the server parameters the screen sends along.
  */
 public final class StrangerSettings extends ConversationSettings {
-    private final List<StrangerConfigListener> listeners = new CopyOnWriteArrayList<>();
-    private volatile boolean enabled;
-    private volatile String conversationId;
-    private volatile String source;
+    private final StrangerListModel model = StrangerListModel.getInstance();
 
+    /** The screen that shows the list; it replaces the one before. */
     @Override
     public void addListener(StrangerConfigListener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        model.setListener(listener);
     }
 
+    /** Loads the next page. */
     @Override
-    public void setConversationId(String conversationId) {
-        this.conversationId = conversationId;
+    public void setConversationId(String serverParam) {
+        model.loadMore(serverParam);
     }
 
+    /** Loads the first page again. */
     @Override
-    public void setSource(String source) {
-        this.source = source;
+    public void setSource(String serverParam) {
+        model.refresh(serverParam);
     }
 
+    /** A page is being loaded. */
     @Override
     public boolean isEnabled() {
-        return enabled;
+        return model.isLoading();
     }
 
+    /** The screen is gone: the list no longer tells it anything. */
     @Override
     public void enable() {
-        enabled = true;
+        model.release();
     }
 
     /**
-     * Reports the setting as it stands.
+     * Marks every conversation of the list read, and reports it done.
      */
     public void fetch(ResultCallback2<Boolean> callback) {
+        model.markAllRead();
         if (callback != null) {
-            callback.onSuccess(enabled);
+            callback.onSuccess(true);
         }
     }
 }

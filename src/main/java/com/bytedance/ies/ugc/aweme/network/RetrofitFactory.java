@@ -8,6 +8,8 @@ import com.bytedance.retrofit2.p;
 import com.bytedance.retrofit2.rxjava2.adapter.g;
 import com.bytedance.ttnet.utils.RetrofitUtils;
 import com.google.gson.Gson;
+import com.ss.android.ugc.sicily.network.impl.listenable.ListenableCallAdapterFactory;
+import com.ss.android.ugc.sicily.network.impl.task.TaskCallAdapterFactory;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -32,11 +34,14 @@ public class RetrofitFactory implements RetrofitCreator {
     }
 
     /**
-     * The call adapter factories every app Retrofit gets: Call and the RxJava types.
+     * The call adapter factories every app Retrofit gets, as the app's network gives them: Call and
+     * the RxJava types, ListenableFuture and bolts Task.
      */
     public static List<c_2.a_2> allCommonCallAdapters() {
         List<c_2.a_2> adapters = new ArrayList<>();
         adapters.add(g.a());
+        adapters.add(ListenableCallAdapterFactory.getInstance());
+        adapters.add(TaskCallAdapterFactory.getInstance());
         return adapters;
     }
 

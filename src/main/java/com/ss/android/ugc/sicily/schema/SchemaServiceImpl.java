@@ -43,6 +43,7 @@ public final class SchemaServiceImpl implements ISchemaService {
         SmartRouter.addRoute("//profile", "com.ss.android.ugc.core.profile.UserProfileActivity");
         SmartRouter.addRoute("//webview", "com.ss.android.ugc.sicily.bullet.impl.page.SicilyBulletActivity");
         SmartRouter.addRoute("//lynxview", "com.ss.android.ugc.sicily.bullet.impl.page.SicilyBulletActivity");
+        SmartRouter.addRoute("//emoji_manager", "com.ss.android.ugc.aweme.im.sdk.chat.input.emoji.EmojiManagerActivity");
         SmartRouter.addInterceptor(new WebViewRouteInterceptor());
         SmartRouter.addInterceptor(new ProfileRouteInterceptor());
         SmartRouter.addInterceptor(new MainActivityInterceptor());

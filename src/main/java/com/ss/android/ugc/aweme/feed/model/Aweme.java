@@ -145,6 +145,11 @@ public class Aweme implements Serializable {
         return this.status != null && this.status.isSelfSee();
     }
 
+    /** Whether the video carries a review state for its viewer: prohibited or seen only by its author. */
+    public boolean shouldShowReviewStatus() {
+        return isProhibited() || isSelfSee();
+    }
+
     /** Private status 1 is the author-only video. */
     public boolean isPrivate() {
         return this.status != null && this.status.getPrivateStatus() == 1;

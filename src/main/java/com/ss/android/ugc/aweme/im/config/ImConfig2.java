@@ -53,6 +53,12 @@ public final class ImConfig2 {
         return AppContextManager.getCurrentActivity();
     }
 
+    /** The activity in front is one of the app's creation screens (pick, edit, publish). */
+    public static boolean isShootPage() {
+        Activity activity = getCurrentActivity();
+        return activity != null && activity.getClass().getName().startsWith("com.ss.android.ugc.sicily.publish.");
+    }
+
     /** Where banners are laid over the activity: its content view. */
     public static ViewGroup getContainer(Activity activity, View anchor) {
         if (activity == null) {

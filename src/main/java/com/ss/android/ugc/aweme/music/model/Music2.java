@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.music.model;
 import com.google.gson.annotations.SerializedName;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.discover.model.Challenge;
+import com.ss.android.ugc.aweme.discover.model.PositionInfo;
 import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 
 import java.io.Serializable;
@@ -91,6 +92,12 @@ public class Music2 implements Serializable {
     public boolean redirect;
     @SerializedName("dmv_auto_show")
     public boolean dmvAutoShow;
+    @SerializedName("lyric_short")
+    public String lyricShort;
+    @SerializedName("lyric_short_position")
+    public List<PositionInfo> lyricShortPosition;
+    @SerializedName("music_tags")
+    public List<MusicTag> musicTags;
 
     public long getId() {
         return this.id;

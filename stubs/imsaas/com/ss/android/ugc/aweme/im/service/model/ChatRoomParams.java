@@ -9,6 +9,8 @@ import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import java.io.Serializable;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+
 public class ChatRoomParams implements Serializable {
     public static final Companion Companion = new Companion();
 
@@ -50,6 +52,12 @@ public class ChatRoomParams implements Serializable {
     private String sourceName;
     private Object testFlag;
     private String tabName;
+    /** The sender's name as the push showed it, until the chat has the user. */
+    private String pushNickName;
+    /** The app a system share came from, shown by the chat it opens. */
+    private String thirdAppName;
+    /** Told when the chat it opens sends a message; it does not go with the params into an intent. */
+    private transient Function1 onSendCallback;
     /** Opened from the stranger inbox. */
     private boolean fromStranger;
     /** Opened from a cell of the online-friends strip. */
@@ -186,6 +194,27 @@ public class ChatRoomParams implements Serializable {
             return this;
         }
 
+        /** The message preload the platform service started for the chat opened from a push. */
+        public Builder setReadMode(int preloadMsgSerialId) {
+            params.preloadMsgSerialId = preloadMsgSerialId;
+            return this;
+        }
+
+        public Builder setPushNickName(String pushNickName) {
+            params.pushNickName = pushNickName;
+            return this;
+        }
+
+        public Builder setThirdAppName(String thirdAppName) {
+            params.thirdAppName = thirdAppName;
+            return this;
+        }
+
+        public Builder setOnSendCallback(Function1 onSendCallback) {
+            params.onSendCallback = onSendCallback;
+            return this;
+        }
+
         /** The chat opens at the message with this order index. */
         public Builder setTargetMsgOrderIndex(long targetMsgOrderIndex) {
             params.targetMsgOrderIndex = targetMsgOrderIndex;
@@ -311,5 +340,17 @@ public class ChatRoomParams implements Serializable {
 
     public Map<String, String> getSaasLogExtra() {
         return saasLogExtra;
+    }
+
+    public String getPushNickName() {
+        return pushNickName;
+    }
+
+    public String getThirdAppName() {
+        return thirdAppName;
+    }
+
+    public Function1 getOnSendCallback() {
+        return onSendCallback;
     }
 }

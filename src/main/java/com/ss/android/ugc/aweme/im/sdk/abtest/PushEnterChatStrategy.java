@@ -11,12 +11,12 @@ import bolts.Task;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.bytedance.ies.im.core.api.ImCoreApi;
-import com.bytedance.ies.im.core.api.conversation.ConversationIdHelper;
+import com.bytedance.ies.im.core.api.ImPlatform;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
+import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.ugc.appcontext.activity.IMainActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
-import com.ss.android.ugc.aweme.im.sdk.chat.SessionInfo;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.core.CurrentActivityTracker;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImStateUtils;
@@ -25,8 +25,8 @@ import com.ss.android.ugc.aweme.push.IPushParamsManager;
 import com.ss.android.ugc.aweme.utils.ActivityStack;
 import com.ss.android.ugc.image.ImageModuleProvider;
 
-import imsaas.com.bytedance.router.Router;
-import imsaas.com.ss.android.ugc.aweme.im.service.model.EnterChatParams;
+import imsaas.com.bytedance.router.PrivacySettingsRouter;
+import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import kotlin.Metadata;
@@ -197,9 +197,9 @@ public final class PushEnterChatStrategy {
         if (PatchProxy.proxy(new Object[] { activity }, this, changeQuickRedirect, false, 10834)
                 .isSupported) return;
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP
-        Router.buildRoute(activity, "aweme://main")
+        PrivacySettingsRouter.buildRoute(activity, "aweme://main")
                 .withParam("com.ss.android.ugc.aweme.intent.extra.EXTRA_AWEME_PUSH_TAB", "NOTIFICATION")
-                .openWithFlags(67108864);
+                .addFlags(67108864).open();
     }
 
     /**
@@ -208,7 +208,7 @@ public final class PushEnterChatStrategy {
      * 14), otherwise (true, 13). A chat activity with null info counts as another chat.
      */
     private final Pair<Boolean, Integer> checkAndPickEnterFrom(String startedConversationId) {
-        SessionInfo chatInfo;
+        ChatParams chatInfo;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[] { startedConversationId }, this, changeQuickRedirect, false, 10840);
         if (proxy.isSupported) {
             return (Pair) proxy.result;
@@ -247,7 +247,7 @@ public final class PushEnterChatStrategy {
                 .isSupported) return;
         log("enterSingleChat, " + user.getUid() + ", " + user.isFake());
         ChatRoomActivity.startChat(
-                EnterChatParams.Companion.forUser(context, user)
+                ChatRoomParams.Companion.newBuilder(context, user)
                         .setEnterFrom(enterFrom)
                         .setFollowStatus(user.getFollowStatus())
                         .setEnterMethod("outside_push")
@@ -269,7 +269,7 @@ public final class PushEnterChatStrategy {
                 .isSupported) return;
         log("enterGroupChat, " + startedConversationId);
         ChatRoomActivity.startChat(
-                EnterChatParams.Companion.forConversation(context, 3, startedConversationId)
+                ChatRoomParams.Companion.newBuilder(context, 3, startedConversationId)
                         .setEnterFrom(enterFrom)
                         .setEnterMethod("outside_push")
                         .setPreviousPage("outside_push")
@@ -289,7 +289,7 @@ public final class PushEnterChatStrategy {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        int readMode = ImCoreApi.get().getReadMode(startedConversationId, localUid, toUid, ReadStateConfigHolder.getMode());
+        int readMode = ImPlatform.getPlatformService().preloadForOpen(startedConversationId, localUid, toUid, ReadStateConfigHolder.getMode());
         Pair<Boolean, Integer> pickResult = checkAndPickEnterFrom(startedConversationId);
         if (!pickResult.getFirst().booleanValue()) {
             return true;
@@ -303,7 +303,7 @@ public final class PushEnterChatStrategy {
             // If parsing throws, toUid3 stays -1, and the check below turns that into a false
             // result.
             try {
-                toUid3 = ConversationIdHelper.INSTANCE.getUidFromConversationId(startedConversationId);
+                toUid3 = ConversationMemberManager.getConversationIndex(startedConversationId);
             } catch (Throwable ignored) {
             }
             if (toUid3 <= 0) {
@@ -347,7 +347,7 @@ public final class PushEnterChatStrategy {
                 INSTANCE.log("startChatFromPush limit by cold up");
                 return false;
             }
-            if (!ImCoreApi.get().isLogin()) {
+            if (!ImPlatform.getPlatformService().isLogin()) {
                 INSTANCE.log("startChatFromPush limit by IMSdk not login");
                 return false;
             }
@@ -357,14 +357,14 @@ public final class PushEnterChatStrategy {
             }
             int enterFrom = pickResult.getSecond().intValue();
             if (TextUtils.isEmpty(startedSecUid)) {
-                if (ConversationManager.Companion.getInstance().getConversation(startedConversationId) == null) {
+                if (ConversationManager.Companion.getInstance().getConversationByConvId(startedConversationId) == null) {
                     INSTANCE.log("startChatFromPush limit by conversation null");
                     return false;
                 }
-                // Read mode is always 0 here; only startChatOpt asks ImCoreApi for it.
+                // Read mode is always 0 here; only startChatOpt asks the platform service for it.
                 INSTANCE.enterGroupChat(context, startedConversationId, enterFrom, 0, toUid, pushParams);
             } else {
-                long uid = ConversationIdHelper.INSTANCE.getUidFromConversationId(startedConversationId);
+                long uid = ConversationMemberManager.getConversationIndex(startedConversationId);
                 if (uid <= 0) {
                     INSTANCE.log("startChatFromPush limit by conversationId invalid: " + startedConversationId + ", " + uid);
                     return false;
@@ -387,7 +387,7 @@ public final class PushEnterChatStrategy {
      * enterFrom 13 or 14, the values checkAndPickEnterFrom hands out, is redirected. Null info or
      * a null enterFrom is left alone.
      */
-    public final boolean interceptChatBack(Activity activity, SessionInfo chatParams) {
+    public final boolean interceptChatBack(Activity activity, ChatParams chatParams) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[] { activity, chatParams }, this, changeQuickRedirect, false, 10836);
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();

@@ -105,4 +105,26 @@ public final class ImSdkCore {
     public long getLongSetting(String key) {
         return getLong(key);
     }
+
+    /** Gets the IM ready for a screen that opens on its own: started, as ensureInit does. */
+    public void prepare() {
+        ensureInit();
+    }
+
+    /** The IM module's display switches, as stored in its settings repo. */
+    public static Config getConfig() {
+        return Config.INSTANCE;
+    }
+
+    public static final class Config {
+        static final Config INSTANCE = new Config();
+
+        private Config() {
+        }
+
+        /** Lists offer a "load more" footer at their end; on unless the settings turn it off. */
+        public boolean needSessionListShowMore() {
+            return Keva.getRepo("im_sdk_settings").getBoolean("session_list_show_more", true);
+        }
+    }
 }

@@ -12,6 +12,7 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.ImSpecialUserIds
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils
 import com.ss.android.ugc.aweme.im.sdk.chat.model.AtFriendInteractContent
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent
+import com.ss.android.ugc.aweme.im.sdk.chat.model.CouponInfo
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ImageContent
 import com.ss.android.ugc.aweme.im.sdk.chat.model.RefContent
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ShareAwemeContent
@@ -64,6 +65,9 @@ val Message2?.isHintTypeTwo: Boolean get() = this != null && this.ext["a:hint_ty
 
 // Falls back to 5 when no valid coupon status is stored locally.
 val Message2?.couponStatus: Int get() = this?.let { it.localExt["coupon_status"]?.toIntOrNull() } ?: 5
+
+// A coupon message is one whose content reads as a coupon card.
+fun isCouponMessage(message: Message2?): Boolean = message?.content() is CouponInfo
 
 fun isSpecialTipMsg(message: Message2?): Boolean {
     return message?.msgType == 509;

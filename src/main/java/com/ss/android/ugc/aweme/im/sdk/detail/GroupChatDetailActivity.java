@@ -21,15 +21,17 @@ public final class GroupChatDetailActivity extends ChatActivity2 {
             // The fragment manager restores the page itself.
             return;
         }
+        // The detail page lives in the group manager container, the dialog whose child fragments
+        // are the detail's own pages; backing out of it finishes this activity.
         Intent intent = getIntent();
         Bundle arguments = new Bundle();
         arguments.putSerializable("conversation", intent.getSerializableExtra("conversation"));
         arguments.putString("conversation_id", intent.getStringExtra("conversation_id"));
-        arguments.putInt("fragment_container", android.R.id.content);
+        arguments.putString("enter_from", "live_room_new");
         arguments.putBoolean("live_half_screen", false);
-        GroupChatDetailFragment fragment = new GroupChatDetailFragment();
-        fragment.setArguments(arguments);
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "group_chat_detail_fragment").commit();
+        GroupManagerContainerFragment container = new GroupManagerContainerFragment();
+        container.setArguments(arguments);
+        container.show(getSupportFragmentManager(), "group_manager_container_fragment");
     }
 
     public static final class Companion {

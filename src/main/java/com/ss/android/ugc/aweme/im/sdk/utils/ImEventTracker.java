@@ -72,6 +72,16 @@ public class ImEventTracker {
         send("co_play_entrance_show", params);
     }
 
+    public void trackSendMessage(String conversationId, int emojiType, String content, String enterFrom, String extra) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("conversation_id", conversationId);
+        params.put("emoji_type", emojiType);
+        params.put("content", content);
+        params.put("enter_from", enterFrom);
+        params.put("extra", extra);
+        send("send_message", params);
+    }
+
     public static void logMediaEvent(String mediaType, long conversationShortId, boolean isSelf) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("media_type", mediaType);

@@ -42,6 +42,14 @@ public final class AirConfigHolder {
         public final int recommendEnable;
         @SerializedName("title_enable")
         public final int titleEnable;
+        /**
+         * 1 when the reply strip shows the recently used emojis, and 1 when it shows stickers;
+         * absent from the setting, both are 0.
+         */
+        @SerializedName("recent_mode")
+        public int recentMode;
+        @SerializedName("sticker_mode")
+        public int stickerMode;
 
         public AirConfig(int enable, int avatarEnable, int titleEnable, int emojiCnt, int recommendEnable, int isIm) {
             this.enable = enable;

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.service.service;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.im.service.share.ImageSharePackage;
+import com.ss.android.ugc.aweme.im.service.share.SharePanelConfig;
 
 import java.util.List;
 
@@ -13,4 +14,10 @@ public interface ShareService {
      * Sends the shared image to each of the given contacts.
      */
     void shareImage(ImageSharePackage sharePackage, List<IMContact> contacts);
+
+    /**
+     * Fills the config's container with the recent contacts; a tap on one sends the config's
+     * package to it.
+     */
+    void showSharePanel(SharePanelConfig config);
 }

@@ -19,7 +19,6 @@ import java.util.concurrent.Callable;
 public class TtThumbnailPlayer extends SimPlayerAdapter {
     public static ChangeQuickRedirect patchRedirect;
 
-    @Override
     public Callable<ThumbnailResult> createTask(float percent) {
         Object[] args = {new Float(percent)};
         PatchProxyResult proxy = PatchProxy.proxy(args, this, patchRedirect, false, 41679);
@@ -31,7 +30,6 @@ public class TtThumbnailPlayer extends SimPlayerAdapter {
         return ThumbnailUtils2.createThumbnailCallable(percent, getVideoInfo(), BitrateInfoExtractor.getPlayInfo(this.sessionHost.playInfo), ThumbnailInfoHelper.getThumbnailInfo(this.sessionHost.sourceWrapper));
     }
 
-    @Override
     public void release() {
         // Release only triggers a download of the thumbnail sheet when it is not already on disk.
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 41681).isSupported) {

@@ -274,13 +274,13 @@ public final class CouponHelper {
             return;
         }
         SpannableStringBuilder builder;
-        if (CouponUtils.isDiscount(type)) {
+        if (CouponUtils.isFirstKind(type)) {
             Context context = textView != null ? textView.getContext() : null;
             Resources resources = context != null ? context.getResources() : null;
             String suffix = resources != null ? resources.getString(2131756202) : null;
             builder = CouponHelper.buildPriceSpan(context, null, String.valueOf(originPrice), suffix);
         }
-        else if (CouponUtils.isFullReduction(type)) {
+        else if (CouponUtils.isSecondKind(type)) {
             Context dmtTextViewContext = textView != null ? textView.getContext() : null;
             Resources resources = dmtTextViewContext != null ? dmtTextViewContext.getResources() : null;
             String prefix = resources != null ? resources.getString(2131756212) : null;
@@ -288,7 +288,7 @@ public final class CouponHelper {
             // 1E+1 and toPlainString turns back into "10".
             builder = CouponHelper.buildPriceSpan(dmtTextViewContext, prefix, new BigDecimal(String.valueOf(((float) productPrice) / 100)).stripTrailingZeros().toPlainString(), null);
         }
-        else if (CouponUtils.isDirectReduction(type)) {
+        else if (CouponUtils.isThirdKind(type)) {
             Context dmtTextViewContext = textView != null ? textView.getContext() : null;
             Resources resources = dmtTextViewContext != null ? dmtTextViewContext.getResources() : null;
             String prefix = resources != null ? resources.getString(2131756212) : null;
@@ -312,7 +312,7 @@ public final class CouponHelper {
             return;
         }
         postRefreshEvent(false);
-        GroupActionHelper.openGroupChat(context, trackEvent);
+        GroupActionHelper.showMessageToast(context, trackEvent);
     }
 
     /**

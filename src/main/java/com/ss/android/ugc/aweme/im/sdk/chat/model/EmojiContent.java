@@ -23,6 +23,11 @@ public class EmojiContent extends BaseContent {
         return content;
     }
 
+    /** The content that sends the emoji as a message of its own sticker type. */
+    public static EmojiContent obtain(com.ss.android.ugc.aweme.emoji.model.EmojiModel model) {
+        return obtain(model, model.getStickerType());
+    }
+
     public long getImageId() {
         return this.imageId;
     }

@@ -96,10 +96,10 @@ public final class SelfFansGroupActivity extends ChatActivity {
           return; 
         String rightText = ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(2131298624)).getRightTexView().getText().toString();
         if (changed) {
-          ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(2131298624)).getRightTexView().setTextColor(Color.parseColor(""));
+          ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(2131298624)).getRightTexView().setTextColor(Color.parseColor("#161823"));
           AccessibilityUtils.setContentDescription(((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(2131298624)).getRightView(), rightText);
         } else {
-          ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(2131298624)).getRightTexView().setTextColor(Color.parseColor(""));
+          ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(2131298624)).getRightTexView().setTextColor(Color.parseColor("#7F161823"));
           AccessibilityUtils.setContentDescription(((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(2131298624)).getRightView(), 
               ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(2131298624)).getRightTexView().getText().toString() + "");
         } 

@@ -26,6 +26,7 @@ import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.ImmersionBar;
+import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.common.loadmore.LoadMoreAdapter;
 import com.ss.android.ugc.aweme.im.saas.ImSaas;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImStateChecker;
@@ -37,11 +38,10 @@ import com.ss.android.ugc.aweme.im.sdk.chat.ChatActivity2;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.module.session.ItemAnimationManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SwipeMenuTouchListener;
-import com.ss.android.ugc.aweme.im.sdk.module.stranger.model.StrangerListRequest;
+import com.ss.android.ugc.aweme.im.sdk.module.stranger.model.StrangerBizInfo;
 import com.ss.android.ugc.aweme.im.sdk.module.unread.UnreadCounter;
 import com.ss.android.ugc.aweme.im.sdk.module.unread.UnreadListener;
 import com.ss.android.ugc.aweme.im.sdk.perf.StrangerPerfMonitor;
-import com.ss.android.ugc.aweme.im.sdk.relations.core.fetch.RelationFetchConfig;
 import com.ss.android.ugc.aweme.im.sdk.safe.UnderAgeSafeTipsDialog;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
@@ -201,8 +201,8 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
 
     /**
      * Starts a list fetch unless strangerManager.isEnabled() is true, and needs initManager to
-     * have run. The second request value is 1 when the relation fetch config is enabled and 0
-     * otherwise, so with it enabled the request is StrangerListRequest(1, 1). The perf recorder is
+     * have run. The second request value is 1 when the user's contacts may be read and 0
+     * otherwise, so with them readable the request is StrangerBizInfo(1, 1). The perf recorder is
      * started before the request goes out. Also used for the error-view retry and after a
      * successful mark-all-read.
      */
@@ -213,9 +213,9 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
         if(strangerManager.isEnabled()) {
             return;
         }
-        StrangerListRequest request = new StrangerListRequest(1, RelationFetchConfig.instance.isEnabled() ? 1 : 0);
+        StrangerBizInfo request = new StrangerBizInfo(1, AccountServices.getUserService().isUidContactPermisioned() ? 1 : 0);
         StrangerPerfMonitor.Recorder.instance.start().markFetchStart();
-        strangerManager.setSource(GsonHelper.toJson3(request));
+        strangerManager.setSource(GsonHelper.toJson(request));
     }
 
     /**
@@ -232,7 +232,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
         }
         strangerAdapter.showWaiting();
         ConversationSettings settings = strangerManager;
-        String json3 = GsonHelper.toJson3(new StrangerListRequest(1, RelationFetchConfig.instance.isEnabled() ? 1 : 0));
+        String json3 = GsonHelper.toJson(new StrangerBizInfo(1, AccountServices.getUserService().isUidContactPermisioned() ? 1 : 0));
         settings.setConversationId(json3);
     }
 
@@ -369,7 +369,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
                 super(1);
             }
         }
-        ConversationSettings.Companion.markAllRead(ImUtils.createCallback(new MarkAllReadSuccessCallback(), new MarkAllReadFailureCallback()));
+        ConversationSettings.Companion.fetchSettings(ImUtils.createCallback(new MarkAllReadSuccessCallback(), new MarkAllReadFailureCallback()));
     }
 
     /**

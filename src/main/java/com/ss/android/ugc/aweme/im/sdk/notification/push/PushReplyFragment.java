@@ -24,6 +24,7 @@ import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.common.keyboard.MeasureLinearLayout;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
+import com.ss.android.ugc.aweme.im.sdk.chat.filter.ChatSettings;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.EmojiContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
@@ -32,7 +33,6 @@ import com.ss.android.ugc.aweme.im.sdk.notification.emojipanel.EmojiPanelControl
 import com.ss.android.ugc.aweme.im.sdk.notification.emojipanel.EmojiStripController;
 import com.ss.android.ugc.aweme.im.sdk.notification.emojipanel.InputCallback;
 import com.ss.android.ugc.aweme.im.sdk.notification.emojipanel.TextActionListener;
-import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 import com.ss.android.ugc.aweme.views.RoundShadowLayout;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.CommentDraft;
 
@@ -222,7 +222,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
         super.onPause();
         EmojiPanelController emojiPanelController = this.presenter;
         if (emojiPanelController != null) {
-            emojiPanelController.unregisterKeyboard();
+            emojiPanelController.detach();
         }
         dismissAfter(0);
     }
@@ -253,7 +253,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
         // Null for non-replyable pushes, so no panel is shown.
         EmojiPanelController emojiPanelController = this.presenter;
         if (emojiPanelController != null) {
-            emojiPanelController.showPanel();
+            emojiPanelController.attachAndShowKeyboard();
         }
     }
 
@@ -262,7 +262,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
         super.onDestroy();
         EmojiPanelController emojiPanelController = this.presenter;
         if (emojiPanelController != null) {
-            emojiPanelController.hidePanel();
+            emojiPanelController.dismiss();
         }
         EmojiStripController emojiStripController = this.keyboardHelper;
         if (emojiStripController != null) {
@@ -305,29 +305,29 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
                 }
             });
             EmojiPanelController emojiPanelController = this.presenter;
-            emojiPanelController.setListener(new InputCallback() {
+            emojiPanelController.setInputCallback(new InputCallback() {
                 @Override
-                public void onInputShown() {
+                public void onInputFocus() {
                     replyTip.slideIn();
                 }
 
                 @Override
-                public void onInputHidden() {
+                public void onPanelHide() {
                     replyTip.slideOut();
                 }
 
                 @Override
-                public void onEmojiPanelOpened() {
+                public void onPanelShow() {
                     defaultInputViewProvider.getEmojiButton().setImageResource(2131232333);
                 }
 
                 @Override
-                public void onEmojiPanelClosed() {
+                public void onKeyboardShow() {
                     defaultInputViewProvider.getEmojiButton().setImageResource(2131232329);
                 }
 
                 @Override
-                public void onTextChanged(String text) {
+                public void onInputTextChanged(String text) {
                     // After a send, text changes no longer toggle the emoji strip.
                     if (hasSent) {
                         return;
@@ -335,18 +335,18 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
                     if (TextUtils.isEmpty(text)) {
                         EmojiStripController stripController = keyboardHelper;
                         if (stripController != null) {
-                            stripController.onTextEmpty();
+                            stripController.show();
                         }
                     } else {
                         EmojiStripController stripController = keyboardHelper;
                         if (stripController != null) {
-                            stripController.onTextNotEmpty();
+                            stripController.hide();
                         }
                     }
                 }
 
                 @Override
-                public void onCloseRequested(boolean close) {
+                public void onKeyboardStateChange(boolean close) {
                     // Only a true request closes, and without delay.
                     if (close) {
                         dismissAfter(0);
@@ -366,7 +366,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
         if (str != null) {
             // Over-long text only toasts and sends nothing, yet sendReply still marks the reply as
             // sent.
-            if (str.length() > MessageUtils.getMaxTextLength()) {
+            if (str.length() > ChatSettings.INSTANCE.getMaxTextLength()) {
                 UIUtils2.showToast(AppContextManager.INSTANCE.getApplicationContext(), AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756583));
                 return;
             }
@@ -407,7 +407,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
             sendMentionReply(str);
         }
         // hasSent is set whichever branch ran, even when no push type matched or sendMessage
-        // returned early on length. From here on onTextEdit and the onTextChanged callback do
+        // returned early on length. From here on onTextEdit and the onInputTextChanged callback do
         // nothing.
         this.hasSent = true;
         InnerPushReporter.INSTANCE.reportFastReply(this.pushMessage, this.source, this.hasPendingSend, this.pendingText);
@@ -483,7 +483,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
             @Override
             public final void run() {
                 // closes the dialog
-                PushReplyFragment.this.b();
+                PushReplyFragment.this.dismiss();
                 if (sendByTap) {
                     pushMessage.enterCurrentConversation(activity, 0);
                 }

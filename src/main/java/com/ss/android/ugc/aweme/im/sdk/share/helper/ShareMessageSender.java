@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.ies.im.core.api.conversation.MessageBuilder;
 import com.bytedance.im.core.model.MemberIdUtils;
+import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent;
 import com.ss.android.ugc.aweme.im.sdk.core.ContactIdUtils;
@@ -12,6 +13,10 @@ import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 
 import java.util.List;
+import java.util.UUID;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Sends a share to the picked contacts' chats: the shared content, when there is one (a forwarded
@@ -47,6 +52,26 @@ public final class ShareMessageSender {
             }
         }
         return sent;
+    }
+
+    /**
+     * Sends the packages to the contacts one after another, each under a request id of its own
+     * that is handed to onRequest before the package goes; the words go once, after the last
+     * package. Emits, per package, whether anything was sent.
+     */
+    public static Observable<Boolean> sendAll(final List<IMContact> contacts, final String text, final List<SharePackage> sharePackages,
+            final ResultCallback2<String> onRequest) {
+        return Observable.range(0, sharePackages.size()).map(new Function<Integer, Boolean>() {
+            @Override
+            public Boolean apply(Integer index) {
+                String requestId = UUID.randomUUID().toString();
+                if (onRequest != null) {
+                    onRequest.run(requestId);
+                }
+                boolean last = index == sharePackages.size() - 1;
+                return send(contacts, last ? text : null, sharePackages.get(index), null, requestId);
+            }
+        });
     }
 
     private static String getConversationId(IMContact contact) {

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.homepage.api.tab.TabItemView;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.PagerIndicator;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.MusicBannerItem;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.MusicListState;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.AutoScroller;
@@ -43,7 +43,7 @@ public final class MusicBannerView {
     public final int columns;
     public MusicListState bannerModel;
     public final ViewPager viewPager;
-    public final TabItemView indicatorView;
+    public final PagerIndicator indicatorView;
     public final View rootView;
     public final float aspectRatio;
     public FrameLayout frameLayout;
@@ -144,7 +144,7 @@ public final class MusicBannerView {
 
         // All views are looked up before adjustHeight, which needs frameLayout to be non-null.
         this.viewPager = (ViewPager)this.rootView.findViewById(2131299389);
-        this.indicatorView =(TabItemView) this.rootView.findViewById(2131296912);
+        this.indicatorView =(PagerIndicator) this.rootView.findViewById(2131296912);
         this.container = this.rootView.findViewById(2131298761);
         this.frameLayout = (FrameLayout)this.rootView.findViewById(2131296456);
 

@@ -281,7 +281,7 @@ open class GeneralMusicViewHolder(
         }
     }
 
-    private fun getPanelHeightPx(): Int {
+    @JvmName("panelHeightPxValue") private fun getPanelHeightPx(): Int {
         return panelHeightPx
     }
 
@@ -377,19 +377,19 @@ open class GeneralMusicViewHolder(
         }
     }
 
-    private fun getShowMarginAnimator(): ValueAnimator {
+    @JvmName("showMarginAnimatorValue") private fun getShowMarginAnimator(): ValueAnimator {
         return showMarginAnimator
     }
 
-    private fun getHideMarginAnimator(): ValueAnimator {
+    @JvmName("hideMarginAnimatorValue") private fun getHideMarginAnimator(): ValueAnimator {
         return hideMarginAnimator
     }
 
-    private fun getExpandHeightAnimator(): ValueAnimator {
+    @JvmName("expandHeightAnimatorValue") private fun getExpandHeightAnimator(): ValueAnimator {
         return expandHeightAnimator
     }
 
-    private fun getCollapseHeightAnimator(): ValueAnimator {
+    @JvmName("collapseHeightAnimatorValue") private fun getCollapseHeightAnimator(): ValueAnimator {
         return collapseHeightAnimator
     }
 

@@ -16,8 +16,9 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.depend
 import kotlin.Metadata;
 
 /**
- * The fallback ServiceLocator registers while the host has bound no external services: every
- * provider returns null, that is, the dependency is not available.
+ * The fallback ServiceLocator registers while the host has bound no external services: the music
+ * config is the app's own (HostMusicConfig); every other provider returns null, that is, the
+ * dependency is not available.
  */
 @Metadata
 public final class IMusicExternalServiceDefault implements IMusicExternalService {
@@ -33,7 +34,7 @@ public final class IMusicExternalServiceDefault implements IMusicExternalService
 
   @Override
   public MusicConfig provideMusicConfig() {
-    return null;
+    return HostMusicConfig.INSTANCE;
   }
 
   @Override
