@@ -23,6 +23,10 @@ import com.ss.android.ugc.aweme.comment.model.VideoDmComment;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
+import com.ss.android.ugc.aweme.im.sdk.core.SessionListManager;
+import com.ss.android.ugc.aweme.im.sdk.notification.push.NoticePushManager;
+import com.ss.android.ugc.aweme.im.sdk.notification.push2.InAppPushManager;
+import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
 import com.ss.android.ugc.aweme.im.service.AbInterface;
 import com.ss.android.ugc.aweme.im.service.AskTextListener;
 import com.ss.android.ugc.aweme.im.service.IIMService;
@@ -503,12 +507,13 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
 
     @Override
     public void enterChooseContact(Context context, Bundle Params, ResultCallback2<Integer> callback) {
-
+        // The session list asks with no extras: the picker then opens on its default type.
+        RelationSelectActivity.start(context, Params != null ? Params : new Bundle(), callback);
     }
 
     @Override
     public void enterChooseContact(Context context, ContactChooseParams chooseParams) {
-
+        RelationSelectActivity.start(context, chooseParams);
     }
 
     @Override
@@ -622,7 +627,7 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
 
     @Override
     public void showNoticePush(NoticePushMessage noticePushMessage) {
-
+        NoticePushManager.INSTANCE.onNoticePush(noticePushMessage);
     }
 
     @Override
@@ -769,12 +774,14 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
 
     @Override
     public void deleteNoticeSession(SessionRequest request) {
-
+        if (request != null) {
+            SessionListManager.getInstance().removeNoticeSessionById(request.getIdentity());
+        }
     }
 
     @Override
     public void updateNoticeSession(SessionRequest request) {
-
+        SessionListManager.getInstance().addObserver(request);
     }
 
     @Override
@@ -901,7 +908,7 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
 
     @Override
     public void deleteGeneralNoticeSession(String source) {
-
+        SessionListManager.getInstance().removeNoticeSessionById(source);
     }
 
     /**
@@ -984,7 +991,7 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
 
     @Override
     public void showInnerPush(InnerPushMessage innerPushMessage) {
-
+        InAppPushManager.instance.onGetNoticeMessage(innerPushMessage);
     }
 
     @Override
@@ -999,7 +1006,7 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
 
     @Override
     public void showInnerPushNotification(int type, InnerPushNotificationModel model) {
-
+        NoticePushManager.INSTANCE.showInnerPush(type, model);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class DouyinImProxyImpl implements IDouyinImProxy {
 
   @Override
   public String getSecPlatformUid() {
-    return session.secPlatformUid;
+    return session.secPlatformUid != null ? session.secPlatformUid : "";
   }
 
   @Override

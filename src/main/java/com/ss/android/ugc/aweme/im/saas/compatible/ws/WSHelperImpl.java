@@ -6,16 +6,21 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextHolder;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.ss.android.ugc.aweme.AppStateCallback;
+import com.ss.android.ugc.aweme.im.sdk.providedservices.IMService;
 import com.ss.android.ugc.aweme.notice.api.helper.WSHelper;
 import com.ss.android.websocket.ws.output.ReceivedMsgEvent;
+
+import imsaas.com.ss.android.ugc.aweme.im.service.model.InnerPushMessage;
+import imsaas.com.ss.android.ugc.aweme.im.service.model.NoticePushMessage;
 
 import kotlin.Metadata;
 
 import org.json.JSONArray;
 
 /**
- * WSHelper for this SDK. Message handlers and lifecycle registration do nothing after the patch
- * hook, so events passed in are dropped.
+ * WSHelper for this SDK. The notice and pass-through push handlers hand the parsed message to the
+ * IM service's in-app push; the cloud message handler and lifecycle registration do nothing after
+ * the patch hook, so events passed to them are dropped.
  */
 @Metadata
 public final class WSHelperImpl implements WSHelper {
@@ -26,12 +31,20 @@ public final class WSHelperImpl implements WSHelper {
       if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 9952).isSupported) {
          return;
       }
+      // The pass-through push (service 20216) comes parsed as an InnerPushMessage.
+      if (event.msgBody instanceof InnerPushMessage) {
+         IMService.inst().showInnerPush((InnerPushMessage)event.msgBody);
+      }
    }
 
    @Override
    public void handleNoticePushMessage(ReceivedMsgEvent event) {
       if (PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, 9948).isSupported) {
          return;
+      }
+      // The notice push (service 20003, method 1) comes parsed as a NoticePushMessage.
+      if (event.msgBody instanceof NoticePushMessage) {
+         IMService.inst().showNoticePush((NoticePushMessage)event.msgBody);
       }
    }
 
