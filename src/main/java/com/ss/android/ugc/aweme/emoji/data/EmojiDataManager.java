@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.emoji.data;
 
 import com.bytedance.common.utility.collection.CollectionUtils;
+import com.ss.android.ugc.aweme.emoji.category.EmojiDataListener;
 import com.ss.android.ugc.aweme.emoji.emojichoose.model.EmojiCategory;
 import com.ss.android.ugc.aweme.emoji.emojichoose.model.EmojiPackage;
 import com.ss.android.ugc.aweme.emoji.emojichoose.model.EmojiResourcesResponse;
@@ -9,6 +10,7 @@ import com.ss.android.ugc.aweme.emoji.utils.EmojiService;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import bolts.Task;
 
@@ -21,6 +23,9 @@ public class EmojiDataManager {
     private static volatile EmojiDataManager instance;
 
     public volatile LinkedHashMap<EmojiCategory, List<EmojiModel>> categoryMap = new LinkedHashMap<>();
+    /** Whether the packages' answer has arrived. */
+    public volatile boolean loaded;
+    public final List<EmojiDataListener> listeners = new CopyOnWriteArrayList<>();
 
     public static EmojiDataManager getInstance() {
         if (instance == null) {
@@ -54,8 +59,55 @@ public class EmojiDataManager {
                 map.put(category, pack.getStickers());
             }
             categoryMap = map;
+            loaded = true;
+            Task.call(() -> {
+                loadEmojis();
+                return null;
+            }, Task.UI_THREAD_EXECUTOR);
             return null;
         }, Task.BACKGROUND_EXECUTOR);
+    }
+
+    public void addListener(EmojiDataListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeListener(EmojiDataListener listener) {
+        listeners.remove(listener);
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    /** Whether the user has sticker packages to show. */
+    public boolean isEnabled() {
+        return !categoryMap.isEmpty();
+    }
+
+    /** Hands the loaded packages to the listeners. */
+    public void loadEmojis() {
+        LinkedHashMap<EmojiCategory, List<EmojiModel>> map = categoryMap;
+        for (EmojiDataListener listener : listeners) {
+            listener.onEmojiMapLoaded(map);
+        }
+    }
+
+    /**
+     * Hands one package's stickers to the listeners; with reload set, the packages are fetched
+     * again first when that package has none yet.
+     */
+    public void loadCategory(EmojiCategory category, boolean reload) {
+        List<EmojiModel> emojis = categoryMap.get(category);
+        if (reload && CollectionUtils.isEmpty(emojis)) {
+            loadPackages();
+            return;
+        }
+        for (EmojiDataListener listener : listeners) {
+            listener.onEmojiGroupUpdated(category, emojis);
+        }
     }
 
     /** Whether the package with this id is among the user's sticker packages. */

@@ -14,4 +14,9 @@ public final class FeedVideoCoverHelper {
     public static VideoInfo2 getVideoInfo(Aweme aweme) {
         return aweme != null ? aweme.getVideo() : null;
     }
+
+    /** Whether the item is a repost: one that carries the group id of the post it reposts. */
+    public static boolean isRepost(Aweme aweme) {
+        return aweme != null && aweme.getRepostGroupId() != null && !aweme.getRepostGroupId().isEmpty();
+    }
 }

@@ -129,6 +129,11 @@ public final class ImConfig2 {
         return flag("im_member_list_tag", false);
     }
 
+    /** Whether the long-press menu offers forward on messages of the switchable types. */
+    public static boolean isForwardEnabled() {
+        return flag("im_forward_enabled", true);
+    }
+
     public static boolean enableSendPic() {
         return flag("im_enable_send_pic", true);
     }

@@ -29,6 +29,27 @@ public final class EmojiDataSource {
         return this.provider.getCount() > 0 ? 1 : 0;
     }
 
+    /** How many known emojis ("[name]") the text holds. */
+    public final int countEmoji(CharSequence text) {
+        if (text == null) {
+            return 0;
+        }
+        int count = 0;
+        int start = -1;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '[') {
+                start = i;
+            } else if (c == ']' && start >= 0) {
+                if (this.provider.hasEmoji(text.subSequence(start, i + 1).toString())) {
+                    count++;
+                }
+                start = -1;
+            }
+        }
+        return count;
+    }
+
     /** The text as sent: an emoji's image span covers its "[name]" text, which stays in place. */
     public final String getContentText(Editable editable) {
         return editable == null ? "" : editable.toString();

@@ -11,6 +11,8 @@ import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputView;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioInputManager;
+import com.ss.android.ugc.aweme.im.sdk.chat.longclick.IMLongClickListener;
+import com.ss.android.ugc.aweme.im.sdk.chat.longclick.MessageActionHost;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.SystemContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.ChatDiggLayout;
@@ -31,8 +33,12 @@ import java.util.List;
  * of change: 0 sent, 1 added, 2 received, 3 deleted, 4 first page, 5 older page, 6 updated,
  * 7 recalled, 8 newer page. Each item's view type comes from MessageContentUtils.
  */
-public class ChatListener extends MessageAdapter {
+public class ChatListener extends MessageAdapter implements MessageActionHost {
     public final ChatParams chatParams;
+    /** The chat screen's handler of the actions on its messages (avatar long press); may be null. */
+    public Callback callback;
+    /** The long-press menu of every row; the adapter is its host. */
+    public final IMLongClickListener longClickListener = new IMLongClickListener(this);
     /** Adds the local cards into each list the adapter shows. */
     public MessageListener messageListener;
     /** Hears every message the list shows, for prefetching what it shares. */
@@ -115,7 +121,10 @@ public class ChatListener extends MessageAdapter {
     }
 
     public BaseChatViewHolder<?> createChatViewHolder(ViewGroup viewGroup, int viewType) {
-        return MessageContentUtils.fromItemViewType(viewType).createViewHolder(viewGroup);
+        BaseChatViewHolder<?> holder = MessageContentUtils.fromItemViewType(viewType).createViewHolder(viewGroup);
+        holder.messageActionHost = this;
+        holder.setLongClickListener(longClickListener);
+        return holder;
     }
 
     @Override
@@ -330,6 +339,50 @@ public class ChatListener extends MessageAdapter {
         if (recyclerView != null && !messages.isEmpty()) {
             recyclerView.scrollToPosition(0);
         }
+    }
+
+    /** A message action is over: the rows are drawn again with the messages' new state. */
+    @Override
+    public void dismiss() {
+        notifyDataChanged();
+    }
+
+    @Override
+    public Callback getCallback() {
+        return callback;
+    }
+
+    @Override
+    public int getMessageIndex(Message2 message) {
+        return indexOf(message);
+    }
+
+    @Override
+    public ChatParams getSessionInfo() {
+        return chatParams;
+    }
+
+    /** The bottom of the list on screen: a menu goes below a message only if it ends above it. */
+    @Override
+    public int[] getSelectedPositions() {
+        int[] location = new int[2];
+        if (recyclerView != null) {
+            recyclerView.getLocationOnScreen(location);
+            location[1] += recyclerView.getHeight();
+        }
+        return location;
+    }
+
+    /** Select mode is on while messages are picked. */
+    @Override
+    public boolean isSelectable() {
+        List<Message2> picked = messageLiveData != null ? messageLiveData.getValue() : null;
+        return picked != null && !picked.isEmpty();
+    }
+
+    @Override
+    public void removeMessage(Message2 message) {
+        handleMessages(Collections.singletonList(message), 3, "removeMessage");
     }
 
     public final void logError(String message) {

@@ -1373,6 +1373,40 @@ public class ImEventTracker {
         send("member_removal", params);
     }
 
+    /** The key of a shown menu: the texts of its visible items, in order, joined by ",". */
+    public static String buildMenuKey(android.view.View... items) {
+        StringBuilder key = new StringBuilder();
+        for (android.view.View item : items) {
+            if (item instanceof android.widget.TextView && item.getVisibility() == android.view.View.VISIBLE) {
+                if (key.length() > 0) {
+                    key.append(',');
+                }
+                key.append(((android.widget.TextView) item).getText());
+            }
+        }
+        return key.toString();
+    }
+
+    public void logSendMessage(String conversationId, int emojiType, int emojiCount, String enterFrom, String enterMethod) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("conversation_id", conversationId);
+        params.put("emoji_type", emojiType);
+        params.put("emoji_count", emojiCount);
+        params.put("enter_from", enterFrom);
+        params.put("enter_method", enterMethod);
+        send("send_message", params);
+    }
+
+    public static void trackMessageEvent(String event, boolean isGroupChat, String conversationId, long senderUid, String messageSummary, boolean isSelf) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("is_group_chat", isGroupChat);
+        params.put("conversation_id", conversationId);
+        params.put("sender_uid", senderUid);
+        params.put("message_summary", messageSummary);
+        params.put("is_self", isSelf);
+        send(event, params);
+    }
+
     public static void trackMenuEvent(String value1, String value2, String value3, boolean isGroupChat) {
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("value1", value1);

@@ -47,7 +47,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.model.StoryCommentContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.StoryReplyContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.SubscribeContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent;
-import com.ss.android.ugc.aweme.im.sdk.chat.net.download.MessageDownloader;
+import com.ss.android.ugc.aweme.im.sdk.chat.net.download.MediaDownloadManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.ConversationUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.highlight.BubbleColors;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.highlight.TextSelectViewModel;
@@ -381,10 +381,10 @@ public class IMLongClickListener implements View.OnLongClickListener {
             sharePackageBundle.putString("author_id", String.valueOf(this.message.getSender()));
             sharePackageBundle.putString("chat_type", "private");
         }
-        RelationSelectActivity.start(context, ContactChooseParams.create(1)
-                .withContent(forwardContent.transformForIntent())
-                .withSource("chat_forward")
-                .withSharePackage(sharePackage).withMessageId(message.getMsgId()).params);
+        RelationSelectActivity.start(context, ContactChooseParams.newBuilder(1)
+                .setShareContent(forwardContent)
+                .setSource("chat_forward")
+                .setSharePackage(sharePackage).setMessageId(message.getMsgId()).params);
     }
 
     /**
@@ -519,8 +519,6 @@ public class IMLongClickListener implements View.OnLongClickListener {
             }
             showPopupAt(v);
             ImEventTracker.trackMenuEvent(ImEventTracker.buildMenuKey(
-                    IMLongClickListener.this.popupWindow.getContentView().findViewById(R.id.iv_arrow),
-                    SessionHelper.Companion.resolveAnchor(v),
                     this.copyView, this.forwardView, this.deleteView, this.retryView, this.emojiView, this.quoteView
             ), "show", MessageDisplayHelper.instance.getMessageSummary(this.message), chatParams.isGroupChat());
             // Consumes the long press so no click follows the shown menu.
@@ -671,7 +669,7 @@ public class IMLongClickListener implements View.OnLongClickListener {
                 progressPopup = new PopupTipController(progressWindow);
             }
             progressPopup.setTipText(AppContextManager.INSTANCE.getApplicationContext().getString(2131756781));
-            progressPopup.showWithFadeIn(clickedView, Gravity.CENTER, 0, 0);
+            progressPopup.show(clickedView, Gravity.CENTER, 0, 0);
             MessageService.getInstance().resendMessage(this.message, new ResultCallback2<Message2>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -681,7 +679,7 @@ public class IMLongClickListener implements View.OnLongClickListener {
                         return;
                     }
                     if (IMLongClickListener.this.progressPopup != null) {
-                        IMLongClickListener.this.progressPopup.fadeOutAndDismiss(clickedView.getContext());
+                        IMLongClickListener.this.progressPopup.dismiss(clickedView.getContext());
                     }
                     IMLongClickListener.this.presenter.dismiss();
                 }
@@ -692,7 +690,7 @@ public class IMLongClickListener implements View.OnLongClickListener {
                         return;
                     }
                     if (IMLongClickListener.this.progressPopup != null) {
-                        IMLongClickListener.this.progressPopup.fadeOutAndDismiss(clickedView.getContext());
+                        IMLongClickListener.this.progressPopup.dismiss(clickedView.getContext());
                     }
                     // Error code 17 with a non-empty status message shows the server's text. Any
                     // other failure shows the generic warning.
@@ -714,7 +712,7 @@ public class IMLongClickListener implements View.OnLongClickListener {
                         this.presenter.getSessionInfo().isGroupChat(),
                         this.presenter.getSessionInfo().getConversationId(),
                         this.message.getSender(),
-                        MessageUtils.formatQuoteText(this.message.getMsgType(), MessageContentUtils.content(this.message), this.message.getExt()),
+                        MessageUtils.getSummary(this.message.getMsgType(), MessageContentUtils.content(this.message), this.message.getExt()),
                         this.message.isSelf()
                 );
                 this.presenter.removeMessage(this.message);
@@ -795,9 +793,9 @@ public class IMLongClickListener implements View.OnLongClickListener {
                 || this.longClickType == ViewHolderFactory.baseCode) {
             // Type 19 cancels its pending download before the state is reset.
             if (this.longClickType == 19) {
-                MessageDownloader.getInstance().cancelDownload(message);
+                MediaDownloadManager.getInstance().cancel(message);
             }
-            MessageUtils.updateMessageState(message, false);
+            MessageUtils.resendMessage(message);
             ImEventTracker.track(this.message, this.content);
         }
     }
@@ -891,7 +889,7 @@ public class IMLongClickListener implements View.OnLongClickListener {
             } else if (longClickType == 10) {
                 // Type 10 forwards unless the message type is 5 and the content type is 504, or
                 // the message type is 5 and it counts as a special message.
-                if (!(message.getMsgType() == 5 && content.getType() == 504 || message.getMsgType() == 5 && MessageUtils.isSpecialMessage(this.message))) {
+                if (!(message.getMsgType() == 5 && content.getType() == 504 || message.getMsgType() == 5 && MessageUtils.isSpecialEmoji(this.message))) {
                     showFlagsCodes += 8;
                 }
             } else if (this.message.getMsgType() == 51 && content instanceof ImageTemplateContent && content.getType() == 5101

@@ -41,7 +41,7 @@ import com.bytedance.im.sugar.input.PanelAnimationHelper;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
-import com.ss.android.ugc.aweme.base.ui.SimpleTextWatcher;
+import com.ss.android.ugc.sicily.common.adapter.SimpleTextWatcher;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils;
 import com.ss.android.ugc.aweme.common.keyboard.MeasureLinearLayout;
@@ -50,8 +50,7 @@ import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfig;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfigBuilder;
 import com.ss.android.ugc.aweme.emoji.recent.RecentEmojiCache;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
-import com.ss.android.ugc.aweme.emoji.panel.EmojiPanel;
-import com.ss.android.ugc.aweme.emoji.recent.RecentEmojiPanel;
+import com.ss.android.ugc.aweme.emoji.minipanel.EmojiPanel;
 import com.ss.android.ugc.aweme.emoji.utils.span.EmojiSpanHelper;
 import com.ss.android.ugc.aweme.flags.FeatureFlags;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbTestSettings;
@@ -208,7 +207,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
                             return;
                         }
 
-                        int width = ReplyInputManager.Companion.measureTextWidth(hintCopy, ReplyInputDialogFragment.this.editText);
+                        int width = ReplyInputManager.Companion.getMaxCharCount(hintCopy, ReplyInputDialogFragment.this.editText);
 
                         String finalHint;
                         // Example: a measured width of 10 and a 16-character hint gives 7
@@ -254,7 +253,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
                 }
                 float translation = (Float) animatedValue;
                 // The float value is cut to whole pixels before it is applied.
-                PanelAnimationHelper.applyHeight(ReplyInputDialogFragment.this.emojiContainer, (int) translation, null, state);
+                PanelAnimationHelper.resizeLayout(ReplyInputDialogFragment.this.emojiContainer, (int) translation, null, state);
             }
         });
         animator.setInterpolator(new DecelerateInterpolator());
@@ -459,7 +458,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
             EmojiInputController provider = replyEmojiProvider;
             ViewGroup stickerContainer = this.stickerContainer;
 
-            EmojiPanel panel = new RecentEmojiPanel(provider, stickerContainer, recentEmojis);
+            EmojiPanel panel = new EmojiPanel(provider, stickerContainer, recentEmojis);
 
             ViewGroup container = this.stickerContainer;
             if (container != null) {
@@ -831,9 +830,9 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
 
             ReplyMessageViewModel viewModel;
             InputView.Selectable callback;
-            FragmentActivity activity = ReplyInputManager.Companion.getHostActivity();
+            FragmentActivity activity = ReplyInputManager.Companion.getTopFragmentActivity();
             if (activity != null) {
-                viewModel = ReplyMessageViewModel.Factory.create(activity);
+                viewModel = ReplyMessageViewModel.Companion.getViewModel(activity);
                 if (viewModel != null) {
                     callback = viewModel.inputCallback;
                 } else {
@@ -903,9 +902,9 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
                     if (scrollBuilder != null) {
                         ImAbTestSettings settings = ImAbTestSettings.instance;
                         // The A/B setting replaces the fixed auto-scroll value set just before.
-                        EmojiChooseConfigBuilder settingsBuilder = scrollBuilder.setAutoScroll(settings.isAutoScrollEnabled());
+                        EmojiChooseConfigBuilder settingsBuilder = scrollBuilder.setAutoScroll(settings.isFlagC());
                         if (settingsBuilder != null) {
-                            settingsBuilder.setCompact(ImAbTestSettings.instance.isCompactEnabled());
+                            settingsBuilder.setCompact(ImAbTestSettings.instance.isFlagA());
                         }
                     }
                 }
@@ -917,7 +916,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
 
                 LinearLayout panelLayout = emojiPanelLayout;
                 if (panelLayout != null) {
-                    EmojiPanel panel = emojiPanel;
+                    com.ss.android.ugc.aweme.emoji.base.EmojiPanel panel = emojiPanel;
                     if (panel == null) {
                         Intrinsics.throwNpe();
                     }
@@ -1047,7 +1046,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
                     // The tracked type is the easy emoji's light id when one is configured and
                     // present. It stays empty when it is configured but missing, and becomes
                     // "heart_old" when it is not configured.
-                    if (ImResourceManager.instance.hasEasyEmojiConf()) {
+                    if (ImResourceManager.instance.hasEasyEmojiConfig()) {
                         if (ImResourceManager.instance.getEasyEmoji() != null) {
                             StickerModel easyEmoji = ImResourceManager.instance.getEasyEmoji();
                             if (easyEmoji == null) {
@@ -1075,7 +1074,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
                     if (params != null) {
                         InputView.Selectable inputState = ReplyInputDialogFragment.this.inputState;
                         if (inputState != null && inputState.isChecked()) {
-                            EmojiChannel.Companion.sendEmojiMessage(params, new ExtendedMessageListener() {
+                            EmojiChannel.sendEmojiMessage(params, new ExtendedMessageListener() {
                                 public static ChangeQuickRedirect changeQuickRedirect;
 
                                 @Override
@@ -1089,7 +1088,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
                                     ReplyInputManager manager = ReplyInputDialogFragment.this.replyManager;
                                     String name = null;
                                     if (manager != null) {
-                                        ChatParams chatParams = manager.chatParams;
+                                        ChatParams chatParams = manager.conversation;
                                         // Group chats name the conversation in the toast, and
                                         // other chats name the contact. The name may be null when
                                         // neither is known.
@@ -1100,7 +1099,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
 
                                             ReplyInputManager manager2 = ReplyInputDialogFragment.this.replyManager;
                                             if (manager2 != null) {
-                                                Conversation conversation2 = manager2.conversation;
+                                                Conversation conversation2 = manager2.imConversation;
                                                 if (conversation2 != null) {
                                                     ConversationCoreInfo info = conversation2.getCoreInfo();
                                                     if (info != null) {
@@ -1120,7 +1119,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
 
                                     ReplyInputManager manager3 = ReplyInputDialogFragment.this.replyManager;
                                     if (manager3 != null) {
-                                        IMContact contact = manager3.contact;
+                                        IMContact contact = manager3.otherUser;
                                         if (contact != null) {
                                             name = contact.getDisplayName();
                                         }
@@ -1141,12 +1140,11 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
                                     }
                                 }
 
-                                @Override
                                 public void onBatchSendStart(Conversation conversation, List<Message2> messages) {
                                 }
 
                                 @Override
-                                public void onBatchSendFinish(Conversation conversation, List<Message2> messages, Map<Message2, ImError> errors) {
+                                public void onBatchSendFailure(Conversation conversation, List<Message2> messages, Map<Message2, ImError> errors) {
                                 }
                             });
                         }
@@ -1457,7 +1455,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
      * emoji bar shows again.
      */
     @Override
-    public void onRefresh() {
+    public void refresh() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14635).isSupported) {
             return;
         }

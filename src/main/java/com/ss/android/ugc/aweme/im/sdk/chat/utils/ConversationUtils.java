@@ -25,6 +25,15 @@ public final class ConversationUtils {
     private ConversationUtils() {
     }
 
+    /** Hides the long-press menu's action views; those not made yet (null) are skipped. */
+    public static void hideActionViews(android.view.View... views) {
+        for (android.view.View view : views) {
+            if (view != null) {
+                view.setVisibility(android.view.View.GONE);
+            }
+        }
+    }
+
     private static SharedPreferences prefs() {
         return AppContextManager.INSTANCE.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }

@@ -101,5 +101,15 @@ public final class SessionHelper {
         public final void openUserProfile(String uid) {
             INSTANCE.openUserProfile(uid);
         }
+
+        /**
+         * Readies a reused popup for a new anchor: a window still showing at another anchor is
+         * closed first, so that it is shown again where the new anchor is.
+         */
+        public final void showAtAnchor(android.widget.PopupWindow popupWindow, android.view.View anchor) {
+            if (popupWindow != null && popupWindow.isShowing()) {
+                popupWindow.dismiss();
+            }
+        }
     }
 }

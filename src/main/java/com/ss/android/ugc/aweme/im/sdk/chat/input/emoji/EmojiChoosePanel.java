@@ -12,11 +12,11 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.R;
-import com.ss.android.ugc.aweme.emoji.base.BasePageItem;
+import com.ss.android.ugc.aweme.emoji.base.EmojiSection;
 import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
-import com.ss.android.ugc.aweme.emoji.category.CategoryPageItem;
+import com.ss.android.ugc.aweme.emoji.data.BasePageItem;
 import com.ss.android.ugc.aweme.emoji.category.EmojiDataListener;
-import com.ss.android.ugc.aweme.emoji.category.EmojiDataManager;
+import com.ss.android.ugc.aweme.emoji.data.EmojiDataManager;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfig;
 import com.ss.android.ugc.aweme.emoji.emojichoose.model.EmojiCategory;
 import com.ss.android.ugc.aweme.emoji.emojichoose.recent.RecentEmojiSettings;
@@ -26,7 +26,6 @@ import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 import com.ss.android.ugc.aweme.emoji.panel.EmojiNamesListener;
 import com.ss.android.ugc.aweme.emoji.sticker.EmojiStickerHelper;
 import com.ss.android.ugc.aweme.emoji.page.trending.EmojiCacheManager;
-import com.ss.android.ugc.aweme.im.sdk.chat.input.InputController;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
         super.hideSendButton();
 
         // Re-binds the confirm button after the base class hides it, so a tap on it still sends.
-        InputController listener = new InputController() {
+        View.OnClickListener clickListener = new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -62,14 +61,14 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
                 }
                 // The listener is set only on confirmButton, and this check keeps it from sending
                 // for any other view.
-                if (!v.equals(confirmButton)) {
+                if (!v.equals(button)) {
                     return;
                 }
-                inputListener.onSendClicked();
+                listener.onActionViewClick(v);
             }
         };
 
-        confirmButton.setOnClickListener(listener);
+        button.setOnClickListener(clickListener);
     }
 
     public void trackCurrentPage() {
@@ -88,11 +87,11 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
             return;
         }
         // Type 2 is a category page, which is loaded on demand
-        if (pageState.currentPage.getType() == 2) {
+        if (pageState.currentSection.getType() == 2) {
             // Only pages that are not loaded yet get a load request, so repeated page changes do
             // not reload a category.
-            if (!pageState.currentPage.isLoaded()) {
-                CategoryPageItem item = (CategoryPageItem) pageState.currentPage;
+            if (!pageState.currentSection.hasItems()) {
+                BasePageItem item = (BasePageItem) pageState.currentSection;
                 EmojiDataManager.getInstance().loadCategory(item.category, true);
             }
         }
@@ -122,8 +121,8 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
         }
         super.initViews();
 
-        View pageIndicator = rootView.findViewById(R.id.shark_top_indicator_page);
-        View emptyView = rootView.findViewById(R.id.shark_top_empty_view);
+        View pageIndicator = rootView.findViewById(R.id.shadow);
+        View emptyView = rootView.findViewById(R.id.gradient);
 
         // The indicator and empty view only show with two or more tabs. With a single tab, both
         // are GONE.
@@ -152,9 +151,9 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
                 // autoScroll uses the normal selection. Otherwise the page is selected silently,
                 // and visibility is refreshed explicitly right after.
                 if (((EmojiChooseConfig) mode).autoScroll) {
-                    pageState.selectPage(position);
+                    pageState.selectSection(position);
                 } else {
-                    pageState.selectPageSilently(position);
+                    pageState.selectItem(position);
                     updateVisibility();
                 }
                 syncPageScroll();
@@ -163,8 +162,8 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
                 showLimitToast();
                 // Landing on a type 7 page turns the pager guide off. updateGuideState turns it
                 // back on when the guide is shown there.
-                if (pageState.currentPage.getType() == 7) {
-                    pagerAdapter.setGuideEnabled(false);
+                if (pageState.currentSection.getType() == 7) {
+                    pagerAdapter.setSwipeEnabled(false);
                 }
 
                 EventBusUtils.postEvent(new EmojiPanelEvent());
@@ -172,7 +171,7 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
         });
 
         // The refresh runs after the page listener is attached.
-        pagerAdapter.refresh();
+        pagerAdapter.notifyDataSetChanged();
         
     }
 
@@ -188,17 +187,17 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
             return;
         }
 
-        boolean isHiEmoji = pageState.currentPage.getType() == 7;
+        boolean isHiEmoji = pageState.currentSection.getType() == 7;
         // The panel hides while the guide shows and on type 7 pages. It also hides on type 3 pages
         // that have no items, or when there is at most one page.
-        if (isGuideShowing() || isHiEmoji || (pageState.currentPage.getType() == 3
-                && (pageState.currentPage.getItemCount() == 0 || pageState.getPageCount() <= 1))) {
+        if (isGuideShowing() || isHiEmoji || (pageState.currentSection.getType() == 3
+                && (!pageState.currentSection.hasItems() || pageState.getCurrentSectionCount() <= 1))) {
             emojiPanel.setVisibility(View.INVISIBLE);
         } else {
             // The tabs are updated before the panel becomes visible, so it never shows stale tab
             // state.
-            tabAdapter.update(pageState.getPageCount(), pageState.getCurrentIndex(),
-                pageState.currentPage.getType());
+            tabAdapter.update(pageState.getCurrentSectionCount(), pageState.getCurrentSectionOffset(),
+                pageState.currentSection.getType());
             emojiPanel.setVisibility(View.VISIBLE);
         }
     }
@@ -212,7 +211,7 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
         // Each branch records whether state changed. The adapter is refreshed only when at least
         // one did.
         if (!EmojiDataManager.getInstance().isEnabled()) {
-            pageState.reset();
+            pageState.reload();
             report = true;
         }
 
@@ -229,7 +228,7 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
             return;
         }
 
-        pagerAdapter.refresh();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -270,7 +269,7 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
         }
         items.addAll(list);
         items = EmojiListManager.getInstance().trimEmojiList(items);
-        pageState.setItems(items);
+        pageState.setHistoryEmojis(items);
         scrollToCurrentPage();
         updateVisibility();
     }
@@ -287,13 +286,13 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
             ? RecentEmojiSettings.INSTANCE.getMaxCount() : 8;
         // buildEmojiList runs as a continuation once the recent emojis have loaded, on the
         // Task.UI_THREAD_EXECUTOR executor.
-        EmojiCacheManager.getInstance().loadRecentEmojis(limit).a(task -> buildEmojiList(list, task), Task.UI_THREAD_EXECUTOR);
+        EmojiCacheManager.getInstance().fetchEmojis(limit).continueWith(task -> buildEmojiList(list, task), Task.UI_THREAD_EXECUTOR);
     }
 
     public EmojiChoosePanel(EmojiInputListener listener, ViewGroup parent, EmojiChooseConfig config) {
         super(listener, parent, config);
 
-        pagerAdapter.attach(parent);
+        pagerAdapter.setContainer(parent);
 
         if (((EmojiChooseConfig) mode).analyticsEnabled) {
             EmojiCacheManager.getInstance().addListener(this);
@@ -321,9 +320,9 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
         }
         super.updateGuideState(show);
 
-        boolean isHiEmoji = pageState.currentPage.getType() == 7;
+        boolean isHiEmoji = pageState.currentSection.getType() == 7;
         if (show && isHiEmoji) {
-            pagerAdapter.setGuideEnabled(true);
+            pagerAdapter.setSwipeEnabled(true);
         }
         // Hiding the guide posts the same panel event as a page change.
         if (!show) {
@@ -340,7 +339,7 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
         }
         // Names are applied only in compact mode.
         if (((EmojiChooseConfig) mode).compact) {
-            pageState.applyNames(list);
+            pageState.setSearchKeywords(list);
         }
     }
 
@@ -351,14 +350,14 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
         }, this, changeQuickRedirect, false, 13091).isSupported) {
             return;
         }
-        confirmButton.setEnabled(enabled);
+        button.setEnabled(enabled);
         // The text color follows the enabled state: green when enabled, black when disabled.
         if (enabled) {
-            confirmButton.setTextColor(
-                confirmButton.getContext().getResources().getColor(R.color.emoji_send_green));
+            button.setTextColor(
+                button.getContext().getResources().getColor(R.color.emoji_send_green));
         } else {
-            confirmButton.setTextColor(
-                confirmButton.getContext().getResources().getColor(R.color.text_color_black));
+            button.setTextColor(
+                button.getContext().getResources().getColor(R.color.text_color_black));
         }
     }
 
@@ -374,13 +373,13 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
         // non-autoScroll mode puts them ahead of the loaded list. Non-compact autoScroll mode
         // drops them.
         if (((EmojiChooseConfig) mode).compact) {
-            pageState.setRecentEmojis(task.e());
+            pageState.setRecentEmojis(task.getResult());
         } else if (!((EmojiChooseConfig) mode).autoScroll) {
-            recentList.addAll(task.e());
+            recentList.addAll(task.getResult());
         }
         recentList.addAll(emojiList);
         emojiList = EmojiCacheManager.getInstance().trimToLimit(recentList);
-        pageState.setEmojis(emojiList);
+        pageState.setPanelEmojis(emojiList);
         scrollToCurrentPage();
         // Returns null because the continuation's result type is Void.
         return null;
@@ -397,19 +396,19 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
         if (CollectionUtils.isEmpty(emojis)) {
             return;
         }
-        for (int i = 0; i < pageState.getPageSize(); i++) {
-            BasePageItem pageItem = pageState.getPage(i);
+        for (int i = 0; i < pageState.getSectionCount(); i++) {
+            EmojiSection pageItem = pageState.getSectionAt(i);
             if (pageItem.getType() == 2) {
-                CategoryPageItem item = (CategoryPageItem) pageItem;
+                BasePageItem item = (BasePageItem) pageItem;
                 // Only the first category page that matches is updated. The method returns right
                 // after.
                 if (item.category.equals(group)) {
                     item.emojis = emojis;
-                    pageState.setItems(pageState.pages);
-                    pagerAdapter.refresh();
+                    pageState.reload();
+                    pagerAdapter.notifyDataSetChanged();
                     // Restores the current position without animation after the pages have been
                     // rebuilt.
-                    viewPager.setCurrentItem(pageState.getCurrentPosition(), false);
+                    viewPager.setCurrentItem(pageState.getSelectedGlobalPosition(), false);
                     return;
                 }
             }

@@ -17,7 +17,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtEditText;
 import com.bytedance.ies.im.core.api.conversation.MessageBuilder;
-import com.bytedance.ies.im.core.api.message.MessageListModel;
+import com.bytedance.ies.im.core.api.conversation.ConversationSession;
 import com.bytedance.ies.im.core.api.callback.ExtendedMessageListener;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
@@ -30,24 +30,25 @@ import com.bytedance.mt.dataguard.cacheinvalidate.CacheInvalidateManager;
 import com.bytedance.mt.dataguard.cacheinvalidate.CacheType;
 import com.ss.android.ugc.aweme.emoji.panel.data.EmojiDataSource;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
-import com.ss.android.ugc.aweme.feed.utils.FeedVideoCoverHelper;
+import com.ss.android.ugc.aweme.feed.helper.FeedVideoCoverHelper;
 import com.ss.android.ugc.aweme.im.ImServiceDelegate;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbTestEnabledFlag;
 import com.ss.android.ugc.aweme.im.sdk.abtest.MsgRefOpenFlag;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageListProvider;
 import com.ss.android.ugc.aweme.im.sdk.chat.RichTextHelper;
-import com.ss.android.ugc.aweme.im.sdk.chat.SessionInfo;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.RefContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ShareAwemeContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent;
-import com.ss.android.ugc.sicily.common.ui.text.TextRange;
+import com.ss.android.ugc.sicily.gateway.sicily.TextSegmentType;
 import com.ss.android.ugc.aweme.im.sdk.chat.reply.callback.ReplyAwemeProvider;
 import com.ss.android.ugc.aweme.im.sdk.chat.reply.callback.ReplyRefreshListener;
 import com.ss.android.ugc.aweme.im.sdk.chat.reply.viewmodel.ReplyMessageViewModel;
-import com.ss.android.ugc.aweme.im.sdk.chat.view.MentionEditText;
+import com.ss.android.ugc.sicily.common.ui.text.MentionEditText;
+import com.ss.android.ugc.sicily.common.ui.text.MentionSpanParam;
 import com.ss.android.ugc.aweme.im.sdk.commercialize.CommercializeHelper;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.core.ReferenceMessageHelper;
@@ -117,7 +118,7 @@ public final class ReplyInputManager implements CacheInvalidateListener {
 
     public MessageListProvider messageListProvider;
 
-    public SessionInfo conversation;
+    public ChatParams conversation;
 
     /**
      * Attached to the send params only in group chats.
@@ -155,13 +156,13 @@ public final class ReplyInputManager implements CacheInvalidateListener {
         }
         ReplyAwemeProvider provider = this.replyAwemeProvider;
         if (provider != null) {
-            Aweme aweme = provider.getPreferredAweme();
+            Aweme aweme = provider.getAweme();
             if (aweme != null) {
                 return aweme;
             }
         }
         ReplyAwemeProvider fallbackProvider = this.replyAwemeProvider;
-        return fallbackProvider != null ? fallbackProvider.getFallbackAweme() : null;
+        return fallbackProvider != null ? fallbackProvider.getReplyAweme() : null;
     }
 
     /**
@@ -189,7 +190,7 @@ public final class ReplyInputManager implements CacheInvalidateListener {
         Message2 fallbackMessage = null;
         ReplyMessageViewModel viewModel = this.replyViewModel;
         if (viewModel != null) {
-            MessageListModel messageListModel = viewModel.messageListModel;
+            ConversationSession messageListModel = viewModel.imClient;
             if (messageListModel != null) {
                 Iterable<?> messages = messageListModel.getMessages();
                 if (messages != null) {
@@ -224,7 +225,7 @@ public final class ReplyInputManager implements CacheInvalidateListener {
                     ImLog.logInfo("ReplyInputManager", "msg is null!");
                     ReplyMessageViewModel currentViewModel = this.replyViewModel;
                     if (currentViewModel != null) {
-                        fallbackMessage = currentViewModel.replyMessage;
+                        fallbackMessage = currentViewModel.message;
                     }
                 }
             }
@@ -310,7 +311,7 @@ public final class ReplyInputManager implements CacheInvalidateListener {
         Message2 message = findReferencedMessage();
         if (message != null) {
             GroupManager groupManager = GroupManager.Companion.getInstance();
-            SessionInfo sessionInfo = this.conversation;
+            ChatParams sessionInfo = this.conversation;
             String conversationId;
             // Without a session, the sender is looked up under an empty conversation id.
             if (sessionInfo == null || (conversationId = sessionInfo.getConversationId()) == null) {
@@ -334,22 +335,23 @@ public final class ReplyInputManager implements CacheInvalidateListener {
             CharSequence currentUid = ImUserUtils.getCurrentUid();
             // In a group chat a reply to another user starts with an @mention of the sender
             if (!Intrinsics.areEqual((Object) userUid, currentUid != null ? (Object) currentUid.toString() : (Object) null)) {
-                SessionInfo groupSession = this.conversation;
+                ChatParams groupSession = this.conversation;
                 if (groupSession != null && groupSession.isGroupChat()) {
                     // For the name "Ann" and the text "hi", the sent text is "@Ann hi" and the
                     // span covers [0, 5), which is the "@Ann " prefix.
                     String mentionText = "@" + refMsgHintName + " ";
                     SpannableString mentionString = new SpannableString(mentionText);
                     ImLog.logInfo("ReplyInputManager", "@" + refMsgHintName + " ");
-                    MentionEditText mentionEditText = new MentionEditText(this.context, null, 0, 6, null);
+                    MentionEditText mentionEditText = new MentionEditText(this.context);
                     // The span carries this.user's uid, not the sender's.
-                    MentionEditText.MentionSpan mentionSpan = mentionEditText.new MentionSpan(mentionString.toString(), this.user != null ? this.user.getUid() : null, 0);
+                    MentionEditText.MentionSpan mentionSpan = new MentionEditText.MentionSpan(new MentionSpanParam(mentionEditText.mentionColor, mentionString.toString(), this.user != null ? this.user.getUid() : null, TextSegmentType.UserText, "", "", 0));
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole
                     // mention string.
                     mentionString.setSpan(mentionSpan, 0, mentionString.length(), 33);
                     int spanStart = mentionString.getSpanStart(mentionSpan);
                     int spanEnd = mentionString.getSpanEnd(mentionSpan);
-                    mentionSpan.range = new TextRange(spanStart, spanEnd);
+                    mentionSpan.range.start = spanStart;
+                    mentionSpan.range.end = spanEnd;
                     sendMsg2(mentionString.toString() + text, mentionSpan, message, isQuickReply);
                     return;
                 }
@@ -357,8 +359,8 @@ public final class ReplyInputManager implements CacheInvalidateListener {
             // Other replies still pass an empty span, so rich text info is built from exactly one
             // span in every case.
             SpannableString emptyString = new SpannableString("");
-            MentionEditText mentionEditText = new MentionEditText(this.context, null, 0, 6, null);
-            MentionEditText.MentionSpan emptySpan = mentionEditText.new MentionSpan(emptyString.toString(), this.user != null ? this.user.getUid() : null, 0);
+            MentionEditText mentionEditText = new MentionEditText(this.context);
+            MentionEditText.MentionSpan emptySpan = new MentionEditText.MentionSpan(new MentionSpanParam(mentionEditText.mentionColor, emptyString.toString(), this.user != null ? this.user.getUid() : null, TextSegmentType.UserText, "", "", 0));
             sendMsg2(text, emptySpan, message, isQuickReply);
         }
     }
@@ -411,10 +413,10 @@ public final class ReplyInputManager implements CacheInvalidateListener {
         EmojiDataSource emojiDataSource = EmojiDataSource.Companion.get(this.context);
         String enterMethod = isQuickReply ? "quick_reply" : "input_field";
         ImEventTracker tracker = ImEventTracker.getInstance();
-        SessionInfo sessionInfo = this.conversation;
+        ChatParams sessionInfo = this.conversation;
         // The send is logged before the content is built, so a send aborted for a missing share
         // package is still counted.
-        tracker.logSendMessage(sessionInfo != null ? sessionInfo.getConversationId() : null, emojiDataSource.getSourceType(), emojiDataSource.countEmoji((CharSequence) text), "chat_video_detail", enterMethod);
+        tracker.logSendMessage(sessionInfo != null ? sessionInfo.getConversationId() : null, emojiDataSource.getEmojiType(), emojiDataSource.countEmoji((CharSequence) text), "chat_video_detail", enterMethod);
         BaseContent content = MessageContentUtils.content(message);
         BaseContent sendContent;
         // With the flag on, a reply to shared-video or reference content is wrapped as RefContent.
@@ -429,16 +431,16 @@ public final class ReplyInputManager implements CacheInvalidateListener {
                     UIUtils2.displayToast(this.context, AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756811));
                     return;
                 }
-                sendContent = RefContent.Companion.fromSharePackage$default(RefContent.Companion, text, sharePackage, null, 6, RichTextHelper.INSTANCE.buildRichTextInfos(CollectionsKt.listOf(mentionSpan)), 4, null);
+                sendContent = RefContent.Companion.fromSharePackage(text, sharePackage, 6, RichTextHelper.INSTANCE.buildRichTextInfos(CollectionsKt.listOf(mentionSpan)));
             }
         } else {
             sendContent = TextContent.obtain(text, 700, RichTextHelper.INSTANCE.buildRichTextInfos(CollectionsKt.listOf(mentionSpan)));
         }
         CommercializeHelper.consumePersonalInfo(message.getConversationId(), sendContent);
         MessageParams params = new MessageParams();
-        SessionInfo strangerSession = this.conversation;
+        ChatParams strangerSession = this.conversation;
         params.stranger = strangerSession != null ? strangerSession.isStrangerChat() : false;
-        SessionInfo pageSession = this.conversation;
+        ChatParams pageSession = this.conversation;
         params.previousPage = pageSession != null ? pageSession.getPreviousPage() : null;
         // Message type 8 selects the feed reply bar entry method.
         if (message.getMsgType() == 8) {
@@ -446,7 +448,7 @@ public final class ReplyInputManager implements CacheInvalidateListener {
         } else {
             params.enterMethod = "im_message_bottom_reply_bar";
         }
-        SessionInfo uidSession = this.conversation;
+        ChatParams uidSession = this.conversation;
         String toUserId;
         // Group chats address this.user and other chats address otherUser. A missing user or uid
         // becomes "".
@@ -472,7 +474,7 @@ public final class ReplyInputManager implements CacheInvalidateListener {
             }
         }
         params.setToUserId(toUserId);
-        SessionInfo sourceSession = this.conversation;
+        ChatParams sourceSession = this.conversation;
         if (sourceSession != null && sourceSession.isGroupChat()) {
             params.pageSource = this.pageSource;
         }
@@ -480,8 +482,8 @@ public final class ReplyInputManager implements CacheInvalidateListener {
         // Only a text reply to a message with a failed status gets reference info, and its type
         // then becomes 703. When no reference info is found, it is sent without one.
         if (MsgRefOpenFlag.isEnabled() && isSendFailed(message) && (sendContent instanceof TextContent)) {
-            SessionInfo refSession = this.conversation;
-            ReferenceInfo referenceInfo = ReferenceMessageHelper.getRefMsgInfo(message, refSession != null ? refSession.isGroupChat() : false);
+            ChatParams refSession = this.conversation;
+            ReferenceInfo referenceInfo = ReferenceMessageHelper.buildReferenceInfo(message, refSession != null ? refSession.isGroupChat() : false);
             if (referenceInfo != null) {
                 builder.setReference(referenceInfo);
                 sendContent.setType(703);
@@ -490,10 +492,10 @@ public final class ReplyInputManager implements CacheInvalidateListener {
             }
         }
         Map<String, String> extra = new HashMap<>();
-        SessionInfo mentionSession = this.conversation;
+        ChatParams mentionSession = this.conversation;
         // Group chats always send the mentioned-users key, with "" when the span has no ids.
         if (mentionSession != null && mentionSession.isGroupChat()) {
-            String mentionedUserIds = mentionSpan.mentionedUserIds;
+            String mentionedUserIds = mentionSpan.uid;
             extra.put("s:mentioned_users", mentionedUserIds != null ? mentionedUserIds : "");
         }
         builder.setConversationId(message.getConversationId()).setContent(sendContent).setExtensions(extra).setSessionInfo(params).send(new ExtendedMessageListener() {
@@ -504,7 +506,7 @@ public final class ReplyInputManager implements CacheInvalidateListener {
                 if (PatchProxy.proxy(new Object[]{conversation, sentMessage}, this, changeQuickRedirect, false, 14715).isSupported) {
                     return;
                 }
-                SessionInfo session = ReplyInputManager.this.conversation;
+                ChatParams session = ReplyInputManager.this.conversation;
                 if (session != null) {
                     boolean groupChat = session.isGroupChat();
                     String toast;
@@ -526,10 +528,10 @@ public final class ReplyInputManager implements CacheInvalidateListener {
                     }
                     ImServiceDelegate.showToast(ReplyInputManager.this.context, toast);
                 } else {
-                    ImLog.logInfo("ReplyInputManager", "mSessionInfo is null!");
+                    ImLog.logInfo("ReplyInputManager", "mChatParams is null!");
                 }
                 for (ReplyRefreshListener listener : ReplyInputManager.this.listeners) {
-                    listener.onReplySent();
+                    listener.refresh();
                 }
             }
 

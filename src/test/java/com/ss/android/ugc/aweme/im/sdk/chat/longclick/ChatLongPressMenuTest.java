@@ -1,0 +1,69 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.longclick;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.im.core.client.ImClient;
+import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatListener;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.Collections;
+
+/**
+ * The chat list's long-press menu: a long press on the bubble of one's own sent mention message
+ * opens the menu with delete offered and forward not.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatLongPressMenuTest {
+    @After
+    public void signOut() {
+        ImClient.getInstance().userProvider = null;
+    }
+
+    @Test
+    public void longPressOnOwnMessageShowsTheMenuWithDelete() {
+        ShadowChoreographer.setPaused(true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        ImClient.getInstance().userProvider = () -> 1001L;
+
+        Message2 message = new Message2();
+        message.setUuid("m1");
+        message.setMsgType(31);
+        message.setSender(1001L);
+        message.setMsgStatus(2);
+        message.setContent("{\"text\":\"hi\",\"itemId\":\"1\"}");
+        ChatListener adapter = new ChatListener(new ChatParams());
+        list.setAdapter(adapter);
+        adapter.handleMessages(Collections.singletonList(message), 4, "test");
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        BaseChatViewHolder<?> holder = (BaseChatViewHolder<?>) list.findViewHolderForAdapterPosition(0);
+
+        assertTrue(holder.focusListener.view.performLongClick());
+        PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        assertEquals(View.VISIBLE, menu.getContentView().findViewById(R.id.im_menu_delete).getVisibility());
+        assertEquals(View.GONE, menu.getContentView().findViewById(R.id.im_menu_forward).getVisibility());
+    }
+}
