@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,6 +25,7 @@ public final class ImmersionBar {
     private boolean fitsSystemWindows;
     private boolean darkFont;
     private boolean keyboardEnable;
+    private BarHide barHide = BarHide.FLAG_SHOW_BAR;
 
     private ImmersionBar(Activity activity, DialogFragment dialogFragment) {
         this.activity = activity;
@@ -53,6 +55,21 @@ public final class ImmersionBar {
             BARS.put(dialogFragment, bar);
         }
         return bar;
+    }
+
+    /**
+     * The bar of the fragment's activity (the fragment must be attached to it).
+     */
+    public static ImmersionBar with(Fragment fragment) {
+        return with(fragment.requireActivity());
+    }
+
+    /**
+     * Which system bars the window hides.
+     */
+    public ImmersionBar hideBar(BarHide barHide) {
+        this.barHide = barHide;
+        return this;
     }
 
     /**
@@ -135,6 +152,12 @@ public final class ImmersionBar {
         if (darkFont) {
             View decor = window.getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+        View decorView = window.getDecorView();
+        if (barHide == BarHide.FLAG_HIDE_STATUS_BAR) {
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        } else {
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
         if (keyboardEnable) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

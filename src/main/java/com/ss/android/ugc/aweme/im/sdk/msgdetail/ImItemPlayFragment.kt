@@ -32,13 +32,12 @@ import com.ss.android.ugc.aweme.im.sdk.chat.ChatBackHandler
 import com.ss.android.ugc.aweme.im.sdk.chat.input.gallery.GalleryMessages
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent
 import com.ss.android.ugc.aweme.im.sdk.chat.model.VideoContent
-import com.ss.android.ugc.aweme.im.sdk.core.ReferenceMessageHelper
 import com.ss.android.ugc.aweme.im.sdk.msgdetail.adapter.MsgDetailAdapter
 import com.ss.android.ugc.aweme.im.sdk.msgdetail.input.MediaBrowserInputView
 import com.ss.android.ugc.aweme.im.sdk.msgdetail.player.ScrollPlayListener
 import com.ss.android.ugc.aweme.im.sdk.msgdetail.model.MediaContent2
 import com.ss.android.ugc.aweme.im.sdk.msgdetail.viewmodel.DismissListener
-import com.ss.android.ugc.aweme.im.sdk.msgdetail.viewmodel.MediaBrowserState
+import com.ss.android.ugc.aweme.im.sdk.msgdetail.viewmodel.DragState
 import com.ss.android.ugc.aweme.im.sdk.msgdetail.viewmodel.MessageDetailViewModel
 import com.ss.android.ugc.aweme.im.sdk.story.StoryMessageHelper
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils
@@ -80,7 +79,7 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
   val inputView: MediaBrowserInputView? by lazy {
     // Kotlin's lazy runs this block once. If isReady() is false on first access, null is cached
     // for the fragment's lifetime, even if the message becomes available later.
-    if (!isReady()) null else mView?.findViewById<MediaBrowserInputView>(
+    if (!isReady()) null else view?.findViewById<MediaBrowserInputView>(
         R.id.sdk_media_browser_input_view)
         ?.apply { setHadNavigation(detailParams.hadNavigation) }
   }
@@ -88,11 +87,11 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
   private val controlBar: ViewGroup? by lazy {
     // Cached once like inputView, so the click listeners and touch-area expansion are also set up
     // at most once, on first access while ready.
-    if (!isReady()) null else mView?.findViewById<ViewGroup>(R.id.sdk_media_browser_controller_bar)
+    if (!isReady()) null else view?.findViewById<ViewGroup>(R.id.sdk_media_browser_controller_bar)
         ?.run {
           findViewById<ImageView>(R.id.sdk_media_browser_close)?.setOnClickListener { onDismiss() }
           findViewById<ImageView>(R.id.sdk_media_browser_view_on_story)?.setOnClickListener {
-            inputView?.onViewOnStoryClick()
+            inputView?.hideBubble()
             adapter.onViewOnStoryClick()
           }
           AhaUtil.viewHelper().apply {
@@ -152,22 +151,22 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
     }
 
   private fun initArguments() {
-    detailParams = DetailParams().parse(mArguments)
+    detailParams = DetailParams().parse(arguments)
   }
 
   private fun subscribeData() {
     val refresh =
         { data: MutableList<MediaContent2<BaseContent>>?, refresh: Boolean ->
           "refresh onSuccess: ${data?.size}"
-          if (FeatureToggle.isEnabled()) {
+          if (FeatureToggle.INSTANCE.isEnabled()) {
             // 匹配 Message & MsgType
             var matchedPosition = -1
             // A match needs both the same uuid and the same msgType. If several items match, the
             // last one wins.
             data?.forEachIndexed { index, it ->
 
-              if (it.msg.uuid == detailParams.message?.uuid) {
-                val current = detailParams.message
+              if (it.msg.uuid == detailParams.startMessage?.uuid) {
+                val current = detailParams.startMessage
                 if (current != null && it.msg.msgType == current.msgType) {
                   matchedPosition = index
                 }
@@ -204,7 +203,7 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
   }
 
   private fun scrollToCurrentItem() {
-    val currentMessage = detailParams.message ?: return
+    val currentMessage = detailParams.startMessage ?: return
     // This is posted so the search runs after the data set just before it has been handed to the
     // list.
     messageList.post {
@@ -229,7 +228,7 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
     // A standalone MediaBrowserActivity is finished. When embedded, the fragment removes itself
     // through the fragment manager.
     if (activity !is MediaBrowserActivity) {
-      mFragmentManager?.a()?.a(this)?.e()
+      fragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
     } else {
       activity?.finish()
     }
@@ -352,8 +351,8 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
     // list is null or nothing matches, the default centred box is used.
     val messageId = it.msg?.index ?: return
     var viewInfo: DragView.IViewInfo? = null
-    if (detailParams.viewInfoList != null) {
-      detailParams.viewInfoList?.forEach {
+    if (detailParams.viewInfos != null) {
+      detailParams.viewInfos?.forEach {
         if (messageId == it.messageId && it.viewInfo != null) {
           viewInfo = it.viewInfo
         }
@@ -376,7 +375,7 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
   fun isMediaDisplayable(): Boolean {
     if (!detailParams.isXAppMsgVideo) {
       val displayableType = (currentItem?.content as? VideoContent)?.isXAppMsgVideo == true
-          || StoryMessageHelper.isStoryMessage(currentItem?.msg ?: detailParams.message)
+          || StoryMessageHelper.isStoryMessage(currentItem?.msg ?: detailParams.startMessage)
       if (!displayableType) {
         return false
       }
@@ -400,7 +399,7 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
    * MediaBrowserActivity.
    */
   fun isEmbedded() =
-      FeatureToggle.isEnabled() && activity !is MediaBrowserActivity
+      FeatureToggle.INSTANCE.isEnabled() && activity !is MediaBrowserActivity
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -411,13 +410,13 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
         .appendParam("enter_method", "click_message")
         .appendParam("conversation_id", detailParams.conversationId)
         .appendParam("chat_type",
-            if (detailParams.message?.conversationType == ConversationType2.GROUP_CHAT) "group" else "private")
+            if (detailParams.startMessage?.conversationType == ConversationType2.GROUP_CHAT) "group" else "private")
         .params);
 
     // The presenter comes from the activity, so its state is shared with the host. defaultViewInfo
     // needs the activity's display metrics.
-    presenter = MessageDetailViewModel.get(activity!!)
-    presenter.init(detailParams, defaultViewInfo)
+    presenter = MessageDetailViewModel.Companion.get(activity!!)
+    presenter.initialize(detailParams, defaultViewInfo)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -441,7 +440,7 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
       if (!TextUtils.isEmpty(conversationId)) {
         GalleryMessages.sendFromIntent(conversationId, data)
         if (activity !is MediaBrowserActivity) {
-          mFragmentManager?.a()?.a(this)?.e()
+          fragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
         } else {
           // The activity finishes with no transition animation.
           activity?.overridePendingTransition(0, 0)
@@ -456,17 +455,17 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
   }
 
   fun initViews(view: View) {
-    dragView = view.findViewById<DragView>(R.id.drag_view)
+    dragView = view.findViewById<DragView>(R.id.drag_view)!!
     val contentView = LayoutInflater.from(context)
         .inflate(R.layout.item_detail_play_page, dragView, false).apply {
-          messageList = findViewById<RecyclerView>(R.id.message_list)
+          messageList = findViewById<RecyclerView>(R.id.message_list)!!
         }
     var viewInfo = defaultViewInfo
-    if (detailParams.viewInfoList != null) {
-      detailParams.viewInfoList?.forEach {
+    if (detailParams.viewInfos != null) {
+      detailParams.viewInfos?.forEach {
         // With no message the key is -1. The default box stays unless an entry has that id and a
         // non-null viewInfo.
-        if (detailParams.message?.index ?: -1L == it.messageId && it.viewInfo != null) {
+        if (detailParams.startMessage?.index ?: -1L == it.messageId && it.viewInfo != null) {
           viewInfo = it.viewInfo!!
         }
       }
@@ -484,16 +483,16 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
       this.layoutManager = layoutManager
       adapter = this@ImItemPlayFragment.adapter
       setItemViewCacheSize(2)
-      a(scrollListener)
-      a(streamScrollListener)
+      addOnScrollListener(scrollListener)
+      addOnScrollListener(streamScrollListener)
     }
 
     snapHelper.attachToRecyclerView(messageList)
 
     // The presenter is bound before loadInitial, so results are delivered to this fragment.
-    presenter.bind(this, this)
-    presenter.loadInitial()
-    val msg = detailParams.message
+    presenter.observeBackEvents(this, this)
+    presenter.refreshMessages()
+    val msg = detailParams.startMessage
     if (msg != null) {
       bindMessage(msg, true, detailParams.isXAppMsgVideo)
     }
@@ -508,7 +507,7 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
     if (!isReady()) return
     inputView?.bindMessage(msg, isSelected)
     controlBar?.findViewById<ImageView>(R.id.sdk_media_browser_view_on_story)?.visibility =
-        if (!ReferenceMessageHelper.isViewableOnStory(msg)) View.INVISIBLE else View.VISIBLE
+        if (!StoryMessageHelper.isStoryMessage(msg) || StoryMessageHelper.isStoryMessageForDisplay(msg)) View.INVISIBLE else View.VISIBLE
     if (!isSelected) {
       // With isSelected true, as on the first bind from initViews, input visibility is left as it
       // is. Otherwise input shows only for a non-story message with status 2 or 5 and
@@ -578,8 +577,8 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
   private fun notifyState(stateCode: Int) {
     val width = dragView.fullWidth
     val height = dragView.fullHeight
-    val state = MediaBrowserState(stateCode, width, height)
-    presenter.updateState(state)
+    val state = DragState(stateCode, width, height)
+    presenter.registerDetailListener(state)
     // Status bar changes apply only when embedded. State 1 hides the status bar, state 4 shows the
     // bars again, and other states leave them as they are.
     if (isEmbedded()) {
@@ -593,7 +592,7 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
   private fun isReady(): Boolean {
     // This reads the lateinit detailParams, so calling it before onCreate's initArguments throws.
     // Every view update is gated on this check.
-    return BitmaskFlags.hasFlagOne() && detailParams.message != null
+    return BitmaskFlags.instance.hasFlagOne() && detailParams.startMessage != null
   }
 
   private fun refreshState() {

@@ -174,7 +174,7 @@ public final class MediaBrowserActivity extends ChatContainerActivity {
     @Override
     public void setStatusBarColor() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 23609).isSupported) {
-            ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).b().a().a(true).c();
+            ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).c();
         }
     }
 
@@ -237,7 +237,7 @@ public final class MediaBrowserActivity extends ChatContainerActivity {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 23614).isSupported) {
             ActivityLifecycleTracker.onActivityDestroyed(this);
             super.onDestroy();
-            ImmersionBar.with(this).d();
+            ImmersionBar.with(this).destroy();
         }
     }
 

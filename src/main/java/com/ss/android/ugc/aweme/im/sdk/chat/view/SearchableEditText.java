@@ -3,6 +3,8 @@ package com.ss.android.ugc.aweme.im.sdk.chat.view;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.Spanned;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -13,7 +15,13 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtEditText;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
+import com.ss.android.ugc.sicily.common.ui.text.MentionEditText;
+import com.ss.android.ugc.sicily.common.ui.text.MentionSpanParam;
+import com.ss.android.ugc.sicily.gateway.sicily.TextSegmentType;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -155,5 +163,47 @@ extends DmtEditText {
         if (patchProxyResult.isSupported) return (Boolean)patchProxyResult.result;
         ImLog.logInfo("SearchableEditText", "showContextMenu: with params:" + x);
         return super.showContextMenu(x, y);
+    }
+
+    /**
+     * The mention spans of the text in text order, each with its range set to where it stands now.
+     */
+    public List<MentionEditText.MentionSpan> getMentionSpans() {
+        final Editable text = getText();
+        if (text == null) {
+            return new ArrayList<>();
+        }
+        MentionEditText.MentionSpan[] spans = text.getSpans(0, text.length(), MentionEditText.MentionSpan.class);
+        for (MentionEditText.MentionSpan span : spans) {
+            span.range.start = text.getSpanStart(span);
+            span.range.end = text.getSpanEnd(span);
+        }
+        Arrays.sort(spans, (first, second) -> first.range.start - second.range.start);
+        return new ArrayList<>(Arrays.asList(spans));
+    }
+
+    /** The uids of the mentioned users, in text order. */
+    public List<String> getMentionIds() {
+        List<String> ids = new ArrayList<>();
+        for (MentionEditText.MentionSpan span : getMentionSpans()) {
+            ids.add(span.uid);
+        }
+        return ids;
+    }
+
+    /**
+     * Inserts "@name " at the caret; the "@name" part is marked as a mention of the user.
+     */
+    public void insertMention(String name, String uid) {
+        Editable text = getText();
+        if (text == null) {
+            return;
+        }
+        String mention = "@" + name;
+        int start = Math.max(0, getSelectionStart());
+        text.insert(start, mention + " ");
+        MentionEditText.MentionSpan span = new MentionEditText.MentionSpan(
+                new MentionSpanParam(getCurrentTextColor(), mention, uid, TextSegmentType.UserText, "", "", 0));
+        text.setSpan(span, start, start + mention.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +15,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.aweme.common.EventReporter;
@@ -318,6 +320,27 @@ public abstract class AbstractMsgViewHolder extends RecyclerView.ViewHolder impl
     }
 
     public void share() {
+    }
+
+    /** The holder's view goes back to the pool; what it loaded or played is let go. */
+    public void onRecycle() {
+    }
+
+    /** A tap on the content shows or hides the buttons over it. */
+    public void onContentClick() {
+        setContentVisible(this.contentView.getVisibility() != View.VISIBLE);
+    }
+
+    /** The layer over the content (the play layer of a video); null when the layout has none. */
+    public View getOverlayView() {
+        return findView(R.id.im_media_browser_overlay);
+    }
+
+    /** While cropped, the page clips what it draws to its own bounds. */
+    public void setCropMode(boolean crop) {
+        if (this.itemView instanceof ViewGroup) {
+            ((ViewGroup) this.itemView).setClipChildren(crop);
+        }
     }
 
     public void save() {

@@ -46,7 +46,7 @@ import com.ss.android.ugc.aweme.im.sdk.story.StoryMessageHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.FileUtils;
 import com.ss.android.ugc.aweme.im.sdk.widget.photodraweeview.PhotoDraweeView;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
-import com.ss.android.ugc.aweme.video.VideoConfig;
+import com.ss.android.ugc.aweme.im.sdk.utils.ImStateUtils;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ContactChooseParams;
 
@@ -81,7 +81,7 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
             if (PatchProxy.proxy(new Object[]{id, imageInfo, animatable}, this, patchRedirect, false, 24070).isSupported) {
                 return;
             }
-            super.a(id, imageInfo, animatable);
+            super.onFinalImageSet(id, imageInfo, animatable);
             if (imageInfo == null) {
                 return;
             }
@@ -96,7 +96,7 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
             if (PatchProxy.proxy(new Object[]{id, throwable}, this, patchRedirect, false, 24071).isSupported) {
                 return;
             }
-            super.a(id, throwable);
+            super.onIntermediateImageFailed(id, throwable);
             PictureViewHolder.this.getStatusView().reset();
         }
     };
@@ -184,15 +184,15 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (!ChatAvailability.isAvailable()) {
+        if (!ImStateUtils.isImAvailable()) {
             return false;
         }
         boolean isStoryMessage = StoryMessageHelper.Companion.isStoryMessage(this.message);
         if (isStoryMessage) {
             return false;
         }
-        AlertDialogHelper alertDialogHelper = new AlertDialogHelper(getContext());
-        alertDialogHelper.setItems(new String[]{getContext().getString(2131756970), getContext().getString(2131756864)}, new DialogInterface.OnClickListener() {
+        AlertDialogHelper alertDialogHelper = new AlertDialogHelper(getItemContext());
+        alertDialogHelper.setItems(new String[]{getItemContext().getString(2131756970), getItemContext().getString(2131756864)}, new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -229,6 +229,10 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
     }
 
     @Override
+    public void share() {
+        forwardMessage();
+    }
+
     public void forwardMessage() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24092).isSupported) {
             return;
@@ -246,8 +250,8 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
         // These tags mark the share as a forward started by a long press in the full-screen view.
         generateSharePackage.extras.putString("enter_method", "chat_forward");
         generateSharePackage.extras.putString("enter_from", "fullscreen_long_press");
-        ContactChooseParams contactChooseParams = ContactChooseParams.newBuilder(1).content(baseContent).enterMethod("chat_forward").sharePackage(generateSharePackage).params;
-        RelationSelectActivity.start(getContext(), contactChooseParams);
+        ContactChooseParams contactChooseParams = ContactChooseParams.newBuilder(1).setShareContent(baseContent).setEnterFrom("chat_forward").setSharePackage(generateSharePackage).params;
+        RelationSelectActivity.start(getItemContext(), contactChooseParams);
     }
 
     @Override
@@ -306,18 +310,18 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
                 PictureViewHolder.this.onContentClick();
             }
         });
-        this.statusView.setBuilder(DmtStatusView.Builder.createDefault(getContext()));
+        this.statusView.setBuilder(DmtStatusView.Builder.createDefault(getItemContext()));
     }
 
     /**
      * Binding the same MediaContent2 instance again returns early, so the image is not reloaded.
      */
     @Override
-    public void bind(MediaContent2<BaseContent> mediaContent2) {
+    public void setMediaContent(MediaContent2<BaseContent> mediaContent2) {
         if (PatchProxy.proxy(new Object[]{mediaContent2}, this, patchRedirect, false, 24091).isSupported || this.mediaContent == mediaContent2) {
             return;
         }
-        super.bind(mediaContent2);
+        super.setMediaContent(mediaContent2);
         BaseContent baseContent = mediaContent2.content;
         this.message = baseContent;
         if (baseContent instanceof ImageContent) {
@@ -338,7 +342,7 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
                     String localPath = messageAttachment != null ? messageAttachment.getLocalPath() : null;
                     // Prefer the sender's local copy when it still exists
                     if (FileUtils.isAbsolutePath(localPath)) {
-                        if (VideoConfig.fileExists(localPath)) {
+                        if (FileUtils.isFileExists(localPath)) {
                             picturePath = localPath;
                         }
                     } else if (!TextUtils.isEmpty(localPath) && BdFileSystem.isUriExists(AppContextManager.INSTANCE.getApplicationContext(), Uri.parse(localPath))) {
@@ -354,7 +358,7 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
             }
             // The "medium" URL, built with the same local path and cache flags, is passed as the
             // low-resolution URI.
-            loadImage(urlModel, userFrescoImPrivateCache, userFrescoImEncryptCache, ImFrescoHelper.getUri(ChatMediaUtils.buildUrlModel(((ImageContent) baseContent).getUrl("medium"), picturePath), userFrescoImPrivateCache, userFrescoImEncryptCache));
+            loadImage(urlModel, userFrescoImPrivateCache, userFrescoImEncryptCache, ImFrescoHelper.getCachedUrl(ChatMediaUtils.buildUrlModel(((ImageContent) baseContent).getUrl("medium"), picturePath), userFrescoImPrivateCache, userFrescoImEncryptCache));
         } else if (baseContent instanceof OnlyPictureContent) {
             getOverlayView().setVisibility(8);
             OnlyPictureContent onlyPictureContent = (OnlyPictureContent) baseContent;
@@ -408,7 +412,7 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
             final boolean userFrescoImEncryptCache = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache();
             // Saves directly only when no permission is needed and the flag is enabled. Otherwise
             // storage permission is requested first.
-            if (FileUtils.canSaveWithoutPermission() && AlwaysEnabledFlag.instance.isEnabled()) {
+            if (FileUtils.isAndroidQOrLater() && AlwaysEnabledFlag.instance.isEnabled()) {
                 saveImageToGallery(urlModel, userFrescoImPrivateCache, userFrescoImEncryptCache);
                 return;
             }
@@ -451,18 +455,18 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
         }
         ImageLoadConfig imageLoadConfig = new ImageLoadConfig(this.photoView);
         imageLoadConfig.urlModel = urlModel;
-        imageLoadConfig.controllerListener = this.imageListener;
-        imageLoadConfig.privateCache = privateCache;
-        imageLoadConfig.encryptCache = encryptCache;
-        imageLoadConfig.lowResUri = lowResUri;
+        imageLoadConfig.controller = this.imageListener;
+        imageLoadConfig.autoRotate = privateCache;
+        imageLoadConfig.autoPlay = encryptCache;
+        imageLoadConfig.tag = lowResUri;
         MaxSizeConfig maxSizeConfig = MaxSizeConfig.INSTANCE;
         // Limit the decoded size to the screen when a maximum size is configured
         if (maxSizeConfig.getMaxSize() > 0) {
-            imageLoadConfig.screenWidth = UIUtils2.getScreenWidth(this.itemView.getContext());
-            imageLoadConfig.screenHeight = UIUtils2.getScreenHeight(this.itemView.getContext());
+            imageLoadConfig.width = UIUtils2.getScreenWidth(this.itemView.getContext());
+            imageLoadConfig.height = UIUtils2.getScreenHeight(this.itemView.getContext());
             MaxSizeConfig maxSizeConfig2 = MaxSizeConfig.INSTANCE;
-            imageLoadConfig.maxSize = maxSizeConfig2.getMaxSize();
+            imageLoadConfig.radius = (int) maxSizeConfig2.getMaxSize();
         }
-        ImFrescoHelper.bindImage(imageLoadConfig);
+        ImFrescoHelper.displayWithFresco(imageLoadConfig);
     }
 }

@@ -35,7 +35,7 @@ public final class SaveImageTask implements Callable<Unit> {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24080).isSupported) {
             return;
         }
-        ImLog.log("PictureViewHolder", "method: saveImageToGallery(...) -> call ImageSaveHelper.saveImageToGallery(...)");
+        ImLog.logInfo("PictureViewHolder", "method: saveImageToGallery(...) -> call ImageSaveHelper.saveImageToGallery(...)");
         ImageSaveHelper.saveImageToGallery(Boolean.valueOf(this.privateCache), Boolean.valueOf(this.encryptCache), this.urlModel, new ImageSaveHelper.SaveCallback() {
             public static ChangeQuickRedirect patchRedirect;
 

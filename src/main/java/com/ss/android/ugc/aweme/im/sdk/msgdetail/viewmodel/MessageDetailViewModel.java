@@ -129,6 +129,31 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
         forEachListener(ListenerCallNoop.INSTANCE);
     }
 
+    /**
+     * The page was started, paused or stopped: the pages are walked as for any view event; none of
+     * them acts on it in this version.
+     */
+    public final void onViewStart() {
+        notifyListenersNoop();
+    }
+
+    public final void onViewPause() {
+        notifyListenersNoop();
+    }
+
+    public final void onViewStop() {
+        notifyListenersNoop();
+    }
+
+    /**
+     * The page is gone: the message queue is let go, as when the model is cleared.
+     */
+    public final void onViewDestroy() {
+        if (this.isLoaded) {
+            conversation.reset();
+        }
+    }
+
     public final void notifyDragEnd() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24240).isSupported) {
             return;
@@ -368,6 +393,9 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
         this.conversation.addListener(this);
         this.conversation.getPending().addAll(messages);
         syncStartIndex();
+        if (params.stateListener != null) {
+            addListener(params.stateListener);
+        }
         getDetailItems().clear();
         getDetailItems().addAll(toDetailItems(messages));
         // The shown list starts empty. refreshMessages or onLoadMore fill this same list in place.
