@@ -16,7 +16,6 @@ import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.search.model.SearchStage;
 import com.ss.android.ugc.sicily.search.model.SearchSubPageConfig;
 import com.ss.android.ugc.sicily.search.ui.page.SearchHistoryFragment;
-import com.ss.android.ugc.sicily.search.ui.page.SearchResultFragment;
 import com.ss.android.ugc.sicily.search.ui.page.SearchSuggestFragment;
 import com.ss.android.ugc.sicily.search.ui.widget.SearchNestedConstraintLayout;
 import com.ss.android.ugc.sicily.search.viewmodel.SearchViewModel;
@@ -353,7 +352,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
                }
             }
 
-            SearchResultFragment resultFragment = new SearchResultFragment();
+            Fragment resultFragment = new com.ss.android.ugc.sicily.search.ui.page.SearchTabsFragment();
             SearchSubPageConfig newConfig = this.tabStates.get(targetStage);
             if (newConfig != null) {
                newConfig.searchSubFragment = resultFragment;
@@ -375,7 +374,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
                }
             }
 
-            SearchResultFragment resultFragment = new SearchResultFragment();
+            Fragment resultFragment = new com.ss.android.ugc.sicily.search.ui.page.SearchTabsFragment();
             SearchSubPageConfig newConfig = this.tabStates.get(currentStage);
             if (newConfig != null) {
                newConfig.searchSubFragment = resultFragment;
@@ -395,7 +394,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
             }
          }
 
-         SearchResultFragment resultFragment = new SearchResultFragment();
+         Fragment resultFragment = new com.ss.android.ugc.sicily.search.ui.page.SearchTabsFragment();
          SearchSubPageConfig newConfig = this.tabStates.get(targetStage);
          if (newConfig != null) {
             newConfig.searchSubFragment = resultFragment;

@@ -138,7 +138,7 @@ public final class CommentListFragment extends CommentParamFragment<CommentListR
             }
             // The request is pushed into the context's CommentViewModel before the fragment
             // exists. No arguments are set on the new instance.
-            CommentViewModel.Companion.create(context).onDataChanged(request);
+            CommentViewModel.Companion.create(context).setInput(request);
             return new CommentListFragment();
         }
     }

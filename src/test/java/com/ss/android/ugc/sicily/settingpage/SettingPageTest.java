@@ -1,0 +1,105 @@
+package com.ss.android.ugc.sicily.settingpage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.router.SmartRouter;
+import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The settings page from its route: each row names a page of its own, and the cache row clears the
+ * cache and says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingPageTest {
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** The page binds its rows from its background queue; this lets them come. */
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    static void collectRows(View view, List<TextView> rows) {
+        if (view.getId() == R.id.setting_item_text) {
+            rows.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectRows(((ViewGroup) view).getChildAt(i), rows);
+            }
+        }
+    }
+
+    static List<TextView> rows(Activity activity) {
+        List<TextView> rows = new ArrayList<>();
+        collectRows(activity.getWindow().getDecorView(), rows);
+        return rows;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity open(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        settle(() -> !rows(activity).isEmpty());
+        return activity;
+    }
+
+    static Activity openRoute(String route) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SmartRouter.buildRoute(app, route).open();
+        return open(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void rowsNameTheirPagesAndTheCacheRowClearsTheCache() throws Exception {
+        Activity settings = openRoute("//setting/main");
+        List<String> names = new ArrayList<>();
+        for (TextView row : rows(settings)) {
+            names.add(row.getText().toString());
+        }
+        assertEquals(names.toString(), names.size(), new HashSet<>(names).size());
+
+        // The debug section binds the cache row and the version text.
+        settle(() -> settings.findViewById(2131298663).hasOnClickListeners());
+        settings.findViewById(2131298645).performClick();
+        // The cache is cleared on the io scheduler; the result comes as a toast in the screen's window.
+        String[] said = {""};
+        settle(() -> {
+            for (View window : ((ShadowWindowManagerImpl) Shadow.extract(settings.getWindowManager())).getViews()) {
+                TextView message = window.findViewById(R.id.toast_message);
+                said[0] = message != null ? message.getText().toString() : said[0];
+            }
+            return !said[0].isEmpty();
+        });
+        assertEquals(DisplayUtils.getString(2131757656), said[0]);
+    }
+}
