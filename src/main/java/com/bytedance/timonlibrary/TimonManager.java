@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.bytedance.timonlibrary.common.ConfigUtils;
 import com.bytedance.timonlibrary.common.ScenesUtils;
+import com.bytedance.timonlibrary.monitor.TimonMonitor;
 import com.google.gson.JsonObject;
 
 import kotlin.Metadata;
@@ -42,6 +43,7 @@ public final class TimonManager {
         this.deviceId = deviceId;
         this.application = application;
         ScenesUtils.INSTANCE.init(application);
+        TimonMonitor.INSTANCE.init(application, channel, aid);
     }
 
     public final void onSettingsUpdated() {

@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.bytedance.ug.sdk.luckydog.api.LuckyDogFacade;
+import com.bytedance.ug.sdk.luckydog.dataunion.DataUnion;
+import com.bytedance.ug.sdk.luckydog.dataunion.utils.UnionSpStore;
 import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
 import com.ss.android.ugc.sicily.schema.ui.activity.SchemaActivity;
 
@@ -22,9 +24,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 
 /**
- * The campaign SDK (LuckyInitTask): the app's start initializes it on the first device id, and a
- * campaign union link, caught by its route interceptor, opens the link's target page through the
- * host.
+ * The campaign SDK (LuckyInitTask): the app's start initializes it on the first device id, with
+ * its data union (a stored union value reads back), and a campaign union link, caught by its
+ * route interceptor, opens the link's target page through the host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyDogStartTest {
@@ -36,6 +38,8 @@ public class LuckyDogStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(LuckyDogFacade.isSdkInited());
+        UnionSpStore.getInstance(RuntimeEnvironment.getApplication()).putValue("act_token", "tok-1");
+        assertEquals("tok-1", DataUnion.getToken("act_token"));
 
         PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
         Uri link = Uri.parse("sicily://luckydog/union").buildUpon()

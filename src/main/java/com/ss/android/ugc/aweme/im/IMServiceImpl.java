@@ -22,6 +22,7 @@ import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.comment.model.VideoDmComment;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.im.sdk.core.CurrentActivityTracker;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.core.SessionListManager;
 import com.ss.android.ugc.aweme.im.sdk.notification.push.NoticePushManager;
@@ -220,6 +221,7 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
     @Override
     public void initialize(Application application, IMServiceConfig config, IMService2 imService2) {
         ImSdkCore.getInstance().setProxy(imService2);
+        application.registerActivityLifecycleCallbacks(CurrentActivityTracker.INSTANCE);
     }
 
     @Override

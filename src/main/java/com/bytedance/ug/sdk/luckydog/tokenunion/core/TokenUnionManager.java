@@ -4,7 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.ug.sdk.luckydog.dataunion.DataUnion;
+import com.bytedance.ug.sdk.luckydog.dataunion.c.UnionConfig;
 import com.bytedance.ug.sdk.luckydog.tokenunion.api.TokenUnionInitializer;
+import com.bytedance.ug.sdk.luckydog.tokenunion.bridge.TokenUnionDataBridge;
 import com.bytedance.ug.sdk.luckydog.tokenunion.config.TokenUnionConfig;
 import com.bytedance.ug.sdk.luckydog.tokenunion.config.TokenUnionOptions;
 import com.bytedance.ug.sdk.luckydog.tokenunion.helper.CompatibleTokenHelper;
@@ -43,6 +45,7 @@ public class TokenUnionManager {
             return;
         }
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        DataUnion.init(this.context, new UnionConfig.Builder().setHost(new TokenUnionDataBridge()).config);
         this.options = options != null ? options : new TokenUnionOptions();
         TokenUnionStore.getInstance().commonConfig = this.options.commonConfig;
         CompatibleTokenHelper.getInstance().init(this.context, this.options.commonConfig);

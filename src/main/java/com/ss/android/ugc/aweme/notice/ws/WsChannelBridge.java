@@ -60,6 +60,9 @@ import com.ss.android.websocket.ws.output.StateChangedEvent;
 
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 
+import imsaas.com.ss.android.ugc.aweme.im.service.model.InnerPushMessage;
+import imsaas.com.ss.android.ugc.aweme.im.service.model.NoticePushMessage;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -599,6 +602,20 @@ public final class WsChannelBridge implements SaasInfoProvider {
             if (wsChannel != null) {
                 wsChannel.sendMsg(builder.build(), new SendResultListener());
             }
+        }
+    }
+
+    /**
+     * The EventBus copy of a received message, on the main thread: notice and pass-through pushes
+     * go to the host's WSHelper, which shows them in the app.
+     */
+    @Subscribe
+    public final void onReceivedWs(final ReceivedMsgEvent event) {
+        WSHelper helper = ServiceLocator.getInstance().getService(WSHelper.class);
+        if (event.msgBody instanceof NoticePushMessage) {
+            helper.handleNoticePushMessage(event);
+        } else if (event.msgBody instanceof InnerPushMessage) {
+            helper.handleInnerPushMessage(event);
         }
     }
 

@@ -19,6 +19,7 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.core.MessageBoxManager;
 import com.ss.android.ugc.aweme.im.sdk.core.SessionListManager;
 import com.ss.android.ugc.aweme.im.sdk.core.SessionUpdateEvent;
+import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SubscriptionMessageManager;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
@@ -94,6 +95,8 @@ public class SessionListFragment extends Fragment {
         ConversationManager.getInstance().addListener(this.conversationListener);
         EventBusUtils.registerSafely(this);
         refresh();
+        // The subscription row polls while this page is resumed.
+        SubscriptionMessageManager.INSTANCE.bindLifecycle(getActivity(), getViewLifecycleOwner());
     }
 
     @Override
