@@ -7,7 +7,7 @@ import com.bytedance.ruleengine.param.RuleRegistry;
 import com.bytedance.ruleengine.param.RuleValue;
 import com.bytedance.config2.support.DefaultRuntimeConfig;
 import com.bytedance.config2.support.LevelSettings;
-import com.bytedance.config2.support.LogSink;
+import com.bytedance.config2.service.LogSink;
 import com.bytedance.config2.support.Logger;
 import com.bytedance.config2.support.MetricsConfig;
 import com.bytedance.config2.support.Reporter;

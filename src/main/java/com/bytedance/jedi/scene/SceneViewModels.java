@@ -27,7 +27,7 @@ public final class SceneViewModels {
         // Walk up the parent scenes; a scene that cannot provide the view model throws.
         while (scene != null) {
             try {
-                viewModel = s.a(scene, ViewModelFactories.defaultFactory()).a(tag, JvmClassMappingKt.getJavaClass(vmClass));
+                viewModel = s.a(scene, ViewModelFactories.defaultFactory()).get(tag, JvmClassMappingKt.getJavaClass(vmClass));
                 // A null result ends the walk and goes straight to the fallback, without trying
                 // further parents.
                 if (viewModel != null) {
@@ -39,7 +39,7 @@ public final class SceneViewModels {
             }
             break;
         }
-        viewModel = ViewModelProviders.a(com.bytedance.scene.ktx.a_2.c(receiver), ViewModelFactories.defaultFactory()).a(tag, JvmClassMappingKt.getJavaClass(vmClass));
+        viewModel = ViewModelProviders.of(com.bytedance.scene.ktx.a_2.c(receiver), ViewModelFactories.defaultFactory()).get(tag, JvmClassMappingKt.getJavaClass(vmClass));
         return (VM) viewModel;
     }
 }

@@ -50,7 +50,7 @@ public final class KeyPreRenderer implements ILoggable, Function2 {
    public void preRender(String key, final Function2<? super Boolean, ? super BulletSession, Unit> callback) {
       Context context = this.context;
       MutableContextWrapper wrapper = new MutableContextWrapper(context);
-      BulletContainerView view = new BulletContainerView(wrapper, null, 0, 6, null);
+      BulletContainerView view = new BulletContainerView(wrapper);
       view.bind(this.runtimeFactory);
       Uri uri = this.uri;
       // uri is used as both the uri and the original uri of the session.

@@ -33,7 +33,7 @@ public final class PreRenderLauncher implements Function3 {
       Context context = this.context;
       // The wrapper lets the view's base context be swapped later without recreating the view.
       MutableContextWrapper wrapper = new MutableContextWrapper(context);
-      BulletContainerView view = new BulletContainerView(wrapper, null, 0, 6, null);
+      BulletContainerView view = new BulletContainerView(wrapper);
       view.bind(this.runtimeFactory);
       // The session is created before loading so the callback can hand back the same object that
       // owns the view.

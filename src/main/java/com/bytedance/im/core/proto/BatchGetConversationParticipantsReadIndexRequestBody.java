@@ -124,7 +124,7 @@ public final class BatchGetConversationParticipantsReadIndexRequestBody extends 
         public int encodedSize(BatchGetConversationParticipantsReadIndexRequestBody value) {
             return ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(1, value.conversation_id)
                 + ProtoAdapter.INT64.asRepeated().encodedSizeWithTag(2, value.conversation_short_id)
-                + ProtoAdapter.STRING.encodedSizeWithTag(3, value.request_from)
+                + (value.request_from != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.request_from) : 0)
                 + value.unknownFields().size();
         }
 
@@ -132,7 +132,7 @@ public final class BatchGetConversationParticipantsReadIndexRequestBody extends 
         public void encode(ProtoWriter writer, BatchGetConversationParticipantsReadIndexRequestBody value) throws IOException {
             ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 1, value.conversation_id);
             ProtoAdapter.INT64.asRepeated().encodeWithTag(writer, 2, value.conversation_short_id);
-            ProtoAdapter.STRING.encodeWithTag(writer, 3, value.request_from);
+            if (value.request_from != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.request_from);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -163,23 +163,23 @@ public final class BatchUpdateConversationParticipantRequestBody extends Message
 
         @Override
         public int encodedSize(BatchUpdateConversationParticipantRequestBody value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
-                + ProtoAdapter.INT32.encodedSizeWithTag(2, value.conversation_type)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.conversation_short_id)
+            return (value.conversation_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id) : 0)
+                + (value.conversation_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.conversation_type) : 0)
+                + (value.conversation_short_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.conversation_short_id) : 0)
                 + ProtoAdapter.INT64.asRepeated().encodedSizeWithTag(4, value.participants)
-                + ProtoAdapter.INT32.encodedSizeWithTag(5, value.role)
-                + biz_extAdapter.encodedSizeWithTag(6, value.biz_ext)
+                + (value.role != null ? ProtoAdapter.INT32.encodedSizeWithTag(5, value.role) : 0)
+                + (value.biz_ext != null ? biz_extAdapter.encodedSizeWithTag(6, value.biz_ext) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, BatchUpdateConversationParticipantRequestBody value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
-            ProtoAdapter.INT32.encodeWithTag(writer, 2, value.conversation_type);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.conversation_short_id);
+            if (value.conversation_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
+            if (value.conversation_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.conversation_type);
+            if (value.conversation_short_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.conversation_short_id);
             ProtoAdapter.INT64.asRepeated().encodeWithTag(writer, 4, value.participants);
-            ProtoAdapter.INT32.encodeWithTag(writer, 5, value.role);
-            biz_extAdapter.encodeWithTag(writer, 6, value.biz_ext);
+            if (value.role != null) ProtoAdapter.INT32.encodeWithTag(writer, 5, value.role);
+            if (value.biz_ext != null) biz_extAdapter.encodeWithTag(writer, 6, value.biz_ext);
             writer.writeBytes(value.unknownFields());
         }
 

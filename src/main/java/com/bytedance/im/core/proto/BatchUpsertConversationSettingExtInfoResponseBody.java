@@ -163,7 +163,7 @@ public final class BatchUpsertConversationSettingExtInfoResponseBody extends Mes
       // example, id 300 takes 1 + 2 = 3 bytes, and a negative id takes 1 + 10.
       return ConversationSettingInfo.ADAPTER.asRepeated().encodedSizeWithTag(1, value.success_setting_infos)
           + ProtoAdapter.INT64.asRepeated().encodedSizeWithTag(2, value.fail_conversation_short_ids)
-          + ProtoAdapter.INT32.encodedSizeWithTag(3, value.status)
+          + (value.status != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.status) : 0)
           + value.unknownFields().size();
     }
 
@@ -172,7 +172,7 @@ public final class BatchUpsertConversationSettingExtInfoResponseBody extends Mes
       ConversationSettingInfo.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.success_setting_infos);
       ProtoAdapter.INT64.asRepeated().encodeWithTag(writer, 2, value.fail_conversation_short_ids);
       // A null status writes nothing, so an unset field does not reach the wire.
-      ProtoAdapter.INT32.encodeWithTag(writer, 3, value.status);
+      if (value.status != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.status);
       writer.writeBytes(value.unknownFields());
     }
 

@@ -158,23 +158,23 @@ public final class ClientACKRequestBody extends Message<ClientACKRequestBody, Cl
 
         @Override
         public int encodedSize(ClientACKRequestBody value) {
-            return ProtoAdapter.INT32.encodedSizeWithTag(1, value.cmd)
-                + ProtoAdapter.STRING.encodedSizeWithTag(2, value.logid)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.start_time_stamp)
-                + ProtoAdapter.INT64.encodedSizeWithTag(4, value.client_time_stamp)
-                + ProtoAdapter.INT64.encodedSizeWithTag(5, value.server_message_id)
-                + NetworkType.ADAPTER.encodedSizeWithTag(6, value.network_type)
+            return (value.cmd != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.cmd) : 0)
+                + (value.logid != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.logid) : 0)
+                + (value.start_time_stamp != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.start_time_stamp) : 0)
+                + (value.client_time_stamp != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, value.client_time_stamp) : 0)
+                + (value.server_message_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(5, value.server_message_id) : 0)
+                + (value.network_type != null ? NetworkType.ADAPTER.encodedSizeWithTag(6, value.network_type) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, ClientACKRequestBody value) throws IOException {
-            ProtoAdapter.INT32.encodeWithTag(writer, 1, value.cmd);
-            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.logid);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.start_time_stamp);
-            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.client_time_stamp);
-            ProtoAdapter.INT64.encodeWithTag(writer, 5, value.server_message_id);
-            NetworkType.ADAPTER.encodeWithTag(writer, 6, value.network_type);
+            if (value.cmd != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.cmd);
+            if (value.logid != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.logid);
+            if (value.start_time_stamp != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.start_time_stamp);
+            if (value.client_time_stamp != null) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.client_time_stamp);
+            if (value.server_message_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.server_message_id);
+            if (value.network_type != null) NetworkType.ADAPTER.encodeWithTag(writer, 6, value.network_type);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -106,15 +106,15 @@ public final class Config extends Message<Config, Config.Builder> {
 
         @Override
         public int encodedSize(Config value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conf_name)
-                + ProtoAdapter.STRING.encodedSizeWithTag(2, value.conf_value)
+            return (value.conf_name != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.conf_name) : 0)
+                + (value.conf_value != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.conf_value) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, Config value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conf_name);
-            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.conf_value);
+            if (value.conf_name != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conf_name);
+            if (value.conf_value != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.conf_value);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -123,7 +123,7 @@ public final class ConversationAddParticipantsResponseBody extends Message<Conve
 
         @Override
         public int encodedSize(ConversationAddParticipantsResponseBody value) {
-            return ProtoAdapter.INT32.encodedSizeWithTag(1, value.status)
+            return (value.status != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.status) : 0)
                 + ProtoAdapter.INT64.asRepeated().encodedSizeWithTag(2, value.failed_participants)
                 + SecUidPair.ADAPTER.asRepeated().encodedSizeWithTag(3, value.sec_success_participants)
                 + value.unknownFields().size();
@@ -131,7 +131,7 @@ public final class ConversationAddParticipantsResponseBody extends Message<Conve
 
         @Override
         public void encode(ProtoWriter writer, ConversationAddParticipantsResponseBody value) throws IOException {
-            ProtoAdapter.INT32.encodeWithTag(writer, 1, value.status);
+            if (value.status != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.status);
             ProtoAdapter.INT64.asRepeated().encodeWithTag(writer, 2, value.failed_participants);
             SecUidPair.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.sec_success_participants);
             writer.writeBytes(value.unknownFields());

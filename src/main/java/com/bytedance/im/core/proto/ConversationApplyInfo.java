@@ -175,25 +175,25 @@ public final class ConversationApplyInfo extends Message<ConversationApplyInfo, 
 
         @Override
         public int encodedSize(ConversationApplyInfo value) {
-            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.apply_id)
-                + ProtoAdapter.INT64.encodedSizeWithTag(2, value.user_id)
-                + ProtoAdapter.STRING.encodedSizeWithTag(3, value.sec_uid)
-                + ProtoAdapter.INT64.encodedSizeWithTag(4, value.conv_short_id)
-                + ApplyStatusCode.ADAPTER.encodedSizeWithTag(5, value.apply_status)
-                + ProtoAdapter.INT64.encodedSizeWithTag(6, value.create_time)
-                + extAdapter.encodedSizeWithTag(7, value.ext)
+            return (value.apply_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(1, value.apply_id) : 0)
+                + (value.user_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.user_id) : 0)
+                + (value.sec_uid != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.sec_uid) : 0)
+                + (value.conv_short_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, value.conv_short_id) : 0)
+                + (value.apply_status != null ? ApplyStatusCode.ADAPTER.encodedSizeWithTag(5, value.apply_status) : 0)
+                + (value.create_time != null ? ProtoAdapter.INT64.encodedSizeWithTag(6, value.create_time) : 0)
+                + (value.ext != null ? extAdapter.encodedSizeWithTag(7, value.ext) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, ConversationApplyInfo value) throws IOException {
-            ProtoAdapter.INT64.encodeWithTag(writer, 1, value.apply_id);
-            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.user_id);
-            ProtoAdapter.STRING.encodeWithTag(writer, 3, value.sec_uid);
-            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.conv_short_id);
-            ApplyStatusCode.ADAPTER.encodeWithTag(writer, 5, value.apply_status);
-            ProtoAdapter.INT64.encodeWithTag(writer, 6, value.create_time);
-            extAdapter.encodeWithTag(writer, 7, value.ext);
+            if (value.apply_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.apply_id);
+            if (value.user_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.user_id);
+            if (value.sec_uid != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.sec_uid);
+            if (value.conv_short_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.conv_short_id);
+            if (value.apply_status != null) ApplyStatusCode.ADAPTER.encodeWithTag(writer, 5, value.apply_status);
+            if (value.create_time != null) ProtoAdapter.INT64.encodeWithTag(writer, 6, value.create_time);
+            if (value.ext != null) extAdapter.encodeWithTag(writer, 7, value.ext);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -145,21 +145,21 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
 
         @Override
         public int encodedSize(ConversationInfoV2 value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
-                + ProtoAdapter.INT64.encodedSizeWithTag(2, value.conversation_short_id)
-                + ProtoAdapter.INT32.encodedSizeWithTag(3, value.conversation_type)
-                + ProtoAdapter.INT32.encodedSizeWithTag(4, value.inbox_type)
-                + ParticipantsPage.ADAPTER.encodedSizeWithTag(5, value.first_page_participants)
+            return (value.conversation_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id) : 0)
+                + (value.conversation_short_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.conversation_short_id) : 0)
+                + (value.conversation_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.conversation_type) : 0)
+                + (value.inbox_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.inbox_type) : 0)
+                + (value.first_page_participants != null ? ParticipantsPage.ADAPTER.encodedSizeWithTag(5, value.first_page_participants) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, ConversationInfoV2 value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
-            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.conversation_short_id);
-            ProtoAdapter.INT32.encodeWithTag(writer, 3, value.conversation_type);
-            ProtoAdapter.INT32.encodeWithTag(writer, 4, value.inbox_type);
-            ParticipantsPage.ADAPTER.encodeWithTag(writer, 5, value.first_page_participants);
+            if (value.conversation_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
+            if (value.conversation_short_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.conversation_short_id);
+            if (value.conversation_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.conversation_type);
+            if (value.inbox_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 4, value.inbox_type);
+            if (value.first_page_participants != null) ParticipantsPage.ADAPTER.encodeWithTag(writer, 5, value.first_page_participants);
             writer.writeBytes(value.unknownFields());
         }
 

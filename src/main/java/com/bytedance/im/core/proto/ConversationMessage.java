@@ -108,14 +108,14 @@ public final class ConversationMessage extends Message<ConversationMessage, Conv
 
         @Override
         public int encodedSize(ConversationMessage value) {
-            return ConversationInfoV2.ADAPTER.encodedSizeWithTag(1, value.conversations)
+            return (value.conversations != null ? ConversationInfoV2.ADAPTER.encodedSizeWithTag(1, value.conversations) : 0)
                 + MessageBody.ADAPTER.asRepeated().encodedSizeWithTag(2, value.messages)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, ConversationMessage value) throws IOException {
-            ConversationInfoV2.ADAPTER.encodeWithTag(writer, 1, value.conversations);
+            if (value.conversations != null) ConversationInfoV2.ADAPTER.encodeWithTag(writer, 1, value.conversations);
             MessageBody.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.messages);
             writer.writeBytes(value.unknownFields());
         }

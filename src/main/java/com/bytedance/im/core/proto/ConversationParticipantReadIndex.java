@@ -108,14 +108,14 @@ public final class ConversationParticipantReadIndex extends Message<Conversation
 
         @Override
         public int encodedSize(ConversationParticipantReadIndex value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
+            return (value.conversation_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id) : 0)
                 + ParticipantReadIndex.ADAPTER.asRepeated().encodedSizeWithTag(2, value.participantReadIndex)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, ConversationParticipantReadIndex value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
+            if (value.conversation_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
             ParticipantReadIndex.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.participantReadIndex);
             writer.writeBytes(value.unknownFields());
         }

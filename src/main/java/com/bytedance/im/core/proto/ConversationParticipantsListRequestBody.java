@@ -132,19 +132,19 @@ public final class ConversationParticipantsListRequestBody extends Message<Conve
 
         @Override
         public int encodedSize(ConversationParticipantsListRequestBody value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
-                + ProtoAdapter.INT32.encodedSizeWithTag(2, value.conversation_type)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.conversation_short_id)
-                + ProtoAdapter.INT64.encodedSizeWithTag(4, value.cursor)
+            return (value.conversation_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id) : 0)
+                + (value.conversation_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.conversation_type) : 0)
+                + (value.conversation_short_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.conversation_short_id) : 0)
+                + (value.cursor != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, value.cursor) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, ConversationParticipantsListRequestBody value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
-            ProtoAdapter.INT32.encodeWithTag(writer, 2, value.conversation_type);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.conversation_short_id);
-            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.cursor);
+            if (value.conversation_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
+            if (value.conversation_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.conversation_type);
+            if (value.conversation_short_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.conversation_short_id);
+            if (value.cursor != null) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.cursor);
             writer.writeBytes(value.unknownFields());
         }
 

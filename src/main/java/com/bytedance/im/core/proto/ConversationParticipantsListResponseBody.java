@@ -93,13 +93,13 @@ public final class ConversationParticipantsListResponseBody extends Message<Conv
 
         @Override
         public int encodedSize(ConversationParticipantsListResponseBody value) {
-            return ParticipantsPage.ADAPTER.encodedSizeWithTag(1, value.participants_page)
+            return (value.participants_page != null ? ParticipantsPage.ADAPTER.encodedSizeWithTag(1, value.participants_page) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, ConversationParticipantsListResponseBody value) throws IOException {
-            ParticipantsPage.ADAPTER.encodeWithTag(writer, 1, value.participants_page);
+            if (value.participants_page != null) ParticipantsPage.ADAPTER.encodeWithTag(writer, 1, value.participants_page);
             writer.writeBytes(value.unknownFields());
         }
 

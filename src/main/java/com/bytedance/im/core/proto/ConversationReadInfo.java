@@ -119,17 +119,17 @@ public final class ConversationReadInfo extends Message<ConversationReadInfo, Co
 
         @Override
         public int encodedSize(ConversationReadInfo value) {
-            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.read_index)
-                + ProtoAdapter.INT64.encodedSizeWithTag(2, value.read_index_v2)
-                + ProtoAdapter.INT32.encodedSizeWithTag(3, value.read_badge_count)
+            return (value.read_index != null ? ProtoAdapter.INT64.encodedSizeWithTag(1, value.read_index) : 0)
+                + (value.read_index_v2 != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.read_index_v2) : 0)
+                + (value.read_badge_count != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.read_badge_count) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, ConversationReadInfo value) throws IOException {
-            ProtoAdapter.INT64.encodeWithTag(writer, 1, value.read_index);
-            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.read_index_v2);
-            ProtoAdapter.INT32.encodeWithTag(writer, 3, value.read_badge_count);
+            if (value.read_index != null) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.read_index);
+            if (value.read_index_v2 != null) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.read_index_v2);
+            if (value.read_badge_count != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.read_badge_count);
             writer.writeBytes(value.unknownFields());
         }
 

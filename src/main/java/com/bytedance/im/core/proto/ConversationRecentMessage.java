@@ -175,25 +175,25 @@ public final class ConversationRecentMessage extends Message<ConversationRecentM
 
         @Override
         public int encodedSize(ConversationRecentMessage value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
-                + ProtoAdapter.INT64.encodedSizeWithTag(2, value.conversation_short_id)
+            return (value.conversation_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id) : 0)
+                + (value.conversation_short_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.conversation_short_id) : 0)
                 + MessageBody.ADAPTER.asRepeated().encodedSizeWithTag(3, value.messages)
                 + MessageBody.ADAPTER.asRepeated().encodedSizeWithTag(4, value.ext_messages)
-                + ProtoAdapter.INT32.encodedSizeWithTag(5, value.badge_count)
-                + ProtoAdapter.INT64.encodedSizeWithTag(6, value.version)
-                + StrangerConversation.ADAPTER.encodedSizeWithTag(7, value.stranger_info)
+                + (value.badge_count != null ? ProtoAdapter.INT32.encodedSizeWithTag(5, value.badge_count) : 0)
+                + (value.version != null ? ProtoAdapter.INT64.encodedSizeWithTag(6, value.version) : 0)
+                + (value.stranger_info != null ? StrangerConversation.ADAPTER.encodedSizeWithTag(7, value.stranger_info) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, ConversationRecentMessage value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
-            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.conversation_short_id);
+            if (value.conversation_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
+            if (value.conversation_short_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.conversation_short_id);
             MessageBody.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.messages);
             MessageBody.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.ext_messages);
-            ProtoAdapter.INT32.encodeWithTag(writer, 5, value.badge_count);
-            ProtoAdapter.INT64.encodeWithTag(writer, 6, value.version);
-            StrangerConversation.ADAPTER.encodeWithTag(writer, 7, value.stranger_info);
+            if (value.badge_count != null) ProtoAdapter.INT32.encodeWithTag(writer, 5, value.badge_count);
+            if (value.version != null) ProtoAdapter.INT64.encodeWithTag(writer, 6, value.version);
+            if (value.stranger_info != null) StrangerConversation.ADAPTER.encodeWithTag(writer, 7, value.stranger_info);
             writer.writeBytes(value.unknownFields());
         }
 

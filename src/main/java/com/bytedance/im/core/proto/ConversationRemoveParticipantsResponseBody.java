@@ -108,14 +108,14 @@ public final class ConversationRemoveParticipantsResponseBody extends Message<Co
 
         @Override
         public int encodedSize(ConversationRemoveParticipantsResponseBody value) {
-            return ProtoAdapter.INT32.encodedSizeWithTag(1, value.status)
+            return (value.status != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.status) : 0)
                 + ProtoAdapter.INT64.asRepeated().encodedSizeWithTag(2, value.failed_participants)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, ConversationRemoveParticipantsResponseBody value) throws IOException {
-            ProtoAdapter.INT32.encodeWithTag(writer, 1, value.status);
+            if (value.status != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.status);
             ProtoAdapter.INT64.asRepeated().encodeWithTag(writer, 2, value.failed_participants);
             writer.writeBytes(value.unknownFields());
         }

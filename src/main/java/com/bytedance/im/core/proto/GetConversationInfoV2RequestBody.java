@@ -119,17 +119,17 @@ public final class GetConversationInfoV2RequestBody extends Message<GetConversat
 
         @Override
         public int encodedSize(GetConversationInfoV2RequestBody value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
-                + ProtoAdapter.INT64.encodedSizeWithTag(2, value.conversation_short_id)
-                + ProtoAdapter.INT32.encodedSizeWithTag(3, value.conversation_type)
+            return (value.conversation_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id) : 0)
+                + (value.conversation_short_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.conversation_short_id) : 0)
+                + (value.conversation_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.conversation_type) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, GetConversationInfoV2RequestBody value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
-            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.conversation_short_id);
-            ProtoAdapter.INT32.encodeWithTag(writer, 3, value.conversation_type);
+            if (value.conversation_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
+            if (value.conversation_short_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.conversation_short_id);
+            if (value.conversation_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.conversation_type);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -106,15 +106,15 @@ public final class GetConversationsCheckInfoV2RequestBody extends Message<GetCon
 
         @Override
         public int encodedSize(GetConversationsCheckInfoV2RequestBody value) {
-            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.version)
-                + ProtoAdapter.INT32.encodedSizeWithTag(2, value.page)
+            return (value.version != null ? ProtoAdapter.INT64.encodedSizeWithTag(1, value.version) : 0)
+                + (value.page != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.page) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, GetConversationsCheckInfoV2RequestBody value) throws IOException {
-            ProtoAdapter.INT64.encodeWithTag(writer, 1, value.version);
-            ProtoAdapter.INT32.encodeWithTag(writer, 2, value.page);
+            if (value.version != null) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.version);
+            if (value.page != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.page);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -120,16 +120,16 @@ public final class GetConversationsCheckInfoV2RespBody extends Message<GetConver
     public int encodedSize(GetConversationsCheckInfoV2RespBody value) {
       // Must match encode() byte for byte: tagged size of each field plus the raw unknown bytes.
       return ConversationCheckInfo.ADAPTER.asRepeated().encodedSizeWithTag(1, value.conversation_checkinfo_list)
-          + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.has_more)
-          + ProtoAdapter.INT64.encodedSizeWithTag(3, value.next_version)
+          + (value.has_more != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.has_more) : 0)
+          + (value.next_version != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.next_version) : 0)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, GetConversationsCheckInfoV2RespBody value) throws IOException {
       ConversationCheckInfo.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.conversation_checkinfo_list);
-      ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.has_more);
-      ProtoAdapter.INT64.encodeWithTag(writer, 3, value.next_version);
+      if (value.has_more != null) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.has_more);
+      if (value.next_version != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.next_version);
       // Unknown fields are written after the known ones, so tags read but not recognised survive a
       // round trip.
       writer.writeBytes(value.unknownFields());

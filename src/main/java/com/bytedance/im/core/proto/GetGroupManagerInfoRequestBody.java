@@ -87,13 +87,13 @@ public final class GetGroupManagerInfoRequestBody extends Message<GetGroupManage
 
     @Override
     public int encodedSize(GetGroupManagerInfoRequestBody value) {
-      return ProtoAdapter.INT64.encodedSizeWithTag(1, value.conversation_short_id)
+      return (value.conversation_short_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(1, value.conversation_short_id) : 0)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, GetGroupManagerInfoRequestBody value) throws IOException {
-      ProtoAdapter.INT64.encodeWithTag(writer, 1, value.conversation_short_id);
+      if (value.conversation_short_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.conversation_short_id);
       writer.writeBytes(value.unknownFields());
     }
 

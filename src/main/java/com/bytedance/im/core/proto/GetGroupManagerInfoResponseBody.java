@@ -100,15 +100,15 @@ public final class GetGroupManagerInfoResponseBody extends Message<GetGroupManag
     public int encodedSize(GetGroupManagerInfoResponseBody value) {
       // A null field contributes no bytes, so a message with neither field set encodes to only its
       // unknown fields.
-      return ProtoAdapter.INT32.encodedSizeWithTag(1, value.welcome_words_show_status)
-          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.welcome_words)
+      return (value.welcome_words_show_status != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.welcome_words_show_status) : 0)
+          + (value.welcome_words != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.welcome_words) : 0)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, GetGroupManagerInfoResponseBody value) throws IOException {
-      ProtoAdapter.INT32.encodeWithTag(writer, 1, value.welcome_words_show_status);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.welcome_words);
+      if (value.welcome_words_show_status != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.welcome_words_show_status);
+      if (value.welcome_words != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.welcome_words);
       writer.writeBytes(value.unknownFields());
     }
 

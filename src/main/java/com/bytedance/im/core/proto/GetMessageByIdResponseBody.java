@@ -93,13 +93,13 @@ public final class GetMessageByIdResponseBody extends Message<GetMessageByIdResp
 
         @Override
         public int encodedSize(GetMessageByIdResponseBody value) {
-            return MessageInfo.ADAPTER.encodedSizeWithTag(1, value.msg_info)
+            return (value.msg_info != null ? MessageInfo.ADAPTER.encodedSizeWithTag(1, value.msg_info) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, GetMessageByIdResponseBody value) throws IOException {
-            MessageInfo.ADAPTER.encodeWithTag(writer, 1, value.msg_info);
+            if (value.msg_info != null) MessageInfo.ADAPTER.encodeWithTag(writer, 1, value.msg_info);
             writer.writeBytes(value.unknownFields());
         }
 

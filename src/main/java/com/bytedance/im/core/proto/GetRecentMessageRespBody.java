@@ -123,16 +123,16 @@ public final class GetRecentMessageRespBody extends Message<GetRecentMessageResp
         @Override
         public int encodedSize(GetRecentMessageRespBody value) {
             return ConversationRecentMessage.ADAPTER.asRepeated().encodedSizeWithTag(1, value.messages)
-                + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.has_more)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.next_conversation_version)
+                + (value.has_more != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.has_more) : 0)
+                + (value.next_conversation_version != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.next_conversation_version) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, GetRecentMessageRespBody value) throws IOException {
             ConversationRecentMessage.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.messages);
-            ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.has_more);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.next_conversation_version);
+            if (value.has_more != null) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.has_more);
+            if (value.next_conversation_version != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.next_conversation_version);
             writer.writeBytes(value.unknownFields());
         }
 

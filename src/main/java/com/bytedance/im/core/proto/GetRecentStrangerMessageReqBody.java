@@ -145,21 +145,21 @@ public final class GetRecentStrangerMessageReqBody extends Message<GetRecentStra
 
         @Override
         public int encodedSize(GetRecentStrangerMessageReqBody value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.source)
-                + ProtoAdapter.INT64.encodedSizeWithTag(2, value.earliest_stranger_version)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.latest_stranger_version)
-                + ProtoAdapter.INT32.encodedSizeWithTag(4, value.new_user)
-                + ProtoAdapter.STRING.encodedSizeWithTag(5, value.biz_info)
+            return (value.source != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.source) : 0)
+                + (value.earliest_stranger_version != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.earliest_stranger_version) : 0)
+                + (value.latest_stranger_version != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.latest_stranger_version) : 0)
+                + (value.new_user != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.new_user) : 0)
+                + (value.biz_info != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.biz_info) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, GetRecentStrangerMessageReqBody value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.source);
-            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.earliest_stranger_version);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.latest_stranger_version);
-            ProtoAdapter.INT32.encodeWithTag(writer, 4, value.new_user);
-            ProtoAdapter.STRING.encodeWithTag(writer, 5, value.biz_info);
+            if (value.source != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.source);
+            if (value.earliest_stranger_version != null) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.earliest_stranger_version);
+            if (value.latest_stranger_version != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.latest_stranger_version);
+            if (value.new_user != null) ProtoAdapter.INT32.encodeWithTag(writer, 4, value.new_user);
+            if (value.biz_info != null) ProtoAdapter.STRING.encodeWithTag(writer, 5, value.biz_info);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -122,16 +122,16 @@ public final class GetRecentStrangerMessageRespBody extends Message<GetRecentStr
         @Override
         public int encodedSize(GetRecentStrangerMessageRespBody value) {
             return ConversationRecentMessage.ADAPTER.asRepeated().encodedSizeWithTag(1, value.messages)
-                + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.has_more)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.next_stranger_version)
+                + (value.has_more != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.has_more) : 0)
+                + (value.next_stranger_version != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.next_stranger_version) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, GetRecentStrangerMessageRespBody value) throws IOException {
             ConversationRecentMessage.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.messages);
-            ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.has_more);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.next_stranger_version);
+            if (value.has_more != null) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.has_more);
+            if (value.next_stranger_version != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.next_stranger_version);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -158,23 +158,23 @@ public final class GetUserConversationListRequestBody extends Message<GetUserCon
 
         @Override
         public int encodedSize(GetUserConversationListRequestBody value) {
-            return ConversationType.ADAPTER.encodedSizeWithTag(1, value.con_type)
-                + SortType.ADAPTER.encodedSizeWithTag(2, value.sort_type)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.cursor)
-                + ProtoAdapter.INT64.encodedSizeWithTag(4, value.limit)
-                + ProtoAdapter.INT32.encodedSizeWithTag(5, value.include_role)
-                + ProtoAdapter.INT32.encodedSizeWithTag(6, value.exclude_role)
+            return (value.con_type != null ? ConversationType.ADAPTER.encodedSizeWithTag(1, value.con_type) : 0)
+                + (value.sort_type != null ? SortType.ADAPTER.encodedSizeWithTag(2, value.sort_type) : 0)
+                + (value.cursor != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.cursor) : 0)
+                + (value.limit != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, value.limit) : 0)
+                + (value.include_role != null ? ProtoAdapter.INT32.encodedSizeWithTag(5, value.include_role) : 0)
+                + (value.exclude_role != null ? ProtoAdapter.INT32.encodedSizeWithTag(6, value.exclude_role) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, GetUserConversationListRequestBody value) throws IOException {
-            ConversationType.ADAPTER.encodeWithTag(writer, 1, value.con_type);
-            SortType.ADAPTER.encodeWithTag(writer, 2, value.sort_type);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.cursor);
-            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.limit);
-            ProtoAdapter.INT32.encodeWithTag(writer, 5, value.include_role);
-            ProtoAdapter.INT32.encodeWithTag(writer, 6, value.exclude_role);
+            if (value.con_type != null) ConversationType.ADAPTER.encodeWithTag(writer, 1, value.con_type);
+            if (value.sort_type != null) SortType.ADAPTER.encodeWithTag(writer, 2, value.sort_type);
+            if (value.cursor != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.cursor);
+            if (value.limit != null) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.limit);
+            if (value.include_role != null) ProtoAdapter.INT32.encodeWithTag(writer, 5, value.include_role);
+            if (value.exclude_role != null) ProtoAdapter.INT32.encodeWithTag(writer, 6, value.exclude_role);
             writer.writeBytes(value.unknownFields());
         }
 

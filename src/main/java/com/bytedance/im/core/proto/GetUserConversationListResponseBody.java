@@ -122,16 +122,16 @@ public final class GetUserConversationListResponseBody extends Message<GetUserCo
         @Override
         public int encodedSize(GetUserConversationListResponseBody value) {
             return ConversationInfoV2.ADAPTER.asRepeated().encodedSizeWithTag(1, value.list)
-                + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.has_more)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.next_cursor)
+                + (value.has_more != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.has_more) : 0)
+                + (value.next_cursor != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.next_cursor) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, GetUserConversationListResponseBody value) throws IOException {
             ConversationInfoV2.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.list);
-            ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.has_more);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.next_cursor);
+            if (value.has_more != null) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.has_more);
+            if (value.next_cursor != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.next_cursor);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -131,15 +131,15 @@ public final class GetUserMessageRequestBody extends Message<GetUserMessageReque
         public int encodedSize(GetUserMessageRequestBody value) {
             // This must agree byte for byte with encode, including unknown fields, because the
             // length prefix of the enclosing message comes from it. Null fields add 0.
-            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.version) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.cmd_index) + ProtoAdapter.INT64.encodedSizeWithTag(3, value.stranger_version) + ProtoAdapter.INT64.encodedSizeWithTag(4, value.read_version) + ProtoAdapter.STRING.encodedSizeWithTag(5, value.source) + value.unknownFields().size();
+            return (value.version != null ? ProtoAdapter.INT64.encodedSizeWithTag(1, value.version) : 0) + (value.cmd_index != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.cmd_index) : 0) + (value.stranger_version != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.stranger_version) : 0) + (value.read_version != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, value.read_version) : 0) + (value.source != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.source) : 0) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, GetUserMessageRequestBody value) throws IOException {
-            ProtoAdapter.INT64.encodeWithTag(writer, 1, value.version);
-            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.cmd_index);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.stranger_version);
-            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.read_version);
-            ProtoAdapter.STRING.encodeWithTag(writer, 5, value.source);
+            if (value.version != null) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.version);
+            if (value.cmd_index != null) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.cmd_index);
+            if (value.stranger_version != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.stranger_version);
+            if (value.read_version != null) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.read_version);
+            if (value.source != null) ProtoAdapter.STRING.encodeWithTag(writer, 5, value.source);
             // Unknown fields are written after the known ones, so tags not modelled here survive a
             // decode and re-encode.
             writer.writeBytes(value.unknownFields());

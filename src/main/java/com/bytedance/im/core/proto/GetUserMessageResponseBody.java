@@ -154,14 +154,14 @@ public final class GetUserMessageResponseBody extends Message<GetUserMessageResp
         public int encodedSize(GetUserMessageResponseBody value) {
             // This has to match encode exactly, since enclosing messages use it for the length
             // prefix. Null fields contribute 0.
-            return GetRecentMessageRespBody.ADAPTER.encodedSizeWithTag(1, value.messages) + GetCmdMessageRespBody.ADAPTER.encodedSizeWithTag(2, value.cmd_messages) + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.has_stranger_message) + ConversationReadInfoRespBody.ADAPTER.encodedSizeWithTag(4, value.read_info) + value.unknownFields().size();
+            return (value.messages != null ? GetRecentMessageRespBody.ADAPTER.encodedSizeWithTag(1, value.messages) : 0) + (value.cmd_messages != null ? GetCmdMessageRespBody.ADAPTER.encodedSizeWithTag(2, value.cmd_messages) : 0) + (value.has_stranger_message != null ? ProtoAdapter.BOOL.encodedSizeWithTag(3, value.has_stranger_message) : 0) + (value.read_info != null ? ConversationReadInfoRespBody.ADAPTER.encodedSizeWithTag(4, value.read_info) : 0) + value.unknownFields().size();
         }
 
         public void encode(ProtoWriter writer, GetUserMessageResponseBody value) throws IOException {
-            GetRecentMessageRespBody.ADAPTER.encodeWithTag(writer, 1, value.messages);
-            GetCmdMessageRespBody.ADAPTER.encodeWithTag(writer, 2, value.cmd_messages);
-            ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.has_stranger_message);
-            ConversationReadInfoRespBody.ADAPTER.encodeWithTag(writer, 4, value.read_info);
+            if (value.messages != null) GetRecentMessageRespBody.ADAPTER.encodeWithTag(writer, 1, value.messages);
+            if (value.cmd_messages != null) GetCmdMessageRespBody.ADAPTER.encodeWithTag(writer, 2, value.cmd_messages);
+            if (value.has_stranger_message != null) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.has_stranger_message);
+            if (value.read_info != null) ConversationReadInfoRespBody.ADAPTER.encodeWithTag(writer, 4, value.read_info);
             // Unknown fields go last, so tags this class does not know are written back unchanged.
             writer.writeBytes(value.unknownFields());
         }

@@ -210,31 +210,31 @@ public final class MarkConversationReadRequestBody extends Message<MarkConversat
 
         @Override
         public int encodedSize(MarkConversationReadRequestBody value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
-                + ProtoAdapter.INT32.encodedSizeWithTag(2, value.conversation_type)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.conversation_short_id)
-                + ProtoAdapter.INT64.encodedSizeWithTag(4, value.read_message_index)
-                + ProtoAdapter.INT64.encodedSizeWithTag(5, value.conv_unread_count)
-                + ProtoAdapter.INT64.encodedSizeWithTag(6, value.total_unread_count)
-                + ProtoAdapter.INT64.encodedSizeWithTag(7, value.read_message_index_v2)
-                + ProtoAdapter.INT32.encodedSizeWithTag(8, value.read_badge_count)
-                + ProtoAdapter.INT64.encodedSizeWithTag(9, value.server_message_id)
-                + ProtoAdapter.STRING.encodedSizeWithTag(10, value.ticket)
+            return (value.conversation_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id) : 0)
+                + (value.conversation_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.conversation_type) : 0)
+                + (value.conversation_short_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.conversation_short_id) : 0)
+                + (value.read_message_index != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, value.read_message_index) : 0)
+                + (value.conv_unread_count != null ? ProtoAdapter.INT64.encodedSizeWithTag(5, value.conv_unread_count) : 0)
+                + (value.total_unread_count != null ? ProtoAdapter.INT64.encodedSizeWithTag(6, value.total_unread_count) : 0)
+                + (value.read_message_index_v2 != null ? ProtoAdapter.INT64.encodedSizeWithTag(7, value.read_message_index_v2) : 0)
+                + (value.read_badge_count != null ? ProtoAdapter.INT32.encodedSizeWithTag(8, value.read_badge_count) : 0)
+                + (value.server_message_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(9, value.server_message_id) : 0)
+                + (value.ticket != null ? ProtoAdapter.STRING.encodedSizeWithTag(10, value.ticket) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, MarkConversationReadRequestBody value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
-            ProtoAdapter.INT32.encodeWithTag(writer, 2, value.conversation_type);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.conversation_short_id);
-            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.read_message_index);
-            ProtoAdapter.INT64.encodeWithTag(writer, 5, value.conv_unread_count);
-            ProtoAdapter.INT64.encodeWithTag(writer, 6, value.total_unread_count);
-            ProtoAdapter.INT64.encodeWithTag(writer, 7, value.read_message_index_v2);
-            ProtoAdapter.INT32.encodeWithTag(writer, 8, value.read_badge_count);
-            ProtoAdapter.INT64.encodeWithTag(writer, 9, value.server_message_id);
-            ProtoAdapter.STRING.encodeWithTag(writer, 10, value.ticket);
+            if (value.conversation_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
+            if (value.conversation_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.conversation_type);
+            if (value.conversation_short_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.conversation_short_id);
+            if (value.read_message_index != null) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.read_message_index);
+            if (value.conv_unread_count != null) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.conv_unread_count);
+            if (value.total_unread_count != null) ProtoAdapter.INT64.encodeWithTag(writer, 6, value.total_unread_count);
+            if (value.read_message_index_v2 != null) ProtoAdapter.INT64.encodeWithTag(writer, 7, value.read_message_index_v2);
+            if (value.read_badge_count != null) ProtoAdapter.INT32.encodeWithTag(writer, 8, value.read_badge_count);
+            if (value.server_message_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 9, value.server_message_id);
+            if (value.ticket != null) ProtoAdapter.STRING.encodeWithTag(writer, 10, value.ticket);
             writer.writeBytes(value.unknownFields());
         }
 

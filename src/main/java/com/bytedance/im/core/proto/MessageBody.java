@@ -295,43 +295,43 @@ public final class MessageBody extends Message<MessageBody, MessageBody.Builder>
 
         @Override
         public int encodedSize(MessageBody value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
-                + ProtoAdapter.INT32.encodedSizeWithTag(2, value.conversation_type)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.conversation_short_id)
-                + ProtoAdapter.INT64.encodedSizeWithTag(4, value.server_message_id)
-                + ProtoAdapter.INT64.encodedSizeWithTag(5, value.index_in_conversation)
-                + ProtoAdapter.INT64.encodedSizeWithTag(6, value.version)
-                + ProtoAdapter.INT32.encodedSizeWithTag(7, value.status)
-                + ProtoAdapter.INT32.encodedSizeWithTag(8, value.message_type)
-                + ProtoAdapter.INT64.encodedSizeWithTag(9, value.sender)
-                + ProtoAdapter.STRING.encodedSizeWithTag(10, value.content)
-                + extAdapter.encodedSizeWithTag(11, value.ext)
-                + ProtoAdapter.INT64.encodedSizeWithTag(12, value.create_time)
-                + ProtoAdapter.STRING.encodedSizeWithTag(13, value.sec_sender)
-                + ProtoAdapter.INT64.encodedSizeWithTag(14, value.order_in_conversation)
-                + ProtoAdapter.INT64.encodedSizeWithTag(15, value.index_in_conversation_v2)
-                + ProtoAdapter.STRING.encodedSizeWithTag(16, value.user_profile)
+            return (value.conversation_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id) : 0)
+                + (value.conversation_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.conversation_type) : 0)
+                + (value.conversation_short_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.conversation_short_id) : 0)
+                + (value.server_message_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, value.server_message_id) : 0)
+                + (value.index_in_conversation != null ? ProtoAdapter.INT64.encodedSizeWithTag(5, value.index_in_conversation) : 0)
+                + (value.version != null ? ProtoAdapter.INT64.encodedSizeWithTag(6, value.version) : 0)
+                + (value.status != null ? ProtoAdapter.INT32.encodedSizeWithTag(7, value.status) : 0)
+                + (value.message_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(8, value.message_type) : 0)
+                + (value.sender != null ? ProtoAdapter.INT64.encodedSizeWithTag(9, value.sender) : 0)
+                + (value.content != null ? ProtoAdapter.STRING.encodedSizeWithTag(10, value.content) : 0)
+                + (value.ext != null ? extAdapter.encodedSizeWithTag(11, value.ext) : 0)
+                + (value.create_time != null ? ProtoAdapter.INT64.encodedSizeWithTag(12, value.create_time) : 0)
+                + (value.sec_sender != null ? ProtoAdapter.STRING.encodedSizeWithTag(13, value.sec_sender) : 0)
+                + (value.order_in_conversation != null ? ProtoAdapter.INT64.encodedSizeWithTag(14, value.order_in_conversation) : 0)
+                + (value.index_in_conversation_v2 != null ? ProtoAdapter.INT64.encodedSizeWithTag(15, value.index_in_conversation_v2) : 0)
+                + (value.user_profile != null ? ProtoAdapter.STRING.encodedSizeWithTag(16, value.user_profile) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, MessageBody value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
-            ProtoAdapter.INT32.encodeWithTag(writer, 2, value.conversation_type);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.conversation_short_id);
-            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.server_message_id);
-            ProtoAdapter.INT64.encodeWithTag(writer, 5, value.index_in_conversation);
-            ProtoAdapter.INT64.encodeWithTag(writer, 6, value.version);
-            ProtoAdapter.INT32.encodeWithTag(writer, 7, value.status);
-            ProtoAdapter.INT32.encodeWithTag(writer, 8, value.message_type);
-            ProtoAdapter.INT64.encodeWithTag(writer, 9, value.sender);
-            ProtoAdapter.STRING.encodeWithTag(writer, 10, value.content);
-            extAdapter.encodeWithTag(writer, 11, value.ext);
-            ProtoAdapter.INT64.encodeWithTag(writer, 12, value.create_time);
-            ProtoAdapter.STRING.encodeWithTag(writer, 13, value.sec_sender);
-            ProtoAdapter.INT64.encodeWithTag(writer, 14, value.order_in_conversation);
-            ProtoAdapter.INT64.encodeWithTag(writer, 15, value.index_in_conversation_v2);
-            ProtoAdapter.STRING.encodeWithTag(writer, 16, value.user_profile);
+            if (value.conversation_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
+            if (value.conversation_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.conversation_type);
+            if (value.conversation_short_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.conversation_short_id);
+            if (value.server_message_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.server_message_id);
+            if (value.index_in_conversation != null) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.index_in_conversation);
+            if (value.version != null) ProtoAdapter.INT64.encodeWithTag(writer, 6, value.version);
+            if (value.status != null) ProtoAdapter.INT32.encodeWithTag(writer, 7, value.status);
+            if (value.message_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 8, value.message_type);
+            if (value.sender != null) ProtoAdapter.INT64.encodeWithTag(writer, 9, value.sender);
+            if (value.content != null) ProtoAdapter.STRING.encodeWithTag(writer, 10, value.content);
+            if (value.ext != null) extAdapter.encodeWithTag(writer, 11, value.ext);
+            if (value.create_time != null) ProtoAdapter.INT64.encodeWithTag(writer, 12, value.create_time);
+            if (value.sec_sender != null) ProtoAdapter.STRING.encodeWithTag(writer, 13, value.sec_sender);
+            if (value.order_in_conversation != null) ProtoAdapter.INT64.encodeWithTag(writer, 14, value.order_in_conversation);
+            if (value.index_in_conversation_v2 != null) ProtoAdapter.INT64.encodeWithTag(writer, 15, value.index_in_conversation_v2);
+            if (value.user_profile != null) ProtoAdapter.STRING.encodeWithTag(writer, 16, value.user_profile);
             writer.writeBytes(value.unknownFields());
         }
 

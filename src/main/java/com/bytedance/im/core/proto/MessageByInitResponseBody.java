@@ -161,22 +161,22 @@ public final class MessageByInitResponseBody extends Message<MessageByInitRespon
         @Override
         public int encodedSize(MessageByInitResponseBody value) {
             return ConversationMessage.ADAPTER.asRepeated().encodedSizeWithTag(1, value.messages)
-                + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.has_more)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.next_init_version)
-                + ProtoAdapter.INT64.encodedSizeWithTag(4, value.version)
-                + ProtoAdapter.INT64.encodedSizeWithTag(5, value.user_cursor)
-                + ProtoAdapter.INT64.encodedSizeWithTag(6, value.cmd_index)
+                + (value.has_more != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.has_more) : 0)
+                + (value.next_init_version != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.next_init_version) : 0)
+                + (value.version != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, value.version) : 0)
+                + (value.user_cursor != null ? ProtoAdapter.INT64.encodedSizeWithTag(5, value.user_cursor) : 0)
+                + (value.cmd_index != null ? ProtoAdapter.INT64.encodedSizeWithTag(6, value.cmd_index) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, MessageByInitResponseBody value) throws IOException {
             ConversationMessage.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.messages);
-            ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.has_more);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.next_init_version);
-            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.version);
-            ProtoAdapter.INT64.encodeWithTag(writer, 5, value.user_cursor);
-            ProtoAdapter.INT64.encodeWithTag(writer, 6, value.cmd_index);
+            if (value.has_more != null) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.has_more);
+            if (value.next_init_version != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.next_init_version);
+            if (value.version != null) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.version);
+            if (value.user_cursor != null) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.user_cursor);
+            if (value.cmd_index != null) ProtoAdapter.INT64.encodeWithTag(writer, 6, value.cmd_index);
             writer.writeBytes(value.unknownFields());
         }
 

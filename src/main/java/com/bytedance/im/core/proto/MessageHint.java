@@ -183,19 +183,19 @@ public final class MessageHint extends Message<MessageHint, MessageHint.Builder>
     public int encodedSize(MessageHint value) {
       // This must add up exactly what encode writes, including retained unknown bytes, or the
       // length prefix of an enclosing message comes out wrong.
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.hint)
-          + ProtoAdapter.INT64.encodedSizeWithTag(2, value.server_message_id)
-          + ProtoAdapter.INT64.encodedSizeWithTag(3, value.index_in_conversation)
-          + ProtoAdapter.INT64.encodedSizeWithTag(4, value.index_in_conversation_v2)
+      return (value.hint != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.hint) : 0)
+          + (value.server_message_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.server_message_id) : 0)
+          + (value.index_in_conversation != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.index_in_conversation) : 0)
+          + (value.index_in_conversation_v2 != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, value.index_in_conversation_v2) : 0)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, MessageHint value) throws IOException {
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.hint);
-      ProtoAdapter.INT64.encodeWithTag(writer, 2, value.server_message_id);
-      ProtoAdapter.INT64.encodeWithTag(writer, 3, value.index_in_conversation);
-      ProtoAdapter.INT64.encodeWithTag(writer, 4, value.index_in_conversation_v2);
+      if (value.hint != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.hint);
+      if (value.server_message_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.server_message_id);
+      if (value.index_in_conversation != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.index_in_conversation);
+      if (value.index_in_conversation_v2 != null) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.index_in_conversation_v2);
       // Unknown fields go after the known ones, so data from a newer schema survives a
       // decode/encode round trip.
       writer.writeBytes(value.unknownFields());

@@ -121,15 +121,15 @@ public final class MessageInfo extends Message<MessageInfo, MessageInfo.Builder>
     @Override
     public int encodedSize(MessageInfo value) {
       // Null fields are skipped when encoding, so an absent status or body adds zero bytes here.
-      return MessageStatus.ADAPTER.encodedSizeWithTag(1, value.status)
-          + MessageBody.ADAPTER.encodedSizeWithTag(2, value.body)
+      return (value.status != null ? MessageStatus.ADAPTER.encodedSizeWithTag(1, value.status) : 0)
+          + (value.body != null ? MessageBody.ADAPTER.encodedSizeWithTag(2, value.body) : 0)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, MessageInfo value) throws IOException {
-      MessageStatus.ADAPTER.encodeWithTag(writer, 1, value.status);
-      MessageBody.ADAPTER.encodeWithTag(writer, 2, value.body);
+      if (value.status != null) MessageStatus.ADAPTER.encodeWithTag(writer, 1, value.status);
+      if (value.body != null) MessageBody.ADAPTER.encodeWithTag(writer, 2, value.body);
       writer.writeBytes(value.unknownFields());
     }
 

@@ -158,23 +158,23 @@ public final class MessagesInConversationRequestBody extends Message<MessagesInC
 
         @Override
         public int encodedSize(MessagesInConversationRequestBody value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
-                + ProtoAdapter.INT32.encodedSizeWithTag(2, value.conversation_type)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.conversation_short_id)
-                + MessageDirection.ADAPTER.encodedSizeWithTag(4, value.direction)
-                + ProtoAdapter.INT64.encodedSizeWithTag(5, value.anchor_index)
-                + ProtoAdapter.INT32.encodedSizeWithTag(6, value.limit)
+            return (value.conversation_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id) : 0)
+                + (value.conversation_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.conversation_type) : 0)
+                + (value.conversation_short_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.conversation_short_id) : 0)
+                + (value.direction != null ? MessageDirection.ADAPTER.encodedSizeWithTag(4, value.direction) : 0)
+                + (value.anchor_index != null ? ProtoAdapter.INT64.encodedSizeWithTag(5, value.anchor_index) : 0)
+                + (value.limit != null ? ProtoAdapter.INT32.encodedSizeWithTag(6, value.limit) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, MessagesInConversationRequestBody value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
-            ProtoAdapter.INT32.encodeWithTag(writer, 2, value.conversation_type);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.conversation_short_id);
-            MessageDirection.ADAPTER.encodeWithTag(writer, 4, value.direction);
-            ProtoAdapter.INT64.encodeWithTag(writer, 5, value.anchor_index);
-            ProtoAdapter.INT32.encodeWithTag(writer, 6, value.limit);
+            if (value.conversation_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
+            if (value.conversation_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.conversation_type);
+            if (value.conversation_short_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.conversation_short_id);
+            if (value.direction != null) MessageDirection.ADAPTER.encodeWithTag(writer, 4, value.direction);
+            if (value.anchor_index != null) ProtoAdapter.INT64.encodeWithTag(writer, 5, value.anchor_index);
+            if (value.limit != null) ProtoAdapter.INT32.encodeWithTag(writer, 6, value.limit);
             writer.writeBytes(value.unknownFields());
         }
 

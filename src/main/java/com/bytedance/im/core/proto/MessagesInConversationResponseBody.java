@@ -122,16 +122,16 @@ public final class MessagesInConversationResponseBody extends Message<MessagesIn
         @Override
         public int encodedSize(MessagesInConversationResponseBody value) {
             return MessageBody.ADAPTER.asRepeated().encodedSizeWithTag(1, value.messages)
-                + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.has_more)
-                + ProtoAdapter.INT32.encodedSizeWithTag(3, value.status)
+                + (value.has_more != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.has_more) : 0)
+                + (value.status != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.status) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, MessagesInConversationResponseBody value) throws IOException {
             MessageBody.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.messages);
-            ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.has_more);
-            ProtoAdapter.INT32.encodeWithTag(writer, 3, value.status);
+            if (value.has_more != null) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.has_more);
+            if (value.status != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.status);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -106,15 +106,15 @@ public final class NewMessageNotify extends Message<NewMessageNotify, NewMessage
 
         @Override
         public int encodedSize(NewMessageNotify value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
-                + MessageBody.ADAPTER.encodedSizeWithTag(2, value.message)
+            return (value.conversation_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id) : 0)
+                + (value.message != null ? MessageBody.ADAPTER.encodedSizeWithTag(2, value.message) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, NewMessageNotify value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
-            MessageBody.ADAPTER.encodeWithTag(writer, 2, value.message);
+            if (value.conversation_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
+            if (value.message != null) MessageBody.ADAPTER.encodeWithTag(writer, 2, value.message);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -119,17 +119,17 @@ public final class Participant extends Message<Participant, Participant.Builder>
 
         @Override
         public int encodedSize(Participant value) {
-            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.user_id)
-                + ProtoAdapter.INT32.encodedSizeWithTag(2, value.role)
-                + ProtoAdapter.STRING.encodedSizeWithTag(3, value.alias)
+            return (value.user_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(1, value.user_id) : 0)
+                + (value.role != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.role) : 0)
+                + (value.alias != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.alias) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, Participant value) throws IOException {
-            ProtoAdapter.INT64.encodeWithTag(writer, 1, value.user_id);
-            ProtoAdapter.INT32.encodeWithTag(writer, 2, value.role);
-            ProtoAdapter.STRING.encodeWithTag(writer, 3, value.alias);
+            if (value.user_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.user_id);
+            if (value.role != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.role);
+            if (value.alias != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.alias);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -106,15 +106,15 @@ public final class ParticipantReadIndex extends Message<ParticipantReadIndex, Pa
 
         @Override
         public int encodedSize(ParticipantReadIndex value) {
-            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.user_id)
-                + ProtoAdapter.INT64.encodedSizeWithTag(2, value.index)
+            return (value.user_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(1, value.user_id) : 0)
+                + (value.index != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.index) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, ParticipantReadIndex value) throws IOException {
-            ProtoAdapter.INT64.encodeWithTag(writer, 1, value.user_id);
-            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.index);
+            if (value.user_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.user_id);
+            if (value.index != null) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.index);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -122,16 +122,16 @@ public final class ParticipantsPage extends Message<ParticipantsPage, Participan
         @Override
         public int encodedSize(ParticipantsPage value) {
             return Participant.ADAPTER.asRepeated().encodedSizeWithTag(1, value.participants)
-                + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.has_more)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.cursor)
+                + (value.has_more != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.has_more) : 0)
+                + (value.cursor != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.cursor) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, ParticipantsPage value) throws IOException {
             Participant.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.participants);
-            ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.has_more);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.cursor);
+            if (value.has_more != null) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.has_more);
+            if (value.cursor != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.cursor);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -137,19 +137,19 @@ public final class ReferenceInfo extends Message<ReferenceInfo, ReferenceInfo.Bu
 
         @Override
         public int encodedSize(ReferenceInfo value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.hint)
-                + MessageStatus.ADAPTER.encodedSizeWithTag(2, value.referenced_message_status)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.ref_message_type)
-                + ProtoAdapter.INT64.encodedSizeWithTag(4, value.referenced_message_id)
+            return (value.hint != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.hint) : 0)
+                + (value.referenced_message_status != null ? MessageStatus.ADAPTER.encodedSizeWithTag(2, value.referenced_message_status) : 0)
+                + (value.ref_message_type != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.ref_message_type) : 0)
+                + (value.referenced_message_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, value.referenced_message_id) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, ReferenceInfo value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.hint);
-            MessageStatus.ADAPTER.encodeWithTag(writer, 2, value.referenced_message_status);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.ref_message_type);
-            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.referenced_message_id);
+            if (value.hint != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.hint);
+            if (value.referenced_message_status != null) MessageStatus.ADAPTER.encodeWithTag(writer, 2, value.referenced_message_status);
+            if (value.ref_message_type != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.ref_message_type);
+            if (value.referenced_message_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.referenced_message_id);
             writer.writeBytes(value.unknownFields());
         }
 

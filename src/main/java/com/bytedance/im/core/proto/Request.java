@@ -292,43 +292,43 @@ public final class Request extends Message<Request, Request.Builder> {
 
         @Override
         public int encodedSize(Request value) {
-            return ProtoAdapter.INT32.encodedSizeWithTag(1, value.cmd)
-                + ProtoAdapter.INT64.encodedSizeWithTag(2, value.sequence_id)
-                + ProtoAdapter.STRING.encodedSizeWithTag(3, value.sdk_version)
-                + ProtoAdapter.STRING.encodedSizeWithTag(4, value.token)
-                + Refer.ADAPTER.encodedSizeWithTag(5, value.refer)
-                + ProtoAdapter.INT32.encodedSizeWithTag(6, value.inbox_type)
-                + ProtoAdapter.STRING.encodedSizeWithTag(7, value.build_number)
-                + RequestBody.ADAPTER.encodedSizeWithTag(8, value.body)
-                + ProtoAdapter.STRING.encodedSizeWithTag(9, value.device_id)
-                + ProtoAdapter.STRING.encodedSizeWithTag(10, value.channel)
-                + ProtoAdapter.STRING.encodedSizeWithTag(11, value.device_platform)
-                + ProtoAdapter.STRING.encodedSizeWithTag(12, value.device_type)
-                + ProtoAdapter.STRING.encodedSizeWithTag(13, value.os_version)
-                + ProtoAdapter.STRING.encodedSizeWithTag(14, value.version_code)
-                + headersAdapter.encodedSizeWithTag(15, value.headers)
-                + AuthType.ADAPTER.encodedSizeWithTag(16, value.auth_type)
+            return (value.cmd != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.cmd) : 0)
+                + (value.sequence_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.sequence_id) : 0)
+                + (value.sdk_version != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.sdk_version) : 0)
+                + (value.token != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.token) : 0)
+                + (value.refer != null ? Refer.ADAPTER.encodedSizeWithTag(5, value.refer) : 0)
+                + (value.inbox_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(6, value.inbox_type) : 0)
+                + (value.build_number != null ? ProtoAdapter.STRING.encodedSizeWithTag(7, value.build_number) : 0)
+                + (value.body != null ? RequestBody.ADAPTER.encodedSizeWithTag(8, value.body) : 0)
+                + (value.device_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(9, value.device_id) : 0)
+                + (value.channel != null ? ProtoAdapter.STRING.encodedSizeWithTag(10, value.channel) : 0)
+                + (value.device_platform != null ? ProtoAdapter.STRING.encodedSizeWithTag(11, value.device_platform) : 0)
+                + (value.device_type != null ? ProtoAdapter.STRING.encodedSizeWithTag(12, value.device_type) : 0)
+                + (value.os_version != null ? ProtoAdapter.STRING.encodedSizeWithTag(13, value.os_version) : 0)
+                + (value.version_code != null ? ProtoAdapter.STRING.encodedSizeWithTag(14, value.version_code) : 0)
+                + (value.headers != null ? headersAdapter.encodedSizeWithTag(15, value.headers) : 0)
+                + (value.auth_type != null ? AuthType.ADAPTER.encodedSizeWithTag(16, value.auth_type) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, Request value) throws IOException {
-            ProtoAdapter.INT32.encodeWithTag(writer, 1, value.cmd);
-            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.sequence_id);
-            ProtoAdapter.STRING.encodeWithTag(writer, 3, value.sdk_version);
-            ProtoAdapter.STRING.encodeWithTag(writer, 4, value.token);
-            Refer.ADAPTER.encodeWithTag(writer, 5, value.refer);
-            ProtoAdapter.INT32.encodeWithTag(writer, 6, value.inbox_type);
-            ProtoAdapter.STRING.encodeWithTag(writer, 7, value.build_number);
-            RequestBody.ADAPTER.encodeWithTag(writer, 8, value.body);
-            ProtoAdapter.STRING.encodeWithTag(writer, 9, value.device_id);
-            ProtoAdapter.STRING.encodeWithTag(writer, 10, value.channel);
-            ProtoAdapter.STRING.encodeWithTag(writer, 11, value.device_platform);
-            ProtoAdapter.STRING.encodeWithTag(writer, 12, value.device_type);
-            ProtoAdapter.STRING.encodeWithTag(writer, 13, value.os_version);
-            ProtoAdapter.STRING.encodeWithTag(writer, 14, value.version_code);
-            headersAdapter.encodeWithTag(writer, 15, value.headers);
-            AuthType.ADAPTER.encodeWithTag(writer, 16, value.auth_type);
+            if (value.cmd != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.cmd);
+            if (value.sequence_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.sequence_id);
+            if (value.sdk_version != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.sdk_version);
+            if (value.token != null) ProtoAdapter.STRING.encodeWithTag(writer, 4, value.token);
+            if (value.refer != null) Refer.ADAPTER.encodeWithTag(writer, 5, value.refer);
+            if (value.inbox_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 6, value.inbox_type);
+            if (value.build_number != null) ProtoAdapter.STRING.encodeWithTag(writer, 7, value.build_number);
+            if (value.body != null) RequestBody.ADAPTER.encodeWithTag(writer, 8, value.body);
+            if (value.device_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 9, value.device_id);
+            if (value.channel != null) ProtoAdapter.STRING.encodeWithTag(writer, 10, value.channel);
+            if (value.device_platform != null) ProtoAdapter.STRING.encodeWithTag(writer, 11, value.device_platform);
+            if (value.device_type != null) ProtoAdapter.STRING.encodeWithTag(writer, 12, value.device_type);
+            if (value.os_version != null) ProtoAdapter.STRING.encodeWithTag(writer, 13, value.os_version);
+            if (value.version_code != null) ProtoAdapter.STRING.encodeWithTag(writer, 14, value.version_code);
+            if (value.headers != null) headersAdapter.encodeWithTag(writer, 15, value.headers);
+            if (value.auth_type != null) AuthType.ADAPTER.encodeWithTag(writer, 16, value.auth_type);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -527,61 +527,61 @@ public final class RequestBody extends Message<RequestBody, RequestBody.Builder>
 
     @Override
     public int encodedSize(RequestBody value) {
-      return SendMessageRequestBody.ADAPTER.encodedSizeWithTag(1, value.send_message_body)
-          + SendMessageP2PRequestBody.ADAPTER.encodedSizeWithTag(2, value.send_message_p2p_body)
-          + MessagesInConversationRequestBody.ADAPTER.encodedSizeWithTag(3, value.messages_in_conversation_body)
-          + GetMessageByIdRequestBody.ADAPTER.encodedSizeWithTag(4, value.get_message_by_id_body)
-          + GetUserMessageRequestBody.ADAPTER.encodedSizeWithTag(5, value.get_user_message)
-          + MessageByInitRequestBody.ADAPTER.encodedSizeWithTag(6, value.message_by_init)
-          + GetUserConversationListRequestBody.ADAPTER.encodedSizeWithTag(7, value.get_conversation_list_body)
-          + GetConversationInfoListV2RequestBody.ADAPTER.encodedSizeWithTag(8, value.get_conversation_info_list_v2_body)
-          + GetConversationsCheckInfoV2RequestBody.ADAPTER.encodedSizeWithTag(9, value.get_conversations_checkinfo_v2)
-          + MarkConversationReadRequestBody.ADAPTER.encodedSizeWithTag(10, value.mark_conversation_read_body)
-          + RecallMessageRequestBody.ADAPTER.encodedSizeWithTag(11, value.recall_message_body)
-          + ClientACKRequestBody.ADAPTER.encodedSizeWithTag(12, value.client_ack_body)
-          + ConversationParticipantsListRequestBody.ADAPTER.encodedSizeWithTag(13, value.conversation_participants_body)
-          + ConversationAddParticipantsRequestBody.ADAPTER.encodedSizeWithTag(14, value.conversation_add_participants_body)
-          + ConversationRemoveParticipantsRequestBody.ADAPTER.encodedSizeWithTag(15, value.conversation_remove_participants_body)
-          + UpdateConversationParticipantRequestBody.ADAPTER.encodedSizeWithTag(16, value.update_conversation_participant_body)
-          + BatchUpdateConversationParticipantRequestBody.ADAPTER.encodedSizeWithTag(17, value.batch_update_conversation_participant_body)
-          + GetConversationParticipantsReadIndexV3RequestBody.ADAPTER.encodedSizeWithTag(18, value.participants_read_index_body)
-          + BatchGetConversationParticipantsReadIndexRequestBody.ADAPTER.encodedSizeWithTag(19, value.batch_get_conversation_participants_readindex)
-          + UpsertConversationCoreExtInfoRequestBody.ADAPTER.encodedSizeWithTag(20, value.upsert_conversation_core_ext_info_body)
-          + UpsertConversationSettingExtInfoRequestBody.ADAPTER.encodedSizeWithTag(21, value.upsert_conversation_setting_ext_info_body)
-          + BatchUpsertConversationSettingExtInfoRequestBody.ADAPTER.encodedSizeWithTag(22, value.batch_upsert_conversation_setting_ext_info_body)
-          + GetGroupManagerInfoRequestBody.ADAPTER.encodedSizeWithTag(23, value.get_group_manager_info)
-          + GetRecentStrangerMessageReqBody.ADAPTER.encodedSizeWithTag(24, value.get_recent_stranger_message)
-          + DeleteStrangerAllConversationRequestBody.ADAPTER.encodedSizeWithTag(25, value.delete_stranger_all_conversation_body)
+      return (value.send_message_body != null ? SendMessageRequestBody.ADAPTER.encodedSizeWithTag(1, value.send_message_body) : 0)
+          + (value.send_message_p2p_body != null ? SendMessageP2PRequestBody.ADAPTER.encodedSizeWithTag(2, value.send_message_p2p_body) : 0)
+          + (value.messages_in_conversation_body != null ? MessagesInConversationRequestBody.ADAPTER.encodedSizeWithTag(3, value.messages_in_conversation_body) : 0)
+          + (value.get_message_by_id_body != null ? GetMessageByIdRequestBody.ADAPTER.encodedSizeWithTag(4, value.get_message_by_id_body) : 0)
+          + (value.get_user_message != null ? GetUserMessageRequestBody.ADAPTER.encodedSizeWithTag(5, value.get_user_message) : 0)
+          + (value.message_by_init != null ? MessageByInitRequestBody.ADAPTER.encodedSizeWithTag(6, value.message_by_init) : 0)
+          + (value.get_conversation_list_body != null ? GetUserConversationListRequestBody.ADAPTER.encodedSizeWithTag(7, value.get_conversation_list_body) : 0)
+          + (value.get_conversation_info_list_v2_body != null ? GetConversationInfoListV2RequestBody.ADAPTER.encodedSizeWithTag(8, value.get_conversation_info_list_v2_body) : 0)
+          + (value.get_conversations_checkinfo_v2 != null ? GetConversationsCheckInfoV2RequestBody.ADAPTER.encodedSizeWithTag(9, value.get_conversations_checkinfo_v2) : 0)
+          + (value.mark_conversation_read_body != null ? MarkConversationReadRequestBody.ADAPTER.encodedSizeWithTag(10, value.mark_conversation_read_body) : 0)
+          + (value.recall_message_body != null ? RecallMessageRequestBody.ADAPTER.encodedSizeWithTag(11, value.recall_message_body) : 0)
+          + (value.client_ack_body != null ? ClientACKRequestBody.ADAPTER.encodedSizeWithTag(12, value.client_ack_body) : 0)
+          + (value.conversation_participants_body != null ? ConversationParticipantsListRequestBody.ADAPTER.encodedSizeWithTag(13, value.conversation_participants_body) : 0)
+          + (value.conversation_add_participants_body != null ? ConversationAddParticipantsRequestBody.ADAPTER.encodedSizeWithTag(14, value.conversation_add_participants_body) : 0)
+          + (value.conversation_remove_participants_body != null ? ConversationRemoveParticipantsRequestBody.ADAPTER.encodedSizeWithTag(15, value.conversation_remove_participants_body) : 0)
+          + (value.update_conversation_participant_body != null ? UpdateConversationParticipantRequestBody.ADAPTER.encodedSizeWithTag(16, value.update_conversation_participant_body) : 0)
+          + (value.batch_update_conversation_participant_body != null ? BatchUpdateConversationParticipantRequestBody.ADAPTER.encodedSizeWithTag(17, value.batch_update_conversation_participant_body) : 0)
+          + (value.participants_read_index_body != null ? GetConversationParticipantsReadIndexV3RequestBody.ADAPTER.encodedSizeWithTag(18, value.participants_read_index_body) : 0)
+          + (value.batch_get_conversation_participants_readindex != null ? BatchGetConversationParticipantsReadIndexRequestBody.ADAPTER.encodedSizeWithTag(19, value.batch_get_conversation_participants_readindex) : 0)
+          + (value.upsert_conversation_core_ext_info_body != null ? UpsertConversationCoreExtInfoRequestBody.ADAPTER.encodedSizeWithTag(20, value.upsert_conversation_core_ext_info_body) : 0)
+          + (value.upsert_conversation_setting_ext_info_body != null ? UpsertConversationSettingExtInfoRequestBody.ADAPTER.encodedSizeWithTag(21, value.upsert_conversation_setting_ext_info_body) : 0)
+          + (value.batch_upsert_conversation_setting_ext_info_body != null ? BatchUpsertConversationSettingExtInfoRequestBody.ADAPTER.encodedSizeWithTag(22, value.batch_upsert_conversation_setting_ext_info_body) : 0)
+          + (value.get_group_manager_info != null ? GetGroupManagerInfoRequestBody.ADAPTER.encodedSizeWithTag(23, value.get_group_manager_info) : 0)
+          + (value.get_recent_stranger_message != null ? GetRecentStrangerMessageReqBody.ADAPTER.encodedSizeWithTag(24, value.get_recent_stranger_message) : 0)
+          + (value.delete_stranger_all_conversation_body != null ? DeleteStrangerAllConversationRequestBody.ADAPTER.encodedSizeWithTag(25, value.delete_stranger_all_conversation_body) : 0)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, RequestBody value) throws IOException {
-      SendMessageRequestBody.ADAPTER.encodeWithTag(writer, 1, value.send_message_body);
-      SendMessageP2PRequestBody.ADAPTER.encodeWithTag(writer, 2, value.send_message_p2p_body);
-      MessagesInConversationRequestBody.ADAPTER.encodeWithTag(writer, 3, value.messages_in_conversation_body);
-      GetMessageByIdRequestBody.ADAPTER.encodeWithTag(writer, 4, value.get_message_by_id_body);
-      GetUserMessageRequestBody.ADAPTER.encodeWithTag(writer, 5, value.get_user_message);
-      MessageByInitRequestBody.ADAPTER.encodeWithTag(writer, 6, value.message_by_init);
-      GetUserConversationListRequestBody.ADAPTER.encodeWithTag(writer, 7, value.get_conversation_list_body);
-      GetConversationInfoListV2RequestBody.ADAPTER.encodeWithTag(writer, 8, value.get_conversation_info_list_v2_body);
-      GetConversationsCheckInfoV2RequestBody.ADAPTER.encodeWithTag(writer, 9, value.get_conversations_checkinfo_v2);
-      MarkConversationReadRequestBody.ADAPTER.encodeWithTag(writer, 10, value.mark_conversation_read_body);
-      RecallMessageRequestBody.ADAPTER.encodeWithTag(writer, 11, value.recall_message_body);
-      ClientACKRequestBody.ADAPTER.encodeWithTag(writer, 12, value.client_ack_body);
-      ConversationParticipantsListRequestBody.ADAPTER.encodeWithTag(writer, 13, value.conversation_participants_body);
-      ConversationAddParticipantsRequestBody.ADAPTER.encodeWithTag(writer, 14, value.conversation_add_participants_body);
-      ConversationRemoveParticipantsRequestBody.ADAPTER.encodeWithTag(writer, 15, value.conversation_remove_participants_body);
-      UpdateConversationParticipantRequestBody.ADAPTER.encodeWithTag(writer, 16, value.update_conversation_participant_body);
-      BatchUpdateConversationParticipantRequestBody.ADAPTER.encodeWithTag(writer, 17, value.batch_update_conversation_participant_body);
-      GetConversationParticipantsReadIndexV3RequestBody.ADAPTER.encodeWithTag(writer, 18, value.participants_read_index_body);
-      BatchGetConversationParticipantsReadIndexRequestBody.ADAPTER.encodeWithTag(writer, 19, value.batch_get_conversation_participants_readindex);
-      UpsertConversationCoreExtInfoRequestBody.ADAPTER.encodeWithTag(writer, 20, value.upsert_conversation_core_ext_info_body);
-      UpsertConversationSettingExtInfoRequestBody.ADAPTER.encodeWithTag(writer, 21, value.upsert_conversation_setting_ext_info_body);
-      BatchUpsertConversationSettingExtInfoRequestBody.ADAPTER.encodeWithTag(writer, 22, value.batch_upsert_conversation_setting_ext_info_body);
-      GetGroupManagerInfoRequestBody.ADAPTER.encodeWithTag(writer, 23, value.get_group_manager_info);
-      GetRecentStrangerMessageReqBody.ADAPTER.encodeWithTag(writer, 24, value.get_recent_stranger_message);
-      DeleteStrangerAllConversationRequestBody.ADAPTER.encodeWithTag(writer, 25, value.delete_stranger_all_conversation_body);
+      if (value.send_message_body != null) SendMessageRequestBody.ADAPTER.encodeWithTag(writer, 1, value.send_message_body);
+      if (value.send_message_p2p_body != null) SendMessageP2PRequestBody.ADAPTER.encodeWithTag(writer, 2, value.send_message_p2p_body);
+      if (value.messages_in_conversation_body != null) MessagesInConversationRequestBody.ADAPTER.encodeWithTag(writer, 3, value.messages_in_conversation_body);
+      if (value.get_message_by_id_body != null) GetMessageByIdRequestBody.ADAPTER.encodeWithTag(writer, 4, value.get_message_by_id_body);
+      if (value.get_user_message != null) GetUserMessageRequestBody.ADAPTER.encodeWithTag(writer, 5, value.get_user_message);
+      if (value.message_by_init != null) MessageByInitRequestBody.ADAPTER.encodeWithTag(writer, 6, value.message_by_init);
+      if (value.get_conversation_list_body != null) GetUserConversationListRequestBody.ADAPTER.encodeWithTag(writer, 7, value.get_conversation_list_body);
+      if (value.get_conversation_info_list_v2_body != null) GetConversationInfoListV2RequestBody.ADAPTER.encodeWithTag(writer, 8, value.get_conversation_info_list_v2_body);
+      if (value.get_conversations_checkinfo_v2 != null) GetConversationsCheckInfoV2RequestBody.ADAPTER.encodeWithTag(writer, 9, value.get_conversations_checkinfo_v2);
+      if (value.mark_conversation_read_body != null) MarkConversationReadRequestBody.ADAPTER.encodeWithTag(writer, 10, value.mark_conversation_read_body);
+      if (value.recall_message_body != null) RecallMessageRequestBody.ADAPTER.encodeWithTag(writer, 11, value.recall_message_body);
+      if (value.client_ack_body != null) ClientACKRequestBody.ADAPTER.encodeWithTag(writer, 12, value.client_ack_body);
+      if (value.conversation_participants_body != null) ConversationParticipantsListRequestBody.ADAPTER.encodeWithTag(writer, 13, value.conversation_participants_body);
+      if (value.conversation_add_participants_body != null) ConversationAddParticipantsRequestBody.ADAPTER.encodeWithTag(writer, 14, value.conversation_add_participants_body);
+      if (value.conversation_remove_participants_body != null) ConversationRemoveParticipantsRequestBody.ADAPTER.encodeWithTag(writer, 15, value.conversation_remove_participants_body);
+      if (value.update_conversation_participant_body != null) UpdateConversationParticipantRequestBody.ADAPTER.encodeWithTag(writer, 16, value.update_conversation_participant_body);
+      if (value.batch_update_conversation_participant_body != null) BatchUpdateConversationParticipantRequestBody.ADAPTER.encodeWithTag(writer, 17, value.batch_update_conversation_participant_body);
+      if (value.participants_read_index_body != null) GetConversationParticipantsReadIndexV3RequestBody.ADAPTER.encodeWithTag(writer, 18, value.participants_read_index_body);
+      if (value.batch_get_conversation_participants_readindex != null) BatchGetConversationParticipantsReadIndexRequestBody.ADAPTER.encodeWithTag(writer, 19, value.batch_get_conversation_participants_readindex);
+      if (value.upsert_conversation_core_ext_info_body != null) UpsertConversationCoreExtInfoRequestBody.ADAPTER.encodeWithTag(writer, 20, value.upsert_conversation_core_ext_info_body);
+      if (value.upsert_conversation_setting_ext_info_body != null) UpsertConversationSettingExtInfoRequestBody.ADAPTER.encodeWithTag(writer, 21, value.upsert_conversation_setting_ext_info_body);
+      if (value.batch_upsert_conversation_setting_ext_info_body != null) BatchUpsertConversationSettingExtInfoRequestBody.ADAPTER.encodeWithTag(writer, 22, value.batch_upsert_conversation_setting_ext_info_body);
+      if (value.get_group_manager_info != null) GetGroupManagerInfoRequestBody.ADAPTER.encodeWithTag(writer, 23, value.get_group_manager_info);
+      if (value.get_recent_stranger_message != null) GetRecentStrangerMessageReqBody.ADAPTER.encodeWithTag(writer, 24, value.get_recent_stranger_message);
+      if (value.delete_stranger_all_conversation_body != null) DeleteStrangerAllConversationRequestBody.ADAPTER.encodeWithTag(writer, 25, value.delete_stranger_all_conversation_body);
       writer.writeBytes(value.unknownFields());
     }
 

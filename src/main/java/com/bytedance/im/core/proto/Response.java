@@ -227,33 +227,33 @@ public final class Response extends Message<Response, Response.Builder> {
 
         @Override
         public int encodedSize(Response value) {
-            return ProtoAdapter.INT32.encodedSizeWithTag(1, value.cmd)
-                + ProtoAdapter.INT64.encodedSizeWithTag(2, value.sequence_id)
-                + ProtoAdapter.INT32.encodedSizeWithTag(3, value.status_code)
-                + ProtoAdapter.STRING.encodedSizeWithTag(4, value.error_desc)
-                + ProtoAdapter.INT32.encodedSizeWithTag(5, value.inbox_type)
-                + ResponseBody.ADAPTER.encodedSizeWithTag(6, value.body)
-                + ProtoAdapter.STRING.encodedSizeWithTag(7, value.log_id)
-                + headersAdapter.encodedSizeWithTag(8, value.headers)
-                + ProtoAdapter.INT64.encodedSizeWithTag(9, value.start_time_stamp)
-                + ProtoAdapter.INT64.encodedSizeWithTag(10, value.request_arrived_time)
-                + ProtoAdapter.INT64.encodedSizeWithTag(11, value.server_execution_end_time)
+            return (value.cmd != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.cmd) : 0)
+                + (value.sequence_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.sequence_id) : 0)
+                + (value.status_code != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.status_code) : 0)
+                + (value.error_desc != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.error_desc) : 0)
+                + (value.inbox_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(5, value.inbox_type) : 0)
+                + (value.body != null ? ResponseBody.ADAPTER.encodedSizeWithTag(6, value.body) : 0)
+                + (value.log_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(7, value.log_id) : 0)
+                + (value.headers != null ? headersAdapter.encodedSizeWithTag(8, value.headers) : 0)
+                + (value.start_time_stamp != null ? ProtoAdapter.INT64.encodedSizeWithTag(9, value.start_time_stamp) : 0)
+                + (value.request_arrived_time != null ? ProtoAdapter.INT64.encodedSizeWithTag(10, value.request_arrived_time) : 0)
+                + (value.server_execution_end_time != null ? ProtoAdapter.INT64.encodedSizeWithTag(11, value.server_execution_end_time) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, Response value) throws IOException {
-            ProtoAdapter.INT32.encodeWithTag(writer, 1, value.cmd);
-            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.sequence_id);
-            ProtoAdapter.INT32.encodeWithTag(writer, 3, value.status_code);
-            ProtoAdapter.STRING.encodeWithTag(writer, 4, value.error_desc);
-            ProtoAdapter.INT32.encodeWithTag(writer, 5, value.inbox_type);
-            ResponseBody.ADAPTER.encodeWithTag(writer, 6, value.body);
-            ProtoAdapter.STRING.encodeWithTag(writer, 7, value.log_id);
-            headersAdapter.encodeWithTag(writer, 8, value.headers);
-            ProtoAdapter.INT64.encodeWithTag(writer, 9, value.start_time_stamp);
-            ProtoAdapter.INT64.encodeWithTag(writer, 10, value.request_arrived_time);
-            ProtoAdapter.INT64.encodeWithTag(writer, 11, value.server_execution_end_time);
+            if (value.cmd != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.cmd);
+            if (value.sequence_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.sequence_id);
+            if (value.status_code != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.status_code);
+            if (value.error_desc != null) ProtoAdapter.STRING.encodeWithTag(writer, 4, value.error_desc);
+            if (value.inbox_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 5, value.inbox_type);
+            if (value.body != null) ResponseBody.ADAPTER.encodeWithTag(writer, 6, value.body);
+            if (value.log_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 7, value.log_id);
+            if (value.headers != null) headersAdapter.encodeWithTag(writer, 8, value.headers);
+            if (value.start_time_stamp != null) ProtoAdapter.INT64.encodeWithTag(writer, 9, value.start_time_stamp);
+            if (value.request_arrived_time != null) ProtoAdapter.INT64.encodeWithTag(writer, 10, value.request_arrived_time);
+            if (value.server_execution_end_time != null) ProtoAdapter.INT64.encodeWithTag(writer, 11, value.server_execution_end_time);
             writer.writeBytes(value.unknownFields());
         }
 

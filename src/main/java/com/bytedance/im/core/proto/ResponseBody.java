@@ -354,53 +354,53 @@ public final class ResponseBody extends Message<ResponseBody, ResponseBody.Build
 
         @Override
         public int encodedSize(ResponseBody value) {
-            return SendMessageResponseBody.ADAPTER.encodedSizeWithTag(1, value.send_message_body)
-                + MessagesInConversationResponseBody.ADAPTER.encodedSizeWithTag(3, value.messages_in_conversation_body)
-                + GetMessageByIdResponseBody.ADAPTER.encodedSizeWithTag(4, value.get_message_by_id_body)
-                + GetUserMessageResponseBody.ADAPTER.encodedSizeWithTag(5, value.get_user_message)
-                + MessageByInitResponseBody.ADAPTER.encodedSizeWithTag(6, value.message_by_init)
-                + GetUserConversationListResponseBody.ADAPTER.encodedSizeWithTag(7, value.get_conversation_list_body)
-                + GetConversationInfoListV2ResponseBody.ADAPTER.encodedSizeWithTag(8, value.get_conversation_info_list_v2_body)
-                + GetConversationsCheckInfoV2RespBody.ADAPTER.encodedSizeWithTag(9, value.get_conversations_checkinfo_v2)
-                + ConversationParticipantsListResponseBody.ADAPTER.encodedSizeWithTag(13, value.conversation_participants_body)
-                + ConversationAddParticipantsResponseBody.ADAPTER.encodedSizeWithTag(14, value.conversation_add_participants_body)
-                + ConversationRemoveParticipantsResponseBody.ADAPTER.encodedSizeWithTag(15, value.conversation_remove_participants_body)
-                + UpdateConversationParticipantResponseBody.ADAPTER.encodedSizeWithTag(16, value.update_conversation_participant_body)
-                + BatchUpdateConversationParticipantResponseBody.ADAPTER.encodedSizeWithTag(17, value.batch_update_conversation_participant_body)
-                + GetConversationParticipantsReadIndexV3ResponseBody.ADAPTER.encodedSizeWithTag(18, value.participants_read_index_body)
-                + BatchGetConversationParticipantsReadIndexResponseBody.ADAPTER.encodedSizeWithTag(19, value.batch_get_conversation_participants_readindex)
-                + UpsertConversationCoreExtInfoResponseBody.ADAPTER.encodedSizeWithTag(20, value.upsert_conversation_core_ext_info_body)
-                + UpsertConversationSettingExtInfoResponseBody.ADAPTER.encodedSizeWithTag(21, value.upsert_conversation_setting_ext_info_body)
-                + BatchUpsertConversationSettingExtInfoResponseBody.ADAPTER.encodedSizeWithTag(22, value.batch_upsert_conversation_setting_ext_info_body)
-                + GetGroupManagerInfoResponseBody.ADAPTER.encodedSizeWithTag(23, value.get_group_manager_info)
-                + GetRecentStrangerMessageRespBody.ADAPTER.encodedSizeWithTag(24, value.get_recent_stranger_message)
-                + NewMessageNotify.ADAPTER.encodedSizeWithTag(26, value.has_new_message_notify)
+            return (value.send_message_body != null ? SendMessageResponseBody.ADAPTER.encodedSizeWithTag(1, value.send_message_body) : 0)
+                + (value.messages_in_conversation_body != null ? MessagesInConversationResponseBody.ADAPTER.encodedSizeWithTag(3, value.messages_in_conversation_body) : 0)
+                + (value.get_message_by_id_body != null ? GetMessageByIdResponseBody.ADAPTER.encodedSizeWithTag(4, value.get_message_by_id_body) : 0)
+                + (value.get_user_message != null ? GetUserMessageResponseBody.ADAPTER.encodedSizeWithTag(5, value.get_user_message) : 0)
+                + (value.message_by_init != null ? MessageByInitResponseBody.ADAPTER.encodedSizeWithTag(6, value.message_by_init) : 0)
+                + (value.get_conversation_list_body != null ? GetUserConversationListResponseBody.ADAPTER.encodedSizeWithTag(7, value.get_conversation_list_body) : 0)
+                + (value.get_conversation_info_list_v2_body != null ? GetConversationInfoListV2ResponseBody.ADAPTER.encodedSizeWithTag(8, value.get_conversation_info_list_v2_body) : 0)
+                + (value.get_conversations_checkinfo_v2 != null ? GetConversationsCheckInfoV2RespBody.ADAPTER.encodedSizeWithTag(9, value.get_conversations_checkinfo_v2) : 0)
+                + (value.conversation_participants_body != null ? ConversationParticipantsListResponseBody.ADAPTER.encodedSizeWithTag(13, value.conversation_participants_body) : 0)
+                + (value.conversation_add_participants_body != null ? ConversationAddParticipantsResponseBody.ADAPTER.encodedSizeWithTag(14, value.conversation_add_participants_body) : 0)
+                + (value.conversation_remove_participants_body != null ? ConversationRemoveParticipantsResponseBody.ADAPTER.encodedSizeWithTag(15, value.conversation_remove_participants_body) : 0)
+                + (value.update_conversation_participant_body != null ? UpdateConversationParticipantResponseBody.ADAPTER.encodedSizeWithTag(16, value.update_conversation_participant_body) : 0)
+                + (value.batch_update_conversation_participant_body != null ? BatchUpdateConversationParticipantResponseBody.ADAPTER.encodedSizeWithTag(17, value.batch_update_conversation_participant_body) : 0)
+                + (value.participants_read_index_body != null ? GetConversationParticipantsReadIndexV3ResponseBody.ADAPTER.encodedSizeWithTag(18, value.participants_read_index_body) : 0)
+                + (value.batch_get_conversation_participants_readindex != null ? BatchGetConversationParticipantsReadIndexResponseBody.ADAPTER.encodedSizeWithTag(19, value.batch_get_conversation_participants_readindex) : 0)
+                + (value.upsert_conversation_core_ext_info_body != null ? UpsertConversationCoreExtInfoResponseBody.ADAPTER.encodedSizeWithTag(20, value.upsert_conversation_core_ext_info_body) : 0)
+                + (value.upsert_conversation_setting_ext_info_body != null ? UpsertConversationSettingExtInfoResponseBody.ADAPTER.encodedSizeWithTag(21, value.upsert_conversation_setting_ext_info_body) : 0)
+                + (value.batch_upsert_conversation_setting_ext_info_body != null ? BatchUpsertConversationSettingExtInfoResponseBody.ADAPTER.encodedSizeWithTag(22, value.batch_upsert_conversation_setting_ext_info_body) : 0)
+                + (value.get_group_manager_info != null ? GetGroupManagerInfoResponseBody.ADAPTER.encodedSizeWithTag(23, value.get_group_manager_info) : 0)
+                + (value.get_recent_stranger_message != null ? GetRecentStrangerMessageRespBody.ADAPTER.encodedSizeWithTag(24, value.get_recent_stranger_message) : 0)
+                + (value.has_new_message_notify != null ? NewMessageNotify.ADAPTER.encodedSizeWithTag(26, value.has_new_message_notify) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, ResponseBody value) throws IOException {
-            SendMessageResponseBody.ADAPTER.encodeWithTag(writer, 1, value.send_message_body);
-            MessagesInConversationResponseBody.ADAPTER.encodeWithTag(writer, 3, value.messages_in_conversation_body);
-            GetMessageByIdResponseBody.ADAPTER.encodeWithTag(writer, 4, value.get_message_by_id_body);
-            GetUserMessageResponseBody.ADAPTER.encodeWithTag(writer, 5, value.get_user_message);
-            MessageByInitResponseBody.ADAPTER.encodeWithTag(writer, 6, value.message_by_init);
-            GetUserConversationListResponseBody.ADAPTER.encodeWithTag(writer, 7, value.get_conversation_list_body);
-            GetConversationInfoListV2ResponseBody.ADAPTER.encodeWithTag(writer, 8, value.get_conversation_info_list_v2_body);
-            GetConversationsCheckInfoV2RespBody.ADAPTER.encodeWithTag(writer, 9, value.get_conversations_checkinfo_v2);
-            ConversationParticipantsListResponseBody.ADAPTER.encodeWithTag(writer, 13, value.conversation_participants_body);
-            ConversationAddParticipantsResponseBody.ADAPTER.encodeWithTag(writer, 14, value.conversation_add_participants_body);
-            ConversationRemoveParticipantsResponseBody.ADAPTER.encodeWithTag(writer, 15, value.conversation_remove_participants_body);
-            UpdateConversationParticipantResponseBody.ADAPTER.encodeWithTag(writer, 16, value.update_conversation_participant_body);
-            BatchUpdateConversationParticipantResponseBody.ADAPTER.encodeWithTag(writer, 17, value.batch_update_conversation_participant_body);
-            GetConversationParticipantsReadIndexV3ResponseBody.ADAPTER.encodeWithTag(writer, 18, value.participants_read_index_body);
-            BatchGetConversationParticipantsReadIndexResponseBody.ADAPTER.encodeWithTag(writer, 19, value.batch_get_conversation_participants_readindex);
-            UpsertConversationCoreExtInfoResponseBody.ADAPTER.encodeWithTag(writer, 20, value.upsert_conversation_core_ext_info_body);
-            UpsertConversationSettingExtInfoResponseBody.ADAPTER.encodeWithTag(writer, 21, value.upsert_conversation_setting_ext_info_body);
-            BatchUpsertConversationSettingExtInfoResponseBody.ADAPTER.encodeWithTag(writer, 22, value.batch_upsert_conversation_setting_ext_info_body);
-            GetGroupManagerInfoResponseBody.ADAPTER.encodeWithTag(writer, 23, value.get_group_manager_info);
-            GetRecentStrangerMessageRespBody.ADAPTER.encodeWithTag(writer, 24, value.get_recent_stranger_message);
-            NewMessageNotify.ADAPTER.encodeWithTag(writer, 26, value.has_new_message_notify);
+            if (value.send_message_body != null) SendMessageResponseBody.ADAPTER.encodeWithTag(writer, 1, value.send_message_body);
+            if (value.messages_in_conversation_body != null) MessagesInConversationResponseBody.ADAPTER.encodeWithTag(writer, 3, value.messages_in_conversation_body);
+            if (value.get_message_by_id_body != null) GetMessageByIdResponseBody.ADAPTER.encodeWithTag(writer, 4, value.get_message_by_id_body);
+            if (value.get_user_message != null) GetUserMessageResponseBody.ADAPTER.encodeWithTag(writer, 5, value.get_user_message);
+            if (value.message_by_init != null) MessageByInitResponseBody.ADAPTER.encodeWithTag(writer, 6, value.message_by_init);
+            if (value.get_conversation_list_body != null) GetUserConversationListResponseBody.ADAPTER.encodeWithTag(writer, 7, value.get_conversation_list_body);
+            if (value.get_conversation_info_list_v2_body != null) GetConversationInfoListV2ResponseBody.ADAPTER.encodeWithTag(writer, 8, value.get_conversation_info_list_v2_body);
+            if (value.get_conversations_checkinfo_v2 != null) GetConversationsCheckInfoV2RespBody.ADAPTER.encodeWithTag(writer, 9, value.get_conversations_checkinfo_v2);
+            if (value.conversation_participants_body != null) ConversationParticipantsListResponseBody.ADAPTER.encodeWithTag(writer, 13, value.conversation_participants_body);
+            if (value.conversation_add_participants_body != null) ConversationAddParticipantsResponseBody.ADAPTER.encodeWithTag(writer, 14, value.conversation_add_participants_body);
+            if (value.conversation_remove_participants_body != null) ConversationRemoveParticipantsResponseBody.ADAPTER.encodeWithTag(writer, 15, value.conversation_remove_participants_body);
+            if (value.update_conversation_participant_body != null) UpdateConversationParticipantResponseBody.ADAPTER.encodeWithTag(writer, 16, value.update_conversation_participant_body);
+            if (value.batch_update_conversation_participant_body != null) BatchUpdateConversationParticipantResponseBody.ADAPTER.encodeWithTag(writer, 17, value.batch_update_conversation_participant_body);
+            if (value.participants_read_index_body != null) GetConversationParticipantsReadIndexV3ResponseBody.ADAPTER.encodeWithTag(writer, 18, value.participants_read_index_body);
+            if (value.batch_get_conversation_participants_readindex != null) BatchGetConversationParticipantsReadIndexResponseBody.ADAPTER.encodeWithTag(writer, 19, value.batch_get_conversation_participants_readindex);
+            if (value.upsert_conversation_core_ext_info_body != null) UpsertConversationCoreExtInfoResponseBody.ADAPTER.encodeWithTag(writer, 20, value.upsert_conversation_core_ext_info_body);
+            if (value.upsert_conversation_setting_ext_info_body != null) UpsertConversationSettingExtInfoResponseBody.ADAPTER.encodeWithTag(writer, 21, value.upsert_conversation_setting_ext_info_body);
+            if (value.batch_upsert_conversation_setting_ext_info_body != null) BatchUpsertConversationSettingExtInfoResponseBody.ADAPTER.encodeWithTag(writer, 22, value.batch_upsert_conversation_setting_ext_info_body);
+            if (value.get_group_manager_info != null) GetGroupManagerInfoResponseBody.ADAPTER.encodeWithTag(writer, 23, value.get_group_manager_info);
+            if (value.get_recent_stranger_message != null) GetRecentStrangerMessageRespBody.ADAPTER.encodeWithTag(writer, 24, value.get_recent_stranger_message);
+            if (value.has_new_message_notify != null) NewMessageNotify.ADAPTER.encodeWithTag(writer, 26, value.has_new_message_notify);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -106,15 +106,15 @@ public final class SecUidPair extends Message<SecUidPair, SecUidPair.Builder> {
 
         @Override
         public int encodedSize(SecUidPair value) {
-            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.uid)
-                + ProtoAdapter.STRING.encodedSizeWithTag(2, value.sec_uid)
+            return (value.uid != null ? ProtoAdapter.INT64.encodedSizeWithTag(1, value.uid) : 0)
+                + (value.sec_uid != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.sec_uid) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, SecUidPair value) throws IOException {
-            ProtoAdapter.INT64.encodeWithTag(writer, 1, value.uid);
-            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.sec_uid);
+            if (value.uid != null) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.uid);
+            if (value.sec_uid != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.sec_uid);
             writer.writeBytes(value.unknownFields());
         }
 

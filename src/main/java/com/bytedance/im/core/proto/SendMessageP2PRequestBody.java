@@ -217,31 +217,31 @@ public final class SendMessageP2PRequestBody extends Message<SendMessageP2PReque
 
         @Override
         public int encodedSize(SendMessageP2PRequestBody value) {
-            return SendType.ADAPTER.encodedSizeWithTag(1, value.send_type)
-                + ProtoAdapter.STRING.encodedSizeWithTag(2, value.conversation_id)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.conversation_short_id)
-                + ProtoAdapter.INT32.encodedSizeWithTag(4, value.conversation_type)
-                + ProtoAdapter.INT32.encodedSizeWithTag(5, value.message_type)
-                + ProtoAdapter.STRING.encodedSizeWithTag(6, value.content)
-                + ProtoAdapter.STRING.encodedSizeWithTag(7, value.client_message_id)
+            return (value.send_type != null ? SendType.ADAPTER.encodedSizeWithTag(1, value.send_type) : 0)
+                + (value.conversation_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(2, value.conversation_id) : 0)
+                + (value.conversation_short_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.conversation_short_id) : 0)
+                + (value.conversation_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.conversation_type) : 0)
+                + (value.message_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(5, value.message_type) : 0)
+                + (value.content != null ? ProtoAdapter.STRING.encodedSizeWithTag(6, value.content) : 0)
+                + (value.client_message_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(7, value.client_message_id) : 0)
                 + ProtoAdapter.INT64.asRepeated().encodedSizeWithTag(8, value.visible_user)
                 + ProtoAdapter.INT64.asRepeated().encodedSizeWithTag(9, value.invisible_user)
-                + extAdapter.encodedSizeWithTag(10, value.ext)
+                + (value.ext != null ? extAdapter.encodedSizeWithTag(10, value.ext) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, SendMessageP2PRequestBody value) throws IOException {
-            SendType.ADAPTER.encodeWithTag(writer, 1, value.send_type);
-            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.conversation_id);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.conversation_short_id);
-            ProtoAdapter.INT32.encodeWithTag(writer, 4, value.conversation_type);
-            ProtoAdapter.INT32.encodeWithTag(writer, 5, value.message_type);
-            ProtoAdapter.STRING.encodeWithTag(writer, 6, value.content);
-            ProtoAdapter.STRING.encodeWithTag(writer, 7, value.client_message_id);
+            if (value.send_type != null) SendType.ADAPTER.encodeWithTag(writer, 1, value.send_type);
+            if (value.conversation_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.conversation_id);
+            if (value.conversation_short_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.conversation_short_id);
+            if (value.conversation_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 4, value.conversation_type);
+            if (value.message_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 5, value.message_type);
+            if (value.content != null) ProtoAdapter.STRING.encodeWithTag(writer, 6, value.content);
+            if (value.client_message_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 7, value.client_message_id);
             ProtoAdapter.INT64.asRepeated().encodeWithTag(writer, 8, value.visible_user);
             ProtoAdapter.INT64.asRepeated().encodeWithTag(writer, 9, value.invisible_user);
-            extAdapter.encodeWithTag(writer, 10, value.ext);
+            if (value.ext != null) extAdapter.encodeWithTag(writer, 10, value.ext);
             writer.writeBytes(value.unknownFields());
         }
 

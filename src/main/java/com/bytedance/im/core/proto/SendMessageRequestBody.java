@@ -158,23 +158,23 @@ public final class SendMessageRequestBody extends Message<SendMessageRequestBody
 
         @Override
         public int encodedSize(SendMessageRequestBody value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
-                + ProtoAdapter.INT32.encodedSizeWithTag(2, value.conversation_type)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.conversation_short_id)
-                + ProtoAdapter.STRING.encodedSizeWithTag(4, value.content)
-                + ProtoAdapter.INT32.encodedSizeWithTag(5, value.message_type)
-                + ProtoAdapter.STRING.encodedSizeWithTag(6, value.ticket)
+            return (value.conversation_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id) : 0)
+                + (value.conversation_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.conversation_type) : 0)
+                + (value.conversation_short_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.conversation_short_id) : 0)
+                + (value.content != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.content) : 0)
+                + (value.message_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(5, value.message_type) : 0)
+                + (value.ticket != null ? ProtoAdapter.STRING.encodedSizeWithTag(6, value.ticket) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, SendMessageRequestBody value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
-            ProtoAdapter.INT32.encodeWithTag(writer, 2, value.conversation_type);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.conversation_short_id);
-            ProtoAdapter.STRING.encodeWithTag(writer, 4, value.content);
-            ProtoAdapter.INT32.encodeWithTag(writer, 5, value.message_type);
-            ProtoAdapter.STRING.encodeWithTag(writer, 6, value.ticket);
+            if (value.conversation_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
+            if (value.conversation_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.conversation_type);
+            if (value.conversation_short_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.conversation_short_id);
+            if (value.content != null) ProtoAdapter.STRING.encodeWithTag(writer, 4, value.content);
+            if (value.message_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 5, value.message_type);
+            if (value.ticket != null) ProtoAdapter.STRING.encodeWithTag(writer, 6, value.ticket);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -106,15 +106,15 @@ public final class SendMessageResponseBody extends Message<SendMessageResponseBo
 
         @Override
         public int encodedSize(SendMessageResponseBody value) {
-            return ProtoAdapter.INT64.encodedSizeWithTag(1, value.server_message_id)
-                + ProtoAdapter.INT32.encodedSizeWithTag(2, value.status)
+            return (value.server_message_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(1, value.server_message_id) : 0)
+                + (value.status != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.status) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, SendMessageResponseBody value) throws IOException {
-            ProtoAdapter.INT64.encodeWithTag(writer, 1, value.server_message_id);
-            ProtoAdapter.INT32.encodeWithTag(writer, 2, value.status);
+            if (value.server_message_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.server_message_id);
+            if (value.status != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.status);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -189,27 +189,27 @@ public final class StrangerConversation extends Message<StrangerConversation, St
 
         @Override
         public int encodedSize(StrangerConversation value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
-                + ProtoAdapter.INT64.encodedSizeWithTag(2, value.conversation_short_id)
-                + ProtoAdapter.INT32.encodedSizeWithTag(3, value.unread)
-                + ProtoAdapter.INT32.encodedSizeWithTag(4, value.badge_count)
-                + MessageBody.ADAPTER.encodedSizeWithTag(5, value.last_message)
+            return (value.conversation_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id) : 0)
+                + (value.conversation_short_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.conversation_short_id) : 0)
+                + (value.unread != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.unread) : 0)
+                + (value.badge_count != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.badge_count) : 0)
+                + (value.last_message != null ? MessageBody.ADAPTER.encodedSizeWithTag(5, value.last_message) : 0)
                 + Participant.ADAPTER.asRepeated().encodedSizeWithTag(6, value.participants)
-                + extAdapter.encodedSizeWithTag(7, value.ext)
-                + ConversationReadInfo.ADAPTER.encodedSizeWithTag(8, value.read_info)
+                + (value.ext != null ? extAdapter.encodedSizeWithTag(7, value.ext) : 0)
+                + (value.read_info != null ? ConversationReadInfo.ADAPTER.encodedSizeWithTag(8, value.read_info) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, StrangerConversation value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
-            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.conversation_short_id);
-            ProtoAdapter.INT32.encodeWithTag(writer, 3, value.unread);
-            ProtoAdapter.INT32.encodeWithTag(writer, 4, value.badge_count);
-            MessageBody.ADAPTER.encodeWithTag(writer, 5, value.last_message);
+            if (value.conversation_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
+            if (value.conversation_short_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.conversation_short_id);
+            if (value.unread != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.unread);
+            if (value.badge_count != null) ProtoAdapter.INT32.encodeWithTag(writer, 4, value.badge_count);
+            if (value.last_message != null) MessageBody.ADAPTER.encodeWithTag(writer, 5, value.last_message);
             Participant.ADAPTER.asRepeated().encodeWithTag(writer, 6, value.participants);
-            extAdapter.encodeWithTag(writer, 7, value.ext);
-            ConversationReadInfo.ADAPTER.encodeWithTag(writer, 8, value.read_info);
+            if (value.ext != null) extAdapter.encodeWithTag(writer, 7, value.ext);
+            if (value.read_info != null) ConversationReadInfo.ADAPTER.encodeWithTag(writer, 8, value.read_info);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -187,27 +187,27 @@ public final class UpdateConversationParticipantRequestBody extends Message<Upda
 
         @Override
         public int encodedSize(UpdateConversationParticipantRequestBody value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
-                + ProtoAdapter.INT32.encodedSizeWithTag(2, value.conversation_type)
-                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.conversation_short_id)
-                + ProtoAdapter.INT64.encodedSizeWithTag(4, value.user_id)
-                + ProtoAdapter.INT32.encodedSizeWithTag(5, value.role)
-                + ProtoAdapter.STRING.encodedSizeWithTag(6, value.alias)
-                + ProtoAdapter.BOOL.encodedSizeWithTag(7, value.is_alias_set)
-                + biz_extAdapter.encodedSizeWithTag(8, value.biz_ext)
+            return (value.conversation_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id) : 0)
+                + (value.conversation_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(2, value.conversation_type) : 0)
+                + (value.conversation_short_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(3, value.conversation_short_id) : 0)
+                + (value.user_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(4, value.user_id) : 0)
+                + (value.role != null ? ProtoAdapter.INT32.encodedSizeWithTag(5, value.role) : 0)
+                + (value.alias != null ? ProtoAdapter.STRING.encodedSizeWithTag(6, value.alias) : 0)
+                + (value.is_alias_set != null ? ProtoAdapter.BOOL.encodedSizeWithTag(7, value.is_alias_set) : 0)
+                + (value.biz_ext != null ? biz_extAdapter.encodedSizeWithTag(8, value.biz_ext) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, UpdateConversationParticipantRequestBody value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
-            ProtoAdapter.INT32.encodeWithTag(writer, 2, value.conversation_type);
-            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.conversation_short_id);
-            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.user_id);
-            ProtoAdapter.INT32.encodeWithTag(writer, 5, value.role);
-            ProtoAdapter.STRING.encodeWithTag(writer, 6, value.alias);
-            ProtoAdapter.BOOL.encodeWithTag(writer, 7, value.is_alias_set);
-            biz_extAdapter.encodeWithTag(writer, 8, value.biz_ext);
+            if (value.conversation_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
+            if (value.conversation_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 2, value.conversation_type);
+            if (value.conversation_short_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.conversation_short_id);
+            if (value.user_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.user_id);
+            if (value.role != null) ProtoAdapter.INT32.encodeWithTag(writer, 5, value.role);
+            if (value.alias != null) ProtoAdapter.STRING.encodeWithTag(writer, 6, value.alias);
+            if (value.is_alias_set != null) ProtoAdapter.BOOL.encodeWithTag(writer, 7, value.is_alias_set);
+            if (value.biz_ext != null) biz_extAdapter.encodeWithTag(writer, 8, value.biz_ext);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -106,15 +106,15 @@ public final class UpdateConversationParticipantResponseBody extends Message<Upd
 
         @Override
         public int encodedSize(UpdateConversationParticipantResponseBody value) {
-            return ProtoAdapter.INT32.encodedSizeWithTag(1, value.status)
-                + Participant.ADAPTER.encodedSizeWithTag(2, value.participant)
+            return (value.status != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.status) : 0)
+                + (value.participant != null ? Participant.ADAPTER.encodedSizeWithTag(2, value.participant) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, UpdateConversationParticipantResponseBody value) throws IOException {
-            ProtoAdapter.INT32.encodeWithTag(writer, 1, value.status);
-            Participant.ADAPTER.encodeWithTag(writer, 2, value.participant);
+            if (value.status != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.status);
+            if (value.participant != null) Participant.ADAPTER.encodeWithTag(writer, 2, value.participant);
             writer.writeBytes(value.unknownFields());
         }
 

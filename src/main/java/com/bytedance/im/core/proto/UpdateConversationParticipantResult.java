@@ -93,13 +93,13 @@ public final class UpdateConversationParticipantResult extends Message<UpdateCon
 
         @Override
         public int encodedSize(UpdateConversationParticipantResult value) {
-            return Participant.ADAPTER.encodedSizeWithTag(1, value.participant)
+            return (value.participant != null ? Participant.ADAPTER.encodedSizeWithTag(1, value.participant) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, UpdateConversationParticipantResult value) throws IOException {
-            Participant.ADAPTER.encodeWithTag(writer, 1, value.participant);
+            if (value.participant != null) Participant.ADAPTER.encodeWithTag(writer, 1, value.participant);
             writer.writeBytes(value.unknownFields());
         }
 

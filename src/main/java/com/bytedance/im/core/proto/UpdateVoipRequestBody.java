@@ -142,18 +142,18 @@ public final class UpdateVoipRequestBody extends Message<UpdateVoipRequestBody, 
     @Override
     public int encodedSize(UpdateVoipRequestBody value) {
       // Must match encode byte for byte; a null field adds zero bytes, just as it writes nothing.
-      return ProtoAdapter.STRING.encodedSizeWithTag(1, value.channel_id)
-          + VoipStatus.ADAPTER.encodedSizeWithTag(2, value.status)
-          + VoipType.ADAPTER.encodedSizeWithTag(3, value.v_type)
+      return (value.channel_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.channel_id) : 0)
+          + (value.status != null ? VoipStatus.ADAPTER.encodedSizeWithTag(2, value.status) : 0)
+          + (value.v_type != null ? VoipType.ADAPTER.encodedSizeWithTag(3, value.v_type) : 0)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, UpdateVoipRequestBody value) throws IOException {
       // Fields are written in ascending tag order, with unknown fields appended after them.
-      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.channel_id);
-      VoipStatus.ADAPTER.encodeWithTag(writer, 2, value.status);
-      VoipType.ADAPTER.encodeWithTag(writer, 3, value.v_type);
+      if (value.channel_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.channel_id);
+      if (value.status != null) VoipStatus.ADAPTER.encodeWithTag(writer, 2, value.status);
+      if (value.v_type != null) VoipType.ADAPTER.encodeWithTag(writer, 3, value.v_type);
       writer.writeBytes(value.unknownFields());
     }
 

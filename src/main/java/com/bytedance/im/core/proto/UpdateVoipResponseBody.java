@@ -123,15 +123,15 @@ public final class UpdateVoipResponseBody extends Message<UpdateVoipResponseBody
     @Override
     public int encodedSize(UpdateVoipResponseBody value) {
       // Must stay in step with encode; a null info or status_code contributes nothing to the size.
-      return VoipInfo.ADAPTER.encodedSizeWithTag(1, value.info)
-          + VoipStatusCode.ADAPTER.encodedSizeWithTag(2, value.status_code)
+      return (value.info != null ? VoipInfo.ADAPTER.encodedSizeWithTag(1, value.info) : 0)
+          + (value.status_code != null ? VoipStatusCode.ADAPTER.encodedSizeWithTag(2, value.status_code) : 0)
           + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, UpdateVoipResponseBody value) throws IOException {
-      VoipInfo.ADAPTER.encodeWithTag(writer, 1, value.info);
-      VoipStatusCode.ADAPTER.encodeWithTag(writer, 2, value.status_code);
+      if (value.info != null) VoipInfo.ADAPTER.encodeWithTag(writer, 1, value.info);
+      if (value.status_code != null) VoipStatusCode.ADAPTER.encodeWithTag(writer, 2, value.status_code);
       writer.writeBytes(value.unknownFields());
     }
 

@@ -106,15 +106,15 @@ public final class UpsertConversationCoreExtInfoResponseBody extends Message<Ups
 
         @Override
         public int encodedSize(UpsertConversationCoreExtInfoResponseBody value) {
-            return ProtoAdapter.INT32.encodedSizeWithTag(1, value.status)
-                + ConversationCoreInfo.ADAPTER.encodedSizeWithTag(2, value.core_info)
+            return (value.status != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.status) : 0)
+                + (value.core_info != null ? ConversationCoreInfo.ADAPTER.encodedSizeWithTag(2, value.core_info) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, UpsertConversationCoreExtInfoResponseBody value) throws IOException {
-            ProtoAdapter.INT32.encodeWithTag(writer, 1, value.status);
-            ConversationCoreInfo.ADAPTER.encodeWithTag(writer, 2, value.core_info);
+            if (value.status != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.status);
+            if (value.core_info != null) ConversationCoreInfo.ADAPTER.encodeWithTag(writer, 2, value.core_info);
             writer.writeBytes(value.unknownFields());
         }
 

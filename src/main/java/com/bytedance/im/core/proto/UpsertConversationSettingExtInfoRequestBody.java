@@ -135,19 +135,19 @@ public final class UpsertConversationSettingExtInfoRequestBody extends Message<U
 
         @Override
         public int encodedSize(UpsertConversationSettingExtInfoRequestBody value) {
-            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
-                + ProtoAdapter.INT64.encodedSizeWithTag(2, value.conversation_short_id)
-                + ProtoAdapter.INT32.encodedSizeWithTag(3, value.conversation_type)
-                + extAdapter.encodedSizeWithTag(4, value.ext)
+            return (value.conversation_id != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id) : 0)
+                + (value.conversation_short_id != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.conversation_short_id) : 0)
+                + (value.conversation_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.conversation_type) : 0)
+                + (value.ext != null ? extAdapter.encodedSizeWithTag(4, value.ext) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, UpsertConversationSettingExtInfoRequestBody value) throws IOException {
-            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
-            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.conversation_short_id);
-            ProtoAdapter.INT32.encodeWithTag(writer, 3, value.conversation_type);
-            extAdapter.encodeWithTag(writer, 4, value.ext);
+            if (value.conversation_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.conversation_id);
+            if (value.conversation_short_id != null) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.conversation_short_id);
+            if (value.conversation_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.conversation_type);
+            if (value.ext != null) extAdapter.encodeWithTag(writer, 4, value.ext);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -106,15 +106,15 @@ public final class UpsertConversationSettingExtInfoResponseBody extends Message<
 
         @Override
         public int encodedSize(UpsertConversationSettingExtInfoResponseBody value) {
-            return ProtoAdapter.INT32.encodedSizeWithTag(1, value.status)
-                + ConversationSettingInfo.ADAPTER.encodedSizeWithTag(2, value.setting_info)
+            return (value.status != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.status) : 0)
+                + (value.setting_info != null ? ConversationSettingInfo.ADAPTER.encodedSizeWithTag(2, value.setting_info) : 0)
                 + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, UpsertConversationSettingExtInfoResponseBody value) throws IOException {
-            ProtoAdapter.INT32.encodeWithTag(writer, 1, value.status);
-            ConversationSettingInfo.ADAPTER.encodeWithTag(writer, 2, value.setting_info);
+            if (value.status != null) ProtoAdapter.INT32.encodeWithTag(writer, 1, value.status);
+            if (value.setting_info != null) ConversationSettingInfo.ADAPTER.encodeWithTag(writer, 2, value.setting_info);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -53,7 +53,7 @@ public final class ObservableBindingKt {
             public Object apply(Object o1) {
                 return wrap((S) o1);
             }
-        }).a(relay.scheduler);
+        }).observeOn(relay.scheduler);
         if (relay.limitOne) {
             observable = observable.skip(1L);
         }

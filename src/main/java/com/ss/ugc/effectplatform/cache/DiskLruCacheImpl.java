@@ -107,16 +107,16 @@ public class DiskLruCacheImpl implements CacheWriter {
                 try {
                     // Any Throwable from open is captured as a failure result instead of
                     // propagating.
-                    result = Result.constructor_impl(DiskLruCache.Companion.open(this.cacheName, this.appVersion, this.valueCount, this.maxSize, this.storage));
+                    result = DiskLruCache.Companion.open(this.cacheName, this.appVersion, this.valueCount, this.maxSize, this.storage);
                 } catch (Throwable th) {
-                    result = Result.constructor_impl(ResultKt.createFailure(th));
+                    result = ResultKt.createFailure(th);
                 }
-                Throwable failure = Result.exceptionOrNull_impl(result);
+                Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (failure != null) {
                     Logger.errorDefault(Logger.INSTANCE, "DiskLruCacheImpl", "DiskLruCache.open fails, ex: " + failure, null, 4, null);
                 }
                 // A failed open stores null, so the next call tries to open again.
-                AtomicRefs.set(this.diskCacheRef, Result.isFailure_impl(result) ? null : (DiskLruCache) result);
+                AtomicRefs.set(this.diskCacheRef, result instanceof Result.Failure ? null : (DiskLruCache) result);
             }
             return this.diskCacheRef.value;
         } finally {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bytedance.android.monitorV2.lynx.blank.ViewSnapshot.BlockInfo;
 import com.bytedance.android.monitorV2.lynx.blank.detector.BlankDetector.BlankVisitor;
 import com.bytedance.android.monitorV2.lynx.blank.detector.BlankRegionRecorder;
-import com.bytedance.android.monitorV2.util.ErrorReporter;
+import com.bytedance.android.monitorV2.exception.ErrorReporter;
 import com.bytedance.android.monitorV2.util.ReflectUtils;
 import com.lynx.tasm.LynxView;
 import com.lynx.tasm.behavior.ui.LynxBaseUI;

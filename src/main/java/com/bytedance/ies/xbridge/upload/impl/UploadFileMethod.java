@@ -12,7 +12,7 @@ import com.bytedance.ies.xbridge.base.runtime.depend2.IHostPermissionDepend;
 import com.bytedance.ies.xbridge.base.runtime.depend2.IHostThreadPoolExecutorDepend;
 import com.bytedance.ies.xbridge.base.runtime.depend2.OnPermissionGrantCallback;
 import com.bytedance.ies.xbridge.base.runtime.utils.DefaultHostNetworkDepend;
-import com.bytedance.ies.xbridge.base.runtime.utils.JsonUtils;
+import com.bytedance.ies.xbridge.base.runtime.util.JsonUtils;
 import com.bytedance.ies.xbridge.base.runtime.utils.NetworkRequestHelper;
 import com.bytedance.ies.xbridge.base.runtime.utils.RequestCallback;
 import com.bytedance.ies.xbridge.upload.base.AbsUploadFileMethod;

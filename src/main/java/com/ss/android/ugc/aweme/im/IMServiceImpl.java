@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.im.core.api.ImPlatform;
+import com.bytedance.im.core.client.ImClient;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
@@ -216,11 +218,21 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
     }
 
     /**
-     * Hands the host's proxy to ImSdkCore, where the chat screens read it.
+     * Hands the host's proxy to ImSdkCore, where the chat screens read it, sets up the IM core's
+     * client (the IM host and app of the config, the host's bridge) and starts the IM platform.
      */
     @Override
     public void initialize(Application application, IMServiceConfig config, IMService2 imService2) {
         ImSdkCore.getInstance().setProxy(imService2);
+        ImClient client = ImClient.getInstance();
+        client.context = application;
+        client.getOptions().httpHost = config.imHost;
+        client.getOptions().inboxTypes = new int[]{0};
+        client.getConfig().channel = config.channel;
+        client.getConfig().versionCode = config.versionCode;
+        client.userProvider = client.account = ImClientBridgeImpl.instance;
+        client.bridge = client.clientHelper = ImClientBridgeImpl.instance;
+        ImPlatform.init();
         application.registerActivityLifecycleCallbacks(CurrentActivityTracker.INSTANCE);
     }
 

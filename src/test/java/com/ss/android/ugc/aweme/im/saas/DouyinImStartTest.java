@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bytedance.im.core.client.ImClient;
+import com.bytedance.im.core.internal.sync.InboxPullManager;
+import com.ss.android.ugc.aweme.im.ImClientBridgeImpl;
 import com.ss.android.ugc.aweme.im.saas.host_interface.IMStarter;
+import com.ss.android.ugc.aweme.im.sdk.iescore.api.PlatformApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +20,9 @@ import java.time.Duration;
 
 /**
  * The app's start runs ImInitTask, which finds the IM SaaS through its provider and starts it;
- * its background start-up (web socket, image pipeline, IM services) runs to the end.
+ * its background start-up (web socket, image pipeline, IM services) runs to the end. The IM
+ * service's start hands the IM core's client the host's bridge and starts the pull of the default
+ * inbox, which goes out (no ws connection) over HTTP through the bridge to the IM API.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DouyinImStartTest {
@@ -30,5 +36,12 @@ public class DouyinImStartTest {
         }
         assertTrue(DouyinIm.INSTANCE.hasInit());
         assertTrue(DouyinIm.INSTANCE.hasImInitFinished());
+        assertTrue(ImClient.getInstance().bridge instanceof ImClientBridgeImpl);
+        for (int i = 0; i < 50 && !PlatformApi.PlatformApiImpl.platformApi.isInitialized(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(InboxPullManager.isPulling(0));
+        assertTrue(PlatformApi.PlatformApiImpl.platformApi.isInitialized());
     }
 }

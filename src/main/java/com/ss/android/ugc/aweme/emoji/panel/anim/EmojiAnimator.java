@@ -8,16 +8,17 @@ import android.widget.TextView;
 
 /**
  * Plays the animated emoji of a text view: every image span whose drawable is animatable is
- * started, and redraws the view while it runs.
+ * started, and redraws the view while it runs. Answers whether any was started.
  */
 public final class EmojiAnimator {
     private EmojiAnimator() {
     }
 
-    public static void animate(final TextView textView) {
+    public static boolean animate(final TextView textView) {
         if (textView == null || !(textView.getText() instanceof Spanned)) {
-            return;
+            return false;
         }
+        boolean started = false;
         Spanned text = (Spanned) textView.getText();
         for (ImageSpan span : text.getSpans(0, text.length(), ImageSpan.class)) {
             Drawable drawable = span.getDrawable();
@@ -39,7 +40,9 @@ public final class EmojiAnimator {
                     }
                 });
                 ((Animatable) drawable).start();
+                started = true;
             }
         }
+        return started;
     }
 }

@@ -1,11 +1,13 @@
 package com.ss.android.ugc.aweme.im.sdk.chat;
 
+import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.View;
@@ -178,6 +180,17 @@ public final class ChatMessageBinder {
         textView.setText(text);
         textView.setLinkTextColor(linkColor);
         Linkify.addLinks(textView, Linkify.WEB_URLS);
+    }
+
+    /** The text followed by the hint, the hint drawn in the link colour. */
+    public static void setTextWithHint(Context context, TextView textView, String text, String hint, int linkColor, Message2 message) {
+        if (textView == null) {
+            return;
+        }
+        String prefix = text == null ? "" : text;
+        SpannableString spannable = new SpannableString(prefix + hint);
+        spannable.setSpan(new ForegroundColorSpan(linkColor), prefix.length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(spannable);
     }
 
     /** The text with the mention highlighted; taps elsewhere in the view go to onOtherClick. */

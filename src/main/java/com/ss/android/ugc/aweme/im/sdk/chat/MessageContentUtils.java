@@ -9,7 +9,8 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.AtFriendInteractViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
-import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.MessageTextViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.OnlyPictureViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.PlainViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.SystemContentViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
@@ -25,6 +26,8 @@ public enum MessageContentUtils {
     ITEM_TEXT_SEND(2, 7, true, R.layout.im_chat_item_text_send),
     ITEM_AT_SUBSCRIBE_RECEIVE(3, 31, false, R.layout.im_chat_item_text_receive),
     ITEM_AT_SUBSCRIBE_SEND(4, 31, true, R.layout.im_chat_item_text_send),
+    ITEM_PICTURE_RECEIVE(5, 2, false, R.layout.im_chat_item_picture_receive),
+    ITEM_PICTURE_SEND(6, 2, true, R.layout.im_chat_item_picture_send),
     /** Recalled messages and message types this version can't show; they take no likes. */
     ITEM_SYSTEM(7, -1, false, R.layout.im_chat_item_system);
 
@@ -63,10 +66,13 @@ public enum MessageContentUtils {
         switch (this) {
             case ITEM_TEXT_RECEIVE:
             case ITEM_TEXT_SEND:
-                return new MessageTextViewHolder<>(itemView, itemViewType);
+                return new PlainViewHolder(itemView, itemViewType);
             case ITEM_AT_SUBSCRIBE_RECEIVE:
             case ITEM_AT_SUBSCRIBE_SEND:
                 return new AtFriendInteractViewHolder(itemView, itemViewType);
+            case ITEM_PICTURE_RECEIVE:
+            case ITEM_PICTURE_SEND:
+                return new OnlyPictureViewHolder(itemView, itemViewType);
             default:
                 return new SystemContentViewHolder(itemView, itemViewType);
         }

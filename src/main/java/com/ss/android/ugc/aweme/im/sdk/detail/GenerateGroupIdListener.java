@@ -41,7 +41,7 @@ public final class GenerateGroupIdListener implements DialogInterface.OnClickLis
             if (conversationId != null) {
                 // The continuation receives this listener so it can reach the activity when the
                 // result arrives.
-                ImApiUtil.requestGroupNumber(conversationId).a(new GroupIdGenerateContinuation(conversationId, this), Task.UI_THREAD_EXECUTOR);
+                ImApiUtil.requestGroupNumber(conversationId).continueWith(new GroupIdGenerateContinuation(conversationId, this), Task.UI_THREAD_EXECUTOR);
             }
         }
     }

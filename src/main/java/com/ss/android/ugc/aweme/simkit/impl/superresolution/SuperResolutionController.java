@@ -4,7 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.simkit.SimKitService;
 import com.ss.android.ugc.aweme.simkit.api.IPlayerEventCallback;
-import com.ss.android.ugc.aweme.simkit.model.superresolution.SuperResolutionConfig;
+import com.ss.android.ugc.aweme.simkit.model.config.SuperResolutionConfig;
 import com.ss.android.ugc.playerkit.session.Session;
 import com.ss.android.ugc.playerkit.session.SessionManager;
 

@@ -40,9 +40,8 @@ public class EffectChannelResponseWrapper extends EffectChannelResponse {
     public List<String> urlPrefix;
 
     public EffectChannelResponseWrapper(com.ss.ugc.effectplatform.model.EffectChannelResponse kChannelResponse) {
-        // The Kotlin default-argument constructor is used here. The mask 511 (0b111111111) sets
-        // all nine parameter bits, so each inherited field takes its declared default.
-        super(null, null, null, null, null, null, null, null, null, 511, null);
+        // Each inherited field takes its declared default.
+        super();
         this.kChannelResponse = kChannelResponse;
         this.allCategoryEffects = new ArrayList();
         this.categoryResponseList = new ArrayList();

@@ -722,7 +722,7 @@ class PublishEditScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2, c
         // The back button posts an AlbumBackEvent and then writes a backup before running
         // callback.
         showDialog(2131755184, 2131755373, 2131757172, DialogInterface.OnClickListener { _, _ ->
-            org.greenrobot.eventbus.EventBus.a().d(AlbumBackEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(AlbumBackEvent())
             saveAndBackup(callback)
         }, callback)
     }
@@ -786,7 +786,7 @@ class PublishEditScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2, c
         // The callback runs after the dialog's back button has saved a backup, or after the save
         // button has stored a draft.
         showExitDialog {
-            org.greenrobot.eventbus.EventBus.a().d(AlbumBackEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(AlbumBackEvent())
             clearEditState()
             beforeBackToAlbum()
             finishActivity(a_5)

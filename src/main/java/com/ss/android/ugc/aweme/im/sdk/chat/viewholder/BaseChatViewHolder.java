@@ -78,6 +78,11 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
     public void bind(Message2 message, Message2 previousMessage, T content, int position) {
         this.extraCallback = message;
         this.content = content;
+        if (this.focusListener != null) {
+            // The long-press menu reads the message and its content from the bubble.
+            this.focusListener.setTag(134217728, message);
+            this.focusListener.setTag(100663296, content);
+        }
         bindConversation(message, position);
     }
 

@@ -150,7 +150,7 @@ public final class FansGroupOwnerInviteViewHolder extends BaseChatViewHolder<Con
             }
             // UidListContinuation turns the response into a (followed, following) pair before
             // InviteResultContinuation acts on it.
-            WebcastApiHolder.fetchFansGroupInvites(options, UidListContinuation.INSTANCE).a(new InviteResultContinuation(this), Task.UI_THREAD_EXECUTOR);
+            WebcastApiHolder.fetchFansGroupInvites(options, UidListContinuation.INSTANCE).continueWith(new InviteResultContinuation(this), Task.UI_THREAD_EXECUTOR);
         }
     }
 

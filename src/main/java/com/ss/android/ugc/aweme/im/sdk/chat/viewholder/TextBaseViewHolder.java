@@ -16,7 +16,8 @@ import com.bytedance.im.core.proto.MessageStatus;
 import com.bytedance.im.core.proto.ReferenceInfo;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
-import com.ss.android.ugc.aweme.emoji.ui.anim.EmojiAnimator;
+import com.ss.android.ugc.aweme.emoji.panel.anim.EmojiAnimator;
+import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbTestBoolFlag;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbThirdGate;
 import com.ss.android.ugc.aweme.im.sdk.abtest.MsgRefOpenFlag;
@@ -40,16 +41,27 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImContextHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.resource.UrlResult;
-import com.ss.android.ugc.aweme.im.ui.ImStyles;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextContent> {
     public static ChangeQuickRedirect changeQuickRedirect;
+    /** The reply text shown with a reference that previews its image; null when none does. */
+    public String refImageText;
+    /** Whether the bound reference previews the referenced image. */
+    public boolean showRefImage;
 
     public TextBaseViewHolder(View view, int messageLayout) {
         super(view, messageLayout);
+    }
+
+    public void setRefImage(String refImageText) {
+        this.refImageText = refImageText;
+    }
+
+    public void setShowRefImage(boolean showRefImage) {
+        this.showRefImage = showRefImage;
     }
 
     @Override
@@ -86,7 +98,7 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
             setRefEmojiText(spannableString, contentLength, oldMessage);
         } else {
             if (contentLength <= 1024) {
-                EmojiAnimator.startAnimate(textView);
+                EmojiAnimator.animate(textView);
 
             }
         }
@@ -100,7 +112,7 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
                 linkColor = ContextCompat.getColor(textView.getContext(), 2131099831);
             }
             BubbleStyle linkColorStyle = BubbleStyleProvider.getStyle(oldMessage.isSelf());
-            if (MessageUtils.needsHintSuffix(oldMessage)) {
+            if (ReferenceMessageHelper.isVisibleHint(oldMessage)) {
                 if (ImContextHelper.isHintLinkEnabled()) {
                     int linkTextColor = ContextCompat.getColor(textView.getContext(), 2131099820);
                     if (linkColorStyle != null) {
@@ -126,7 +138,7 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
             // Heart types 1 and 2 take precedence over the message-type check below.
             focusListener.setTag(50331648, Integer.valueOf(31));
         } else {
-            if (messageType == 60 || messageType == 61) {
+            if (mode == 60 || mode == 61) {
                 focusListener.setTag(50331648, Integer.valueOf(51));
             } else {
                 focusListener.setTag(50331648, Integer.valueOf(1));
@@ -177,7 +189,7 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
         if (contentLength <= 1024) {
             // Only spans from an animation that actually started are cached, and only when the
             // view's text is a SpannableString.
-            if (EmojiAnimator.startAnimateWithConfig(textView, TextMsgEmojiCache.getAnimationConfig())) {
+            if (EmojiAnimator.animate(textView)) {
                 CharSequence spanText = textView.getText();
                 if (spanText instanceof SpannableString) {
                     TextMsgEmojiCache.INSTANCE.putSpannable(message.getUuid(), (SpannableString) spanText);
@@ -250,7 +262,7 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
             View refMsgRootView = refMsgHintStub.inflate();
             backgroundHelper = new RefMsgTextHolder(refMsgRootView);
             backgroundHelper.setClickListener(clickListener);
-            backgroundHelper.setLongClickHandler(view -> onRefMsgLongClick(view));
+            backgroundHelper.setLongClickListener(view -> onRefMsgLongClick(view));
         }
     }
 
@@ -263,38 +275,38 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
         // A reference is shown only when the message carries reference info, the helper allows it,
         // and the session does not hide references.
         boolean availableRef = referenceInfo != null &&
-                ReferenceMessageHelper.shouldShowReference(oldMessage)
-                && !TextBaseViewHolderHelper.shouldHideReference(sessionInfo);
+                ReferenceMessageHelper.isRefTypeSupported(oldMessage)
+                && !TextBaseViewHolderHelper.shouldHideReference(chatParams);
         if (availableRef) {
-            boolean isSourceMsg = ReferenceMessageHelper.isSourceMessage(oldMessage);
+            boolean isSourceMsg = ReferenceMessageHelper.isRefToShareMsg(oldMessage);
             RefMsgHint refMsgHint = GsonHelper.fromJson(referenceInfo.hint, RefMsgHint.class);
             MessageStatus refMsgStatus = referenceInfo.referenced_message_status;
-            String abstractText = ReferenceMessageHelper.getAbstractText(referenceInfo, refMsgHint);
+            String abstractText = ReferenceMessageHelper.getRefMsgStatusText(referenceInfo, refMsgHint);
             // Image previews are never shown on the source message itself. They also need the
             // flag, preview support for the hint's type, and a usable URL.
             boolean refMsgShowImage = !isSourceMsg && ImAbTestBoolFlag.INSTANCE.isEnabled()
-                    && ReferenceMessageHelper.supportsImagePreview(refMsgHint)
-                    && canShowRefImage(ReferenceMessageHelper.resolveHint(refMsgHint, refMsgHint.getRefmsg_type()), enableImage);
+                    && ReferenceMessageHelper.isHintVersionOne(refMsgHint)
+                    && canShowRefImage(ReferenceMessageHelper.parseRefMsgContent(refMsgHint, refMsgHint.getRefmsg_type()), enableImage);
             initRefMsgHint();
-            backgroundHelper.bind(refMsgShowImage, getRefMsgStyle());
+            backgroundHelper.updatePadding(refMsgShowImage, isSelfMessage());
             backgroundHelper.bindStatus(refMsgStatus, oldMessage);
             if (refMsgShowImage) {
                 // Any status other than AVAILABLE is passed to the image binding as unavailable.
                 boolean isAvailable = refMsgStatus == MessageStatus.AVAILABLE;
-                setRefImage(((RefMsgTextHolder) this.backgroundHelper).bindImage(refMsgHint, isAvailable
+                setRefImage(((RefMsgTextHolder) this.backgroundHelper).buildText(refMsgHint, isAvailable
                                 , abstractText, oldMessage));
-                backgroundHelper.applyStyle(ImStyles.getRefImageStyle());
+                backgroundHelper.applyTheme(ImConfig2.isDarkModeEnabled());
             } else {
                 setRefImage((String) null);
-                backgroundHelper.setHintText(abstractText);
-                backgroundHelper.applyStyle(getRefMsgStyle());
+                backgroundHelper.bindText(abstractText);
+                backgroundHelper.applyTheme(isSelfMessage());
             }
             setShowRefImage(refMsgShowImage);
         } else {
             // When no reference applies, the inflated hint is hidden and the image cleared, so a
             // recycled holder shows no stale reference.
             if (backgroundHelper != null) {
-                backgroundHelper.hide();
+                backgroundHelper.hideItem();
             }
             setRefImage((String) null);
         }

@@ -374,7 +374,7 @@ public final class MediaAlbumController {
 				PreviewController2 previewController = new PreviewController2(
 						container, activity, (PreviewRepository) previewRepositoryLazy.getValue(), configBuilder);
 
-				previewController.observeLoading().a(new Consumer<Boolean>() {
+				previewController.observeLoading().subscribe(new Consumer<Boolean>() {
 					public static ChangeQuickRedirect changeQuickRedirect;
 
 					@Override
@@ -390,7 +390,7 @@ public final class MediaAlbumController {
 				}, ErrorLogger.INSTANCE);
 				// Only PreviewController.State.Hidden passes this filter, so onPreviewOpened runs
 				// each time the preview reaches the hidden state.
-				previewController.observeState().a(HiddenStateFilter.INSTANCE).a(new Consumer<PreviewController.State<? extends MediaItem>>() {
+				previewController.observeState().filter(HiddenStateFilter.INSTANCE).subscribe(new Consumer<PreviewController.State<? extends MediaItem>>() {
 					public static ChangeQuickRedirect changeQuickRedirect;
 
 					@Override

@@ -12,8 +12,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.LazyServices;
-import com.bytedance.container.Host;
-import com.bytedance.container.HostOwner;
+import com.bytedance.host.Host;
+import com.bytedance.host.HostOwner;
 import com.bytedance.container.delegate.HostDelegates;
 import com.bytedance.gesture.layout.CardStackHost;
 import com.bytedance.hotfix.PatchProxy;

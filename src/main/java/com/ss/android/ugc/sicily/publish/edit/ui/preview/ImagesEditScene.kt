@@ -19,7 +19,7 @@ import com.bytedance.lighten.core.Lighten
 import com.bytedance.scene.group.b_2
 import com.ss.android.ugc.aweme.image.ImageItem
 import com.ss.android.ugc.aweme.image.ImageSaveMode
-import com.ss.android.ugc.aweme.utils.postOnMainThread
+import com.ss.android.ugc.aweme.utils.MainThreadHelper.postOnMainThread
 import com.ss.android.ugc.sicily.publish.data.CreationModel
 import com.ss.android.ugc.sicily.publish.edit.ui.EditCallback
 import com.ss.android.ugc.sicily.publish.edit.ui.adapter.ImagesEditPagerSceneAdapter

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,10 +30,13 @@ import java.util.Collections;
 
 /**
  * The chat list's long-press menu: a long press on the bubble of one's own sent mention message
- * opens the menu with delete offered and forward not.
+ * opens the menu with delete offered and forward not; one on a received picture opens it without
+ * copy; a received text shows its text in the bubble and offers copy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatLongPressMenuTest {
+    private RecyclerView list;
+
     @After
     public void signOut() {
         ImClient.getInstance().userProvider = null;
@@ -40,19 +44,42 @@ public class ChatLongPressMenuTest {
 
     @Test
     public void longPressOnOwnMessageShowsTheMenuWithDelete() {
+        PopupWindow menu = longPressFirstRow(31, 1001L, "{\"text\":\"hi\",\"itemId\":\"1\"}");
+        assertTrue(menu.isShowing());
+        assertEquals(View.VISIBLE, menu.getContentView().findViewById(R.id.im_menu_delete).getVisibility());
+        assertEquals(View.GONE, menu.getContentView().findViewById(R.id.im_menu_forward).getVisibility());
+    }
+
+    @Test
+    public void longPressOnReceivedPictureShowsTheMenuWithoutCopy() {
+        PopupWindow menu = longPressFirstRow(2, 2002L, "{\"url\":{\"uri\":\"p1\",\"url_list\":[\"http://cdn.example/p1.jpg\"]},\"width\":100,\"height\":80}");
+        assertTrue(menu.isShowing());
+        assertEquals(View.GONE, menu.getContentView().findViewById(R.id.im_menu_copy).getVisibility());
+    }
+
+    @Test
+    public void receivedTextShowsItsTextAndOffersCopy() {
+        PopupWindow menu = longPressFirstRow(7, 2002L, "{\"text\":\"hello there\"}");
+        TextView text = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_msg_text);
+        assertEquals("hello there", text.getText().toString());
+        assertEquals(View.VISIBLE, menu.getContentView().findViewById(R.id.im_menu_copy).getVisibility());
+    }
+
+    /** Shows one message in the chat list and long-presses its bubble; the menu it opened. */
+    private PopupWindow longPressFirstRow(int msgType, long sender, String content) {
         ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
+        list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.setContentView(list);
         ImClient.getInstance().userProvider = () -> 1001L;
 
         Message2 message = new Message2();
         message.setUuid("m1");
-        message.setMsgType(31);
-        message.setSender(1001L);
+        message.setMsgType(msgType);
+        message.setSender(sender);
         message.setMsgStatus(2);
-        message.setContent("{\"text\":\"hi\",\"itemId\":\"1\"}");
+        message.setContent(content);
         ChatListener adapter = new ChatListener(new ChatParams());
         list.setAdapter(adapter);
         adapter.handleMessages(Collections.singletonList(message), 4, "test");
@@ -61,9 +88,6 @@ public class ChatLongPressMenuTest {
         BaseChatViewHolder<?> holder = (BaseChatViewHolder<?>) list.findViewHolderForAdapterPosition(0);
 
         assertTrue(holder.focusListener.view.performLongClick());
-        PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        assertTrue(menu.isShowing());
-        assertEquals(View.VISIBLE, menu.getContentView().findViewById(R.id.im_menu_delete).getVisibility());
-        assertEquals(View.GONE, menu.getContentView().findViewById(R.id.im_menu_forward).getVisibility());
+        return shadowOf(activity.getApplication()).getLatestPopupWindow();
     }
 }
