@@ -1,12 +1,14 @@
 package com.bytedance.im.core.internal.request;
 
 import com.bytedance.im.core.client.type.PacketType;
+import com.bytedance.im.core.internal.handler.HandlerCenter;
 import com.bytedance.im.core.internal.handler.MessageInitCallback;
 import com.bytedance.im.core.internal.handler.RequestHandler;
 import com.bytedance.im.core.internal.request.http.HttpResponse;
 import com.bytedance.im.core.internal.utils.JsonUtils;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.ResponseExtra;
+import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.Request;
 import com.bytedance.im.core.proto.Response;
 
@@ -67,15 +69,16 @@ public class ImPacket {
 
     /**
      * A response that no request waits for (sequence id 0) is a notify pushed by the server; it
-     * gets a packet of its own. Returns null for the answer to a request.
+     * gets a packet of its own, with the handler of its notify command. Returns null for the answer
+     * to a request and for a command no notify handler takes.
      */
     public static ImPacket createNotifyItem(Response response) {
-        if (response == null || response.sequence_id == null || response.sequence_id != 0L) {
+        if (response == null || response.sequence_id == null || response.sequence_id != 0L || response.cmd == null) {
             return null;
         }
         ImPacket packet = new ImPacket(0L, null);
         packet.setResponse(response);
-        return packet;
+        return HandlerCenter.dispatchNotify(IMCMD.fromValue(response.cmd), packet);
     }
 
     public int getCmd() {

@@ -16,7 +16,9 @@ import androidx.fragment.app.Fragment;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.im.core.api.ImDependencies;
 import com.bytedance.ies.im.core.api.ImPlatform;
+import com.bytedance.ies.im.core.observer.WsMessageObserver;
 import com.bytedance.im.core.client.ImClient;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
@@ -232,6 +234,7 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
         client.getConfig().versionCode = config.versionCode;
         client.userProvider = client.account = ImClientBridgeImpl.instance;
         client.bridge = client.clientHelper = ImClientBridgeImpl.instance;
+        ImDependencies.INSTANCE.getWsDepend().addObserver(WsMessageObserver.INSTANCE);
         ImPlatform.init();
         application.registerActivityLifecycleCallbacks(CurrentActivityTracker.INSTANCE);
     }
