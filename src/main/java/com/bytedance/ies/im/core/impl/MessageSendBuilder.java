@@ -16,6 +16,7 @@ import com.bytedance.im.core.proto.ReferenceInfo;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.AtFriendInteractContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.EmojiContent;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.GameInviteContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ImageContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ImageTemplateContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.OnlyPictureContent;
@@ -48,6 +49,7 @@ public final class MessageSendBuilder implements MessageBuilder.Builder {
         MSG_TYPES.put(VideoContent.class, 30);
         MSG_TYPES.put(AtFriendInteractContent.class, 31);
         MSG_TYPES.put(ImageTemplateContent.class, 51);
+        MSG_TYPES.put(GameInviteContent.class, 79);
         MSG_TYPES.put(RefContent.class, 83);
     }
 

@@ -9,9 +9,12 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.AtFriendInteractViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.GameViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.OnlyPictureViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.PlainViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.SelfGameViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.SystemContentViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VoiceUnreadViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
@@ -29,7 +32,11 @@ public enum MessageContentUtils {
     ITEM_PICTURE_RECEIVE(5, 2, false, R.layout.im_chat_item_picture_receive),
     ITEM_PICTURE_SEND(6, 2, true, R.layout.im_chat_item_picture_send),
     /** Recalled messages and message types this version can't show; they take no likes. */
-    ITEM_SYSTEM(7, -1, false, R.layout.im_chat_item_system);
+    ITEM_SYSTEM(7, -1, false, R.layout.im_chat_item_system),
+    /** A voice message from the other side; it shows unread until the audio player marks it played. */
+    ITEM_VOICE_RECEIVE(8, 17, false, R.layout.im_chat_item_voice_receive),
+    ITEM_GAME_RECEIVE(9, 79, false, R.layout.im_chat_item_game_receive),
+    ITEM_GAME_SEND(10, 79, true, R.layout.im_chat_item_game_send);
 
     private final int itemViewType;
     private final int msgType;
@@ -73,6 +80,12 @@ public enum MessageContentUtils {
             case ITEM_PICTURE_RECEIVE:
             case ITEM_PICTURE_SEND:
                 return new OnlyPictureViewHolder(itemView, itemViewType);
+            case ITEM_VOICE_RECEIVE:
+                return new VoiceUnreadViewHolder(itemView, itemViewType);
+            case ITEM_GAME_RECEIVE:
+                return new GameViewHolder(itemView, itemViewType);
+            case ITEM_GAME_SEND:
+                return new SelfGameViewHolder(itemView, itemViewType);
             default:
                 return new SystemContentViewHolder(itemView, itemViewType);
         }

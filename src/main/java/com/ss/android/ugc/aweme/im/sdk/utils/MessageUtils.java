@@ -9,7 +9,9 @@ import com.bytedance.im.core.internal.db.MessageCache;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.AtFriendInteractContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseUrlHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.EmojiContent;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.GameInviteContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ImageContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ImageTemplateContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.OnlyPictureContent;
@@ -179,6 +181,8 @@ public final class MessageUtils {
             case 12:
             case 77:
                 return ShareAwemeContent.class;
+            case 17:
+                return BaseUrlHolder.class;
             case 27:
                 return ImageContent.class;
             case 30:
@@ -187,6 +191,8 @@ public final class MessageUtils {
                 return AtFriendInteractContent.class;
             case 51:
                 return ImageTemplateContent.class;
+            case 79:
+                return GameInviteContent.class;
             case 83:
                 return RefContent.class;
             default:

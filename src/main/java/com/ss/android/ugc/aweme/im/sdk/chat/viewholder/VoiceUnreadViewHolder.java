@@ -35,6 +35,7 @@ public class VoiceUnreadViewHolder extends BaseVoiceViewHolder {
       durationView = (TextView) contentView.findViewById(R.id.duration_view);
       unreadDot = contentView.findViewById(R.id.view_voice_msg_unread);
     } else {
+      bubbleView = (ImageView) findViewById(R.id.bubble_view);
       voiceIcon = (ImageView) findViewById(R.id.voice_icon);
       durationView = (TextView) findViewById(R.id.duration_view);
       unreadDot = findViewById(R.id.view_voice_msg_unread);

@@ -31,7 +31,8 @@ import java.util.Collections;
 /**
  * The chat list's long-press menu: a long press on the bubble of one's own sent mention message
  * opens the menu with delete offered and forward not; one on a received picture opens it without
- * copy; a received text shows its text in the bubble and offers copy.
+ * copy; a received text shows its text in the bubble and offers copy; a received voice shows its
+ * length and a game invite, received or sent, its title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatLongPressMenuTest {
@@ -63,6 +64,20 @@ public class ChatLongPressMenuTest {
         TextView text = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_msg_text);
         assertEquals("hello there", text.getText().toString());
         assertEquals(View.VISIBLE, menu.getContentView().findViewById(R.id.im_menu_copy).getVisibility());
+    }
+
+    @Test
+    public void voiceAndGameRowsShowTheirContent() {
+        longPressFirstRow(17, 2002L, "{\"duration\":12000}");
+        assertEquals("12''", textOfFirstRow(R.id.duration_view));
+        longPressFirstRow(79, 2002L, "{\"title\":\"Chess\",\"gameId\":\"g1\",\"status\":3}");
+        assertEquals("Chess", textOfFirstRow(R.id.im_game_title));
+        longPressFirstRow(79, 1001L, "{\"title\":\"Go\",\"gameId\":\"g2\",\"status\":3}");
+        assertEquals("Go", textOfFirstRow(R.id.im_game_title));
+    }
+
+    private String textOfFirstRow(int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
     }
 
     /** Shows one message in the chat list and long-presses its bubble; the menu it opened. */
