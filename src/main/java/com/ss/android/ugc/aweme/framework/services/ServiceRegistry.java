@@ -53,6 +53,7 @@ import com.ss.android.ugc.sicily.publish.album.AlbumOutServiceImpl;
 import com.ss.android.ugc.sicily.publish.composer.VideoComposerServiceImpl;
 import com.ss.android.ugc.sicily.publish.draft.DraftUpdateServiceImpl;
 import com.ss.android.ugc.sicily.publish.edit.music.choosemusic.searchmusic.impl.SearchMusicServiceImpl;
+import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.HostMusicExternalService;
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.dependencies.MusicDependServiceImpl;
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.network.MusicAPIServiceImpl;
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.download.MusicPreloaderServiceImpl;
@@ -511,6 +512,13 @@ public class ServiceRegistry {
                     AlbumOutServiceImpl albumOutServiceImpl = new AlbumOutServiceImpl();
                     putService("com.ss.android.ugc.sicily.publishapi.IAlbumOutService", albumOutServiceImpl);
                     return (T) albumOutServiceImpl;
+                }
+                break;
+            case 805195341:
+                if (cls.getName().equals("com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.IMusicExternalService")) {
+                    HostMusicExternalService hostMusicExternalService = new HostMusicExternalService();
+                    putService("com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.IMusicExternalService", hostMusicExternalService);
+                    return (T) hostMusicExternalService;
                 }
                 break;
             case 809638945:
