@@ -17,14 +17,8 @@ import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.external.AccountService;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.external.ActivityStateService;
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.external.CommercialService;
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.external.CreativeTools;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.external.GuideSpManager;
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.external.INetworkService;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.external.LogService;
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.external.MusicConfig;
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.external.PerformanceService;
-import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.external.RecommendControl;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.external.SettingConfig;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.dependencies.external.UiService;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.model.MusicEvent;
@@ -40,10 +34,10 @@ import org.json.JSONObject;
 
 /**
  * The app's side of the music module: its logger and event log, the music settings, the account,
- * toasts and pages, the current activity and the guide flags. The commercial music service and the
- * providers no caller reads stay null, as in IMusicExternalServiceDefault.
+ * toasts and pages, the current activity and the guide flags. The music config, the commercial
+ * music service and the providers no caller reads are IMusicExternalServiceDefault's.
  */
-public final class HostMusicExternalService implements IMusicExternalService {
+public final class HostMusicExternalService extends IMusicExternalServiceDefault {
     private static final String TAG = "music";
 
     @Override
@@ -54,11 +48,6 @@ public final class HostMusicExternalService implements IMusicExternalService {
     @Override
     public LogService provideLogService() {
         return HostLogService.INSTANCE;
-    }
-
-    @Override
-    public MusicConfig provideMusicConfig() {
-        return HostMusicConfig.INSTANCE;
     }
 
     @Override
@@ -77,33 +66,8 @@ public final class HostMusicExternalService implements IMusicExternalService {
     }
 
     @Override
-    public RecommendControl provideRecommendControl() {
-        return null;
-    }
-
-    @Override
     public SettingConfig provideSettingConfig() {
         return HostSettingConfig.INSTANCE;
-    }
-
-    @Override
-    public CommercialService provideCommercialService() {
-        return null;
-    }
-
-    @Override
-    public CreativeTools provideCreativeTools() {
-        return null;
-    }
-
-    @Override
-    public INetworkService provideNetworkService() {
-        return null;
-    }
-
-    @Override
-    public PerformanceService providePerformanceService() {
-        return null;
     }
 
     /**

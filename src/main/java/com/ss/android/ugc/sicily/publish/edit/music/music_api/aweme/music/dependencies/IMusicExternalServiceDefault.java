@@ -21,7 +21,7 @@ import kotlin.Metadata;
  * dependency is not available.
  */
 @Metadata
-public final class IMusicExternalServiceDefault implements IMusicExternalService {
+public class IMusicExternalServiceDefault implements IMusicExternalService {
   @Override
   public AccountService provideAccountService() {
     return null;
