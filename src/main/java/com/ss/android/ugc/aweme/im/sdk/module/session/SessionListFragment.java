@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bolts.Continuation;
 import bolts.Task;
 
+import com.bytedance.im.core.box.ConversationBoxUpdate;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationListener;
 import com.bytedance.im.core.model.ConversationManager;
@@ -19,6 +20,7 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.core.MessageBoxManager;
 import com.ss.android.ugc.aweme.im.sdk.core.SessionListManager;
 import com.ss.android.ugc.aweme.im.sdk.core.SessionUpdateEvent;
+import com.ss.android.ugc.aweme.im.sdk.module.session.session.ConversationBoxSession;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SubscriptionMessageManager;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
@@ -35,9 +37,9 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * The session list: the IM core's conversations that are not in the message box, with the notice
- * rows of SessionListManager, pinned rows first, then the newest. The list is read again whenever
- * the core's listeners tell of a change or SessionListManager posts an update.
+ * The session list: the IM core's conversations that are not in the message box, one row for the
+ * box, with the notice rows of SessionListManager, pinned rows first, then the newest. The list is
+ * read again whenever the core's listeners tell of a change or SessionListManager posts an update.
  */
 public class SessionListFragment extends Fragment {
     public RecyclerView recyclerView;
@@ -153,13 +155,26 @@ public class SessionListFragment extends Fragment {
 
     private static List<SessionRequest> loadSessions() {
         List<SessionRequest> sessions = new ArrayList<>();
+        // The boxed conversations show as one box row: the newest of them, with their unread sum.
+        Conversation newestInBox = null;
+        long unreadInBox = 0;
         for (Conversation conversation : ConversationManager.getInstance().getAllConversations()) {
             if (MessageBoxManager.isInBox(conversation)) {
+                unreadInBox += conversation.getUnreadCount();
+                if (newestInBox == null || conversation.getUpdatedTime() > newestInBox.getUpdatedTime()) {
+                    newestInBox = conversation;
+                }
                 continue;
             }
             SessionRequest session = SessionConverter.convertConversation(conversation);
             if (session != null) {
                 sessions.add(session);
+            }
+        }
+        if (newestInBox != null) {
+            SessionRequest box = ConversationBoxSession.FACTORY.createFromBoxUpdate(new ConversationBoxUpdate(newestInBox, unreadInBox));
+            if (box != null) {
+                sessions.add(box);
             }
         }
         sessions.addAll(SessionListManager.getInstance().getNoticeSessions());

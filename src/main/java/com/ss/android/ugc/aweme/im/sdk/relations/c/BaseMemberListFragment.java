@@ -117,8 +117,9 @@ public abstract class BaseMemberListFragment<VM extends MemberListPresenter<?>> 
         return true;
     }
 
+    /** A search is shown while the search box holds text (clearing it keeps the last keyword). */
     public boolean isSearchMode() {
-        return getPresenter().isSearch();
+        return getPresenter().currentSearchMode == 1 && getPresenter().isSearch();
     }
 
     public boolean hasDivider() {
@@ -427,7 +428,7 @@ public abstract class BaseMemberListFragment<VM extends MemberListPresenter<?>> 
 
     /** Whether the back key stays with this screen (by default while a search is shown). */
     public boolean shouldHandleBack() {
-        return getPresenter().isSearch();
+        return isSearchMode();
     }
 
     /** The host's back key; true when the screen handled it. */
@@ -435,7 +436,7 @@ public abstract class BaseMemberListFragment<VM extends MemberListPresenter<?>> 
         if (!shouldHandleBack()) {
             return false;
         }
-        if (getPresenter().isSearch()) {
+        if (isSearchMode()) {
             SearchHeadListView searchHeadView = getSearchHeadView();
             if (searchHeadView != null) {
                 searchHeadView.clearSearchText();

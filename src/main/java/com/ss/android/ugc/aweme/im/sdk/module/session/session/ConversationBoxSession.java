@@ -20,7 +20,6 @@ import com.ss.android.ugc.aweme.im.sdk.module.box.MessageBoxListActivity;
 import com.ss.android.ugc.aweme.im.sdk.module.session.DialogItemStore;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionConverter;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionHelper;
-import com.ss.android.ugc.aweme.im.sdk.module.session.StrangerChecker;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImChatUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
@@ -39,7 +38,7 @@ import java.util.List;
 public final class ConversationBoxSession extends ImSession {
 
     /**
-     * Single row that aggregates stranger conversations. It reuses ImSession, but getIdentity is
+     * Single row that aggregates the boxed conversations. It reuses ImSession, but getIdentity is
      * fixed and does not use conversationId.
      */
     public static final ConversationBoxFactory FACTORY = new ConversationBoxFactory();
@@ -282,8 +281,7 @@ public final class ConversationBoxSession extends ImSession {
             if (sessions != null) {
                 SessionRequest session;
                 for (Conversation info : sessions) {
-                    // Null inputs and non-strangers are dropped. The remaining ones keep their
-                    // input order.
+                    // Null inputs are dropped. The remaining ones keep their input order.
                     session = FACTORY.convert(info);
                     if (session != null) {
                         result.add(session);
@@ -295,12 +293,6 @@ public final class ConversationBoxSession extends ImSession {
 
         private SessionRequest convert(Conversation session) {
             if (session == null) {
-                return null;
-            }
-            // Non-strangers are logged with id and flags, then skipped.
-            if (!StrangerChecker.isStranger(session)) {
-                String summary = session.getConversationId() + ", " + session.isStranger() + ", " + session.isSingleChat();
-                ImLog.logError("MBoxCellSession", "convert not stranger: " + summary);
                 return null;
             }
             return SessionConverter.convertConversation(session, true, false);
