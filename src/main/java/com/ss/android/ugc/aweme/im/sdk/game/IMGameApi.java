@@ -11,10 +11,10 @@ import com.ss.android.ugc.aweme.im.sdk.game.model.RoomStatusResponse;
  */
 public interface IMGameApi {
     @com.bytedance.retrofit2.http.Headers("Content-type:application/json;charset=UTF-8")
-    @retrofit2.http.POST(value = "ttg_wonderland/social/room/state")
-    Observable<RoomStatusResponse> getRoomStatus(@retrofit2.http.Body com.ss.android.ugc.aweme.im.sdk.game.model.RoomStatusRequest request);
+    @com.bytedance.retrofit2.http.POST(value = "ttg_wonderland/social/room/state")
+    Observable<RoomStatusResponse> getRoomStatus(@com.bytedance.retrofit2.http.Body com.ss.android.ugc.aweme.im.sdk.game.model.RoomStatusRequest request);
 
     @Headers("Content-type:application/json;charset=UTF-8")
-    @retrofit2.http.POST(value = "ttg_wonderland/social/room/create")
-    Observable<Object> invitePlayGame(@retrofit2.http.Body com.ss.android.ugc.aweme.im.sdk.game.model.CreateRoomRequest request);
+    @com.bytedance.retrofit2.http.POST(value = "ttg_wonderland/social/room/create")
+    Observable<Object> invitePlayGame(@com.bytedance.retrofit2.http.Body com.ss.android.ugc.aweme.im.sdk.game.model.CreateRoomRequest request);
 }

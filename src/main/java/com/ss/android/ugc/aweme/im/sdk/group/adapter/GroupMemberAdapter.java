@@ -184,9 +184,7 @@ public final class GroupMemberAdapter extends LoadMoreAdapter<IMContact> {
         super(owner);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(GroupMemberListVM.class);
         this.viewModelLazy = LazyKt.lazy(new ViewModelLazyInitializer(viewModelClass, owner, viewModelClass));
-        // The owner must also be a Context, so a Fragment owner fails this cast even though the
-        // initializer accepts fragments.
-        this.context = (Context) owner;
+        this.context = owner instanceof Fragment ? ((Fragment) owner).requireContext() : (Context) owner;
         this.selectionCallback = new SelectionCallback();
     }
 }
