@@ -18,14 +18,19 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.im.core.api.ImDependencies;
 import com.bytedance.ies.im.core.api.ImPlatform;
+import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.observer.WsMessageObserver;
 import com.bytedance.im.core.client.ImClient;
+import com.bytedance.im.core.model.Conversation;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.comment.model.VideoDmComment;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.chat.selectmsg.SelectChatMsgActivity;
 import com.ss.android.ugc.aweme.im.sdk.core.CurrentActivityTracker;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.core.SessionListManager;
@@ -706,7 +711,16 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
 
     @Override
     public void startSelectChatMsg(Context context, String conversationId, IMUser imUser, int showingPage, String action) {
-
+        Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(conversationId);
+        ChatRoomParams params = ChatRoomParams.newBuilder(context, conversation != null && conversation.isGroupChat() ? 3 : 0, conversationId).setSelectMsgType(showingPage).params;
+        params.setImUser(imUser);
+        Intent intent = new Intent(context, SelectChatMsgActivity.class);
+        intent.putExtra("key_session_info", ChatParams.loadFrom(params));
+        intent.putExtra("key_enter_chat_params", params);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**
@@ -751,12 +765,17 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
 
     @Override
     public boolean startChat(ChatRoomParams params, ResultCallback2<Boolean> callback) {
-        return false;
+        boolean started = startChat(params);
+        if (callback != null) {
+            callback.run(started);
+        }
+        return started;
     }
 
     @Override
     public boolean startChat(ChatRoomParams params) {
-        return false;
+        ChatRoomActivity.startChat(params);
+        return true;
     }
 
     @Override

@@ -111,6 +111,11 @@ public class EmojiPanelList extends BasePageItem {
     }
 
     @Override
+    public boolean hasItems() {
+        return getTotalCount() > 0;
+    }
+
+    @Override
     public Drawable getIcon() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6223);
         // The fixed resource icon is used when autoScroll is on outside the isOne source type, or

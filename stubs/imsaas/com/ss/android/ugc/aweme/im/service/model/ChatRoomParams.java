@@ -220,6 +220,12 @@ public class ChatRoomParams implements Serializable {
             params.targetMsgOrderIndex = targetMsgOrderIndex;
             return this;
         }
+
+        /** What the message-selection screen selects messages for. */
+        public Builder setSelectMsgType(int selectMsgType) {
+            params.selectMsgType = selectMsgType;
+            return this;
+        }
     }
 
     public Context getContext() {

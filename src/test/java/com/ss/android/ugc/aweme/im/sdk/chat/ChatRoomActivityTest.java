@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ss.android.ugc.aweme.R;
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 /**
  * The chat room: a single chat opened from its launch params starts the chat screen, which shows
  * the single-chat panel with its input bar and hold-to-talk bar; one asked for in half screen
- * opens the half-screen chat with its own single-chat panel.
+ * opens the half-screen chat with its own single-chat panel, laid out under an area that a tap
+ * closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomActivityTest {
@@ -50,5 +52,9 @@ public class ChatRoomActivityTest {
         HalfChatRoomActivity activity = Robolectric.buildActivity(HalfChatRoomActivity.class, intent).setup().get();
 
         assertTrue(activity.chatFragment.chatPanel instanceof HalfSingleChatPanel);
+        View sheet = activity.getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, 1080, 1920);
+        assertTrue(activity.findViewById(R.id.bottom_sheet_outside).hasOnClickListeners());
     }
 }

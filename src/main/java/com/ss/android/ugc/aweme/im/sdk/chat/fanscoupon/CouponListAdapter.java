@@ -42,7 +42,7 @@ public final class CouponListAdapter extends EmojiSectionAdapter<FansCoupon> {
             return ((Integer) proxy.result).intValue();
         }
         // Positions at or beyond the item count take the base adapter's view type.
-        if (i < this.items.size()) {
+        if (i < getBasicItemCount()) {
             return this.items.get(i).getShowType();
         }
         return super.getItemViewType(i);

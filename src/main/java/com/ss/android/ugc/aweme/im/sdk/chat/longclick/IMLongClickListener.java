@@ -339,7 +339,7 @@ public class IMLongClickListener implements View.OnLongClickListener {
 
         setTextOrHide(this.deleteView, context.getString(2131756777));
 
-        setTextOrHide(this.retryView, context.getString(2131756153));
+        setTextOrHide(this.retryView, context.getString(R.string.im_menu_resend_text));
 
         setTextOrHide(this.emojiView, context.getString(2131756062));
 
@@ -498,6 +498,8 @@ public class IMLongClickListener implements View.OnLongClickListener {
             setVisibilityByFlag(showFlagsCodes, 8, this.forwardView);
             setVisibilityByFlag(showFlagsCodes, 16, this.quoteView);
             setVisibilityByFlag(showFlagsCodes, 32, this.emojiView);
+            // Resend is offered only for a message that failed to send.
+            this.retryView.setVisibility(this.message.getMsgStatus() == 3 ? View.VISIBLE : View.GONE);
             // Can make delete visible even where the mask left it out, for senders the current
             // user outranks in groups over the member limit.
             groupChatHandler.run();

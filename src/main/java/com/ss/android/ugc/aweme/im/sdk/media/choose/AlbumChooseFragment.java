@@ -219,6 +219,7 @@ public final class AlbumChooseFragment extends BaseFragment {
             // once the lifecycle is started, which is after setupRecyclerView has run.
             observeSelectedAlbum();
             setupRecyclerView();
+            getSelectorViewModel().refreshMediaData();
         }
     }
 

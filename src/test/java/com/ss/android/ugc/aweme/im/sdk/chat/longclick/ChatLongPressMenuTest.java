@@ -32,11 +32,13 @@ import java.util.Collections;
  * The chat list's long-press menu: a long press on the bubble of one's own sent mention message
  * opens the menu with delete offered and forward not; one on a received picture opens it without
  * copy; a received text shows its text in the bubble and offers copy; a received voice shows its
- * length and a game invite, received or sent, its title.
+ * length and a game invite, received or sent, its title; resend is offered on one's own message
+ * only when it failed to send.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatLongPressMenuTest {
     private RecyclerView list;
+    private int msgStatus = 2;
 
     @After
     public void signOut() {
@@ -76,6 +78,17 @@ public class ChatLongPressMenuTest {
         assertEquals("Go", textOfFirstRow(R.id.im_game_title));
     }
 
+    @Test
+    public void resendIsOfferedOnlyOnAFailedMessage() {
+        PopupWindow menu = longPressFirstRow(7, 1001L, "{\"text\":\"hi\"}");
+        assertEquals(View.GONE, menu.getContentView().findViewById(R.id.im_menu_retry).getVisibility());
+        msgStatus = 3;
+        menu = longPressFirstRow(7, 1001L, "{\"text\":\"hi\"}");
+        TextView resend = menu.getContentView().findViewById(R.id.im_menu_retry);
+        assertEquals(View.VISIBLE, resend.getVisibility());
+        assertEquals("Resend", resend.getText().toString());
+    }
+
     private String textOfFirstRow(int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
     }
@@ -93,7 +106,7 @@ public class ChatLongPressMenuTest {
         message.setUuid("m1");
         message.setMsgType(msgType);
         message.setSender(sender);
-        message.setMsgStatus(2);
+        message.setMsgStatus(msgStatus);
         message.setContent(content);
         ChatListener adapter = new ChatListener(new ChatParams());
         list.setAdapter(adapter);
