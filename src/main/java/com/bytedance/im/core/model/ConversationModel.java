@@ -76,9 +76,9 @@ public class ConversationModel {
         HandlerCenter.getInstance().getStrangerList(conversationId, stranger, callback);
     }
 
-    /** Moves the conversation into (stranger) or out of the stranger box. */
-    public void setConversationFlag(boolean stranger, ResultCallback2<Conversation> callback) {
-        HandlerCenter.getInstance().setStranger(conversationId, stranger, callback);
+    /** Sticks the conversation on top, or takes it off, as an upsert of its setting. */
+    public void setConversationFlag(boolean stickTop, ResultCallback2<Conversation> callback) {
+        HandlerCenter.getInstance().updateConversationExt(conversationId, Collections.singletonMap("stick_top", stickTop ? "1" : "0"), callback);
     }
 
     /** Makes sure the conversation is known here, fetching it when asked to refresh. */

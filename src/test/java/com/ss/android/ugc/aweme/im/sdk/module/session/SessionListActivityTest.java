@@ -1,23 +1,47 @@
 package com.ss.android.ugc.aweme.im.sdk.module.session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.bytedance.common.wschannel.event.ConnectEvent;
+import com.bytedance.common.wschannel.event.ConnectionState;
+import com.bytedance.im.core.client.constants.ConversationType;
+import com.bytedance.im.core.internal.request.BaseRequestManager;
+import com.bytedance.im.core.internal.request.ImPacket;
+import com.bytedance.im.core.internal.request.RequestQueueManager;
+import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.model.MemberIdUtils;
+import com.bytedance.im.core.model.Message2;
+import com.bytedance.im.core.proto.IMCMD;
+import com.ss.android.ugc.aweme.im.saas.DouyinIm;
+import com.ss.android.ugc.aweme.im.sdk.iescore.ws.ImWsDispatcher;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationFragment;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
+import com.ss.android.ugc.aweme.notice.api.ws.model.WsConnectState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * The session list's title bar button asks the IM service to choose contacts, with no extras: the
- * contact picker opens on its default list, sharing to contacts.
+ * contact picker opens on its default list, sharing to contacts. A long press on a one-to-one
+ * chat's row opens its menu (pin, delete); Pin asks the IM server to stick the chat on top, as an
+ * upsert of the chat's setting, and leaves it out of the stranger box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionListActivityTest {
@@ -30,5 +54,67 @@ public class SessionListActivityTest {
         assertEquals(RelationSelectActivity.class.getName(), intent.getComponent().getClassName());
         RelationSelectActivity picker = Robolectric.buildActivity(RelationSelectActivity.class, intent).setup().get();
         assertTrue(picker.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof RelationFragment);
+    }
+
+    @Test
+    public void longPressOnAChatRowShowsItsMenu() throws Exception {
+        AlertDialog menu = longPressChatRow(addChat());
+        assertEquals(menu.getContext().getString(2131756976), menu.getListView().getAdapter().getItem(0));
+        assertEquals(menu.getContext().getString(2131756157), menu.getListView().getAdapter().getItem(1));
+    }
+
+    @Test
+    public void pinAsksToStickTheChatOnTop() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        for (int i = 0; i < 50 && !DouyinIm.INSTANCE.hasImInitFinished(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        ImWsDispatcher.instance.onConnectState(new WsConnectState(new ConnectEvent(ConnectionState.CONNECTED), null));
+        Conversation chat = addChat();
+        longPressChatRow(chat).getListView().performItemClick(null, 0, 0);
+
+        int cmd = IMCMD.UPSERT_CONVERSATION_SETTING_EXT_INFO.getValue();
+        BaseRequestManager queue = (BaseRequestManager) RequestQueueManager.getInstance().requestManagers.get(1).getManager();
+        ImPacket pending = null;
+        for (int i = 0; i < 50 && pending == null; i++) {
+            Thread.sleep(20);
+            pending = queue.requestQueue.stream().filter(p -> p.getCmd() == cmd).findFirst().orElse(null);
+        }
+        assertEquals("1", pending.request.body.upsert_conversation_setting_ext_info_body.ext.get("stick_top"));
+        assertFalse(chat.isStranger());
+    }
+
+    /** A one-to-one chat with user 42, with one message, in the IM's local store. */
+    private static Conversation addChat() {
+        Message2 message = new Message2();
+        message.setMsgType(7);
+        message.setContent("{\"text\":\"hi\"}");
+        message.setCreatedAt(1000L);
+        Conversation chat = new Conversation();
+        chat.setConversationId(MemberIdUtils.getConversationId(42L));
+        chat.setConversationType(ConversationType.SINGLE_CHAT);
+        chat.setLastMessage(message);
+        ConversationManager.getInstance().addConversation(chat);
+        return chat;
+    }
+
+    /** Opens the session list, long-presses the chat's row and gives the menu it showed. */
+    private static AlertDialog longPressChatRow(Conversation chat) throws Exception {
+        ShadowChoreographer.setPaused(true);
+        SessionListActivity sessions = Robolectric.buildActivity(SessionListActivity.class).setup().get();
+        SessionListFragment list = (SessionListFragment) sessions.getSupportFragmentManager().findFragmentByTag("SessionListActivity");
+        for (int i = 0; i < 50 && list.adapter.getBasicItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.recyclerView.layout(0, 0, 1080, 1920);
+        int row = 0;
+        while (!chat.getConversationId().equals(list.adapter.items.get(row).getIdentity())) {
+            row++;
+        }
+        assertTrue(list.recyclerView.findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row).itemView.performLongClick());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 }

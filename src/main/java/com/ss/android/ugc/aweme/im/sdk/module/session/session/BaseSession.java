@@ -5,8 +5,14 @@ import android.text.TextUtils;
 
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
+import com.bytedance.im.core.model.Conversation;
+import com.ss.android.ugc.aweme.common.d.AlertDialogHelper;
+import com.ss.android.ugc.aweme.im.sdk.abtest.ImStateChecker;
+import com.ss.android.ugc.aweme.im.sdk.abtest.ModeChecks;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
+import com.ss.android.ugc.aweme.im.sdk.core.MessageBoxManager;
+import com.ss.android.ugc.aweme.im.sdk.module.session.DialogItemStore;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImChatUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
@@ -124,15 +130,21 @@ public class BaseSession extends ImSession {
     }
 
     /**
-     * Action codes as in SessionCellMenu: 1 and 2 open the chat, 5 deletes after a confirm, 4
-     * toggles stick-top and 3 toggles mute. Other codes do nothing.
+     * Action codes as in SessionCellMenu: 0 shows the long-press menu, 1 and 2 open the chat, 5
+     * deletes after a confirm, 4 toggles stick-top, 3 toggles mute and 8 moves the chat into or
+     * out of the box. Other codes do nothing.
      */
     @Override
     public SessionAction createAction() {
         return new SessionAction() {
             @Override
             public void doAction(final Context context, SessionRequest sessionRequest, int action, int extra) {
-                if (action == 1 || action == 2) {
+                if (action == 0) {
+                    showActionMenu(context, sessionRequest, this);
+                } else if (action == 8) {
+                    Conversation conversation = ConversationMemberManager.Companion.getInstance(conversationId).getConversationInfo();
+                    MessageBoxManager.Companion.getInstance().moveConversationToBox(conversation != null && conversation.isInBox(), conversationId, true, context);
+                } else if (action == 1 || action == 2) {
                     openChat(context);
                 } else if (action == 5) {
                     ImChatUtils.INSTANCE.showDeleteConfirm(context, new Function0<Unit>() {
@@ -157,6 +169,33 @@ public class BaseSession extends ImSession {
                 }
             }
         };
+    }
+
+    /**
+     * The items of SessionCellMenu's menu for a chat row: pin (not in the box), delete, mute and
+     * the box; the picked item runs its action code.
+     */
+    private void showActionMenu(final Context context, final SessionRequest sessionRequest, final SessionAction sessionAction) {
+        Conversation conversation = ConversationMemberManager.Companion.getInstance(conversationId).getConversationInfo();
+        boolean inBox = conversation != null && conversation.isInBox();
+        final DialogItemStore dialogItemStore = new DialogItemStore();
+        if (!inBox) {
+            dialogItemStore.addItem(new DialogItemStore.DialogItem(4, context.getString(conversation != null && conversation.isStickTop() ? 2131756007 : 2131756976)));
+        }
+        dialogItemStore.addItem(new DialogItemStore.DialogItem(5, context.getString(2131756157)));
+        if ((ImStateChecker.INSTANCE.isDone() && !ModeChecks.INSTANCE.isNotOff()) || (ModeChecks.INSTANCE.isNotOff() && !ImStateChecker.INSTANCE.isIdle())) {
+            dialogItemStore.addItem(new DialogItemStore.DialogItem(3, context.getString(conversation != null && conversation.isMute() ? 2131756006 : 2131756659)));
+        }
+        if (ModeChecks.INSTANCE.isNotOff()) {
+            dialogItemStore.addItem(new DialogItemStore.DialogItem(8, context.getString(inBox ? 2131756627 : 2131756631)));
+        }
+        AlertDialogHelper alertDialogHelper = new AlertDialogHelper(context);
+        alertDialogHelper.setItems(dialogItemStore.getActionInfos().toArray(new String[0]), (dialogInterface, which) -> {
+            sessionAction.doAction(context, sessionRequest, dialogItemStore.getActionType(which), 0);
+            dialogInterface.dismiss();
+        });
+        reportEvent("long_press");
+        alertDialogHelper.createAlertDialog();
     }
 
     private void openChat(final Context context) {
