@@ -60,8 +60,10 @@ import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputClickListener;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputView;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputViewAb;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.actionbar.ActionBarController;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioInputManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.widget.AudioRecordStateHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.keyword.DropDownStub;
 import com.ss.android.ugc.aweme.im.sdk.chat.keyword.KeywordViewModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
@@ -151,6 +153,8 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
     public DropDownStub keywordView;
     public KeywordViewModel keywordViewModel;
     public InputView inputView;
+    /** The action row above the input, built with it. */
+    public ActionBarController actionBarController;
     /**
      * When true, canShow refuses the notification guide banner but not other banners.
      */
@@ -453,6 +457,8 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         inputView = createInputView(rootView, conversationParams);
         inputView.setWindow(window);
         getLifecycle().addObserver(inputView);
+        actionBarController = new ActionBarController((ViewStub) rootView.findViewById(R.id.im_chat_action_bar_stub), new InputPanelParams(conversationParams), inputView);
+        actionBarController.loadActionBarData();
     }
 
     /**

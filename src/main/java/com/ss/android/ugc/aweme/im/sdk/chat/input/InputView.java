@@ -58,6 +58,8 @@ public interface InputView extends LifecycleObserver, EmojiInputListener, InputL
 
   void hideInput();
 
+  void show();
+
   void clearInput();
 
   void refresh();

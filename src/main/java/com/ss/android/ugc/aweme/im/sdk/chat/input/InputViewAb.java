@@ -19,22 +19,46 @@ import com.bytedance.ies.im.core.api.conversation.MessageBuilder;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.sugar.input.PanelHost;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfigBuilder;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.widget.AudioRecordBar;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.bar.ChannelClickListener;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.bar.InputBarPanel;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.channel.BaseChannel;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.emoji.EmojiChoosePanel;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.item.EmojiPanel;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.EmojiContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent;
+import com.ss.android.ugc.aweme.im.sdk.core.ReferenceMessageHelper;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * The chat input: a text field with a send button, and a hold-to-talk bar in its place in audio
- * mode (mode 1). It is inflated from its stub the first time the chat screen needs it. A panel
- * (emoji, channels) opens in the panel stub below it, at the keyboard's height. Typed text is sent
- * as a text message of the chat's conversation.
+ * mode (mode 1). It is inflated from its stub the first time the chat screen needs it. Its channel
+ * bar switches to hold-to-talk (channel 5), opens the emoji chooser (channel 0) or the grid of
+ * other channels (channel 7, the album); a panel opens in the panel stub below it, at the
+ * keyboard's height. Typed text is sent as a text message of the chat's conversation, replying to
+ * the quoted message if there is one; a sticker picked in the chooser is sent as it is.
  */
 public final class InputViewAb implements InputView {
     /** The panel id of "no panel". */
     public static final int PANEL_NONE = -1;
+
+    /** Armed by the first tap of the action bar's sticker entry; the next tap sends the sticker. */
+    public static final class FeatureFlag {
+        public boolean enabled;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public void enable() {
+            enabled = true;
+        }
+    }
 
     public final ViewStub inputStub;
     public final ViewStub panelStub;
@@ -57,6 +81,13 @@ public final class InputViewAb implements InputView {
     public int keyboardHeight;
     /** The message the next text replies to, or null. */
     public Message2 referenceMessage;
+    public final FeatureFlag featureFlag = new FeatureFlag();
+    public InputPanelParams panelParams;
+    /** The channel bar: audio, emoji and more, in the input bar. */
+    public InputBarPanel channelBar;
+    public EmojiChoosePanel emojiPanel;
+    /** The grid of the other channels (the album). */
+    public EmojiPanel itemPanel;
 
     public OnHeightChangeListener heightChangeListener;
     public SizeListener sizeListener;
@@ -109,6 +140,15 @@ public final class InputViewAb implements InputView {
         editText = (EditText) view.findViewById(R.id.im_chat_edit_text);
         sendButton = view.findViewById(R.id.btn_send);
         audioRecordBar = (AudioRecordBar) view.findViewById(R.id.im_chat_audio_bar);
+        panelParams = new InputPanelParams(chatParams);
+        channelBar = new InputBarPanel(view.getContext(), panelParams);
+        channelBar.bindView(view);
+        channelBar.getChannel().clickListener = new ChannelClickListener() {
+            @Override
+            public void onChannelClick(View v, BaseChannel channel, int position) {
+                openChannel(channel);
+            }
+        };
         if (!TextUtils.isEmpty(chatParams.getDefaultInputString())) {
             editText.setText(chatParams.getDefaultInputString());
         }
@@ -167,13 +207,27 @@ public final class InputViewAb implements InputView {
         refresh();
     }
 
+    /**
+     * A selected channel 5 turns to hold-to-talk, a selected emoji (0) or more (7) channel opens
+     * its panel; a channel clicked off goes back to the text field with no panel.
+     */
+    public void openChannel(BaseChannel channel) {
+        int type = channel.getChannelType();
+        setMode(type == 5 && channel.isEnabled ? 1 : 0);
+        setPanelVisible(type != 5 && channel.isEnabled ? type : PANEL_NONE, true);
+    }
+
     /** Sends the typed text, unless it is blank, and empties the field. */
     public void sendText() {
         String text = editText.getText().toString();
         if (TextUtils.getTrimmedLength(text) == 0) {
             return;
         }
-        MessageBuilder.newBuilder().setConversationId(chatParams.getConversationId()).setContent(TextContent.obtain(text)).sendAsync(null);
+        MessageBuilder.Builder builder = MessageBuilder.newBuilder().setConversationId(chatParams.getConversationId()).setContent(TextContent.obtain(text));
+        if (referenceMessage != null) {
+            builder.setReference(ReferenceMessageHelper.buildReferenceInfo(referenceMessage, chatParams.isGroupChat()));
+        }
+        builder.sendAsync(null);
         referenceMessage = null;
         clearInput();
     }
@@ -273,6 +327,11 @@ public final class InputViewAb implements InputView {
     @Override
     public void hideInput() {
         changeState(0, "hideInput");
+    }
+
+    @Override
+    public void show() {
+        setInputVisibility(View.VISIBLE, false);
     }
 
     @Override
@@ -408,6 +467,9 @@ public final class InputViewAb implements InputView {
             if (panelView == null) {
                 panelView = panelStub.inflate();
             }
+            ViewGroup container = (ViewGroup) panelView;
+            container.removeAllViews();
+            container.addView(getPanelContent(force, container));
             panelView.setVisibility(View.VISIBLE);
         }
         if (panel != force) {
@@ -419,6 +481,20 @@ public final class InputViewAb implements InputView {
                 dismissListener.onDismiss();
             }
         }
+    }
+
+    /** Panel 0 is the emoji chooser, any other the grid of channels; each is built once. */
+    private View getPanelContent(int panel, ViewGroup container) {
+        if (panel == 0) {
+            if (emojiPanel == null) {
+                emojiPanel = new EmojiChoosePanel(this, container, new EmojiChooseConfigBuilder(1).enableStickers().config);
+            }
+            return emojiPanel.getView();
+        }
+        if (itemPanel == null) {
+            itemPanel = new EmojiPanel(this, container, panelParams);
+        }
+        return itemPanel.rootView;
     }
 
     @Override
@@ -476,6 +552,9 @@ public final class InputViewAb implements InputView {
 
     @Override
     public void onEmojiViewClick(View view, EmojiItem item, int pageType, int position) {
+        if (item.model != null) {
+            MessageBuilder.newBuilder().setConversationId(chatParams.getConversationId()).setContent(EmojiContent.obtain(item.model)).sendAsync(null);
+        }
     }
 
     @Override

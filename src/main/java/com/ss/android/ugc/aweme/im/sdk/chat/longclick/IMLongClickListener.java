@@ -705,7 +705,8 @@ public class IMLongClickListener implements View.OnLongClickListener {
 
             ImEventTracker.trackDelete(String.valueOf(ConversationMemberManager.getConversationIndex(this.message.getConversationId())), this.message, this.content);
         } else if (id == R.id.im_menu_quote) {
-            // The event is tracked before the presenter removes the message.
+            // The event is tracked before the message is handed to the chat's input as the reply's
+            // reference.
             if (MsgRefSetting.isEnabled() && this.presenter != null) {
                 ImEventTracker.trackMessageEvent(
                         "quote_message",
@@ -715,7 +716,7 @@ public class IMLongClickListener implements View.OnLongClickListener {
                         MessageUtils.getSummary(this.message.getMsgType(), MessageContentUtils.content(this.message), this.message.getExt()),
                         this.message.isSelf()
                 );
-                this.presenter.removeMessage(this.message);
+                ((ChatListener) this.presenter).focusListener.bindConversation(this.message);
             }
         } else {
             // Unknown ids are reported as exceptions, not thrown.

@@ -212,9 +212,9 @@ public final class AlbumChannel extends BaseChannel {
       if (params.chatSession.isAuthorSupporterChat() && ConversationUtils.isSendMediaEnabled())
         return false; 
       StringBuilder stringBuilder = new StringBuilder();
-      // The peer id is the string form of the conversation member value, passed to the user lookup
-      // together with the sec uid.
-      stringBuilder.append(ConversationMemberManager.Companion.getConversation(params.chatSession.getConversationId()));
+      // The peer id is the conversation's other member, passed to the user lookup together with the
+      // sec uid.
+      stringBuilder.append(ConversationMemberManager.Companion.getConversationIndex(params.chatSession.getConversationId()));
       IMUser user = IMUserCache.getUser(stringBuilder.toString(), SecUidHelper.getSecUidByConversationId(params.chatSession.getConversationId()), "isDisableSendImage");
       // && binds tighter than ||, so a commerce level above 0 on either the peer or the current
       // user lifts the block. The current user must be non-null for its level to count.

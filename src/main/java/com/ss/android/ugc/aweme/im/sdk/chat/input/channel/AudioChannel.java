@@ -78,7 +78,7 @@ public final class AudioChannel extends BaseChannel {
     if (this.inputHost.chatSession.isAuthorSupporterChat() && ConversationUtils.isSendMediaEnabled())
       return false; 
     StringBuilder stringBuilder = new StringBuilder();
-    stringBuilder.append(ConversationMemberManager.Companion.getConversation(this.inputHost.chatSession.getConversationId()));
+    stringBuilder.append(ConversationMemberManager.Companion.getConversationIndex(this.inputHost.chatSession.getConversationId()));
     IMUser user = IMUserCache.getUser(stringBuilder.toString(), SecUidHelper.getSecUidByConversationId(this.inputHost.chatSession.getConversationId()), "isDisableSendAudio");
     return (user == null || (user.getFollowStatus() != 2 && !ImUserUtils.isFriend(user)));
   }
