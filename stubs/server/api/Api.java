@@ -1,12 +1,268 @@
-// Part of the stand-in for the app's servers (server.Servers): the api requests.
+// Part of the stand-in for the app's servers (server.Servers): the app's API (/sicily/..., the notices,
+// settings, update check, uploads and images). It keeps the users' profiles, posts with their images,
+// comments, diggs, collects, follows and the notices these make, and answers every list, detail, count
+// and search from that state; music and POI lists come from music.json and poi.json beside this file.
+// The invitation gate stays in force: no device holds a bound invitation and every code is refused.
 package server.api;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.mockwebserver.MockResponse;
+import server.Accounts;
 import server.Servers;
 
 public final class Api {
-    private Api() {
+    final Servers servers;
+    /** What a user has said of itself beyond its name and avatar (commit/user). */
+    private final Map<Long, String> signatures = new LinkedHashMap<>();
+    /** Whom each user follows, by uid. */
+    private final Map<Long, Set<Long>> following = new HashMap<>();
+    /** The posts with their comments, diggs and collects. */
+    Posts posts;
+    /** The music and POI lists of the data files. */
+    Catalog catalog;
+
+    private Api(Servers servers) {
+        this.servers = servers;
     }
 
     public static void register(Servers servers) {
+        Api api = new Api(servers);
+        api.posts = new Posts(api);
+        api.catalog = new Catalog(api);
+        api.route("/sicily/v1/api/request_combine/", api::combine);
+        api.route("/sicily/v1/launch/", call -> Servers.json(api.launch()));
+        api.route("/sicily/v1/bind/invitation/", call -> Servers.json(status(2, "invitation code not valid")));
+        api.route("/service/settings/v3/", call -> Servers.json(api.settings()));
+        api.route("/sicily/v1/compliance/settings/", call -> Servers.json(ok()));
+        api.route("/sicily/v1/share/settings/", call -> Servers.json(ok()));
+        api.route("/check_version/v6/", call -> Servers.json(ok()));
+        api.route("/sicily/v1/user/profile/self/", call -> api.signedIn(call, () -> api.profile(call, call.user)));
+        api.route("/sicily/v1/user/profile/other/", api::profileOther);
+        api.route("/sicily/v1/commit/user/", call -> api.signedIn(call, () -> api.commitUser(call)));
+        api.route("/sicily/v1/commit/follow/user/", call -> api.signedIn(call, () -> api.commitFollow(call)));
+        api.posts.register();
+        new Notices(api).register();
+        new Publish(api).register();
+        api.catalog.register();
+    }
+
+    /** Follows (1) or unfollows (0) a user; a follow leaves the followed a notice. */
+    int follow(Accounts.User user, Accounts.User other, boolean follow) {
+        Set<Long> set = following.computeIfAbsent(user.uid, uid -> new LinkedHashSet<>());
+        if (follow && set.add(other.uid)) {
+            notice(Notice.FOLLOW, other.uid, user.uid, 0, 0);
+        } else if (!follow) {
+            set.remove(other.uid);
+        }
+        return relation(user, other);
+    }
+
+    boolean follows(long uid, long other) {
+        return following.getOrDefault(uid, Collections.emptySet()).contains(other);
+    }
+
+    Set<Long> following(long uid) {
+        return new LinkedHashSet<>(following.getOrDefault(uid, Collections.emptySet()));
+    }
+
+    // RelationStatus: 0 none, 1 following, 2 following each other.
+    private int relation(Accounts.User viewer, Accounts.User user) {
+        if (viewer == null || !follows(viewer.uid, user.uid)) {
+            return 0;
+        }
+        return follows(user.uid, viewer.uid) ? 2 : 1;
+    }
+
+    /** The notices that follows, diggs and comments leave, newest last. */
+    final List<Notice> notices = new ArrayList<>();
+    private long lastNoticeId = 6000L;
+
+    final class Notice {
+        static final int COMMENT = 31;
+        static final int FOLLOW = 33;
+        static final int DIGG = 41;
+        final long id;
+        final int type;
+        final long toUid;
+        final long fromUid;
+        final long awemeId;
+        final long cid;
+        final long time = System.currentTimeMillis() / 1000;
+        boolean read;
+
+        Notice(int type, long toUid, long fromUid, long awemeId, long cid) {
+            this.id = ++lastNoticeId;
+            this.type = type;
+            this.toUid = toUid;
+            this.fromUid = fromUid;
+            this.awemeId = awemeId;
+            this.cid = cid;
+        }
+    }
+
+    void notice(int type, long toUid, long fromUid, long awemeId, long cid) {
+        if (toUid != fromUid) {
+            notices.add(new Notice(type, toUid, fromUid, awemeId, cid));
+        }
+    }
+
+    /** Routes a path to a handler that runs alone, so that the state needs no other lock. */
+    void route(String path, Servers.Handler handler) {
+        servers.route(path, call -> {
+            synchronized (this) {
+                return handler.handle(call);
+            }
+        });
+    }
+
+    interface Answer {
+        Object get() throws Exception;
+    }
+
+    /** The answer for a signed-in user; a request without a known session token is refused (8: not logged in). */
+    MockResponse signedIn(Servers.Call call, Answer answer) throws Exception {
+        return Servers.json(call.user == null ? status(8, "not logged in") : answer.get());
+    }
+
+    static Map<String, Object> ok() {
+        return status(0, "");
+    }
+
+    static Map<String, Object> status(int code, String message) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("status_code", code);
+        body.put("status_msg", message);
+        return body;
+    }
+
+    // The launch's combined request: api_list names the parts by path, each answered under its key.
+    private MockResponse combine(Servers.Call call) throws Exception {
+        Map<String, Object> answer = ok();
+        String list = call.param("api_list");
+        for (String path : list == null ? new String[0] : list.split(",")) {
+            Object body;
+            String key;
+            switch (path) {
+                case "/sicily/v1/launch/": key = "launch"; body = launch(); break;
+                case "/service/settings/v3/": key = "service_settings"; body = settings(); break;
+                case "/sicily/v1/compliance/settings/": key = "cmpl_settings"; body = ok(); break;
+                case "/sicily/v1/share/settings/": key = "share_settings"; body = ok(); break;
+                default: continue;
+            }
+            Map<String, Object> part = new LinkedHashMap<>();
+            part.put("http_code", 200);
+            part.put("body", body);
+            answer.put(key, part);
+        }
+        return Servers.json(answer);
+    }
+
+    private Map<String, Object> launch() {
+        Map<String, Object> body = ok();
+        body.put("invite_has_bind", false);
+        return body;
+    }
+
+    private Map<String, Object> settings() {
+        Map<String, Object> body = ok();
+        body.put("data", "{\"data\":{\"settings\":{}}}");
+        return body;
+    }
+
+    private MockResponse profileOther(Servers.Call call) {
+        Accounts.User user = null;
+        String secUid = call.param("sec_user_id");
+        if (secUid != null && !secUid.isEmpty()) {
+            user = servers.accounts.bySecUid(secUid);
+        }
+        if (user == null) {
+            user = servers.accounts.byUid(call.longParam("user_id", -1));
+        }
+        return Servers.json(user == null ? status(2096, "user not found") : profile(call, user));
+    }
+
+    private Map<String, Object> profile(Servers.Call call, Accounts.User user) {
+        Map<String, Object> body = ok();
+        body.put("user", user(call, user));
+        return body;
+    }
+
+    private Map<String, Object> commitFollow(Servers.Call call) {
+        Accounts.User other = servers.accounts.byUid(call.longParam("user_id", -1));
+        if (other == null || other.uid == call.user.uid) {
+            return status(2096, "user not found");
+        }
+        Map<String, Object> body = ok();
+        body.put("follow_status", follow(call.user, other, call.longParam("type", 1) == 1));
+        return body;
+    }
+
+    // Sets what the request names of the signed-in user's profile (query or form).
+    private Map<String, Object> commitUser(Servers.Call call) {
+        Accounts.User user = call.user;
+        String nickname = call.param("nickname");
+        if (nickname != null) {
+            if (nickname.trim().isEmpty()) {
+                return status(2, "nickname empty");
+            }
+            user.nickname = nickname;
+        }
+        if (call.param("avatar_uri") != null) {
+            user.avatar = call.param("avatar_uri");
+        }
+        if (call.param("signature") != null) {
+            signatures.put(user.uid, call.param("signature"));
+        }
+        return profile(call, user);
+    }
+
+    /** A user as UserStruct reads it, with its relation to the one who asks (signed out: none). */
+    Map<String, Object> user(Servers.Call call, Accounts.User user) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("uid", String.valueOf(user.uid));
+        json.put("sec_uid", user.secUid);
+        json.put("short_id", String.valueOf(user.uid));
+        json.put("nickname", user.nickname);
+        json.put("signature", signatures.getOrDefault(user.uid, ""));
+        json.put("follow_status", relation(call.user, user));
+        json.put("follower_status", call.user != null && follows(user.uid, call.user.uid) ? 1 : 0);
+        json.put("following_count", following.getOrDefault(user.uid, Collections.emptySet()).size());
+        int followers = 0;
+        for (Set<Long> set : following.values()) {
+            followers += set.contains(user.uid) ? 1 : 0;
+        }
+        json.put("follower_count", followers);
+        json.put("aweme_count", posts.countBy(user.uid));
+        json.put("favoriting_count", posts.countDiggedBy(user.uid));
+        json.put("total_favorited", posts.diggsOf(user.uid));
+        if (user.avatar != null) {
+            Map<String, Object> avatar = image(call, user.avatar);
+            json.put("avatar_thumb", avatar);
+            json.put("avatar_medium", avatar);
+            json.put("avatar_larger", avatar);
+            json.put("avatar_uri", user.avatar);
+        }
+        return json;
+    }
+
+    /** A picture as UrlStruct reads it: its uri and the URL it is served back at, on the host asked. */
+    static Map<String, Object> image(Servers.Call call, String uri) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("uri", uri);
+        json.put("url_list", list(uri.startsWith("http") ? uri : "https://" + call.host + "/obj/" + uri));
+        return json;
+    }
+
+    static List<Object> list(Object... items) {
+        return new ArrayList<>(Arrays.asList(items));
     }
 }

@@ -1,0 +1,148 @@
+// Part of the stand-in for the app's API server (server.api.Api): the signed-in user's notices, the
+// follows, diggs and comments that others made on it and its posts, newest first, with their counts.
+package server.api;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.Servers;
+
+final class Notices {
+    private final Api api;
+
+    Notices(Api api) {
+        this.api = api;
+    }
+
+    void register() {
+        api.route("/sicily/v1/notice/multi/", call -> api.signedIn(call, () -> multi(call)));
+        api.route("/sicily/v1/notice/count/", call -> api.signedIn(call, () -> count(call)));
+        api.route("/sicily/v1/notice/digg/list/", call -> api.signedIn(call, () -> diggList(call)));
+    }
+
+    // group_list: [{group, count, max_time, is_mark_read}]; each group gets the user's notices older
+    // than its max_time (a notice id, 0 from the newest), marked read when is_mark_read is 1.
+    private Map<String, Object> multi(Servers.Call call) {
+        List<Object> lists = new ArrayList<>();
+        List<Object> counts = new ArrayList<>();
+        String groups = call.param("group_list");
+        for (JsonElement element : JsonParser.parseString(groups == null ? "[]" : groups).getAsJsonArray()) {
+            int group = element.getAsJsonObject().get("group").getAsInt();
+            long maxTime = element.getAsJsonObject().has("max_time") ? element.getAsJsonObject().get("max_time").getAsLong() : 0;
+            int count = element.getAsJsonObject().has("count") ? element.getAsJsonObject().get("count").getAsInt() : 20;
+            boolean markRead = element.getAsJsonObject().has("is_mark_read") && element.getAsJsonObject().get("is_mark_read").getAsInt() == 1;
+            counts.add(count(group, call.user.uid));
+            List<Object> page = new ArrayList<>();
+            long next = 0;
+            boolean more = false;
+            for (int i = api.notices.size() - 1; i >= 0; i--) {
+                Api.Notice notice = api.notices.get(i);
+                if (notice.toUid != call.user.uid || (maxTime > 0 && notice.id >= maxTime)) {
+                    continue;
+                }
+                if (page.size() >= Math.max(count, 1)) {
+                    more = true;
+                    break;
+                }
+                Map<String, Object> json = notice(call, notice);
+                if (json != null) {
+                    page.add(json);
+                    next = notice.id;
+                    notice.read |= markRead;
+                }
+            }
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("group", group);
+            list.put("has_more", more ? 1 : 0);
+            list.put("max_time", next);
+            list.put("notice_list_v2", page);
+            lists.add(list);
+        }
+        Map<String, Object> body = Api.ok();
+        body.put("notice_lists", lists);
+        body.put("notice_count", counts);
+        return body;
+    }
+
+    private Map<String, Object> count(int group, long uid) {
+        int unread = 0;
+        for (Api.Notice notice : api.notices) {
+            unread += notice.toUid == uid && !notice.read ? 1 : 0;
+        }
+        Map<String, Object> count = new LinkedHashMap<>();
+        count.put("group", group);
+        count.put("count", unread);
+        return count;
+    }
+
+    private Map<String, Object> count(Servers.Call call) {
+        List<Object> counts = new ArrayList<>();
+        counts.add(count(GROUP, call.user.uid));
+        Map<String, Object> body = Api.ok();
+        body.put("notice_count", counts);
+        return body;
+    }
+
+    /** The interactive group, which the notice page asks for. */
+    private static final int GROUP = 84;
+
+    /** A notice as BaseNoticeStructV2 reads it (null: its post or comment is gone). */
+    private Map<String, Object> notice(Servers.Call call, Api.Notice notice) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("nid", notice.id);
+        json.put("nid_str", String.valueOf(notice.id));
+        json.put("type", notice.type);
+        json.put("create_time", notice.time);
+        json.put("has_read", notice.read);
+        Map<String, Object> from = api.user(call, api.servers.accounts.byUid(notice.fromUid));
+        Map<String, Object> part = new LinkedHashMap<>();
+        if (notice.type == Api.Notice.FOLLOW) {
+            part.put("from_user", from);
+            json.put("follow", part);
+            return json;
+        }
+        Posts.Post post = api.posts.post(notice.awemeId);
+        if (post == null) {
+            return null;
+        }
+        json.put("aweme_id", String.valueOf(post.id));
+        part.put("aweme", api.posts.item(call, post));
+        if (notice.type == Api.Notice.DIGG) {
+            part.put("from_user", Api.list(from));
+            part.put("digg_type", 1);
+            json.put("digg", part);
+        } else {
+            Posts.Comment comment = api.posts.commentById(notice.cid);
+            if (comment == null) {
+                return null;
+            }
+            part.put("comment", api.posts.comment(call, comment));
+            part.put("content", comment.text);
+            json.put("comment", part);
+        }
+        return json;
+    }
+
+    // Who digged the post of a digg notice.
+    private Map<String, Object> diggList(Servers.Call call) {
+        List<Object> users = new ArrayList<>();
+        for (Api.Notice notice : api.notices) {
+            Posts.Post post = notice.id == call.longParam("notice_id", -1) ? api.posts.post(notice.awemeId) : null;
+            if (post != null && notice.toUid == call.user.uid) {
+                for (long uid : post.diggs) {
+                    users.add(api.user(call, api.servers.accounts.byUid(uid)));
+                }
+            }
+        }
+        Map<String, Object> body = Api.ok();
+        body.put("user_list", users);
+        body.put("has_more", 0);
+        body.put("total", users.size());
+        return body;
+    }
+}

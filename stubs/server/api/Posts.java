@@ -1,0 +1,354 @@
+// Part of the stand-in for the app's API server (server.api.Api): the posts with their images,
+// comments, diggs and collects; the feeds, a user's posts and likes, the collection, the detail,
+// comment lists and search answer from them. Digging a post and commenting leave its author a notice.
+package server.api;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+
+import okhttp3.mockwebserver.MockResponse;
+import server.Accounts;
+import server.Servers;
+
+final class Posts {
+    private final Api api;
+    final List<Post> posts = new ArrayList<>();
+    private final List<Comment> comments = new ArrayList<>();
+    private long lastId = 7000000000000000000L;
+
+    static final class Post {
+        long id;
+        long authorUid;
+        String text;
+        long createTime = System.currentTimeMillis() / 1000;
+        /** The uploaded pictures: uri, width, height each. */
+        List<Map<String, Object>> images = new ArrayList<>();
+        String poiId;
+        final Set<Long> diggs = new LinkedHashSet<>();
+        final Set<Long> collects = new LinkedHashSet<>();
+    }
+
+    static final class Comment {
+        long cid;
+        long awemeId;
+        long uid;
+        String text;
+        /** The comment this one answers (0: a comment on the post). */
+        long replyId;
+        long createTime = System.currentTimeMillis() / 1000;
+        final Set<Long> diggs = new LinkedHashSet<>();
+    }
+
+    Posts(Api api) {
+        this.api = api;
+    }
+
+    void register() {
+        api.route("/sicily/v1/feed/", call -> Servers.json(page(call, post -> true, "has_more", null)));
+        api.route("/sicily/v1/follow/feed/", call -> api.signedIn(call, () ->
+                page(call, post -> api.follows(call.user.uid, post.authorUid), "has_more", "cursor")));
+        api.route("/sicily/v1/sicily/post/", call -> {
+            long uid = call.longParam("user_id", -1);
+            return Servers.json(page(call, post -> post.authorUid == uid, "has_more", "max_cursor"));
+        });
+        api.route("/sicily/v1/sicily/favorite/", call -> {
+            long uid = call.longParam("user_id", -1);
+            return Servers.json(page(call, post -> post.diggs.contains(uid), "has_more", "max_cursor"));
+        });
+        api.route("/sicily/v1/sicily/collection/", call -> api.signedIn(call, () ->
+                page(call, post -> post.collects.contains(call.user.uid), "has_more", "cursor")));
+        api.route("/sicily/v1/poi/aweme/", call -> {
+            String poiId = String.valueOf(call.param("poi_id"));
+            return Servers.json(page(call, post -> poiId.equals(post.poiId), null, "cursor"));
+        });
+        api.route("/sicily/v1/challenge/aweme/", call -> Servers.json(page(call, post -> false, null, "cursor")));
+        api.route("/sicily/v1/sicily/detail/", this::detail);
+        api.route("/sicily/v1/sicily/stats/", call -> Servers.json(Api.ok()));
+        api.route("/sicily/v1/commit/dislike/item/", call -> Servers.json(Api.ok()));
+        api.route("/sicily/v1/commit/item/digg/", call -> api.signedIn(call, () -> mark(call, "type", true)));
+        api.route("/sicily/v1/collect/", call -> api.signedIn(call, () -> mark(call, "action", false)));
+        api.route("/sicily/v1/comment/list/", call -> Servers.json(comments(call, call.longParam("aweme_id", -1), 0)));
+        api.route("/sicily/v1/comment/list/reply/", call -> {
+            Comment parent = comment(call.longParam("comment_id", -1));
+            return Servers.json(parent == null ? Api.status(2, "comment not found") : comments(call, parent.awemeId, parent.cid));
+        });
+        api.route("/sicily/v1/comment/publish/", call -> api.signedIn(call, () -> publishComment(call)));
+        api.route("/sicily/v1/comment/digg/", call -> api.signedIn(call, () -> diggComment(call)));
+        api.route("/sicily/v1/comment/delete/", call -> api.signedIn(call, () -> deleteComment(call)));
+        api.route("/sicily/v1/search/stream/", this::search);
+    }
+
+    long newId() {
+        return ++lastId;
+    }
+
+    Post post(long id) {
+        for (Post post : posts) {
+            if (post.id == id) {
+                return post;
+            }
+        }
+        return null;
+    }
+
+    private Comment comment(long cid) {
+        for (Comment comment : comments) {
+            if (comment.cid == cid) {
+                return comment;
+            }
+        }
+        return null;
+    }
+
+    int countBy(long uid) {
+        int count = 0;
+        for (Post post : posts) {
+            count += post.authorUid == uid ? 1 : 0;
+        }
+        return count;
+    }
+
+    int countDiggedBy(long uid) {
+        int count = 0;
+        for (Post post : posts) {
+            count += post.diggs.contains(uid) ? 1 : 0;
+        }
+        return count;
+    }
+
+    long diggsOf(long uid) {
+        long count = 0;
+        for (Post post : posts) {
+            count += post.authorUid == uid ? post.diggs.size() : 0;
+        }
+        return count;
+    }
+
+    /**
+     * One page of the posts that pass, newest first: those older than the cursor (a create time;
+     * max_cursor or cursor, 0 from the top), count of them (20 unless asked).
+     */
+    private Map<String, Object> page(Servers.Call call, Predicate<Post> filter, String moreKey, String cursorKey) {
+        long cursor = cursorKey == null ? 0 : call.longParam(cursorKey, 0);
+        long count = call.longParam("count", 20);
+        List<Object> items = new ArrayList<>();
+        long next = 0;
+        boolean more = false;
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            Post post = posts.get(i);
+            if (!filter.test(post) || (cursor > 0 && post.createTime * 1000 + i >= cursor)) {
+                continue;
+            }
+            if (items.size() == count) {
+                more = true;
+                break;
+            }
+            items.add(item(call, post));
+            next = post.createTime * 1000 + i;
+        }
+        Map<String, Object> body = Api.ok();
+        body.put("aweme_list", items);
+        if (moreKey != null) {
+            body.put(moreKey, more ? 1 : 0);
+        }
+        if (cursorKey != null) {
+            body.put(cursorKey, next);
+        }
+        return body;
+    }
+
+    /** A post as SicilyStruct reads it: an image post with its author, pictures and counts as the viewer sees them. */
+    Map<String, Object> item(Servers.Call call, Post post) {
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("aweme_id", String.valueOf(post.id));
+        image.put("desc", post.text);
+        image.put("author", api.user(call, api.servers.accounts.byUid(post.authorUid)));
+        image.put("create_time", post.createTime);
+        List<Object> pictures = new ArrayList<>();
+        for (Map<String, Object> picture : post.images) {
+            Map<String, Object> url = Api.image(call, (String) picture.get("uri"));
+            url.put("width", picture.get("width"));
+            url.put("height", picture.get("height"));
+            pictures.add(url);
+        }
+        image.put("images", pictures);
+        int commentCount = 0;
+        for (Comment comment : comments) {
+            commentCount += comment.awemeId == post.id ? 1 : 0;
+        }
+        Map<String, Object> statistics = new LinkedHashMap<>();
+        statistics.put("digg_count", post.diggs.size());
+        statistics.put("comment_count", commentCount);
+        statistics.put("share_count", 0);
+        statistics.put("collect_count", post.collects.size());
+        image.put("statistics", statistics);
+        image.put("user_digged", call.user != null && post.diggs.contains(call.user.uid) ? 1 : 0);
+        image.put("collect_stat", call.user != null && post.collects.contains(call.user.uid) ? 1 : 0);
+        Map<String, Object> share = new LinkedHashMap<>();
+        share.put("share_url", "https://" + call.host + "/share/item/" + post.id + "/");
+        image.put("share_info", share);
+        if (post.poiId != null && api.catalog.poi(post.poiId) != null) {
+            image.put("poi_info", api.catalog.poi(post.poiId));
+        }
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("feed_type", 2);
+        item.put("image", image);
+        return item;
+    }
+
+    private MockResponse detail(Servers.Call call) {
+        Post post = post(call.longParam("aweme_id", -1));
+        if (post == null) {
+            return Servers.json(Api.status(2053, "item not found"));
+        }
+        Map<String, Object> body = Api.ok();
+        body.put("sicily_detail", item(call, post));
+        return Servers.json(body);
+    }
+
+    // Digs (type 1, else undigs) or collects (action 1, else uncollects) a post for the signed-in user.
+    private Map<String, Object> mark(Servers.Call call, String key, boolean digg) {
+        Post post = post(call.longParam("aweme_id", -1));
+        if (post == null) {
+            return Api.status(2053, "item not found");
+        }
+        Set<Long> set = digg ? post.diggs : post.collects;
+        if (call.longParam(key, 1) != 1) {
+            set.remove(call.user.uid);
+        } else if (set.add(call.user.uid) && digg) {
+            api.notice(Api.Notice.DIGG, post.authorUid, call.user.uid, post.id, 0);
+        }
+        return Api.ok();
+    }
+
+    /** The comments on a post (replyId 0) or the replies to a comment, oldest first, from cursor (an index). */
+    private Map<String, Object> comments(Servers.Call call, long awemeId, long replyId) {
+        List<Comment> all = new ArrayList<>();
+        for (Comment comment : comments) {
+            if (comment.awemeId == awemeId && comment.replyId == replyId) {
+                all.add(comment);
+            }
+        }
+        int cursor = (int) Math.min(call.longParam("cursor", 0), all.size());
+        int end = (int) Math.min(all.size(), cursor + call.longParam("count", 20));
+        List<Object> page = new ArrayList<>();
+        for (Comment comment : all.subList(cursor, end)) {
+            page.add(comment(call, comment));
+        }
+        Map<String, Object> body = Api.ok();
+        body.put("comments", page);
+        body.put("cursor", end);
+        body.put("has_more", end < all.size() ? 1 : 0);
+        body.put("total", all.size());
+        return body;
+    }
+
+    /** A comment as CommentStruct reads it. */
+    Map<String, Object> comment(Servers.Call call, Comment comment) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("cid", String.valueOf(comment.cid));
+        json.put("text", comment.text);
+        json.put("aweme_id", String.valueOf(comment.awemeId));
+        json.put("create_time", comment.createTime);
+        json.put("digg_count", comment.diggs.size());
+        json.put("status", 1);
+        json.put("user", api.user(call, api.servers.accounts.byUid(comment.uid)));
+        json.put("user_digged", call.user != null && comment.diggs.contains(call.user.uid) ? 1 : 0);
+        if (comment.replyId != 0) {
+            json.put("reply_id", String.valueOf(comment.replyId));
+        }
+        long replies = 0;
+        for (Comment reply : comments) {
+            replies += reply.replyId == comment.cid ? 1 : 0;
+        }
+        json.put("reply_comment_total", replies);
+        return json;
+    }
+
+    Comment commentById(long cid) {
+        return comment(cid);
+    }
+
+    private Map<String, Object> publishComment(Servers.Call call) {
+        Post post = post(call.longParam("aweme_id", -1));
+        String text = call.param("text");
+        if (post == null) {
+            return Api.status(2053, "item not found");
+        }
+        if (text == null || text.trim().isEmpty()) {
+            return Api.status(2, "comment empty");
+        }
+        Comment comment = new Comment();
+        comment.cid = newId();
+        comment.awemeId = post.id;
+        comment.uid = call.user.uid;
+        comment.text = text;
+        Comment parent = comment(call.longParam("reply_id", 0));
+        comment.replyId = parent == null ? 0 : parent.cid;
+        comments.add(comment);
+        api.notice(Api.Notice.COMMENT, post.authorUid, call.user.uid, post.id, comment.cid);
+        Map<String, Object> body = Api.ok();
+        body.put("comment", comment(call, comment));
+        return body;
+    }
+
+    private Map<String, Object> diggComment(Servers.Call call) {
+        Comment comment = comment(call.longParam("cid", -1));
+        if (comment == null) {
+            return Api.status(2, "comment not found");
+        }
+        if (call.longParam("digg_type", 1) == 1) {
+            comment.diggs.add(call.user.uid);
+        } else {
+            comment.diggs.remove(call.user.uid);
+        }
+        return Api.ok();
+    }
+
+    private Map<String, Object> deleteComment(Servers.Call call) {
+        Comment comment = comment(call.longParam("cid", -1));
+        if (comment == null || comment.uid != call.user.uid) {
+            return Api.status(2, "comment not found");
+        }
+        comments.removeIf(c -> c == comment || c.replyId == comment.cid);
+        return Api.ok();
+    }
+
+    // Search: users whose name holds the keyword (type user), else posts whose text holds it.
+    private MockResponse search(Servers.Call call) {
+        String keyword = String.valueOf(call.param("keyword")).trim().toLowerCase();
+        List<Object> found = new ArrayList<>();
+        if ("user".equals(call.param("type"))) {
+            for (Accounts.User user : api.servers.accounts.all()) {
+                if (!keyword.isEmpty() && user.nickname.toLowerCase().contains(keyword)) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("item_type", 2);
+                    item.put("user", api.user(call, user));
+                    found.add(item);
+                }
+            }
+        } else if (!"poi".equals(call.param("type"))) {
+            for (int i = posts.size() - 1; i >= 0; i--) {
+                Post post = posts.get(i);
+                if (!keyword.isEmpty() && post.text != null && post.text.toLowerCase().contains(keyword)) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("item_type", 1);
+                    item.put("feed", item(call, post));
+                    found.add(item);
+                }
+            }
+        }
+        int offset = (int) Math.min(call.longParam("offset", 0), found.size());
+        int end = (int) Math.min(found.size(), offset + call.longParam("count", 20));
+        Map<String, Object> body = Api.ok();
+        body.put("item_list", new ArrayList<>(found.subList(offset, end)));
+        body.put("has_more", end < found.size() ? 1 : 0);
+        body.put("cursor", end);
+        return Servers.json(body);
+    }
+}

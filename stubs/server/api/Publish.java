@@ -1,0 +1,123 @@
+// Part of the stand-in for the app's API server (server.api.Api): publishing. The upload key hands the
+// signed-in user a session token for the upload SDK's stand-in (com.ss.bduploader), which posts each
+// picture to /upload/image/ with it; the pictures are kept and served back at /obj/<uri>, the URLs
+// the posts carry. A post is made from pictures uploaded here and its text.
+package server.api;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+import server.Servers;
+
+final class Publish {
+    private final Api api;
+    private final SecureRandom random = new SecureRandom();
+    /** The upload session tokens given out, with the uid of each. */
+    private final Map<String, Long> tokens = new HashMap<>();
+    /** The uploaded pictures by uri, with their content types. */
+    private final Map<String, byte[]> pictures = new HashMap<>();
+    private final Map<String, String> types = new HashMap<>();
+
+    Publish(Api api) {
+        this.api = api;
+    }
+
+    void register() {
+        api.route("/sicily/v1/upload/authkey/", call -> api.signedIn(call, () -> authKey(call)));
+        api.route("/upload/image/", this::upload);
+        api.route("/obj/*", this::picture);
+        api.route("/sicily/v1/create/sicily/", call -> api.signedIn(call, () -> create(call)));
+    }
+
+    private Map<String, Object> authKey(Servers.Call call) {
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        tokens.put(token, call.user.uid);
+        Map<String, Object> credentials = new LinkedHashMap<>();
+        credentials.put("AccessKeyId", "upload" + call.user.uid);
+        credentials.put("SecretAccessKey", token);
+        credentials.put("SessionToken", token);
+        credentials.put("SpaceName", "sicily");
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("appKey", "sicily");
+        config.put("authorization", token);
+        config.put("authorization2", credentials);
+        config.put("imageHostName", call.host);
+        config.put("fileHostName", call.host);
+        config.put("enableHttps", 1);
+        config.put("fileRetryCount", 1);
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("socketNum", 1);
+        Map<String, Object> body = Api.ok();
+        body.put("img_config", config);
+        body.put("vframe_config", config);
+        body.put("settings_config", params);
+        body.put("save_time", System.currentTimeMillis() / 1000);
+        return body;
+    }
+
+    // One picture, the body, from the holder of an upload token (X-Upload-Token): answers its uri.
+    private MockResponse upload(Servers.Call call) {
+        Long uid = tokens.get(call.request.getHeader("X-Upload-Token"));
+        if (uid == null || call.body.length == 0) {
+            return new MockResponse().setResponseCode(401);
+        }
+        String uri = "sicily/" + uid + "/" + Long.toHexString(random.nextLong());
+        pictures.put(uri, call.body);
+        String type = call.request.getHeader("Content-Type");
+        types.put(uri, type == null ? "application/octet-stream" : type);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("uri", uri);
+        return Servers.json(body);
+    }
+
+    private MockResponse picture(Servers.Call call) {
+        String uri = call.path.substring("/obj/".length());
+        byte[] bytes = pictures.get(uri);
+        if (bytes == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        return new MockResponse().setHeader("Content-Type", types.get(uri)).setBody(new Buffer().write(bytes));
+    }
+
+    // form: images [{uri, width, height}] (uploaded here), text; anchor: the POI picked ({content: "{poi_id}"}).
+    private Map<String, Object> create(Servers.Call call) {
+        Posts.Post post = new Posts.Post();
+        String images = call.param("images");
+        for (JsonElement element : JsonParser.parseString(images == null ? "[]" : images).getAsJsonArray()) {
+            JsonObject image = element.getAsJsonObject();
+            String uri = image.get("uri").getAsString();
+            if (!pictures.containsKey(uri)) {
+                return Api.status(2, "picture not uploaded");
+            }
+            Map<String, Object> picture = new LinkedHashMap<>();
+            picture.put("uri", uri);
+            picture.put("width", image.has("width") ? image.get("width").getAsInt() : 0);
+            picture.put("height", image.has("height") ? image.get("height").getAsInt() : 0);
+            post.images.add(picture);
+        }
+        if (post.images.isEmpty()) {
+            return Api.status(2, "no picture");
+        }
+        post.id = api.posts.newId();
+        post.authorUid = call.user.uid;
+        post.text = call.param("text") == null ? "" : call.param("text");
+        try {
+            JsonObject anchor = JsonParser.parseString(call.param("anchor")).getAsJsonObject();
+            post.poiId = JsonParser.parseString(anchor.get("content").getAsString()).getAsJsonObject().get("poi_id").getAsString();
+        } catch (RuntimeException noAnchor) {
+            post.poiId = null;
+        }
+        api.posts.posts.add(post);
+        Map<String, Object> body = Api.ok();
+        body.put("aweme", api.posts.item(call, post));
+        return body;
+    }
+}
