@@ -13,6 +13,8 @@ import com.ss.android.ugc.aweme.im.saas.host_interface.model.ImLightenConfig;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.InitParams;
 import com.ss.android.ugc.aweme.im.saas.host_interface.share.ISaasImShareService;
 import com.ss.android.ugc.core.im_api.IIMService;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
+import com.ss.android.ugc.sicily.account.api.LoginState;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 
 import java.util.Map;
@@ -53,7 +55,7 @@ public final class ImServiceImpl implements IIMService {
     }
 
     /**
-     * Starts the IM SaaS with the current account's session.
+     * Starts the IM SaaS with the current account's session, and gives it each new sign-in's.
      */
     @Override
     public void initIm(Context context) {
@@ -62,6 +64,9 @@ public final class ImServiceImpl implements IIMService {
             return;
         }
         douyinIm.initIm(new InitParams(context, UserSessionProvider.getUserSession()), ImHostProxy.instance);
+        // A sign-in hands the IM the new account's session, as its own re-login does
+        AccountProxy2.shared.userStatusChange().filter(state -> state == LoginState.LOGIN)
+                .subscribe(state -> ImHostProxy.instance.syncAuthIfTokenExpired());
     }
 
     @Override

@@ -6,16 +6,19 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.retrofit2.client.Header;
 import com.bytedance.retrofit2.t;
 import com.facebook.net.RetryInterceptManager;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.common.model.ApiException;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Metadata;
 
 /**
- * Interceptor that tags outgoing requests with the mock environment chosen in MockNetwork.
+ * Interceptor that tags outgoing requests with the mock environment chosen in MockNetwork and with
+ * the account's headers (the session token once signed in).
  */
 @Metadata
 public final class NetworkEnvSwitchInterceptor implements com.bytedance.retrofit2.intercept.Interceptor {
@@ -39,6 +42,13 @@ public final class NetworkEnvSwitchInterceptor implements com.bytedance.retrofit
       headers2.add(envHeader);
     } else if (MockNetwork.INSTANCE.isBoeEnabled()) {
       headers2.add(new Header("X-Tt-Env", MockNetwork.INSTANCE.getUrl()));
+    }
+    // The signed-in session's headers (x-tt-token) from the account
+    Map<String, String> accountHeaders = AccountProxy2.shared.getHeaders();
+    if (accountHeaders != null) {
+      for (Map.Entry<String, String> entry : accountHeaders.entrySet()) {
+        headers2.add(new Header(entry.getKey(), entry.getValue()));
+      }
     }
     return chain.a(chain.a().newBuilder().a(headers2).a());
   }

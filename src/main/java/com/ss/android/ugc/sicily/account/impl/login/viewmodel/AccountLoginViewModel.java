@@ -12,6 +12,7 @@ import com.bytedance.common.utility.m;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.account.api.LoginState;
 import com.ss.android.ugc.sicily.account.api.LoginType;
 import com.ss.android.ugc.sicily.account.impl.AccountStore;
 import com.ss.android.ugc.sicily.account.impl.storage.UserStore;
@@ -144,7 +145,8 @@ public final class AccountLoginViewModel extends DisposableViewModel {
     }
 
     /**
-     * The user is saved to UserStore first, then to AccountStore, then published. Observers of
+     * The user is saved to UserStore first, then to AccountStore, then published: LOGIN to the
+     * account's status observers, the user to the listener of the login's caller. Observers of
      * userLiveData are notified only after both stores hold the user.
      */
     private final void saveLoginResult(UserStruct user) {
@@ -153,6 +155,8 @@ public final class AccountLoginViewModel extends DisposableViewModel {
         }
         UserStore.instance.saveUser(user);
         AccountStore.INSTANCE.setUser(user);
+        AccountStore.INSTANCE.getUserStatusSubject().onNext(LoginState.LOGIN);
+        AccountStore.INSTANCE.getListenerDelegate().onUserChanged(user);
         userLiveData.setValue(user);
     }
 

@@ -1,0 +1,169 @@
+package com.ss.android.ugc.sicily.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bytedance.router.SmartRouter;
+import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
+import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.account.api.AccountListenerAdapter;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
+import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
+import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.TestServers;
+
+/**
+ * Sign-in with a phone number and an SMS code, against the servers' stand-in: from the homepage,
+ * the login screen sends the code and the code signs the number's user in (the account, its token,
+ * the IM's session); another number is another user; the settings' logout signs out; a blank code
+ * is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneSignInTest {
+    @BeforeClass
+    public static void startServers() throws Exception {
+        TestServers.start();
+    }
+
+    @Test
+    public void twoNumbersSignInInTurnAndLogoutSignsOut() throws Exception {
+        MainActivity home = openHome();
+        String first = signIn(home, "138 0000 0001");
+        logOut();
+        String second = signIn(home, "139 0000 0002");
+        assertNotEquals(first, second);
+        logOut();
+    }
+
+    @Test
+    public void blankCodeIsRefused() throws Exception {
+        LoginActivity login = openLogin(openHome(), null);
+        type(login, "138 0000 0003", "    ");
+        assertFalse(login.isFinishing());
+        assertFalse(AccountProxy2.shared.isLogin());
+    }
+
+    private static MainActivity openHome() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(() -> false, 5);
+        return home;
+    }
+
+    /** An action of the homepage that asks for sign-in opens the login screen. */
+    private static LoginActivity openLogin(MainActivity home, AccountListenerAdapter listener) throws Exception {
+        AccountProxy2.shared.login(home, null, listener);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        settle(() -> login.findViewById(R.id.login_other_options) != null && login.findViewById(R.id.login_other_options).hasOnClickListeners(), 50);
+        return login;
+    }
+
+    /** Signs the number in and returns its user's id, which the account, its caller and the IM all see. */
+    private static String signIn(MainActivity home, String phone) throws Exception {
+        UserStruct[] told = {null};
+        LoginActivity login = openLogin(home, new AccountListenerAdapter() {
+            @Override
+            public void onUserChanged(UserStruct user) {
+                told[0] = user;
+            }
+        });
+        type(login, phone, "1234");
+        settle(login::isFinishing, 100);
+        assertTrue(AccountProxy2.shared.isLogin());
+        assertTrue(login.isFinishing());
+        UserStruct user = AccountProxy2.shared.currentUser();
+        assertSame(user, told[0]);
+        assertEquals(AccountProxy2.shared.currentUid(), user.getUid());
+        assertEquals("user" + user.getUid(), user.getNickname());
+        settle(() -> AccountProxy2.shared.getTTToken().equals(ImSaasHelper.getXTtToken()), 50);
+        assertEquals(AccountProxy2.shared.getTTToken(), ImSaasHelper.getXTtToken());
+        return user.getUid();
+    }
+
+    /** The phone login: other ways, the agreement, the number, the code sent, the code typed. */
+    private static void type(LoginActivity login, String phone, String code) throws Exception {
+        login.findViewById(R.id.login_other_options).performClick();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement.isShowing() && agreement.findViewById(R.id.agreement_confirm) != null) {
+            agreement.findViewById(R.id.agreement_confirm).performClick();
+        }
+        settle(() -> login.findViewById(R.id.sendCodeTextView) != null && login.findViewById(R.id.sendCodeTextView).hasOnClickListeners(), 50);
+        ((EditText) login.findViewById(R.id.phoneEditText)).setText(phone);
+        TextView send = login.findViewById(R.id.sendCodeTextView);
+        send.performClick();
+        settle(() -> !send.isEnabled(), 100);
+        ((EditText) login.findViewById(R.id.codeEditText)).setText(code);
+        settle(login::isFinishing, 50);
+    }
+
+    /** The settings page's logout row, confirmed. */
+    private static void logOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SmartRouter.buildRoute(app, "//setting/main").open();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(open.getComponent().getClassName());
+        Activity settings = Robolectric.buildActivity(page, open).setup().get();
+        View[] row = {null};
+        settle(() -> (row[0] = find(settings.getWindow().getDecorView(), DisplayUtils.getString(2131757648))) != null, 100);
+        while (!row[0].hasOnClickListeners()) {
+            row[0] = (View) row[0].getParent();
+        }
+        row[0].performClick();
+        // The logout confirmation names the signed-in user.
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(AccountProxy2.shared.currentUser().getNickname(), ((TextView) confirm.findViewById(2131296881)).getText().toString());
+        confirm.findViewById(2131296877).performClick();
+        settle(() -> !AccountProxy2.shared.isLogin() && AccountProxy2.shared.currentUser() == null, 100);
+        assertFalse(AccountProxy2.shared.isLogin());
+    }
+
+    /** The last view under this one that shows this text. */
+    private static View find(View view, String text) {
+        View found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View last = find(((ViewGroup) view).getChildAt(i), text);
+            found = last != null ? last : found;
+        }
+        return found;
+    }
+
+    /** Work on other threads (the requests) posts back to the main thread. */
+    private static void settle(BooleanSupplier done, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
