@@ -11,21 +11,31 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.util.FontManager;
 import com.bytedance.ies.dmt.ui.widget.util.FontType;
+import com.ss.android.common.applog.AppLog;
 import com.ss.android.ugc.ServiceLookup;
 import com.ss.android.ugc.asve.AVEnv;
 import com.ss.android.ugc.aweme.mediachoose.helper.MediaManager;
 import com.ss.android.ugc.aweme.utils.MediaMetaInfoReader;
+import com.ss.android.ugc.effectmanager.DownloadableModelSupport;
+import com.ss.android.ugc.effectmanager.EffectManager;
+import com.ss.android.ugc.effectmanager.common.service.DownloadListener;
+import com.ss.android.ugc.effectmanager.common.service.EffectCache;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.publish.baseui.TaskManager;
 import com.ss.android.ugc.sicily.publish.cache.PathProviderHolder;
 import com.ss.android.ugc.sicily.publish.edit.navigation.ImagesPublishNavigator;
 import com.ss.android.ugc.sicily.publish.edit.navigation.NavigationRegistry;
+import com.ss.android.ugc.sicily.publish.edit.ve.EffectPlatformFactory;
+import com.ss.android.ugc.sicily.publish.edit.ve.EffectSingleton;
+import com.ss.android.ugc.sicily.publish.edit.ve.VeAbSettings;
+import com.ss.android.ugc.sicily.publish.edit.ve.VeSdkManager;
 import com.ss.android.ugc.sicily.publish.utils.CustomToast;
 import com.ss.android.ugc.sicily.publish.utils.DefaultToastShower;
 import com.ss.android.ugc.sicily.publishapi.IAVInitializer;
 import com.ss.android.ugc.tools.config.ToolsRegistry;
 import com.ss.android.ugc.tools.stats.FrameStats;
 import com.ss.android.ugc.tools.view.style.TypefaceProvider;
+import com.ss.android.vesdk.StringTriple;
 import com.ss.android.vesdk.VEImageInitializer;
 
 import java.util.concurrent.ExecutorService;
@@ -240,6 +250,21 @@ public class AVInitializerImpl implements IAVInitializer {
     builder.setExecutor(executorService);
 
     TaskManager.getInstance().init(builder);
+
+    // The VE SDK reads its algorithm models through the effect manager, so that is set up first.
+    DownloadableModelSupport.init(new EffectManager.Builder()
+        .setAssetManager(app.getAssets())
+        .setAccessKey(VeSdkManager.getAppId())
+        .setSdkKey(VeSdkManager.getAppId())
+        .setVersion(VeSdkManager.getSdkVersion())
+        .setDeviceId(String.valueOf(AppLog.getServerDeviceId()))
+        .setPlatformHost(EffectPlatformFactory.createIEffectPlatformFactorybyMonsterPlugin(false).getHosts().get(0).getDomain())
+        .setEffectCache(new EffectCache() {})
+        .setDownloadListener(new DownloadListener() {})
+        .setExecutor(executorService)
+        .setContext(app)
+        .build());
+    VeSdkManager.getInstance(app, EffectSingleton.INSTANCE, api.getGson(), new VeAbSettings(app)).init(new StringTriple());
 
     LocationInitializer.getInstance(app);
 

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.sicily.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,13 +10,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ss.android.ugc.asve.AVEnv;
+import com.ss.android.ugc.asve.VESDKInitializer;
+import com.ss.android.ugc.aweme.shortvideo.preview.EditPreviewComponentTest;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
 import com.ss.android.ugc.sicily.publish.album.ui.MediaChooseActivity;
+import com.ss.android.ugc.sicily.publish.data.CreationModel;
 import com.ss.android.ugc.sicily.publish.data.CreationModelIntentsKt;
 import com.ss.android.ugc.sicily.publish.edit.ui.ImageEditingActivity;
+import com.ss.android.ugc.sicily.publish.ui.ImagesPublishActivity;
 import com.ss.android.ugc.sicily.publishapi.ShootPageParams;
 
 import java.io.File;
@@ -29,9 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Starting a creation: signed out, the publish service asks for the sign-in first; a new creation
- * opens the media chooser, whose picked image goes to the image editor, and a cancelled pick
- * opens nothing.
+ * Starting a creation: signed out, the publish service asks for the sign-in first; the video SDK
+ * is set up before; a new creation opens the media chooser, whose picked image goes to the image
+ * editor, whose next opens the publish page, and a cancelled pick opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishEntryTest {
@@ -70,6 +78,28 @@ public class PublishEntryTest {
         assertEquals(4, CreationModelIntentsKt.getCreationModel(edit).getImageAlbumData().getImageAlbumItems().get(0).getWidth());
         assertEquals("topic", ((ShootPageParams) edit.getSerializableExtra("extra_creation_arguments")).enterFrom);
         assertTrue(chooser.isFinishing());
+    }
+
+    /** The publish services set the video SDK up first: its config is set and its initializer has run. */
+    @Test
+    public void creationSetsUpTheVideoSdk() {
+        AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishOutService();
+        assertNotNull(AVEnv.instance.getConfig());
+        assertTrue(VESDKInitializer.initialized);
+    }
+
+    @Test
+    public void nextInTheEditorOpensThePublishPage() throws Exception {
+        new PublishOutService.EnterEditCallback(host, new ShootPageParams()).invoke(false);
+        MediaChooseActivity chooser = EditPreviewComponentTest.pickImage(host);
+        ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class, shadowOf(chooser).getNextStartedActivity()).create().start().resume().get();
+        editor.findViewById(R.id.next).performClick();
+        Intent open = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ImagesPublishActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, ((CreationModel) open.getSerializableExtra("args")).getImageAlbumData().getImageAlbumItems().size());
+        ImagesPublishActivity page = Robolectric.buildActivity(ImagesPublishActivity.class, open).setup().get();
+        assertEquals("发布", ((TextView) page.findViewById(R.id.tv_send)).getText().toString());
+        assertEquals("添加位置", ((TextView) page.findViewById(R.id.tv_location)).getText().toString());
     }
 
     @Test

@@ -33,7 +33,7 @@ public final class HashtagRepo {
     }
 
     public static Observable<SuggestResponse> search(String query) {
-        return suggestApi.searchPoi(query, SOURCE_PUBLISH)
+        return suggestApi.suggestHashtag(query, SOURCE_PUBLISH)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

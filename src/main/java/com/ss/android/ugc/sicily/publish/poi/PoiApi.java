@@ -15,4 +15,7 @@ public interface PoiApi {
 
     @com.bytedance.retrofit2.http.GET("/")
     Observable<SuggestResponse> searchPoi(@com.bytedance.retrofit2.http.Query("query") String str, @com.bytedance.retrofit2.http.Query("source") String str2);
+
+    @com.bytedance.retrofit2.http.GET("/aweme/v1/search/challengesug/")
+    Observable<SuggestResponse> suggestHashtag(@com.bytedance.retrofit2.http.Query("query") String str, @com.bytedance.retrofit2.http.Query("source") String str2);
 }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.sicily.homepage.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
@@ -7,6 +8,7 @@ import com.ss.android.ugc.sicily.homepage.R;
 import com.ss.android.ugc.sicily.homepage.api.launch.LaunchStage;
 import com.ss.android.ugc.sicily.homepage.api.launch.LaunchTimeTrackerProxy;
 import com.ss.android.ugc.sicily.homepage.ui.fragment.HomepageFragment;
+import com.ss.android.ugc.sicily.homepage.ui.publish.PublishController;
 
 /**
  * The main screen, opened after the splash and invite gate and by the "//main" route. It hosts the
@@ -14,6 +16,7 @@ import com.ss.android.ugc.sicily.homepage.ui.fragment.HomepageFragment;
  * PublishViewModel.
  */
 public final class MainActivity extends BaseActivity {
+    private PublishController publishController;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,5 +29,20 @@ public final class MainActivity extends BaseActivity {
                     .add(R.id.main_fragment_container, new HomepageFragment())
                     .commit();
         }
+        publishController = new PublishController(this);
+        publishController.register();
+        publishController.handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        publishController.handleIntent(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        publishController.unregister();
+        super.onDestroy();
     }
 }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.sicily.publish.edit.ui;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,8 +16,10 @@ import com.bytedance.scene.Scene;
 import com.ss.android.ugc.aweme.image.ImageItem;
 import com.ss.android.ugc.aweme.sticker.data.InteractStickerStruct;
 import com.ss.android.ugc.sicily.publish.PublishHolder;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.data.CreationModel;
 import com.ss.android.ugc.sicily.publish.data.ImageAlbumData;
+import com.ss.android.ugc.sicily.publish.edit.navigation.NavigationRegistry;
 
 import java.io.File;
 import java.util.Collections;
@@ -48,6 +51,14 @@ public final class ImagePublishEditScene extends Scene {
         this.pager.setId(View.generateViewId());
         bindItemsAndIndex(this.editModel, null);
         return this.pager;
+    }
+
+    /**
+     * The page's next control takes the creation, as edited, to the publish page.
+     */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        requireActivity().findViewById(R.id.next).setOnClickListener(v -> NavigationRegistry.getNavigator().navigate(requireActivity(), new Intent().putExtra("args", this.editModel)));
     }
 
     /**
