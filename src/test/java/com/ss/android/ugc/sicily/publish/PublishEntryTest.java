@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -16,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ss.android.ugc.asve.AVEnv;
 import com.ss.android.ugc.asve.VESDKInitializer;
-import com.ss.android.ugc.aweme.shortvideo.preview.EditPreviewComponentTest;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
 import com.ss.android.ugc.sicily.publish.album.ui.MediaChooseActivity;
@@ -88,15 +88,31 @@ public class PublishEntryTest {
         assertTrue(VESDKInitializer.initialized);
     }
 
+    /** Two pictures picked go to the editor, whose next opens the publish page with its texts. */
     @Test
     public void nextInTheEditorOpensThePublishPage() throws Exception {
         new PublishOutService.EnterEditCallback(host, new ShootPageParams()).invoke(false);
-        MediaChooseActivity chooser = EditPreviewComponentTest.pickImage(host);
+        MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ClipData picked = null;
+        for (String name : new String[]{"first.png", "second.png"}) {
+            File png = new File(chooser.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (picked == null) {
+                picked = ClipData.newRawUri(name, Uri.fromFile(png));
+            } else {
+                picked.addItem(new ClipData.Item(Uri.fromFile(png)));
+            }
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivity(), Activity.RESULT_OK, result);
         ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class, shadowOf(chooser).getNextStartedActivity()).create().start().resume().get();
         editor.findViewById(R.id.next).performClick();
         Intent open = shadowOf(editor).getNextStartedActivity();
         assertEquals(ImagesPublishActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(1, ((CreationModel) open.getSerializableExtra("args")).getImageAlbumData().getImageAlbumItems().size());
+        assertEquals(2, ((CreationModel) open.getSerializableExtra("args")).getImageAlbumData().getImageAlbumItems().size());
         ImagesPublishActivity page = Robolectric.buildActivity(ImagesPublishActivity.class, open).setup().get();
         assertEquals("发布", ((TextView) page.findViewById(R.id.tv_send)).getText().toString());
         assertEquals("添加位置", ((TextView) page.findViewById(R.id.tv_location)).getText().toString());
