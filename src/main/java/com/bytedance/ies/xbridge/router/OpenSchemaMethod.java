@@ -42,6 +42,7 @@ public final class OpenSchemaMethod extends OpenBridge {
         Context hostContext = getService(Context.class);
         if (hostContext == null) {
             callback.onError(0, "Context not provided in host");
+            return;
         }
         // The system-browser flag reaches the router only through this extras map, under the key
         // "useSysBrowser".

@@ -73,8 +73,8 @@ public final class ProfileServiceImpl implements IProfileService {
             return null;
         } else {
             Bundle bundle = new Bundle();
-            bundle.putString("enter_from", gotoProfileParams.userId);
-            bundle.putString("enter_method", gotoProfileParams.enterFrom);
+            bundle.putString("enter_from", gotoProfileParams.enterFrom);
+            bundle.putString("enter_method", gotoProfileParams.enterMethod);
             bundle.putInt("profile_dest_tab", gotoProfileParams.tabIndex);
             Bundle bundle2 = gotoProfileParams.extras;
             // Extras are copied last, so any key they share with the three values above wins.

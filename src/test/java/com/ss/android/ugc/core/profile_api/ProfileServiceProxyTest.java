@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The profile service that other parts open a profile through: a collection's author opens on
- * the profile screen, shown at once from the user cache, bound for the collection tab.
+ * the profile screen, shown at once from the user cache, bound for the collection tab, with where
+ * and how it was opened for its log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileServiceProxyTest {
@@ -35,9 +36,13 @@ public class ProfileServiceProxyTest {
         author.setUid("42");
         GotoProfileParams params = new GotoProfileParams();
         params.tabIndex = ProfileTabId.COLLECTION.getValue();
+        params.enterFrom = "message";
+        params.enterMethod = "click_head";
         ProfileServiceProxy.instance.gotoProfile(page, author, params);
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertNotNull(intent);
+        assertEquals("message", intent.getStringExtra("enter_from"));
+        assertEquals("click_head", intent.getStringExtra("enter_method"));
         ProfileHomeFragment profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get().fragment;
         assertEquals(ProfileTabId.COLLECTION.getValue(), profile.destTab);
         UserProfileViewModel model = new ViewModelProvider(profile, profile.getViewModelFactory()).get(UserProfileViewModel.class);

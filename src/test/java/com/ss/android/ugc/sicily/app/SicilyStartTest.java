@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The app's start: the manifest's Application runs the launchers, the launcher Activity asks for
  * the privacy agreement; the device is registered, the launch request is made (it fails here,
  * with no server) and the invitation gate is shown. The homepage behind the gate shows its feed
- * tabs.
+ * tabs and the message tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SicilyStartTest {
@@ -61,7 +61,7 @@ public class SicilyStartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_indicator)).getChildAt(0);
-        assertEquals(2, tabs.getChildCount());
+        assertEquals(3, tabs.getChildCount());
         assertNotNull(activity.findViewById(R.id.vp_homepage).findViewById(R.id.feed_container));
     }
 

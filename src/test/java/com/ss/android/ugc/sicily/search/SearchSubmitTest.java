@@ -2,12 +2,14 @@ package com.ss.android.ugc.sicily.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -30,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The search from the homepage's search bar: a word entered on the search page opens the result
- * tabs (all, users, places) for it.
+ * tabs (all, users, places) for it, the first with its result feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchSubmitTest {
@@ -65,5 +67,8 @@ public class SearchSubmitTest {
         ViewPager pager = search.findViewById(R.id.view_pager);
         assertNotNull("result tabs", pager);
         assertEquals(3, pager.getAdapter().getCount());
+        settle(() -> search.findViewById(R.id.search_event) instanceof ViewGroup
+                && ((ViewGroup) search.findViewById(R.id.search_event)).getChildCount() > 0);
+        assertTrue("result feed", ((ViewGroup) search.findViewById(R.id.search_event)).getChildCount() > 0);
     }
 }

@@ -44,7 +44,9 @@ public class SystemPermissionPageTest {
         }
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SettingSystemPermissionActivity.class.getName(), intent.getComponent().getClassName());
-        ((View) SettingPageTest.rows(SettingPageTest.open(intent)).get(0).getParent()).performClick();
+        TextView camera = SettingPageTest.rows(SettingPageTest.open(intent)).get(0);
+        assertEquals(DisplayUtils.getString(2131757679), camera.getText().toString());
+        ((View) camera.getParent()).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         TextView message = dialog.findViewById(R.id.dialog_message);

@@ -12,6 +12,9 @@ import kotlin.Metadata;
  */
 @Metadata
 public class ItemTab {
+    /** The id of the tab that hosts the message page instead of a feed. */
+    public static final String MESSAGE_TAB_ID = "message";
+
     @SerializedName("id")
     public String id;
 

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.sicily.message.list;
 
+import android.view.View;
+
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -38,7 +40,7 @@ public final class MessageMainFragment extends BaseFragment {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        return ItemFactoryKt.appendItem(new ArrayList(), R.layout.message_main_header, 0, new HeaderSpacer());
+        return ItemFactoryKt.appendItem(new ArrayList(), R.layout.message_main_header, View.NO_ID, new HeaderSpacer());
     }
 
     @Override

@@ -46,7 +46,7 @@ object VideoTrimmer {
   private fun fitHeightToAspect(view: View, video: VideoStruct): Boolean {
     // Guards the division below. Multiplying first keeps integer precision: screen width 1080 and
     // a 720x1280 video give height 1920.
-    if (video.width > 0) {
+    if ((video.width ?: 0) > 0) {
       val params = view.layoutParams
       params.height = DeviceScreenUtils.getScreenWidth() * video.height / video.width
       view.layoutParams = params
@@ -61,7 +61,7 @@ object VideoTrimmer {
    */
   private fun fitAspectRatio(view: View, video: VideoStruct): Boolean {
     val targetHeight = getTargetHeight(view)
-    if (video.height <= 0 || video.width <= 0 || targetHeight <= 0) {
+    if ((video.height ?: 0) <= 0 || (video.width ?: 0) <= 0 || targetHeight <= 0) {
       return true
     }
 

@@ -135,6 +135,8 @@ public final class CertServiceImpl implements ICertService {
       }
 
       ConfigManager.getInstance().setParams(hashMap2);
+      // The verification page is served from the app's API host; the params above go on its query.
+      ConfigManager.getInstance().certPageUrl = "https://" + AppInfo2.getStringHolder().text + "/cert/page/";
       ConfigManager.getInstance().start(activity);
       // This replaces any earlier result listener, so only the latest call's callback is reached.
       // The wrapper updates the verify status first.

@@ -377,12 +377,12 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
         if (bottomSheetDialog != null) {
             AppCompatDelegate behavior = bottomSheetDialog.getDelegate();
             if (behavior != null) {
-                // Each lookup is guarded. No delegate or no touch_outside view leaves the layout
+                // Each lookup is guarded. No delegate or no bottom sheet view leaves the layout
                 // unchanged.
-                FrameLayout frameLayout = (FrameLayout) behavior.findViewById(R.id.touch_outside);
+                FrameLayout frameLayout = (FrameLayout) behavior.findViewById(R.id.design_bottom_sheet);
                 if (frameLayout != null) {
                     if (frameLayout.getLayoutParams() != null) {
-                        // The outside area is stretched to the full display height.
+                        // The sheet is stretched to the full display height.
                         frameLayout.getLayoutParams().height = getScreenHeight();
                     }
                     frameLayout.setLayoutParams(frameLayout.getLayoutParams());

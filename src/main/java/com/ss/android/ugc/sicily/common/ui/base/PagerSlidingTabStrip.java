@@ -362,13 +362,14 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 48470).isSupported)
             return;
         this.pager.getCurrentItem();
-        // Each title is taken from the title id when the adapter supplies a title view or the tab
-        // is not a TextView; otherwise the tab itself is the title.
+        // Each title is the adapter's title view when it supplies one, else the view with the title
+        // id when the tab is not a TextView; otherwise the tab itself is the title.
         for (int j = 0; j < this.tabsContainer.getChildCount(); j++) {
             View view = getTabViewAt(j);
             TextView textView;
-            if (this.pager.getAdapter() instanceof TabAdapter && ((TabAdapter)this.pager.getAdapter()).getTitleView(view) != null
-                    || !(view instanceof TextView)) {
+            if (this.pager.getAdapter() instanceof TabAdapter && ((TabAdapter)this.pager.getAdapter()).getTitleView(view) != null) {
+                textView = ((TabAdapter)this.pager.getAdapter()).getTitleView(view);
+            } else if (!(view instanceof TextView)) {
                 textView = (TextView)view.findViewById(2131298917);
             } else {
                 textView = (TextView)view;
@@ -432,8 +433,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         for (int j = 0; j < this.tabsContainer.getChildCount(); j++) {
             TextView textView;
             View view = this.tabsContainer.getChildAt(j);
-            if (this.pager.getAdapter() instanceof TabAdapter && ((TabAdapter)this.pager.getAdapter()).getTitleView(view) != null
-                    || !(view instanceof TextView)) {
+            if (this.pager.getAdapter() instanceof TabAdapter && ((TabAdapter)this.pager.getAdapter()).getTitleView(view) != null) {
+                textView = ((TabAdapter)this.pager.getAdapter()).getTitleView(view);
+            } else if (!(view instanceof TextView)) {
                 textView = (TextView)view.findViewById(2131298917);
             } else {
                 textView = (TextView)view;

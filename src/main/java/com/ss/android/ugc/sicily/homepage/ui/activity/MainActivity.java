@@ -2,6 +2,9 @@ package com.ss.android.ugc.sicily.homepage.ui.activity;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ss.android.ugc.aweme.livedata2.ViewModelFactoryOwner;
 import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
 import com.ss.android.ugc.sicily.homepage.R;
 import com.ss.android.ugc.sicily.homepage.api.launch.LaunchStage;
@@ -13,7 +16,16 @@ import com.ss.android.ugc.sicily.homepage.ui.fragment.HomepageFragment;
  * home tabs of HomepageFragment; publish tasks started from it report back into its
  * PublishViewModel.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends BaseActivity implements ViewModelFactoryOwner {
+
+    /**
+     * The follow feed and other pages ask their host for this factory to get activity-scoped view
+     * models.
+     */
+    @Override
+    public ViewModelProvider.Factory getViewModelFactory() {
+        return getDefaultViewModelProviderFactory();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

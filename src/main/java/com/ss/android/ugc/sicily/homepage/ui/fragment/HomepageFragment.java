@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
@@ -32,6 +34,8 @@ import com.ss.android.ugc.sicily.homepage.api.HomepageCallback;
 import com.ss.android.ugc.sicily.homepage.api.launch.LaunchStage;
 import com.ss.android.ugc.sicily.homepage.api.launch.LaunchTimeTrackerProxy;
 import com.ss.android.ugc.sicily.homepage.ui.tab.TabSelectorPresenter;
+import com.ss.android.ugc.sicily.homepage.ui.tab.TabUtils;
+import com.ss.android.ugc.sicily.message.api.IMessageService;
 import com.ss.android.ugc.sicily.search.api.SearchPageServiceProxy;
 
 import java.lang.reflect.Field;
@@ -176,6 +180,14 @@ public class HomepageFragment extends ViewCacheBaseFragment implements HomepageC
                 AccountProxy2.shared.userStatusChange().subscribe((Consumer<LoginState>) this::onUserStatusChanged, (Consumer<Throwable>) HomepageFragment::onUserStatusError)
         );
 
+        // The message tab carries the message badge: the unread number, else a blank dot.
+        IMessageService messageService = IMessageService.Companion.getService();
+        addDisposable(
+                Observable.combineLatest(tabManager.tabsSubject, messageService.observeMessageUnread(), messageService.observeMessageDot(), HomepageFragment::messageBadge)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::showBadge, HomepageFragment::onTabLoadError)
+        );
+
         checkInterestDialog();
 
         searchBar.setOnClickListener(this::onSearchClick);
@@ -209,6 +221,18 @@ public class HomepageFragment extends ViewCacheBaseFragment implements HomepageC
 
     public static void onUserStatusError(Throwable throwable) {
 
+    }
+
+    private static PagerSlidingTabStrip.Badge messageBadge(List<ItemTab> tabs, String unread, Boolean dot) {
+        PagerSlidingTabStrip.Badge badge = new PagerSlidingTabStrip.Badge();
+        badge.position = TabUtils.indexOfTabById(ItemTab.MESSAGE_TAB_ID, tabs);
+        badge.text = !unread.isEmpty() ? unread : dot ? " " : "";
+        return badge;
+    }
+
+    private void showBadge(PagerSlidingTabStrip.Badge badge) {
+        tabStrip.badge = badge;
+        tabStrip.invalidate();
     }
 
     private void onUserStatusChanged(LoginState loginState) {

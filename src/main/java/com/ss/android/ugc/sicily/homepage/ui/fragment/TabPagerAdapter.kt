@@ -10,6 +10,7 @@ import com.ss.android.ugc.sicily.common.model.ItemTab
 import com.ss.android.ugc.sicily.common.ui.base.FragmentArrayCallback
 import com.ss.android.ugc.sicily.common.ui.base.TabFragmentPagerAdapter
 import com.ss.android.ugc.sicily.common.ui.base.ViewStateListener
+import com.ss.android.ugc.sicily.message.api.IMessageService
 
 internal class TabPagerAdapter(
         manager: FragmentManager?,
@@ -105,6 +106,8 @@ internal class TabPagerAdapter(
     }
 
     fun createFragment(container: ViewGroup, position: Int): Fragment {
+        // The message tab hosts the message page; every other tab is a feed channel.
+        if (tabs!![position].id == ItemTab.MESSAGE_TAB_ID) return IMessageService.Companion.getService().messageMainFragment
         return FeedOutServiceImpl.createIFeedOutServicebyMonsterPlugin(false).provideChannelFragment(tabs!![position])
     }
 

@@ -31,10 +31,14 @@ public final class DefaultTabProviderImpl implements DefaultTabProvider {
         itemTab2.id = "32552800";
         itemTab2.type = 0;
         itemTab2.name = "发现";
+        ItemTab itemTab3 = new ItemTab();
+        itemTab3.id = ItemTab.MESSAGE_TAB_ID;
+        itemTab3.name = "消息";
         // Order matters: the type 1 tab is at index 0 and the type 0 tab is at index 1, and the
-        // second tab's id is the one getFirstShowTabId returns.
+        // second tab's id is the one getFirstShowTabId returns; the message tab comes last.
         arrayList.add(itemTab);
         arrayList.add(itemTab2);
+        arrayList.add(itemTab3);
         return arrayList;
     }
 }

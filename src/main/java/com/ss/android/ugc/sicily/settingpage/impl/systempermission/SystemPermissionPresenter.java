@@ -164,6 +164,7 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
                 return;
             }
             item.setTitle(DisplayUtils.getString(2131757679));
+            item.setName(DisplayUtils.getString(2131757679));
             item.setType(item.typeWithSubtitle);
             item.setSubtitle(DisplayUtils.getString(2131757680));
             // The handler keeps this same item, so the dialog shows whatever title and subtitle
@@ -225,6 +226,7 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
                 return;
             }
             item.setTitle(DisplayUtils.getString(2131757681));
+            item.setName(DisplayUtils.getString(2131757681));
             item.setType(item.typeWithSubtitle);
             item.setSubtitle(DisplayUtils.getString(2131757682));
             item.clickListener = new SecondItemClick(presenter, item);
@@ -281,6 +283,7 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
                 return;
             }
             item.setTitle(DisplayUtils.getString(2131757683));
+            item.setName(DisplayUtils.getString(2131757683));
             item.setType(item.typeWithSubtitle);
             item.setSubtitle(DisplayUtils.getString(2131757684));
             item.clickListener = new ThirdItemClick(presenter, item);
@@ -337,6 +340,7 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
                 return;
             }
             item.setTitle(DisplayUtils.getString(2131757685));
+            item.setName(DisplayUtils.getString(2131757685));
             item.setType(item.typeWithSubtitle);
             item.setSubtitle(DisplayUtils.getString(2131757686));
             item.clickListener = new FourthItemClick(presenter, item);
@@ -394,6 +398,7 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
                 return;
             }
             item.setTitle(DisplayUtils.getString(2131757687));
+            item.setName(DisplayUtils.getString(2131757687));
             item.clickListener = new OpenSettingsItemClick(presenter);
         }
     }
