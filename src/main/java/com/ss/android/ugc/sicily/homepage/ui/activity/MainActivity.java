@@ -3,6 +3,9 @@ package com.ss.android.ugc.sicily.homepage.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ss.android.ugc.aweme.livedata2.ViewModelFactoryOwner;
 import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
 import com.ss.android.ugc.sicily.homepage.R;
 import com.ss.android.ugc.sicily.homepage.api.launch.LaunchStage;
@@ -15,8 +18,17 @@ import com.ss.android.ugc.sicily.homepage.ui.publish.PublishController;
  * home tabs of HomepageFragment; publish tasks started from it report back into its
  * PublishViewModel.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends BaseActivity implements ViewModelFactoryOwner {
     private PublishController publishController;
+
+    /**
+     * The follow feed and other pages ask their host for this factory to get activity-scoped view
+     * models.
+     */
+    @Override
+    public ViewModelProvider.Factory getViewModelFactory() {
+        return getDefaultViewModelProviderFactory();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
