@@ -45,8 +45,6 @@ public class Conversation implements Serializable {
     private boolean isMember;
     private boolean stranger;
     private boolean dissolved;
-    private boolean mute;
-    private boolean stickTop;
     private boolean temp;
     private boolean local;
 
@@ -286,11 +284,11 @@ public class Conversation implements Serializable {
     }
 
     public boolean isMute() {
-        return mute;
+        return settingInfo != null && settingInfo.getExt() != null && "1".equals(settingInfo.getExt().get("mute"));
     }
 
     public boolean isStickTop() {
-        return stickTop;
+        return settingInfo != null && settingInfo.getExt() != null && "1".equals(settingInfo.getExt().get("stick_top"));
     }
 
     public boolean isTemp() {

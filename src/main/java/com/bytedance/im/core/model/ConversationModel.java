@@ -71,9 +71,9 @@ public class ConversationModel {
         HandlerCenter.getInstance().fetchMessageAsync(conversationId, null);
     }
 
-    /** Reads whether the conversation is (stranger) or is not in the stranger box. */
-    public void setTopConversation(boolean stranger, ResultCallback2<Conversation> callback) {
-        HandlerCenter.getInstance().getStrangerList(conversationId, stranger, callback);
+    /** Mutes the conversation, or unmutes it, as an upsert of its setting. */
+    public void setTopConversation(boolean mute, ResultCallback2<Conversation> callback) {
+        HandlerCenter.getInstance().updateConversationExt(conversationId, Collections.singletonMap("mute", mute ? "1" : "0"), callback);
     }
 
     /** Sticks the conversation on top, or takes it off, as an upsert of its setting. */

@@ -81,6 +81,9 @@ public final class MessageOperator extends MessageService {
             return;
         }
         MessageModel.deleteMessage(message, ConversationMemberManager.Companion.getConversation(message.getConversationId()));
+        if (resultCallback != null) {
+            resultCallback.onSuccess(true);
+        }
     }
 
     @Override

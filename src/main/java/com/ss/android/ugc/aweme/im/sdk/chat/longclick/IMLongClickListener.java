@@ -663,7 +663,7 @@ public class IMLongClickListener implements View.OnLongClickListener {
                 }
                 return;
             }
-            // Shows a progress tip, then resends the message. The tip fades out on both success
+            // Shows a progress tip, then deletes the message. The tip fades out on both success
             // and failure.
             this.popupWindow.dismiss();
             if (progressPopup == null) {
@@ -672,18 +672,18 @@ public class IMLongClickListener implements View.OnLongClickListener {
             }
             progressPopup.setTipText(AppContextManager.INSTANCE.getApplicationContext().getString(2131756781));
             progressPopup.show(clickedView, Gravity.CENTER, 0, 0);
-            MessageService.getInstance().resendMessage(this.message, new ResultCallback2<Message2>() {
+            MessageService.getInstance().deleteMessage(this.message, new ResultCallback2<Boolean>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onSuccess(Message2 message2) {
-                    if (PatchProxy.proxy(new Object[]{message2}, this, changeQuickRedirect, false, 13516).isSupported) {
+                public void onSuccess(Boolean deleted) {
+                    if (PatchProxy.proxy(new Object[]{deleted}, this, changeQuickRedirect, false, 13516).isSupported) {
                         return;
                     }
                     if (IMLongClickListener.this.progressPopup != null) {
                         IMLongClickListener.this.progressPopup.dismiss(clickedView.getContext());
                     }
-                    IMLongClickListener.this.presenter.dismiss();
+                    IMLongClickListener.this.presenter.removeMessage(IMLongClickListener.this.message);
                 }
 
                 @Override

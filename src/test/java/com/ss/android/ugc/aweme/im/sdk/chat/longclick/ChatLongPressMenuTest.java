@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.client.ImClient;
+import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatListener;
@@ -33,7 +35,7 @@ import java.util.Collections;
  * opens the menu with delete offered and forward not; one on a received picture opens it without
  * copy; a received text shows its text in the bubble and offers copy; a received voice shows its
  * length and a game invite, received or sent, its title; resend is offered on one's own message
- * only when it failed to send.
+ * only when it failed to send; delete takes the message out of the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatLongPressMenuTest {
@@ -89,6 +91,18 @@ public class ChatLongPressMenuTest {
         assertEquals("Resend", resend.getText().toString());
     }
 
+    @Test
+    public void deleteTakesTheMessageOutOfTheChat() {
+        Conversation chat = new Conversation();
+        chat.setConversationId("c1");
+        ConversationManager.getInstance().addConversation(chat);
+        PopupWindow menu = longPressFirstRow(7, 1001L, "{\"text\":\"hi\"}");
+        // Signed out, the IM store (native, not loadable here) stays closed and is skipped.
+        signOut();
+        menu.getContentView().findViewById(R.id.im_menu_delete).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
     private String textOfFirstRow(int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
     }
@@ -104,6 +118,7 @@ public class ChatLongPressMenuTest {
 
         Message2 message = new Message2();
         message.setUuid("m1");
+        message.setConversationId("c1");
         message.setMsgType(msgType);
         message.setSender(sender);
         message.setMsgStatus(msgStatus);

@@ -19,6 +19,7 @@ import com.bytedance.im.core.internal.request.ImPacket;
 import com.bytedance.im.core.internal.request.RequestQueueManager;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.model.ConversationSetting;
 import com.bytedance.im.core.model.MemberIdUtils;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.proto.IMCMD;
@@ -36,15 +37,20 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 
 /**
  * The session list's title bar button asks the IM service to choose contacts, with no extras: the
  * contact picker opens on its default list, sharing to contacts. A long press on a one-to-one
  * chat's row opens its menu (pin, delete); Pin asks the IM server to stick the chat on top, as an
- * upsert of the chat's setting, and leaves it out of the stranger box.
+ * upsert of the chat's setting, and leaves it out of the stranger box; a pinned chat sorts first
+ * and offers Unpin; Mute asks the IM server to mute the chat, as an upsert of its setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionListActivityTest {
+    /** The row of the chat last long-pressed, counted from the first chat row. */
+    private static int row;
+
     @Test
     public void titleBarButtonOpensTheContactPicker() {
         ShadowChoreographer.setPaused(true);
@@ -65,34 +71,70 @@ public class SessionListActivityTest {
 
     @Test
     public void pinAsksToStickTheChatOnTop() throws Exception {
+        connectIm();
+        Conversation chat = addChat();
+        longPressChatRow(chat).getListView().performItemClick(null, 0, 0);
+        assertEquals("1", pendingUpsert("stick_top"));
+        assertFalse(chat.isStranger());
+    }
+
+    @Test
+    public void aPinnedChatSortsFirstAndOffersUnpin() throws Exception {
+        addChat();
+        Conversation pinned = addChat(43L, 500L);
+        ConversationSetting setting = new ConversationSetting();
+        setting.setExt(Collections.singletonMap("stick_top", "1"));
+        pinned.setSettingInfo(setting);
+        AlertDialog menu = longPressChatRow(pinned);
+        assertEquals(0, row);
+        assertEquals(menu.getContext().getString(2131756007), menu.getListView().getAdapter().getItem(0));
+    }
+
+    @Test
+    public void muteAsksToMuteTheChat() throws Exception {
+        connectIm();
+        AlertDialog menu = longPressChatRow(addChat(44L, 1000L));
+        int mute = 0;
+        while (!menu.getContext().getString(2131756659).equals(menu.getListView().getAdapter().getItem(mute))) {
+            mute++;
+        }
+        menu.getListView().performItemClick(null, mute, 0);
+        assertEquals("1", pendingUpsert("mute"));
+    }
+
+    private static void connectIm() throws Exception {
         ShadowChoreographer.setPaused(true);
         for (int i = 0; i < 50 && !DouyinIm.INSTANCE.hasImInitFinished(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         ImWsDispatcher.instance.onConnectState(new WsConnectState(new ConnectEvent(ConnectionState.CONNECTED), null));
-        Conversation chat = addChat();
-        longPressChatRow(chat).getListView().performItemClick(null, 0, 0);
+    }
 
+    /** The value for the key of the setting upsert queued for the IM server. */
+    private static String pendingUpsert(String key) throws Exception {
         int cmd = IMCMD.UPSERT_CONVERSATION_SETTING_EXT_INFO.getValue();
         BaseRequestManager queue = (BaseRequestManager) RequestQueueManager.getInstance().requestManagers.get(1).getManager();
         ImPacket pending = null;
         for (int i = 0; i < 50 && pending == null; i++) {
             Thread.sleep(20);
-            pending = queue.requestQueue.stream().filter(p -> p.getCmd() == cmd).findFirst().orElse(null);
+            pending = queue.requestQueue.stream().filter(p -> p.getCmd() == cmd && p.request.body.upsert_conversation_setting_ext_info_body.ext.containsKey(key)).findFirst().orElse(null);
         }
-        assertEquals("1", pending.request.body.upsert_conversation_setting_ext_info_body.ext.get("stick_top"));
-        assertFalse(chat.isStranger());
+        return pending.request.body.upsert_conversation_setting_ext_info_body.ext.get(key);
     }
 
     /** A one-to-one chat with user 42, with one message, in the IM's local store. */
     private static Conversation addChat() {
+        return addChat(42L, 1000L);
+    }
+
+    private static Conversation addChat(long user, long createdAt) {
         Message2 message = new Message2();
         message.setMsgType(7);
         message.setContent("{\"text\":\"hi\"}");
-        message.setCreatedAt(1000L);
+        message.setCreatedAt(createdAt);
         Conversation chat = new Conversation();
-        chat.setConversationId(MemberIdUtils.getConversationId(42L));
+        chat.setConversationId(MemberIdUtils.getConversationId(user));
         chat.setConversationType(ConversationType.SINGLE_CHAT);
         chat.setLastMessage(message);
         ConversationManager.getInstance().addConversation(chat);
@@ -110,7 +152,7 @@ public class SessionListActivityTest {
         }
         list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.recyclerView.layout(0, 0, 1080, 1920);
-        int row = 0;
+        row = 0;
         while (!chat.getConversationId().equals(list.adapter.items.get(row).getIdentity())) {
             row++;
         }
