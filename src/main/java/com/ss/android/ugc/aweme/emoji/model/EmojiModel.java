@@ -94,6 +94,14 @@ public class EmojiModel implements Serializable {
         this.animateType = animateType;
     }
 
+    public int getWidth() {
+        return this.width;
+    }
+
+    public int getHeight() {
+        return this.height;
+    }
+
     public void setWidth(int width) {
         this.width = width;
     }

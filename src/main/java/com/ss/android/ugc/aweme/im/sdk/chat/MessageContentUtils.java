@@ -9,6 +9,7 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.AtFriendInteractViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.EmojiViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.GameViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.OnlyPictureViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.PlainViewHolder;
@@ -36,7 +37,12 @@ public enum MessageContentUtils {
     /** A voice message from the other side; it shows unread until the audio player marks it played. */
     ITEM_VOICE_RECEIVE(8, 17, false, R.layout.im_chat_item_voice_receive),
     ITEM_GAME_RECEIVE(9, 79, false, R.layout.im_chat_item_game_receive),
-    ITEM_GAME_SEND(10, 79, true, R.layout.im_chat_item_game_send);
+    ITEM_GAME_SEND(10, 79, true, R.layout.im_chat_item_game_send),
+    /** An emoji or sticker (5), and a template picture (xmoji, 51) that shows as one. */
+    ITEM_EMOJI_RECEIVE(11, 5, false, R.layout.im_chat_item_emoji_receive),
+    ITEM_EMOJI_SEND(12, 5, true, R.layout.im_chat_item_emoji_send),
+    ITEM_XMOJI_RECEIVE(13, 51, false, R.layout.im_chat_item_emoji_receive),
+    ITEM_XMOJI_SEND(14, 51, true, R.layout.im_chat_item_emoji_send);
 
     private final int itemViewType;
     private final int msgType;
@@ -86,6 +92,11 @@ public enum MessageContentUtils {
                 return new GameViewHolder(itemView, itemViewType);
             case ITEM_GAME_SEND:
                 return new SelfGameViewHolder(itemView, itemViewType);
+            case ITEM_EMOJI_RECEIVE:
+            case ITEM_EMOJI_SEND:
+            case ITEM_XMOJI_RECEIVE:
+            case ITEM_XMOJI_SEND:
+                return new EmojiViewHolder(itemView, itemViewType);
             default:
                 return new SystemContentViewHolder(itemView, itemViewType);
         }

@@ -11,6 +11,12 @@ public class EmojiContent extends BaseContent {
     public String lightId;
     public String lightIcon;
     public String lightResUrl;
+    public int width;
+    public int height;
+    /** The picked file while the message is being sent; it is shown in place of url. */
+    public UrlModel localUrl;
+    /** The image's format ("gif", "webp", ...). */
+    public String imageType;
 
     /** The content that sends the emoji as a message of the given type; it shows the animated image when there is one. */
     public static EmojiContent obtain(com.ss.android.ugc.aweme.emoji.model.EmojiModel model, int type) {
@@ -19,6 +25,9 @@ public class EmojiContent extends BaseContent {
         content.packageId = model.getResourcesId();
         content.displayName = model.getDisplayName();
         content.url = model.getAnimateUrl() != null ? model.getAnimateUrl() : model.getStaticUrl();
+        content.width = model.getWidth();
+        content.height = model.getHeight();
+        content.imageType = model.getAnimateUrl() != null ? model.getAnimateType() : model.getStaticType();
         content.setType(type);
         return content;
     }
@@ -42,6 +51,22 @@ public class EmojiContent extends BaseContent {
 
     public UrlModel getUrl() {
         return this.url;
+    }
+
+    public int getWidth() {
+        return this.width;
+    }
+
+    public int getHeight() {
+        return this.height;
+    }
+
+    public UrlModel getLocalUrl() {
+        return this.localUrl;
+    }
+
+    public String getImageType() {
+        return this.imageType;
     }
 
     public String getLightId() {
