@@ -14,6 +14,21 @@ public final class ImDensityUtils {
     private ImDensityUtils() {
     }
 
+    /** Keeps a bubble's padding as its layout sets it: the layout's dp values already follow the density. */
+    public static void applyPadding(View view) {
+    }
+
+    /** Clips the view to a rounded rectangle of the given corner radius in pixels. */
+    public static void applyRadius(View view, float radius) {
+        view.setOutlineProvider(new android.view.ViewOutlineProvider() {
+            @Override
+            public void getOutline(View v, android.graphics.Outline outline) {
+                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), radius);
+            }
+        });
+        view.setClipToOutline(true);
+    }
+
     /** Hides the keyboard from the given view's window, or from the activity's focused view. */
     public final void hideSoftInput(Activity activity, View view) {
         if (activity == null) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.ShareDisplayConfig;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.AtFriendInteractViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.EmojiViewHolder;
@@ -14,6 +15,8 @@ import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.GameViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.OnlyPictureViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.PlainViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.SelfGameViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.ShareVideoSendViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.ShareVideoViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.SystemContentViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VoiceUnreadViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
@@ -42,7 +45,10 @@ public enum MessageContentUtils {
     ITEM_EMOJI_RECEIVE(11, 5, false, R.layout.im_chat_item_emoji_receive),
     ITEM_EMOJI_SEND(12, 5, true, R.layout.im_chat_item_emoji_send),
     ITEM_XMOJI_RECEIVE(13, 51, false, R.layout.im_chat_item_emoji_receive),
-    ITEM_XMOJI_SEND(14, 51, true, R.layout.im_chat_item_emoji_send);
+    ITEM_XMOJI_SEND(14, 51, true, R.layout.im_chat_item_emoji_send),
+    /** A post shared from the share panel, shown as its video card. */
+    ITEM_SHARE_VIDEO_RECEIVE(15, 8, false, R.layout.im_chat_item_share_video_receive),
+    ITEM_SHARE_VIDEO_SEND(16, 8, true, R.layout.im_chat_item_share_video_send);
 
     private final int itemViewType;
     private final int msgType;
@@ -97,6 +103,10 @@ public enum MessageContentUtils {
             case ITEM_XMOJI_RECEIVE:
             case ITEM_XMOJI_SEND:
                 return new EmojiViewHolder(itemView, itemViewType);
+            case ITEM_SHARE_VIDEO_RECEIVE:
+                return new ShareVideoViewHolder(itemView, itemViewType, new ShareDisplayConfig());
+            case ITEM_SHARE_VIDEO_SEND:
+                return new ShareVideoSendViewHolder(itemView, itemViewType, new ShareDisplayConfig());
             default:
                 return new SystemContentViewHolder(itemView, itemViewType);
         }

@@ -47,6 +47,10 @@ public class ShareAwemeContent extends BaseContent {
         return this.title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public int getWidth() {
         return this.width;
     }

@@ -41,6 +41,8 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
     /** Press feedback (a short fade) for the row's clickable views and its content container. */
     public final com.ss.android.ugc.aweme.im.sdk.utils.TouchFeedbackUtils.PressFeedbackListener pressFeedback =
             com.ss.android.ugc.aweme.im.sdk.utils.TouchFeedbackUtils.PressFeedbackListener.create();
+    /** Binds the sender, looked up in the IM user cache by uid and sec uid, to the row. */
+    public final UserBinder userBinder = new UserBinder();
 
     public BaseChatViewHolder(View itemView, int mode) {
         super(itemView);
@@ -106,6 +108,20 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
         }
     }
 
+    /** The chat's enter-from as the row's show and click events report it for a single chat. */
+    public String buildEnterFrom() {
+        return String.valueOf(chatParams.getEnterFrom());
+    }
+
+    /** Whether the bound message's state lets the row show it; rows that keep no state say yes. */
+    public boolean isMessageStateValid() {
+        return true;
+    }
+
+    /** Sets up the row's video surface; rows without one have nothing to set up. */
+    public void bindSurface() {
+    }
+
     /** Whether the given message belongs to a group chat. */
     public boolean isGroupMessage(Message2 message) {
         return message != null && message.getConversationType() == com.bytedance.im.core.client.constants.ConversationType.GROUP_CHAT;
@@ -154,5 +170,12 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
 
     /** Detaches the bubble's helpers before the holder is bound again or dropped. */
     public void onUnbind() {
+    }
+
+    public class UserBinder {
+        public void bindUser(String uid, String secUid) {
+            BaseChatViewHolder.this.bindUser(com.ss.android.ugc.aweme.im.sdk.core.IMUserCache.getUser(uid, secUid, "BaseChatViewHolder"),
+                    extraCallback, getAdapterPosition());
+        }
     }
 }

@@ -213,9 +213,9 @@ public class ShareVideoViewHolder extends BaseChatViewHolder<ShareAwemeContent> 
             return;
         }
         if (shareConfig.adaptAspect) {
-            VideoSizeHelper.VideoLayoutUtils.resize(focusListener, shareConfig.videoWidth,
+            VideoSizeHelper.INSTANCE.resize(focusListener, shareConfig.videoWidth,
                     shareConfig.videoHeight, width, height);
-            if (!VideoSizeHelper.VideoLayoutUtils.isWideRatio(width, height)) {
+            if (!VideoSizeHelper.INSTANCE.isWideRatio(width, height)) {
                 subtitleText.setMaxLines(2);
             } else {
                 subtitleText.setSingleLine(true);

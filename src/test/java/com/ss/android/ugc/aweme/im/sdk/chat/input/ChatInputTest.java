@@ -18,6 +18,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.BaseChatPanel;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.EmojiViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.ShareVideoViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
@@ -36,7 +37,7 @@ import java.util.Collections;
  * The chat room's input: its channel bar turns to hold-to-talk and opens the emoji chooser; a
  * blank text is refused and a typed one is sent; Quote on a message hands it to the input as the
  * reference of the next text, and the message stays in the list; a sent sticker shows with the
- * emoji holder, its image sized to the sticker.
+ * emoji holder, its image sized to the sticker, and a shared post as its video card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatInputTest {
@@ -98,21 +99,36 @@ public class ChatInputTest {
 
     @Test
     public void sentStickerShowsWithTheEmojiHolder() {
+        EmojiViewHolder holder = (EmojiViewHolder) showSentMessage(5,
+                "{\"url\":{\"uri\":\"s1\",\"url_list\":[\"http://cdn.example/s1.gif\"]},\"width\":300,\"height\":150,\"type\":1}");
+        assertEquals(View.VISIBLE, holder.emojiImage.getVisibility());
+        assertEquals(EmojiViewHolder.EMOJI_MAX_SIZE, holder.emojiImage.getLayoutParams().width);
+        assertEquals(EmojiViewHolder.EMOJI_MAX_SIZE / 2, holder.emojiImage.getLayoutParams().height);
+    }
+
+    @Test
+    public void sharedPostShowsAsItsVideoCard() {
+        ShareVideoViewHolder holder = (ShareVideoViewHolder) showSentMessage(8,
+                "{\"itemId\":\"701\",\"contentName\":\"A walk by the sea\",\"title\":\"@sea\",\"awemeType\":0}");
+        assertEquals("A walk by the sea", holder.titleText.getText().toString());
+        assertEquals("@sea", holder.subtitleText.getText().toString());
+        assertEquals(View.VISIBLE, holder.videoIcon.getVisibility());
+    }
+
+    /** Opens the chat and shows one message of the current user's in it; the row's holder. */
+    private BaseChatViewHolder<?> showSentMessage(int msgType, String content) {
         openChat();
         Message2 message = new Message2();
         message.setUuid("m2");
         message.setConversationId("0:1:1001:2002");
-        message.setMsgType(5);
+        message.setMsgType(msgType);
         message.setSender(1001L);
         message.setMsgStatus(2);
-        message.setContent("{\"url\":{\"uri\":\"s1\",\"url_list\":[\"http://cdn.example/s1.gif\"]},\"width\":300,\"height\":150,\"type\":1}");
+        message.setContent(content);
         panel.getAdapter().handleMessages(Collections.singletonList(message), 4, "test");
         panel.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         panel.recyclerView.layout(0, 0, 1080, 1920);
-        EmojiViewHolder holder = (EmojiViewHolder) panel.recyclerView.findViewHolderForAdapterPosition(0);
-        assertEquals(View.VISIBLE, holder.emojiImage.getVisibility());
-        assertEquals(EmojiViewHolder.EMOJI_MAX_SIZE, holder.emojiImage.getLayoutParams().width);
-        assertEquals(EmojiViewHolder.EMOJI_MAX_SIZE / 2, holder.emojiImage.getLayoutParams().height);
+        return (BaseChatViewHolder<?>) panel.recyclerView.findViewHolderForAdapterPosition(0);
     }
 
     /** Opens a single chat with a followed user, as the app does; signed out, its peer is its first member. */
