@@ -342,13 +342,9 @@ public final class NotificationManager implements INotificationManager {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        String str = null;
         if (!TextUtils.equals(activity != null ? activity.getLocalClassName() : null, "com.ss.android.ugc.aweme.im.sdk.module.session.SessionListActivity")) {
             if (!TextUtils.equals(activity != null ? activity.getLocalClassName() : null, "im.sdk.chat.ChatRoomActivity")) {
-                if (activity != null) {
-                    str = activity.getLocalClassName();
-                }
-                if (!TextUtils.equals(str, "im.sdk.redpacket.RedPacketSendActivity")) {
+                if (!(activity instanceof RedPacketSendActivity)) {
                     matched = false;
                 }
             }

@@ -172,10 +172,7 @@ public class NotificationDetailActivity extends BaseActivity {
             if (existingFragment != null) {
                 this.contentFragment = existingFragment;
             } else {
-                // Only types above 1000 get a NotificationListFragment created here.
-                if (intExtra > 1000) {
-                    this.contentFragment = new NotificationListFragment();
-                }
+                this.contentFragment = new NotificationListFragment();
                 transaction.replace(2131298169, this.contentFragment, "fragment_notice");
             }
             transaction.show(this.contentFragment).commit();

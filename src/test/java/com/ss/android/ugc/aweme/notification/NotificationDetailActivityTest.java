@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * A notice group's session opens the notice detail screen with its type; the screen lists that
- * group's notices, and refuses a type it doesn't serve.
+ * group's notices (the official ones too), and refuses a type it doesn't serve.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationDetailActivityTest {
@@ -42,6 +42,14 @@ public class NotificationDetailActivityTest {
     @Test
     public void noticeGroupShowsItsList() {
         NotificationDetailActivity activity = open(1001);
+        Fragment content = activity.getSupportFragmentManager().findFragmentByTag("fragment_notice");
+        assertTrue(content instanceof NotificationListFragment);
+        assertNotNull(content.getView());
+    }
+
+    @Test
+    public void officialNoticesShowTheirList() {
+        NotificationDetailActivity activity = open(63);
         Fragment content = activity.getSupportFragmentManager().findFragmentByTag("fragment_notice");
         assertTrue(content instanceof NotificationListFragment);
         assertNotNull(content.getView());

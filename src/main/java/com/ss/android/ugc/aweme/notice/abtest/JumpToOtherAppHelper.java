@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.notice.abtest;
 
+import android.content.Intent;
 import android.net.Uri;
 
 import io.reactivex.functions.Consumer;
@@ -152,7 +153,7 @@ public final class JumpToOtherAppHelper {
                 return;
             }
             try {
-                Uri.parse(scheme).buildUpon().build().toString();
+                AppContextManager.INSTANCE.getApplicationContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(scheme)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } catch (Exception e) {
                 AppLogger.logException(e);
             }

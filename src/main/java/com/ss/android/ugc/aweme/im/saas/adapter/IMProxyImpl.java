@@ -30,6 +30,7 @@ import com.ss.android.ugc.aweme.im.service.LiveProxy;
 import com.ss.android.ugc.aweme.im.service.PublishNoticeProxy;
 import com.ss.android.ugc.aweme.im.service.callback.ImMarker;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.aweme.xrtc.XrtcProxy;
 
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.CommentDraft;
@@ -327,7 +328,7 @@ public class IMProxyImpl implements IMService2 {
 
     @Override
     public IIMXRtcProxy getXrtcProxy() {
-        return null;
+        return XrtcProxy.INSTANCE;
     }
 
     @Override

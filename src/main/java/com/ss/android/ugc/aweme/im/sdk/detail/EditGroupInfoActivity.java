@@ -756,6 +756,10 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17069).isSupported) {
             return;
         }
+        if (ImUserUtils.getCurrentUserId() == null) {
+            DmtToast.makeToastRes(this, 2131756665).show();
+            return;
+        }
         Object text = editText().getText();
         final String nickname = StringUtils.trim((text == null ? "" : text).toString());
         ConversationMemberManager manager = this.conversationManager;

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -104,6 +105,10 @@ public class ImTextTitleBar extends FrameLayout {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         titleView.getPaint().setFakeBoldText(true);
         titleView.setSingleLine(true);
+        // The layout's android:text is the title.
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        titleView.setText(array.getText(0));
+        array.recycle();
         titleLayout = new LinearLayout(context);
         titleLayout.setOrientation(LinearLayout.VERTICAL);
         titleLayout.setGravity(Gravity.CENTER_HORIZONTAL);

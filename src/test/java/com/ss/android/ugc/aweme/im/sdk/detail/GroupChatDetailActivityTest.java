@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 
 import org.junit.Test;
@@ -25,7 +28,7 @@ import java.time.Duration;
 
 /**
  * Opening a group's detail from the chat starts the detail screen, whose page sits in the group
- * manager container's dialog with the member grid built.
+ * manager container's dialog with the member grid built and its rows labelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatDetailActivityTest {
@@ -50,5 +53,9 @@ public class GroupChatDetailActivityTest {
         Fragment page = container.getChildFragmentManager().findFragmentByTag("detailFragment");
         assertTrue(page instanceof GroupChatDetailFragment && page.getView() != null);
         assertNotNull(((GroupChatDetailFragment) page).memberAdapter);
+        // The rows are labelled: a group with no notice says so, and the management row is named.
+        assertEquals("Not set", ((TextView) page.getView().findViewById(2131299081)).getText().toString());
+        View manage = page.getView().findViewById(2131297959);
+        assertEquals("Group management", ((TextView) manage.findViewById(R.id.title_tv)).getText().toString());
     }
 }

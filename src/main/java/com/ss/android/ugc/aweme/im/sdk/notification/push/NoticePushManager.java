@@ -19,6 +19,7 @@ import com.ss.android.ugc.aweme.im.sdk.notification.banner.BaseBannerWindow;
 import com.ss.android.ugc.aweme.im.sdk.notification.push2.InnerPushManager;
 import com.ss.android.ugc.aweme.im.sdk.notification.push2.NoticeAppStateListener;
 import com.ss.android.ugc.aweme.im.sdk.notification.push2.NoticePushGate;
+import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketSendActivity;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.utils.WebcastApiHolder;
 import com.ss.android.ugc.aweme.im.service.IMService2;
@@ -163,7 +164,7 @@ public final class NoticePushManager {
             return ((Boolean) result.result).booleanValue();
         } else {
             Activity activity = getTopActivity();
-            return activity != null && TextUtils.equals(activity.getLocalClassName(), "im.sdk.redpacket.RedPacketSendActivity");
+            return activity instanceof RedPacketSendActivity;
         }
     }
 

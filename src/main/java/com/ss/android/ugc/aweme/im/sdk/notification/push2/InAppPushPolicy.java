@@ -13,6 +13,7 @@ import com.ss.android.ugc.aweme.im.service.INotificationManager;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.helpers.ImServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.providedservices.IMService;
+import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketSendActivity;
 import com.ss.android.ugc.aweme.im.service.AbInterface;
 import com.ss.android.ugc.aweme.im.service.IIMHostProxy;
 import com.ss.android.ugc.aweme.im.service.IIMService;
@@ -41,8 +42,7 @@ public final class InAppPushPolicy {
     }
 
     /**
-     * getLocalClassName drops the app package prefix, so the literal is relative to it. It must
-     * follow the activity if that class moves. A null top activity counts as not matching.
+     * A null top activity counts as not matching.
      */
     private final boolean isRedPacketActivity() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24856);
@@ -51,7 +51,7 @@ public final class InAppPushPolicy {
             return ((Boolean) proxy.result).booleanValue();
         }
         Activity topActivity = getTopActivity();
-        if (topActivity == null || !TextUtils.equals(topActivity.getLocalClassName(), "im.sdk.redpacket.RedPacketSendActivity")) {
+        if (!(topActivity instanceof RedPacketSendActivity)) {
             z = false;
         }
         return z;

@@ -18,6 +18,7 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.ImHalfChatSettings;
 import com.ss.android.ugc.aweme.im.sdk.abtest.VoipInAppPushSettings;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
+import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketSendActivity;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.helpers.ImServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.notification.offline.NotificationServiceHolder;
@@ -252,9 +253,7 @@ public final class InnerPushManager {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24804);
         if (!proxy.isSupported) {
             Activity topActivity = getTopActivity();
-            // getLocalClassName is relative to the app package, so moving or renaming that
-            // activity stops this match.
-            return topActivity != null && TextUtils.equals(topActivity.getLocalClassName(), "im.sdk.redpacket.RedPacketSendActivity");
+            return topActivity instanceof RedPacketSendActivity;
         }
         return ((Boolean)proxy.result).booleanValue();
     }

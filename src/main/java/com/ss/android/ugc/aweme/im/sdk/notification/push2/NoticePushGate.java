@@ -12,6 +12,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.helpers.ImServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.notification.offline.NotificationServiceHolder;
 import com.ss.android.ugc.aweme.im.sdk.providedservices.IMService;
+import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketSendActivity;
 import com.ss.android.ugc.aweme.im.service.AbInterface;
 import com.ss.android.ugc.aweme.im.service.IIMService;
 import com.ss.android.ugc.aweme.im.service.IIMXRtcProxy;
@@ -51,9 +52,7 @@ public final class NoticePushGate {
             return (Boolean) proxyResult.result;
         }
         Activity currentActivity = currentActivity();
-        // getLocalClassName is relative to the app package, so moving this activity to another
-        // package would stop the match.
-        return currentActivity != null && TextUtils.equals(currentActivity.getLocalClassName(), "im.sdk.redpacket.RedPacketSendActivity");
+        return currentActivity instanceof RedPacketSendActivity;
     }
 
     /**

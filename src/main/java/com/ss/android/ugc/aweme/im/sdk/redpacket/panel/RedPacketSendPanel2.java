@@ -46,6 +46,7 @@ import com.ss.android.ugc.aweme.im.sdk.redpacket.widget.RedPacketSendContentLayo
 import com.ss.android.ugc.aweme.im.sdk.redpacket.widget.RedPacketTextWatcher;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImPictureHelper;
 import com.ss.android.ugc.aweme.im.sdk.widget.MeasureFrameLayout;
+import com.ss.android.ugc.aweme.pay.Cashier;
 
 import java.util.concurrent.Callable;
 
@@ -229,7 +230,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
 
     /**
      * Runs whenever getPaymentResult() changes, including when cancelPendingSend pushes a reused
-     * response. A success bizCode does nothing here; progress then comes through
+     * response. A success bizCode hands the order to payment; progress then comes through
      * getPaymentStatus().
      */
     private final void onRequestSuccess() {
@@ -244,6 +245,9 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             } else if (b.bizCode != OpenStatus.SUCCESS.getValue()) {
                 settlePanel().getLoading().setValue(false);
                 RedPacketUtils.instance.verifyByBizCode(this.activity, b.bizCode, b.bizMsg, (String) null, this);
+            } else {
+                settlePanel().getLoading().setValue(false);
+                Cashier.pay(b.info != null ? b.info.getOrderNumber() : null, settlePanel().getPaymentStatus());
             }
         }
     }
