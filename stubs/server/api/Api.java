@@ -45,6 +45,7 @@ public final class Api {
         api.route("/sicily/v1/compliance/settings/", call -> Servers.json(ok()));
         api.route("/sicily/v1/share/settings/", call -> Servers.json(ok()));
         api.route("/check_version/v6/", call -> Servers.json(ok()));
+        api.route("/sicily/v1/tab/settings/", call -> Servers.json(api.tabs()));
         api.route("/sicily/v1/user/profile/self/", call -> api.signedIn(call, () -> api.profile(call, call.user)));
         api.route("/sicily/v1/user/profile/other/", api::profileOther);
         api.route("/sicily/v1/commit/user/", call -> api.signedIn(call, () -> api.commitUser(call)));
@@ -170,6 +171,21 @@ public final class Api {
         Map<String, Object> body = ok();
         body.put("invite_has_bind", false);
         return body;
+    }
+
+    // The homepage's feed tabs: follow (type 1) and discover (type 0).
+    private Map<String, Object> tabs() {
+        Map<String, Object> body = ok();
+        body.put("channel", list(tab("32552801", 1, "关注"), tab("32552800", 0, "发现")));
+        return body;
+    }
+
+    private static Map<String, Object> tab(String id, int type, String name) {
+        Map<String, Object> tab = new LinkedHashMap<>();
+        tab.put("id", id);
+        tab.put("type", type);
+        tab.put("name", name);
+        return tab;
     }
 
     private Map<String, Object> settings() {

@@ -45,8 +45,8 @@ final class Catalog {
         api.route("/sicily/v1/hot/music/", call -> Servers.json(musicList(call)));
         api.route("/sicily/v1/music/list/", call -> Servers.json(musicList(call)));
         api.route("/sicily/v1/music/recommend/by/video/", call -> Servers.json(musicList(call)));
-        api.route("/sicily/v1/poi/recommend/", call -> Servers.json(poiList(call, "", 0)));
-        api.route("/sicily/v1/poi/search/", call -> Servers.json(poiList(call, call.param("keywords"), (int) call.longParam("page", 0))));
+        api.route("/sicily/v1/poi/recommend/", call -> Servers.json(poiList(call, "", 1)));
+        api.route("/sicily/v1/poi/search/", call -> Servers.json(poiList(call, call.param("keywords"), (int) call.longParam("page", 1))));
     }
 
     JsonObject poi(String id) {
@@ -73,7 +73,8 @@ final class Catalog {
         return body;
     }
 
-    // The POIs whose name or address holds the keywords, count a page (page counts from 0).
+    // The POIs whose name or address holds the keywords, count a page (pages count from 1; the answer
+    // names the next).
     private Map<String, Object> poiList(Servers.Call call, String keywords, int page) {
         String keyword = keywords == null ? "" : keywords.trim().toLowerCase();
         List<JsonElement> found = new ArrayList<>();
@@ -85,12 +86,12 @@ final class Catalog {
             }
         }
         int count = (int) Math.max(call.longParam("count", 20), 1);
-        int start = Math.min(page * count, found.size());
+        int start = Math.min(Math.max(page - 1, 0) * count, found.size());
         int end = Math.min(found.size(), start + count);
         Map<String, Object> body = Api.ok();
         body.put("poi_list", new ArrayList<>(found.subList(start, end)));
         body.put("has_more", end < found.size());
-        body.put("page", page);
+        body.put("page", page + 1);
         return body;
     }
 }

@@ -20,6 +20,7 @@ final class Notices {
     }
 
     void register() {
+        api.route("/sicily/v1/notice/", call -> api.signedIn(call, () -> list(call)));
         api.route("/sicily/v1/notice/multi/", call -> api.signedIn(call, () -> multi(call)));
         api.route("/sicily/v1/notice/count/", call -> api.signedIn(call, () -> count(call)));
         api.route("/sicily/v1/notice/digg/list/", call -> api.signedIn(call, () -> diggList(call)));
@@ -37,36 +38,52 @@ final class Notices {
             int count = element.getAsJsonObject().has("count") ? element.getAsJsonObject().get("count").getAsInt() : 20;
             boolean markRead = element.getAsJsonObject().has("is_mark_read") && element.getAsJsonObject().get("is_mark_read").getAsInt() == 1;
             counts.add(count(group, call.user.uid));
-            List<Object> page = new ArrayList<>();
-            long next = 0;
-            boolean more = false;
-            for (int i = api.notices.size() - 1; i >= 0; i--) {
-                Api.Notice notice = api.notices.get(i);
-                if (notice.toUid != call.user.uid || (maxTime > 0 && notice.id >= maxTime)) {
-                    continue;
-                }
-                if (page.size() >= Math.max(count, 1)) {
-                    more = true;
-                    break;
-                }
-                Map<String, Object> json = notice(call, notice);
-                if (json != null) {
-                    page.add(json);
-                    next = notice.id;
-                    notice.read |= markRead;
-                }
-            }
-            Map<String, Object> list = new LinkedHashMap<>();
+            Map<String, Object> list = page(call, maxTime, count, markRead);
             list.put("group", group);
-            list.put("has_more", more ? 1 : 0);
-            list.put("max_time", next);
-            list.put("notice_list_v2", page);
             lists.add(list);
         }
         Map<String, Object> body = Api.ok();
         body.put("notice_lists", lists);
         body.put("notice_count", counts);
         return body;
+    }
+
+    // One notice group's list, notice_group, as the single-group list asks for it.
+    private Map<String, Object> list(Servers.Call call) {
+        Map<String, Object> body = Api.ok();
+        body.putAll(page(call, call.longParam("max_time", 0), (int) call.longParam("count", 20), call.longParam("is_mark_read", 0) == 1));
+        return body;
+    }
+
+    /** The user's notices older than maxTime (a notice id; 0 from the newest), count of them. */
+    private Map<String, Object> page(Servers.Call call, long maxTime, int count, boolean markRead) {
+        List<Object> page = new ArrayList<>();
+        long next = 0;
+        boolean more = false;
+        int total = 0;
+        for (int i = api.notices.size() - 1; i >= 0; i--) {
+            Api.Notice notice = api.notices.get(i);
+            total += notice.toUid == call.user.uid ? 1 : 0;
+            if (notice.toUid != call.user.uid || (maxTime > 0 && notice.id >= maxTime)) {
+                continue;
+            }
+            if (page.size() >= Math.max(count, 1)) {
+                more = true;
+                continue;
+            }
+            Map<String, Object> json = notice(call, notice);
+            if (json != null) {
+                page.add(json);
+                next = notice.id;
+                notice.read |= markRead;
+            }
+        }
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("has_more", more ? 1 : 0);
+        list.put("max_time", next);
+        list.put("total", total);
+        list.put("notice_list_v2", page);
+        return list;
     }
 
     private Map<String, Object> count(int group, long uid) {
@@ -77,6 +94,7 @@ final class Notices {
         Map<String, Object> count = new LinkedHashMap<>();
         count.put("group", group);
         count.put("count", unread);
+        count.put("show_type", 2);
         return count;
     }
 

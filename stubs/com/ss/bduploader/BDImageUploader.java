@@ -1,12 +1,25 @@
-// Stand-in for the maker's upload SDK (bduploader): uploads image files to the maker's storage.
-// That storage service is not reachable from here, so start() reports the first file as failed
-// (onNotify type 7) with error code -1, as the SDK does when it cannot connect.
+// Stand-in for the maker's upload SDK (bduploader): uploads image files to the storage of the upload
+// domain it is given, the servers' stand-in (stubs/server/api/Publish.java): each file is posted to
+// /upload/image/ with the session token, which answers the stored file's uri (onNotify type 6 per
+// file, 0 when all are done); a file that can't be read or stored fails (type 7, error code -1).
 package com.ss.bduploader;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 public class BDImageUploader {
     private BDImageUploaderListener listener;
     private String[] filePaths = new String[0];
-    private boolean closed;
+    private volatile boolean closed;
+    private String sessionToken;
+    private String domain;
+    private boolean https = true;
 
     public BDImageUploader() throws Exception {
     }
@@ -26,12 +39,14 @@ public class BDImageUploader {
     }
 
     public void setTopSessionToken(String token) {
+        this.sessionToken = token;
     }
 
     public void setSpaceName(String spaceName) {
     }
 
     public void setUploadDomain(String domain) {
+        this.domain = domain;
     }
 
     public void setSliceSize(int size) {
@@ -50,6 +65,7 @@ public class BDImageUploader {
     }
 
     public void setEnableHttps(int enable) {
+        this.https = enable != 0;
     }
 
     public void setSocketNum(int num) {
@@ -77,10 +93,55 @@ public class BDImageUploader {
         if (closed || listener == null || filePaths.length == 0) {
             return;
         }
-        BDImageInfo info = new BDImageInfo();
-        info.mFileIndex = 0;
-        info.mErrorCode = -1;
-        listener.onNotify(7, 0, info);
+        String[] paths = filePaths;
+        new Thread(() -> {
+            for (int i = 0; i < paths.length; i++) {
+                BDImageInfo info = new BDImageInfo();
+                info.mFileIndex = i;
+                try {
+                    info.mImageTosKey = upload(paths[i]);
+                } catch (Exception e) {
+                    info.mErrorCode = -1;
+                    info.mErrorMsg = String.valueOf(e);
+                    if (!closed) {
+                        listener.onNotify(7, 0, info);
+                    }
+                    return;
+                }
+                if (closed) {
+                    return;
+                }
+                listener.onNotify(6, 100, info);
+            }
+            if (!closed) {
+                listener.onNotify(0, 100, null);
+            }
+        }, "BDImageUploader").start();
+    }
+
+    // Posts one file and answers the uri it is stored under.
+    private String upload(String path) throws Exception {
+        byte[] bytes = Files.readAllBytes(Paths.get(path));
+        HttpURLConnection connection = (HttpURLConnection) new URL((https ? "https://" : "http://") + domain + "/upload/image/").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("X-Upload-Token", sessionToken);
+        String type = URLConnection.guessContentTypeFromName(path);
+        connection.setRequestProperty("Content-Type", type != null ? type : "application/octet-stream");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(bytes);
+        }
+        if (connection.getResponseCode() != 200) {
+            throw new java.io.IOException("upload failed: HTTP " + connection.getResponseCode());
+        }
+        ByteArrayOutputStream answer = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                answer.write(buffer, 0, n);
+            }
+        }
+        return com.google.gson.JsonParser.parseString(answer.toString("UTF-8")).getAsJsonObject().get("uri").getAsString();
     }
 
     public void close() {

@@ -1,5 +1,6 @@
 package com.bytedance.ug.sdk.luckydog.base.network;
 
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.retrofit2.e;
 import com.bytedance.retrofit2.p;
 import com.bytedance.ttnet.utils.RetrofitUtils;
@@ -57,7 +58,7 @@ public class RetrofitManager {
      */
     public synchronized static <S> S createService(Class<S> service) {
         // This overload is synchronized on the class, but the host-specific overload is not.
-        return getRetrofit("https://service.example/").a(service);
+        return getRetrofit("https://" + AppContextManager.getApiHost().host + "/").a(service);
     }
 
     public static boolean isSuccessResponse(JSONObject jsonObject) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.ug.sdk.lifecycle.LifecycleUtils;
 import com.bytedance.ug.sdk.activity.callback.ActivityCallbackAdapter;
 import com.bytedance.ug.sdk.luckydog.api.callback.Refresher;
@@ -117,7 +118,7 @@ public class GlobalShakeManager extends ActivityCallbackAdapter implements Refre
                     JSONObject params = new JSONObject();
                     params.put("inter_type", 1);
                     String response = (String) NetworkWrapper.postJson(
-                            ParamUtils.identity("https://api.example/luckycat/activity/interactive/get_data/"),
+                            ParamUtils.identity("https://" + AppContextManager.getApiHost().host + "/luckycat/activity/interactive/get_data/"),
                             params, true).b;
                     
                     if (!TextUtils.isEmpty(response)) {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.ug.sdk.luckydog.tokenunion.helper.PrefsStore;
 import com.bytedance.ug.sdk.luckydog.base.depend.EventReporter;
 import com.bytedance.ug.sdk.luckydog.base.depend.SdkConfigManager;
@@ -98,7 +99,7 @@ public class AppActivateManager {
                 // 上报激活
                 try {
                     String responseBody = NetworkWrapper.postJson(
-                            "https://api.example/luckycat/crossover/v:version/ack_install/", new JSONObject(), true).b;
+                            "https://" + AppContextManager.getApiHost().host + "/luckycat/crossover/v:version/ack_install/", new JSONObject(), true).b;
                     if (!TextUtils.isEmpty(responseBody)) {
                         JSONObject response = new JSONObject(responseBody);
                         if (RetrofitManager.isSuccessResponse(response)) {
@@ -154,7 +155,7 @@ public class AppActivateManager {
                         JSONObject request = new JSONObject();
                         request.put("cross_token", crossToken);
                         String responseBody = NetworkWrapper.postJson(
-                                "https://api.example/luckycat/crossover/v:version/reack_install/", request, true).b;
+                                "https://" + AppContextManager.getApiHost().host + "/luckycat/crossover/v:version/reack_install/", request, true).b;
                         if (!TextUtils.isEmpty(responseBody)) {
                             JSONObject response = new JSONObject(responseBody);
                             if (RetrofitManager.isSuccessResponse(response)) {

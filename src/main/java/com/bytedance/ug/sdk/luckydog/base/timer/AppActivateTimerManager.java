@@ -2,6 +2,7 @@ package com.bytedance.ug.sdk.luckydog.base.timer;
 
 import android.text.TextUtils;
 
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.ug.sdk.luckydog.tokenunion.helper.PrefsStore;
 import com.bytedance.ug.sdk.luckydog.base.depend.EventReporter;
 import com.bytedance.ug.sdk.luckydog.base.depend.SdkConfigManager;
@@ -152,7 +153,7 @@ public class AppActivateTimerManager {
                             "uploadTime(), request: " + requestString);
                     AppLogHelper.reportEvent("scene_start", request);
                     String responseBody = NetworkWrapper.postString(
-                            "https://api.example/luckycat/crossover/v:version/ack_time/", requestString, true).b;
+                            "https://" + AppContextManager.getApiHost().host + "/luckycat/crossover/v:version/ack_time/", requestString, true).b;
                     JSONObject response = null;
                     if (!TextUtils.isEmpty(responseBody)) {
                         response = new JSONObject(responseBody);

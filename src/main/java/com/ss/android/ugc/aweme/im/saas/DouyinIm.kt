@@ -81,6 +81,7 @@ import com.ss.android.ugc.aweme.thread.ThreadPools
 import com.ss.android.ugc.aweme.utils.StringUtils
 import com.ss.android.ugc.aweme.ws.WebSocketManager
 import com.ss.android.ugc.image.ImageContextHolder
+import com.ss.android.ugc.sicily.app.AppInfo2
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams
 import com.ss.android.ugc.aweme.im.service.model.IMUser
@@ -1464,9 +1465,9 @@ object DouyinIm : IDouyinIm {
 
         ApplicationHolder.setApplicationProvider(AwemeApplicationProvider(application))
         AppContextManager.setHost(
-            "aweme.snssdk.com",
-            "aweme.snssdk.com",
-            "aweme.snssdk.com"
+            AppInfo2.stringHolder.text,
+            AppInfo2.stringHolder.text,
+            AppInfo2.stringHolder.text
         )
 
         // The app-context hook runs only after the application provider and the API hosts are set

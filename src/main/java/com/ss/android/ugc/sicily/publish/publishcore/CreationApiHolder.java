@@ -6,6 +6,7 @@ import com.ss.android.ugc.sicily.publishapi.data.CreateSicilyResponse;
 
 import java.util.LinkedHashMap;
 
+import com.bytedance.retrofit2.http.FieldMap;
 import com.bytedance.retrofit2.http.FormUrlEncoded;
 import com.bytedance.retrofit2.http.POST;
 
@@ -22,7 +23,7 @@ public class CreationApiHolder {
          */
         @FormUrlEncoded
         @POST("/sicily/v1/create/sicily/")
-        Call<CreateSicilyResponse> createSicily(@retrofit2.http.FieldMap LinkedHashMap<String, String> fields);
+        Call<CreateSicilyResponse> createSicily(@FieldMap LinkedHashMap<String, String> fields);
     }
 
     public static CreationService getApi() {

@@ -1,0 +1,91 @@
+package com.ss.android.ugc.sicily.publish.poi;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ss.android.ugc.aweme.shortvideo.preview.EditPreviewComponentTest;
+import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
+import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl;
+import com.ss.android.ugc.sicily.publish.AVInitializerImpl;
+import com.ss.android.ugc.sicily.publish.album.AlbumOutServiceImpl;
+import com.ss.android.ugc.sicily.publish.album.ui.MediaChooseActivity;
+import com.ss.android.ugc.sicily.publish.data.CreationModel;
+import com.ss.android.ugc.sicily.publish.data.CreationModelIntentsKt;
+import com.ss.android.ugc.sicily.publish.ui.ImagesPublishActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.TestServers;
+
+/**
+ * The publish page's location row against the API server: the POI picker lists the POIs of the
+ * server's data file (stubs/server/api/poi.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PoiServerListTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestServers.start();
+    }
+
+    @Test
+    public void pickerListsTheServersPois() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        AVInitializerImpl tools = (AVInitializerImpl) AVInitializerImpl.createIAVInitializerbyMonsterPlugin(false);
+        for (int i = 0; i < 100 && !tools.hasAvEnvInited; i++) {
+            settle();
+        }
+        AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).draftService();
+        PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AlbumOutServiceImpl.createIAlbumOutServicebyMonsterPlugin(false).startMediaChooseActivity(host, new Intent());
+        MediaChooseActivity chooser = EditPreviewComponentTest.pickImage(host);
+        CreationModel model = CreationModelIntentsKt.getCreationModel(shadowOf(chooser).getNextStartedActivity());
+        ImagesPublishActivity page = Robolectric.buildActivity(ImagesPublishActivity.class, new Intent().putExtra("args", model)).setup().get();
+
+        page.findViewById(R.id.fl_location).performClick();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 100 && names.size() < 3; i++) {
+            settle();
+            names.clear();
+            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_poi_location_search);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            for (int j = 0; j < list.getChildCount(); j++) {
+                TextView name = list.getChildAt(j).findViewById(R.id.poi_item_name);
+                if (name != null) {
+                    names.add(name.getText().toString());
+                }
+            }
+        }
+        assertEquals(Arrays.asList("Riverside Park", "Old Town Library", "Hilltop Cafe"), names);
+    }
+
+    private static void settle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
