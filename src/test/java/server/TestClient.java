@@ -1,0 +1,92 @@
+package server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Another user of the servers' stand-in for a test, acting over HTTPS as another device would: it
+ * signs in with a phone number (passport), then asks the API with its session token.
+ */
+public final class TestClient {
+    private static final String HOST = "https://" + System.getProperty("sicily.api.host", "api.example");
+    public final String token;
+    public final String uid;
+    public final String nickname;
+
+    private TestClient(JsonObject data) {
+        token = data.get("session_key").getAsString();
+        uid = data.get("user_id").getAsString();
+        nickname = data.get("screen_name").getAsString();
+    }
+
+    public static TestClient signIn(String phone) throws Exception {
+        return new TestClient(request(null, "POST", "/passport/mobile/sms_login/", "application/x-www-form-urlencoded",
+                form("mobile", phone, "code", "1234")).getAsJsonObject("data"));
+    }
+
+    public JsonObject get(String path, String... query) throws Exception {
+        return request(token, "GET", path + "?" + new String(form(query), StandardCharsets.UTF_8), null, null);
+    }
+
+    public JsonObject post(String path, String... fields) throws Exception {
+        return request(token, "POST", path, "application/x-www-form-urlencoded", form(fields));
+    }
+
+    /** Publishes an image post of this text as the publish page does: upload key, one picture, create; answers its id. */
+    public String publish(String text) throws Exception {
+        String uploadToken = get("/sicily/v1/upload/authkey/").getAsJsonObject("img_config").get("authorization").getAsString();
+        HttpURLConnection upload = open("POST", "/upload/image/", null);
+        upload.setRequestProperty("X-Upload-Token", uploadToken);
+        upload.setRequestProperty("Content-Type", "image/png");
+        String uri = JsonParser.parseString(send(upload, new byte[] {(byte) 0x89, 'P', 'N', 'G'})).getAsJsonObject().get("uri").getAsString();
+        JsonObject created = post("/sicily/v1/create/sicily/", "text", text, "images", "[{\"uri\":\"" + uri + "\",\"width\":4,\"height\":4}]");
+        return created.getAsJsonObject("aweme").getAsJsonObject("image").get("aweme_id").getAsString();
+    }
+
+    private static byte[] form(String... pairs) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.append(i > 0 ? "&" : "").append(URLEncoder.encode(pairs[i], "UTF-8")).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
+        }
+        return form.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static JsonObject request(String token, String method, String path, String type, byte[] body) throws Exception {
+        HttpURLConnection connection = open(method, path, token);
+        if (type != null) {
+            connection.setRequestProperty("Content-Type", type);
+        }
+        return JsonParser.parseString(send(connection, body)).getAsJsonObject();
+    }
+
+    private static HttpURLConnection open(String method, String path, String token) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(HOST + path).openConnection();
+        connection.setRequestMethod(method);
+        if (token != null) {
+            connection.setRequestProperty("X-Tt-Token", token);
+        }
+        return connection;
+    }
+
+    private static String send(HttpURLConnection connection, byte[] body) throws Exception {
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
+            }
+        }
+        ByteArrayOutputStream answer = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            in.transferTo(answer);
+        }
+        return answer.toString("UTF-8");
+    }
+}
