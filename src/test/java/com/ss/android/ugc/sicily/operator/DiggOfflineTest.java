@@ -22,7 +22,6 @@ import com.ss.android.ugc.sicily.common.interaction.InteractionEvent;
 import com.ss.android.ugc.sicily.common.interaction.InteractionType;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +42,7 @@ public class DiggOfflineTest {
     public void diggShowsAtOnceAndIsUndoneWhenTheRequestFails() throws Exception {
         ShadowChoreographer.setPaused(true);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Field uid = CacheManager.class.getDeclaredField("uid");
-        uid.setAccessible(true);
-        uid.setLong(CacheManager.forContext(host), 1L);
+        CacheManager.forContext(host).setSession(1L, "sec1", "");
         FrameLayout root = new FrameLayout(host);
         ImageView icon = new ImageView(host);
         TextView count = new TextView(host);

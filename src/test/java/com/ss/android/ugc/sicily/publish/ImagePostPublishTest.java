@@ -32,7 +32,6 @@ import com.ss.android.ugc.sicily.publishapi.publishservice.PublishResult;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishService2;
 import com.ss.android.ugc.sicily.publishapi.publishservice.PublishTask;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -114,11 +113,8 @@ public class ImagePostPublishTest {
         assertTrue(String.valueOf(results), !results.isEmpty() && results.get(0) instanceof PublishResult.FailureResult);
         assertFalse(PublishScheduler.isPublishing());
 
-        // A new creation is then allowed, not refused with the publishing toast. Signed in, as the
-        // stand-in passport cache holds no session otherwise.
-        Field uid = CacheManager.class.getDeclaredField("uid");
-        uid.setAccessible(true);
-        uid.setLong(CacheManager.forContext(page), 1L);
+        // A new creation is then allowed, not refused with the publishing toast (signed in).
+        CacheManager.forContext(page).setSession(1L, "sec1", "");
         FragmentActivity topic = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PublishOutService.createIPublishOutServicebyMonsterPlugin(false).startCreation(topic, new ShootPageParams());
         Intent next = null;
