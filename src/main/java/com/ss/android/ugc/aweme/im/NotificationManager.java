@@ -24,6 +24,7 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.ImHalfChatSettings;
 import com.ss.android.ugc.aweme.im.sdk.core.CurrentActivityTracker;
 import com.ss.android.ugc.aweme.im.sdk.module.box.MessageBoxListActivity;
 import com.ss.android.ugc.aweme.im.sdk.providedservices.IMService;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketReceiveActivity;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketSendActivity;
 import com.ss.android.ugc.aweme.im.service.INotificationManager;
@@ -343,7 +344,7 @@ public final class NotificationManager implements INotificationManager {
             return ((Boolean) result.result).booleanValue();
         }
         if (!TextUtils.equals(activity != null ? activity.getLocalClassName() : null, "com.ss.android.ugc.aweme.im.sdk.module.session.SessionListActivity")) {
-            if (!TextUtils.equals(activity != null ? activity.getLocalClassName() : null, "im.sdk.chat.ChatRoomActivity")) {
+            if (!(activity instanceof ChatRoomActivity)) {
                 if (!(activity instanceof RedPacketSendActivity)) {
                     matched = false;
                 }

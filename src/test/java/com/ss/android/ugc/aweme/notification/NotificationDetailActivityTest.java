@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.notification;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,11 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.ss.android.ugc.aweme.im.sdk.notification.push2.NoticePushGate;
+
 import com.ss.android.ugc.aweme.notification.fragment.NotificationListFragment;
+
+import imsaas.com.ss.android.ugc.aweme.im.service.model.NoticePushMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +58,14 @@ public class NotificationDetailActivityTest {
         Fragment content = activity.getSupportFragmentManager().findFragmentByTag("fragment_notice");
         assertTrue(content instanceof NotificationListFragment);
         assertNotNull(content.getView());
+    }
+
+    @Test
+    public void noticeBannersWaitOverTheNoticeScreen() {
+        Robolectric.buildActivity(Activity.class).setup();
+        assertTrue(NoticePushGate.INSTANCE.canShowInApp(new NoticePushMessage()));
+        open(1001);
+        assertFalse(NoticePushGate.INSTANCE.canShowInApp(new NoticePushMessage()));
     }
 
     @Test

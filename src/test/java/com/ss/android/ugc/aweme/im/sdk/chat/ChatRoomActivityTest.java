@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.im.NotificationManager;
 import com.ss.android.ugc.aweme.im.sdk.half.HalfSingleChatPanel;
+import com.ss.android.ugc.aweme.im.sdk.notification.push.NoticePushManager;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
 
@@ -40,6 +42,9 @@ public class ChatRoomActivityTest {
         assertTrue(activity.chatFragment.chatPanel instanceof SingleChatPanel);
         TextView holdToTalk = activity.findViewById(R.id.im_chat_audio_bar);
         assertEquals(app.getString(R.string.im_chat_hold_to_talk), holdToTalk.getText().toString());
+        // Banners are held back over the chat.
+        assertTrue(new NotificationManager().isInMessageTabOrChatRoom(activity));
+        assertTrue(NoticePushManager.INSTANCE.isChatRoomActivity(activity));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.aha.util.process.ProcessUtils;
 import com.ss.android.ugc.aweme.im.config.ImConfig2;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.model.LivePushResponse;
 import com.ss.android.ugc.aweme.im.sdk.notification.offline.NotificationServiceHolder;
@@ -93,16 +94,14 @@ public final class NoticePushManager {
     }
 
     /**
-     * getLocalClassName is relative to the application package, so the match uses the relative
-     * form. A null activity gives false.
+     * A null activity gives false.
      */
     public final boolean isChatRoomActivity(Activity activity) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{activity}, this, sRedirect, false, 24347);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        return Intrinsics.areEqual((Object) "im.sdk.chat.ChatRoomActivity",
-                activity != null ? (Object) activity.getLocalClassName() : (Object) null);
+        return activity instanceof ChatRoomActivity;
     }
 
     public final boolean isStoryRecordActivity(Activity activity) {

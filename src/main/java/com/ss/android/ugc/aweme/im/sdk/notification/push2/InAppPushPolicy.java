@@ -14,6 +14,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.helpers.ImServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.providedservices.IMService;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketSendActivity;
+import com.ss.android.ugc.aweme.notification.NotificationDetailActivity;
 import com.ss.android.ugc.aweme.im.service.AbInterface;
 import com.ss.android.ugc.aweme.im.service.IIMHostProxy;
 import com.ss.android.ugc.aweme.im.service.IIMService;
@@ -137,7 +138,7 @@ public final class InAppPushPolicy {
             // true, so later host calls are skipped once one blocks.
             return !(InnerPushManager.INSTANCE.isActivityBlocked(topActivity)
                     || NoticePushGate.INSTANCE.isShakeShowing()
-                    || TextUtils.equals(topActivity.getLocalClassName(), "notification.NotificationDetailActivity")
+                    || topActivity instanceof NotificationDetailActivity
                     || !ServiceLocator.getInstance().getService(INotificationManager.class).isImInnerPushOpen()
                     || TextUtils.equals(topActivity.getLocalClassName(), "notification.FansDetailActivity")
                     || ImConfig2.isPushSuppressed()

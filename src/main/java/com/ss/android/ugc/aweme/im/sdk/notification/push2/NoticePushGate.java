@@ -13,6 +13,7 @@ import com.ss.android.ugc.aweme.im.sdk.helpers.ImServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.notification.offline.NotificationServiceHolder;
 import com.ss.android.ugc.aweme.im.sdk.providedservices.IMService;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketSendActivity;
+import com.ss.android.ugc.aweme.notification.NotificationDetailActivity;
 import com.ss.android.ugc.aweme.im.service.AbInterface;
 import com.ss.android.ugc.aweme.im.service.IIMService;
 import com.ss.android.ugc.aweme.im.service.IIMXRtcProxy;
@@ -169,7 +170,7 @@ public final class NoticePushGate {
             }
         } else {
             // Other types are refused on these two activities and when IM is disabled.
-            if (TextUtils.equals(currentActivity.getLocalClassName(), "notification.NotificationDetailActivity")) {
+            if (currentActivity instanceof NotificationDetailActivity) {
                 return false;
             }
             if (!ImConfig2.isImEnabled() || TextUtils.equals(currentActivity.getLocalClassName(), "notification.FansDetailActivity")) {
