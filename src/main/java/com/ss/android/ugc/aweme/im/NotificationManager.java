@@ -22,6 +22,8 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImHalfChatSettings;
 import com.ss.android.ugc.aweme.im.sdk.core.CurrentActivityTracker;
+import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
+import com.ss.android.ugc.aweme.im.sdk.media.preview.MediaPreviewActivity;
 import com.ss.android.ugc.aweme.im.sdk.module.box.MessageBoxListActivity;
 import com.ss.android.ugc.aweme.im.sdk.providedservices.IMService;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
@@ -308,8 +310,8 @@ public final class NotificationManager implements INotificationManager {
             localClassName = null;
         }
         builder.append(localClassName).append("  ").append(this.mHalfChatRoomStatus).toString();
-        if (!TextUtils.equals(activity != null ? activity.getLocalClassName() : null, "im.sdk.media.choose.MediaChooseActivity")) {
-            if (!TextUtils.equals(activity != null ? activity.getLocalClassName() : null, "im.sdk.media.preview.MediaPreviewActivity")) {
+        if (!(activity instanceof MediaChooseActivity)) {
+            if (!(activity instanceof MediaPreviewActivity)) {
                 matched = false;
             }
         }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.media.choose;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ss.android.ugc.aweme.im.NotificationManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.emoji.EmojiManagerActivity;
 
 import org.junit.Test;
@@ -54,6 +56,8 @@ public class MediaChooseActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(2, grid.getAdapter().getItemCount());
+        // The IM's banners count the chooser as media choosing.
+        assertTrue(new NotificationManager().isInMediaChoose(chooser));
     }
 
     /** The media store: two pictures in DCIM/Camera. */
