@@ -20,6 +20,8 @@ public final class Accounts {
         public final String phone;
         public String nickname;
         public String avatar;
+        /** The IM's teen mode (compliance): 0 off, 1 on; off for an ordinary account. */
+        public int teenModeType;
 
         User(long uid, String secUid, String phone) {
             this.uid = uid;

@@ -1,12 +1,475 @@
-// Part of the stand-in for the app's servers (server.Servers): the im requests.
+// Part of the stand-in for the app's servers (server.Servers): the IM server. Its core commands
+// (POST /v1/<command>, and the same Request/Response protobuf in frames of the IM's WebSocket link)
+// and its business calls (compliance, user info), answered from the conversations, members, messages
+// and read indexes it keeps; each new message is pushed (new-message notify, 500) to the other
+// members' open links.
 package server.im;
 
+import com.bytedance.im.core.proto.ConversationCheckInfo;
+import com.bytedance.im.core.proto.ConversationCoreInfo;
+import com.bytedance.im.core.proto.ConversationInfoV2;
+import com.bytedance.im.core.proto.ConversationRecentMessage;
+import com.bytedance.im.core.proto.GetConversationInfoListV2ResponseBody;
+import com.bytedance.im.core.proto.GetConversationInfoV2RequestBody;
+import com.bytedance.im.core.proto.GetConversationsCheckInfoV2RespBody;
+import com.bytedance.im.core.proto.GetRecentMessageRespBody;
+import com.bytedance.im.core.proto.GetUserConversationListResponseBody;
+import com.bytedance.im.core.proto.GetUserMessageResponseBody;
+import com.bytedance.im.core.proto.MessageBody;
+import com.bytedance.im.core.proto.MessageDirection;
+import com.bytedance.im.core.proto.MessagesInConversationResponseBody;
+import com.bytedance.im.core.proto.NewMessageNotify;
+import com.bytedance.im.core.proto.Participant;
+import com.bytedance.im.core.proto.ParticipantsPage;
+import com.bytedance.im.core.proto.ConversationAddParticipantsResponseBody;
+import com.bytedance.im.core.proto.ConversationParticipantsListResponseBody;
+import com.bytedance.im.core.proto.Request;
+import com.bytedance.im.core.proto.RequestBody;
+import com.bytedance.im.core.proto.Response;
+import com.bytedance.im.core.proto.ResponseBody;
+import com.bytedance.im.core.proto.SendMessageResponseBody;
+import com.bytedance.im.core.proto.UpsertConversationCoreExtInfoResponseBody;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.GZIPInputStream;
+
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+import okio.Okio;
+import server.Accounts;
 import server.Servers;
 
 public final class Im {
-    private Im() {
+    private final Servers servers;
+    private final Map<String, Conversation> conversations = new LinkedHashMap<>();
+    private final Map<Long, List<WebSocket>> links = new HashMap<>();
+    private long lastShortId = 7000000L;
+    private long lastMessageId = 7100000000L;
+    private long version;
+
+    /** One conversation: its ids, members with their roles, messages in index order, read indexes. */
+    static final class Conversation {
+        String id;
+        long shortId;
+        int type;
+        final Map<Long, Integer> members = new LinkedHashMap<>();
+        final List<MessageBody> messages = new ArrayList<>();
+        final Map<Long, Long> readIndex = new HashMap<>();
+        final Map<String, String> ext = new HashMap<>();
+        long version;
+    }
+
+    private Im(Servers servers) {
+        this.servers = servers;
     }
 
     public static void register(Servers servers) {
+        Im im = new Im(servers);
+        servers.route("/aweme/v1/im/open/user/config/", call -> Servers.json(im.compliance(call.user)));
+        servers.route("/aweme/v1/im/user/info/", call -> Servers.json(im.userInfo(call)));
+        servers.route("/v1/*", call -> {
+            Request request = Request.ADAPTER.decode(call.body);
+            return new MockResponse().setHeader("Content-Type", "application/x-protobuf")
+                    .setBody(new Buffer().write(im.answer(call.user, request).encode()));
+        });
+        servers.route("/ws/v2", call -> new MockResponse().withWebSocketUpgrade(im.link(call.user)));
+    }
+
+    /** Teen mode from the account's own setting (off, type 0, for an ordinary account). */
+    private Map<String, Object> compliance(Accounts.User user) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("teen_mode_type", user != null ? user.teenModeType : 0);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status_code", 0);
+        answer.put("status_msg", "");
+        answer.put("data", data);
+        return answer;
+    }
+
+    /**
+     * The asked users (uids or sec uids, JSON arrays) as IMUser, by its Java field names; with none
+     * asked (the IM's own user, before it knows its ids), the signed-in user of the token.
+     */
+    private Map<String, Object> userInfo(Servers.Call call) {
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (String name : new String[] {"user_ids", "sec_user_ids"}) {
+            String ids = call.param(name);
+            if (ids == null || ids.isEmpty()) {
+                continue;
+            }
+            for (String id : ids.replaceAll("[\\[\\]\" ]", "").split(",")) {
+                Accounts.User user = name.equals("user_ids") ? servers.accounts.byUid(parse(id))
+                        : servers.accounts.bySecUid(id);
+                if (user != null) {
+                    users.add(imUser(user));
+                }
+            }
+        }
+        if (users.isEmpty() && call.user != null) {
+            users.add(imUser(call.user));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status_code", 0);
+        answer.put("users", users);
+        return answer;
+    }
+
+    private static Map<String, Object> imUser(Accounts.User user) {
+        Map<String, Object> imUser = new LinkedHashMap<>();
+        imUser.put("uid", String.valueOf(user.uid));
+        imUser.put("secUid", user.secUid);
+        imUser.put("nickName", user.nickname);
+        if (user.avatar != null) {
+            imUser.put("avatarThumb", Collections.singletonMap("url_list", Collections.singletonList(user.avatar)));
+        }
+        return imUser;
+    }
+
+    private static long parse(String id) {
+        try {
+            return Long.parseLong(id);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The user's WebSocket link: IM frames (service 5, method 1) carry a Request and get its Response. */
+    private WebSocketListener link(Accounts.User user) {
+        return new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket socket, okhttp3.Response response) {
+                if (user != null) {
+                    synchronized (Im.this) {
+                        links.computeIfAbsent(user.uid, uid -> new ArrayList<>()).add(socket);
+                    }
+                }
+            }
+
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                JsonObject frame = JsonParser.parseString(text).getAsJsonObject();
+                if (frame.get("service").getAsInt() != 5 || frame.get("method").getAsInt() != 1) {
+                    return;
+                }
+                try {
+                    byte[] payload = Base64.getDecoder().decode(frame.get("payload").getAsString());
+                    if ("gzip".equals(frame.get("payload_encoding").getAsString())) {
+                        payload = Okio.buffer(Okio.source(new GZIPInputStream(new ByteArrayInputStream(payload)))).readByteArray();
+                    }
+                    Response answer = answer(user, Request.ADAPTER.decode(payload));
+                    socket.send(frame(frame.get("seq_id").getAsLong(), answer));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onClosed(WebSocket socket, int code, String reason) {
+                drop(socket);
+            }
+
+            @Override
+            public void onFailure(WebSocket socket, Throwable t, okhttp3.Response response) {
+                drop(socket);
+            }
+
+            private void drop(WebSocket socket) {
+                if (user != null) {
+                    synchronized (Im.this) {
+                        links.getOrDefault(user.uid, new ArrayList<>()).remove(socket);
+                    }
+                }
+            }
+        };
+    }
+
+    private static String frame(long seqId, Response response) {
+        JsonObject frame = new JsonObject();
+        frame.addProperty("seq_id", seqId);
+        frame.addProperty("log_id", 0);
+        frame.addProperty("service", 5);
+        frame.addProperty("method", 1);
+        frame.addProperty("payload_encoding", "");
+        frame.addProperty("payload_type", "pb");
+        frame.addProperty("payload", Base64.getEncoder().encodeToString(response.encode()));
+        frame.add("headers", new JsonObject());
+        return frame.toString();
+    }
+
+    /** Runs one command for the user of its token and gives its Response (status 5 when signed out). */
+    synchronized Response answer(Accounts.User user, Request request) {
+        Response.Builder response = new Response.Builder().cmd(request.cmd).sequence_id(request.sequence_id)
+                .inbox_type(request.inbox_type).log_id(String.valueOf(System.nanoTime()))
+                .status_code(0).error_desc("OK");
+        if (user == null) {
+            return response.status_code(5).error_desc("not signed in").build();
+        }
+        RequestBody in = request.body != null ? request.body : new RequestBody.Builder().build();
+        ResponseBody.Builder out = new ResponseBody.Builder();
+        long uid = user.uid;
+        switch (request.cmd) {
+            case 205: {
+                long since = in.get_user_message != null && in.get_user_message.version != null ? in.get_user_message.version : 0;
+                List<ConversationRecentMessage> recent = new ArrayList<>();
+                for (Conversation conversation : mine(uid)) {
+                    List<MessageBody> messages = new ArrayList<>();
+                    for (MessageBody message : conversation.messages) {
+                        if (message.version > since) {
+                            messages.add(message);
+                        }
+                    }
+                    if (!messages.isEmpty()) {
+                        recent.add(new ConversationRecentMessage.Builder().conversation_id(conversation.id)
+                                .conversation_short_id(conversation.shortId).messages(messages)
+                                .badge_count((int) unread(conversation, uid)).version(conversation.version).build());
+                    }
+                }
+                out.get_user_message(new GetUserMessageResponseBody.Builder().has_stranger_message(false)
+                        .messages(new GetRecentMessageRespBody.Builder().messages(recent).has_more(false)
+                                .next_conversation_version(version).build()).build());
+                break;
+            }
+            case 700: {
+                List<ConversationInfoV2> list = new ArrayList<>();
+                for (Conversation conversation : mine(uid)) {
+                    list.add(info(conversation));
+                }
+                out.get_conversation_list_body(new GetUserConversationListResponseBody.Builder().list(list)
+                        .has_more(false).next_cursor(0L).build());
+                break;
+            }
+            case 701: {
+                List<ConversationInfoV2> list = new ArrayList<>();
+                for (GetConversationInfoV2RequestBody asked : in.get_conversation_info_list_v2_body.get_conversation_info_list) {
+                    Conversation conversation = find(uid, asked.conversation_id);
+                    if (conversation != null) {
+                        list.add(info(conversation));
+                    }
+                }
+                out.get_conversation_info_list_v2_body(new GetConversationInfoListV2ResponseBody.Builder()
+                        .conversation_info_list(list).build());
+                break;
+            }
+            case 702: {
+                List<ConversationCheckInfo> list = new ArrayList<>();
+                for (Conversation conversation : mine(uid)) {
+                    list.add(new ConversationCheckInfo.Builder().conversation_id(conversation.id)
+                            .conversation_short_id(conversation.shortId).conversation_type(conversation.type).build());
+                }
+                out.get_conversations_checkinfo_v2(new GetConversationsCheckInfoV2RespBody.Builder()
+                        .conversation_checkinfo_list(list).has_more(false).next_version(version).build());
+                break;
+            }
+            case 800: {
+                Conversation conversation = find(uid, in.conversation_participants_body.conversation_id);
+                if (conversation == null) {
+                    return response.status_code(4).error_desc("no such conversation").build();
+                }
+                out.conversation_participants_body(new ConversationParticipantsListResponseBody.Builder()
+                        .participants_page(page(conversation)).build());
+                break;
+            }
+            case 801: {
+                Conversation conversation = find(uid, in.conversation_add_participants_body.conversation_id);
+                if (conversation == null) {
+                    return response.status_code(4).error_desc("no such conversation").build();
+                }
+                List<Long> failed = new ArrayList<>();
+                for (Long member : in.conversation_add_participants_body.participants) {
+                    if (servers.accounts.byUid(member) == null) {
+                        failed.add(member);
+                    } else {
+                        conversation.members.putIfAbsent(member, 0);
+                    }
+                }
+                conversation.version = ++version;
+                out.conversation_add_participants_body(new ConversationAddParticipantsResponseBody.Builder()
+                        .status(0).failed_participants(failed).build());
+                break;
+            }
+            case 100: {
+                Conversation conversation = find(uid, in.send_message_body.conversation_id);
+                if (conversation == null) {
+                    return response.status_code(4).error_desc("no such conversation").build();
+                }
+                long index = conversation.messages.size() + 1;
+                conversation.version = ++version;
+                MessageBody message = new MessageBody.Builder().conversation_id(conversation.id)
+                        .conversation_type(conversation.type).conversation_short_id(conversation.shortId)
+                        .server_message_id(++lastMessageId).index_in_conversation(index).index_in_conversation_v2(index)
+                        .order_in_conversation(index).version(version).status(0)
+                        .message_type(in.send_message_body.message_type).sender(uid).sec_sender(user.secUid)
+                        .content(in.send_message_body.content).create_time(System.currentTimeMillis()).build();
+                conversation.messages.add(message);
+                conversation.readIndex.put(uid, index);
+                out.send_message_body(new SendMessageResponseBody.Builder().server_message_id(message.server_message_id)
+                        .status(0).build());
+                push(conversation, uid, message);
+                break;
+            }
+            case 203: {
+                Conversation conversation = find(uid, in.messages_in_conversation_body.conversation_id);
+                if (conversation == null) {
+                    return response.status_code(4).error_desc("no such conversation").build();
+                }
+                boolean newer = in.messages_in_conversation_body.direction == MessageDirection.NEWER;
+                long anchor = in.messages_in_conversation_body.anchor_index != null ? in.messages_in_conversation_body.anchor_index : 0;
+                int limit = in.messages_in_conversation_body.limit != null ? in.messages_in_conversation_body.limit : 20;
+                List<MessageBody> messages = new ArrayList<>();
+                for (int i = conversation.messages.size() - 1; i >= 0; i--) {
+                    MessageBody message = conversation.messages.get(newer ? conversation.messages.size() - 1 - i : i);
+                    if (newer ? message.index_in_conversation > anchor : anchor <= 0 || message.index_in_conversation < anchor) {
+                        messages.add(message);
+                    }
+                }
+                boolean more = messages.size() > limit;
+                out.messages_in_conversation_body(new MessagesInConversationResponseBody.Builder()
+                        .messages(more ? messages.subList(0, limit) : messages).has_more(more).status(0).build());
+                break;
+            }
+            case 601: {
+                Conversation conversation = find(uid, in.mark_conversation_read_body.conversation_id);
+                if (conversation != null && in.mark_conversation_read_body.read_message_index != null) {
+                    conversation.readIndex.put(uid, in.mark_conversation_read_body.read_message_index);
+                }
+                break;
+            }
+            case 602: {
+                Conversation conversation = find(uid, in.recall_message_body.conversation_id);
+                if (conversation == null) {
+                    return response.status_code(4).error_desc("no such conversation").build();
+                }
+                for (int i = 0; i < conversation.messages.size(); i++) {
+                    MessageBody message = conversation.messages.get(i);
+                    if (message.server_message_id.equals(in.recall_message_body.server_message_id) && message.sender == uid) {
+                        Map<String, String> ext = new HashMap<>(message.ext);
+                        ext.put("s:is_recalled", "true");
+                        conversation.version = ++version;
+                        conversation.messages.set(i, message.newBuilder().ext(ext).version(version).build());
+                    }
+                }
+                break;
+            }
+            case 703: {
+                Conversation conversation = in.upsert_conversation_core_ext_info_body.conversation_id.isEmpty() ? group(uid)
+                        : find(uid, in.upsert_conversation_core_ext_info_body.conversation_id);
+                if (conversation == null) {
+                    return response.status_code(4).error_desc("no such conversation").build();
+                }
+                conversation.ext.putAll(in.upsert_conversation_core_ext_info_body.ext);
+                conversation.version = ++version;
+                out.upsert_conversation_core_ext_info_body(new UpsertConversationCoreExtInfoResponseBody.Builder().status(0)
+                        .core_info(new ConversationCoreInfo.Builder().conversation_id(conversation.id)
+                                .conversation_short_id(conversation.shortId).conversation_type(conversation.type).build()).build());
+                break;
+            }
+            case 600:
+                break;
+            default:
+                return response.status_code(1).error_desc("command " + request.cmd + " not kept by this server").build();
+        }
+        return response.body(out.build()).build();
+    }
+
+    /** The user's conversations. */
+    private List<Conversation> mine(long uid) {
+        List<Conversation> mine = new ArrayList<>();
+        for (Conversation conversation : conversations.values()) {
+            if (conversation.members.containsKey(uid)) {
+                mine.add(conversation);
+            }
+        }
+        return mine;
+    }
+
+    /**
+     * The conversation of this id if the user is in it; a single chat ({@code 0:1:<min uid>:<max uid>})
+     * of the user with another known user is made on its first mention.
+     */
+    private Conversation find(long uid, String id) {
+        Conversation conversation = conversations.get(id);
+        if (conversation == null && id != null && id.startsWith("0:1:")) {
+            String[] parts = id.split(":");
+            try {
+                long first = Long.parseLong(parts[2]);
+                long second = Long.parseLong(parts[3]);
+                if (parts.length == 4 && first <= second && (first == uid || second == uid)
+                        && servers.accounts.byUid(first) != null && servers.accounts.byUid(second) != null) {
+                    conversation = new Conversation();
+                    conversation.id = id;
+                    conversation.shortId = ++lastShortId;
+                    conversation.type = 1;
+                    conversation.members.put(first, 0);
+                    conversation.members.put(second, 0);
+                    conversation.version = ++version;
+                    conversations.put(id, conversation);
+                }
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                return null;
+            }
+        }
+        return conversation != null && conversation.members.containsKey(uid) ? conversation : null;
+    }
+
+    /** A new group (type 2) with the user as its owner; its id is {@code 0:2:<short id>}. */
+    private Conversation group(long uid) {
+        Conversation conversation = new Conversation();
+        conversation.shortId = ++lastShortId;
+        conversation.id = "0:2:" + conversation.shortId;
+        conversation.type = 2;
+        conversation.members.put(uid, 1);
+        conversations.put(conversation.id, conversation);
+        return conversation;
+    }
+
+    private long unread(Conversation conversation, long uid) {
+        long read = conversation.readIndex.getOrDefault(uid, 0L);
+        long unread = 0;
+        for (MessageBody message : conversation.messages) {
+            if (message.index_in_conversation > read && message.sender != uid) {
+                unread++;
+            }
+        }
+        return unread;
+    }
+
+    private ConversationInfoV2 info(Conversation conversation) {
+        return new ConversationInfoV2.Builder().conversation_id(conversation.id).conversation_short_id(conversation.shortId)
+                .conversation_type(conversation.type).inbox_type(0).first_page_participants(page(conversation)).build();
+    }
+
+    private ParticipantsPage page(Conversation conversation) {
+        List<Participant> participants = new ArrayList<>();
+        for (Map.Entry<Long, Integer> member : conversation.members.entrySet()) {
+            participants.add(new Participant.Builder().user_id(member.getKey()).role(member.getValue()).alias("").build());
+        }
+        return new ParticipantsPage.Builder().participants(participants).has_more(false).cursor(0L).build();
+    }
+
+    /** Sends the new message (500) to the other members' open links. */
+    private void push(Conversation conversation, long sender, MessageBody message) {
+        Response notify = new Response.Builder().cmd(500).sequence_id(0L).status_code(0).error_desc("OK").inbox_type(0)
+                .log_id(String.valueOf(System.nanoTime())).body(new ResponseBody.Builder()
+                        .has_new_message_notify(new NewMessageNotify.Builder().conversation_id(conversation.id)
+                                .message(message).build()).build()).build();
+        for (long member : conversation.members.keySet()) {
+            if (member != sender) {
+                for (WebSocket socket : links.getOrDefault(member, Collections.emptyList())) {
+                    socket.send(frame(0, notify));
+                }
+            }
+        }
     }
 }

@@ -7,12 +7,19 @@ import com.bytedance.retrofit2.intercept.Interceptor;
 import com.bytedance.retrofit2.p;
 import com.bytedance.retrofit2.rxjava2.adapter.g;
 import com.bytedance.ttnet.utils.RetrofitUtils;
+import com.bytedance.retrofit2.mime.TypedByteArray;
+import com.bytedance.retrofit2.mime.TypedInput;
+import com.bytedance.retrofit2.mime.TypedOutput;
 import com.google.gson.Gson;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
 import com.ss.android.ugc.sicily.network.impl.listenable.ListenableCallAdapterFactory;
 import com.ss.android.ugc.sicily.network.impl.task.TaskCallAdapterFactory;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -92,6 +99,22 @@ public class RetrofitFactory implements RetrofitCreator {
         return createBuilder(baseUrl).build();
     }
 
+    /** Wire protobuf messages (the IM core's Request and Response) go out and come back as protobuf. */
+    @SuppressWarnings("unchecked")
+    static final e.a_2 WIRE = new e.a_2() {
+        @Override
+        public e<TypedInput, ?> a(Type type, Annotation[] annotations, p retrofit) {
+            return type instanceof Class && Message.class.isAssignableFrom((Class<?>) type)
+                    ? (e<TypedInput, Object>) value -> ProtoAdapter.get((Class<Message>) type).decode(value.in()) : null;
+        }
+
+        @Override
+        public e<?, TypedOutput> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, p retrofit) {
+            return type instanceof Class && Message.class.isAssignableFrom((Class<?>) type)
+                    ? (e<Message, TypedOutput>) value -> new TypedByteArray("application/x-protobuf", value.encode()) : null;
+        }
+    };
+
     public static final class Builder {
         public final String baseUrl;
 
@@ -100,7 +123,7 @@ public class RetrofitFactory implements RetrofitCreator {
         }
 
         public IRetrofit build() {
-            List<e.a_2> converterFactories = Collections.<e.a_2>singletonList(a_2.a(GSON));
+            List<e.a_2> converterFactories = Arrays.asList(WIRE, a_2.a(GSON));
             List<c_2.a_2> callAdapterFactories = Collections.<c_2.a_2>singletonList(g.a());
             final p retrofit = RetrofitUtils.a(baseUrl, null, converterFactories, callAdapterFactories);
             return new IRetrofit() {

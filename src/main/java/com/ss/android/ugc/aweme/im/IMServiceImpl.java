@@ -31,6 +31,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.core.SessionListManager;
 import com.ss.android.ugc.aweme.im.sdk.notification.push.NoticePushManager;
 import com.ss.android.ugc.aweme.im.sdk.notification.push2.InAppPushManager;
+import com.ss.android.ugc.aweme.im.sdk.socket.ImMessageDecoder;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
 import com.ss.android.ugc.aweme.im.service.AbInterface;
 import com.ss.android.ugc.aweme.im.service.AskTextListener;
@@ -1255,7 +1256,7 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
 
     @Override
     public ImParser getImParser() {
-        return null;
+        return new ImMessageDecoder();
     }
 
     @Override

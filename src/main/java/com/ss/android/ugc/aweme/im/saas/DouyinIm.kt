@@ -73,6 +73,7 @@ import com.ss.android.ugc.aweme.imageloader.LightenRequestListener2
 import com.ss.android.ugc.aweme.net.NetworkInitializer
 import com.ss.android.ugc.aweme.notice.api.NoticeCountManager
 import com.ss.android.ugc.aweme.notice.api.WsMessageServiceHolder
+import com.ss.android.ugc.aweme.notice.api.WsServiceHolder
 import com.ss.android.ugc.aweme.startup.FrescoTask
 import com.ss.android.ugc.aweme.startup.ThreadInitTask
 import com.ss.android.ugc.aweme.startup.WebSocketTask
@@ -1344,6 +1345,7 @@ object DouyinIm : IDouyinIm {
             AccountServices.getAccountService().notifyLogin(UserManager.inst().curUser)
             refreshLoginState("login")
             WebSocketManager.get().connect("login")
+            WsServiceHolder.instance.wsChannelBridgeService.open(listOf(SaasAppContextManager.WS_URL))
             fetchNoticeCount()
 
             fetchLatestMessage()
