@@ -339,7 +339,7 @@ public class IMLongClickListener implements View.OnLongClickListener {
 
         setTextOrHide(this.deleteView, context.getString(2131756777));
 
-        setTextOrHide(this.retryView, context.getString(2131756153));
+        setTextOrHide(this.retryView, context.getString(R.string.im_menu_resend_text));
 
         setTextOrHide(this.emojiView, context.getString(2131756062));
 
@@ -498,6 +498,8 @@ public class IMLongClickListener implements View.OnLongClickListener {
             setVisibilityByFlag(showFlagsCodes, 8, this.forwardView);
             setVisibilityByFlag(showFlagsCodes, 16, this.quoteView);
             setVisibilityByFlag(showFlagsCodes, 32, this.emojiView);
+            // Resend is offered only for a message that failed to send.
+            this.retryView.setVisibility(this.message.getMsgStatus() == 3 ? View.VISIBLE : View.GONE);
             // Can make delete visible even where the mask left it out, for senders the current
             // user outranks in groups over the member limit.
             groupChatHandler.run();
@@ -705,7 +707,8 @@ public class IMLongClickListener implements View.OnLongClickListener {
 
             ImEventTracker.trackDelete(String.valueOf(ConversationMemberManager.getConversationIndex(this.message.getConversationId())), this.message, this.content);
         } else if (id == R.id.im_menu_quote) {
-            // The event is tracked before the presenter removes the message.
+            // The event is tracked before the message is handed to the chat's input as the reply's
+            // reference.
             if (MsgRefSetting.isEnabled() && this.presenter != null) {
                 ImEventTracker.trackMessageEvent(
                         "quote_message",
@@ -715,7 +718,7 @@ public class IMLongClickListener implements View.OnLongClickListener {
                         MessageUtils.getSummary(this.message.getMsgType(), MessageContentUtils.content(this.message), this.message.getExt()),
                         this.message.isSelf()
                 );
-                this.presenter.removeMessage(this.message);
+                ((ChatListener) this.presenter).focusListener.bindConversation(this.message);
             }
         } else {
             // Unknown ids are reported as exceptions, not thrown.
