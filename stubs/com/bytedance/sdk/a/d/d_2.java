@@ -1,6 +1,6 @@
 // Stand-in for the maker's passport SDK (obfuscated build): gives the logout client. A logout asks the
 // passport server to end the session of the current token (POST /passport/user/logout/); once it
-// answers success, the session cache is cleared and the callback gets code 0, else the server's
+// answers success, the session cache and the token are cleared and the callback gets code 0, else the server's
 // error code and description (-1 when no answer came).
 package com.bytedance.sdk.a.d;
 
@@ -9,6 +9,7 @@ import com.bytedance.sdk.a.a.a.c_2;
 import com.bytedance.sdk.a.a.f;
 import com.bytedance.sdk.passport.cache.CacheManager;
 import com.ss.android.account.AccountSdk;
+import com.ss.android.token.TokenCore;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,6 +35,7 @@ public final class d_2 implements f {
         int error = com.bytedance.sdk.a.d.c_2.errorCode(answer);
         if (error == 0) {
             CacheManager.forContext(AccountSdk.getDependency().getContext()).clear();
+            TokenCore.getInstance().clearToken();
         }
         if (callback != null) {
             c_2 response = new c_2(error, com.bytedance.sdk.a.d.c_2.description(answer));

@@ -111,4 +111,10 @@ public class TokenCore {
     public String getToken() {
         return token;
     }
+
+    /** A logout ends the session: no token is held or sent any more. */
+    public void clearToken() {
+        token = null;
+        prefs.edit().remove("x_tt_token").apply();
+    }
 }

@@ -1,5 +1,8 @@
 package com.ss.android.ugc.core.feed;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.Observable;
@@ -8,6 +11,7 @@ import io.reactivex.subjects.PublishSubject;
 import com.bytedance.ies.fluent.FluentBuilder;
 import com.bytedance.ies.fluent.FluentList;
 import com.bytedance.ies.fluent.status.StatusType;
+import com.bytedance.ies.fluent.status.SuccessStatus;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.core.feed.card.SicilyImageDelegate;
 import com.ss.android.ugc.core.feed.card.SicilyVideoDelegate;
@@ -100,5 +104,13 @@ public final class FeedPresenter<Response, RequestParam> extends SicilyBaseFragm
         addDisposable(this.fluentList.observeInitialLoad().subscribe(this.subject::onNext, error -> {
         }));
         getHelper().getFragmentViewModel(LiveEventViewModel.class).putValue("FLUENT_MANAGER", this.fluentList);
+        // The source's full-size status view (the follow tab's log-in or no-follows dialog) lies
+        // over the list until a load brings items.
+        View statusView = this.feedDataSource.getHeaderView();
+        if (statusView != null && statusView.getParent() == null) {
+            ((ViewGroup) this.recyclerView.getParent()).addView(statusView);
+            addDisposable(this.fluentList.observeInitialLoad().subscribe(status -> statusView.setVisibility(status instanceof SuccessStatus ? View.GONE : View.VISIBLE), error -> {
+            }));
+        }
     }
 }

@@ -67,6 +67,9 @@ public final class ImServiceImpl implements IIMService {
         // A sign-in hands the IM the new account's session, as its own re-login does
         AccountProxy2.shared.userStatusChange().filter(state -> state == LoginState.LOGIN)
                 .subscribe(state -> ImHostProxy.instance.syncAuthIfTokenExpired());
+        // and a logout signs the IM out through its own logout
+        AccountProxy2.shared.userStatusChange().filter(state -> state == LoginState.LOGOUT)
+                .subscribe(state -> douyinIm.logout());
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.ss.android.ugc.sicily.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +18,13 @@ import android.widget.TextView;
 
 import com.bytedance.router.SmartRouter;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
+import com.ss.android.ugc.aweme.im.saas.compatible.account.UserManager;
+import com.ss.android.ugc.core.profile_api.GotoProfileParams;
+import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.sicily.R;
-import com.ss.android.ugc.sicily.account.api.AccountListenerAdapter;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
-import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.common.ui.button.RoundStateButton;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
@@ -42,10 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 import server.TestServers;
 
 /**
- * Sign-in with a phone number and an SMS code, against the servers' stand-in: from the homepage,
- * the login screen sends the code and the code signs the number's user in (the account, its token,
- * the IM's session); another number is another user; the settings' logout signs out; a blank code
- * is refused.
+ * Sign-in with a phone number and an SMS code, against the servers' stand-in: from the homepage's
+ * follow tab, the login screen sends the code and the code signs the number's user in (the account,
+ * its profile page, its token, the IM's session); another number is another user; the settings'
+ * logout signs out (the token and the IM too); a blank code is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignInTest {
@@ -66,7 +67,7 @@ public class PhoneSignInTest {
 
     @Test
     public void blankCodeIsRefused() throws Exception {
-        LoginActivity login = openLogin(openHome(), null);
+        LoginActivity login = openLogin(openHome());
         type(login, "138 0000 0003", "    ");
         assertFalse(login.isFinishing());
         assertFalse(AccountProxy2.shared.isLogin());
@@ -79,9 +80,16 @@ public class PhoneSignInTest {
         return home;
     }
 
-    /** An action of the homepage that asks for sign-in opens the login screen. */
-    private static LoginActivity openLogin(MainActivity home, AccountListenerAdapter listener) throws Exception {
-        AccountProxy2.shared.login(home, null, listener);
+    /** The follow tab's log-in button opens the login screen. */
+    private static LoginActivity openLogin(MainActivity home) throws Exception {
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(0).performClick();
+        View[] logIn = {null};
+        settle(() -> (logIn[0] = find(home.getWindow().getDecorView(), "Log in")) != null && logIn[0].isShown(), 50);
+        while (!logIn[0].hasOnClickListeners()) {
+            logIn[0] = (View) logIn[0].getParent();
+        }
+        assertTrue(logIn[0] instanceof RoundStateButton);
+        logIn[0].performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
@@ -89,23 +97,23 @@ public class PhoneSignInTest {
         return login;
     }
 
-    /** Signs the number in and returns its user's id, which the account, its caller and the IM all see. */
+    /** Signs the number in and returns its user's id, which the account, its profile page and the IM all see. */
     private static String signIn(MainActivity home, String phone) throws Exception {
-        UserStruct[] told = {null};
-        LoginActivity login = openLogin(home, new AccountListenerAdapter() {
-            @Override
-            public void onUserChanged(UserStruct user) {
-                told[0] = user;
-            }
-        });
+        LoginActivity login = openLogin(home);
         type(login, phone, "1234");
         settle(login::isFinishing, 100);
         assertTrue(AccountProxy2.shared.isLogin());
         assertTrue(login.isFinishing());
         UserStruct user = AccountProxy2.shared.currentUser();
-        assertSame(user, told[0]);
         assertEquals(AccountProxy2.shared.currentUid(), user.getUid());
         assertEquals("user" + user.getUid(), user.getNickname());
+        // The user's own profile page shows the user's name.
+        ProfileServiceProxy.instance.gotoProfile(home, user, new GotoProfileParams());
+        Intent open = shadowOf(home).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Activity profile = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
+        settle(() -> find(profile.getWindow().getDecorView(), user.getNickname()) != null, 100);
+        assertTrue(find(profile.getWindow().getDecorView(), user.getNickname()) != null);
         settle(() -> AccountProxy2.shared.getTTToken().equals(ImSaasHelper.getXTtToken()), 50);
         assertEquals(AccountProxy2.shared.getTTToken(), ImSaasHelper.getXTtToken());
         return user.getUid();
@@ -136,7 +144,7 @@ public class PhoneSignInTest {
         Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(open.getComponent().getClassName());
         Activity settings = Robolectric.buildActivity(page, open).setup().get();
         View[] row = {null};
-        settle(() -> (row[0] = find(settings.getWindow().getDecorView(), DisplayUtils.getString(2131757648))) != null, 100);
+        settle(() -> (row[0] = find(settings.getWindow().getDecorView(), "Log out")) != null, 100);
         while (!row[0].hasOnClickListeners()) {
             row[0] = (View) row[0].getParent();
         }
@@ -147,6 +155,10 @@ public class PhoneSignInTest {
         confirm.findViewById(2131296877).performClick();
         settle(() -> !AccountProxy2.shared.isLogin() && AccountProxy2.shared.currentUser() == null, 100);
         assertFalse(AccountProxy2.shared.isLogin());
+        // No token is sent any more, and the IM is signed out.
+        assertEquals("", AccountProxy2.shared.getTTToken());
+        settle(() -> !UserManager.inst().isLogin(), 50);
+        assertFalse(UserManager.inst().isLogin());
     }
 
     /** The last view under this one that shows this text. */
