@@ -193,7 +193,8 @@ public class FeedRepository extends FeedFetcher {
     }
 
     public FeedRepository(String channelId, String source, Integer sourceType) {
-        this.channelId = channelId;
+        // A tab without a url (the default tabs) asks the default feed path: FeedApi takes "" for it.
+        this.channelId = channelId != null ? channelId : "";
         this.source = source;
         this.sourceType = sourceType;
         // Kotlin lazy defaults to synchronized initialization, so concurrent first calls still

@@ -1,0 +1,104 @@
+package com.ss.android.ugc.sicily.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
+import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import server.TestClient;
+import server.TestServers;
+
+/**
+ * A post of another user, from the homepage's 发现 feed: its item opens the post's detail, which
+ * shows its text and author, and beside it the author's profile with its tab strip and posts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedItemDetailTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestServers.start();
+        TestClient other = TestClient.signIn("138 0000 0701");
+        other.post("/sicily/v1/commit/user/", "nickname", "Marlow");
+        other.publish("harbour swim at dawn");
+    }
+
+    private static Activity openFeedItem() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(() -> false, 5);
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
+        RecyclerView feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
+        settle(() -> feed.getChildCount() > 0, 100);
+        feed.getChildAt(0).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SlidesDetailActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SlidesDetailActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void feedItemOpensItsDetail() throws Exception {
+        Activity detail = openFeedItem();
+        settle(() -> text(detail.getWindow().getDecorView(), "harbour swim at dawn"), 100);
+        assertEquals("harbour swim at dawn", ((TextView) detail.findViewById(R.id.mention_view)).getText().toString());
+        assertEquals("Marlow", ((TextView) detail.findViewById(R.id.name_view)).getText().toString());
+    }
+
+    @Test
+    public void authorsProfileShowsItsTabsAndPosts() throws Exception {
+        Activity detail = openFeedItem();
+        settle(() -> detail.findViewById(R.id.name_view) != null, 100);
+        detail.findViewById(R.id.name_view).performClick();
+        ViewPager pages = detail.findViewById(R.id.profile_tab_presenter_pager);
+        settle(() -> detail.findViewById(R.id.profile_tab_strip) != null
+                && ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.profile_tab_strip)).getChildAt(0)).getChildCount() == 2, 100);
+        assertEquals(1, pages.getCurrentItem());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.profile_tab_strip)).getChildAt(0);
+        assertEquals(2, tabs.getChildCount());
+        assertEquals("Posts", ((TextView) tabs.getChildAt(0).findViewById(R.id.profile_tab_title)).getText().toString());
+        ViewGroup posts = detail.findViewById(R.id.profile_tab_view_pager);
+        settle(() -> text(posts, "harbour swim at dawn"), 100);
+        assertTrue(text(posts, "harbour swim at dawn"));
+    }
+
+    private static boolean text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (text(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void settle(BooleanSupplier done, int most) throws InterruptedException {
+        for (int i = 0; i < most && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
