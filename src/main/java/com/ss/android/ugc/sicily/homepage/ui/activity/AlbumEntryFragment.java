@@ -1,6 +1,5 @@
 package com.ss.android.ugc.sicily.homepage.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
-import com.ss.android.ugc.sicily.publish.album.AlbumOutServiceImpl;
+import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl;
+import com.ss.android.ugc.sicily.publishapi.ShootPageParams;
 
 import java.util.HashMap;
 
@@ -73,7 +73,7 @@ public final class AlbumEntryFragment extends Fragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53238).isSupported) {
             return;
         }
-        AlbumOutServiceImpl.createIAlbumOutServicebyMonsterPlugin(false).startMediaChooseActivity(requireActivity(), new Intent());
+        AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishOutService().startCreation(requireActivity(), new ShootPageParams());
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -39,6 +39,7 @@ public final class MainActivity extends BaseActivity implements ViewModelFactory
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.main_fragment_container, new HomepageFragment())
+                    .add(R.id.album_entry_container, new AlbumEntryFragment())
                     .commit();
         }
         publishController = new PublishController(this);

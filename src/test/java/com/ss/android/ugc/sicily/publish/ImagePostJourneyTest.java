@@ -1,0 +1,179 @@
+package com.ss.android.ugc.sicily.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ss.android.ugc.core.profile.UserProfileActivity;
+import com.ss.android.ugc.core.profile_api.GotoProfileParams;
+import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
+import com.ss.android.ugc.core.profile_api.ProfileTabId;
+import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
+import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
+import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
+import com.ss.android.ugc.sicily.publish.album.ui.MediaChooseActivity;
+import com.ss.android.ugc.sicily.publish.edit.ui.ImageEditingActivity;
+import com.ss.android.ugc.sicily.publish.publishcore.PublishScheduler;
+import com.ss.android.ugc.sicily.publish.ui.ImagesPublishActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.TestClient;
+import server.TestServers;
+
+/**
+ * A picture post from the homepage, signed in, against the servers' stand-in: the homepage's
+ * album entry, two pictures picked, the editor's next, the publish page with a title and a POI
+ * from the picker, send; the homepage shows the post's progress and the post, with its two
+ * pictures, title and place, is then in the user's profile post list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImagePostJourneyTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestServers.start();
+    }
+
+    @Test
+    public void postFromTheHomepageReachesTheProfile() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PublishServerTest.signIn(home, "138 0000 0436");
+        AVInitializerImpl tools = (AVInitializerImpl) AVInitializerImpl.createIAVInitializerbyMonsterPlugin(false);
+        for (int i = 0; i < 100 && !tools.hasAvEnvInited; i++) {
+            settle();
+        }
+
+        home.findViewById(R.id.album_entry_button).performClick();
+        Intent open = null;
+        for (int i = 0; i < 100 && open == null; i++) {
+            settle();
+            open = shadowOf(home).getNextStartedActivity();
+        }
+        MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, open).setup().get();
+        ClipData picked = null;
+        for (String name : new String[]{"first.png", "second.png"}) {
+            File png = new File(chooser.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (picked == null) {
+                picked = ClipData.newRawUri(name, Uri.fromFile(png));
+            } else {
+                picked.addItem(new ClipData.Item(Uri.fromFile(png)));
+            }
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivity(), Activity.RESULT_OK, result);
+        ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class, shadowOf(chooser).getNextStartedActivity()).create().start().resume().get();
+        editor.findViewById(R.id.next).performClick();
+        ImagesPublishActivity page = Robolectric.buildActivity(ImagesPublishActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        assertEquals("发布", ((TextView) page.findViewById(R.id.tv_send)).getText().toString());
+
+        ((EditText) page.findViewById(R.id.et_title)).setText("Harbour at dawn");
+        page.findViewById(R.id.fl_location).performClick();
+        View riverside = null;
+        for (int i = 0; i < 100 && riverside == null; i++) {
+            settle();
+            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_poi_location_search);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            for (int j = 0; j < list.getChildCount(); j++) {
+                TextView name = list.getChildAt(j).findViewById(R.id.poi_item_name);
+                if (name != null && "Riverside Park".contentEquals(name.getText())) {
+                    riverside = list.getChildAt(j).findViewById(2131297500);
+                }
+            }
+        }
+        riverside.performClick();
+        settle();
+        assertEquals("Riverside Park", ((TextView) page.findViewById(R.id.tv_location)).getText().toString());
+
+        page.findViewById(R.id.tv_send).performClick();
+        Intent back = null;
+        for (int i = 0; i < 100 && (back == null || !PublishScheduler.isPublishing()); i++) {
+            settle();
+            back = back != null ? back : shadowOf(page).getNextStartedActivity();
+        }
+        MainActivity progress = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(progress.getSupportFragmentManager().findFragmentByTag("publish"));
+
+        GotoProfileParams params = new GotoProfileParams();
+        params.tabIndex = ProfileTabId.PUBLISH.getValue();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 200 && !texts.contains("Harbour at dawn"); i++) {
+            settle();
+            if (i % 20 != 0) {
+                continue;
+            }
+            ProfileServiceProxy.instance.gotoProfile(progress, AccountProxy2.shared.currentUid(), "personal_homepage", params);
+            UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, shadowOf(progress).getNextStartedActivity()).setup().get();
+            for (int j = 0; j < 20 && !texts.contains("Harbour at dawn"); j++) {
+                settle();
+                texts.clear();
+                collect(profile.getWindow().getDecorView(), texts);
+            }
+        }
+        assertTrue(texts.toString(), texts.contains("Harbour at dawn"));
+        // The list shows the title; the post's pictures and place, as the server keeps them.
+        JsonObject post = TestClient.signIn("138 0000 0436").get("/sicily/v1/sicily/post/", "user_id", AccountProxy2.shared.currentUid())
+                .getAsJsonArray("aweme_list").get(0).getAsJsonObject().getAsJsonObject("image");
+        assertEquals(2, post.getAsJsonArray("images").size());
+        assertEquals("Riverside Park", post.getAsJsonObject("poi_info").get("poi_name").getAsString());
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof RecyclerView) {
+            view.measure(0, 0);
+            view.layout(0, 0, 1080, 1920);
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+}
