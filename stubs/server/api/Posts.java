@@ -226,7 +226,7 @@ final class Posts {
         return Api.ok();
     }
 
-    /** The comments on a post (replyId 0) or the replies to a comment, oldest first, from cursor (an index). */
+    /** The comments on a post (replyId 0) or the replies to a comment, oldest first, from cursor (an index); replies are listed under their comment (reply_style 2). */
     private Map<String, Object> comments(Servers.Call call, long awemeId, long replyId) {
         List<Comment> all = new ArrayList<>();
         for (Comment comment : comments) {
@@ -245,6 +245,7 @@ final class Posts {
         body.put("cursor", end);
         body.put("has_more", end < all.size() ? 1 : 0);
         body.put("total", all.size());
+        body.put("reply_style", 2);
         return body;
     }
 

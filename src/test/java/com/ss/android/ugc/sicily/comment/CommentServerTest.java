@@ -32,7 +32,7 @@ import server.TestServers;
 
 /**
  * A post's comment panel against the API server: the comment list's count is that of the comments
- * the server holds for the post (one, left by another user).
+ * the server holds for the post (one, left by another user), and the comment's row shows its text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentServerTest {
@@ -48,14 +48,15 @@ public class CommentServerTest {
     }
 
     @Test
-    public void panelCountsThePostsComments() throws Exception {
+    public void panelListsThePostsComments() throws Exception {
         ShadowChoreographer.setPaused(true);
         SicilyStruct item = JsonUtils.INSTANCE.getGson().fromJson(
                 other.get("/sicily/v1/sicily/detail/", "aweme_id", id).get("sicily_detail"), SicilyStruct.class);
         FragmentActivity host = Robolectric.buildActivity(VideoDetailActivity.class, new Intent().putExtra("id", id)).setup().get();
         ICommentService.Companion.getInstance().showCommentPanel(host, new CommentRefreshRequest(item));
         View count = null;
-        for (int i = 0; i < 100 && count == null; i++) {
+        View row = null;
+        for (int i = 0; i < 100 && (count == null || row == null); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Fragment panel = host.getSupportFragmentManager().findFragmentByTag("comment_panel");
@@ -64,9 +65,11 @@ public class CommentServerTest {
                 view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                 view.layout(0, 0, 1080, 1920);
                 count = find(view, "1 comments");
+                row = find(view, "lovely light");
             }
         }
         assertNotNull("comment count shown", count);
+        assertNotNull("comment row shown", row);
     }
 
     private static View find(View view, String text) {
