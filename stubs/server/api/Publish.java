@@ -15,6 +15,7 @@ import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
+import server.Accounts;
 import server.Servers;
 
 final class Publish {
@@ -63,9 +64,11 @@ final class Publish {
         return body;
     }
 
-    // One picture, the body, from the holder of an upload token (X-Upload-Token): answers its uri.
+    // One picture, the body, from the holder of an upload token (X-Upload-Token): one given out here,
+    // or a signed-in session's token, which the IM's upload key (another part's) hands the uploader.
     private MockResponse upload(Servers.Call call) {
-        Long uid = tokens.get(call.request.getHeader("X-Upload-Token"));
+        Accounts.User session = api.servers.accounts.byToken(call.request.getHeader("X-Upload-Token"));
+        Long uid = session != null ? Long.valueOf(session.uid) : tokens.get(call.request.getHeader("X-Upload-Token"));
         if (uid == null || call.body.length == 0) {
             return new MockResponse().setResponseCode(401);
         }
