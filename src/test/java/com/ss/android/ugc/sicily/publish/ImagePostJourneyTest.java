@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,6 +27,7 @@ import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.core.profile_api.ProfileTabId;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
+import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
 import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.publish.album.ui.MediaChooseActivity;
@@ -38,6 +40,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,7 +74,7 @@ public class ImagePostJourneyTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PublishServerTest.signIn(home, "138 0000 0436");
+        signIn(home, "138 0000 0436");
         AVInitializerImpl tools = (AVInitializerImpl) AVInitializerImpl.createIAVInitializerbyMonsterPlugin(false);
         for (int i = 0; i < 100 && !tools.hasAvEnvInited; i++) {
             settle();
@@ -169,6 +172,32 @@ public class ImagePostJourneyTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /** The homepage's login request, through the login screen: other ways, agreement, number, code. */
+    private static void signIn(MainActivity home, String phone) throws Exception {
+        AccountProxy2.shared.login(home, null, null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        until(() -> login.findViewById(R.id.login_other_options) != null && login.findViewById(R.id.login_other_options).hasOnClickListeners());
+        login.findViewById(R.id.login_other_options).performClick();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement.isShowing() && agreement.findViewById(R.id.agreement_confirm) != null) {
+            agreement.findViewById(R.id.agreement_confirm).performClick();
+        }
+        until(() -> login.findViewById(R.id.sendCodeTextView) != null && login.findViewById(R.id.sendCodeTextView).hasOnClickListeners());
+        ((EditText) login.findViewById(R.id.phoneEditText)).setText(phone);
+        TextView send = login.findViewById(R.id.sendCodeTextView);
+        send.performClick();
+        until(() -> !send.isEnabled());
+        ((EditText) login.findViewById(R.id.codeEditText)).setText("1234");
+        until(login::isFinishing);
+        assertTrue(AccountProxy2.shared.isLogin());
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            settle();
         }
     }
 
