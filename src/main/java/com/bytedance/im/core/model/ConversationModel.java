@@ -42,24 +42,24 @@ public class ConversationModel {
         return ConversationCache.updateConversation(conversation);
     }
 
-    /** Sets the name. */
-    public void joinConversation(String name, ResultCallback2<Conversation> callback) {
-        HandlerCenter.getInstance().fetchPeerConversation(conversationId, name, callback);
-    }
-
-    /** Sets the description. */
-    public void leaveConversation(String desc, ResultCallback2<Conversation> callback) {
-        HandlerCenter.getInstance().fetchConversationByPair(conversationId, desc, callback);
+    /** Sets the notice (the group's announcement editor). */
+    public void joinConversation(String notice, ResultCallback2<Conversation> callback) {
+        HandlerCenter.getInstance().updateConversationPair(conversationId, notice, callback);
     }
 
     /** Sets the icon. */
-    public void removeConversation(String icon, ResultCallback2<Conversation> callback) {
+    public void leaveConversation(String icon, ResultCallback2<Conversation> callback) {
         HandlerCenter.getInstance().removeConversationPair(conversationId, icon, callback);
     }
 
-    /** Sets the notice. */
-    public void loadConversation(String notice, ResultCallback2<Conversation> callback) {
-        HandlerCenter.getInstance().updateConversationPair(conversationId, notice, callback);
+    /** Sets the description (the group's intro editor). */
+    public void removeConversation(String desc, ResultCallback2<Conversation> callback) {
+        HandlerCenter.getInstance().fetchConversationByPair(conversationId, desc, callback);
+    }
+
+    /** Sets the name (the group's name editors). */
+    public void loadConversation(String name, ResultCallback2<Conversation> callback) {
+        HandlerCenter.getInstance().fetchPeerConversation(conversationId, name, callback);
     }
 
     public void fetchConversationUuid(ResultCallback2<String> callback) {

@@ -223,6 +223,7 @@ public abstract class RequestHandler<T> {
         onPrepare(packet);
         packet.request = request;
         packet.args = args;
+        packet.params = args;
         packet.sequenceRequired = isSequenceRequired();
         packet.priority = getPriority();
         packet.timeout = getTimeout();

@@ -1,9 +1,14 @@
 package com.bytedance.im.core.internal.handler;
 
+import android.text.TextUtils;
+
 import com.bytedance.im.core.client.callback.ResultCallback2;
+import com.bytedance.im.core.client.constants.ConversationType;
 import com.bytedance.im.core.monitor.ConversationSyncTask;
 import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.ConversationIdentifier;
 import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.internal.db.ConversationCache;
 import com.bytedance.im.core.internal.db.ConversationDao;
 import com.bytedance.im.core.internal.task.AsyncTask2;
@@ -21,6 +26,8 @@ import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.UpsertConversationCoreExtInfoRequestBody;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -61,7 +68,7 @@ public final class UpsertConversationCoreExtCommand extends RequestHandler<Conve
 
     /**
      * Core info is saved even when the conversation is not in ConversationCache. In that case null
-     * is returned and the callback receives error -1015.
+     * is returned and the callback receives error -1015 (a new group's info is asked for first).
      */
     public Conversation applyCoreInfo(final ConversationCoreInfo coreInfo, String conversationId) {
         Conversation result = ConversationCache.queryConversation(conversationId);
@@ -76,12 +83,13 @@ public final class UpsertConversationCoreExtCommand extends RequestHandler<Conve
     @Override
     public void handleResponse(ImPacket packet, final Runnable onComplete) {
 
-        final String conversationId = (String) packet.params[0];
         boolean valid = packet.isSuccess() && isValidResponse(packet);
         ConversationCoreInfo coreInfo = null;
         if (valid) {
             coreInfo = packet.response.body.upsert_conversation_core_ext_info_body.core_info;
         }
+        // A new group is asked for with no id: its id is the one the answer's core info holds.
+        final String conversationId = valid && TextUtils.isEmpty((String) packet.params[0]) ? coreInfo.conversation_id : (String) packet.params[0];
 
         // on the main thread the work goes to a background task, otherwise it runs here and the result is posted
         if (ThreadUtils.isMainThread()) {
@@ -149,12 +157,12 @@ public final class UpsertConversationCoreExtCommand extends RequestHandler<Conve
         UpsertConversationCoreExtInfoRequestBody body = new UpsertConversationCoreExtInfoRequestBody
                 .Builder()
                 .conversation_id(conversationId)
-                .conversation_short_id(conversation.getConversationShortId())
-                .conversation_type(conversation.getConversationType())
+                .conversation_short_id(conversation != null ? conversation.getConversationShortId() : 0L)
+                .conversation_type(conversation != null ? conversation.getConversationType() : ConversationType.GROUP_CHAT)
                 .ext(ext)
                 .build();
         RequestBody requestBody = new RequestBody.Builder().upsert_conversation_core_ext_info_body(body).build();
-        return sendWithInbox(conversation.getInboxType(), requestBody, observer, new Object[]{conversationId});
+        return sendWithInbox(conversation != null ? conversation.getInboxType() : 0, requestBody, observer, new Object[]{conversationId});
     }
 
     public void onCoreInfoApplied(ImPacket packet, Runnable onComplete, String conversationId, Conversation finalResult) {
@@ -164,6 +172,21 @@ public final class UpsertConversationCoreExtCommand extends RequestHandler<Conve
             ConversationManager.getInstance().updateConversation(finalResult, 5);
             deliver(finalResult);
             ConversationSyncTask.create(packet, true).put("conversation_id", conversationId).report();
+        } else if (TextUtils.isEmpty((String) packet.params[0])) {
+            // The new group is not known here yet: its info is asked for, and the group delivered.
+            new GetConversationInfoListHandler(new ResultCallback2<List<Conversation>>() {
+                @Override
+                public void onSuccess(List<Conversation> result) {
+                    ConversationManager.getInstance().addConversation(result.get(0));
+                    deliver(result.get(0));
+                }
+
+                @Override
+                public void onFailure(ImError error) {
+                    deliverResult(error);
+                }
+            }).sendBatched(0, Collections.singletonList(new ConversationIdentifier(conversationId,
+                    packet.response.body.upsert_conversation_core_ext_info_body.core_info.conversation_short_id, ConversationType.GROUP_CHAT)));
         } else {
             deliverTaskResult(ImPacket.fromErrorCode(-1015));
         }

@@ -156,6 +156,7 @@ public final class ConversationUtils {
             }
             result.setMemberIds(memberIds);
             result.setMemberCount(memberIds.size());
+            result.setIsMember(memberIds.contains(CoreUtils.getCurrentUserId()));
         }
         if (lastMessage != null) {
             result.setLastMessage(lastMessage);

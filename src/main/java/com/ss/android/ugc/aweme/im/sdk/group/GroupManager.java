@@ -23,6 +23,7 @@ import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.im.sdk.abtest.FansGroupAbTest;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
+import com.ss.android.ugc.aweme.im.sdk.group.model.GroupConfigFactory;
 import com.ss.android.ugc.aweme.im.sdk.group.model.GroupCreateResponse;
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.im.service.model.IMConversation;
@@ -519,12 +520,12 @@ public final class GroupManager {
     }
 
     /**
-     * Creates the conversation through the IM core with the given ext, then adds the users. The
-     * callback gets the new group (or null) and, as the tree has no group-create API with error
-     * details, a null error response.
+     * Creates the conversation through the IM core with the given ext (by default the create type
+     * alone), then adds the users. The callback gets the new group (or null) and, as the tree has
+     * no group-create API with error details, a null error response.
      */
     public final void createGroup(final List<? extends IMContact> users, int type, Map<String, String> params, boolean fromShare, final Function2 callback) {
-        ConversationMemberManager.getConversation("").createConversation(params, new ResultCallback2<Conversation>() {
+        ConversationMemberManager.getConversation("").createConversation(params != null ? params : GroupConfigFactory.INSTANCE.createConfig(type), new ResultCallback2<Conversation>() {
             @Override
             public void onSuccess(final Conversation result) {
                 List<String> uids = new ArrayList<>();

@@ -1,0 +1,171 @@
+package com.ss.android.ugc.aweme.im.sdk.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bytedance.im.core.client.constants.ConversationType;
+import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.proto.ConversationInfoV2;
+import com.bytedance.im.core.proto.Participant;
+import com.bytedance.im.core.proto.Request;
+import com.bytedance.im.core.proto.RequestBody;
+import com.bytedance.im.core.proto.Response;
+import com.ss.android.ugc.aweme.im.IMServiceLocator;
+import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
+import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
+import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailActivity;
+import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailFragment;
+import com.ss.android.ugc.aweme.im.sdk.detail.GroupManagerContainerFragment;
+import com.ss.android.ugc.aweme.im.sdk.detail.ImTextEditFragment;
+import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
+import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
+import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.TestClient;
+import server.TestServers;
+
+/**
+ * A group made in the app reaches the IM server (its stand-in): A, signed in on the homepage, picks
+ * B in the new-group picker and confirms; the group is made on the server with A as its owner and
+ * B added, A renames it in its detail's name editor, and B, on another device, finds the group
+ * among its conversations with both of them in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupCreateServerTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestServers.start();
+    }
+
+    @Test
+    public void aGroupMadeWithAnotherUserIsRenamedAndTheOtherUserSeesIt() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        TestClient b = TestClient.signIn("137 0000 0432");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        signIn(home, "137 0000 0431");
+        // The new-group picker: B picked, then the title bar's confirm.
+        Bundle extras = new Bundle();
+        extras.putInt("key_member_list_type", 0);
+        IMServiceLocator.getService().enterChooseContact(home, extras, null);
+        RelationSelectActivity picker = Robolectric.buildActivity(RelationSelectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        GroupMemberFragment list = (GroupMemberFragment) picker.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        // A's contacts come from A's chats (not made here): B is picked as a tap on B's row picks.
+        IMUser peer = new IMUser();
+        peer.setUid(b.uid);
+        peer.setSecUid("sec" + b.uid);
+        list.getPresenter().setSelectedMember(peer);
+        list.getTitleBar().getRightView().performClick();
+        until(picker::isFinishing);
+        assertTrue(picker.isFinishing());
+        Conversation group = null;
+        for (Conversation conversation : ConversationManager.getInstance().getAllConversations()) {
+            group = conversation.getConversationType() == ConversationType.GROUP_CHAT ? conversation : group;
+        }
+
+        // The group's detail: its name row opens the name editor, whose confirm renames it.
+        ImCoreUtils.openGroupDetail(group, home);
+        GroupChatDetailActivity detail = Robolectric.buildActivity(GroupChatDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        GroupManagerContainerFragment container = (GroupManagerContainerFragment) detail.getSupportFragmentManager().findFragmentByTag("group_manager_container_fragment");
+        until(() -> container.getChildFragmentManager().findFragmentByTag("detailFragment") != null);
+        container.getChildFragmentManager().findFragmentByTag("detailFragment").getView().findViewById(2131297729).performClick();
+        until(() -> container.getChildFragmentManager().findFragmentByTag("EditGroupInfoFragment") != null);
+        ImTextEditFragment editor = (ImTextEditFragment) container.getChildFragmentManager().findFragmentByTag("EditGroupInfoFragment");
+        ImTextEditFragment.accessEditText(editor).setText("Weekend hikes");
+        ImTextEditFragment.accessTitleBar(editor).getRightView().performClick();
+        String id = group.getConversationId();
+        until(() -> ConversationManager.getInstance().getConversation(id).getCoreInfo() != null
+                && "Weekend hikes".equals(ConversationManager.getInstance().getConversation(id).getCoreInfo().getName()));
+        assertEquals("Weekend hikes", ConversationManager.getInstance().getConversation(id).getCoreInfo().getName());
+
+        // The detail shows the new name.
+        GroupChatDetailFragment page = (GroupChatDetailFragment) container.getChildFragmentManager().findFragmentByTag("detailFragment");
+        until(() -> "Weekend hikes".contentEquals(GroupChatDetailFragment.getGroupNameViewOf(page).getText()));
+        assertEquals("Weekend hikes", GroupChatDetailFragment.getGroupNameViewOf(page).getText().toString());
+
+        // B's conversation list holds the group, A its owner (role 1) and B a member.
+        List<String> members = new ArrayList<>();
+        for (ConversationInfoV2 conversation : conversationsOf(b)) {
+            if (conversation.conversation_id.equals(id)) {
+                for (Participant participant : conversation.first_page_participants.participants) {
+                    members.add(participant.user_id + ":" + participant.role);
+                }
+            }
+        }
+        assertEquals(List.of(AccountProxy2.shared.currentUid() + ":1", b.uid + ":0"), members);
+    }
+
+    /** B's conversations, as B's device asks the IM server for them (the protobuf list command, with B's token). */
+    private static List<ConversationInfoV2> conversationsOf(TestClient user) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://" + System.getProperty("sicily.api.host", "api.example")
+                + "/v1/get_user_conversation_list").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("X-Tt-Token", user.token);
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(new Request.Builder().cmd(700).sequence_id(1L).body(new RequestBody.Builder().build()).build().encode());
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return Response.ADAPTER.decode(in).body.get_conversation_list_body.list;
+        }
+    }
+
+    /** The homepage's login request, through the login screen: other ways, agreement, number, code. */
+    private static void signIn(MainActivity home, String phone) throws Exception {
+        AccountProxy2.shared.login(home, null, null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        until(() -> login.findViewById(R.id.login_other_options) != null && login.findViewById(R.id.login_other_options).hasOnClickListeners());
+        login.findViewById(R.id.login_other_options).performClick();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement.isShowing() && agreement.findViewById(R.id.agreement_confirm) != null) {
+            agreement.findViewById(R.id.agreement_confirm).performClick();
+        }
+        until(() -> login.findViewById(R.id.sendCodeTextView) != null && login.findViewById(R.id.sendCodeTextView).hasOnClickListeners());
+        ((EditText) login.findViewById(R.id.phoneEditText)).setText(phone);
+        TextView send = login.findViewById(R.id.sendCodeTextView);
+        send.performClick();
+        until(() -> !send.isEnabled());
+        ((EditText) login.findViewById(R.id.codeEditText)).setText("1234");
+        // The IM signs in with the account's token.
+        until(() -> login.isFinishing() && AccountProxy2.shared.getTTToken().equals(ImSaasHelper.getXTtToken()));
+        assertTrue(AccountProxy2.shared.isLogin());
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            settle();
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+}
