@@ -212,8 +212,10 @@ public final class Api {
         return body;
     }
 
+    // user_id names the user by its sec_uid, as the app's follow button sends it (or by its uid).
     private Map<String, Object> commitFollow(Servers.Call call) {
-        Accounts.User other = servers.accounts.byUid(call.longParam("user_id", -1));
+        Accounts.User other = servers.accounts.bySecUid(String.valueOf(call.param("user_id")));
+        other = other != null ? other : servers.accounts.byUid(call.longParam("user_id", -1));
         if (other == null || other.uid == call.user.uid) {
             return status(2096, "user not found");
         }

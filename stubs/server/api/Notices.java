@@ -38,7 +38,7 @@ final class Notices {
             int count = element.getAsJsonObject().has("count") ? element.getAsJsonObject().get("count").getAsInt() : 20;
             boolean markRead = element.getAsJsonObject().has("is_mark_read") && element.getAsJsonObject().get("is_mark_read").getAsInt() == 1;
             counts.add(count(group, call.user.uid));
-            Map<String, Object> list = page(call, maxTime, count, markRead);
+            Map<String, Object> list = page(call, group, maxTime, count, markRead);
             list.put("group", group);
             lists.add(list);
         }
@@ -51,20 +51,20 @@ final class Notices {
     // One notice group's list, notice_group, as the single-group list asks for it.
     private Map<String, Object> list(Servers.Call call) {
         Map<String, Object> body = Api.ok();
-        body.putAll(page(call, call.longParam("max_time", 0), (int) call.longParam("count", 20), call.longParam("is_mark_read", 0) == 1));
+        body.putAll(page(call, (int) call.longParam("notice_group", GROUP), call.longParam("max_time", 0), (int) call.longParam("count", 20), call.longParam("is_mark_read", 0) == 1));
         return body;
     }
 
-    /** The user's notices older than maxTime (a notice id; 0 from the newest), count of them. */
-    private Map<String, Object> page(Servers.Call call, long maxTime, int count, boolean markRead) {
+    /** The user's notices of the group older than maxTime (a notice id; 0 from the newest), count of them. */
+    private Map<String, Object> page(Servers.Call call, int group, long maxTime, int count, boolean markRead) {
         List<Object> page = new ArrayList<>();
         long next = 0;
         boolean more = false;
         int total = 0;
         for (int i = api.notices.size() - 1; i >= 0; i--) {
             Api.Notice notice = api.notices.get(i);
-            total += notice.toUid == call.user.uid ? 1 : 0;
-            if (notice.toUid != call.user.uid || (maxTime > 0 && notice.id >= maxTime)) {
+            total += notice.toUid == call.user.uid && group == GROUP ? 1 : 0;
+            if (notice.toUid != call.user.uid || group != GROUP || (maxTime > 0 && notice.id >= maxTime)) {
                 continue;
             }
             if (page.size() >= Math.max(count, 1)) {
@@ -89,7 +89,7 @@ final class Notices {
     private Map<String, Object> count(int group, long uid) {
         int unread = 0;
         for (Api.Notice notice : api.notices) {
-            unread += notice.toUid == uid && !notice.read ? 1 : 0;
+            unread += notice.toUid == uid && !notice.read && group == GROUP ? 1 : 0;
         }
         Map<String, Object> count = new LinkedHashMap<>();
         count.put("group", group);
@@ -106,8 +106,8 @@ final class Notices {
         return body;
     }
 
-    /** The interactive group, which the notice page asks for. */
-    private static final int GROUP = 84;
+    /** The interactive group, which the message tab's list pages through; others (84, general notices) hold none. */
+    private static final int GROUP = 650;
 
     /** A notice as BaseNoticeStructV2 reads it (null: its post or comment is gone). */
     private Map<String, Object> notice(Servers.Call call, Api.Notice notice) {
@@ -121,6 +121,7 @@ final class Notices {
         Map<String, Object> part = new LinkedHashMap<>();
         if (notice.type == Api.Notice.FOLLOW) {
             part.put("from_user", from);
+            part.put("content", "started following you");
             json.put("follow", part);
             return json;
         }
@@ -133,6 +134,7 @@ final class Notices {
         if (notice.type == Api.Notice.DIGG) {
             part.put("from_user", Api.list(from));
             part.put("digg_type", 1);
+            part.put("merge_count", 1);
             json.put("digg", part);
         } else {
             Posts.Comment comment = api.posts.commentById(notice.cid);
@@ -141,6 +143,7 @@ final class Notices {
             }
             part.put("comment", api.posts.comment(call, comment));
             part.put("content", comment.text);
+            part.put("comment_type", 1);
             json.put("comment", part);
         }
         return json;

@@ -13,8 +13,12 @@ public final class TypeConfig {
     public static Integer typeOverride;
     public static final TypeConfig INSTANCE = new TypeConfig();
 
+    /**
+     * No override set reads as 0, every kind of notice (the debug header's first choice), so the
+     * notice checks that unbox it admit every row.
+     */
     public final Integer getTypeOverride() {
-        return typeOverride;
+        return typeOverride != null ? typeOverride : 0;
     }
 
     public final int getTypeConfig() {

@@ -236,8 +236,10 @@ public class HomepageFragment extends ViewCacheBaseFragment implements HomepageC
     }
 
     private void onUserStatusChanged(LoginState loginState) {
-        // Only flags the adapter; no reload happens here.
+        // Flags the adapter and applies the tabs again, so that the tabs that need rebuilding (the
+        // message page, made for the user signed in or out) get new pages.
         pagerAdapter.needRefresh = true;
+        pagerAdapter.setTabs(tabManager.tabsSubject.getValue());
     }
 
     private void selectTab(Integer index) {

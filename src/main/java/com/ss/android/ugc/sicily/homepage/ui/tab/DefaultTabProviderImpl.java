@@ -34,6 +34,8 @@ public final class DefaultTabProviderImpl implements DefaultTabProvider {
         ItemTab itemTab3 = new ItemTab();
         itemTab3.id = ItemTab.MESSAGE_TAB_ID;
         itemTab3.name = "消息";
+        // The message page shows the signed-in user's notices: a sign-in or out rebuilds it.
+        itemTab3.rebuild = true;
         // Order matters: the type 1 tab is at index 0 and the type 0 tab is at index 1, and the
         // second tab's id is the one getFirstShowTabId returns; the message tab comes last.
         arrayList.add(itemTab);
