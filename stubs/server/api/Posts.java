@@ -28,6 +28,8 @@ final class Posts {
         long createTime = System.currentTimeMillis() / 1000;
         /** The uploaded pictures: uri, width, height each. */
         List<Map<String, Object>> images = new ArrayList<>();
+        /** The uploaded video of a video post: uri, width, height, cover (a picture's uri or null). */
+        Map<String, Object> video;
         String poiId;
         final Set<Long> diggs = new LinkedHashSet<>();
         final Set<Long> collects = new LinkedHashSet<>();
@@ -162,7 +164,7 @@ final class Posts {
         return body;
     }
 
-    /** A post as SicilyStruct reads it: an image post with its author, pictures and counts as the viewer sees them. */
+    /** A post as SicilyStruct reads it: an image (or video) post with its author, pictures (or video) and counts as the viewer sees them. */
     Map<String, Object> item(Servers.Call call, Post post) {
         Map<String, Object> image = new LinkedHashMap<>();
         image.put("aweme_id", String.valueOf(post.id));
@@ -177,6 +179,16 @@ final class Posts {
             pictures.add(url);
         }
         image.put("images", pictures);
+        if (post.video != null) {
+            Map<String, Object> video = new LinkedHashMap<>();
+            video.put("play_addr", Api.image(call, (String) post.video.get("uri")));
+            if (post.video.get("cover") != null) {
+                video.put("cover", Api.image(call, (String) post.video.get("cover")));
+            }
+            video.put("width", post.video.get("width"));
+            video.put("height", post.video.get("height"));
+            image.put("video", video);
+        }
         int commentCount = 0;
         for (Comment comment : comments) {
             commentCount += comment.awemeId == post.id ? 1 : 0;
@@ -196,8 +208,8 @@ final class Posts {
             image.put("poi_info", api.catalog.poi(post.poiId));
         }
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("feed_type", 2);
-        item.put("image", image);
+        item.put("feed_type", post.video != null ? 1 : 2);
+        item.put(post.video != null ? "video" : "image", image);
         return item;
     }
 

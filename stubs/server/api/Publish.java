@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's API server (server.api.Api): publishing. The upload key hands the
 // signed-in user a session token for the upload SDK's stand-in (com.ss.bduploader), which posts each
 // picture to /upload/image/ with it; the pictures are kept and served back at /obj/<uri>, the URLs
-// the posts carry. A post is made from pictures uploaded here and its text.
+// the posts carry. A post is made from pictures (or a video) uploaded here and its text.
 package server.api;
 
 import com.google.gson.JsonElement;
@@ -90,7 +90,8 @@ final class Publish {
         return new MockResponse().setHeader("Content-Type", types.get(uri)).setBody(new Buffer().write(bytes));
     }
 
-    // form: images [{uri, width, height}] (uploaded here), text; anchor: the POI picked ({content: "{poi_id}"}).
+    // form: images [{uri, width, height}] or video_id with video_width, video_height, video_cover_uri (uploaded here),
+    // text; anchor: the POI picked ({content: "{poi_id}"}).
     private Map<String, Object> create(Servers.Call call) {
         Posts.Post post = new Posts.Post();
         String images = call.param("images");
@@ -106,7 +107,17 @@ final class Publish {
             picture.put("height", image.has("height") ? image.get("height").getAsInt() : 0);
             post.images.add(picture);
         }
-        if (post.images.isEmpty()) {
+        String video = call.param("video_id");
+        if (video != null) {
+            if (!pictures.containsKey(video)) {
+                return Api.status(2, "video not uploaded");
+            }
+            post.video = new LinkedHashMap<>();
+            post.video.put("uri", video);
+            post.video.put("width", (int) call.longParam("video_width", 0));
+            post.video.put("height", (int) call.longParam("video_height", 0));
+            post.video.put("cover", call.param("video_cover_uri"));
+        } else if (post.images.isEmpty()) {
             return Api.status(2, "no picture");
         }
         post.id = api.posts.newId();

@@ -42,13 +42,25 @@ public final class TestClient {
 
     /** Publishes an image post of this text as the publish page does: upload key, one picture, create; answers its id. */
     public String publish(String text) throws Exception {
+        String uri = upload("image/png", new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        JsonObject created = post("/sicily/v1/create/sicily/", "text", text, "images", "[{\"uri\":\"" + uri + "\",\"width\":4,\"height\":4}]");
+        return created.getAsJsonObject("aweme").getAsJsonObject("image").get("aweme_id").getAsString();
+    }
+
+    /** Publishes a video post of this text as the publish page would: upload key, the video, create; answers the video's play address. */
+    public String publishVideo(String text) throws Exception {
+        String uri = upload("video/mp4", new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        JsonObject created = post("/sicily/v1/create/sicily/", "text", text, "video_id", uri, "video_width", "4", "video_height", "4");
+        return created.getAsJsonObject("aweme").getAsJsonObject("video").getAsJsonObject("video").getAsJsonObject("play_addr")
+                .getAsJsonArray("url_list").get(0).getAsString();
+    }
+
+    private String upload(String type, byte[] bytes) throws Exception {
         String uploadToken = get("/sicily/v1/upload/authkey/").getAsJsonObject("img_config").get("authorization").getAsString();
         HttpURLConnection upload = open("POST", "/upload/image/", null);
         upload.setRequestProperty("X-Upload-Token", uploadToken);
-        upload.setRequestProperty("Content-Type", "image/png");
-        String uri = JsonParser.parseString(send(upload, new byte[] {(byte) 0x89, 'P', 'N', 'G'})).getAsJsonObject().get("uri").getAsString();
-        JsonObject created = post("/sicily/v1/create/sicily/", "text", text, "images", "[{\"uri\":\"" + uri + "\",\"width\":4,\"height\":4}]");
-        return created.getAsJsonObject("aweme").getAsJsonObject("image").get("aweme_id").getAsString();
+        upload.setRequestProperty("Content-Type", type);
+        return JsonParser.parseString(send(upload, bytes)).getAsJsonObject().get("uri").getAsString();
     }
 
     private static byte[] form(String... pairs) throws Exception {
