@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
+import com.ss.android.ugc.sicily.video.ui.activity.VideoDetailActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -27,35 +31,45 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import server.TestClient;
 import server.TestServers;
 
 /**
  * A post of another user, from the homepage's 发现 feed: its item opens the post's detail, which
- * shows its text and author, and beside it the author's profile with its tab strip and posts.
+ * shows its text and author, and beside it the author's profile with its tab strip and posts; a
+ * video post's item opens the video detail, which shows the same and plays the video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedItemDetailTest {
+    private static String videoUrl;
+
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
         TestClient other = TestClient.signIn("138 0000 0701");
         other.post("/sicily/v1/commit/user/", "nickname", "Marlow");
+        videoUrl = other.publishVideo("rowing past the pier");
         other.publish("harbour swim at dawn");
     }
 
     private static Activity openFeedItem() throws Exception {
+        return openFeedItem(0, SlidesDetailActivity.class);
+    }
+
+    private static Activity openFeedItem(int index, Class<? extends Activity> detail) throws Exception {
         ShadowChoreographer.setPaused(true);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(() -> false, 5);
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
         RecyclerView feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
         settle(() -> feed.getChildCount() > 0, 100);
-        feed.getChildAt(0).performClick();
+        feed.getChildAt(index).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(SlidesDetailActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(SlidesDetailActivity.class, next).setup().get();
+        assertEquals(detail.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(detail, next).setup().get();
     }
 
     @Test
@@ -67,9 +81,24 @@ public class FeedItemDetailTest {
     }
 
     @Test
+    public void videoItemOpensItsDetailAndPlays() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        Activity detail = openFeedItem(1, VideoDetailActivity.class);
+        settle(() -> text(detail.getWindow().getDecorView(), "rowing past the pier") && !players.isEmpty() && players.get(0).isPlaying(), 100);
+        assertEquals("rowing past the pier", ((TextView) detail.findViewById(R.id.video_desc_layout)).getText().toString());
+        assertEquals("By Marlow", ((TextView) detail.findViewById(R.id.author_header_avatar)).getText().toString());
+        assertEquals("Comment", ((TextView) detail.findViewById(R.id.comment_count_view)).getText().toString());
+        assertTrue(detail.findViewById(R.id.digg_action_layout).isShown());
+        assertEquals(DataSource.toDataSource(videoUrl), shadowOf(players.get(0)).getDataSource());
+        assertTrue(players.get(0).isPlaying());
+    }
+
+    @Test
     public void authorsProfileShowsItsTabsAndPosts() throws Exception {
         Activity detail = openFeedItem();
-        settle(() -> detail.findViewById(R.id.name_view) != null, 100);
+        settle(() -> detail.findViewById(R.id.name_view) != null && detail.findViewById(R.id.name_view).hasOnClickListeners(), 100);
         detail.findViewById(R.id.name_view).performClick();
         ViewPager pages = detail.findViewById(R.id.profile_tab_presenter_pager);
         settle(() -> detail.findViewById(R.id.profile_tab_strip) != null

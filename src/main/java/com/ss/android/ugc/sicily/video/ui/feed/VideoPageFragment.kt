@@ -15,6 +15,7 @@ import com.ss.android.ugc.sicily.video.utils.VideoLayoutConfig
 import com.ss.android.ugc.sicily.video.viewmodel.VideoPlaybackViewModel
 import com.ss.android.ugc.sicily.video.viewmodel.VideoPlayerViewModel
 import com.ss.android.ugc.sicily.video.ui.quick.detail2.FollowFeedFragment
+import com.ss.android.ugc.sicily.video.ui.quick.detail2.QuickDetailFragment
 import com.ss.android.ugc.sicily.video.ui.quick.detail2.QuickDismissPresenter
 import com.ss.android.ugc.sicily.video.ui.quick.presenter.QuickHeaderPresenter
 import com.ss.android.ugc.sicily.video.ui.quick.detail2.QuickStatusFragment
@@ -51,6 +52,7 @@ class VideoPageFragment : BaseFragment(), OnVisibilityChangeListener {
         // R.id.detail_header. The list keeps the order items are added in.
         val items: MutableList<Pair<Int, BasePresenter>> = QuickPresenters.createPrimaryPresenters(this).mapTo(ArrayList()) { 0 to it }
         items.add(R.id.detail_header to QuickHeaderPresenter())
+        items.add(0 to QuickDetailFragment())
         items.add(0 to QuickStatusFragment())
         items.add(0 to VideoPreloader())
         items.add(0 to FollowFeedFragment())

@@ -2,32 +2,29 @@ package com.ss.android.ugc.sicily.video.ui.quick.detail2
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.SystemClock
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.bytedance.ies.fluent.Mapper
-import com.bytedance.ies.fluent.item.v
-import com.bytedance.ies.fluent.interceptor.IFluentResponseInterceptor
-import com.bytedance.ies.fluent.net.FluentRepository
+import com.bytedance.ies.fluent.ItemMapper
+import com.bytedance.ies.fluent.item.AdapterConfig
+import com.bytedance.ies.fluent.b.Interceptor
+import com.bytedance.ies.fluent.c.Loader2
 import com.bytedance.sysoptimizer.BadParcelableCrashOptimizer
 import com.ss.android.ugc.aweme.arguments.Countable
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator2
-import com.ss.android.ugc.sicily.base.LiveDataHelper
+import com.ss.android.ugc.sicily.R
+import com.ss.android.ugc.sicily.base.LifecycleUtilsKt.setIfChanged
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment
-import com.ss.android.ugc.sicily.common.model.util.SicilyStructUtils
+import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt
 import com.ss.android.ugc.sicily.common.utils.DebugUtils
-import com.ss.android.ugc.sicily.common.utils.LiveDataUtils
 import com.ss.android.ugc.sicily.common.utils.ToastUtils
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
-import com.ss.android.ugc.sicily.video.abtest.VideoLongDescConfig
 import com.ss.android.ugc.sicily.video.api.distinct.DistinctListConfig
 import com.ss.android.ugc.sicily.video.api.distinct.DistinctListConfigRegistry
 import com.ss.android.ugc.sicily.video.api.distinct.IDistinctListConfigService
 import com.ss.android.ugc.sicily.video.api.mapper.IMapperListConfigService
 import com.ss.android.ugc.sicily.video.feed.CachedFeedSource
 import com.ss.android.ugc.sicily.video.feed.DistinctStructFilter
-import com.ss.android.ugc.sicily.video.feed.VideoLongDescFilter
 import com.ss.android.ugc.sicily.video.feed.VideoPreloadFilter
 import com.ss.android.ugc.sicily.video.ui.provider.FragmentProvider
 import com.ss.android.ugc.sicily.video.viewmodel.VideoPlaybackViewModel
@@ -41,19 +38,19 @@ class QuickDetailFragment : SicilyBaseFragment() {
         helper.getFragmentViewModel(VideoPlaybackViewModel::class.java)
     }
 
-    override fun onCreate(state: Countable) {
-        super.onCreate(state)
-        recyclerView = requireView().findViewById(R.id.feed_view)
+    override fun shouldHide(state: Countable) {
+        super.shouldHide(state)
+        recyclerView = hostFragment.requireView().findViewById(R.id.feed_view)!!
         videoModel.runWhenReady(Runnable {
-            videoModel.bundleSaver.observeForever(Observer {
-                videoModel.position.value?.first?.let { pos ->
+            videoModel.argumentsLiveData.observeForever(Observer {
+                videoModel.pairEvent.getValue()?.first?.let { pos ->
                     (it as Bundle).putInt("saved_pos", pos)
                 }
             })
         })
         // A missing bundle or a saved value of 0 skips the restore, since the list already starts
         // at 0.
-        val saved = videoModel.savedBundle?.getInt("saved_pos") ?: 0
+        val saved = videoModel.arguments?.getInt("saved_pos") ?: 0
         if (saved > 0) {
             videoModel.runWhenReady(Runnable {
                 recyclerView.scrollToPosition(saved)
@@ -104,7 +101,7 @@ class QuickDetailFragment : SicilyBaseFragment() {
                 if (DebugUtils.isDebug()) {
                     ToastUtils.show(hostContext, "所有参数都不对")
                 } else {
-                    ToastUtils.show(hostContext, R.string.video_data_error)
+                    ToastUtils.show(hostContext, R.string.sicily_feed_error)
                 }
             } else {
                 bindDetailList(firstSid)
@@ -113,35 +110,30 @@ class QuickDetailFragment : SicilyBaseFragment() {
     }
 
     private fun bindDetailList(firstSid: String) {
-        videoModel.bind(recyclerView, CachedFeedSource(firstSid, "video_detail")) {
-            a {
+        videoModel.bindRecyclerView(recyclerView, CachedFeedSource(null, firstSid, "video_detail") as Loader2<SicilyStruct, Any, Any>) {
+            lifecycleOwner(hostFragment)
+            configure {
                 setPrepend(false)
             }
         }
     }
 
     private fun bindDistinctList(config: DistinctListConfig, firstSid: String?, diffKey: String) {
-        // prependEnabled is set to the same flag that setPrepend receives in the bind block.
-        LiveDataUtils.setValue(videoModel.prependEnabled, config.isCacheEnabled)
-        var repo = config.pipeline as FluentRepository<SicilyStruct, Any, Any>
-        // The distinct filter wraps the pipeline only when a first sid exists.
-        if (!firstSid.isNullOrEmpty()) {
-            repo = DistinctStructFilter(repo, firstSid, diffKey)
-        }
-        videoModel.bind(recyclerView, repo) {
+        videoModel.bindRecyclerView(recyclerView, config.pipeline as Loader2<SicilyStruct, Any, Any>) {
+            lifecycleOwner(hostFragment)
             config.processors?.let {
-                a(it as List<IFluentResponseInterceptor<SicilyStruct, Any>>)
+                addCallbacks(it as List<Interceptor<SicilyStruct, Any>>)
             }
-            a(VideoPreloadFilter())
-            if (VideoLongDescConfig.instance.longDescShown) {
-                a(VideoLongDescFilter())
+            // The distinct filter drops repeats only when a first sid exists.
+            if (!firstSid.isNullOrEmpty()) {
+                addCallback(DistinctStructFilter() as Interceptor<SicilyStruct, Any>)
             }
+            addCallback(VideoPreloadFilter() as Interceptor<SicilyStruct, Any>)
             // For diffKey "abc" this key is "video_inner_abc".
-            a("video_inner_$diffKey")
-            a(config.pagingConfig)
-            b(config.preloadConfig)
-            b(config.prefetchConfig)
-            a {
+            cacheKey("video_inner_$diffKey")
+            setPageSize(config.pageSize)
+            setPrefetchDistance(config.prefetchCount)
+            configure {
                 setPrepend(config.isCacheEnabled)
             }
         }
@@ -151,20 +143,19 @@ class QuickDetailFragment : SicilyBaseFragment() {
         val service = ServiceLocator2.get().getServices(IMapperListConfigService::class.java).firstOrNull {
             it.getShareKey() == shareKey
         }
-        // The flag is both published to prependEnabled and passed to setPrepend.
+        // The flag is passed to setPrepend.
         val cache = getBooleanArgument("video_share_prepend")
-        LiveDataUtils.setValue(videoModel.prependEnabled, cache)
         if (service == null) {
             // With no mapper service, the list is bound by the share key alone.
-            videoModel.bind(recyclerView, shareKey) {
-                a {
+            videoModel.bindRecyclerViewByName(recyclerView, shareKey) {
+                configure {
                     setInitialIndex(firstSid)
                     setPrepend(cache)
                 }
             }
         } else {
-            videoModel.bind(recyclerView, shareKey, service.getMapper() as Mapper<Any, SicilyStruct>) {
-                a {
+            videoModel.bindRecyclerViewWithMapper(recyclerView, shareKey, service.getMapper() as ItemMapper<Any, SicilyStruct>) {
+                configure {
                     setInitialIndex(firstSid)
                     setPrepend(cache)
                 }
@@ -173,21 +164,18 @@ class QuickDetailFragment : SicilyBaseFragment() {
     }
 
     // Starts the list at the item with the given sid, or at the first item when none matches.
-    private fun v.a_2<SicilyStruct>.setInitialIndex(firstSid: String?) {
-        a { list: List<SicilyStruct> ->
-            val index = list.indexOfFirst { SicilyStructUtils.getSicilyId(it) == firstSid }
+    private fun AdapterConfig.AdapterConfigBuilder<SicilyStruct>.setInitialIndex(firstSid: String?) {
+        setRangeProvider { list: List<SicilyStruct> ->
+            val index = list.indexOfFirst { FeedStructKt.getAwemeId(it) == firstSid }
             // A sid found at index 3 gives (3, 0); no match gives -1, which is clamped to (0, 0).
             Pair(Math.max(index, 0), 0)
         }
     }
 
-    private fun v.a_2<SicilyStruct>.setPrepend(prepend: Boolean) {
-        a(hostFragment) {
-            a(object : ViewPager.OnPageChangeListener {
+    private fun AdapterConfig.AdapterConfigBuilder<SicilyStruct>.setPrepend(prepend: Boolean) {
+        attachFragment(hostFragment) {
+            it.setPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
-                    if (state == ViewPager.SCROLL_STATE_IDLE) {
-                        videoModel.lastScrollIdleTime = SystemClock.elapsedRealtime()
-                    }
                 }
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -196,13 +184,14 @@ class QuickDetailFragment : SicilyBaseFragment() {
                 override fun onPageSelected(position: Int) {
                     // Negative positions and an empty list are skipped, so getItemAt is only
                     // called when items exist.
-                    if (position >= 0 && videoModel.count() != 0) {
-                        LiveDataHelper.update(videoModel.position, Pair(position, videoModel.getItemAt(position)))
+                    if (position >= 0 && videoModel.getCount() != 0) {
+                        setIfChanged(videoModel.pairEvent, Pair(position, videoModel.getItemAt(position)))
                     }
                 }
             })
+            Unit
         }
-        a(FragmentProvider(hostFragment))
+        add(FragmentProvider(hostFragment))
     }
 
     companion object {
