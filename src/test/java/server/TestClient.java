@@ -1,5 +1,9 @@
 package server;
 
+import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.Request;
+import com.bytedance.im.core.proto.RequestBody;
+import com.bytedance.im.core.proto.Response;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -19,11 +23,13 @@ public final class TestClient {
     private static final String HOST = "https://" + System.getProperty("sicily.api.host", "api.example");
     public final String token;
     public final String uid;
+    public final String secUid;
     public final String nickname;
 
     private TestClient(JsonObject data) {
         token = data.get("session_key").getAsString();
         uid = data.get("user_id").getAsString();
+        secUid = data.get("sec_user_id").getAsString();
         nickname = data.get("screen_name").getAsString();
     }
 
@@ -38,6 +44,19 @@ public final class TestClient {
 
     public JsonObject post(String path, String... fields) throws Exception {
         return request(token, "POST", path, "application/x-www-form-urlencoded", form(fields));
+    }
+
+    /** Runs one IM core command as the IM's client does: its protobuf Request posted to /v1/<command>; its Response. */
+    public Response im(IMCMD cmd, RequestBody body) throws Exception {
+        HttpURLConnection connection = open("POST", "/v1/" + cmd.name().toLowerCase(), token);
+        connection.setRequestProperty("Content-Type", "application/x-protobuf");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(new Request.Builder().cmd(cmd.getValue()).sequence_id(1L).body(body).build().encode());
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return Response.ADAPTER.decode(in);
+        }
     }
 
     /** Publishes an image post of this text as the publish page does: upload key, one picture, create; answers its id. */

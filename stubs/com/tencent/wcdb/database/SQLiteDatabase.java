@@ -21,7 +21,7 @@ public final class SQLiteDatabase {
 
     public void execSQL(String sql) {
         try {
-            database.execSQL(sql);
+            database.execSQL(tokenizer(sql));
         } catch (android.database.sqlite.SQLiteException e) {
             throw new SQLiteException(e.getMessage(), e);
         }
@@ -29,10 +29,15 @@ public final class SQLiteDatabase {
 
     public void execSQL(String sql, Object[] bindArgs) {
         try {
-            database.execSQL(sql, bindArgs);
+            database.execSQL(tokenizer(sql), bindArgs);
         } catch (android.database.sqlite.SQLiteException e) {
             throw new SQLiteException(e.getMessage(), e);
         }
+    }
+
+    /** WCDB's full-text tokenizer (mmicu) is in its native part: SQLite's unicode61 stands in for it. */
+    private static String tokenizer(String sql) {
+        return sql.replace("tokenize=mmicu", "tokenize=unicode61");
     }
 
     public Cursor rawQuery(String sql, String[] selectionArgs) {

@@ -88,7 +88,7 @@ public class MessageListModel {
     public void setListener(MessageListener listener) {
         this.listener = listener;
         if (autoStart) {
-            start();
+            stop();
         }
     }
 
@@ -96,17 +96,19 @@ public class MessageListModel {
         this.info = info;
     }
 
+    /** The chat is left for good (its destroy): the conversation's messages are no longer followed. */
     public synchronized void start() {
-        if (!started) {
-            started = true;
-            MessageProcessor.getInstance().addListener(conversationId, receiver);
-        }
-    }
-
-    public synchronized void stop() {
         if (started) {
             started = false;
             MessageProcessor.getInstance().removeListener(conversationId, receiver);
+        }
+    }
+
+    /** The chat is shown (its listener set, each resume): the conversation's messages are followed. */
+    public synchronized void stop() {
+        if (!started) {
+            started = true;
+            MessageProcessor.getInstance().addListener(conversationId, receiver);
         }
     }
 

@@ -4,14 +4,17 @@ import com.bytedance.im.core.client.MessageRequest;
 import com.bytedance.im.core.client.callback.ConversationListCallback;
 import com.bytedance.im.core.client.callback.ConversationUpdateCallback;
 import com.bytedance.im.core.client.callback.ResultCallback2;
+import com.bytedance.im.core.client.constants.ConversationType;
 import com.bytedance.im.core.internal.db.ConversationDao;
 import com.bytedance.im.core.internal.db.MessageCache;
+import com.bytedance.im.core.internal.handler.GetConversationInfoListHandler;
 import com.bytedance.im.core.internal.handler.HandlerCenter;
 import com.bytedance.im.core.internal.handler.MarkConversationReadHandler;
 import com.bytedance.im.core.proto.SortType;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -237,17 +240,34 @@ public class ConversationManager {
     }
 
     /**
-     * Pulls the latest messages of the conversation of this short id and hands the conversation
-     * in memory to the callback.
+     * Hands the single chat with the user of this uid to the callback: the one in memory, else the
+     * server's, asked for by its id (a new chat is made there) and kept here.
      */
-    public void clearConversation(long conversationShortId, ResultCallback2<Conversation> callback) {
-        Conversation conversation = getConversationById(conversationShortId);
+    public void clearConversation(long uid, final ResultCallback2<Conversation> callback) {
+        String conversationId = MemberIdUtils.getConversationId(uid);
+        Conversation conversation = getConversation(conversationId);
         if (conversation != null) {
-            HandlerCenter.getInstance().clearConversation(conversation.getConversationId());
+            if (callback != null) {
+                callback.onSuccess(conversation);
+            }
+            return;
         }
-        if (callback != null) {
-            callback.onSuccess(conversation);
-        }
+        new GetConversationInfoListHandler(new ResultCallback2<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> result) {
+                addConversation(result.get(0));
+                if (callback != null) {
+                    callback.onSuccess(result.get(0));
+                }
+            }
+
+            @Override
+            public void onFailure(ImError error) {
+                if (callback != null) {
+                    callback.onFailure(error);
+                }
+            }
+        }).sendBatched(0, Collections.singletonList(new ConversationIdentifier(conversationId, 0, ConversationType.SINGLE_CHAT)));
     }
 
     public void getConversationUuid(String conversationId, ResultCallback2<String> callback) {

@@ -92,7 +92,8 @@ public final class InternalService implements ImCore {
     }
 
     /**
-     * The id of the loaded single chat with the user whose uid is given; null when there is none.
+     * The id of the single chat with the user whose uid is given: the loaded one's, else the id such
+     * a chat is made under; null for no uid.
      */
     @Override
     public String getConversationUuid(String uid) {
@@ -108,7 +109,7 @@ public final class InternalService implements ImCore {
                 }
             }
         }
-        return null;
+        return MemberIdUtils.getConversationId(memberId);
     }
 
     /**

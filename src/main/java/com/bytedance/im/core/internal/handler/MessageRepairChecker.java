@@ -8,14 +8,17 @@ import com.bytedance.im.core.internal.db.MessageCache;
 import com.bytedance.im.core.internal.request.ImPacket;
 import com.bytedance.im.core.internal.utils.ConversationUtils;
 import com.bytedance.im.core.internal.utils.ImLogger;
+import com.bytedance.im.core.internal.utils.MessageProcessor;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.MessageRepairInfo;
+import com.bytedance.im.core.model.SyncState;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.MessageBody;
 import com.bytedance.im.core.proto.NewMessageNotify;
 
+import java.util.Collections;
 import java.util.UUID;
 
 /**
@@ -123,6 +126,9 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
                     onConversationNotified(conversation);
                     repair(conversation, info.message, null, 3);
                     ConversationManager.getInstance().updateConversation(conversation, 2);
+                }
+                if (info.shouldNotify) {
+                    MessageProcessor.getInstance().process(Collections.singletonList(info.message), 3, new SyncState());
                 }
                 deliver(info.message);
             }

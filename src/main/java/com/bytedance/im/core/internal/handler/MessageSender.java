@@ -3,6 +3,7 @@ package com.bytedance.im.core.internal.handler;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.db.MessageCache;
 import com.bytedance.im.core.internal.request.ImPacket;
+import com.bytedance.im.core.internal.utils.MessageProcessor;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.ImError;
@@ -38,6 +39,7 @@ public class MessageSender extends RequestHandler<Message2> {
         if (!MessageCache.updateMessage(message)) {
             MessageCache.insertMessage(message);
         }
+        MessageProcessor.getInstance().onSendFailed(0, message, null);
         SendMessageRequestBody body = new SendMessageRequestBody.Builder()
                 .conversation_id(conversation.getConversationId())
                 .conversation_short_id(conversation.getConversationShortId())

@@ -140,6 +140,7 @@ public class MessageProcessor {
         ImLogger.i("MessageProcessor notifyInboxPulled, inbox:" + inboxType);
     }
 
+    /** Tells the listeners of a message going out, with its error code (0 as it is sent). */
     public void onSendFailed(int errorCode, Message2 message, Object extra) {
         for (ConversationEventListener listener : allMessageListeners()) {
             listener.onSendMessage(errorCode, message);

@@ -32,6 +32,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.selectmsg.SelectChatMsgActivity;
 import com.ss.android.ugc.aweme.im.sdk.core.CurrentActivityTracker;
+import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.core.SessionListManager;
 import com.ss.android.ugc.aweme.im.sdk.notification.push.NoticePushManager;
@@ -827,7 +828,8 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
     }
 
     /**
-     * Unlike most getters here, this returns a new non-null SessionForNotice on every call.
+     * Unlike most getters here, this returns a new non-null SessionForNotice on every call, holding
+     * the IM session's X-Tt-Token, which the long link signs in with.
      */
     @Override
     public SessionForNotice getSessionForNotice() {
@@ -835,7 +837,9 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
         if (result.isSupported) {
             return (SessionForNotice) result.result;
         }
-        return new SessionForNotice();
+        SessionForNotice session = new SessionForNotice();
+        session.ttToken = ImSaasHelper.getXTtToken();
+        return session;
     }
 
     @Override

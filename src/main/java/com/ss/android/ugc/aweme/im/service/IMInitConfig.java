@@ -1,22 +1,12 @@
 package com.ss.android.ugc.aweme.im.service;
 
 /**
- * What the IM service logs in with: the user's access token, the aid the IM server knows the app
- * by, and the IM SDK's type and version.
+ * What the IM service logs in with, the IM SaaS identity that the long link reads (SaasInfo): the
+ * user's access token, the aid the IM server knows the app by, the IM's own service id (5), which its
+ * messages are dispatched under, and the SaaS service id they come in with.
  */
-public class IMInitConfig {
-    public final String accessToken;
-
-    public final int appId;
-
-    public final int sdkType;
-
-    public final int sdkVersion;
-
-    public IMInitConfig(String accessToken, int appId, int sdkType, int sdkVersion) {
-        this.accessToken = accessToken;
-        this.appId = appId;
-        this.sdkType = sdkType;
-        this.sdkVersion = sdkVersion;
+public class IMInitConfig extends SaasInfo {
+    public IMInitConfig(String accessToken, int appId, int mappedServiceId, int serviceId) {
+        super(accessToken, appId, mappedServiceId, serviceId);
     }
 }

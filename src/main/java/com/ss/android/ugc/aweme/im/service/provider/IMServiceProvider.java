@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.service.provider;
 
 import com.ss.android.ugc.aweme.im.service.IMInitConfig;
+import com.ss.android.ugc.aweme.im.service.SaasInfoProvider;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,8 +15,13 @@ public final class IMServiceProvider {
     private IMServiceProvider() {
     }
 
+    /**
+     * The config is the IM SaaS identity, so the provider also supplies the long link's SaasInfo.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public static void setInitConfigProvider(Function0<IMInitConfig> provider) {
         initConfigProvider = provider;
+        SaasInfoProvider.Companion.supplier = (Function0) provider;
     }
 
     /**
