@@ -191,12 +191,12 @@ public final class SearchFeedFragment extends BaseFragment implements TabFragmen
                     // suggestions.
                     words = CollectionsKt.emptyList();
                 }
-                getViewModel().suggestions.setValue(words);
+                getViewModel().suggestions.postValue(words);
 
                 QueryCorrectInfo queryCorrectInfo = response.queryCorrectInfo;
                 String correctedQuery = queryCorrectInfo != null ? queryCorrectInfo.getCorrectedQuery() : null;
                 // With no correction, "" is published instead of null.
-                getViewModel().keywordLiveData.setValue(correctedQuery != null ? correctedQuery : "");
+                getViewModel().keywordLiveData.postValue(correctedQuery != null ? correctedQuery : "");
             }
         }
     }

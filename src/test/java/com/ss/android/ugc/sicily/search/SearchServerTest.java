@@ -1,0 +1,111 @@
+package com.ss.android.ugc.sicily.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
+import com.ss.android.ugc.sicily.search.ui.activity.SearchActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import server.TestClient;
+import server.TestServers;
+
+/**
+ * Search from the homepage's search bar against the servers' stand-in: a word of another user's
+ * post finds the post in the 全部 tab, and the user's name finds the user in the 用户 tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchServerTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestServers.start();
+        TestClient author = TestClient.signIn("138 0000 0801");
+        author.post("/sicily/v1/commit/user/", "nickname", "Quillon");
+        author.publish("lantern walk by the river");
+    }
+
+    /** Opens the search page from the homepage's search bar. */
+    private static FragmentActivity openSearch() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(() -> false, 5);
+        home.findViewById(R.id.search_bar).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        FragmentActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        Fragment main = search.getSupportFragmentManager().getFragments().get(0);
+        settle(() -> main.getChildFragmentManager().getFragments().size() > 0, 100);
+        return search;
+    }
+
+    /** Types the query and presses the search button. */
+    private static void submit(FragmentActivity search, String query) throws Exception {
+        ((EditText) search.findViewById(R.id.editText)).setText(query);
+        search.findViewById(R.id.search_button).performClick();
+        settle(() -> search.findViewById(R.id.view_pager) != null, query.trim().isEmpty() ? 8 : 100);
+    }
+
+    @Test
+    public void wordOfItsTextFindsThePost() throws Exception {
+        FragmentActivity search = openSearch();
+        submit(search, "river");
+        settle(() -> text(search.findViewById(R.id.search_event), "lantern walk by the river"), 100);
+        assertTrue(text(search.findViewById(R.id.search_event), "lantern walk by the river"));
+    }
+
+    @Test
+    public void nameFindsTheUser() throws Exception {
+        FragmentActivity search = openSearch();
+        submit(search, "  ");
+        assertNull("a blank query is not searched", search.findViewById(R.id.view_pager));
+        submit(search, "quill");
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) search.findViewById(R.id.search_tab_strip)).getChildAt(0);
+        settle(() -> tabs.getChildCount() == 3, 100);
+        tabs.getChildAt(1).performClick();
+        ViewPager pager = search.findViewById(R.id.view_pager);
+        settle(() -> text(pager, "Quillon"), 100);
+        assertEquals("用户", pager.getAdapter().getPageTitle(1));
+        assertEquals("Quillon", ((TextView) pager.findViewById(R.id.nickname_view)).getText().toString());
+    }
+
+    private static boolean text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (text(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void settle(BooleanSupplier done, int most) throws InterruptedException {
+        for (int i = 0; i < most && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
