@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import com.bytedance.ies.fluent.FluentBuilder;
@@ -109,7 +110,7 @@ public final class FeedPresenter<Response, RequestParam> extends SicilyBaseFragm
         View statusView = this.feedDataSource.getHeaderView();
         if (statusView != null && statusView.getParent() == null) {
             ((ViewGroup) this.recyclerView.getParent()).addView(statusView);
-            addDisposable(this.fluentList.observeInitialLoad().subscribe(status -> statusView.setVisibility(status instanceof SuccessStatus ? View.GONE : View.VISIBLE), error -> {
+            addDisposable(this.fluentList.observeInitialLoad().observeOn(AndroidSchedulers.mainThread()).subscribe(status -> statusView.setVisibility(status instanceof SuccessStatus ? View.GONE : View.VISIBLE), error -> {
             }));
         }
     }
