@@ -62,6 +62,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.input.InputView;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputViewAb;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.actionbar.ActionBarController;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioInputManager;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioMessageSender;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.widget.AudioRecordStateHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.keyword.DropDownStub;
@@ -700,6 +701,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         if (!inputView.isInflated()) {
             inputView.inflate();
             audioRecorder.bindRecordBar(inputView.getAudioRecordBar());
+            audioRecorder.addListener(new AudioMessageSender(conversationParams.getConversationId()));
             ReadStateViewModel model = ReadStateViewModel.Companion.get(activity);
             inputView.setReadStateViewModel(model);
             @Metadata

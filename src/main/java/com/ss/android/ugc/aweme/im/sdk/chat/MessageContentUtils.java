@@ -18,6 +18,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.SelfGameViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.ShareVideoSendViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.ShareVideoViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.SystemContentViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VoiceStatusViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VoiceUnreadViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
@@ -39,6 +40,8 @@ public enum MessageContentUtils {
     ITEM_SYSTEM(7, -1, false, R.layout.im_chat_item_system),
     /** A voice message from the other side; it shows unread until the audio player marks it played. */
     ITEM_VOICE_RECEIVE(8, 17, false, R.layout.im_chat_item_voice_receive),
+    /** A voice message of the current user's, with its send status beside it. */
+    ITEM_VOICE_SEND(17, 17, true, R.layout.im_chat_item_voice_send),
     ITEM_GAME_RECEIVE(9, 79, false, R.layout.im_chat_item_game_receive),
     ITEM_GAME_SEND(10, 79, true, R.layout.im_chat_item_game_send),
     /** An emoji or sticker (5), and a template picture (xmoji, 51) that shows as one. */
@@ -94,6 +97,8 @@ public enum MessageContentUtils {
                 return new OnlyPictureViewHolder(itemView, itemViewType);
             case ITEM_VOICE_RECEIVE:
                 return new VoiceUnreadViewHolder(itemView, itemViewType);
+            case ITEM_VOICE_SEND:
+                return new VoiceStatusViewHolder(itemView, itemViewType);
             case ITEM_GAME_RECEIVE:
                 return new GameViewHolder(itemView, itemViewType);
             case ITEM_GAME_SEND:

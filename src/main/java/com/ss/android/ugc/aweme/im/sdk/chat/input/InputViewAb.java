@@ -22,12 +22,12 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfigBuilder;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
+import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendDialogFragment;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.widget.AudioRecordBar;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.bar.ChannelClickListener;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.bar.InputBarPanel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.channel.BaseChannel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.emoji.EmojiChoosePanel;
-import com.ss.android.ugc.aweme.im.sdk.chat.input.item.EmojiPanel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.EmojiContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent;
@@ -38,10 +38,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * The chat input: a text field with a send button, and a hold-to-talk bar in its place in audio
  * mode (mode 1). It is inflated from its stub the first time the chat screen needs it. Its channel
- * bar switches to hold-to-talk (channel 5), opens the emoji chooser (channel 0) or the grid of
- * other channels (channel 7, the album); a panel opens in the panel stub below it, at the
- * keyboard's height. Typed text is sent as a text message of the chat's conversation, replying to
- * the quoted message if there is one; a sticker picked in the chooser is sent as it is.
+ * bar switches to hold-to-talk (channel 5), opens the emoji chooser (channel 0) in the panel stub
+ * below it, at the keyboard's height, or the quick-send sheet (channel 7: the other channels, the
+ * album, over the album's latest pictures to pick and send). Typed text is sent as a text message
+ * of the chat's conversation, replying to the quoted message if there is one; a sticker picked in
+ * the chooser is sent as it is.
  */
 public final class InputViewAb implements InputView {
     /** The panel id of "no panel". */
@@ -86,8 +87,6 @@ public final class InputViewAb implements InputView {
     /** The channel bar: audio, emoji and more, in the input bar. */
     public InputBarPanel channelBar;
     public EmojiChoosePanel emojiPanel;
-    /** The grid of the other channels (the album). */
-    public EmojiPanel itemPanel;
 
     public OnHeightChangeListener heightChangeListener;
     public SizeListener sizeListener;
@@ -208,11 +207,19 @@ public final class InputViewAb implements InputView {
     }
 
     /**
-     * A selected channel 5 turns to hold-to-talk, a selected emoji (0) or more (7) channel opens
-     * its panel; a channel clicked off goes back to the text field with no panel.
+     * A selected channel 5 turns to hold-to-talk, a selected emoji channel (0) opens its panel; a
+     * channel clicked off goes back to the text field with no panel. The more channel (7) opens the
+     * quick-send sheet at each tap (the other channels over the album's latest pictures).
      */
     public void openChannel(BaseChannel channel) {
         int type = channel.getChannelType();
+        if (type == 7) {
+            channelBar.getChannel().clearSelection();
+            setMode(0);
+            setPanelVisible(PANEL_NONE, true);
+            QuickSendDialogFragment.newInstance(fragment.getChildFragmentManager(), this, panelParams);
+            return;
+        }
         setMode(type == 5 && channel.isEnabled ? 1 : 0);
         setPanelVisible(type != 5 && channel.isEnabled ? type : PANEL_NONE, true);
     }
@@ -483,18 +490,12 @@ public final class InputViewAb implements InputView {
         }
     }
 
-    /** Panel 0 is the emoji chooser, any other the grid of channels; each is built once. */
+    /** The panel is the emoji chooser, built once. */
     private View getPanelContent(int panel, ViewGroup container) {
-        if (panel == 0) {
-            if (emojiPanel == null) {
-                emojiPanel = new EmojiChoosePanel(this, container, new EmojiChooseConfigBuilder(1).enableStickers().config);
-            }
-            return emojiPanel.getView();
+        if (emojiPanel == null) {
+            emojiPanel = new EmojiChoosePanel(this, container, new EmojiChooseConfigBuilder(1).enableStickers().config);
         }
-        if (itemPanel == null) {
-            itemPanel = new EmojiPanel(this, container, panelParams);
-        }
-        return itemPanel.rootView;
+        return emojiPanel.getView();
     }
 
     @Override

@@ -43,6 +43,10 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
             com.ss.android.ugc.aweme.im.sdk.utils.TouchFeedbackUtils.PressFeedbackListener.create();
     /** Binds the sender, looked up in the IM user cache by uid and sec uid, to the row. */
     public final UserBinder userBinder = new UserBinder();
+    /** Shows an own message's send status on the row's status icon, when the row has one. */
+    public final MessageStatusHelper messageStatusHelper = new MessageStatusHelper(itemView);
+    /** Whether a bind of the message alone makes the row's media stream again. */
+    public boolean shouldReCreateStream;
 
     public BaseChatViewHolder(View itemView, int mode) {
         super(itemView);
@@ -56,6 +60,16 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
 
     /** Looks up and sets up the views; called once from the constructor. */
     public void initViews() {
+    }
+
+    /** Sets up the own side's views of the threshold layout (ThresholdConfig); a row has none here. */
+    public void setupThresholdViews() {
+    }
+
+    /** Binds the message alone, before its content is there; recreate is shouldReCreateStream. */
+    public void bindMessage(Message2 message, boolean recreate) {
+        this.extraCallback = message;
+        bindConversation(message, getAdapterPosition());
     }
 
     /** Keeps the content layout the row's content is bound into. */

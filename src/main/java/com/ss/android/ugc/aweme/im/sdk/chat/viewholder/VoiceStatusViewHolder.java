@@ -40,6 +40,7 @@ public class VoiceStatusViewHolder extends BaseVoiceViewHolder {
         setupThresholdViews();
       }
     } else {
+      bubbleView = (ImageView) findViewById(R.id.bubble_view);
       voiceIcon = (ImageView) findViewById(R.id.voice_icon);
       durationView = (TextView) findViewById(R.id.duration_view);
     }

@@ -47,8 +47,12 @@ public class MediaChooseActivity extends FragmentActivity {
     }
 
     public static final class Companion {
-        public final void start(Activity activity, ChooseParameters chooseParameters, int requestCode) {
-            startForResult(activity, chooseParameters, requestCode);
+        /**
+         * Opens the chooser from a chat (its album channel, from 0, or its media panel, 1) under the
+         * request the chat reads a chooser's send by, 2001.
+         */
+        public final void start(Activity activity, ChooseParameters chooseParameters, int from) {
+            startForResult(activity, chooseParameters, 2001);
         }
     }
 }

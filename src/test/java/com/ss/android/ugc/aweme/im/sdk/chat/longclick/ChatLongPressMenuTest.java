@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -33,9 +35,9 @@ import java.util.Collections;
 /**
  * The chat list's long-press menu: a long press on the bubble of one's own sent mention message
  * opens the menu with delete offered and forward not; one on a received picture opens it without
- * copy; a received text shows its text in the bubble and offers copy; a received voice shows its
- * length and a game invite, received or sent, its title; resend is offered on one's own message
- * only when it failed to send; delete takes the message out of the chat.
+ * copy; a received text shows its text in the bubble and copy puts it on the clipboard; a received
+ * voice shows its length and a game invite, received or sent, its title; resend is offered on one's
+ * own message only when it failed to send; delete takes the message out of the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatLongPressMenuTest {
@@ -63,11 +65,13 @@ public class ChatLongPressMenuTest {
     }
 
     @Test
-    public void receivedTextShowsItsTextAndOffersCopy() {
+    public void receivedTextShowsItsTextAndCopiesIt() {
         PopupWindow menu = longPressFirstRow(7, 2002L, "{\"text\":\"hello there\"}");
         TextView text = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_msg_text);
         assertEquals("hello there", text.getText().toString());
-        assertEquals(View.VISIBLE, menu.getContentView().findViewById(R.id.im_menu_copy).getVisibility());
+        menu.getContentView().findViewById(R.id.im_menu_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) text.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hello there", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

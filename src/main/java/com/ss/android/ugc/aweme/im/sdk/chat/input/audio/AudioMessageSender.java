@@ -1,0 +1,87 @@
+package com.ss.android.ugc.aweme.im.sdk.chat.input.audio;
+
+import com.bytedance.ies.dmt.ui.toast.DmtToast;
+import com.bytedance.ies.im.core.api.conversation.MessageBuilder;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.base.model.UrlModel;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseUrlHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.net.upload.EncryptUrlModel;
+import com.ss.android.ugc.aweme.im.sdk.chat.net.upload.ttupload.UploadManager;
+import com.ss.android.ugc.aweme.im.service.log.ImLog;
+
+import java.io.File;
+
+/**
+ * Sends each recording of a chat's hold-to-talk bar: the file is uploaded and, once it has its
+ * url, sent to the chat as a voice message (17) of its length. A failed upload says so in a toast.
+ */
+public final class AudioMessageSender implements AudioRecordCallback {
+    public final String conversationId;
+
+    public AudioMessageSender(String conversationId) {
+        this.conversationId = conversationId;
+    }
+
+    @Override
+    public void onAudioReady(File file, final long time) {
+        UploadManager.getInstance().uploadAudio(file.getPath(), new UploadManager.ImageUploadCallback() {
+            @Override
+            public void onProgress(double progress) {
+            }
+
+            @Override
+            public void onError(long code, String message) {
+                onFailure(code + " " + message);
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                onFailure(String.valueOf(throwable));
+            }
+
+            @Override
+            public void onSuccess(String localPath, UrlModel urlModel) {
+                send(urlModel, time);
+            }
+
+            @Override
+            public void onSuccess(String localPath, EncryptUrlModel encryptUrlModel) {
+                send(encryptUrlModel, time);
+            }
+        });
+    }
+
+    public void send(UrlModel url, long duration) {
+        BaseUrlHolder content = new BaseUrlHolder();
+        content.setUrl(url);
+        content.setDuration(duration);
+        MessageBuilder.newBuilder().setConversationId(conversationId).setContent(content).setType(17).sendAsync(null);
+    }
+
+    private void onFailure(String reason) {
+        ImLog.logError("AudioMessageSender", "voice upload failed: " + reason);
+        DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), R.string.im_send_error_tips).show();
+    }
+
+    @Override
+    public void onRecordStart() {
+    }
+
+    @Override
+    public void onRecordEnd() {
+    }
+
+    @Override
+    public void onRecordCancel() {
+    }
+
+    @Override
+    public void onMessageReady(Message2 message) {
+    }
+
+    @Override
+    public void onMessageSent(Message2 message) {
+    }
+}
