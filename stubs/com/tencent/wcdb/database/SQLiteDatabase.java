@@ -21,7 +21,9 @@ public final class SQLiteDatabase {
 
     public void execSQL(String sql) {
         try {
-            database.execSQL(sql);
+            // The library's native part gives full-text tables its own tokenizer (mmicu); SQLite's
+            // unicode61 stands in for it.
+            database.execSQL(sql.replace("tokenize=mmicu", "tokenize=unicode61"));
         } catch (android.database.sqlite.SQLiteException e) {
             throw new SQLiteException(e.getMessage(), e);
         }

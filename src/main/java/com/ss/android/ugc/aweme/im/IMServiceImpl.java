@@ -21,6 +21,7 @@ import com.bytedance.ies.im.core.api.ImPlatform;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.observer.WsMessageObserver;
 import com.bytedance.im.core.client.ImClient;
+import com.bytedance.im.core.internal.handler.HandlerCenter;
 import com.bytedance.im.core.model.Conversation;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
@@ -255,9 +256,17 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
         return false;
     }
 
+    /**
+     * The IM signed a user in or out. A signed-in user's inbox is pulled afresh (the start's pull
+     * was made signed out, or for the previous user), which opens that user's own database.
+     */
     @Override
     public void refreshLoginState() {
-
+        ImClient client = ImClient.getInstance();
+        client.loggedIn = client.sdkContext.getUid() > 0;
+        if (client.loggedIn) {
+            HandlerCenter.getInstance().processPending(0);
+        }
     }
 
     @Override

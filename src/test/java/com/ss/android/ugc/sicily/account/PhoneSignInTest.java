@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,11 +15,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.bytedance.router.SmartRouter;
+import com.bytedance.ies.im.core.api.ImPlatform;
+import com.bytedance.im.core.internal.database.ImDbHelper;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.saas.compatible.account.UserManager;
-import com.ss.android.ugc.core.profile_api.GotoProfileParams;
-import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
@@ -45,24 +43,27 @@ import server.TestServers;
 /**
  * Sign-in with a phone number and an SMS code, against the servers' stand-in: from the homepage's
  * follow tab, the login screen sends the code and the code signs the number's user in (the account,
- * its profile page, its token, the IM's session); another number is another user; the settings'
- * logout signs out (the token and the IM too); a blank code is refused.
+ * its own profile on the homepage's 我 tab, its token, the IM's session and its own IM database);
+ * another number is another user; the settings, opened from the profile's menu, log out (the token
+ * and the IM too); a blank code is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignInTest {
     @BeforeClass
     public static void startServers() throws Exception {
         TestServers.start();
+        // The IM core's database helper would outlive earlier tests' applications in this JVM.
+        ImDbHelper.instance = null;
     }
 
     @Test
     public void twoNumbersSignInInTurnAndLogoutSignsOut() throws Exception {
         MainActivity home = openHome();
         String first = signIn(home, "138 0000 0001");
-        logOut();
+        logOut(home);
         String second = signIn(home, "139 0000 0002");
         assertNotEquals(first, second);
-        logOut();
+        logOut(home);
     }
 
     @Test
@@ -85,11 +86,8 @@ public class PhoneSignInTest {
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(0).performClick();
         View[] logIn = {null};
         settle(() -> (logIn[0] = find(home.getWindow().getDecorView(), "Log in")) != null && logIn[0].isShown(), 50);
-        while (!logIn[0].hasOnClickListeners()) {
-            logIn[0] = (View) logIn[0].getParent();
-        }
-        assertTrue(logIn[0] instanceof RoundStateButton);
-        logIn[0].performClick();
+        assertTrue(clickable(logIn[0]) instanceof RoundStateButton);
+        clickable(logIn[0]).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
@@ -107,15 +105,17 @@ public class PhoneSignInTest {
         UserStruct user = AccountProxy2.shared.currentUser();
         assertEquals(AccountProxy2.shared.currentUid(), user.getUid());
         assertEquals("user" + user.getUid(), user.getNickname());
-        // The user's own profile page shows the user's name.
-        ProfileServiceProxy.instance.gotoProfile(home, user, new GotoProfileParams());
-        Intent open = shadowOf(home).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Activity profile = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
-        settle(() -> find(profile.getWindow().getDecorView(), user.getNickname()) != null, 100);
-        assertTrue(find(profile.getWindow().getDecorView(), user.getNickname()) != null);
+        // The homepage's 我 tab shows the user's own profile page with the user's name.
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(3).performClick();
+        settle(() -> shown(home.getWindow().getDecorView(), user.getNickname()) != null, 100);
+        assertTrue(shown(home.getWindow().getDecorView(), user.getNickname()) != null);
         settle(() -> AccountProxy2.shared.getTTToken().equals(ImSaasHelper.getXTtToken()), 50);
         assertEquals(AccountProxy2.shared.getTTToken(), ImSaasHelper.getXTtToken());
+        // The IM signs the user in and opens the user's own database.
+        settle(() -> (user.getUid() + "_im.db").equals(ImDbHelper.getInstance().dbName), 100);
+        assertEquals(user.getUid(), UserManager.inst().getCurUserId());
+        assertTrue(ImPlatform.getPlatformService().isLogin());
+        assertEquals(user.getUid() + "_im.db", ImDbHelper.getInstance().dbName);
         return user.getUid();
     }
 
@@ -135,20 +135,18 @@ public class PhoneSignInTest {
         settle(login::isFinishing, 50);
     }
 
-    /** The settings page's logout row, confirmed. */
-    private static void logOut() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SmartRouter.buildRoute(app, "//setting/main").open();
-        Intent open = shadowOf(app).getNextStartedActivity();
+    /** The own profile's menu opens the settings, whose logout row is confirmed. */
+    private static void logOut(MainActivity home) throws Exception {
+        shown(home.getWindow().getDecorView(), R.id.showmore).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        clickable(find(menu, "Settings")).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(open.getComponent().getClassName());
         Activity settings = Robolectric.buildActivity(page, open).setup().get();
         View[] row = {null};
         settle(() -> (row[0] = find(settings.getWindow().getDecorView(), "Log out")) != null, 100);
-        while (!row[0].hasOnClickListeners()) {
-            row[0] = (View) row[0].getParent();
-        }
-        row[0].performClick();
+        clickable(row[0]).performClick();
         // The logout confirmation names the signed-in user.
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(AccountProxy2.shared.currentUser().getNickname(), ((TextView) confirm.findViewById(2131296881)).getText().toString());
@@ -157,8 +155,24 @@ public class PhoneSignInTest {
         assertFalse(AccountProxy2.shared.isLogin());
         // No token is sent any more, and the IM is signed out.
         assertEquals("", AccountProxy2.shared.getTTToken());
-        settle(() -> !UserManager.inst().isLogin(), 50);
+        settle(() -> !UserManager.inst().isLogin() && !ImPlatform.getPlatformService().isLogin(), 50);
         assertFalse(UserManager.inst().isLogin());
+        assertFalse(ImPlatform.getPlatformService().isLogin());
+    }
+
+    /** The shown view under this one that shows this text, or has this id. */
+    private static View shown(View view, Object textOrId) {
+        boolean match = textOrId.equals(view.getId()) || view instanceof TextView && textOrId.toString().contentEquals(((TextView) view).getText());
+        View found = match && view.isShown() ? view : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = shown(((ViewGroup) view).getChildAt(i), textOrId);
+        }
+        return found;
+    }
+
+    /** The view, or the nearest view around it, that takes clicks. */
+    private static View clickable(View view) {
+        return view.hasOnClickListeners() ? view : clickable((View) view.getParent());
     }
 
     /** The last view under this one that shows this text. */

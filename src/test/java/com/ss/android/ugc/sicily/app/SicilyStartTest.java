@@ -61,7 +61,7 @@ public class SicilyStartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tab_indicator)).getChildAt(0);
-        assertEquals(3, tabs.getChildCount());
+        assertEquals(4, tabs.getChildCount());
         assertNotNull(activity.findViewById(R.id.vp_homepage).findViewById(R.id.feed_container));
     }
 

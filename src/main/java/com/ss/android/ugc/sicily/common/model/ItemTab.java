@@ -15,6 +15,9 @@ public class ItemTab {
     /** The id of the tab that hosts the message page instead of a feed. */
     public static final String MESSAGE_TAB_ID = "message";
 
+    /** The id of the tab that hosts the profile page (the user's own, or its menu) instead of a feed. */
+    public static final String PROFILE_TAB_ID = "profile";
+
     @SerializedName("id")
     public String id;
 

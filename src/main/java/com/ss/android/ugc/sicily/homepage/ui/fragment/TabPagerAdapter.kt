@@ -1,11 +1,13 @@
 package com.ss.android.ugc.sicily.homepage.ui.fragment
 
+import android.os.Bundle
 import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.PagerAdapter
 import com.ss.android.ugc.core.feed.FeedOutServiceImpl
+import com.ss.android.ugc.core.profile_api.ProfileServiceProxy
 import com.ss.android.ugc.sicily.common.model.ItemTab
 import com.ss.android.ugc.sicily.common.ui.base.FragmentArrayCallback
 import com.ss.android.ugc.sicily.common.ui.base.TabFragmentPagerAdapter
@@ -106,8 +108,11 @@ internal class TabPagerAdapter(
     }
 
     fun createFragment(container: ViewGroup, position: Int): Fragment {
-        // The message tab hosts the message page; every other tab is a feed channel.
+        // The message tab hosts the message page, the profile tab the profile service's page at
+        // the homepage; every other tab is a feed channel.
         if (tabs!![position].id == ItemTab.MESSAGE_TAB_ID) return IMessageService.Companion.getService().messageMainFragment
+        if (tabs!![position].id == ItemTab.PROFILE_TAB_ID) return ProfileServiceProxy.instance.profileFragmentClass.newInstance()
+                .apply { arguments = Bundle().apply { putBoolean("profile_at_homepage", true) } }
         return FeedOutServiceImpl.createIFeedOutServicebyMonsterPlugin(false).provideChannelFragment(tabs!![position])
     }
 

@@ -34,11 +34,15 @@ public final class DefaultTabProviderImpl implements DefaultTabProvider {
         ItemTab itemTab3 = new ItemTab();
         itemTab3.id = ItemTab.MESSAGE_TAB_ID;
         itemTab3.name = "消息";
+        ItemTab itemTab4 = new ItemTab();
+        itemTab4.id = ItemTab.PROFILE_TAB_ID;
+        itemTab4.name = "我";
         // Order matters: the type 1 tab is at index 0 and the type 0 tab is at index 1, and the
-        // second tab's id is the one getFirstShowTabId returns; the message tab comes last.
+        // second tab's id is the one getFirstShowTabId returns; the message and profile tabs come last.
         arrayList.add(itemTab);
         arrayList.add(itemTab2);
         arrayList.add(itemTab3);
+        arrayList.add(itemTab4);
         return arrayList;
     }
 }
