@@ -36,11 +36,15 @@ public final class DefaultTabProviderImpl implements DefaultTabProvider {
         itemTab3.name = "消息";
         // The message page shows the signed-in user's notices: a sign-in or out rebuilds it.
         itemTab3.rebuild = true;
+        ItemTab itemTab4 = new ItemTab();
+        itemTab4.id = ItemTab.PROFILE_TAB_ID;
+        itemTab4.name = "我";
         // Order matters: the type 1 tab is at index 0 and the type 0 tab is at index 1, and the
-        // second tab's id is the one getFirstShowTabId returns; the message tab comes last.
+        // second tab's id is the one getFirstShowTabId returns; the message and profile tabs come last.
         arrayList.add(itemTab);
         arrayList.add(itemTab2);
         arrayList.add(itemTab3);
+        arrayList.add(itemTab4);
         return arrayList;
     }
 }
