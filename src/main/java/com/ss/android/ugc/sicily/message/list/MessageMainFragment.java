@@ -5,8 +5,10 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.BasePresenter;
+import com.ss.android.ugc.core.im_api.IMServiceProxy;
 import com.ss.android.ugc.sicily.base.BaseFragment;
 import com.ss.android.ugc.sicily.base.ItemFactoryKt;
 import com.ss.android.ugc.sicily.message.R;
@@ -14,6 +16,7 @@ import com.ss.android.ugc.sicily.message.entry.HeaderSpacer;
 import com.ss.android.ugc.sicily.message.notice.NoticeMultiFragment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Metadata;
@@ -22,8 +25,8 @@ import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 
 /**
- * The message tab: a header over the list of all notice groups. HeaderSpacer pushes the list
- * below the header once the header is laid out.
+ * The message tab: a header (the IM's entrance) over the list of all notice groups. HeaderSpacer
+ * pushes the list below the header once the header is laid out.
  */
 @Metadata
 public final class MessageMainFragment extends BaseFragment {
@@ -49,6 +52,12 @@ public final class MessageMainFragment extends BaseFragment {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        return (List) CollectionsKt.listOf(TuplesKt.to(Integer.valueOf(R.id.notice_list), new NoticeMultiFragment()));
+        return (List) CollectionsKt.listOf(TuplesKt.to(Integer.valueOf(R.id.notice_list), new NoticeMultiFragment()), TuplesKt.to(Integer.valueOf(R.id.im_entrance), new BasePresenter() {
+            @Override
+            public void getPriority(Countable countable) {
+                // The header's entrance to the IM's chat list.
+                hostView.setOnClickListener(v -> IMServiceProxy.instance.startConversationListPage(v.getContext(), new HashMap<>()));
+            }
+        }));
     }
 }

@@ -24,7 +24,6 @@ import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputViewAb;
-import com.ss.android.ugc.core.im_api.IMServiceProxy;
 import com.ss.android.ugc.core.profile_api.GotoProfileParams;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.sicily.R;
@@ -67,10 +66,10 @@ public class SingleChatTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(() -> false, 5);
         String a = ImDatabaseTest.signIn("13800000301");
-        // The homepage's 消息 tab, then the message list
+        // The homepage's 消息 tab, then its entrance to the message list
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
         settle(() -> false, 5);
-        IMServiceProxy.instance.startConversationListPage(home, null);
+        home.findViewById(com.ss.android.ugc.sicily.message.R.id.im_entrance).performClick();
         assertEquals(SessionListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(ShadowToast.getTextOfLatestToast());
 
