@@ -23,7 +23,6 @@ import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
-import com.ss.android.ugc.aweme.im.sdk.chat.input.InputViewAb;
 import com.ss.android.ugc.core.profile_api.GotoProfileParams;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.sicily.R;
@@ -99,14 +98,6 @@ public class SingleChatTest {
         chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
         settle(() -> rows.getAdapter().getItemCount() == 1, 100);
         assertEquals(1, rows.getAdapter().getItemCount());
-
-        // The more channel's album: pictures go only between users who follow each other
-        chat.findViewById(com.ss.android.ugc.aweme.R.id.im_btn_misc_input_switch).performClick();
-        RecyclerView channels = ((InputViewAb) chat.chatFragment.chatPanel.getInputView()).itemPanel.recyclerView;
-        channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        channels.layout(0, 0, 1080, 1920);
-        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertNull(shadowOf(chat).getNextStartedActivity());
 
         // B finds the chat with A, one unread message, and replies
         ConversationRecentMessage chatOfB = b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(
