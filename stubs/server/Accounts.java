@@ -5,8 +5,10 @@ package server;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class Accounts {
     private final SecureRandom random = new SecureRandom();
@@ -22,6 +24,8 @@ public final class Accounts {
         public String avatar;
         /** The IM's teen mode (compliance): 0 off, 1 on; off for an ordinary account. */
         public int teenModeType;
+        /** Whom the user follows, by uid (kept by the API part, read by the IM's user info). */
+        public final Set<Long> following = new LinkedHashSet<>();
 
         User(long uid, String secUid, String phone) {
             this.uid = uid;

@@ -7,8 +7,6 @@ package server.api;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -23,8 +21,6 @@ public final class Api {
     final Servers servers;
     /** What a user has said of itself beyond its name and avatar (commit/user). */
     private final Map<Long, String> signatures = new LinkedHashMap<>();
-    /** Whom each user follows, by uid. */
-    private final Map<Long, Set<Long>> following = new HashMap<>();
     /** The posts with their comments, diggs and collects. */
     Posts posts;
     /** The music and POI lists of the data files. */
@@ -58,7 +54,7 @@ public final class Api {
 
     /** Follows (1) or unfollows (0) a user; a follow leaves the followed a notice. */
     int follow(Accounts.User user, Accounts.User other, boolean follow) {
-        Set<Long> set = following.computeIfAbsent(user.uid, uid -> new LinkedHashSet<>());
+        Set<Long> set = user.following;
         if (follow && set.add(other.uid)) {
             notice(Notice.FOLLOW, other.uid, user.uid, 0, 0);
         } else if (!follow) {
@@ -68,11 +64,13 @@ public final class Api {
     }
 
     boolean follows(long uid, long other) {
-        return following.getOrDefault(uid, Collections.emptySet()).contains(other);
+        Accounts.User user = servers.accounts.byUid(uid);
+        return user != null && user.following.contains(other);
     }
 
     Set<Long> following(long uid) {
-        return new LinkedHashSet<>(following.getOrDefault(uid, Collections.emptySet()));
+        Accounts.User user = servers.accounts.byUid(uid);
+        return user != null ? new LinkedHashSet<>(user.following) : new LinkedHashSet<>();
     }
 
     // RelationStatus: 0 none, 1 following, 2 following each other.
@@ -253,10 +251,10 @@ public final class Api {
         json.put("signature", signatures.getOrDefault(user.uid, ""));
         json.put("follow_status", relation(call.user, user));
         json.put("follower_status", call.user != null && follows(user.uid, call.user.uid) ? 1 : 0);
-        json.put("following_count", following.getOrDefault(user.uid, Collections.emptySet()).size());
+        json.put("following_count", user.following.size());
         int followers = 0;
-        for (Set<Long> set : following.values()) {
-            followers += set.contains(user.uid) ? 1 : 0;
+        for (Accounts.User follower : servers.accounts.all()) {
+            followers += follower.following.contains(user.uid) ? 1 : 0;
         }
         json.put("follower_count", followers);
         json.put("aweme_count", posts.countBy(user.uid));

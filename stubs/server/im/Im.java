@@ -79,6 +79,7 @@ public final class Im {
         Im im = new Im(servers);
         servers.route("/aweme/v1/im/open/user/config/", call -> Servers.json(im.compliance(call.user)));
         servers.route("/aweme/v1/im/user/info/", call -> Servers.json(im.userInfo(call)));
+        servers.route("/aweme/v2/im/upload/auth_key/", call -> Servers.json(im.uploadKey(call)));
         servers.route("/v1/*", call -> {
             Request request = Request.ADAPTER.decode(call.body);
             return new MockResponse().setHeader("Content-Type", "application/x-protobuf")
@@ -113,12 +114,12 @@ public final class Im {
                 Accounts.User user = name.equals("user_ids") ? servers.accounts.byUid(parse(id))
                         : servers.accounts.bySecUid(id);
                 if (user != null) {
-                    users.add(imUser(user));
+                    users.add(imUser(user, call.user));
                 }
             }
         }
         if (users.isEmpty() && call.user != null) {
-            users.add(imUser(call.user));
+            users.add(imUser(call.user, call.user));
         }
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("status_code", 0);
@@ -126,15 +127,37 @@ public final class Im {
         return answer;
     }
 
-    private static Map<String, Object> imUser(Accounts.User user) {
+    /** followStatus as the viewer sees the user: 0 none, 1 following, 2 following each other. */
+    private static Map<String, Object> imUser(Accounts.User user, Accounts.User viewer) {
         Map<String, Object> imUser = new LinkedHashMap<>();
         imUser.put("uid", String.valueOf(user.uid));
         imUser.put("secUid", user.secUid);
         imUser.put("nickName", user.nickname);
+        boolean following = viewer != null && viewer.following.contains(user.uid);
+        boolean follower = viewer != null && user.following.contains(viewer.uid);
+        imUser.put("followStatus", following ? follower ? 2 : 1 : 0);
+        imUser.put("followerStatus", follower ? 1 : 0);
         if (user.avatar != null) {
             imUser.put("avatarThumb", Collections.singletonMap("url_list", Collections.singletonList(user.avatar)));
         }
         return imUser;
+    }
+
+    /** The IM's upload keys: the caller's session token, which the API part's picture upload accepts. */
+    private static Map<String, Object> uploadKey(Servers.Call call) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status_code", call.user != null ? 0 : 8);
+        if (call.user != null) {
+            Map<String, Object> credentials = new LinkedHashMap<>();
+            credentials.put("access_key", "im" + call.user.uid);
+            credentials.put("secret_key", call.request.getHeader("X-Tt-Token"));
+            credentials.put("session_token", call.request.getHeader("X-Tt-Token"));
+            credentials.put("space_name", "im");
+            credentials.put("expire_time", System.currentTimeMillis() / 1000 + 3600);
+            answer.put("public_image_config", credentials);
+            answer.put("inner_image_config", credentials);
+        }
+        return answer;
     }
 
     private static long parse(String id) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputViewAb;
+import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
 import com.ss.android.ugc.core.im_api.IMServiceProxy;
 import com.ss.android.ugc.core.profile_api.GotoProfileParams;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,8 +52,8 @@ import server.TestServers;
 /**
  * A one-to-one chat between two signed-in users, against the IM server's stand-in: A, in the app,
  * opens the message list (no teen-mode notice) and starts a chat from B's profile, where a blank
- * text is refused, a typed one sent and the album refused (they don't follow each other); B,
- * another client, finds the chat with its unread count and replies; the reply is pushed on A's
+ * text is refused, a typed one sent and, as the two follow each other, the album opens; B, another
+ * client, finds the chat with its unread count and replies; the reply is pushed on A's
  * link and shows in A's chat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,10 +66,12 @@ public class SingleChatTest {
     @Test
     public void aChatStartedFromAProfileCarriesMessagesBothWays() throws Exception {
         TestClient b = TestClient.signIn("13800000302");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowChoreographer.setPaused(true);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(() -> false, 5);
         String a = ImDatabaseTest.signIn("13800000301");
+        b.post("/sicily/v1/commit/follow/user/", "user_id", a, "type", "1");
         // The homepage's 消息 tab, then the message list
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
         settle(() -> false, 5);
@@ -74,7 +79,7 @@ public class SingleChatTest {
         assertEquals(SessionListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        // B's profile: the menu's Message opens the chat with B
+        // B's profile (B follows A): its follow button, then the menu's Message opens the chat with B
         UserStruct peer = new UserStruct();
         peer.setUid(b.uid);
         peer.setSecUid(b.secUid);
@@ -82,6 +87,8 @@ public class SingleChatTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Activity profile = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
+        settle(() -> profile.findViewById(R.id.other_profile_follow_button) != null && profile.findViewById(R.id.other_profile_follow_button).hasOnClickListeners(), 100);
+        profile.findViewById(R.id.other_profile_follow_button).performClick();
         settle(() -> false, 20);
         profile.findViewById(R.id.showmore).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -101,13 +108,16 @@ public class SingleChatTest {
         settle(() -> rows.getAdapter().getItemCount() == 1, 100);
         assertEquals(1, rows.getAdapter().getItemCount());
 
-        // The more channel's album: pictures go only between users who follow each other
+        // The more channel's album (pictures go only between users who follow each other) opens
+        // under the request whose selection the chat sends
         chat.findViewById(com.ss.android.ugc.aweme.R.id.im_btn_misc_input_switch).performClick();
         RecyclerView channels = ((InputViewAb) chat.chatFragment.chatPanel.getInputView()).itemPanel.recyclerView;
-        channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        channels.layout(0, 0, 1080, 1920);
+        layOut(channels);
         channels.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertNull(shadowOf(chat).getNextStartedActivity());
+        ShadowActivity.IntentForResult[] album = {null};
+        settle(() -> (album[0] = shadowOf(chat).getNextStartedActivityForResult()) != null, 50);
+        assertEquals(MediaChooseActivity.class.getName(), album[0].intent.getComponent().getClassName());
+        assertEquals(2001, album[0].requestCode);
 
         // B finds the chat with A, one unread message, and replies
         ConversationRecentMessage chatOfB = b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(
@@ -121,8 +131,7 @@ public class SingleChatTest {
 
         // The reply is pushed on A's link into the open chat
         settle(() -> rows.getAdapter().getItemCount() == 2, 100);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        layOut(rows);
         assertNotNull(find(rows, "hello A"));
         assertNotNull(find(rows, "hello B"));
     }
@@ -142,6 +151,11 @@ public class SingleChatTest {
             }
         }
         return null;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     /** Work on other threads (the requests) posts back to the main thread. */

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -8,6 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.base.BaseActivity;
+import com.ss.android.ugc.aweme.base.activity.ResultCallbackActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,13 +21,28 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public class ChatActivity extends BaseActivity implements ChatPanelCallbackRegistry {
+public class ChatActivity extends BaseActivity implements ChatPanelCallbackRegistry, ResultCallbackActivity {
     public static ChangeQuickRedirect changeQuickRedirect;
     public HashMap _$_findViewCache;
     /**
      * The manager is created on first access, not when the activity is constructed.
      */
     public final Lazy panelManagerLazy = LazyKt.lazy(ChatPanelManagerInitializer.INSTANCE);
+    /** The chat fragment's, which gets the results of what the chat starts (the album). */
+    public OnActivityResultListener onActivityResultListener;
+
+    @Override
+    public void setOnActivityResultListener(OnActivityResultListener listener) {
+        this.onActivityResultListener = listener;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (onActivityResultListener != null) {
+            onActivityResultListener.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 
     @Metadata
     public static final class ChatPanelManagerInitializer extends Lambda<ChatPanelManager> implements Function0<ChatPanelManager> {

@@ -227,7 +227,7 @@ public final class FullChatRoomFragment extends BaseChatFragment {
         }
 
         View view2 = super.onCreateView(inflater,container,savedInstanceState);
-
+        registerActivityResult();
         return view2;
     }
 

@@ -223,7 +223,7 @@ public final class MediaChoosePanel {
                 return Unit.INSTANCE;
             }
         }, Task.UI_THREAD_EXECUTOR);
-        MediaChooseActivity.Companion.start(this.activity, chooseParameters, 1);
+        MediaChooseActivity.Companion.start(this.activity, chooseParameters, 2001);
     }
 
     /**

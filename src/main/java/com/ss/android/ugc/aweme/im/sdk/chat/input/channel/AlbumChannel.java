@@ -177,14 +177,14 @@ public final class AlbumChannel extends BaseChannel {
   private final void startAlbumChooser(Context context) {
     if (PatchProxy.proxy(new Object[] { context }, this, changeQuickRedirect, false, 13377).isSupported)
       return;
-    // The chooser opens with request code 0.
+    // The chooser opens with request code 2001, whose selection the chat panel sends.
     ChooseParameters chooseParameters = new ChooseParameters(17);
     MediaChooseActivity.Companion companion = MediaChooseActivity.Companion;
     // A null context fails here with a TypeCastException instead of a NullPointerException from
     // the cast.
     if (context == null)
       throw new TypeCastException("null cannot be cast to non-null type");
-    companion.start((Activity)context, chooseParameters, 0);
+    companion.start((Activity)context, chooseParameters, 2001);
     ChatLogUtils.logAlbumEnter();
   }
 
