@@ -81,7 +81,7 @@ public class NoticeServerTest {
     }
 
     /** The homepage's login request, through the login screen: other ways, agreement, number, code. */
-    private static void signIn(MainActivity home, String phone) throws Exception {
+    public static void signIn(MainActivity home, String phone) throws Exception {
         settle(() -> false, 5);
         AccountProxy2.shared.login(home, null, null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -101,7 +101,7 @@ public class NoticeServerTest {
         assertTrue(AccountProxy2.shared.isLogin());
     }
 
-    private static void settle(BooleanSupplier done, int most) throws InterruptedException {
+    public static void settle(BooleanSupplier done, int most) throws InterruptedException {
         for (int i = 0; i < most && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

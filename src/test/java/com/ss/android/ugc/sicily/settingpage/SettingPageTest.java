@@ -60,14 +60,14 @@ public class SettingPageTest {
         }
     }
 
-    static List<TextView> rows(Activity activity) {
+    public static List<TextView> rows(Activity activity) {
         List<TextView> rows = new ArrayList<>();
         collectRows(activity.getWindow().getDecorView(), rows);
         return rows;
     }
 
     @SuppressWarnings("unchecked")
-    static Activity open(Intent intent) throws Exception {
+    public static Activity open(Intent intent) throws Exception {
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         settle(() -> !rows(activity).isEmpty());
         return activity;

@@ -1,0 +1,137 @@
+package com.ss.android.ugc.core.profile;
+
+import static com.ss.android.ugc.sicily.message.NoticeServerTest.settle;
+import static com.ss.android.ugc.sicily.message.NoticeServerTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.ss.android.ugc.core.profile.favorite.MyFavoriteActivity;
+import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
+import com.ss.android.ugc.sicily.account.api.LogoutReason;
+import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
+import com.ss.android.ugc.sicily.settingpage.SettingPageTest;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.TestClient;
+import server.TestServers;
+
+/**
+ * Signed in on the homepage, against the servers' stand-in: the own profile's menu opens the
+ * favourites, titled as such, with the post the user liked, and the settings, whose privacy page
+ * lists the system permissions, each named and explained; the next start of the homepage puts up
+ * the interest picker over the whole screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignedInProfileServerTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestServers.start();
+        String post = TestClient.signIn("13700000402").publish("tea by the harbour");
+        TestClient.signIn("13800000401").get("/sicily/v1/commit/item/digg/", "aweme_id", post, "type", "1");
+    }
+
+    @After
+    public void signOut() throws Exception {
+        AccountProxy2.shared.logout(LogoutReason.NORMAL, new Bundle()).subscribe(done -> { }, error -> { });
+        settle(() -> !AccountProxy2.shared.isLogin(), 100);
+    }
+
+    private static MainActivity signedInHome(String phone) throws Exception {
+        ShadowChoreographer.setPaused(true);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        signIn(home, phone);
+        return home;
+    }
+
+    /** The 我 tab's own profile, its ⋯ menu, the item of this text: the page that it starts. */
+    private static Intent profileMenu(String phone, String item) throws Exception {
+        MainActivity home = signedInHome(phone);
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(3).performClick();
+        settle(() -> home.findViewById(R.id.showmore) != null && home.findViewById(R.id.showmore).isShown(), 100);
+        home.findViewById(R.id.showmore).performClick();
+        clickable(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item)).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Taps the settings row of this name and opens the page that it starts. */
+    private static Activity tapRow(Activity page, int name) throws Exception {
+        for (TextView row : SettingPageTest.rows(page)) {
+            if (DisplayUtils.getString(name).contentEquals(row.getText())) {
+                ((View) row.getParent()).performClick();
+            }
+        }
+        return SettingPageTest.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void privacySettingsExplainTheSystemPermissions() throws Exception {
+        Activity settings = SettingPageTest.open(profileMenu("138 0000 0404", "Settings"));
+        Activity permissions = tapRow(tapRow(settings, R.string.setting_privacy), R.string.setting_system_permission);
+        TextView camera = SettingPageTest.rows(permissions).get(0);
+        assertEquals(DisplayUtils.getString(2131757679), camera.getText().toString());
+        ((View) camera.getParent()).performClick();
+        assertEquals(DisplayUtils.getString(2131757680), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+    }
+
+    @Test
+    public void profileMenuOpensTheLikedPosts() throws Exception {
+        Intent next = profileMenu("138 0000 0401", "Likes");
+        assertEquals(MyFavoriteActivity.class.getName(), next.getComponent().getClassName());
+        Activity favorites = Robolectric.buildActivity(MyFavoriteActivity.class, next).setup().get();
+        RecyclerView[] list = {null};
+        settle(() -> (list[0] = find(favorites.getWindow().getDecorView(), RecyclerView.class)) != null && list[0].getChildCount() > 0, 100);
+        assertTrue(find(favorites.getWindow().getDecorView(), "Liked posts").isShown());
+        assertEquals(1, list[0].getChildCount());
+    }
+
+    @Test
+    public void nextStartShowsTheInterestPicker() throws Exception {
+        signedInHome("138 0000 0403");
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(() -> next.getSupportFragmentManager().findFragmentByTag("select_interest") != null, 50);
+        DialogFragment picker = (DialogFragment) next.getSupportFragmentManager().findFragmentByTag("select_interest");
+        View sheet = picker.requireDialog().findViewById(R.id.design_bottom_sheet);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
+        assertFalse(BottomSheetBehavior.from(sheet).isHideable());
+    }
+
+    /** The last view under this one that shows this text, or the last list. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Object textOrClass) {
+        View found = (textOrClass == RecyclerView.class ? view instanceof RecyclerView
+                : view instanceof TextView && textOrClass.toString().contentEquals(((TextView) view).getText())) ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View last = find(((ViewGroup) view).getChildAt(i), textOrClass);
+            found = last != null ? last : found;
+        }
+        return (T) found;
+    }
+
+    private static View clickable(View view) {
+        return view.hasOnClickListeners() ? view : clickable((View) view.getParent());
+    }
+}
