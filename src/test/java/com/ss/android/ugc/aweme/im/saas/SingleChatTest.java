@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -23,7 +26,10 @@ import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendDialogFragment;
+import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendPanel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputViewAb;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.core.profile_api.GotoProfileParams;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.sicily.R;
@@ -48,9 +54,10 @@ import server.TestServers;
 /**
  * A one-to-one chat between two signed-in users, against the IM server's stand-in: A, in the app,
  * opens the message list (no teen-mode notice) and starts a chat from B's profile, where a blank
- * text is refused, a typed one sent and the album refused (they don't follow each other); B,
- * another client, finds the chat with its unread count and replies; the reply is pushed on A's
- * link and shows in A's chat.
+ * text is refused, a typed one sent and the quick-send sheet's album refused (they don't follow
+ * each other); B, another client, finds the chat with its unread count and replies; the reply is
+ * pushed on A's link and shows in A's chat; an emoji picked in the emoji panel is sent in a text
+ * that reaches B; a long press on B's row copies it and quotes it, one on A's row deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleChatTest {
@@ -100,13 +107,18 @@ public class SingleChatTest {
         settle(() -> rows.getAdapter().getItemCount() == 1, 100);
         assertEquals(1, rows.getAdapter().getItemCount());
 
-        // The more channel's album: pictures go only between users who follow each other
+        // The more channel's quick-send sheet, its album: pictures go only between users who follow each other
         chat.findViewById(com.ss.android.ugc.aweme.R.id.im_btn_misc_input_switch).performClick();
-        RecyclerView channels = ((InputViewAb) chat.chatFragment.chatPanel.getInputView()).itemPanel.recyclerView;
-        channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        channels.layout(0, 0, 1080, 1920);
+        InputViewAb input = (InputViewAb) chat.chatFragment.chatPanel.getInputView();
+        input.fragment.getChildFragmentManager().executePendingTransactions();
+        QuickSendDialogFragment sheet = (QuickSendDialogFragment) input.fragment.getChildFragmentManager().findFragmentByTag("new_multi_panel_dialog");
+        settle(() -> sheet.panelView.getAdapter().getItemCount() > 0, 50);
+        layOut(sheet.panelView);
+        RecyclerView channels = ((QuickSendPanel) sheet.panelView.findViewHolderForAdapterPosition(0)).recyclerView;
+        layOut(channels);
         channels.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertNull(shadowOf(chat).getNextStartedActivity());
+        sheet.dismissAllowingStateLoss();
 
         // B finds the chat with A, one unread message, and replies
         ConversationRecentMessage chatOfB = b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(
@@ -120,10 +132,56 @@ public class SingleChatTest {
 
         // The reply is pushed on A's link into the open chat
         settle(() -> rows.getAdapter().getItemCount() == 2, 100);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        layOut(rows);
         assertNotNull(find(rows, "hello A"));
         assertNotNull(find(rows, "hello B"));
+
+        // The emoji channel's panel: a picked emoji goes into the text, which is sent
+        chat.findViewById(com.ss.android.ugc.aweme.R.id.im_btn_none_input_switch).performClick();
+        layOut(input.emojiPanel.getView());
+        GridView emojis = input.emojiPanel.getView().findViewById(com.ss.android.ugc.aweme.R.id.bp1);
+        emojis.performItemClick(emojis.getChildAt(0), 0, 0);
+        assertEquals("[e1]", text.getText().toString());
+        chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
+        settle(() -> rows.getAdapter().getItemCount() == 3, 100);
+        assertEquals("[e1]", com.google.gson.JsonParser.parseString(b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(
+                new GetUserMessageRequestBody.Builder().version(0L).source("pull").build()).build()).body.get_user_message.messages.messages.get(0)
+                .messages.get(2).content).getAsJsonObject().get("text").getAsString());
+
+        // Long-press on B's row: copy puts its text on the clipboard, quote makes it the next text's reference
+        layOut(rows);
+        BaseChatViewHolder<?> reply = rowShowing(rows, "hello A");
+        reply.focusListener.view.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ss.android.ugc.aweme.R.id.im_menu_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hello A", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        reply.focusListener.view.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ss.android.ugc.aweme.R.id.im_menu_quote).performClick();
+        assertEquals(reply.extraCallback.getUuid(), input.referenceMessage.getUuid());
+
+        // Long-press on A's first row: delete takes it out of the chat
+        BaseChatViewHolder<?> own = rowShowing(rows, "hello B");
+        own.focusListener.view.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ss.android.ugc.aweme.R.id.im_menu_delete).performClick();
+        settle(() -> rows.getAdapter().getItemCount() == 2, 50);
+        layOut(rows);
+        assertNull(find(rows, "hello B"));
+    }
+
+    /** The holder of the chat's row that shows this text. */
+    private static BaseChatViewHolder<?> rowShowing(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            if (row != null && find(row.itemView, text) != null) {
+                return (BaseChatViewHolder<?>) row;
+            }
+        }
+        return null;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     /** The view under this one that shows this text, or its clickable parent. */
