@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.im.core.proto.ConversationRecentMessage;
 import com.bytedance.im.core.proto.GetUserMessageRequestBody;
 import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.MessageBody;
 import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
@@ -37,6 +38,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -143,10 +145,8 @@ public class SingleChatTest {
         emojis.performItemClick(emojis.getChildAt(0), 0, 0);
         assertEquals("[e1]", text.getText().toString());
         chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
-        settle(() -> rows.getAdapter().getItemCount() == 3, 100);
-        assertEquals("[e1]", com.google.gson.JsonParser.parseString(b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(
-                new GetUserMessageRequestBody.Builder().version(0L).source("pull").build()).build()).body.get_user_message.messages.messages.get(0)
-                .messages.get(2).content).getAsJsonObject().get("text").getAsString());
+        settle(() -> rows.getAdapter().getItemCount() == 3 && pulledBy(b).size() == 3, 100);
+        assertEquals("[e1]", com.google.gson.JsonParser.parseString(pulledBy(b).get(2).content).getAsJsonObject().get("text").getAsString());
 
         // Long-press on B's row: copy puts its text on the clipboard, quote makes it the next text's reference
         layOut(rows);
@@ -158,14 +158,29 @@ public class SingleChatTest {
         reply.focusListener.view.performLongClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ss.android.ugc.aweme.R.id.im_menu_quote).performClick();
         assertEquals(reply.extraCallback.getUuid(), input.referenceMessage.getUuid());
+        text.setText("a reply");
+        chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
+        assertNull(input.referenceMessage);
+        settle(() -> rows.getAdapter().getItemCount() == 4, 100);
 
         // Long-press on A's first row: delete takes it out of the chat
+        layOut(rows);
         BaseChatViewHolder<?> own = rowShowing(rows, "hello B");
         own.focusListener.view.performLongClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ss.android.ugc.aweme.R.id.im_menu_delete).performClick();
-        settle(() -> rows.getAdapter().getItemCount() == 2, 50);
+        settle(() -> rows.getAdapter().getItemCount() == 3, 50);
         layOut(rows);
         assertNull(find(rows, "hello B"));
+    }
+
+    /** The messages B pulls of its one chat. */
+    private static List<MessageBody> pulledBy(TestClient b) {
+        try {
+            return b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(new GetUserMessageRequestBody.Builder()
+                    .version(0L).source("pull").build()).build()).body.get_user_message.messages.messages.get(0).messages;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The holder of the chat's row that shows this text. */

@@ -15,8 +15,6 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,10 +53,9 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /**
- * The chat room's input: its channel bar turns to hold-to-talk and opens the emoji chooser; a
- * blank text is refused and a typed one is sent; Quote on a message hands it to the input as the
- * reference of the next text, and the message stays in the list; a sent sticker shows with the
- * emoji holder, its image sized to the sticker, a shared post as its video card and a sent voice
+ * The chat room's input (its text, emoji, quote and long-press menu are run from the homepage in
+ * SingleChatTest): its channel bar turns to hold-to-talk and opens the emoji chooser; a sent
+ * sticker shows with the emoji holder, its image sized to the sticker, a shared post as its video card and a sent voice
  * message with its length; hold-to-talk records and hands the voice to its upload; the more channel
  * opens the quick-send sheet over the album's pictures, whose picked picture is sent, and whose
  * album channel opens the chooser for the chat.
@@ -85,45 +82,6 @@ public class ChatInputTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.im_chat_edit_text).getVisibility());
         assertEquals(View.VISIBLE, input.getPanelView().getVisibility());
         assertSame(input.emojiPanel.getView(), ((ViewGroup) input.getPanelView()).getChildAt(0));
-    }
-
-    @Test
-    public void blankTextIsRefusedAndTypedTextIsSent() {
-        openChat();
-        EditText text = activity.findViewById(R.id.im_chat_edit_text);
-        text.setText("   ");
-        activity.findViewById(R.id.btn_send).performClick();
-        assertEquals("   ", text.getText().toString());
-
-        text.setText("hello");
-        activity.findViewById(R.id.btn_send).performClick();
-        assertEquals("", text.getText().toString());
-    }
-
-    @Test
-    public void quoteHandsTheMessageToTheInputAsItsReference() {
-        openChat();
-        Message2 message = new Message2();
-        message.setUuid("m1");
-        message.setConversationId("0:1:1001:2002");
-        message.setMsgType(7);
-        message.setSender(1001L);
-        message.setMsgStatus(2);
-        message.setContent("{\"text\":\"hello there\"}");
-        panel.getAdapter().handleMessages(Collections.singletonList(message), 4, "test");
-        panel.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        panel.recyclerView.layout(0, 0, 1080, 1920);
-        BaseChatViewHolder<?> holder = (BaseChatViewHolder<?>) panel.recyclerView.findViewHolderForAdapterPosition(0);
-        holder.focusListener.view.performLongClick();
-        PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
-
-        menu.getContentView().findViewById(R.id.im_menu_quote).performClick();
-        assertSame(message, input.referenceMessage);
-        assertEquals(1, panel.getAdapter().getItemCount());
-
-        ((EditText) activity.findViewById(R.id.im_chat_edit_text)).setText("a reply");
-        activity.findViewById(R.id.btn_send).performClick();
-        assertNull(input.referenceMessage);
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -15,8 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.client.ImClient;
-import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatListener;
@@ -35,9 +31,9 @@ import java.util.Collections;
 /**
  * The chat list's long-press menu: a long press on the bubble of one's own sent mention message
  * opens the menu with delete offered and forward not; one on a received picture opens it without
- * copy; a received text shows its text in the bubble and copy puts it on the clipboard; a received
- * voice shows its length and a game invite, received or sent, its title; resend is offered on one's
- * own message only when it failed to send; delete takes the message out of the chat.
+ * copy; a received voice shows its length and a game invite, received or sent, its title; resend
+ * is offered on one's own message only when it failed to send (copy, quote and delete are run in a
+ * chat from the homepage in SingleChatTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatLongPressMenuTest {
@@ -65,16 +61,6 @@ public class ChatLongPressMenuTest {
     }
 
     @Test
-    public void receivedTextShowsItsTextAndCopiesIt() {
-        PopupWindow menu = longPressFirstRow(7, 2002L, "{\"text\":\"hello there\"}");
-        TextView text = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_msg_text);
-        assertEquals("hello there", text.getText().toString());
-        menu.getContentView().findViewById(R.id.im_menu_copy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) text.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("hello there", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    @Test
     public void voiceAndGameRowsShowTheirContent() {
         longPressFirstRow(17, 2002L, "{\"duration\":12000}");
         assertEquals("12''", textOfFirstRow(R.id.duration_view));
@@ -93,18 +79,6 @@ public class ChatLongPressMenuTest {
         TextView resend = menu.getContentView().findViewById(R.id.im_menu_retry);
         assertEquals(View.VISIBLE, resend.getVisibility());
         assertEquals("Resend", resend.getText().toString());
-    }
-
-    @Test
-    public void deleteTakesTheMessageOutOfTheChat() {
-        Conversation chat = new Conversation();
-        chat.setConversationId("c1");
-        ConversationManager.getInstance().addConversation(chat);
-        PopupWindow menu = longPressFirstRow(7, 1001L, "{\"text\":\"hi\"}");
-        // Signed out, the IM store (native, not loadable here) stays closed and is skipped.
-        signOut();
-        menu.getContentView().findViewById(R.id.im_menu_delete).performClick();
-        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     private String textOfFirstRow(int id) {
