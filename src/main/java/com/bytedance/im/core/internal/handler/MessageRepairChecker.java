@@ -126,6 +126,21 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
                     onConversationNotified(conversation);
                     repair(conversation, info.message, null, 3);
                     ConversationManager.getInstance().updateConversation(conversation, 2);
+                } else {
+                    // A new chat's first message: its conversation is asked of the server and kept.
+                    final Message2 message = info.message;
+                    new GetConversationInfoListHandler(new com.bytedance.im.core.client.callback.ResultCallback2<java.util.List<Conversation>>() {
+                        @Override
+                        public void onSuccess(java.util.List<Conversation> result) {
+                            repair(result.get(0), message, 1, 3);
+                            ConversationManager.getInstance().addConversation(result.get(0));
+                        }
+
+                        @Override
+                        public void onFailure(com.bytedance.im.core.model.ImError error) {
+                        }
+                    }).sendBatched(0, Collections.singletonList(new com.bytedance.im.core.model.ConversationIdentifier(notify.conversation_id,
+                            notify.message.conversation_short_id, notify.message.conversation_type)));
                 }
                 if (info.shouldNotify) {
                     MessageProcessor.getInstance().process(Collections.singletonList(info.message), 3, new SyncState());

@@ -23,6 +23,8 @@ import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendDialogFragment;
+import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendPanel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputViewAb;
 import com.ss.android.ugc.core.profile_api.GotoProfileParams;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
@@ -102,7 +104,13 @@ public class SingleChatTest {
 
         // The more channel's album: pictures go only between users who follow each other
         chat.findViewById(com.ss.android.ugc.aweme.R.id.im_btn_misc_input_switch).performClick();
-        RecyclerView channels = ((InputViewAb) chat.chatFragment.chatPanel.getInputView()).itemPanel.recyclerView;
+        InputViewAb input = (InputViewAb) chat.chatFragment.chatPanel.getInputView();
+        input.fragment.getChildFragmentManager().executePendingTransactions();
+        QuickSendDialogFragment sheet = (QuickSendDialogFragment) input.fragment.getChildFragmentManager().findFragmentByTag("new_multi_panel_dialog");
+        settle(() -> sheet.panelView.getAdapter().getItemCount() > 0, 20);
+        sheet.panelView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sheet.panelView.layout(0, 0, 1080, 1920);
+        RecyclerView channels = ((QuickSendPanel) sheet.panelView.findViewHolderForAdapterPosition(0)).recyclerView;
         channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         channels.layout(0, 0, 1080, 1920);
         channels.findViewHolderForAdapterPosition(0).itemView.performClick();

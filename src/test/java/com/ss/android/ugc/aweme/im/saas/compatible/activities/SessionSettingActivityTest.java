@@ -13,7 +13,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.BaseActivity;
 import com.ss.android.ugc.aweme.im.saas.tools.SaasSp;
-import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The IM settings screen, opened for a result from the session list or the first-use reminder,
- * shows its title and the stored in-app push and chat switches with their labels, stores a switch's change and hands both flags
+ * shows the stored in-app push and chat switches, stores a switch's change and hands both flags
  * back; turning the chat off closes the IM screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +48,6 @@ public class SessionSettingActivityTest {
     @Test
     public void pushRowStoresTheSwitchAndBackHandsTheFlagsBack() {
         SessionSettingActivity activity = open();
-        assertEquals("私信设置", ((ImTextTitleBar) activity.findViewById(R.id.title_bar)).getTitleTextView().getText().toString());
-        assertEquals("站内通知", ((SwitchCompat) activity.findViewById(R.id.switch_push_notify)).getText().toString());
-        assertEquals("私信", ((SwitchCompat) activity.findViewById(R.id.switch_session)).getText().toString());
         assertFalse(((SwitchCompat) activity.findViewById(R.id.switch_push_notify)).isChecked());
         assertTrue(((SwitchCompat) activity.findViewById(R.id.switch_session)).isChecked());
         activity.findViewById(R.id.rl_switch_push).performClick();

@@ -41,8 +41,8 @@ import java.util.Collections;
 
 /**
  * The session list's title bar button asks the IM service to choose contacts, with no extras: the
- * contact picker opens on its default list, sharing to contacts. A long press on a one-to-one
- * chat's row opens its menu (pin, delete); Pin asks the IM server to stick the chat on top, as an
+ * contact picker opens on its default list, sharing to contacts. Pin, in a one-to-one chat's
+ * long-press menu, asks the IM server to stick the chat on top, as an
  * upsert of the chat's setting, and leaves it out of the stranger box; a pinned chat sorts first
  * and offers Unpin; Mute asks the IM server to mute the chat, as an upsert of its setting.
  */
@@ -60,13 +60,6 @@ public class SessionListActivityTest {
         assertEquals(RelationSelectActivity.class.getName(), intent.getComponent().getClassName());
         RelationSelectActivity picker = Robolectric.buildActivity(RelationSelectActivity.class, intent).setup().get();
         assertTrue(picker.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof RelationFragment);
-    }
-
-    @Test
-    public void longPressOnAChatRowShowsItsMenu() throws Exception {
-        AlertDialog menu = longPressChatRow(addChat());
-        assertEquals(menu.getContext().getString(2131756976), menu.getListView().getAdapter().getItem(0));
-        assertEquals(menu.getContext().getString(2131756157), menu.getListView().getAdapter().getItem(1));
     }
 
     @Test

@@ -1,0 +1,131 @@
+package com.ss.android.ugc.aweme.im.saas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.RequestBody;
+import com.bytedance.im.core.proto.SendMessageRequestBody;
+import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
+import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionSettingActivity;
+import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
+import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
+import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.TestClient;
+import server.TestServers;
+
+/**
+ * The IM's chat list as a user reaches it, against the servers' stand-in: A, signed in on the
+ * homepage, gets a first message from B (a new chat, pushed on A's link) and opens the 消息 tab's
+ * Chats row; a long press on B's chat shows its menu, and the list's settings button opens the IM
+ * settings with their title and labels.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatListServerTest {
+    @BeforeClass
+    public static void startServers() throws Exception {
+        TestServers.start();
+    }
+
+    @Test
+    public void aLongPressOnAChatShowsItsMenu() throws Exception {
+        String[] chats = chatsWithA("13800000511", "13800000512");
+        SessionListFragment list = (SessionListFragment) chatList().getSupportFragmentManager().findFragmentByTag("session");
+        settle(() -> row(list, chats[0]) >= 0, 100);
+        AlertDialog menu = longPress(list, chats[0]);
+        assertEquals(menu.getContext().getString(2131756976), menu.getListView().getAdapter().getItem(0));
+        assertEquals(menu.getContext().getString(2131756157), menu.getListView().getAdapter().getItem(1));
+    }
+
+    @Test
+    public void theListsSettingsButtonOpensTheImSettings() throws Exception {
+        chatsWithA("13800000521");
+        SessionListActivity sessions = chatList();
+        ((ImTextTitleBar) sessions.findViewById(2131298508)).getRightView().performClick();
+        Intent intent = shadowOf(sessions).getNextStartedActivityForResult().intent;
+        assertEquals(SessionSettingActivity.class.getName(), intent.getComponent().getClassName());
+        SessionSettingActivity settings = Robolectric.buildActivity(SessionSettingActivity.class, intent).setup().get();
+        assertEquals("私信设置", ((ImTextTitleBar) settings.findViewById(com.ss.android.ugc.aweme.R.id.title_bar)).getTitleTextView().getText().toString());
+        assertEquals("站内通知", ((SwitchCompat) settings.findViewById(com.ss.android.ugc.aweme.R.id.switch_push_notify)).getText().toString());
+        assertEquals("私信", ((SwitchCompat) settings.findViewById(com.ss.android.ugc.aweme.R.id.switch_session)).getText().toString());
+    }
+
+    /** A signs in on the homepage, then each other user signs in on another device and writes to A; their chats' ids. */
+    private static String[] chatsWithA(String phoneOfA, String... others) throws Exception {
+        ShadowChoreographer.setPaused(true);
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(() -> false, 5);
+        long a = Long.parseLong(ImDatabaseTest.signIn(phoneOfA));
+        settle(() -> false, 10);
+        String[] chats = new String[others.length];
+        for (int i = 0; i < others.length; i++) {
+            TestClient other = TestClient.signIn(others[i]);
+            chats[i] = "0:1:" + Math.min(a, Long.parseLong(other.uid)) + ":" + Math.max(a, Long.parseLong(other.uid));
+            other.im(IMCMD.SEND_MESSAGE, new RequestBody.Builder().send_message_body(new SendMessageRequestBody.Builder()
+                    .conversation_id(chats[i]).conversation_type(1).content("{\"text\":\"hi A\"}").message_type(7).build()).build());
+            Thread.sleep(5);
+        }
+        return chats;
+    }
+
+    private static MainActivity home;
+
+    /** The homepage's 消息 tab, its Chats row, and the chat list that row starts. */
+    private static SessionListActivity chatList() throws Exception {
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
+        settle(() -> false, 5);
+        home.findViewById(com.ss.android.ugc.sicily.message.R.id.im_entrance).performClick();
+        return Robolectric.buildActivity(SessionListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /** The chat's row in the list, -1 while not listed. */
+    private static int row(SessionListFragment list, String chat) {
+        for (int row = 0; row < list.adapter.getItems().size(); row++) {
+            if (chat.equals(list.adapter.getItems().get(row).getIdentity())) {
+                return row;
+            }
+        }
+        return -1;
+    }
+
+    private static AlertDialog longPress(SessionListFragment list, String chat) {
+        assertTrue(layOut(list).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chat)).itemView.performLongClick());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static RecyclerView layOut(SessionListFragment list) {
+        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.recyclerView.layout(0, 0, 1080, 1920);
+        return list.recyclerView;
+    }
+
+    private static void settle(BooleanSupplier done, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
