@@ -375,12 +375,33 @@ public final class Im {
                                 .conversation_short_id(conversation.shortId).conversation_type(conversation.type).build()).build());
                 break;
             }
+            case 704:
+                out.upsert_conversation_setting_ext_info_body(setting(uid, in.upsert_conversation_setting_ext_info_body));
+                break;
             case 600:
                 break;
             default:
                 return response.status_code(1).error_desc("command " + request.cmd + " not kept by this server").build();
         }
         return response.body(out.build()).build();
+    }
+
+    /** Each user's own settings of a conversation (stick_top, mute...), by uid and conversation id. */
+    private final Map<String, Map<String, String>> settings = new HashMap<>();
+
+    /** Merges the upsert into the user's setting of the conversation; the setting, or status 1 for a conversation not the user's. */
+    private com.bytedance.im.core.proto.UpsertConversationSettingExtInfoResponseBody setting(long uid,
+            com.bytedance.im.core.proto.UpsertConversationSettingExtInfoRequestBody asked) {
+        Conversation conversation = find(uid, asked.conversation_id);
+        if (conversation == null) {
+            return new com.bytedance.im.core.proto.UpsertConversationSettingExtInfoResponseBody.Builder().status(1).build();
+        }
+        Map<String, String> ext = settings.computeIfAbsent(uid + " " + conversation.id, key -> new HashMap<>());
+        ext.putAll(asked.ext);
+        return new com.bytedance.im.core.proto.UpsertConversationSettingExtInfoResponseBody.Builder().status(0)
+                .setting_info(new com.bytedance.im.core.proto.ConversationSettingInfo.Builder().conversation_id(conversation.id)
+                        .conversation_short_id(conversation.shortId).conversation_type(conversation.type)
+                        .setting_version(++version).ext(ext).build()).build();
     }
 
     /** The user's conversations. */

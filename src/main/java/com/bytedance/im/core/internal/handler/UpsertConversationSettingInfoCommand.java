@@ -52,8 +52,12 @@ public final class UpsertConversationSettingInfoCommand extends RequestHandler<C
 
     public Conversation applySettingInfo(ConversationSettingInfo settingInfo) {
         // The conversation is looked up by the id inside the returned setting, not by the id the
-        // request was sent for. The setting is saved even when no conversation is cached.
-        Conversation result = ConversationCache.queryConversation(settingInfo.conversation_id);
+        // request was sent for, the one held here first (the stored row has no last message). The
+        // setting is saved even when no conversation is cached.
+        Conversation result = ConversationManager.getInstance().getConversation(settingInfo.conversation_id);
+        if (result == null) {
+            result = ConversationCache.queryConversation(settingInfo.conversation_id);
+        }
         ConversationSetting setting = ConversationUtils.toSetting(null, settingInfo);
         if (result != null) {
             result.setSettingInfo(setting);

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.saas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.SendMessageRequestBody;
@@ -40,8 +42,9 @@ import server.TestServers;
 /**
  * The IM's chat list as a user reaches it, against the servers' stand-in: A, signed in on the
  * homepage, gets a first message from B (a new chat, pushed on A's link) and opens the 消息 tab's
- * Chats row; a long press on B's chat shows its menu, and the list's settings button opens the IM
- * settings with their title and labels.
+ * Chats row; a long press on B's chat shows its menu, whose Pin (kept by the IM server) puts an
+ * older chat first, not in the stranger box, offering Unpin; the list's settings button opens the
+ * IM settings with their title and labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListServerTest {
@@ -58,6 +61,21 @@ public class ChatListServerTest {
         AlertDialog menu = longPress(list, chats[0]);
         assertEquals(menu.getContext().getString(2131756976), menu.getListView().getAdapter().getItem(0));
         assertEquals(menu.getContext().getString(2131756157), menu.getListView().getAdapter().getItem(1));
+    }
+
+    @Test
+    public void pinPutsAChatFirst() throws Exception {
+        String[] chats = chatsWithA("13800000531", "13800000532", "13800000533");
+        SessionListFragment list = (SessionListFragment) chatList().getSupportFragmentManager().findFragmentByTag("session");
+        settle(() -> row(list, chats[0]) >= 0 && row(list, chats[1]) >= 0, 100);
+        // The newer chat is above; Pin in the older one's menu puts it first, and its menu then offers Unpin
+        assertTrue(row(list, chats[1]) < row(list, chats[0]));
+        longPress(list, chats[0]).getListView().performItemClick(null, 0, 0);
+        settle(() -> row(list, chats[0]) == 0, 60);
+        assertEquals(0, row(list, chats[0]));
+        assertFalse(ConversationManager.getInstance().getConversation(chats[0]).isStranger());
+        AlertDialog menu = longPress(list, chats[0]);
+        assertEquals(menu.getContext().getString(2131756007), menu.getListView().getAdapter().getItem(0));
     }
 
     @Test

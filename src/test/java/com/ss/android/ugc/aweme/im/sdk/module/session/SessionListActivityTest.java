@@ -1,7 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.module.session;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,6 @@ import com.bytedance.im.core.internal.request.ImPacket;
 import com.bytedance.im.core.internal.request.RequestQueueManager;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
-import com.bytedance.im.core.model.ConversationSetting;
 import com.bytedance.im.core.model.MemberIdUtils;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.proto.IMCMD;
@@ -37,20 +35,14 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Collections;
 
 /**
  * The session list's title bar button asks the IM service to choose contacts, with no extras: the
- * contact picker opens on its default list, sharing to contacts. Pin, in a one-to-one chat's
- * long-press menu, asks the IM server to stick the chat on top, as an
- * upsert of the chat's setting, and leaves it out of the stranger box; a pinned chat sorts first
- * and offers Unpin; Mute asks the IM server to mute the chat, as an upsert of its setting.
+ * contact picker opens on its default list, sharing to contacts. Mute, in a one-to-one chat's
+ * long-press menu, asks the IM server to mute the chat, as an upsert of its setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionListActivityTest {
-    /** The row of the chat last long-pressed, counted from the first chat row. */
-    private static int row;
-
     @Test
     public void titleBarButtonOpensTheContactPicker() {
         ShadowChoreographer.setPaused(true);
@@ -60,27 +52,6 @@ public class SessionListActivityTest {
         assertEquals(RelationSelectActivity.class.getName(), intent.getComponent().getClassName());
         RelationSelectActivity picker = Robolectric.buildActivity(RelationSelectActivity.class, intent).setup().get();
         assertTrue(picker.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof RelationFragment);
-    }
-
-    @Test
-    public void pinAsksToStickTheChatOnTop() throws Exception {
-        connectIm();
-        Conversation chat = addChat();
-        longPressChatRow(chat).getListView().performItemClick(null, 0, 0);
-        assertEquals("1", pendingUpsert("stick_top"));
-        assertFalse(chat.isStranger());
-    }
-
-    @Test
-    public void aPinnedChatSortsFirstAndOffersUnpin() throws Exception {
-        addChat();
-        Conversation pinned = addChat(43L, 500L);
-        ConversationSetting setting = new ConversationSetting();
-        setting.setExt(Collections.singletonMap("stick_top", "1"));
-        pinned.setSettingInfo(setting);
-        AlertDialog menu = longPressChatRow(pinned);
-        assertEquals(0, row);
-        assertEquals(menu.getContext().getString(2131756007), menu.getListView().getAdapter().getItem(0));
     }
 
     @Test
@@ -116,11 +87,7 @@ public class SessionListActivityTest {
         return pending.request.body.upsert_conversation_setting_ext_info_body.ext.get(key);
     }
 
-    /** A one-to-one chat with user 42, with one message, in the IM's local store. */
-    private static Conversation addChat() {
-        return addChat(42L, 1000L);
-    }
-
+    /** A one-to-one chat with the user, with one message, in the IM's local store. */
     private static Conversation addChat(long user, long createdAt) {
         Message2 message = new Message2();
         message.setMsgType(7);
@@ -145,7 +112,7 @@ public class SessionListActivityTest {
         }
         list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.recyclerView.layout(0, 0, 1080, 1920);
-        row = 0;
+        int row = 0;
         while (!chat.getConversationId().equals(list.adapter.items.get(row).getIdentity())) {
             row++;
         }
