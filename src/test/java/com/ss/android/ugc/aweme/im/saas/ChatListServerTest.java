@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -20,6 +21,7 @@ import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionSettingActivity;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.sicily.R;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,8 +46,8 @@ import server.TestServers;
  * The IM's chat list as a user reaches it, against the servers' stand-in: A, signed in on the
  * homepage, gets a first message from B (a new chat, pushed on A's link) and opens the 消息 tab's
  * Chats row; a long press on B's chat shows its menu, whose Pin (kept by the IM server) puts an
- * older chat first, not in the stranger box, offering Unpin; the list's settings button opens the
- * IM settings with their title and labels.
+ * older chat first, not in the stranger box, offering Unpin; a tap on B's chat opens it with B's
+ * message; the list's settings button opens the IM settings with their title and labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListServerTest {
@@ -76,6 +79,21 @@ public class ChatListServerTest {
         assertFalse(ConversationManager.getInstance().getConversation(chats[0]).isStranger());
         AlertDialog menu = longPress(list, chats[0]);
         assertEquals(menu.getContext().getString(2131756007), menu.getListView().getAdapter().getItem(0));
+    }
+
+    @Test
+    public void tappingAChatOpensItWithItsMessages() throws Exception {
+        String[] chats = chatsWithA("13800000541", "13800000542");
+        SessionListFragment list = (SessionListFragment) chatList().getSupportFragmentManager().findFragmentByTag("session");
+        settle(() -> row(list, chats[0]) >= 0, 100);
+        layOut(list).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chats[0])).itemView.performClick();
+        Intent[] open = {null};
+        settle(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 50);
+        RecyclerView rows = Robolectric.buildActivity(ChatRoomActivity.class, open[0]).setup().get().chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(shows(rows.findViewHolderForAdapterPosition(0).itemView, "hi A"));
     }
 
     @Test
@@ -138,6 +156,14 @@ public class ChatListServerTest {
         list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.recyclerView.layout(0, 0, 1080, 1920);
         return list.recyclerView;
+    }
+
+    private static boolean shows(View view, String text) {
+        boolean shows = view instanceof TextView && text.contentEquals(((TextView) view).getText());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shows |= shows(((ViewGroup) view).getChildAt(i), text);
+        }
+        return shows;
     }
 
     private static void settle(BooleanSupplier done, int rounds) throws InterruptedException {

@@ -552,6 +552,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         onPreCreate();
         setupTitleBar(titleBar);
         registerMessageListener(messageManager);
+        messageManager.pauseLoading();
         refreshAdapter();
         messageLoader.onCreate();
         RedPacketStateSource source = RedPacketServiceImpl.INSTANCE.createStateSource(activity);
