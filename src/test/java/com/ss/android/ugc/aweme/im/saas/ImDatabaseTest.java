@@ -3,8 +3,8 @@ package com.ss.android.ugc.aweme.im.saas;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.settle;
 
-import android.os.Looper;
 
 import com.ss.android.ugc.aweme.im.sdk.db.helper.ImDbHelper;
 import com.ss.android.ugc.aweme.im.search.fts.FtsContactDao;
@@ -12,8 +12,6 @@ import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.impl.login.viewmodel.AccountLoginViewModel;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,13 +52,5 @@ public class ImDatabaseTest {
         settle(AccountProxy2.shared::isLogin, 100);
         assertTrue(AccountProxy2.shared.isLogin());
         return AccountProxy2.shared.currentUid();
-    }
-
-    /** Work on other threads (the requests) posts back to the main thread. */
-    private static void settle(BooleanSupplier done, int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }
