@@ -108,7 +108,7 @@ public class ChatListServerTest {
     }
 
     /** A signs in on the homepage, then each other user signs in on another device and writes to A; their chats' ids. */
-    private static String[] chatsWithA(String phoneOfA, String... others) throws Exception {
+    public static String[] chatsWithA(String phoneOfA, String... others) throws Exception {
         ShadowChoreographer.setPaused(true);
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(() -> false, 5);
@@ -128,7 +128,7 @@ public class ChatListServerTest {
     private static MainActivity home;
 
     /** The homepage's 消息 tab, its Chats row, and the chat list that row starts. */
-    private static SessionListActivity chatList() throws Exception {
+    public static SessionListActivity chatList() throws Exception {
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
         settle(() -> false, 5);
         home.findViewById(com.ss.android.ugc.sicily.message.R.id.im_entrance).performClick();
@@ -136,7 +136,7 @@ public class ChatListServerTest {
     }
 
     /** The chat's row in the list, -1 while not listed. */
-    private static int row(SessionListFragment list, String chat) {
+    public static int row(SessionListFragment list, String chat) {
         for (int row = 0; row < list.adapter.getItems().size(); row++) {
             if (chat.equals(list.adapter.getItems().get(row).getIdentity())) {
                 return row;
