@@ -2,6 +2,8 @@
 // domain it is given, the servers' stand-in (stubs/server/api/Publish.java): each file is posted to
 // /upload/image/ with the session token, which answers the stored file's uri (onNotify type 6 per
 // file, 0 when all are done); a file that can't be read or stored fails (type 7, error code -1).
+// Under process action type 1 (encrypted upload) the file is stored as it is: its encryption meta
+// holds its MD5 and an empty secret key.
 package com.ss.bduploader;
 
 import java.io.ByteArrayOutputStream;
@@ -20,6 +22,7 @@ public class BDImageUploader {
     private String sessionToken;
     private String domain;
     private boolean https = true;
+    private int actionType;
 
     public BDImageUploader() throws Exception {
     }
@@ -75,6 +78,7 @@ public class BDImageUploader {
     }
 
     public void setProcessActionType(int type) {
+        actionType = type;
     }
 
     public void setMaxFailTime(int times) {
@@ -100,6 +104,10 @@ public class BDImageUploader {
                 info.mFileIndex = i;
                 try {
                     info.mImageTosKey = upload(paths[i]);
+                    if (actionType == 1) {
+                        info.mEncryptionMeta = "{\"SourceMd5\":\"" + String.format("%032x", new java.math.BigInteger(1,
+                                java.security.MessageDigest.getInstance("MD5").digest(Files.readAllBytes(Paths.get(paths[i]))))) + "\",\"SecretKey\":\"\"}";
+                    }
                 } catch (Exception e) {
                     info.mErrorCode = -1;
                     info.mErrorMsg = String.valueOf(e);

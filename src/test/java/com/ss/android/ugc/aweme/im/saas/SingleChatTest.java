@@ -88,23 +88,7 @@ public class SingleChatTest {
         assertNull(ShadowToast.getTextOfLatestToast());
 
         // B's profile (B follows A): its follow button, then the menu's Message opens the chat with B
-        UserStruct peer = new UserStruct();
-        peer.setUid(b.uid);
-        peer.setSecUid(b.secUid);
-        ProfileServiceProxy.instance.gotoProfile(home, peer, new GotoProfileParams());
-        Intent open = shadowOf(home).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Activity profile = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
-        settle(() -> profile.findViewById(R.id.other_profile_follow_button) != null && profile.findViewById(R.id.other_profile_follow_button).hasOnClickListeners(), 100);
-        profile.findViewById(R.id.other_profile_follow_button).performClick();
-        settle(() -> false, 20);
-        profile.findViewById(R.id.showmore).performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        find(menu.getContentView(), "Message").performClick();
-        Intent[] chatIntent = {null};
-        settle(() -> (chatIntent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 100);
-        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, chatIntent[0]).setup().get();
-        settle(() -> false, 10);
+        ChatRoomActivity chat = openChatWith(home, b);
         RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
 
         EditText text = chat.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text);
@@ -182,6 +166,28 @@ public class SingleChatTest {
         settle(() -> rows.getAdapter().getItemCount() == 3, 50);
         layOut(rows);
         assertNull(find(rows, "hello B"));
+    }
+
+    /** A, on the homepage, opens B's profile, follows B and opens the chat from the menu's Message. */
+    public static ChatRoomActivity openChatWith(Activity home, TestClient b) throws Exception {
+        UserStruct peer = new UserStruct();
+        peer.setUid(b.uid);
+        peer.setSecUid(b.secUid);
+        ProfileServiceProxy.instance.gotoProfile(home, peer, new GotoProfileParams());
+        Intent open = shadowOf(home).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Activity profile = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
+        settle(() -> profile.findViewById(R.id.other_profile_follow_button) != null && profile.findViewById(R.id.other_profile_follow_button).hasOnClickListeners(), 100);
+        profile.findViewById(R.id.other_profile_follow_button).performClick();
+        settle(() -> false, 20);
+        profile.findViewById(R.id.showmore).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        find(menu.getContentView(), "Message").performClick();
+        Intent[] chatIntent = {null};
+        settle(() -> (chatIntent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 100);
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, chatIntent[0]).setup().get();
+        settle(() -> false, 10);
+        return chat;
     }
 
     /** The messages B pulls of its one chat. */

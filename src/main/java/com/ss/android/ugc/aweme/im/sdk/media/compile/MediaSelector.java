@@ -5,9 +5,8 @@ import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
 import com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2;
+import com.ss.android.ugc.aweme.im.sdk.utils.FileUtils;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
-
-import java.io.File;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +32,7 @@ public final class MediaSelector {
 
     private int checkItem(MediaItem2 item) {
         String path = item.getFilePath();
-        if (TextUtils.isEmpty(path) || !new File(path).isFile()) {
+        if (!FileUtils.isFileExists(path)) {
             return 2;
         }
         fillMediaInfo(item, false);

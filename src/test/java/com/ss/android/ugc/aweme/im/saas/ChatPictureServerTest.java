@@ -1,0 +1,207 @@
+package com.ss.android.ugc.aweme.im.saas;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.layOut;
+import static server.Screens.settle;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.im.core.proto.GetUserMessageRequestBody;
+import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.MessageBody;
+import com.bytedance.im.core.proto.RequestBody;
+import com.google.gson.JsonParser;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendDialogFragment;
+import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendPanel;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.InputViewAb;
+import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
+import com.ss.android.ugc.aweme.im.sdk.media.choose.holder.MediaItemHolder;
+import com.ss.android.ugc.aweme.im.sdk.media.preview.MediaPreviewActivity;
+import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import server.TestClient;
+import server.TestServers;
+
+/**
+ * Pictures in a one-to-one chat, against the IM server's stand-in: A, from the homepage, opens the
+ * chat with B, picks two pictures in the album and sends them from its preview, then sends a third
+ * from the quick-send sheet's latest pictures; each shows in A's chat with the picture holder, and
+ * B pulls the three as picture messages carrying their uploaded pictures.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatPictureServerTest {
+    @BeforeClass
+    public static void startServers() throws Exception {
+        TestServers.start();
+    }
+
+    @Test
+    public void picturesFromTheAlbumAndTheQuickSendSheetReachB() throws Exception {
+        TestClient b = TestClient.signIn("13700000611");
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowChoreographer.setPaused(true);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(() -> false, 5);
+        String a = ImDatabaseTest.signIn("13700000610");
+        b.post("/sicily/v1/commit/follow/user/", "user_id", a, "type", "1");
+        ChatRoomActivity chat = SingleChatTest.openChatWith(home, b);
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+
+        // The quick-send sheet's album: two pictures picked, sent from the preview
+        QuickSendDialogFragment sheet = openSheet(chat);
+        RecyclerView channels = ((QuickSendPanel) sheet.panelView.findViewHolderForAdapterPosition(0)).recyclerView;
+        layOut(channels);
+        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult[] album = {null};
+        settle(() -> (album[0] = shadowOf(chat).getNextStartedActivityForResult()) != null, 50);
+        sheet.dismissAllowingStateLoss();
+        MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, album[0].intent).setup().get();
+        RecyclerView grid = chooser.findViewById(2131298387);
+        settle(() -> grid.getAdapter().getItemCount() == 3, 50);
+        layOut(grid);
+        ((MediaItemHolder) grid.findViewHolderForAdapterPosition(1)).selectButton.performClick();
+        ((MediaItemHolder) grid.findViewHolderForAdapterPosition(2)).selectButton.performClick();
+        ((MediaItemHolder) grid.findViewHolderForAdapterPosition(1)).coverImage.performClick();
+        ShadowActivity.IntentForResult preview = shadowOf(chooser).getNextStartedActivityForResult();
+        MediaPreviewActivity previewing = Robolectric.buildActivity(MediaPreviewActivity.class, preview.intent).setup().get();
+        previewing.findViewById(com.ss.android.ugc.aweme.R.id.btnSend).performClick();
+        shadowOf(chooser).receiveResult(preview.intent, shadowOf(previewing).getResultCode(), shadowOf(previewing).getResultIntent());
+        shadowOf(chat).receiveResult(album[0].intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        settle(() -> rows.getAdapter().getItemCount() == 2 && pulledBy(b).size() == 2, 200);
+
+        // The sheet's latest pictures: the newest one picked and sent
+        QuickSendDialogFragment again = openSheet(chat);
+        ((MediaItemHolder) again.panelView.findViewHolderForAdapterPosition(1)).coverImage.performClick();
+        again.getView().findViewById(2131296551).performClick();
+        settle(() -> rows.getAdapter().getItemCount() == 3 && pulledBy(b).size() == 3, 200);
+
+        assertEquals(3, rows.getAdapter().getItemCount());
+        Set<String> uploaded = new HashSet<>();
+        for (MessageBody picture : pulledBy(b)) {
+            assertEquals(27, (int) picture.message_type);
+            uploaded.add(JsonParser.parseString(picture.content).getAsJsonObject().getAsJsonObject("url").get("oid").getAsString());
+        }
+        assertEquals(3, uploaded.size());
+    }
+
+    /** The more channel's quick-send sheet, laid out with its latest pictures. */
+    private static QuickSendDialogFragment openSheet(ChatRoomActivity chat) throws Exception {
+        chat.findViewById(com.ss.android.ugc.aweme.R.id.im_btn_misc_input_switch).performClick();
+        InputViewAb input = (InputViewAb) chat.chatFragment.chatPanel.getInputView();
+        input.fragment.getChildFragmentManager().executePendingTransactions();
+        QuickSendDialogFragment sheet = (QuickSendDialogFragment) input.fragment.getChildFragmentManager().findFragmentByTag("new_multi_panel_dialog");
+        settle(() -> sheet.panelView.getAdapter().getItemCount() > 3, 50);
+        layOut(sheet.panelView);
+        return sheet;
+    }
+
+    /** The messages B pulls of its one chat. */
+    private static List<MessageBody> pulledBy(TestClient b) {
+        try {
+            return b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(new GetUserMessageRequestBody.Builder()
+                    .version(0L).source("pull").build()).build()).body.get_user_message.messages.messages.get(0).messages;
+        } catch (Exception e) {
+            return java.util.Collections.emptyList();
+        }
+    }
+
+    /** The media store: three pictures in DCIM/Camera, newest first, each a file on the storage. */
+    public static class Pictures extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor pictures = new MatrixCursor(new String[]{"_id", "relative_path", "_display_name", "mime_type", "_size", "date_modified", "width", "height"});
+            for (long id = 1; id <= 3; id++) {
+                if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) || id == parseId(uri)) {
+                    pictures.addRow(new Object[]{id, "DCIM/Camera/", id + ".png", "image/png", file(id).length(), 10 - id, 40 + id, 30});
+                }
+            }
+            return pictures;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) {
+            try {
+                return ParcelFileDescriptor.open(file(ContentUris.parseId(uri)), ParcelFileDescriptor.MODE_READ_ONLY);
+            } catch (Exception e) {
+                return null;
+            }
+        }
+
+        private static long parseId(Uri uri) {
+            try {
+                return ContentUris.parseId(uri);
+            } catch (RuntimeException e) {
+                return -1;
+            }
+        }
+
+        private static File file(long id) {
+            File png = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + id + ".png");
+            if (!png.isFile()) {
+                png.getParentFile().mkdirs();
+                try (FileOutputStream out = new FileOutputStream(png)) {
+                    Bitmap.createBitmap(40 + (int) id, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+            return png;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+}
