@@ -1,8 +1,8 @@
 // Part of the stand-in for the app's servers (server.Servers): the IM server. Its core commands
 // (POST /v1/<command>, and the same Request/Response protobuf in frames of the IM's WebSocket link)
-// and its business calls (compliance, user info), answered from the conversations, members, messages
-// and read indexes it keeps; each new message is pushed (new-message notify, 500) to the other
-// members' open links.
+// and its business calls (compliance, user info), answered from the conversations (with a group's core
+// info), members (with their aliases), messages and read indexes it keeps; each new message is pushed
+// (new-message notify, 500) to the other members' open links.
 package server.im;
 
 import com.bytedance.im.core.proto.ConversationCheckInfo;
@@ -28,6 +28,8 @@ import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.Response;
 import com.bytedance.im.core.proto.ResponseBody;
 import com.bytedance.im.core.proto.SendMessageResponseBody;
+import com.bytedance.im.core.proto.UpdateConversationParticipantRequestBody;
+import com.bytedance.im.core.proto.UpdateConversationParticipantResponseBody;
 import com.bytedance.im.core.proto.UpsertConversationCoreExtInfoResponseBody;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -59,12 +61,13 @@ public final class Im {
     private long lastMessageId = 7100000000L;
     private long version;
 
-    /** One conversation: its ids, members with their roles, messages in index order, read indexes. */
+    /** One conversation: its ids, members with their roles and aliases, messages in index order, read indexes. */
     static final class Conversation {
         String id;
         long shortId;
         int type;
         final Map<Long, Integer> members = new LinkedHashMap<>();
+        final Map<Long, String> aliases = new HashMap<>();
         final List<MessageBody> messages = new ArrayList<>();
         final Map<Long, Long> readIndex = new HashMap<>();
         final Map<String, String> ext = new HashMap<>();
@@ -322,6 +325,23 @@ public final class Im {
                         .status(0).failed_participants(failed).build());
                 break;
             }
+            case 803: {
+                UpdateConversationParticipantRequestBody asked = in.update_conversation_participant_body;
+                Conversation conversation = find(uid, asked.conversation_id);
+                if (conversation == null || !conversation.members.containsKey(asked.user_id)) {
+                    return response.status_code(4).error_desc("no such member").build();
+                }
+                if (asked.role != null) {
+                    conversation.members.put(asked.user_id, asked.role);
+                }
+                if (Boolean.TRUE.equals(asked.is_alias_set)) {
+                    conversation.aliases.put(asked.user_id, asked.alias);
+                }
+                conversation.version = ++version;
+                out.update_conversation_participant_body(new UpdateConversationParticipantResponseBody.Builder().status(0)
+                        .participant(participant(conversation, asked.user_id)).build());
+                break;
+            }
             case 100: {
                 Conversation conversation = find(uid, in.send_message_body.conversation_id);
                 if (conversation == null) {
@@ -394,8 +414,7 @@ public final class Im {
                 conversation.ext.putAll(in.upsert_conversation_core_ext_info_body.ext);
                 conversation.version = ++version;
                 out.upsert_conversation_core_ext_info_body(new UpsertConversationCoreExtInfoResponseBody.Builder().status(0)
-                        .core_info(new ConversationCoreInfo.Builder().conversation_id(conversation.id)
-                                .conversation_short_id(conversation.shortId).conversation_type(conversation.type).build()).build());
+                        .core_info(core(conversation)).build());
                 break;
             }
             case 704:
@@ -491,15 +510,28 @@ public final class Im {
 
     private ConversationInfoV2 info(Conversation conversation) {
         return new ConversationInfoV2.Builder().conversation_id(conversation.id).conversation_short_id(conversation.shortId)
-                .conversation_type(conversation.type).inbox_type(0).first_page_participants(page(conversation)).build();
+                .conversation_type(conversation.type).inbox_type(0).first_page_participants(page(conversation))
+                .conversation_core_info(conversation.type == 2 ? core(conversation) : null).build();
+    }
+
+    /** A group's core info: its name, description, icon and notice are the core ext entries of those names. */
+    private static ConversationCoreInfo core(Conversation conversation) {
+        return new ConversationCoreInfo.Builder().conversation_id(conversation.id).conversation_short_id(conversation.shortId)
+                .conversation_type(conversation.type).name(conversation.ext.get("name")).desc(conversation.ext.get("desc"))
+                .icon(conversation.ext.get("icon")).notice(conversation.ext.get("notice")).build();
     }
 
     private ParticipantsPage page(Conversation conversation) {
         List<Participant> participants = new ArrayList<>();
-        for (Map.Entry<Long, Integer> member : conversation.members.entrySet()) {
-            participants.add(new Participant.Builder().user_id(member.getKey()).role(member.getValue()).alias("").build());
+        for (long member : conversation.members.keySet()) {
+            participants.add(participant(conversation, member));
         }
         return new ParticipantsPage.Builder().participants(participants).has_more(false).cursor(0L).build();
+    }
+
+    private static Participant participant(Conversation conversation, long member) {
+        return new Participant.Builder().user_id(member).role(conversation.members.get(member))
+                .alias(conversation.aliases.getOrDefault(member, "")).build();
     }
 
     /** Sends the new message (500) to the other members' open links. */

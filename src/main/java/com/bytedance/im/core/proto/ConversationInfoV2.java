@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * A conversation as the server lists it, with the first page of its members.
+ * A conversation as the server lists it, with the first page of its members and its core info.
  */
 public final class ConversationInfoV2 extends Message<ConversationInfoV2, ConversationInfoV2.Builder> {
     public static final ProtoAdapter<ConversationInfoV2> ADAPTER = new ProtoAdapter_ConversationInfoV2();
@@ -28,18 +28,21 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
     public final Integer inbox_type;
     @WireField(tag = 5, adapter = "com.bytedance.im.core.proto.ParticipantsPage#ADAPTER")
     public final ParticipantsPage first_page_participants;
+    @WireField(tag = 6, adapter = "com.bytedance.im.core.proto.ConversationCoreInfo#ADAPTER")
+    public final ConversationCoreInfo conversation_core_info;
 
-    public ConversationInfoV2(String conversation_id, Long conversation_short_id, Integer conversation_type, Integer inbox_type, ParticipantsPage first_page_participants) {
-        this(conversation_id, conversation_short_id, conversation_type, inbox_type, first_page_participants, ByteString.EMPTY);
+    public ConversationInfoV2(String conversation_id, Long conversation_short_id, Integer conversation_type, Integer inbox_type, ParticipantsPage first_page_participants, ConversationCoreInfo conversation_core_info) {
+        this(conversation_id, conversation_short_id, conversation_type, inbox_type, first_page_participants, conversation_core_info, ByteString.EMPTY);
     }
 
-    public ConversationInfoV2(String conversation_id, Long conversation_short_id, Integer conversation_type, Integer inbox_type, ParticipantsPage first_page_participants, ByteString unknownFields) {
+    public ConversationInfoV2(String conversation_id, Long conversation_short_id, Integer conversation_type, Integer inbox_type, ParticipantsPage first_page_participants, ConversationCoreInfo conversation_core_info, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.conversation_id = conversation_id;
         this.conversation_short_id = conversation_short_id;
         this.conversation_type = conversation_type;
         this.inbox_type = inbox_type;
         this.first_page_participants = first_page_participants;
+        this.conversation_core_info = conversation_core_info;
     }
 
     @Override
@@ -50,6 +53,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
         builder.conversation_type = this.conversation_type;
         builder.inbox_type = this.inbox_type;
         builder.first_page_participants = this.first_page_participants;
+        builder.conversation_core_info = this.conversation_core_info;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -68,7 +72,8 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
             && Internal.equals(conversation_short_id, o.conversation_short_id)
             && Internal.equals(conversation_type, o.conversation_type)
             && Internal.equals(inbox_type, o.inbox_type)
-            && Internal.equals(first_page_participants, o.first_page_participants);
+            && Internal.equals(first_page_participants, o.first_page_participants)
+            && Internal.equals(conversation_core_info, o.conversation_core_info);
     }
 
     @Override
@@ -81,6 +86,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
             result = result * 37 + (conversation_type != null ? conversation_type.hashCode() : 0);
             result = result * 37 + (inbox_type != null ? inbox_type.hashCode() : 0);
             result = result * 37 + (first_page_participants != null ? first_page_participants.hashCode() : 0);
+            result = result * 37 + (conversation_core_info != null ? conversation_core_info.hashCode() : 0);
             super.hashCode = result;
         }
         return result;
@@ -94,6 +100,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
         if (conversation_type != null) builder.append(", conversation_type=").append(conversation_type);
         if (inbox_type != null) builder.append(", inbox_type=").append(inbox_type);
         if (first_page_participants != null) builder.append(", first_page_participants=").append(first_page_participants);
+        if (conversation_core_info != null) builder.append(", conversation_core_info=").append(conversation_core_info);
         return builder.replace(0, 2, "ConversationInfoV2{").append('}').toString();
     }
 
@@ -103,6 +110,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
         public Integer conversation_type;
         public Integer inbox_type;
         public ParticipantsPage first_page_participants;
+        public ConversationCoreInfo conversation_core_info;
 
         public Builder() {
         }
@@ -132,9 +140,14 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
             return this;
         }
 
+        public Builder conversation_core_info(ConversationCoreInfo conversation_core_info) {
+            this.conversation_core_info = conversation_core_info;
+            return this;
+        }
+
         @Override
         public ConversationInfoV2 build() {
-            return new ConversationInfoV2(conversation_id, conversation_short_id, conversation_type, inbox_type, first_page_participants, super.buildUnknownFields());
+            return new ConversationInfoV2(conversation_id, conversation_short_id, conversation_type, inbox_type, first_page_participants, conversation_core_info, super.buildUnknownFields());
         }
     }
 
@@ -150,6 +163,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
                 + (value.conversation_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.conversation_type) : 0)
                 + (value.inbox_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.inbox_type) : 0)
                 + (value.first_page_participants != null ? ParticipantsPage.ADAPTER.encodedSizeWithTag(5, value.first_page_participants) : 0)
+                + (value.conversation_core_info != null ? ConversationCoreInfo.ADAPTER.encodedSizeWithTag(6, value.conversation_core_info) : 0)
                 + value.unknownFields().size();
         }
 
@@ -160,6 +174,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
             if (value.conversation_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.conversation_type);
             if (value.inbox_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 4, value.inbox_type);
             if (value.first_page_participants != null) ParticipantsPage.ADAPTER.encodeWithTag(writer, 5, value.first_page_participants);
+            if (value.conversation_core_info != null) ConversationCoreInfo.ADAPTER.encodeWithTag(writer, 6, value.conversation_core_info);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -184,6 +199,9 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
                     case 5:
                         builder.first_page_participants(ParticipantsPage.ADAPTER.decode(reader));
                         break;
+                    case 6:
+                        builder.conversation_core_info(ConversationCoreInfo.ADAPTER.decode(reader));
+                        break;
                     default:
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -198,6 +216,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
         public ConversationInfoV2 redact(ConversationInfoV2 value) {
             Builder builder = value.newBuilder();
             if (builder.first_page_participants != null) builder.first_page_participants = ParticipantsPage.ADAPTER.redact(builder.first_page_participants);
+            if (builder.conversation_core_info != null) builder.conversation_core_info = ConversationCoreInfo.ADAPTER.redact(builder.conversation_core_info);
             builder.clearUnknownFields();
             return builder.build();
         }

@@ -13,10 +13,13 @@ import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.ImError;
 
+import java.util.Collections;
+
 /**
- * Sets one field of a conversation's core info (name, description, icon, notice or mode) in the
- * stored conversation and delivers the conversation. Nothing is sent: the request protocol has no
- * body for core info fields, so the change stays on this device.
+ * Sets one field of a conversation's core info (name, description, icon, notice or mode) and
+ * delivers the conversation. The name, description, icon and notice are shared with the other
+ * members: they go to the server as an upsert of the core ext under their names, and the core info
+ * it answers is stored; the mode is set in the stored conversation only.
  */
 public class PeerConversationHandler {
     private static final int NAME = 0;
@@ -24,6 +27,7 @@ public class PeerConversationHandler {
     private static final int ICON = 2;
     private static final int NOTICE = 3;
     private static final int MODE = 4;
+    private static final String[] KEYS = {"name", "desc", "icon", "notice"};
 
     private final ResultCallback2<Conversation> callback;
 
@@ -31,10 +35,9 @@ public class PeerConversationHandler {
         this.callback = callback;
     }
 
-    /** Sets the name; returns -1, the id of no request. */
+    /** Sets the name; returns the id of its request. */
     public long fetch(String conversationId, String name, RequestObserver observer) {
-        run(conversationId, NAME, name);
-        return -1;
+        return run(conversationId, NAME, name);
     }
 
     public void fetchByPair(String conversationId, String desc, RequestObserver observer) {
@@ -54,7 +57,10 @@ public class PeerConversationHandler {
         run(conversationId, MODE, String.valueOf(mode));
     }
 
-    private void run(final String conversationId, final int field, final String value) {
+    private long run(final String conversationId, final int field, final String value) {
+        if (field != MODE) {
+            return new UpsertConversationCoreExtCommand(callback).upsertCoreExt(conversationId, Collections.singletonMap(KEYS[field], value), null);
+        }
         TaskExecutor.execute(new AsyncTask2<Conversation>() {
             @Override
             public Conversation onRun() {
@@ -67,17 +73,7 @@ public class PeerConversationHandler {
                     info = new ConversationCoreInfo();
                     info.setConversationId(conversationId);
                 }
-                if (field == NAME) {
-                    info.setName(value);
-                } else if (field == DESC) {
-                    info.setDesc(value);
-                } else if (field == ICON) {
-                    info.setIcon(value);
-                } else if (field == MODE) {
-                    info.setMode(Integer.parseInt(value));
-                } else {
-                    info.setNotice(value);
-                }
+                info.setMode(Integer.parseInt(value));
                 conversation.setCoreInfo(info);
                 ConversationDao.saveCoreInfo(info);
                 return conversation;
@@ -98,5 +94,6 @@ public class PeerConversationHandler {
                 }
             }
         });
+        return -1;
     }
 }

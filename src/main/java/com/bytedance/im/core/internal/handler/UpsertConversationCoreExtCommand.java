@@ -71,8 +71,8 @@ public final class UpsertConversationCoreExtCommand extends RequestHandler<Conve
      * is returned and the callback receives error -1015 (a new group's info is asked for first).
      */
     public Conversation applyCoreInfo(final ConversationCoreInfo coreInfo, String conversationId) {
-        Conversation result = ConversationCache.queryConversation(conversationId);
-        com.bytedance.im.core.model.ConversationCoreInfo info = ConversationUtils.toCoreInfo(conversationId, null, coreInfo);
+        Conversation result = ConversationCache.getConversation(conversationId);
+        com.bytedance.im.core.model.ConversationCoreInfo info = ConversationUtils.toCoreInfo(conversationId, result != null ? result.getCoreInfo() : null, coreInfo);
         if (result != null) {
             result.setCoreInfo(info);
         }

@@ -75,6 +75,12 @@ public final class ConversationUtils {
             com.bytedance.im.core.proto.ConversationCoreInfo info) {
         ConversationCoreInfo result = coreInfo != null ? coreInfo : new ConversationCoreInfo();
         result.setConversationId(info != null && info.conversation_id != null ? info.conversation_id : conversationId);
+        if (info != null) {
+            result.setName(info.name != null ? info.name : result.getName());
+            result.setDesc(info.desc != null ? info.desc : result.getDesc());
+            result.setIcon(info.icon != null ? info.icon : result.getIcon());
+            result.setNotice(info.notice != null ? info.notice : result.getNotice());
+        }
         return result;
     }
 
@@ -146,6 +152,9 @@ public final class ConversationUtils {
             result.setConversationShortId(info.conversation_short_id != null ? info.conversation_short_id : 0L);
             result.setConversationType(info.conversation_type != null ? info.conversation_type : 0);
             result.setInboxType(info.inbox_type != null ? info.inbox_type : inboxType);
+            if (info.conversation_core_info != null) {
+                result.setCoreInfo(toCoreInfo(info.conversation_id, result.getCoreInfo(), info.conversation_core_info));
+            }
         } else {
             result.setInboxType(inboxType);
         }

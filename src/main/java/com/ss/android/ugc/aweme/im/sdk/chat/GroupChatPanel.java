@@ -7,12 +7,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.im.core.model.Conversation;
+import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 
 /**
  * The chat panel of a group chat. Its title bar names the group; the left button closes the chat,
- * and a fans group shows its entry on the right. The other methods are the points where the
- * half-screen panel changes the behaviour.
+ * and the right one opens the group's detail (a fans group shows its entry there). The other
+ * methods are the points where the half-screen panel changes the behaviour.
  */
 public class GroupChatPanel extends DouYinBaseChatPanel {
     public final ChatGroupState groupInfo;
@@ -33,9 +34,16 @@ public class GroupChatPanel extends DouYinBaseChatPanel {
         Conversation conversation = groupConversation;
         String title = conversation != null && conversation.getCoreInfo() != null ? conversation.getCoreInfo().getName() : null;
         bar.setTitle(TextUtils.isEmpty(title) ? groupInfo.getTempTitle() : title);
+        bar.setRightIcon(2131232432);
         applyTitleLayoutStyle();
         checkFansGroupEntry();
         bindTitleBarClicks(bar);
+    }
+
+    /** The title bar's right button: the group's detail. */
+    @Override
+    public void handleFullModeAction() {
+        ImCoreUtils.openGroupDetail(groupConversation, activity);
     }
 
     @Override
