@@ -2,7 +2,7 @@
 // (POST /v1/<command>, and the same Request/Response protobuf in frames of the IM's WebSocket link)
 // and its business calls (compliance, user info), answered from the conversations, members, messages
 // and read indexes it keeps; each new message is pushed (new-message notify, 500) to the other
-// members' open links.
+// members' open links, and a member's read (mark read, 601) to the members whose messages it read.
 package server.im;
 
 import com.bytedance.im.core.proto.ConversationCheckInfo;
@@ -22,6 +22,10 @@ import com.bytedance.im.core.proto.NewMessageNotify;
 import com.bytedance.im.core.proto.Participant;
 import com.bytedance.im.core.proto.ParticipantsPage;
 import com.bytedance.im.core.proto.ConversationAddParticipantsResponseBody;
+import com.bytedance.im.core.proto.BatchGetConversationParticipantsReadIndexResponseBody;
+import com.bytedance.im.core.proto.ConversationParticipantReadIndex;
+import com.bytedance.im.core.proto.GetConversationParticipantsReadIndexV3ResponseBody;
+import com.bytedance.im.core.proto.ParticipantReadIndex;
 import com.bytedance.im.core.proto.ConversationParticipantsListResponseBody;
 import com.bytedance.im.core.proto.Request;
 import com.bytedance.im.core.proto.RequestBody;
@@ -366,7 +370,30 @@ public final class Im {
                 Conversation conversation = find(uid, in.mark_conversation_read_body.conversation_id);
                 if (conversation != null && in.mark_conversation_read_body.read_message_index != null) {
                     conversation.readIndex.put(uid, in.mark_conversation_read_body.read_message_index);
+                    pushRead(conversation, uid, in.mark_conversation_read_body.read_message_index);
                 }
+                break;
+            }
+            case 805: {
+                Conversation conversation = find(uid, in.participants_read_index_body.conversation_id);
+                if (conversation == null) {
+                    return response.status_code(4).error_desc("no such conversation").build();
+                }
+                out.participants_read_index_body(new GetConversationParticipantsReadIndexV3ResponseBody.Builder()
+                        .indexes(readIndexes(conversation)).build());
+                break;
+            }
+            case 806: {
+                List<ConversationParticipantReadIndex> list = new ArrayList<>();
+                for (String id : in.batch_get_conversation_participants_readindex.conversation_id) {
+                    Conversation conversation = find(uid, id);
+                    if (conversation != null) {
+                        list.add(new ConversationParticipantReadIndex.Builder().conversation_id(conversation.id)
+                                .participantReadIndex(readIndexes(conversation)).build());
+                    }
+                }
+                out.batch_get_conversation_participants_readindex(new BatchGetConversationParticipantsReadIndexResponseBody.Builder()
+                        .conversationParticipantsReadIndex(list).build());
                 break;
             }
             case 602: {
@@ -502,17 +529,50 @@ public final class Im {
         return new ParticipantsPage.Builder().participants(participants).has_more(false).cursor(0L).build();
     }
 
+    /** Each member's read index (0 before the member reads or sends). */
+    private static List<ParticipantReadIndex> readIndexes(Conversation conversation) {
+        List<ParticipantReadIndex> indexes = new ArrayList<>();
+        for (long member : conversation.members.keySet()) {
+            indexes.add(new ParticipantReadIndex.Builder().user_id(member).index(conversation.readIndex.getOrDefault(member, 0L)).build());
+        }
+        return indexes;
+    }
+
     /** Sends the new message (500) to the other members' open links. */
     private void push(Conversation conversation, long sender, MessageBody message) {
+        for (long member : conversation.members.keySet()) {
+            if (member != sender) {
+                pushTo(member, conversation, message);
+            }
+        }
+    }
+
+    /** Sends the message (500) to the member's open links. */
+    private void pushTo(long member, Conversation conversation, MessageBody message) {
         Response notify = new Response.Builder().cmd(500).sequence_id(0L).status_code(0).error_desc("OK").inbox_type(0)
                 .log_id(String.valueOf(System.nanoTime())).body(new ResponseBody.Builder()
                         .has_new_message_notify(new NewMessageNotify.Builder().conversation_id(conversation.id)
                                 .message(message).build()).build()).build();
+        for (WebSocket socket : links.getOrDefault(member, Collections.emptyList())) {
+            socket.send(frame(0, notify));
+        }
+    }
+
+    /**
+     * Tells each other member, on their open links, that the reader has read up to this index: a read
+     * command (message type 50001, not kept among the messages) naming that member's latest message so read.
+     */
+    private void pushRead(Conversation conversation, long reader, long index) {
         for (long member : conversation.members.keySet()) {
-            if (member != sender) {
-                for (WebSocket socket : links.getOrDefault(member, Collections.emptyList())) {
-                    socket.send(frame(0, notify));
-                }
+            MessageBody read = null;
+            for (MessageBody message : conversation.messages) {
+                read = message.sender == member && message.index_in_conversation <= index ? message : read;
+            }
+            if (member != reader && read != null) {
+                pushTo(member, conversation, new MessageBody.Builder().conversation_id(conversation.id)
+                        .conversation_type(conversation.type).conversation_short_id(conversation.shortId)
+                        .message_type(50001).sender(reader).create_time(System.currentTimeMillis()).content("{\"UserId\":"
+                                + reader + ",\"MessageId\":" + read.server_message_id + ",\"Index\":" + index + "}").build());
             }
         }
     }

@@ -344,6 +344,7 @@ public class Message2 implements Serializable, Comparable<Message2> {
 
         public Message2 build() {
             message.setUuid(UUID.randomUUID().toString());
+            message.setSender(CoreUtils.getCurrentUserId());
             message.setCreatedAt(System.currentTimeMillis());
             return message;
         }

@@ -26,14 +26,12 @@ import com.bytedance.im.core.model.MessageHandler;
 import com.bytedance.im.core.model.ReadInfoObserver;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Ref;
 
 public final class PlatformServiceImpl implements ImManager {
     public static final Companion Companion = new Companion();
-    private final List<ReadInfoObserver> readInfoObservers = new CopyOnWriteArrayList<>();
 
     @Metadata
     public static final class Companion {
@@ -42,13 +40,11 @@ public final class PlatformServiceImpl implements ImManager {
     }
 
     public final void addReadInfoObserver(ReadInfoObserver observer) {
-        if (observer != null && !readInfoObservers.contains(observer)) {
-            readInfoObservers.add(observer);
-        }
+        MessageProcessor.getInstance().addReadInfoObserver(observer);
     }
 
     public final void removeReadInfoObserver(ReadInfoObserver observer) {
-        readInfoObservers.remove(observer);
+        MessageProcessor.getInstance().removeReadInfoObserver(observer);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.bytedance.im.core.model.MessageRepairInfo;
 import com.bytedance.im.core.model.SyncState;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.MessageBody;
+import com.bytedance.im.core.proto.MessageType;
 import com.bytedance.im.core.proto.NewMessageNotify;
 
 import java.util.Collections;
@@ -117,7 +118,10 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
 
     @Override
     public void handleResponse(ImPacket packet, Runnable complete) {
-        if (isValidResponse(packet)) {
+        if (isValidResponse(packet) && Integer.valueOf(MessageType.MESSAGE_TYPE_READ_COMMAND.getValue()).equals(packet.response.body.has_new_message_notify.message.message_type)) {
+            // Another member's read: not a message of the chat, its read indexes are asked of the server.
+            ReadCommandDispatcher.getInstance().handleReadCommand(ConversationUtils.buildMessage(null, null, packet.response.body.has_new_message_notify.message));
+        } else if (isValidResponse(packet)) {
             NewMessageNotify notify = packet.response.body.has_new_message_notify;
             MessageRepairInfo info = check(notify.message, false, 3);
             if (info != null && info.message != null) {

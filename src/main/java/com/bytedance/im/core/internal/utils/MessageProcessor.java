@@ -9,6 +9,7 @@ import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.MessageEventListener;
 import com.bytedance.im.core.model.MessageHandler;
 import com.bytedance.im.core.model.ReadIndexInfo;
+import com.bytedance.im.core.model.ReadInfoObserver;
 import com.bytedance.im.core.model.SyncState;
 
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ public class MessageProcessor {
     public volatile ConversationListener conversationListener;
 
     private final List<MessageHandler> handlers = new CopyOnWriteArrayList<>();
+    private final List<ReadInfoObserver> readInfoObservers = new CopyOnWriteArrayList<>();
     private final List<ConversationEventListener> messageListeners = new CopyOnWriteArrayList<>();
     private final List<MessageEventListener> conversationEventListeners = new CopyOnWriteArrayList<>();
     private final Map<String, List<MessageListener>> keyedListeners = new ConcurrentHashMap<>();
@@ -47,6 +49,16 @@ public class MessageProcessor {
 
     public void removeHandler(MessageHandler handler) {
         handlers.remove(handler);
+    }
+
+    public void addReadInfoObserver(ReadInfoObserver observer) {
+        if (observer != null && !readInfoObservers.contains(observer)) {
+            readInfoObservers.add(observer);
+        }
+    }
+
+    public void removeReadInfoObserver(ReadInfoObserver observer) {
+        readInfoObservers.remove(observer);
     }
 
     public void addListener(String biz, MessageListener listener) {
@@ -100,10 +112,13 @@ public class MessageProcessor {
         }
     }
 
-    /** Delivers the stored messages whose read state other members changed. */
+    /** Tells the read info observers, then delivers the stored messages whose read state other members changed. */
     public void process(List<ReadIndexInfo> readIndexInfos) {
         if (readIndexInfos == null || readIndexInfos.isEmpty()) {
             return;
+        }
+        for (ReadInfoObserver observer : readInfoObservers) {
+            observer.onReadCountChange(readIndexInfos);
         }
         List<Message2> changed = new ArrayList<>();
         for (ReadIndexInfo info : readIndexInfos) {

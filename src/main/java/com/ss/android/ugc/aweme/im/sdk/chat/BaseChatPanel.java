@@ -1816,6 +1816,10 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         ReadStateViewModel model = ReadStateViewModel.Companion.get(activity);
         model.bind(this.conversationParams, messageManager.messageModel);
         model.setFragment(this.fragment);
+        // The chat is marked read as it is shown (resumed) and left (stopped).
+        ChatMessageManager chatMessageManager = new ChatMessageManager();
+        chatMessageManager.setConversation(this.conversationParams);
+        activity.getLifecycle().addObserver(new ReadStateMarkDelegate(chatMessageManager));
         adapter.setReadStateViewModel(model);
         // Bottom tips are skipped only for a dissolved group chat; a null conversation still gets
         // them.

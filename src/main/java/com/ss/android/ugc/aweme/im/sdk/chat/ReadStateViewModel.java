@@ -6,9 +6,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bytedance.ies.im.core.api.ImPlatform;
 import com.bytedance.ies.im.core.api.conversation.ConversationSession;
+import com.bytedance.im.core.internal.db.MessageCache;
 import com.bytedance.im.core.model.ConversationChangeInfo;
 import com.bytedance.im.core.model.Message2;
+import com.bytedance.im.core.model.ReadIndexInfo;
+import com.bytedance.im.core.model.ReadInfoObserver;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ReadStateConfigHolder;
 import com.ss.android.ugc.aweme.livedata2.VersionedLiveData;
 
@@ -22,7 +26,7 @@ import java.util.Set;
  * that follow it (ReadStateListener), together with the flags the chat list uses while it shows
  * or animates the read row.
  */
-public final class ReadStateViewModel extends ViewModel {
+public final class ReadStateViewModel extends ViewModel implements ReadInfoObserver {
     public static final Companion Companion = new Companion();
     /** Uuids of the sent messages whose send result came back and whose read state is still due. */
     private static final Set<String> pendingUuids = Collections.synchronizedSet(new HashSet<String>());
@@ -66,10 +70,11 @@ public final class ReadStateViewModel extends ViewModel {
         return pendingUuids;
     }
 
-    /** Binds the model to the chat and posts the read state of its latest own message. */
+    /** Binds the model to the chat, follows the read infos of its messages and posts the read state of its latest own message. */
     public final void bind(ChatParams chatParams, ConversationSession session) {
         this.chatParams = chatParams;
         this.session = session;
+        ImPlatform.getPlatformService2().addReadInfoObserver(this);
         List<Message2> messages = session != null ? session.getMessages() : null;
         if (messages == null) {
             return;
@@ -81,6 +86,25 @@ public final class ReadStateViewModel extends ViewModel {
                 return;
             }
         }
+    }
+
+    /** An own message of this chat that the other members read is posted read (2), one still unread sent (0). */
+    @Override
+    public void onReadCountChange(List<ReadIndexInfo> readInfos) {
+        for (ReadIndexInfo info : readInfos) {
+            Message2 message = chatParams != null && chatParams.getConversationId().equals(info.conversationId)
+                    ? MessageCache.getMessageByServerId(info.msgId) : null;
+            if (message != null && message.isSelf()) {
+                SpotReadState state = new SpotReadState(message, chatParams);
+                state.readState = info.readUidList.isEmpty() ? 0 : 2;
+                readState.setValue(state);
+            }
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        ImPlatform.getPlatformService2().removeReadInfoObserver(this);
     }
 
     public final void setFragment(Fragment fragment) {

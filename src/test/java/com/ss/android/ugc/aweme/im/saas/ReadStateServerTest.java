@@ -1,0 +1,132 @@
+package com.ss.android.ugc.aweme.im.saas;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.find;
+import static server.Screens.layOut;
+import static server.Screens.settle;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.im.core.model.Message2;
+import com.bytedance.im.core.proto.ConversationRecentMessage;
+import com.bytedance.im.core.proto.GetConversationParticipantsReadIndexV3RequestBody;
+import com.bytedance.im.core.proto.GetUserMessageRequestBody;
+import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.MarkConversationReadRequestBody;
+import com.bytedance.im.core.proto.ParticipantReadIndex;
+import com.bytedance.im.core.proto.RequestBody;
+import com.bytedance.im.core.proto.SendMessageRequestBody;
+import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.chat.ReadStateViewModel;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
+import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import server.TestClient;
+import server.TestServers;
+
+/**
+ * The read state of a chat, against the servers' stand-in: A, signed in on the homepage, opens B's
+ * chat from the 消息 tab's Chats row, which marks it read (B's client finds its text read by A), and
+ * answers it; B's list holds the answer as one unread; B marks the chat read as its client does when
+ * it opens it, and A's open chat holds A's text as read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReadStateServerTest {
+    @BeforeClass
+    public static void startServers() throws Exception {
+        TestServers.start();
+    }
+
+    @Test
+    public void aSentTextIsReadOnceThePeerReadsTheChat() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(() -> false, 5);
+        long a = Long.parseLong(ImDatabaseTest.signIn("13700000621"));
+        settle(() -> false, 10);
+        TestClient b = TestClient.signIn("13700000622");
+        String id = "0:1:" + Math.min(a, Long.parseLong(b.uid)) + ":" + Math.max(a, Long.parseLong(b.uid));
+        b.im(IMCMD.SEND_MESSAGE, new RequestBody.Builder().send_message_body(new SendMessageRequestBody.Builder()
+                .conversation_id(id).conversation_type(1).content("{\"text\":\"hi A\"}").message_type(7).build()).build());
+
+        // The 消息 tab, its Chats row, and B's chat in the list
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
+        settle(() -> false, 5);
+        home.findViewById(com.ss.android.ugc.sicily.message.R.id.im_entrance).performClick();
+        SessionListFragment list = (SessionListFragment) Robolectric.buildActivity(SessionListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get().getSupportFragmentManager().findFragmentByTag("session");
+        settle(() -> list.adapter.getItems().size() == 1, 100);
+        layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount()).itemView.performClick();
+        Intent[] open = {null};
+        settle(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 50);
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, open[0]).setup().get();
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1 && readBy(b, id, a) == 1, 100);
+        // Opened, A's chat is marked read: B's client finds its text read by A
+        assertEquals(1, readBy(b, id, a));
+
+        // A answers; B's list holds the answer as one unread, and A's text is not read
+        ((EditText) chat.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text)).setText("hello B");
+        chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
+        settle(() -> rows.getAdapter().getItemCount() == 2 && chatOf(b).messages.size() == 2, 100);
+        ConversationRecentMessage chatOfB = chatOf(b);
+        assertEquals(1, (int) chatOfB.badge_count);
+        layOut(rows);
+        Message2 sent = null;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            sent = row != null && find(row.itemView, "hello B") != null ? ((BaseChatViewHolder<?>) row).extraCallback : sent;
+        }
+        ReadStateViewModel readState = ReadStateViewModel.Companion.get(chat);
+        assertEquals(-1, readState.getReadStatus(sent));
+
+        // B opens the chat: its client marks it read up to its last message, and A's text is read
+        b.im(IMCMD.MARK_CONVERSATION_READ_V3, new RequestBody.Builder().mark_conversation_read_body(new MarkConversationReadRequestBody.Builder()
+                .conversation_id(id).conversation_type(1).conversation_short_id(chatOfB.conversation_short_id)
+                .read_message_index(chatOfB.messages.get(1).index_in_conversation).conv_unread_count(0L).build()).build());
+        Message2 mine = sent;
+        settle(() -> readState.getReadStatus(mine) == 2, 100);
+        assertEquals(2, readState.getReadStatus(sent));
+        assertEquals(0, (int) chatOf(b).badge_count);
+    }
+
+    /** The user's read index in the chat, as another member's client asks for it. */
+    private static long readBy(TestClient client, String id, long user) {
+        long index = -1;
+        try {
+            for (ParticipantReadIndex read : client.im(IMCMD.GET_CONVERSATION_PARTICIPANTS_READ_INDEX_V3, new RequestBody.Builder().participants_read_index_body(
+                    new GetConversationParticipantsReadIndexV3RequestBody.Builder().conversation_id(id).conversation_type(1).build()).build()).body.participants_read_index_body.indexes) {
+                index = read.user_id == user ? read.index : index;
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return index;
+    }
+
+    /** B's one chat as B's client pulls it. */
+    private static ConversationRecentMessage chatOf(TestClient b) {
+        try {
+            return b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(new GetUserMessageRequestBody.Builder()
+                    .version(0L).source("pull").build()).build()).body.get_user_message.messages.messages.get(0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
