@@ -342,8 +342,10 @@ public class Message2 implements Serializable, Comparable<Message2> {
             return this;
         }
 
+        /** A message to send: the current user's, made now. */
         public Message2 build() {
             message.setUuid(UUID.randomUUID().toString());
+            message.setSender(CoreUtils.getCurrentUserId());
             message.setCreatedAt(System.currentTimeMillis());
             return message;
         }

@@ -29,6 +29,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendDialogFragment;
 import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendPanel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputViewAb;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.PictureSendViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.holder.MediaItemHolder;
 import com.ss.android.ugc.aweme.im.sdk.media.preview.MediaPreviewActivity;
@@ -98,15 +99,15 @@ public class ChatPictureServerTest {
         previewing.findViewById(com.ss.android.ugc.aweme.R.id.btnSend).performClick();
         shadowOf(chooser).receiveResult(preview.intent, shadowOf(previewing).getResultCode(), shadowOf(previewing).getResultIntent());
         shadowOf(chat).receiveResult(album[0].intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        settle(() -> rows.getAdapter().getItemCount() == 2 && pulledBy(b).size() == 2, 200);
+        settle(() -> pictureRows(rows) == 2 && pulledBy(b).size() == 2, 200);
 
         // The sheet's latest pictures: the newest one picked and sent
         QuickSendDialogFragment again = openSheet(chat);
         ((MediaItemHolder) again.panelView.findViewHolderForAdapterPosition(1)).coverImage.performClick();
         again.getView().findViewById(2131296551).performClick();
-        settle(() -> rows.getAdapter().getItemCount() == 3 && pulledBy(b).size() == 3, 200);
+        settle(() -> pictureRows(rows) == 3 && pulledBy(b).size() == 3, 200);
 
-        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(3, pictureRows(rows));
         Set<String> uploaded = new HashSet<>();
         for (MessageBody picture : pulledBy(b)) {
             assertEquals(27, (int) picture.message_type);
@@ -124,6 +125,16 @@ public class ChatPictureServerTest {
         settle(() -> sheet.panelView.getAdapter().getItemCount() > 3, 50);
         layOut(sheet.panelView);
         return sheet;
+    }
+
+    /** The chat's rows shown with the sent-picture holder. */
+    private static int pictureRows(RecyclerView rows) {
+        layOut(rows);
+        int count = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            count += rows.getChildViewHolder(rows.getChildAt(i)) instanceof PictureSendViewHolder ? 1 : 0;
+        }
+        return count;
     }
 
     /** The messages B pulls of its one chat. */

@@ -13,6 +13,8 @@ import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.EmojiViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.GameViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.OnlyPictureViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.PictureReceiveHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.PictureSendViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.PlainViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.SelfGameViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.ShareVideoSendViewHolder;
@@ -36,6 +38,9 @@ public enum MessageContentUtils {
     ITEM_AT_SUBSCRIBE_SEND(4, 31, true, R.layout.im_chat_item_text_send),
     ITEM_PICTURE_RECEIVE(5, 2, false, R.layout.im_chat_item_picture_receive),
     ITEM_PICTURE_SEND(6, 2, true, R.layout.im_chat_item_picture_send),
+    /** A picture sent from the album or the quick-send sheet (ImageContent), with its send status. */
+    ITEM_IMAGE_RECEIVE(18, 27, false, R.layout.im_chat_item_picture_receive),
+    ITEM_IMAGE_SEND(19, 27, true, R.layout.im_chat_item_picture_send),
     /** Recalled messages and message types this version can't show; they take no likes. */
     ITEM_SYSTEM(7, -1, false, R.layout.im_chat_item_system),
     /** A voice message from the other side; it shows unread until the audio player marks it played. */
@@ -95,6 +100,10 @@ public enum MessageContentUtils {
             case ITEM_PICTURE_RECEIVE:
             case ITEM_PICTURE_SEND:
                 return new OnlyPictureViewHolder(itemView, itemViewType);
+            case ITEM_IMAGE_RECEIVE:
+                return new PictureReceiveHolder(itemView, itemViewType);
+            case ITEM_IMAGE_SEND:
+                return new PictureSendViewHolder(itemView, itemViewType);
             case ITEM_VOICE_RECEIVE:
                 return new VoiceUnreadViewHolder(itemView, itemViewType);
             case ITEM_VOICE_SEND:

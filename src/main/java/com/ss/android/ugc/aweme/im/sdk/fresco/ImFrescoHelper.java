@@ -982,6 +982,10 @@ public final class ImFrescoHelper {
                 hierarchy.setActualImageScaleType(imageLoadConfig.retryScale);
             }
 
+            if (imageLoadConfig.roundingOptions != null) {
+                hierarchy.setRoundingParams(imageLoadConfig.roundingOptions.toRoundingParams());
+            }
+
             // With no failure image, fadeIn picks the fallback: the default avatar when true, a
             // transparent colour otherwise. It is set through the same setter used for an unscaled
             // failure image.

@@ -37,6 +37,8 @@ public final class ImageLoadConfig {
     public boolean progressiveRendering;
     public int radius;
     public int res;
+    /** The rounding and border the image is drawn with; null keeps the view's own. */
+    public com.bytedance.lighten.core.RoundingOptions roundingOptions;
     public boolean retry;
     public ScalingUtils.ScaleType retryScale;
     public boolean skipMemory;

@@ -8,6 +8,7 @@ import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.ChatDiggLayout;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.send.status.SendStatusViewHolder;
 
 import java.util.List;
 
@@ -47,11 +48,14 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
     public final MessageStatusHelper messageStatusHelper = new MessageStatusHelper(itemView);
     /** Whether a bind of the message alone makes the row's media stream again. */
     public boolean shouldReCreateStream;
+    /** The row's send status, made by createDefaultStatus on first use. */
+    public SendStatusViewHolder statusHandler;
 
     public BaseChatViewHolder(View itemView, int mode) {
         super(itemView);
         this.mode = mode;
         initViews();
+        initHelper();
     }
 
     public final View findViewById(int id) {
@@ -64,6 +68,23 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
 
     /** Sets up the own side's views of the threshold layout (ThresholdConfig); a row has none here. */
     public void setupThresholdViews() {
+    }
+
+    /** Sets up the row's send-status helpers once its views are looked up; called from the constructor. */
+    public void initHelper() {
+    }
+
+    /** The row's send status, made by createDefaultStatus on first use. */
+    public SendStatusViewHolder getStatusHandler() {
+        if (this.statusHandler == null) {
+            this.statusHandler = createDefaultStatus();
+        }
+        return this.statusHandler;
+    }
+
+    /** The send status a row of this kind starts with. */
+    public SendStatusViewHolder createDefaultStatus() {
+        return new SendStatusViewHolder();
     }
 
     /** Binds the message alone, before its content is there; recreate is shouldReCreateStream. */
@@ -153,6 +174,11 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
 
     /** Whether the row always sits on the left, whoever sent it. */
     public boolean isLeftAligned() {
+        return false;
+    }
+
+    /** Whether the row's content shows in a bubble. */
+    public boolean showsBubble() {
         return false;
     }
 

@@ -87,7 +87,7 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
           this.progressView = (CircleProgressTextView) this.contentView.findViewById(2131298327);
         }
         if (ThresholdConfig.INSTANCE.isEnabled() && isOutgoing()) {
-          setupContainerProgress();
+          setupThresholdViews();
         }
       } else {
         this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(2131296749));
@@ -130,7 +130,7 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
 
   private void loadImage(Message2 message2) {
     if (!PatchProxy.proxy(new Object[]{message2}, this, redirect, false, 15782).isSupported) {
-      boolean encrypted = ReferenceMessageHelper.isEncrypted(message2);
+      boolean encrypted = ReferenceMessageHelper.isRipMedia(message2);
       ImageLoadConfig imageLoadConfig = new ImageLoadConfig(this.pictureView);
       imageLoadConfig.autoRotate = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache();
       imageLoadConfig.autoPlay = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache();
@@ -194,8 +194,8 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
   public void bind(Message2 message2, Message2 otherMessage, ImageContent imageContent, int position) {
     if (!PatchProxy.proxy(new Object[]{message2, otherMessage, imageContent, Integer.valueOf(position)}, this, redirect, false, 15787).isSupported) {
       super.bind(message2, otherMessage, imageContent, position);
-      adjustSize(ReferenceMessageHelper.isEncrypted(message2));
-      if (ChatMediaUtils.isUrlReady(message2, imageContent) || ReferenceMessageHelper.isEncrypted(message2)) {
+      adjustSize(ReferenceMessageHelper.isRipMedia(message2));
+      if (ChatMediaUtils.isUrlReady(message2, imageContent) || ReferenceMessageHelper.isRipMedia(message2)) {
         loadImage(message2);
       } else {
         EncryptUrlModel originUrl = imageContent.getOriginUrl();

@@ -32,7 +32,6 @@ import com.ss.android.ugc.aweme.im.sdk.chat.SpotReadState;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.CirclePieChartView;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.DmIconView;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.DmLikeItem;
-import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.LikePanelView;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.readers.dialog.ReadersBottomSheet;
 import com.ss.android.ugc.aweme.im.sdk.utils.ClickDebouncer;
 
@@ -748,13 +747,9 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
         if (i2 == 1 || i2 == 2) {
             ReadersBottomSheet.Companion companion = ReadersBottomSheet.Companion;
             BaseChatViewHolder<?> baseChatViewHolder = this.viewHolder;
-            LikePanelView likePanelView;
-            List<DmLikeItem> items;
-            // When the holder or its like panel is missing, the sheet gets an empty list instead
-            // of null.
-            if (baseChatViewHolder == null || (likePanelView = baseChatViewHolder.likePanelView) == null || (items = likePanelView.getItems()) == null) {
-                items = CollectionsKt.emptyList();
-            }
+            // The holder base holds no like panel (the like panel is left out of the build), so
+            // the sheet gets the empty list it gets for a holder without one.
+            List<DmLikeItem> items = CollectionsKt.emptyList();
             LinearLayout linearLayout = this.container;
             FragmentManager supportFragmentManager = null;
             // This reads the container's context directly, not through ActivityUtils. When the

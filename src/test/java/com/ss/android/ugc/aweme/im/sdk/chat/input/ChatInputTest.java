@@ -45,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -155,7 +154,7 @@ public class ChatInputTest {
 
     /** Opens the chat over a media store of two pictures and taps the more channel; the sheet once loaded. */
     private QuickSendDialogFragment openQuickSendSheet() throws Exception {
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaChooseActivityTest.MediaStoreWithTwoPictures());
+        Robolectric.setupContentProvider(MediaChooseActivityTest.MediaStoreWithTwoPictures.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openChat();
         activity.findViewById(R.id.im_btn_misc_input_switch).performClick();

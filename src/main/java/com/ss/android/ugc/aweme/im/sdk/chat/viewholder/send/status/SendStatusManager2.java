@@ -17,7 +17,6 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.ImRetryPolicy;
 import com.ss.android.ugc.aweme.im.sdk.chat.IMSettingsProvider;
 import com.ss.android.ugc.aweme.im.sdk.chat.SpotReadState;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.DmLikeItem;
-import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.LikePanelView;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.readers.dialog.ReadersBottomSheet;
 import com.ss.android.ugc.aweme.im.sdk.utils.AnimationHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.TouchFeedbackUtils;
@@ -166,12 +165,9 @@ public final class SendStatusManager2 {
                         SendStatusUiState uiState = obj1 instanceof SendStatusUiState ? (SendStatusUiState) obj1 : null;
                         if (uiState != null) {
                             SpotReadState readState = uiState.readState;
-                            LikePanelView likePanel = uiState.viewHolder.likePanelView;
-                            List<DmLikeItem> items;
-                            // Without a like panel the sheet gets an empty list, never null.
-                            if (likePanel == null || (items = likePanel.getItems()) == null) {
-                                items = CollectionsKt.emptyList();
-                            }
+                            // The holder base holds no like panel (the like panel is left out
+                            // of the build): the sheet gets the empty list.
+                            List<DmLikeItem> items = CollectionsKt.emptyList();
                             ReadersBottomSheet.Companion.show(
                                     readState,
                                     items,
