@@ -247,10 +247,11 @@ public final class Im {
                 long since = in.get_user_message != null && in.get_user_message.version != null ? in.get_user_message.version : 0;
                 List<ConversationRecentMessage> recent = new ArrayList<>();
                 for (Conversation conversation : mine(uid)) {
+                    // Newest first: the client keeps the first as the conversation's latest
                     List<MessageBody> messages = new ArrayList<>();
                     for (MessageBody message : conversation.messages) {
                         if (message.version > since) {
-                            messages.add(message);
+                            messages.add(0, message);
                         }
                     }
                     if (!messages.isEmpty()) {

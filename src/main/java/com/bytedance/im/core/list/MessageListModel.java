@@ -120,8 +120,15 @@ public class MessageListModel {
         this.preloadMessages = messages;
     }
 
-    /** Loads the first page again; a preloaded page is used once instead of the store. */
+    /**
+     * Loads the first page (a preloaded page is used once instead of the store); once there is
+     * one, the messages newer than it.
+     */
     public void refresh() {
+        if (!messageList.isEmpty()) {
+            loadNewer();
+            return;
+        }
         List<Message2> page = preloadMessages;
         preloadMessages = null;
         if (page == null) {
@@ -182,17 +189,16 @@ public class MessageListModel {
     }
 
     /**
-     * Loads down to the message of this index when the conversation holds one, else the value
-     * newest messages.
+     * Loads the value newest messages, or down to the message of this index when the conversation
+     * holds one older than those (the chat's page size and a target index come the same way).
      */
     public void setConversationName(long indexOrCount, String op) {
         Message2 anchor = MessageCache.getMessageByIndex(conversationId, indexOrCount);
-        List<Message2> page;
+        List<Message2> page = MessageCache.queryMessages(conversationId, (int) Math.min(indexOrCount, Integer.MAX_VALUE));
+        anchor = anchor != null && (page.isEmpty() || anchor.getOrderIndex() < page.get(page.size() - 1).getOrderIndex()) ? anchor : null;
         if (anchor != null) {
             page = MessageCache.queryNewer(conversationId, anchor.getOrderIndex() - 1, Integer.MAX_VALUE);
             Collections.reverse(page);
-        } else {
-            page = MessageCache.queryMessages(conversationId, (int) Math.min(indexOrCount, Integer.MAX_VALUE));
         }
         replaceAll(page, anchor != null ? page.size() : (int) indexOrCount);
         if (listener != null) {

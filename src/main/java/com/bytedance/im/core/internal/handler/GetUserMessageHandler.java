@@ -21,6 +21,7 @@ import com.bytedance.im.core.internal.utils.MessageFilter;
 import com.bytedance.im.core.internal.utils.MessageProcessor;
 import com.bytedance.im.core.metric.ImMetrics;
 import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.ConversationIdentifier;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.Message2;
@@ -296,9 +297,37 @@ public final class GetUserMessageHandler extends RequestHandler<Boolean> {
                 }
             }
         }
+        fetchWaiting(result);
         if (!result.pushMessages.isEmpty()) {
             ImClient.getInstance();
         }
+    }
+
+    /**
+     * The chats the pull brought that are not known here (made before the sign-in, or on another
+     * device): their info is asked of the server, and each is kept with the pull's latest message
+     * and badge count.
+     */
+    private void fetchWaiting(final ProcessResult result) {
+        List<ConversationIdentifier> identifiers = new ArrayList<>();
+        for (String conversationId : result.waitingIds) {
+            Message2 last = result.messageListMap.get(conversationId).get(0);
+            identifiers.add(new ConversationIdentifier(conversationId, last.getConversationShortId(), last.getConversationType()));
+        }
+        new GetConversationInfoListHandler(new ResultCallback2<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> conversations) {
+                for (Conversation conversation : conversations) {
+                    MessageRepairChecker.repair(conversation, result.messageListMap.get(conversation.getConversationId()).get(0),
+                            result.badgeDiffs.get(conversation.getConversationId()), 4);
+                    ConversationManager.getInstance().addConversation(conversation);
+                }
+            }
+
+            @Override
+            public void onFailure(ImError error) {
+            }
+        }).sendBatched(inboxType, identifiers);
     }
 
     private void notifyConversationByRecent(String conversationId, Conversation previousConversation,
@@ -384,6 +413,7 @@ public final class GetUserMessageHandler extends RequestHandler<Boolean> {
             } else {
                 UnreadBadgeUpdater.update(inboxType, lastMessage, data.badge_count, false);
                 InboxPullManager.setLastMessage(inboxType, lastMessage);
+                result.badgeDiffs.put(cid, data.badge_count);
                 result.waitingIds.add(cid);
             }
             notifyCostTime += (SystemClock.uptimeMillis() - notifyStart);

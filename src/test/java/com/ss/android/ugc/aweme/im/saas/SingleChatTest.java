@@ -157,7 +157,7 @@ public class SingleChatTest {
         assertEquals("[e1]", text.getText().toString());
         chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
         settle(() -> rows.getAdapter().getItemCount() == 3 && pulledBy(b).size() == 3, 100);
-        assertEquals("[e1]", com.google.gson.JsonParser.parseString(pulledBy(b).get(2).content).getAsJsonObject().get("text").getAsString());
+        assertEquals("[e1]", com.google.gson.JsonParser.parseString(pulledBy(b).get(0).content).getAsJsonObject().get("text").getAsString());
 
         // Long-press on B's row: copy puts its text on the clipboard, quote makes it the next text's reference
         layOut(rows);

@@ -136,6 +136,10 @@ public class ChatListener extends MessageAdapter implements MessageActionHost {
         MessageContentUtils type = MessageContentUtils.valueOf(message);
         bindDiggLayout(chatHolder, type);
         bindSharedDiggLayout(chatHolder, type);
+        // The row's place counted from the oldest message shown: the loader asks for an older page near it
+        if (messageHandler != null) {
+            messageHandler.setMessageIndex(messages.size() - 1 - position);
+        }
     }
 
     /**
