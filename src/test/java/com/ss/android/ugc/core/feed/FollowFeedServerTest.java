@@ -3,14 +3,16 @@ package com.ss.android.ugc.core.feed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.clickable;
+import static server.Screens.lastShown;
+import static server.Screens.layOut;
+import static server.Screens.logIn;
+import static server.Screens.settle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -24,16 +26,12 @@ import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.TestClient;
 import server.TestServers;
@@ -62,14 +60,12 @@ public class FollowFeedServerTest {
         tabs.getChildAt(0).performClick();
         FeedTabFragment follow = find(home.getSupportFragmentManager());
         View[] logIn = {null};
-        settle(() -> (logIn[0] = text(follow.getView(), "Log in")) != null && logIn[0].isShown(), 50);
-        while (!logIn[0].hasOnClickListeners()) {
-            logIn[0] = (View) logIn[0].getParent();
-        }
-        logIn[0].performClick();
-        signIn(Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get(), "138 0000 0501");
+        settle(() -> (logIn[0] = lastShown(follow.getView(), "Log in")) != null, 50);
+        clickable(logIn[0]).performClick();
+        logIn(Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get(), "138 0000 0501", "1234");
+        assertTrue(AccountProxy2.shared.isLogin());
         // Signed in, the tab drops its log-in view (B follows nobody yet).
-        settle(() -> text(follow.getView(), "Log in") == null, 50);
+        settle(() -> lastShown(follow.getView(), "Log in") == null, 50);
 
         tabs.getChildAt(1).performClick();
         RecyclerView discover = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
@@ -87,16 +83,8 @@ public class FollowFeedServerTest {
         tabs.getChildAt(0).performClick();
         RecyclerView list = follow.getView().findViewById(R.id.notice_list);
         SicilyImageViewHolder[] cell = {null};
-        settle(() -> laidOut(home) && list.getChildCount() > 0 && (cell[0] = (SicilyImageViewHolder) list.getChildViewHolder(list.getChildAt(0))).image != null, 100);
+        settle(() -> layOut(home.getWindow().getDecorView()) != null && list.getChildCount() > 0 && (cell[0] = (SicilyImageViewHolder) list.getChildViewHolder(list.getChildAt(0))).image != null, 100);
         assertEquals("evening by the lake", cell[0].image.getDesc());
-    }
-
-    /** A frame's layout pass over the homepage's window. */
-    private static boolean laidOut(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        return true;
     }
 
     private static FeedTabFragment find(FragmentManager manager) {
@@ -107,39 +95,5 @@ public class FollowFeedServerTest {
             }
         }
         return null;
-    }
-
-    /** The login screen's phone way: other ways, the agreement, the number, the code sent, the code typed. */
-    private static void signIn(LoginActivity login, String phone) throws Exception {
-        settle(() -> login.findViewById(R.id.login_other_options) != null && login.findViewById(R.id.login_other_options).hasOnClickListeners(), 50);
-        login.findViewById(R.id.login_other_options).performClick();
-        if (ShadowDialog.getLatestDialog().findViewById(R.id.agreement_confirm) != null) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.agreement_confirm).performClick();
-        }
-        settle(() -> login.findViewById(R.id.sendCodeTextView) != null && login.findViewById(R.id.sendCodeTextView).hasOnClickListeners(), 50);
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText(phone);
-        TextView send = login.findViewById(R.id.sendCodeTextView);
-        send.performClick();
-        settle(() -> !send.isEnabled(), 100);
-        ((EditText) login.findViewById(R.id.codeEditText)).setText("1234");
-        settle(login::isFinishing, 100);
-        assertTrue(AccountProxy2.shared.isLogin());
-    }
-
-    /** The last view under this one that shows this text. */
-    private static View text(View view, String text) {
-        View found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown() ? view : null;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View last = text(((ViewGroup) view).getChildAt(i), text);
-            found = last != null ? last : found;
-        }
-        return found;
-    }
-
-    private static void settle(BooleanSupplier done, int most) throws InterruptedException {
-        for (int i = 0; i < most && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

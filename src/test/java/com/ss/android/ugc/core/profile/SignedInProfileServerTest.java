@@ -1,15 +1,16 @@
 package com.ss.android.ugc.core.profile;
 
-import static com.ss.android.ugc.sicily.message.NoticeServerTest.settle;
-import static com.ss.android.ugc.sicily.message.NoticeServerTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.clickable;
+import static server.Screens.last;
+import static server.Screens.settle;
+import static server.Screens.signIn;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ss.android.ugc.core.profile.favorite.MyFavoriteActivity;
 import com.ss.android.ugc.sicily.R;
-import com.ss.android.ugc.sicily.account.api.AccountProxy2;
-import com.ss.android.ugc.sicily.account.api.LogoutReason;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.settingpage.SettingPageTest;
@@ -36,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.Screens;
 import server.TestClient;
 import server.TestServers;
 
@@ -56,8 +56,7 @@ public class SignedInProfileServerTest {
 
     @After
     public void signOut() throws Exception {
-        AccountProxy2.shared.logout(LogoutReason.NORMAL, new Bundle()).subscribe(done -> { }, error -> { });
-        settle(() -> !AccountProxy2.shared.isLogin(), 100);
+        Screens.signOut();
     }
 
     private static MainActivity signedInHome(String phone) throws Exception {
@@ -73,7 +72,7 @@ public class SignedInProfileServerTest {
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(3).performClick();
         settle(() -> home.findViewById(R.id.showmore) != null && home.findViewById(R.id.showmore).isShown(), 100);
         home.findViewById(R.id.showmore).performClick();
-        clickable(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item)).performClick();
+        clickable(last(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item)).performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -103,8 +102,8 @@ public class SignedInProfileServerTest {
         assertEquals(MyFavoriteActivity.class.getName(), next.getComponent().getClassName());
         Activity favorites = Robolectric.buildActivity(MyFavoriteActivity.class, next).setup().get();
         RecyclerView[] list = {null};
-        settle(() -> (list[0] = find(favorites.getWindow().getDecorView(), RecyclerView.class)) != null && list[0].getChildCount() > 0, 100);
-        assertTrue(find(favorites.getWindow().getDecorView(), "Liked posts").isShown());
+        settle(() -> (list[0] = list(favorites.getWindow().getDecorView())) != null && list[0].getChildCount() > 0, 100);
+        assertTrue(last(favorites.getWindow().getDecorView(), "Liked posts").isShown());
         assertEquals(1, list[0].getChildCount());
     }
 
@@ -119,19 +118,13 @@ public class SignedInProfileServerTest {
         assertFalse(BottomSheetBehavior.from(sheet).isHideable());
     }
 
-    /** The last view under this one that shows this text, or the last list. */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Object textOrClass) {
-        View found = (textOrClass == RecyclerView.class ? view instanceof RecyclerView
-                : view instanceof TextView && textOrClass.toString().contentEquals(((TextView) view).getText())) ? view : null;
+    /** The last list under this view. */
+    private static RecyclerView list(View view) {
+        RecyclerView found = view instanceof RecyclerView ? (RecyclerView) view : null;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View last = find(((ViewGroup) view).getChildAt(i), textOrClass);
+            RecyclerView last = list(((ViewGroup) view).getChildAt(i));
             found = last != null ? last : found;
         }
-        return (T) found;
-    }
-
-    private static View clickable(View view) {
-        return view.hasOnClickListeners() ? view : clickable((View) view.getParent());
+        return found;
     }
 }

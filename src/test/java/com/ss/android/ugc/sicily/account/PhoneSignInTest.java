@@ -5,14 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.clickable;
+import static server.Screens.last;
+import static server.Screens.logIn;
+import static server.Screens.settle;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bytedance.ies.im.core.api.ImPlatform;
@@ -25,9 +27,6 @@ import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
 import com.ss.android.ugc.sicily.common.ui.button.RoundStateButton;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,7 +68,7 @@ public class PhoneSignInTest {
     @Test
     public void blankCodeIsRefused() throws Exception {
         LoginActivity login = openLogin(openHome());
-        type(login, "138 0000 0003", "    ");
+        logIn(login, "138 0000 0003", "    ");
         assertFalse(login.isFinishing());
         assertFalse(AccountProxy2.shared.isLogin());
     }
@@ -85,7 +84,7 @@ public class PhoneSignInTest {
     private static LoginActivity openLogin(MainActivity home) throws Exception {
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(0).performClick();
         View[] logIn = {null};
-        settle(() -> (logIn[0] = find(home.getWindow().getDecorView(), "Log in")) != null && logIn[0].isShown(), 50);
+        settle(() -> (logIn[0] = last(home.getWindow().getDecorView(), "Log in")) != null && logIn[0].isShown(), 50);
         assertTrue(clickable(logIn[0]) instanceof RoundStateButton);
         clickable(logIn[0]).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -98,7 +97,7 @@ public class PhoneSignInTest {
     /** Signs the number in and returns its user's id, which the account, its profile page and the IM all see. */
     private static String signIn(MainActivity home, String phone) throws Exception {
         LoginActivity login = openLogin(home);
-        type(login, phone, "1234");
+        logIn(login, phone, "1234");
         settle(login::isFinishing, 100);
         assertTrue(AccountProxy2.shared.isLogin());
         assertTrue(login.isFinishing());
@@ -119,33 +118,17 @@ public class PhoneSignInTest {
         return user.getUid();
     }
 
-    /** The phone login: other ways, the agreement, the number, the code sent, the code typed. */
-    private static void type(LoginActivity login, String phone, String code) throws Exception {
-        login.findViewById(R.id.login_other_options).performClick();
-        Dialog agreement = ShadowDialog.getLatestDialog();
-        if (agreement.isShowing() && agreement.findViewById(R.id.agreement_confirm) != null) {
-            agreement.findViewById(R.id.agreement_confirm).performClick();
-        }
-        settle(() -> login.findViewById(R.id.sendCodeTextView) != null && login.findViewById(R.id.sendCodeTextView).hasOnClickListeners(), 50);
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText(phone);
-        TextView send = login.findViewById(R.id.sendCodeTextView);
-        send.performClick();
-        settle(() -> !send.isEnabled(), 100);
-        ((EditText) login.findViewById(R.id.codeEditText)).setText(code);
-        settle(login::isFinishing, 50);
-    }
-
     /** The own profile's menu opens the settings, whose logout row is confirmed. */
     private static void logOut(MainActivity home) throws Exception {
         shown(home.getWindow().getDecorView(), R.id.showmore).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        clickable(find(menu, "Settings")).performClick();
+        clickable(last(menu, "Settings")).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(open.getComponent().getClassName());
         Activity settings = Robolectric.buildActivity(page, open).setup().get();
         View[] row = {null};
-        settle(() -> (row[0] = find(settings.getWindow().getDecorView(), "Log out")) != null, 100);
+        settle(() -> (row[0] = last(settings.getWindow().getDecorView(), "Log out")) != null, 100);
         clickable(row[0]).performClick();
         // The logout confirmation names the signed-in user.
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -168,28 +151,5 @@ public class PhoneSignInTest {
             found = shown(((ViewGroup) view).getChildAt(i), textOrId);
         }
         return found;
-    }
-
-    /** The view, or the nearest view around it, that takes clicks. */
-    private static View clickable(View view) {
-        return view.hasOnClickListeners() ? view : clickable((View) view.getParent());
-    }
-
-    /** The last view under this one that shows this text. */
-    private static View find(View view, String text) {
-        View found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View last = find(((ViewGroup) view).getChildAt(i), text);
-            found = last != null ? last : found;
-        }
-        return found;
-    }
-
-    /** Work on other threads (the requests) posts back to the main thread. */
-    private static void settle(BooleanSupplier done, int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

@@ -1,30 +1,23 @@
 package com.ss.android.ugc.sicily.comment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.settle;
+import static server.Screens.signIn;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
 import com.ss.android.ugc.sicily.R;
-import com.ss.android.ugc.sicily.account.api.AccountProxy2;
-import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.TestClient;
 import server.TestServers;
@@ -95,34 +87,6 @@ public class DiggCommentServerTest {
                     .getAsJsonObject("image").getAsJsonObject("statistics");
         } catch (Exception e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    /** The homepage's login request, through the login screen: other ways, agreement, number, code. */
-    private static void signIn(MainActivity home, String phone) throws Exception {
-        settle(() -> false, 5);
-        AccountProxy2.shared.login(home, null, null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle(() -> login.findViewById(R.id.login_other_options) != null && login.findViewById(R.id.login_other_options).hasOnClickListeners(), 100);
-        login.findViewById(R.id.login_other_options).performClick();
-        Dialog agreement = ShadowDialog.getLatestDialog();
-        if (agreement.isShowing() && agreement.findViewById(R.id.agreement_confirm) != null) {
-            agreement.findViewById(R.id.agreement_confirm).performClick();
-        }
-        settle(() -> login.findViewById(R.id.sendCodeTextView) != null && login.findViewById(R.id.sendCodeTextView).hasOnClickListeners(), 100);
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText(phone);
-        TextView send = login.findViewById(R.id.sendCodeTextView);
-        send.performClick();
-        settle(() -> !send.isEnabled(), 100);
-        ((EditText) login.findViewById(R.id.codeEditText)).setText("1234");
-        settle(login::isFinishing, 100);
-        assertTrue(AccountProxy2.shared.isLogin());
-    }
-
-    private static void settle(BooleanSupplier done, int most) throws InterruptedException {
-        for (int i = 0; i < most && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 }

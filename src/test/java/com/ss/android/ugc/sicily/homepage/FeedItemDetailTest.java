@@ -3,12 +3,12 @@ package com.ss.android.ugc.sicily.homepage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.find;
+import static server.Screens.settle;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,10 +20,8 @@ import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 import com.ss.android.ugc.sicily.video.ui.activity.VideoDetailActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -75,7 +73,7 @@ public class FeedItemDetailTest {
     @Test
     public void feedItemOpensItsDetail() throws Exception {
         Activity detail = openFeedItem();
-        settle(() -> text(detail.getWindow().getDecorView(), "harbour swim at dawn"), 100);
+        settle(() -> find(detail.getWindow().getDecorView(), "harbour swim at dawn") != null, 100);
         assertEquals("harbour swim at dawn", ((TextView) detail.findViewById(R.id.mention_view)).getText().toString());
         assertEquals("Marlow", ((TextView) detail.findViewById(R.id.name_view)).getText().toString());
     }
@@ -86,7 +84,7 @@ public class FeedItemDetailTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         Activity detail = openFeedItem(1, VideoDetailActivity.class);
-        settle(() -> text(detail.getWindow().getDecorView(), "rowing past the pier") && !players.isEmpty() && players.get(0).isPlaying(), 100);
+        settle(() -> find(detail.getWindow().getDecorView(), "rowing past the pier") != null && !players.isEmpty() && players.get(0).isPlaying(), 100);
         assertEquals("rowing past the pier", ((TextView) detail.findViewById(R.id.video_desc_layout)).getText().toString());
         assertEquals("By Marlow", ((TextView) detail.findViewById(R.id.author_header_avatar)).getText().toString());
         assertEquals("Comment", ((TextView) detail.findViewById(R.id.comment_count_view)).getText().toString());
@@ -108,26 +106,7 @@ public class FeedItemDetailTest {
         assertEquals(2, tabs.getChildCount());
         assertEquals("Posts", ((TextView) tabs.getChildAt(0).findViewById(R.id.profile_tab_title)).getText().toString());
         ViewGroup posts = detail.findViewById(R.id.profile_tab_view_pager);
-        settle(() -> text(posts, "harbour swim at dawn"), 100);
-        assertTrue(text(posts, "harbour swim at dawn"));
-    }
-
-    private static boolean text(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (text(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void settle(BooleanSupplier done, int most) throws InterruptedException {
-        for (int i = 0; i < most && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        settle(() -> find(posts, "harbour swim at dawn") != null, 100);
+        assertTrue(find(posts, "harbour swim at dawn") != null);
     }
 }

@@ -3,8 +3,8 @@ package com.ss.android.ugc.sicily.invite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.settle;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.ss.android.ugc.sicily.R;
@@ -12,7 +12,6 @@ import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProx
 import com.ss.android.ugc.sicily.foundationlauncher.tasks.settings.SuccessConsumer;
 import com.ss.android.ugc.sicily.invite.impl.ui.activity.SplashActivity;
 
-import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,22 +42,11 @@ public class InviteGateServerTest {
         SuccessConsumer.INSTANCE.accept("1");
         PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        EditText code = null;
-        for (int i = 0; i < 100 && code == null; i++) {
-            settle();
-            code = splash.findViewById(R.id.invite_code_input);
-        }
-        code.setText("ABC123");
+        settle(() -> splash.findViewById(R.id.invite_code_input) != null, 100);
+        ((EditText) splash.findViewById(R.id.invite_code_input)).setText("ABC123");
         splash.findViewById(R.id.invite_confirm).performClick();
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            settle();
-        }
+        settle(() -> ShadowToast.getTextOfLatestToast() != null, 100);
         assertEquals("invitation code not valid", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(splash).getNextStartedActivity());
-    }
-
-    private static void settle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

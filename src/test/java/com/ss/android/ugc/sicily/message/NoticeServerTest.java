@@ -2,24 +2,19 @@ package com.ss.android.ugc.sicily.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.layOut;
+import static server.Screens.settle;
+import static server.Screens.signIn;
 
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ss.android.ugc.sicily.R;
-import com.ss.android.ugc.sicily.account.api.AccountProxy2;
-import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.TestClient;
 import server.TestServers;
@@ -68,8 +62,7 @@ public class NoticeServerTest {
     private static List<String> collect(View view, List<String> texts) {
         if (view == view.getRootView()) {
             texts.clear();
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 1920);
+            layOut(view);
         }
         if (view instanceof TextView && view.isShown()) {
             texts.add(((TextView) view).getText().toString());
@@ -78,33 +71,5 @@ public class NoticeServerTest {
             collect(((ViewGroup) view).getChildAt(i), texts);
         }
         return texts;
-    }
-
-    /** The homepage's login request, through the login screen: other ways, agreement, number, code. */
-    public static void signIn(MainActivity home, String phone) throws Exception {
-        settle(() -> false, 5);
-        AccountProxy2.shared.login(home, null, null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle(() -> login.findViewById(R.id.login_other_options) != null && login.findViewById(R.id.login_other_options).hasOnClickListeners(), 100);
-        login.findViewById(R.id.login_other_options).performClick();
-        Dialog agreement = ShadowDialog.getLatestDialog();
-        if (agreement.isShowing() && agreement.findViewById(R.id.agreement_confirm) != null) {
-            agreement.findViewById(R.id.agreement_confirm).performClick();
-        }
-        settle(() -> login.findViewById(R.id.sendCodeTextView) != null && login.findViewById(R.id.sendCodeTextView).hasOnClickListeners(), 100);
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText(phone);
-        TextView send = login.findViewById(R.id.sendCodeTextView);
-        send.performClick();
-        settle(() -> !send.isEnabled(), 100);
-        ((EditText) login.findViewById(R.id.codeEditText)).setText("1234");
-        settle(login::isFinishing, 100);
-        assertTrue(AccountProxy2.shared.isLogin());
-    }
-
-    public static void settle(BooleanSupplier done, int most) throws InterruptedException {
-        for (int i = 0; i < most && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

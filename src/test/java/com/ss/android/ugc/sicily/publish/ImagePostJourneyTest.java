@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.settle;
+import static server.Screens.signIn;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,7 +28,6 @@ import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.core.profile_api.ProfileTabId;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
-import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
 import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.publish.album.ui.MediaChooseActivity;
@@ -37,10 +37,8 @@ import com.ss.android.ugc.sicily.publish.ui.ImagesPublishActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,17 +74,12 @@ public class ImagePostJourneyTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         signIn(home, "138 0000 0436");
         AVInitializerImpl tools = (AVInitializerImpl) AVInitializerImpl.createIAVInitializerbyMonsterPlugin(false);
-        for (int i = 0; i < 100 && !tools.hasAvEnvInited; i++) {
-            settle();
-        }
+        settle(() -> tools.hasAvEnvInited, 100);
 
         home.findViewById(R.id.album_entry_button).performClick();
-        Intent open = null;
-        for (int i = 0; i < 100 && open == null; i++) {
-            settle();
-            open = shadowOf(home).getNextStartedActivity();
-        }
-        MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, open).setup().get();
+        Intent[] open = {null};
+        settle(() -> (open[0] = shadowOf(home).getNextStartedActivity()) != null, 100);
+        MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, open[0]).setup().get();
         ClipData picked = null;
         for (String name : new String[]{"first.png", "second.png"}) {
             File png = new File(chooser.getCacheDir(), name);
@@ -111,7 +104,7 @@ public class ImagePostJourneyTest {
         page.findViewById(R.id.fl_location).performClick();
         View riverside = null;
         for (int i = 0; i < 100 && riverside == null; i++) {
-            settle();
+            settle(() -> false, 1);
             RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_poi_location_search);
             list.measure(0, 0);
             list.layout(0, 0, 1080, 1920);
@@ -123,16 +116,13 @@ public class ImagePostJourneyTest {
             }
         }
         riverside.performClick();
-        settle();
+        settle(() -> false, 1);
         assertEquals("Riverside Park", ((TextView) page.findViewById(R.id.tv_location)).getText().toString());
 
         page.findViewById(R.id.tv_send).performClick();
-        Intent back = null;
-        for (int i = 0; i < 100 && (back == null || !PublishScheduler.isPublishing()); i++) {
-            settle();
-            back = back != null ? back : shadowOf(page).getNextStartedActivity();
-        }
-        MainActivity progress = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+        Intent[] back = {null};
+        settle(() -> (back[0] = back[0] != null ? back[0] : shadowOf(page).getNextStartedActivity()) != null && PublishScheduler.isPublishing(), 100);
+        MainActivity progress = Robolectric.buildActivity(MainActivity.class, back[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(progress.getSupportFragmentManager().findFragmentByTag("publish"));
 
@@ -140,14 +130,14 @@ public class ImagePostJourneyTest {
         params.tabIndex = ProfileTabId.PUBLISH.getValue();
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 200 && !texts.contains("Harbour at dawn"); i++) {
-            settle();
+            settle(() -> false, 1);
             if (i % 20 != 0) {
                 continue;
             }
             ProfileServiceProxy.instance.gotoProfile(progress, AccountProxy2.shared.currentUid(), "personal_homepage", params);
             UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, shadowOf(progress).getNextStartedActivity()).setup().get();
             for (int j = 0; j < 20 && !texts.contains("Harbour at dawn"); j++) {
-                settle();
+                settle(() -> false, 1);
                 texts.clear();
                 collect(profile.getWindow().getDecorView(), texts);
             }
@@ -173,36 +163,5 @@ public class ImagePostJourneyTest {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    /** The homepage's login request, through the login screen: other ways, agreement, number, code. */
-    private static void signIn(MainActivity home, String phone) throws Exception {
-        AccountProxy2.shared.login(home, null, null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        until(() -> login.findViewById(R.id.login_other_options) != null && login.findViewById(R.id.login_other_options).hasOnClickListeners());
-        login.findViewById(R.id.login_other_options).performClick();
-        Dialog agreement = ShadowDialog.getLatestDialog();
-        if (agreement.isShowing() && agreement.findViewById(R.id.agreement_confirm) != null) {
-            agreement.findViewById(R.id.agreement_confirm).performClick();
-        }
-        until(() -> login.findViewById(R.id.sendCodeTextView) != null && login.findViewById(R.id.sendCodeTextView).hasOnClickListeners());
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText(phone);
-        TextView send = login.findViewById(R.id.sendCodeTextView);
-        send.performClick();
-        until(() -> !send.isEnabled());
-        ((EditText) login.findViewById(R.id.codeEditText)).setText("1234");
-        until(login::isFinishing);
-        assertTrue(AccountProxy2.shared.isLogin());
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            settle();
-        }
-    }
-
-    private static void settle() throws InterruptedException {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.find;
+import static server.Screens.settle;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,8 +20,6 @@ import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.search.ui.activity.SearchActivity;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,8 +69,8 @@ public class SearchServerTest {
     public void wordOfItsTextFindsThePost() throws Exception {
         FragmentActivity search = openSearch();
         submit(search, "river");
-        settle(() -> text(search.findViewById(R.id.search_event), "lantern walk by the river"), 100);
-        assertTrue(text(search.findViewById(R.id.search_event), "lantern walk by the river"));
+        settle(() -> find(search.findViewById(R.id.search_event), "lantern walk by the river") != null, 100);
+        assertTrue(find(search.findViewById(R.id.search_event), "lantern walk by the river") != null);
     }
 
     @Test
@@ -85,27 +83,8 @@ public class SearchServerTest {
         settle(() -> tabs.getChildCount() == 3, 100);
         tabs.getChildAt(1).performClick();
         ViewPager pager = search.findViewById(R.id.view_pager);
-        settle(() -> text(pager, "Quillon"), 100);
+        settle(() -> find(pager, "Quillon") != null, 100);
         assertEquals("用户", pager.getAdapter().getPageTitle(1));
         assertEquals("Quillon", ((TextView) pager.findViewById(R.id.nickname_view)).getText().toString());
-    }
-
-    private static boolean text(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (text(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void settle(BooleanSupplier done, int most) throws InterruptedException {
-        for (int i = 0; i < most && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

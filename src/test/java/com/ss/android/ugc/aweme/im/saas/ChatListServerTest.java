@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.find;
+import static server.Screens.layOut;
 import static server.Screens.settle;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -28,6 +28,7 @@ import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.Screens;
 import server.TestClient;
 import server.TestServers;
 
@@ -52,6 +54,11 @@ public class ChatListServerTest {
     @BeforeClass
     public static void startServers() throws Exception {
         TestServers.start();
+    }
+
+    @After
+    public void signOut() throws Exception {
+        Screens.signOut();
     }
 
     @Test
@@ -84,14 +91,12 @@ public class ChatListServerTest {
         String[] chats = chatsWithA("13800000541", "13800000542");
         SessionListFragment list = (SessionListFragment) chatList().getSupportFragmentManager().findFragmentByTag("session");
         settle(() -> row(list, chats[0]) >= 0, 100);
-        layOut(list).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chats[0])).itemView.performClick();
+        layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chats[0])).itemView.performClick();
         Intent[] open = {null};
         settle(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 50);
         RecyclerView rows = Robolectric.buildActivity(ChatRoomActivity.class, open[0]).setup().get().chatFragment.chatPanel.recyclerView;
         settle(() -> rows.getAdapter().getItemCount() == 1, 100);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        assertTrue(shows(rows.findViewHolderForAdapterPosition(0).itemView, "hi A"));
+        assertTrue(find(layOut(rows).findViewHolderForAdapterPosition(0).itemView, "hi A") != null);
     }
 
     @Test
@@ -146,21 +151,7 @@ public class ChatListServerTest {
     }
 
     private static AlertDialog longPress(SessionListFragment list, String chat) {
-        assertTrue(layOut(list).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chat)).itemView.performLongClick());
+        assertTrue(layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chat)).itemView.performLongClick());
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static RecyclerView layOut(SessionListFragment list) {
-        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.recyclerView.layout(0, 0, 1080, 1920);
-        return list.recyclerView;
-    }
-
-    private static boolean shows(View view, String text) {
-        boolean shows = view instanceof TextView && text.contentEquals(((TextView) view).getText());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            shows |= shows(((ViewGroup) view).getChildAt(i), text);
-        }
-        return shows;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.settle;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import server.TestServers;
 
 /**
@@ -40,10 +39,7 @@ public class ImComplianceTest {
     @Test
     public void theMessageListOpensWithoutTheTeenModeNotice() throws Exception {
         ShadowChoreographer.setPaused(true);
-        for (int i = 0; i < 300 && ComplianceManager.INSTANCE.getCacheComplianceSetting() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        settle(() -> ComplianceManager.INSTANCE.getCacheComplianceSetting() != null, 300);
         assertNotNull(ComplianceManager.INSTANCE.getCacheComplianceSetting());
         assertFalse(DouyinIm.INSTANCE.isTeenModeOn());
         Activity tab = Robolectric.buildActivity(Activity.class).setup().get();

@@ -2,11 +2,11 @@ package com.ss.android.ugc.sicily.publish.poi;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.settle;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +22,6 @@ import com.ss.android.ugc.sicily.publish.data.CreationModel;
 import com.ss.android.ugc.sicily.publish.data.CreationModelIntentsKt;
 import com.ss.android.ugc.sicily.publish.ui.ImagesPublishActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,9 +52,7 @@ public class PoiServerListTest {
     public void pickerListsTheServersPois() throws Exception {
         ShadowChoreographer.setPaused(true);
         AVInitializerImpl tools = (AVInitializerImpl) AVInitializerImpl.createIAVInitializerbyMonsterPlugin(false);
-        for (int i = 0; i < 100 && !tools.hasAvEnvInited; i++) {
-            settle();
-        }
+        settle(() -> tools.hasAvEnvInited, 100);
         AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).draftService();
         PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
         Application app = RuntimeEnvironment.getApplication();
@@ -69,7 +66,7 @@ public class PoiServerListTest {
         page.findViewById(R.id.fl_location).performClick();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 100 && names.size() < 3; i++) {
-            settle();
+            settle(() -> false, 1);
             names.clear();
             RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_poi_location_search);
             list.measure(0, 0);
@@ -82,10 +79,5 @@ public class PoiServerListTest {
             }
         }
         assertEquals(Arrays.asList("Riverside Park", "Old Town Library", "Hilltop Cafe"), names);
-    }
-
-    private static void settle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

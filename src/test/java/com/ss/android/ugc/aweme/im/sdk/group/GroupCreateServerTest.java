@@ -3,12 +3,10 @@ package com.ss.android.ugc.aweme.im.sdk.group;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.settle;
+import static server.Screens.signIn;
 
-import android.app.Dialog;
 import android.os.Bundle;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bytedance.im.core.client.constants.ConversationType;
 import com.bytedance.im.core.model.Conversation;
@@ -27,19 +25,15 @@ import com.ss.android.ugc.aweme.im.sdk.detail.GroupManagerContainerFragment;
 import com.ss.android.ugc.aweme.im.sdk.detail.ImTextEditFragment;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
-import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
-import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.TestClient;
 import server.TestServers;
@@ -71,6 +64,8 @@ public class GroupCreateServerTest {
         TestClient b = TestClient.signIn("137 0000 0432");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         signIn(home, "137 0000 0431");
+        // The IM signs in with the account's token.
+        settle(() -> AccountProxy2.shared.getTTToken().equals(ImSaasHelper.getXTtToken()), 100);
         // The new-group picker: B picked, then the title bar's confirm.
         Bundle extras = new Bundle();
         extras.putInt("key_member_list_type", 0);
@@ -83,7 +78,7 @@ public class GroupCreateServerTest {
         peer.setSecUid("sec" + b.uid);
         list.getPresenter().setSelectedMember(peer);
         list.getTitleBar().getRightView().performClick();
-        until(picker::isFinishing);
+        settle(picker::isFinishing, 100);
         assertTrue(picker.isFinishing());
         Conversation group = null;
         for (Conversation conversation : ConversationManager.getInstance().getAllConversations()) {
@@ -94,20 +89,20 @@ public class GroupCreateServerTest {
         ImCoreUtils.openGroupDetail(group, home);
         GroupChatDetailActivity detail = Robolectric.buildActivity(GroupChatDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         GroupManagerContainerFragment container = (GroupManagerContainerFragment) detail.getSupportFragmentManager().findFragmentByTag("group_manager_container_fragment");
-        until(() -> container.getChildFragmentManager().findFragmentByTag("detailFragment") != null);
+        settle(() -> container.getChildFragmentManager().findFragmentByTag("detailFragment") != null, 100);
         container.getChildFragmentManager().findFragmentByTag("detailFragment").getView().findViewById(2131297729).performClick();
-        until(() -> container.getChildFragmentManager().findFragmentByTag("EditGroupInfoFragment") != null);
+        settle(() -> container.getChildFragmentManager().findFragmentByTag("EditGroupInfoFragment") != null, 100);
         ImTextEditFragment editor = (ImTextEditFragment) container.getChildFragmentManager().findFragmentByTag("EditGroupInfoFragment");
         ImTextEditFragment.accessEditText(editor).setText("Weekend hikes");
         ImTextEditFragment.accessTitleBar(editor).getRightView().performClick();
         String id = group.getConversationId();
-        until(() -> ConversationManager.getInstance().getConversation(id).getCoreInfo() != null
-                && "Weekend hikes".equals(ConversationManager.getInstance().getConversation(id).getCoreInfo().getName()));
+        settle(() -> ConversationManager.getInstance().getConversation(id).getCoreInfo() != null
+                && "Weekend hikes".equals(ConversationManager.getInstance().getConversation(id).getCoreInfo().getName()), 100);
         assertEquals("Weekend hikes", ConversationManager.getInstance().getConversation(id).getCoreInfo().getName());
 
         // The detail shows the new name.
         GroupChatDetailFragment page = (GroupChatDetailFragment) container.getChildFragmentManager().findFragmentByTag("detailFragment");
-        until(() -> "Weekend hikes".contentEquals(GroupChatDetailFragment.getGroupNameViewOf(page).getText()));
+        settle(() -> "Weekend hikes".contentEquals(GroupChatDetailFragment.getGroupNameViewOf(page).getText()), 100);
         assertEquals("Weekend hikes", GroupChatDetailFragment.getGroupNameViewOf(page).getText().toString());
 
         // B's conversation list holds the group, A its owner (role 1) and B a member.
@@ -135,37 +130,5 @@ public class GroupCreateServerTest {
         try (InputStream in = connection.getInputStream()) {
             return Response.ADAPTER.decode(in).body.get_conversation_list_body.list;
         }
-    }
-
-    /** The homepage's login request, through the login screen: other ways, agreement, number, code. */
-    private static void signIn(MainActivity home, String phone) throws Exception {
-        AccountProxy2.shared.login(home, null, null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        until(() -> login.findViewById(R.id.login_other_options) != null && login.findViewById(R.id.login_other_options).hasOnClickListeners());
-        login.findViewById(R.id.login_other_options).performClick();
-        Dialog agreement = ShadowDialog.getLatestDialog();
-        if (agreement.isShowing() && agreement.findViewById(R.id.agreement_confirm) != null) {
-            agreement.findViewById(R.id.agreement_confirm).performClick();
-        }
-        until(() -> login.findViewById(R.id.sendCodeTextView) != null && login.findViewById(R.id.sendCodeTextView).hasOnClickListeners());
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText(phone);
-        TextView send = login.findViewById(R.id.sendCodeTextView);
-        send.performClick();
-        until(() -> !send.isEnabled());
-        ((EditText) login.findViewById(R.id.codeEditText)).setText("1234");
-        // The IM signs in with the account's token.
-        until(() -> login.isFinishing() && AccountProxy2.shared.getTTToken().equals(ImSaasHelper.getXTtToken()));
-        assertTrue(AccountProxy2.shared.isLogin());
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            settle();
-        }
-    }
-
-    private static void settle() throws InterruptedException {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

@@ -1,15 +1,12 @@
 package com.ss.android.ugc.sicily.publish.edit.music;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static server.Screens.settle;
 
 import com.ss.android.ugc.sicily.publish.AVInitializerImpl;
 import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publishapi.data.AVMusic;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,10 +35,7 @@ public class MusicServerListTest {
         ShadowChoreographer.setPaused(true);
         // The tools set-up that the app's start runs gives the publish services.
         AVInitializerImpl tools = (AVInitializerImpl) AVInitializerImpl.createIAVInitializerbyMonsterPlugin(false);
-        for (int i = 0; i < 100 && !tools.hasAvEnvInited; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        settle(() -> tools.hasAvEnvInited, 100);
         List<String> names = new ArrayList<>();
         // The list comes back on the main thread.
         PublishHolder.getPublishService().getMusicService().getMusicList().subscribe(list -> {
@@ -49,10 +43,7 @@ public class MusicServerListTest {
                 names.add(music.getName());
             }
         });
-        for (int i = 0; i < 100 && names.isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        settle(() -> !names.isEmpty(), 100);
         assertEquals(Arrays.asList("Morning Walk", "Harbour Lights", "Paper Kites"), names);
     }
 }
