@@ -70,6 +70,7 @@ final class Posts {
         });
         api.route("/sicily/v1/challenge/aweme/", call -> Servers.json(page(call, post -> false, null, "cursor")));
         api.route("/sicily/v1/sicily/detail/", this::detail);
+        api.route("/aweme/multi/detail/", this::details);
         api.route("/sicily/v1/sicily/stats/", call -> Servers.json(Api.ok()));
         api.route("/sicily/v1/commit/dislike/item/", call -> Servers.json(Api.ok()));
         api.route("/sicily/v1/commit/item/digg/", call -> api.signedIn(call, () -> mark(call, "type", true)));
@@ -220,6 +221,28 @@ final class Posts {
         }
         Map<String, Object> body = Api.ok();
         body.put("sicily_detail", item(call, post));
+        return Servers.json(body);
+    }
+
+    // The posts of the ids ("[id,...]") as the IM's share cards read them (its Aweme model), those not found left out.
+    private MockResponse details(Servers.Call call) {
+        List<Object> details = new ArrayList<>();
+        for (String id : String.valueOf(call.param("aweme_ids")).replaceAll("[^0-9,]", "").split(",")) {
+            Post post = id.isEmpty() ? null : post(Long.parseLong(id));
+            if (post != null) {
+                Map<String, Object> detail = new LinkedHashMap<>();
+                detail.put("aid", String.valueOf(post.id));
+                detail.put("desc", post.text);
+                detail.put("author", api.user(call, api.servers.accounts.byUid(post.authorUid)));
+                Map<String, Object> share = new LinkedHashMap<>();
+                share.put("share_url", "https://" + call.host + "/share/item/" + post.id + "/");
+                share.put("share_title", post.text);
+                detail.put("share_info", share);
+                details.add(detail);
+            }
+        }
+        Map<String, Object> body = Api.ok();
+        body.put("aweme_details", details);
         return Servers.json(body);
     }
 

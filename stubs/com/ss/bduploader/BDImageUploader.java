@@ -2,6 +2,7 @@
 // domain it is given, the servers' stand-in (stubs/server/api/Publish.java): each file is posted to
 // /upload/image/ with the session token, which answers the stored file's uri (onNotify type 6 per
 // file, 0 when all are done); a file that can't be read or stored fails (type 7, error code -1).
+// An encrypting upload (process action type 1) stores the file as it is and reports its md5 with no key.
 package com.ss.bduploader;
 
 import java.io.ByteArrayOutputStream;
@@ -20,6 +21,7 @@ public class BDImageUploader {
     private String sessionToken;
     private String domain;
     private boolean https = true;
+    private int actionType;
 
     public BDImageUploader() throws Exception {
     }
@@ -75,6 +77,7 @@ public class BDImageUploader {
     }
 
     public void setProcessActionType(int type) {
+        this.actionType = type;
     }
 
     public void setMaxFailTime(int times) {
@@ -100,6 +103,10 @@ public class BDImageUploader {
                 info.mFileIndex = i;
                 try {
                     info.mImageTosKey = upload(paths[i]);
+                    if (actionType == 1) {
+                        byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(Files.readAllBytes(Paths.get(paths[i])));
+                        info.mEncryptionMeta = "{\"SourceMd5\":\"" + String.format("%032x", new java.math.BigInteger(1, md5)) + "\",\"SecretKey\":\"\"}";
+                    }
                 } catch (Exception e) {
                     info.mErrorCode = -1;
                     info.mErrorMsg = String.valueOf(e);

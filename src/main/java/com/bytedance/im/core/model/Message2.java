@@ -343,6 +343,7 @@ public class Message2 implements Serializable, Comparable<Message2> {
         }
 
         public Message2 build() {
+            message.setSender(CoreUtils.getCurrentUserId());
             message.setUuid(UUID.randomUUID().toString());
             message.setCreatedAt(System.currentTimeMillis());
             return message;

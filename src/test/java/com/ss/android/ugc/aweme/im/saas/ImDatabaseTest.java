@@ -47,7 +47,7 @@ public class ImDatabaseTest {
     }
 
     /** The login screen's phone sign-in (its code check and send step left to the sign-in's own test). */
-    static String signIn(String phone) throws Exception {
+    public static String signIn(String phone) throws Exception {
         new AccountLoginViewModel().loginWithMobile("1234", phone);
         settle(AccountProxy2.shared::isLogin, 100);
         assertTrue(AccountProxy2.shared.isLogin());

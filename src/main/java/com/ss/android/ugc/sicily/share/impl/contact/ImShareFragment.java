@@ -113,8 +113,8 @@ public final class ImShareFragment extends SicilyBaseFragment {
                 ToastUtils.show(activityRef.get(), R.string.private_video_cant_share);
             } else {
                 String title = DisplayUtils.getFormattedString(R.string.share_via_im_confirm, contact.getDisplayName());
-                // The negative-button listener is the one that starts the share.
-                showConfirmDialog(getRootView(ImShareFragment.this), title, R.string.ok, DismissClickListener.instance, R.string.cancel, new DialogInterface.OnClickListener() {
+                // The negative button, labelled OK, starts the share; the positive one, Cancel, only closes.
+                showConfirmDialog(getRootView(ImShareFragment.this), title, R.string.cancel, DismissClickListener.instance, R.string.ok, new DialogInterface.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -59,9 +59,9 @@ public class BaseContent extends com.bytedance.ies.im.core.api.reboot.DefaultCon
         return (bracket ? "[" + senderName + "]" : senderName + ": ") + hint;
     }
 
-    /** The share package that forwards this content; null where the content can't be shared. */
+    /** The share package that forwards this content: a message's, whose extras the forward fills in. */
     public SharePackage generateSharePackage() {
-        return null;
+        return new SharePackage.Builder().setTargetId("message").build();
     }
 
     /** Marks the content as forwarded from the message with the given server id. */

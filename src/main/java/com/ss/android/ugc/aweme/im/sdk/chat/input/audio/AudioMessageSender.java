@@ -1,5 +1,8 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.input.audio;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.im.core.api.conversation.MessageBuilder;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
@@ -16,6 +19,7 @@ import java.io.File;
 /**
  * Sends each recording of a chat's hold-to-talk bar: the file is uploaded and, once it has its
  * url, sent to the chat as a voice message (17) of its length. A failed upload says so in a toast.
+ * The upload answers on its own thread; both go on the main one, where the chat shows its messages.
  */
 public final class AudioMessageSender implements AudioRecordCallback {
     public final String conversationId;
@@ -57,12 +61,12 @@ public final class AudioMessageSender implements AudioRecordCallback {
         BaseUrlHolder content = new BaseUrlHolder();
         content.setUrl(url);
         content.setDuration(duration);
-        MessageBuilder.newBuilder().setConversationId(conversationId).setContent(content).setType(17).sendAsync(null);
+        new Handler(Looper.getMainLooper()).post(() -> MessageBuilder.newBuilder().setConversationId(conversationId).setContent(content).setType(17).sendAsync(null));
     }
 
     private void onFailure(String reason) {
         ImLog.logError("AudioMessageSender", "voice upload failed: " + reason);
-        DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), R.string.im_send_error_tips).show();
+        new Handler(Looper.getMainLooper()).post(() -> DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), R.string.im_send_error_tips).show());
     }
 
     @Override

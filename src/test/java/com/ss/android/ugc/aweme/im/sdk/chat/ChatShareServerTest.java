@@ -1,0 +1,215 @@
+package com.ss.android.ugc.aweme.im.sdk.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.find;
+import static server.Screens.layOut;
+import static server.Screens.settle;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.proto.GetUserMessageRequestBody;
+import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.MessageBody;
+import com.bytedance.im.core.proto.RequestBody;
+import com.bytedance.im.core.proto.SendMessageRequestBody;
+import com.ss.android.ugc.aweme.im.saas.ImDatabaseTest;
+import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.ShareVideoSendViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VoiceStatusViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
+import com.ss.android.ugc.aweme.im.sdk.relations.RelationFragment;
+import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
+import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
+import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.TestClient;
+import server.TestServers;
+
+/**
+ * Posts, voice and forwards in a one-to-one chat, from the homepage against the servers' stand-in:
+ * A shares B's post from its detail's share panel to B, whose device pulls it and in whose chat
+ * with A it shows as the post's card; hold-to-talk sends a voice message that shows with its
+ * holder and reaches B; a message's Forward opens the contact picker, whose search narrows the
+ * list and, cleared, gives it back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatShareServerTest {
+    private MainActivity home;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        TestServers.start();
+    }
+
+    @Test
+    public void aPostSharedFromItsDetailShowsAsItsCard() throws Exception {
+        TestClient b = TestClient.signIn("13700000641");
+        b.post("/sicily/v1/commit/user/", "nickname", "Shore");
+        String post = b.publish("tide pools at noon");
+        String a = signInOnTheHomepage("13700000640");
+        // The 发现 feed's post; its author's name opens B's profile beside it, where A follows B
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
+        find(home.getWindow().getDecorView(), "发现").performClick();
+        View[] item = {null};
+        settle(() -> (item[0] = find(home.getWindow().getDecorView(), "tide pools at noon")) != null, 100);
+        item[0].performClick();
+        Activity detail = Robolectric.buildActivity(SlidesDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(() -> detail.findViewById(R.id.name_view) != null && detail.findViewById(R.id.name_view).hasOnClickListeners(), 100);
+        detail.findViewById(R.id.name_view).performClick();
+        settle(() -> detail.findViewById(R.id.other_profile_follow_button) != null && detail.findViewById(R.id.other_profile_follow_button).hasOnClickListeners(), 100);
+        detail.findViewById(R.id.other_profile_follow_button).performClick();
+        settle(() -> false, 20);
+        // B follows A back and writes, and A reads it in the 消息 tab's chat with B
+        b.post("/sicily/v1/commit/follow/user/", "user_id", a, "type", "1");
+        RecyclerView rows = openChat(hiFrom(b, a)).chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
+
+        // The post's share button, B among the panel's friends, then the confirm's OK
+        detail.findViewById(R.id.share_button_layout).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sicily_share_im_recycler_view) != null, 20);
+        RecyclerView contacts = ShadowDialog.getLatestDialog().findViewById(R.id.sicily_share_im_recycler_view);
+        settle(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() > 0, 100);
+        layOut(contacts);
+        find(contacts, "Shore").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+
+        // B pulls the post, and A's chat with B shows it as its card
+        settle(() -> pulledBy(b).size() == 2 && rows.getAdapter().getItemCount() == 2, 100);
+        assertEquals(8, (int) pulledBy(b).get(1).message_type);
+        assertTrue(pulledBy(b).get(1).content.contains(post));
+        layOut(rows);
+        assertTrue(rows.findViewHolderForAdapterPosition(0) instanceof ShareVideoSendViewHolder);
+    }
+
+    @Test
+    public void holdToTalkSendsAVoiceMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo self = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        self.requestedPermissions = new String[]{Manifest.permission.RECORD_AUDIO};
+        self.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        TestClient b = TestClient.signIn("13700000643");
+        ChatRoomActivity chat = openChat(hiFrom(b, signInOnTheHomepage("13700000642")));
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
+        // The channel bar's hold-to-talk, held two seconds
+        chat.findViewById(com.ss.android.ugc.aweme.R.id.im_btn_audio_input_switch).performClick();
+        View bar = chat.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_audio_bar);
+        settle(() -> false, 10);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
+        settle(() -> false, 20);
+        // The recorder is a shadow here, which writes nothing: the voice goes into its file
+        for (File recording : new File(app.getFilesDir(), "im").listFiles()) {
+            Files.write(recording.toPath(), new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        }
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        settle(() -> pulledBy(b).size() == 2 && layOut(rows).findViewHolderForAdapterPosition(0) instanceof VoiceStatusViewHolder, 100);
+        assertTrue(rows.findViewHolderForAdapterPosition(0) instanceof VoiceStatusViewHolder);
+        assertEquals(17, (int) pulledBy(b).get(1).message_type);
+    }
+
+    @Test
+    public void forwardsPickerSearchNarrowsTheListAndClearedGivesItBack() throws Exception {
+        TestClient b = TestClient.signIn("13700000645");
+        b.post("/sicily/v1/commit/user/", "nickname", "Marin");
+        TestClient c = TestClient.signIn("13700000646");
+        String a = signInOnTheHomepage("13700000644");
+        hiFrom(c, a);
+        ChatRoomActivity chat = openChat(hiFrom(b, a));
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
+        // B's row's long-press menu, its Forward, and the contact picker it opens
+        ((BaseChatViewHolder<?>) layOut(rows).findViewHolderForAdapterPosition(0)).focusListener.view.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ss.android.ugc.aweme.R.id.im_menu_forward).performClick();
+        Intent open = shadowOf(chat).getNextStartedActivity();
+        assertEquals(RelationSelectActivity.class.getName(), open.getComponent().getClassName());
+        RelationSelectActivity picker = Robolectric.buildActivity(RelationSelectActivity.class, open).setup().get();
+        RelationFragment list = (RelationFragment) picker.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        settle(() -> list.getAdapter().getCurrentItems().size() >= 2, 100);
+        int all = list.getAdapter().getCurrentItems().size();
+        EditText search = list.getSearchHeadView().findViewById(com.ss.android.ugc.aweme.R.id.search);
+        search.setText("Marin");
+        settle(() -> list.getAdapter().getCurrentItems().size() == 1, 100);
+        assertEquals(1, list.getAdapter().getCurrentItems().size());
+        search.setText("");
+        settle(() -> list.getAdapter().getCurrentItems().size() == all, 100);
+        assertEquals(all, list.getAdapter().getCurrentItems().size());
+    }
+
+    /** A signs in on the homepage; A's uid. */
+    private String signInOnTheHomepage(String phone) throws Exception {
+        ShadowChoreographer.setPaused(true);
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(() -> false, 5);
+        String uid = ImDatabaseTest.signIn(phone);
+        settle(() -> false, 10);
+        return uid;
+    }
+
+    /** The other user writes A a first message, which reaches A's chats; the chat's id. */
+    private static String hiFrom(TestClient other, String a) throws Exception {
+        String chat = "0:1:" + Math.min(Long.parseLong(a), Long.parseLong(other.uid)) + ":" + Math.max(Long.parseLong(a), Long.parseLong(other.uid));
+        other.im(IMCMD.SEND_MESSAGE, new RequestBody.Builder().send_message_body(new SendMessageRequestBody.Builder()
+                .conversation_id(chat).conversation_type(1).content("{\"text\":\"hi A\"}").message_type(7).build()).build());
+        settle(() -> ConversationManager.getInstance().getConversation(chat) != null, 100);
+        return chat;
+    }
+
+    /** The homepage's 消息 tab, its Chats row, and the chat's row in the list it opens. */
+    private ChatRoomActivity openChat(String chat) throws Exception {
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
+        settle(() -> false, 5);
+        home.findViewById(com.ss.android.ugc.sicily.message.R.id.im_entrance).performClick();
+        SessionListActivity sessions = Robolectric.buildActivity(SessionListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SessionListFragment list = (SessionListFragment) sessions.getSupportFragmentManager().findFragmentByTag("session");
+        int[] row = {-1};
+        settle(() -> {
+            for (int i = 0; i < list.adapter.getItems().size(); i++) {
+                row[0] = chat.equals(list.adapter.getItems().get(i).getIdentity()) ? i : row[0];
+            }
+            return row[0] >= 0;
+        }, 100);
+        layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row[0]).itemView.performClick();
+        Intent[] open = {null};
+        settle(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 50);
+        return Robolectric.buildActivity(ChatRoomActivity.class, open[0]).setup().get();
+    }
+
+    /** The messages B pulls of its first chat. */
+    private static List<MessageBody> pulledBy(TestClient b) {
+        try {
+            return b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(new GetUserMessageRequestBody.Builder()
+                    .version(0L).source("pull").build()).build()).body.get_user_message.messages.messages.get(0).messages;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
