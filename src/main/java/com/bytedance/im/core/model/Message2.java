@@ -344,6 +344,7 @@ public class Message2 implements Serializable, Comparable<Message2> {
 
         /** A message to send: the current user's, made now. */
         public Message2 build() {
+            message.setSender(CoreUtils.getCurrentUserId());
             message.setUuid(UUID.randomUUID().toString());
             message.setSender(CoreUtils.getCurrentUserId());
             message.setCreatedAt(System.currentTimeMillis());
