@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.proto.GetUserMessageRequestBody;
 import com.bytedance.im.core.proto.IMCMD;
@@ -57,7 +58,7 @@ import server.TestServers;
  * chat list, where the invite shows as its card and asks the game server for its room's state (the
  * game API's request was refused before it went out), while an invite that names no room shows but
  * is not asked for; and B's messages to A on the homepage show as in-app banners, whose reply action
- * answers B and whose tap opens the chat, in which B's next message makes no banner.
+ * answers B and whose tap opens the chat, in which, as on the chat list, B's next message makes no banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImNotifyServerTest {
@@ -123,6 +124,12 @@ public class ImNotifyServerTest {
         // In the chat, B's message shows in it and makes no banner
         send(b, chat, "see you");
         settle(() -> rows.getAdapter().getItemCount() == 4, 100);
+        settle(() -> false, 20);
+        assertEquals("are you there", ((BannerNotificationPresenter) InnerImPushManager.currentBanner).currentMessage.getDescription().toString());
+        // Nor on the 消息 tab's chat list
+        ChatListServerTest.chatList();
+        send(b, chat, "bye");
+        settle(() -> ConversationManager.getInstance().getConversation(chat).getLastMessage().getContent().contains("bye"), 100);
         settle(() -> false, 20);
         assertEquals("are you there", ((BannerNotificationPresenter) InnerImPushManager.currentBanner).currentMessage.getDescription().toString());
     }
