@@ -86,10 +86,12 @@ public class ImSyncServerTest {
         // The chat opens on its page of the 20 newest; its oldest row shown asks for the older ones
         settle(() -> rows.getAdapter().getItemCount() == 20, 100);
         assertEquals(20, rows.getAdapter().getItemCount());
-        rows.scrollToPosition(19);
+        // The newest message is the last row laid out, at the bottom below the older ones
+        assertNotNull(find(layOut(rows).getChildAt(rows.getChildCount() - 1), "text 25"));
+        rows.scrollToPosition(0);
         layOut(rows);
         settle(() -> rows.getAdapter().getItemCount() == 25, 100);
-        rows.scrollToPosition(24);
+        rows.scrollToPosition(0);
         assertNotNull(find(layOut(rows), "text 1"));
     }
 

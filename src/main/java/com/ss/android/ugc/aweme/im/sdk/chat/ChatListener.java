@@ -28,8 +28,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The chat room's message list adapter. The list is kept newest first (position 0 is the newest
- * message) and changes only through handleMessages, which the message loaders call with the kind
+ * The chat room's message list adapter. The list is kept oldest first (the last position is the
+ * newest message, shown at the bottom next to the input) and changes only through handleMessages, which the message loaders call with the kind
  * of change: 0 sent, 1 added, 2 received, 3 deleted, 4 first page, 5 older page, 6 updated,
  * 7 recalled, 8 newer page. Each item's view type comes from MessageContentUtils.
  */
@@ -138,7 +138,7 @@ public class ChatListener extends MessageAdapter implements MessageActionHost {
         bindSharedDiggLayout(chatHolder, type);
         // The row's place counted from the oldest message shown: the loader asks for an older page near it
         if (messageHandler != null) {
-            messageHandler.setMessageIndex(messages.size() - 1 - position);
+            messageHandler.setMessageIndex(position);
         }
     }
 
@@ -148,7 +148,7 @@ public class ChatListener extends MessageAdapter implements MessageActionHost {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void bindItem(IMUser user, ChatParams chatParams, BaseChatViewHolder<?> holder, Message2 message, int position) {
         holder.chatParams = chatParams;
-        ((BaseChatViewHolder) holder).bind(message, getMessageAt(position + 1), contentOf(message), position);
+        ((BaseChatViewHolder) holder).bind(message, getMessageAt(position - 1), contentOf(message), position);
         holder.bindUser(user, message, position);
     }
 
@@ -232,9 +232,13 @@ public class ChatListener extends MessageAdapter implements MessageActionHost {
         }
         notifyDataChanged();
         onMessagesUpdated();
+        // A message sent or received shows at the bottom
+        if (kind <= 2 && recyclerView != null && !messages.isEmpty()) {
+            recyclerView.scrollToPosition(messages.size() - 1);
+        }
     }
 
-    /** A page: older messages go to the end, newer ones to the front; ones already shown are replaced. */
+    /** A page: older messages go to the front, newer ones to the end; ones already shown are replaced. */
     private void addAll(List<Message2> page, boolean newer) {
         List<Message2> fresh = new ArrayList<>();
         for (Message2 message : page) {
@@ -245,11 +249,11 @@ public class ChatListener extends MessageAdapter implements MessageActionHost {
                 fresh.add(message);
             }
         }
-        Collections.sort(fresh, (a, b) -> Long.compare(b.getCreatedAt(), a.getCreatedAt()));
+        Collections.sort(fresh, (a, b) -> Long.compare(a.getCreatedAt(), b.getCreatedAt()));
         if (newer) {
-            messages.addAll(0, fresh);
-        } else {
             messages.addAll(fresh);
+        } else {
+            messages.addAll(0, fresh);
         }
     }
 
@@ -260,7 +264,7 @@ public class ChatListener extends MessageAdapter implements MessageActionHost {
             return;
         }
         int position = 0;
-        while (position < messages.size() && messages.get(position).getCreatedAt() > message.getCreatedAt()) {
+        while (position < messages.size() && messages.get(position).getCreatedAt() <= message.getCreatedAt()) {
             position++;
         }
         messages.add(position, message);
@@ -341,7 +345,7 @@ public class ChatListener extends MessageAdapter implements MessageActionHost {
     /** An input panel opened or closed: the newest message is brought into view. */
     public final void onPanelChangeRequest(String reason) {
         if (recyclerView != null && !messages.isEmpty()) {
-            recyclerView.scrollToPosition(0);
+            recyclerView.scrollToPosition(messages.size() - 1);
         }
     }
 
@@ -394,7 +398,7 @@ public class ChatListener extends MessageAdapter implements MessageActionHost {
     }
 
     public interface MessageListener {
-        /** Adds the listener's own messages into the list, keeping it newest first. */
+        /** Adds the listener's own messages into the list. */
         void insertSorted(List<Message2> list);
     }
 
