@@ -88,9 +88,13 @@ public class ImSyncServerTest {
         assertEquals(20, rows.getAdapter().getItemCount());
         // The newest message is the last row laid out, at the bottom below the older ones
         assertNotNull(find(layOut(rows).getChildAt(rows.getChildCount() - 1), "text 25"));
+        // A message received while the chat is open shows there too
+        write(b, a, "text 26");
+        settle(() -> rows.getAdapter().getItemCount() == 21, 100);
+        assertNotNull(find(layOut(rows).getChildAt(rows.getChildCount() - 1), "text 26"));
         rows.scrollToPosition(0);
         layOut(rows);
-        settle(() -> rows.getAdapter().getItemCount() == 25, 100);
+        settle(() -> rows.getAdapter().getItemCount() == 26, 100);
         rows.scrollToPosition(0);
         assertNotNull(find(layOut(rows), "text 1"));
     }

@@ -232,10 +232,6 @@ public class ChatListener extends MessageAdapter implements MessageActionHost {
         }
         notifyDataChanged();
         onMessagesUpdated();
-        // A message sent or received shows at the bottom
-        if (kind <= 2 && recyclerView != null && !messages.isEmpty()) {
-            recyclerView.scrollToPosition(messages.size() - 1);
-        }
     }
 
     /** A page: older messages go to the front, newer ones to the end; ones already shown are replaced. */
