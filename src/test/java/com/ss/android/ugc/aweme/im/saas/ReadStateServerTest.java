@@ -7,12 +7,13 @@ import static server.Screens.layOut;
 import static server.Screens.settle;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.proto.ConversationRecentMessage;
 import com.bytedance.im.core.proto.GetConversationParticipantsReadIndexV3RequestBody;
 import com.bytedance.im.core.proto.GetUserMessageRequestBody;
@@ -23,8 +24,6 @@ import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
-import com.ss.android.ugc.aweme.im.sdk.chat.ReadStateViewModel;
-import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
@@ -43,8 +42,8 @@ import server.TestServers;
 /**
  * The read state of a chat, against the servers' stand-in: A, signed in on the homepage, opens B's
  * chat from the 消息 tab's Chats row, which marks it read (B's client finds its text read by A), and
- * answers it; B's list holds the answer as one unread; B marks the chat read as its client does when
- * it opens it, and A's open chat holds A's text as read.
+ * answers it; B's list holds the answer as one unread and A's row of it shows no read state; B marks
+ * the chat read as its client does when it opens it, and A's open chat shows A's text as Read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReadStateServerTest {
@@ -81,29 +80,34 @@ public class ReadStateServerTest {
         // Opened, A's chat is marked read: B's client finds its text read by A
         assertEquals(1, readBy(b, id, a));
 
-        // A answers; B's list holds the answer as one unread, and A's text is not read
+        // A answers; B's list holds the answer as one unread, and A's row of it shows no read state
         ((EditText) chat.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text)).setText("hello B");
         chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
         settle(() -> rows.getAdapter().getItemCount() == 2 && chatOf(b).messages.size() == 2, 100);
         ConversationRecentMessage chatOfB = chatOf(b);
         assertEquals(1, (int) chatOfB.badge_count);
-        layOut(rows);
-        Message2 sent = null;
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
-            sent = row != null && find(row.itemView, "hello B") != null ? ((BaseChatViewHolder<?>) row).extraCallback : sent;
-        }
-        ReadStateViewModel readState = ReadStateViewModel.Companion.get(chat);
-        assertEquals(-1, readState.getReadStatus(sent));
+        assertEquals("", readStateOf(rows));
 
-        // B opens the chat: its client marks it read up to its last message, and A's text is read
+        // B opens the chat: its client marks it read up to its last message, and A's row shows it Read
         b.im(IMCMD.MARK_CONVERSATION_READ_V3, new RequestBody.Builder().mark_conversation_read_body(new MarkConversationReadRequestBody.Builder()
                 .conversation_id(id).conversation_type(1).conversation_short_id(chatOfB.conversation_short_id)
-                .read_message_index(chatOfB.messages.get(1).index_in_conversation).conv_unread_count(0L).build()).build());
-        Message2 mine = sent;
-        settle(() -> readState.getReadStatus(mine) == 2, 100);
-        assertEquals(2, readState.getReadStatus(sent));
+                .read_message_index(chatOfB.messages.get(0).index_in_conversation).conv_unread_count(0L).build()).build());
+        settle(() -> readStateOf(rows).equals("Read"), 100);
+        assertEquals("Read", readStateOf(rows));
         assertEquals(0, (int) chatOf(b).badge_count);
+    }
+
+    /** The read state A's "hello B" row shows under its bubble, "" while it shows none. */
+    private static String readStateOf(RecyclerView rows) {
+        layOut(rows);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            View state = row != null && find(row.itemView, "hello B") != null ? row.itemView.findViewById(com.ss.android.ugc.aweme.R.id.im_read_state_layout) : null;
+            if (state != null && state.isShown()) {
+                return String.valueOf(((TextView) state.findViewById(com.ss.android.ugc.aweme.R.id.im_read_state_text)).getText());
+            }
+        }
+        return "";
     }
 
     /** The user's read index in the chat, as another member's client asks for it. */

@@ -72,6 +72,10 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
 
     /** Sets up the row's send-status helpers once its views are looked up; called from the constructor. */
     public void initHelper() {
+        // A sent row whose layout holds the read-state stub shows the read state under its bubble.
+        if (findViewById(2131299376) != null) {
+            getStatusHandler().initReadStatus(itemView, this);
+        }
     }
 
     /** The row's send status, made by createDefaultStatus on first use. */
@@ -121,6 +125,9 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
             this.focusListener.setTag(100663296, content);
         }
         bindConversation(message, position);
+        if (this.statusHandler != null) {
+            this.statusHandler.updateProgress(message, position);
+        }
     }
 
     public void bind(Message2 message, Message2 previousMessage, T content, int position, List<Object> payloads) {

@@ -485,14 +485,14 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
     }
 
     /**
-     * z chooses show or hide. z2 is passed on as the "animate / from change" flag. Rows without an
-     * adapter position are skipped.
+     * z chooses show or hide. z2 is passed on as the "animate / from change" flag. Rows not laid
+     * out are skipped; a row keeps its place while the list's updates wait for the next layout.
      */
     private final void refreshViewState(boolean z, boolean z2) {
         if (PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0), Byte.valueOf(z2 ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 15459).isSupported || this.container == null) {
             return;
         }
-        int adapterPosition = this.viewHolder.getAdapterPosition();
+        int adapterPosition = this.viewHolder.getLayoutPosition();
         if (adapterPosition < 0) {
             return;
         }
@@ -654,7 +654,8 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
         Integer num = this.visibilityFlag;
         if (num == null || num.intValue() != 8) {
             SpotReadState spotReadState = this.spotReadState;
-            if (!(spotReadState == null || this.currentMessage == null || !Intrinsics.areEqual(this.currentMessage, spotReadState.message))) {
+            // The state's message is the stored copy of the row's message: the same message by uuid.
+            if (!(spotReadState == null || this.currentMessage == null || spotReadState.message == null || !Intrinsics.areEqual(this.currentMessage.getUuid(), spotReadState.message.getUuid()))) {
                 updateStateText(spotReadState);
                 updateIcon(spotReadState);
                 refreshViewState(true, z);
