@@ -104,10 +104,10 @@ public class ChatShareServerTest {
 
         // B pulls the post, and A's chat with B shows it as its card
         settle(() -> pulledBy(b).size() == 2 && rows.getAdapter().getItemCount() == 2, 100);
-        assertEquals(8, (int) pulledBy(b).get(1).message_type);
-        assertTrue(pulledBy(b).get(1).content.contains(post));
+        assertEquals(8, (int) pulledBy(b).get(0).message_type);
+        assertTrue(pulledBy(b).get(0).content.contains(post));
         layOut(rows);
-        assertTrue(rows.findViewHolderForAdapterPosition(0) instanceof ShareVideoSendViewHolder);
+        assertTrue(rows.findViewHolderForAdapterPosition(1) instanceof ShareVideoSendViewHolder);
     }
 
     @Test
@@ -131,9 +131,9 @@ public class ChatShareServerTest {
             Files.write(recording.toPath(), new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
         }
         bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
-        settle(() -> pulledBy(b).size() == 2 && layOut(rows).findViewHolderForAdapterPosition(0) instanceof VoiceStatusViewHolder, 100);
-        assertTrue(rows.findViewHolderForAdapterPosition(0) instanceof VoiceStatusViewHolder);
-        assertEquals(17, (int) pulledBy(b).get(1).message_type);
+        settle(() -> pulledBy(b).size() == 2 && layOut(rows).findViewHolderForAdapterPosition(1) instanceof VoiceStatusViewHolder, 100);
+        assertTrue(rows.findViewHolderForAdapterPosition(1) instanceof VoiceStatusViewHolder);
+        assertEquals(17, (int) pulledBy(b).get(0).message_type);
     }
 
     @Test

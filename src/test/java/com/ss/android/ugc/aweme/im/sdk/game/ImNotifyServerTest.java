@@ -111,7 +111,7 @@ public class ImNotifyServerTest {
         settle(() -> "Sent".equals(ShadowToast.getTextOfLatestToast()), 20);
         assertEquals("Sent", ShadowToast.getTextOfLatestToast());
         settle(() -> pulledBy(b).size() == 2, 100);
-        assertTrue(pulledBy(b).get(1).content.contains("on my way"));
+        assertTrue(pulledBy(b).get(0).content.contains("on my way"));
         replyBox.getDialog().cancel();
         // B's next message makes a banner, and a tap on it opens the chat with B
         send(b, chat, "are you there");
