@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The paged list of the stored messages of one conversation, newest first. Pages come from the
- * local store; messages received while started are put in front. Each load is told to the
+ * local store; messages sent or received while started are put in front. Each load is told to the
  * listener: a first page through onLoadMessages, older pages through onQueryMessages, newer ones
  * through onUpdateMessages.
  */
@@ -60,6 +60,9 @@ public class MessageListModel {
 
         @Override
         public void onSendMessage(int code, Message2 message) {
+            if (conversationId.equals(message.getConversationId())) {
+                putInFront(message);
+            }
             if (conversationId.equals(message.getConversationId()) && listener != null) {
                 listener.onSendMessage(code, message);
             }
