@@ -42,6 +42,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.Screens;
 import server.TestClient;
 import server.TestServers;
 
@@ -68,6 +70,12 @@ public class ChatShareServerTest {
     @BeforeClass
     public static void startServers() throws Exception {
         TestServers.start();
+    }
+
+    /** Each test signs its own user in on the homepage: the account's login state outlives a test's app. */
+    @After
+    public void signOut() throws Exception {
+        Screens.signOut();
     }
 
     @Test
