@@ -11,7 +11,8 @@ public class IMSetting {
     /** Most contacts that can be picked at once in a share panel. */
     public int mode = 10;
 
-    public int richTextType;
+    /** 1: a chat text is drawn with its emoji pictures and links. */
+    public int richTextType = 1;
 
     public int textSpanMode;
 

@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.ss.android.ugc.aweme.emoji.panel.EmojiResourceProviderImpl;
 import com.ss.android.ugc.aweme.emoji.views.EmojiImageSpan;
 import com.ss.android.ugc.sicily.emoji.EmojiManager;
 import com.ss.android.ugc.sicily.emoji.EmojiTextProcessor;
@@ -42,10 +43,15 @@ public final class SessionHintHelper {
         while (matcher.find()) {
             String code = matcher.group();
             Drawable drawable = EmojiManager.Companion.getInstance().getDrawable(context, code);
-            if (drawable == null || drawable.getIntrinsicHeight() <= 0) {
+            if (drawable == null) {
+                // The IM's own emoji, those of its emoji panel
+                drawable = EmojiResourceProviderImpl.getInstance(context).getEmojiDrawable(context, code);
+            }
+            if (drawable == null) {
                 continue;
             }
-            drawable.setBounds(0, 0, (int) (lineHeight * ((float) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight()) + 0.5f), lineHeight);
+            // An image of no size of its own (a colour) takes a square
+            drawable.setBounds(0, 0, drawable.getIntrinsicHeight() <= 0 ? lineHeight : (int) (lineHeight * ((float) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight()) + 0.5f), lineHeight);
             spannable.setSpan(new EmojiImageSpan(drawable, matcher.end() - matcher.start(), code), matcher.start(), matcher.end(), 33);
         }
         return spannable;
