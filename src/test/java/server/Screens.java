@@ -3,25 +3,38 @@ package server;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
+import com.ss.android.ugc.core.profile_api.GotoProfileParams;
+import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.api.LogoutReason;
 import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
+import com.ss.android.ugc.sicily.account.impl.login.viewmodel.AccountLoginViewModel;
+import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
+import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the tests that run the app against the servers' stand-in do with its screens. */
@@ -83,6 +96,74 @@ public final class Screens {
     /** The view, or the nearest view around it, that takes clicks. */
     public static View clickable(View view) {
         return view.hasOnClickListeners() ? view : clickable((View) view.getParent());
+    }
+
+    /** The homepage, as the app opens on it behind the invitation gate. */
+    public static MainActivity home() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(() -> false, 5);
+        return home;
+    }
+
+    /** The login screen's code step signs this number in (its sending of the code left to the sign-in's own test), and the IM starts; the user's uid. */
+    public static String signIn(String phone) throws Exception {
+        new AccountLoginViewModel().loginWithMobile(phone, "1234");
+        settle(AccountProxy2.shared::isLogin, 100);
+        assertTrue(AccountProxy2.shared.isLogin());
+        settle(() -> false, 10);
+        return AccountProxy2.shared.currentUid();
+    }
+
+    /** The homepage's 消息 tab, its Chats row, and the list of the IM's chats that row starts. */
+    public static SessionListFragment chatList(Activity home) throws Exception {
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
+        settle(() -> false, 5);
+        home.findViewById(com.ss.android.ugc.sicily.message.R.id.im_entrance).performClick();
+        SessionListActivity sessions = Robolectric.buildActivity(SessionListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return (SessionListFragment) sessions.getSupportFragmentManager().findFragmentByTag("session");
+    }
+
+    /** The chat's row in the chat list, -1 while not listed. */
+    public static int row(SessionListFragment list, String chat) {
+        for (int row = 0; row < list.adapter.getItems().size(); row++) {
+            if (chat.equals(list.adapter.getItems().get(row).getIdentity())) {
+                return row;
+            }
+        }
+        return -1;
+    }
+
+    /** The chat list, once it lists the chat, and the chat its row opens. */
+    public static ChatRoomActivity openChat(Activity home, String chat) throws Exception {
+        SessionListFragment list = chatList(home);
+        settle(() -> row(list, chat) >= 0, 100);
+        layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chat)).itemView.performClick();
+        Intent[] open = {null};
+        settle(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 50);
+        return Robolectric.buildActivity(ChatRoomActivity.class, open[0]).setup().get();
+    }
+
+    /** The other user's profile, opened from the homepage: its follow button, then the menu's Message, and the chat it opens. */
+    public static ChatRoomActivity openChat(Activity home, TestClient other) throws Exception {
+        UserStruct peer = new UserStruct();
+        peer.setUid(other.uid);
+        peer.setSecUid(other.secUid);
+        ProfileServiceProxy.instance.gotoProfile(home, peer, new GotoProfileParams());
+        Intent open = shadowOf(home).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Activity profile = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
+        settle(() -> profile.findViewById(R.id.other_profile_follow_button) != null && profile.findViewById(R.id.other_profile_follow_button).hasOnClickListeners(), 100);
+        profile.findViewById(R.id.other_profile_follow_button).performClick();
+        settle(() -> false, 20);
+        profile.findViewById(R.id.showmore).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        find(menu.getContentView(), "Message").performClick();
+        Intent[] chatIntent = {null};
+        settle(() -> (chatIntent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 100);
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, chatIntent[0]).setup().get();
+        settle(() -> false, 10);
+        return chat;
     }
 
     /** The homepage's login request, through the login screen, signs this number in. */

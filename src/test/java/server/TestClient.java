@@ -1,9 +1,14 @@
 package server;
 
+import com.bytedance.im.core.proto.ConversationInfoV2;
+import com.bytedance.im.core.proto.ConversationRecentMessage;
+import com.bytedance.im.core.proto.GetUserMessageRequestBody;
 import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.MessageBody;
 import com.bytedance.im.core.proto.Request;
 import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.Response;
+import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -14,6 +19,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Another user of the servers' stand-in for a test, acting over HTTPS as another device would: it
@@ -57,6 +64,48 @@ public final class TestClient {
         try (InputStream in = connection.getInputStream()) {
             return Response.ADAPTER.decode(in);
         }
+    }
+
+    /** The id of this user's one-to-one chat with that user, as the IM makes it. */
+    public String chatWith(String user) {
+        long a = Long.parseLong(uid);
+        long b = Long.parseLong(user);
+        return "0:1:" + Math.min(a, b) + ":" + Math.max(a, b);
+    }
+
+    /** Sends a message of this type and content in the chat (of chat type 1, one-to-one, or 2, a group) as the IM's client does. */
+    public void send(String chat, int chatType, int type, String content) throws Exception {
+        im(IMCMD.SEND_MESSAGE, new RequestBody.Builder().send_message_body(new SendMessageRequestBody.Builder()
+                .conversation_id(chat).conversation_type(chatType).content(content).message_type(type).build()).build());
+    }
+
+    /** Writes this text to that user in their one-to-one chat; the chat's id. */
+    public String write(String user, String text) throws Exception {
+        String chat = chatWith(user);
+        send(chat, 1, 7, "{\"text\":\"" + text + "\"}");
+        return chat;
+    }
+
+    /** This user's first chat as the IM's client pulls it, null while it has none. */
+    public ConversationRecentMessage chat() {
+        try {
+            List<ConversationRecentMessage> chats = im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(new GetUserMessageRequestBody.Builder()
+                    .version(0L).source("pull").build()).build()).body.get_user_message.messages.messages;
+            return chats.isEmpty() ? null : chats.get(0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The messages of this user's first chat as its client pulls them, newest first; none while it has no chat. */
+    public List<MessageBody> pulled() {
+        ConversationRecentMessage chat = chat();
+        return chat == null ? Collections.emptyList() : chat.messages;
+    }
+
+    /** This user's conversations as the IM's client lists them. */
+    public List<ConversationInfoV2> conversations() throws Exception {
+        return im(IMCMD.GET_USER_CONVERSATION_LIST, new RequestBody.Builder().build()).body.get_conversation_list_body.list;
     }
 
     /** Publishes an image post of this text as the publish page does: upload key, one picture, create; answers its id. */

@@ -31,8 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
+import server.Screens;
 import server.TestClient;
 import server.TestServers;
 
@@ -53,9 +53,7 @@ public class FollowFeedServerTest {
 
     @Test
     public void followedAuthorsPostShowsInTheFollowTab() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(() -> false, 5);
+        MainActivity home = Screens.home();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0);
         tabs.getChildAt(0).performClick();
         FeedTabFragment follow = find(home.getSupportFragmentManager());

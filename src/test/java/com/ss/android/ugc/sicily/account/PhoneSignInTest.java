@@ -34,9 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.Screens;
 import server.TestServers;
 
 /**
@@ -57,7 +57,7 @@ public class PhoneSignInTest {
 
     @Test
     public void twoNumbersSignInInTurnAndLogoutSignsOut() throws Exception {
-        MainActivity home = openHome();
+        MainActivity home = Screens.home();
         String first = signIn(home, "138 0000 0001");
         logOut(home);
         String second = signIn(home, "139 0000 0002");
@@ -67,17 +67,10 @@ public class PhoneSignInTest {
 
     @Test
     public void blankCodeIsRefused() throws Exception {
-        LoginActivity login = openLogin(openHome());
+        LoginActivity login = openLogin(Screens.home());
         logIn(login, "138 0000 0003", "    ");
         assertFalse(login.isFinishing());
         assertFalse(AccountProxy2.shared.isLogin());
-    }
-
-    private static MainActivity openHome() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(() -> false, 5);
-        return home;
     }
 
     /** The follow tab's log-in button opens the login screen. */

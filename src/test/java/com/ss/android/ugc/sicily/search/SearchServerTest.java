@@ -26,8 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
+import server.Screens;
 import server.TestClient;
 import server.TestServers;
 
@@ -47,9 +47,7 @@ public class SearchServerTest {
 
     /** Opens the search page from the homepage's search bar. */
     private static FragmentActivity openSearch() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(() -> false, 5);
+        MainActivity home = Screens.home();
         home.findViewById(R.id.search_bar).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         FragmentActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.settle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,9 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /**
  * The search from the homepage's search bar: a word entered on the search page opens the result
  * tabs (all, users, places) for it, the first with its result feed.
@@ -41,14 +38,6 @@ public class SearchSubmitTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** The search page binds its parts from its background queue; this lets them come. */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     @Test
     public void enteredWordOpensTheResultTabs() throws Exception {
         Activity homepage = Robolectric.buildActivity(Activity.class).setup().get();
@@ -56,19 +45,19 @@ public class SearchSubmitTest {
         Intent intent = shadowOf(homepage).getNextStartedActivity();
         FragmentActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         Fragment main = search.getSupportFragmentManager().getFragments().get(0);
-        settle(() -> main.getChildFragmentManager().getFragments().size() > 0);
+        settle(() -> main.getChildFragmentManager().getFragments().size() > 0, 100);
 
         EditText input = search.findViewById(R.id.editText);
         input.setText("cats");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         settle(() -> search.findViewById(R.id.view_pager) != null
-                && ((ViewPager) search.findViewById(R.id.view_pager)).getAdapter() != null);
+                && ((ViewPager) search.findViewById(R.id.view_pager)).getAdapter() != null, 100);
         ViewPager pager = search.findViewById(R.id.view_pager);
         assertNotNull("result tabs", pager);
         assertEquals(3, pager.getAdapter().getCount());
         settle(() -> search.findViewById(R.id.search_event) instanceof ViewGroup
-                && ((ViewGroup) search.findViewById(R.id.search_event)).getChildCount() > 0);
+                && ((ViewGroup) search.findViewById(R.id.search_event)).getChildCount() > 0, 100);
         assertTrue("result feed", ((ViewGroup) search.findViewById(R.id.search_event)).getChildCount() > 0);
     }
 }

@@ -2,11 +2,11 @@ package com.ss.android.ugc.sicily.settingpage;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.settle;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,11 +25,9 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The settings page from its route: each row names a page of its own, and the cache row clears the
@@ -40,14 +38,6 @@ public class SettingPageTest {
     @Before
     public void pauseFrames() {
         ShadowChoreographer.setPaused(true);
-    }
-
-    /** The page binds its rows from its background queue; this lets them come. */
-    static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     static void collectRows(View view, List<TextView> rows) {
@@ -69,7 +59,7 @@ public class SettingPageTest {
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) throws Exception {
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        settle(() -> !rows(activity).isEmpty());
+        settle(() -> !rows(activity).isEmpty(), 100);
         return activity;
     }
 
@@ -89,7 +79,7 @@ public class SettingPageTest {
         assertEquals(names.toString(), names.size(), new HashSet<>(names).size());
 
         // The debug section binds the cache row and the version text.
-        settle(() -> settings.findViewById(2131298663).hasOnClickListeners());
+        settle(() -> settings.findViewById(2131298663).hasOnClickListeners(), 100);
         settings.findViewById(2131298645).performClick();
         // The cache is cleared on the io scheduler; the result comes as a toast in the screen's window.
         String[] said = {""};
@@ -99,7 +89,7 @@ public class SettingPageTest {
                 said[0] = message != null ? message.getText().toString() : said[0];
             }
             return !said[0].isEmpty();
-        });
+        }, 100);
         assertEquals(DisplayUtils.getString(2131757656), said[0]);
     }
 }

@@ -9,22 +9,17 @@ import static server.Screens.layOut;
 import static server.Screens.settle;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.model.ConversationManager;
-import com.bytedance.im.core.proto.IMCMD;
-import com.bytedance.im.core.proto.RequestBody;
-import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionSettingActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
-import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 
@@ -34,8 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Screens;
@@ -64,7 +57,7 @@ public class ChatListServerTest {
     @Test
     public void aLongPressOnAChatShowsItsMenu() throws Exception {
         String[] chats = chatsWithA("13800000511", "13800000512");
-        SessionListFragment list = (SessionListFragment) chatList().getSupportFragmentManager().findFragmentByTag("session");
+        SessionListFragment list = Screens.chatList(home);
         settle(() -> row(list, chats[0]) >= 0, 100);
         AlertDialog menu = longPress(list, chats[0]);
         assertEquals(menu.getContext().getString(2131756976), menu.getListView().getAdapter().getItem(0));
@@ -74,7 +67,7 @@ public class ChatListServerTest {
     @Test
     public void pinPutsAChatFirst() throws Exception {
         String[] chats = chatsWithA("13800000531", "13800000532", "13800000533");
-        SessionListFragment list = (SessionListFragment) chatList().getSupportFragmentManager().findFragmentByTag("session");
+        SessionListFragment list = Screens.chatList(home);
         settle(() -> row(list, chats[0]) >= 0 && row(list, chats[1]) >= 0, 100);
         // The newer chat is above; Pin in the older one's menu puts it first, and its menu then offers Unpin
         assertTrue(row(list, chats[1]) < row(list, chats[0]));
@@ -89,12 +82,7 @@ public class ChatListServerTest {
     @Test
     public void tappingAChatOpensItWithItsMessages() throws Exception {
         String[] chats = chatsWithA("13800000541", "13800000542");
-        SessionListFragment list = (SessionListFragment) chatList().getSupportFragmentManager().findFragmentByTag("session");
-        settle(() -> row(list, chats[0]) >= 0, 100);
-        layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chats[0])).itemView.performClick();
-        Intent[] open = {null};
-        settle(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 50);
-        RecyclerView rows = Robolectric.buildActivity(ChatRoomActivity.class, open[0]).setup().get().chatFragment.chatPanel.recyclerView;
+        RecyclerView rows = openChat(chats[0]).chatFragment.chatPanel.recyclerView;
         settle(() -> rows.getAdapter().getItemCount() == 1, 100);
         assertTrue(find(layOut(rows).findViewHolderForAdapterPosition(0).itemView, "hi A") != null);
     }
@@ -114,17 +102,11 @@ public class ChatListServerTest {
 
     /** A signs in on the homepage, then each other user signs in on another device and writes to A; their chats' ids. */
     public static String[] chatsWithA(String phoneOfA, String... others) throws Exception {
-        ShadowChoreographer.setPaused(true);
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(() -> false, 5);
-        long a = Long.parseLong(ImDatabaseTest.signIn(phoneOfA));
-        settle(() -> false, 10);
+        home = Screens.home();
+        String a = Screens.signIn(phoneOfA);
         String[] chats = new String[others.length];
         for (int i = 0; i < others.length; i++) {
-            TestClient other = TestClient.signIn(others[i]);
-            chats[i] = "0:1:" + Math.min(a, Long.parseLong(other.uid)) + ":" + Math.max(a, Long.parseLong(other.uid));
-            other.im(IMCMD.SEND_MESSAGE, new RequestBody.Builder().send_message_body(new SendMessageRequestBody.Builder()
-                    .conversation_id(chats[i]).conversation_type(1).content("{\"text\":\"hi A\"}").message_type(7).build()).build());
+            chats[i] = TestClient.signIn(others[i]).write(a, "hi A");
             Thread.sleep(5);
         }
         return chats;
@@ -134,20 +116,17 @@ public class ChatListServerTest {
 
     /** The homepage's 消息 tab, its Chats row, and the chat list that row starts. */
     public static SessionListActivity chatList() throws Exception {
-        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
-        settle(() -> false, 5);
-        home.findViewById(com.ss.android.ugc.sicily.message.R.id.im_entrance).performClick();
-        return Robolectric.buildActivity(SessionListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return (SessionListActivity) Screens.chatList(home).getActivity();
+    }
+
+    /** The chat list after chatsWithA, and the chat its row opens. */
+    public static ChatRoomActivity openChat(String chat) throws Exception {
+        return Screens.openChat(home, chat);
     }
 
     /** The chat's row in the list, -1 while not listed. */
     public static int row(SessionListFragment list, String chat) {
-        for (int row = 0; row < list.adapter.getItems().size(); row++) {
-            if (chat.equals(list.adapter.getItems().get(row).getIdentity())) {
-                return row;
-            }
-        }
-        return -1;
+        return Screens.row(list, chat);
     }
 
     private static AlertDialog longPress(SessionListFragment list, String chat) {

@@ -6,10 +6,7 @@ import static server.Screens.layOut;
 import static server.Screens.settle;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -20,10 +17,7 @@ import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.im.core.proto.GetUserMessageRequestBody;
-import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.MessageBody;
-import com.bytedance.im.core.proto.RequestBody;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendDialogFragment;
@@ -31,6 +25,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSen
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputViewAb;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.PictureSendViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
+import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivityTest;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.holder.MediaItemHolder;
 import com.ss.android.ugc.aweme.im.sdk.media.preview.MediaPreviewActivity;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
@@ -38,7 +33,6 @@ import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import org.junit.BeforeClass;
@@ -48,8 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 
+import server.Screens;
 import server.TestClient;
 import server.TestServers;
 
@@ -71,12 +65,10 @@ public class ChatPictureServerTest {
         TestClient b = TestClient.signIn("13700000611");
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowChoreographer.setPaused(true);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(() -> false, 5);
-        String a = ImDatabaseTest.signIn("13700000610");
+        MainActivity home = Screens.home();
+        String a = Screens.signIn("13700000610");
         b.post("/sicily/v1/commit/follow/user/", "user_id", a, "type", "1");
-        ChatRoomActivity chat = SingleChatTest.openChatWith(home, b);
+        ChatRoomActivity chat = Screens.openChat(home, b);
         RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
 
         // The quick-send sheet's album: two pictures picked, sent from the preview
@@ -99,17 +91,17 @@ public class ChatPictureServerTest {
         previewing.findViewById(com.ss.android.ugc.aweme.R.id.btnSend).performClick();
         shadowOf(chooser).receiveResult(preview.intent, shadowOf(previewing).getResultCode(), shadowOf(previewing).getResultIntent());
         shadowOf(chat).receiveResult(album[0].intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        settle(() -> pictureRows(rows) == 2 && pulledBy(b).size() == 2, 200);
+        settle(() -> pictureRows(rows) == 2 && b.pulled().size() == 2, 200);
 
         // The sheet's latest pictures: the newest one picked and sent
         QuickSendDialogFragment again = openSheet(chat);
         ((MediaItemHolder) again.panelView.findViewHolderForAdapterPosition(1)).coverImage.performClick();
         again.getView().findViewById(2131296551).performClick();
-        settle(() -> pictureRows(rows) == 3 && pulledBy(b).size() == 3, 200);
+        settle(() -> pictureRows(rows) == 3 && b.pulled().size() == 3, 200);
 
         assertEquals(3, pictureRows(rows));
         Set<String> uploaded = new HashSet<>();
-        for (MessageBody picture : pulledBy(b)) {
+        for (MessageBody picture : b.pulled()) {
             assertEquals(27, (int) picture.message_type);
             uploaded.add(JsonParser.parseString(picture.content).getAsJsonObject().getAsJsonObject("url").get("oid").getAsString());
         }
@@ -137,23 +129,8 @@ public class ChatPictureServerTest {
         return count;
     }
 
-    /** The messages B pulls of its one chat. */
-    private static List<MessageBody> pulledBy(TestClient b) {
-        try {
-            return b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(new GetUserMessageRequestBody.Builder()
-                    .version(0L).source("pull").build()).build()).body.get_user_message.messages.messages.get(0).messages;
-        } catch (Exception e) {
-            return java.util.Collections.emptyList();
-        }
-    }
-
     /** The media store: three pictures in DCIM/Camera, newest first, each a file on the storage. */
-    public static class Pictures extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Pictures extends MediaChooseActivityTest.MediaStoreWithTwoPictures {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor pictures = new MatrixCursor(new String[]{"_id", "relative_path", "_display_name", "mime_type", "_size", "date_modified", "width", "height"});
@@ -198,21 +175,6 @@ public class ChatPictureServerTest {
         @Override
         public String getType(Uri uri) {
             return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 }

@@ -2,25 +2,19 @@ package com.ss.android.ugc.aweme.im.saas;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static server.Screens.settle;
 
 
 import com.ss.android.ugc.aweme.im.sdk.db.helper.ImDbHelper;
 import com.ss.android.ugc.aweme.im.search.fts.FtsContactDao;
-import com.ss.android.ugc.sicily.account.api.AccountProxy2;
-import com.ss.android.ugc.sicily.account.impl.login.viewmodel.AccountLoginViewModel;
-import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
+import server.Screens;
 import server.TestServers;
 
 /**
@@ -36,9 +30,7 @@ public class ImDatabaseTest {
 
     @Test
     public void theImDatabaseOpensForASignedInUser() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(() -> false, 5);
+        Screens.home();
         signIn("13800000101");
         // The message list's search looks the contacts up in the user's IM database
         assertTrue(FtsContactDao.INSTANCE.queryContacts("user").isEmpty());
@@ -48,9 +40,6 @@ public class ImDatabaseTest {
 
     /** The login screen's phone sign-in (its code check and send step left to the sign-in's own test). */
     public static String signIn(String phone) throws Exception {
-        new AccountLoginViewModel().loginWithMobile(phone, "1234");
-        settle(AccountProxy2.shared::isLogin, 100);
-        assertTrue(AccountProxy2.shared.isLogin());
-        return AccountProxy2.shared.currentUid();
+        return Screens.signIn(phone);
     }
 }

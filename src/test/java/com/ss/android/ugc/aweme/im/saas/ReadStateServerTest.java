@@ -1,14 +1,11 @@
 package com.ss.android.ugc.aweme.im.saas;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.find;
 import static server.Screens.layOut;
 import static server.Screens.settle;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,26 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.proto.ConversationRecentMessage;
 import com.bytedance.im.core.proto.GetConversationParticipantsReadIndexV3RequestBody;
-import com.bytedance.im.core.proto.GetUserMessageRequestBody;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.MarkConversationReadRequestBody;
 import com.bytedance.im.core.proto.ParticipantReadIndex;
 import com.bytedance.im.core.proto.RequestBody;
-import com.bytedance.im.core.proto.SendMessageRequestBody;
-import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
-import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
-import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
+import server.Screens;
 import server.TestClient;
 import server.TestServers;
 
@@ -54,27 +44,13 @@ public class ReadStateServerTest {
 
     @Test
     public void aSentTextIsReadOnceThePeerReadsTheChat() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(() -> false, 5);
-        long a = Long.parseLong(ImDatabaseTest.signIn("13700000621"));
-        settle(() -> false, 10);
+        MainActivity home = Screens.home();
+        long a = Long.parseLong(Screens.signIn("13700000621"));
         TestClient b = TestClient.signIn("13700000622");
-        String id = "0:1:" + Math.min(a, Long.parseLong(b.uid)) + ":" + Math.max(a, Long.parseLong(b.uid));
-        b.im(IMCMD.SEND_MESSAGE, new RequestBody.Builder().send_message_body(new SendMessageRequestBody.Builder()
-                .conversation_id(id).conversation_type(1).content("{\"text\":\"hi A\"}").message_type(7).build()).build());
+        String id = b.write(String.valueOf(a), "hi A");
 
         // The 消息 tab, its Chats row, and B's chat in the list
-        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
-        settle(() -> false, 5);
-        home.findViewById(com.ss.android.ugc.sicily.message.R.id.im_entrance).performClick();
-        SessionListFragment list = (SessionListFragment) Robolectric.buildActivity(SessionListActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get().getSupportFragmentManager().findFragmentByTag("session");
-        settle(() -> list.adapter.getItems().size() == 1, 100);
-        layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount()).itemView.performClick();
-        Intent[] open = {null};
-        settle(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 50);
-        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, open[0]).setup().get();
+        ChatRoomActivity chat = Screens.openChat(home, id);
         RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
         settle(() -> rows.getAdapter().getItemCount() == 1 && readBy(b, id, a) == 1, 100);
         // Opened, A's chat is marked read: B's client finds its text read by A
@@ -83,8 +59,8 @@ public class ReadStateServerTest {
         // A answers; B's list holds the answer as one unread, and A's row of it shows no read state
         ((EditText) chat.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text)).setText("hello B");
         chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
-        settle(() -> rows.getAdapter().getItemCount() == 2 && chatOf(b).messages.size() == 2, 100);
-        ConversationRecentMessage chatOfB = chatOf(b);
+        settle(() -> rows.getAdapter().getItemCount() == 2 && b.chat().messages.size() == 2, 100);
+        ConversationRecentMessage chatOfB = b.chat();
         assertEquals(1, (int) chatOfB.badge_count);
         assertEquals("", readStateOf(rows));
 
@@ -94,7 +70,7 @@ public class ReadStateServerTest {
                 .read_message_index(chatOfB.messages.get(0).index_in_conversation).conv_unread_count(0L).build()).build());
         settle(() -> readStateOf(rows).equals("Read"), 100);
         assertEquals("Read", readStateOf(rows));
-        assertEquals(0, (int) chatOf(b).badge_count);
+        assertEquals(0, (int) b.chat().badge_count);
     }
 
     /** The read state A's "hello B" row shows under its bubble, "" while it shows none. */
@@ -122,15 +98,5 @@ public class ReadStateServerTest {
             throw new AssertionError(e);
         }
         return index;
-    }
-
-    /** B's one chat as B's client pulls it. */
-    private static ConversationRecentMessage chatOf(TestClient b) {
-        try {
-            return b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(new GetUserMessageRequestBody.Builder()
-                    .version(0L).source("pull").build()).build()).body.get_user_message.messages.messages.get(0);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

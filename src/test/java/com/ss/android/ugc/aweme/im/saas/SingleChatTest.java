@@ -12,22 +12,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.proto.ConversationRecentMessage;
-import com.bytedance.im.core.proto.GetUserMessageRequestBody;
-import com.bytedance.im.core.proto.IMCMD;
-import com.bytedance.im.core.proto.MessageBody;
-import com.bytedance.im.core.proto.RequestBody;
-import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendDialogFragment;
@@ -35,24 +26,18 @@ import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSen
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputViewAb;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
-import com.ss.android.ugc.core.profile_api.GotoProfileParams;
-import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.sicily.R;
-import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
-
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Screens;
 import server.TestClient;
 import server.TestServers;
 
@@ -75,10 +60,8 @@ public class SingleChatTest {
     public void aChatStartedFromAProfileCarriesMessagesBothWays() throws Exception {
         TestClient b = TestClient.signIn("13800000302");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowChoreographer.setPaused(true);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(() -> false, 5);
-        String a = ImDatabaseTest.signIn("13800000301");
+        MainActivity home = Screens.home();
+        String a = Screens.signIn("13800000301");
         b.post("/sicily/v1/commit/follow/user/", "user_id", a, "type", "1");
         // The homepage's 消息 tab, then its entrance to the message list
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
@@ -118,14 +101,11 @@ public class SingleChatTest {
         sheet.dismissAllowingStateLoss();
 
         // B finds the chat with A, one unread message, and replies
-        ConversationRecentMessage chatOfB = b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(
-                new GetUserMessageRequestBody.Builder().version(0L).source("pull").build()).build()).body.get_user_message.messages.messages.get(0);
-        assertEquals("0:1:" + Math.min(Long.parseLong(a), Long.parseLong(b.uid)) + ":" + Math.max(Long.parseLong(a), Long.parseLong(b.uid)), chatOfB.conversation_id);
+        ConversationRecentMessage chatOfB = b.chat();
+        assertEquals(b.chatWith(a), chatOfB.conversation_id);
         assertEquals(1, (int) chatOfB.badge_count);
         assertEquals("hello B", com.google.gson.JsonParser.parseString(chatOfB.messages.get(0).content).getAsJsonObject().get("text").getAsString());
-        b.im(IMCMD.SEND_MESSAGE, new RequestBody.Builder().send_message_body(new SendMessageRequestBody.Builder()
-                .conversation_id(chatOfB.conversation_id).conversation_type(1).conversation_short_id(chatOfB.conversation_short_id)
-                .content("{\"text\":\"hello A\"}").message_type(7).build()).build());
+        b.write(a, "hello A");
 
         // The reply is pushed on A's link into the open chat
         settle(() -> rows.getAdapter().getItemCount() == 2, 100);
@@ -140,8 +120,8 @@ public class SingleChatTest {
         emojis.performItemClick(emojis.getChildAt(0), 0, 0);
         assertEquals("[e1]", text.getText().toString());
         chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
-        settle(() -> rows.getAdapter().getItemCount() == 3 && pulledBy(b).size() == 3, 100);
-        assertEquals("[e1]", com.google.gson.JsonParser.parseString(pulledBy(b).get(0).content).getAsJsonObject().get("text").getAsString());
+        settle(() -> rows.getAdapter().getItemCount() == 3 && b.pulled().size() == 3, 100);
+        assertEquals("[e1]", com.google.gson.JsonParser.parseString(b.pulled().get(0).content).getAsJsonObject().get("text").getAsString());
 
         // Long-press on B's row: copy puts its text on the clipboard, quote makes it the next text's reference
         layOut(rows);
@@ -170,34 +150,7 @@ public class SingleChatTest {
 
     /** A, on the homepage, opens B's profile, follows B and opens the chat from the menu's Message. */
     public static ChatRoomActivity openChatWith(Activity home, TestClient b) throws Exception {
-        UserStruct peer = new UserStruct();
-        peer.setUid(b.uid);
-        peer.setSecUid(b.secUid);
-        ProfileServiceProxy.instance.gotoProfile(home, peer, new GotoProfileParams());
-        Intent open = shadowOf(home).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Activity profile = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
-        settle(() -> profile.findViewById(R.id.other_profile_follow_button) != null && profile.findViewById(R.id.other_profile_follow_button).hasOnClickListeners(), 100);
-        profile.findViewById(R.id.other_profile_follow_button).performClick();
-        settle(() -> false, 20);
-        profile.findViewById(R.id.showmore).performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        find(menu.getContentView(), "Message").performClick();
-        Intent[] chatIntent = {null};
-        settle(() -> (chatIntent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 100);
-        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, chatIntent[0]).setup().get();
-        settle(() -> false, 10);
-        return chat;
-    }
-
-    /** The messages B pulls of its one chat. */
-    private static List<MessageBody> pulledBy(TestClient b) {
-        try {
-            return b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(new GetUserMessageRequestBody.Builder()
-                    .version(0L).source("pull").build()).build()).body.get_user_message.messages.messages.get(0).messages;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return Screens.openChat(home, b);
     }
 
     /** The holder of the chat's row that shows this text. */

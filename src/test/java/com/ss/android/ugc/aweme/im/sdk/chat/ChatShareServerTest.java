@@ -21,17 +21,9 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.model.ConversationManager;
-import com.bytedance.im.core.proto.GetUserMessageRequestBody;
-import com.bytedance.im.core.proto.IMCMD;
-import com.bytedance.im.core.proto.MessageBody;
-import com.bytedance.im.core.proto.RequestBody;
-import com.bytedance.im.core.proto.SendMessageRequestBody;
-import com.ss.android.ugc.aweme.im.saas.ImDatabaseTest;
-import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.ShareVideoSendViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VoiceStatusViewHolder;
-import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationFragment;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
 import com.ss.android.ugc.sicily.R;
@@ -40,7 +32,6 @@ import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -49,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Screens;
@@ -65,8 +55,6 @@ import server.TestServers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatShareServerTest {
-    private MainActivity home;
-
     @BeforeClass
     public static void startServers() throws Exception {
         TestServers.start();
@@ -83,7 +71,8 @@ public class ChatShareServerTest {
         TestClient b = TestClient.signIn("13700000641");
         b.post("/sicily/v1/commit/user/", "nickname", "Shore");
         String post = b.publish("tide pools at noon");
-        String a = signInOnTheHomepage("13700000640");
+        MainActivity home = Screens.home();
+        String a = Screens.signIn("13700000640");
         // The 发现 feed's post; its author's name opens B's profile beside it, where A follows B
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
         find(home.getWindow().getDecorView(), "发现").performClick();
@@ -98,7 +87,7 @@ public class ChatShareServerTest {
         settle(() -> false, 20);
         // B follows A back and writes, and A reads it in the 消息 tab's chat with B
         b.post("/sicily/v1/commit/follow/user/", "user_id", a, "type", "1");
-        RecyclerView rows = openChat(hiFrom(b, a)).chatFragment.chatPanel.recyclerView;
+        RecyclerView rows = Screens.openChat(home, hiFrom(b, a)).chatFragment.chatPanel.recyclerView;
         settle(() -> rows.getAdapter().getItemCount() == 1, 100);
 
         // The post's share button, B among the panel's friends, then the confirm's OK
@@ -111,9 +100,9 @@ public class ChatShareServerTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
 
         // B pulls the post, and A's chat with B shows it as its card
-        settle(() -> pulledBy(b).size() == 2 && rows.getAdapter().getItemCount() == 2, 100);
-        assertEquals(8, (int) pulledBy(b).get(0).message_type);
-        assertTrue(pulledBy(b).get(0).content.contains(post));
+        settle(() -> b.pulled().size() == 2 && rows.getAdapter().getItemCount() == 2, 100);
+        assertEquals(8, (int) b.pulled().get(0).message_type);
+        assertTrue(b.pulled().get(0).content.contains(post));
         layOut(rows);
         assertTrue(rows.findViewHolderForAdapterPosition(1) instanceof ShareVideoSendViewHolder);
     }
@@ -125,7 +114,8 @@ public class ChatShareServerTest {
         self.requestedPermissions = new String[]{Manifest.permission.RECORD_AUDIO};
         self.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED};
         TestClient b = TestClient.signIn("13700000643");
-        ChatRoomActivity chat = openChat(hiFrom(b, signInOnTheHomepage("13700000642")));
+        MainActivity home = Screens.home();
+        ChatRoomActivity chat = Screens.openChat(home, hiFrom(b, Screens.signIn("13700000642")));
         RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
         settle(() -> rows.getAdapter().getItemCount() == 1, 100);
         // The channel bar's hold-to-talk, held two seconds
@@ -139,9 +129,9 @@ public class ChatShareServerTest {
             Files.write(recording.toPath(), new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
         }
         bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
-        settle(() -> pulledBy(b).size() == 2 && layOut(rows).findViewHolderForAdapterPosition(1) instanceof VoiceStatusViewHolder, 100);
+        settle(() -> b.pulled().size() == 2 && layOut(rows).findViewHolderForAdapterPosition(1) instanceof VoiceStatusViewHolder, 100);
         assertTrue(rows.findViewHolderForAdapterPosition(1) instanceof VoiceStatusViewHolder);
-        assertEquals(17, (int) pulledBy(b).get(0).message_type);
+        assertEquals(17, (int) b.pulled().get(0).message_type);
     }
 
     @Test
@@ -149,9 +139,10 @@ public class ChatShareServerTest {
         TestClient b = TestClient.signIn("13700000645");
         b.post("/sicily/v1/commit/user/", "nickname", "Marin");
         TestClient c = TestClient.signIn("13700000646");
-        String a = signInOnTheHomepage("13700000644");
+        MainActivity home = Screens.home();
+        String a = Screens.signIn("13700000644");
         hiFrom(c, a);
-        ChatRoomActivity chat = openChat(hiFrom(b, a));
+        ChatRoomActivity chat = Screens.openChat(home, hiFrom(b, a));
         RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
         settle(() -> rows.getAdapter().getItemCount() == 1, 100);
         // B's row's long-press menu, its Forward, and the contact picker it opens
@@ -172,52 +163,10 @@ public class ChatShareServerTest {
         assertEquals(all, list.getAdapter().getCurrentItems().size());
     }
 
-    /** A signs in on the homepage; A's uid. */
-    private String signInOnTheHomepage(String phone) throws Exception {
-        ShadowChoreographer.setPaused(true);
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(() -> false, 5);
-        String uid = ImDatabaseTest.signIn(phone);
-        settle(() -> false, 10);
-        return uid;
-    }
-
     /** The other user writes A a first message, which reaches A's chats; the chat's id. */
     private static String hiFrom(TestClient other, String a) throws Exception {
-        String chat = "0:1:" + Math.min(Long.parseLong(a), Long.parseLong(other.uid)) + ":" + Math.max(Long.parseLong(a), Long.parseLong(other.uid));
-        other.im(IMCMD.SEND_MESSAGE, new RequestBody.Builder().send_message_body(new SendMessageRequestBody.Builder()
-                .conversation_id(chat).conversation_type(1).content("{\"text\":\"hi A\"}").message_type(7).build()).build());
+        String chat = other.write(a, "hi A");
         settle(() -> ConversationManager.getInstance().getConversation(chat) != null, 100);
         return chat;
-    }
-
-    /** The homepage's 消息 tab, its Chats row, and the chat's row in the list it opens. */
-    private ChatRoomActivity openChat(String chat) throws Exception {
-        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
-        settle(() -> false, 5);
-        home.findViewById(com.ss.android.ugc.sicily.message.R.id.im_entrance).performClick();
-        SessionListActivity sessions = Robolectric.buildActivity(SessionListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        SessionListFragment list = (SessionListFragment) sessions.getSupportFragmentManager().findFragmentByTag("session");
-        int[] row = {-1};
-        settle(() -> {
-            for (int i = 0; i < list.adapter.getItems().size(); i++) {
-                row[0] = chat.equals(list.adapter.getItems().get(i).getIdentity()) ? i : row[0];
-            }
-            return row[0] >= 0;
-        }, 100);
-        layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row[0]).itemView.performClick();
-        Intent[] open = {null};
-        settle(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 50);
-        return Robolectric.buildActivity(ChatRoomActivity.class, open[0]).setup().get();
-    }
-
-    /** The messages B pulls of its first chat. */
-    private static List<MessageBody> pulledBy(TestClient b) {
-        try {
-            return b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(new GetUserMessageRequestBody.Builder()
-                    .version(0L).source("pull").build()).build()).body.get_user_message.messages.messages.get(0).messages;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

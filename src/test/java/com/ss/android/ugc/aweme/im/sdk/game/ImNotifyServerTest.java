@@ -2,31 +2,22 @@ package com.ss.android.ugc.aweme.im.sdk.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.layOut;
 import static server.Screens.settle;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.model.Message2;
-import com.bytedance.im.core.proto.IMCMD;
-import com.bytedance.im.core.proto.RequestBody;
-import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.saas.ChatListServerTest;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatListener;
-import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
-import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.TestClient;
 import server.TestServers;
@@ -50,15 +41,9 @@ public class ImNotifyServerTest {
         String chat = ChatListServerTest.chatsWithA("13700000651", "13700000652")[0];
         TestClient b = TestClient.signIn("13700000652");
         for (String invite : new String[] {"{\"title\":\"Chess\",\"gameId\":\"g1\",\"roomInfo\":\"r1\",\"status\":1}", "{\"title\":\"Go\",\"gameId\":\"g2\",\"status\":1}"}) {
-            b.im(IMCMD.SEND_MESSAGE, new RequestBody.Builder().send_message_body(new SendMessageRequestBody.Builder()
-                    .conversation_id(chat).conversation_type(1).content(invite).message_type(79).build()).build());
+            b.send(chat, 1, 79, invite);
         }
-        SessionListFragment list = (SessionListFragment) ChatListServerTest.chatList().getSupportFragmentManager().findFragmentByTag("session");
-        settle(() -> ChatListServerTest.row(list, chat) >= 0, 100);
-        layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + ChatListServerTest.row(list, chat)).itemView.performClick();
-        Intent[] open = {null};
-        settle(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 50);
-        RecyclerView rows = Robolectric.buildActivity(ChatRoomActivity.class, open[0]).setup().get().chatFragment.chatPanel.recyclerView;
+        RecyclerView rows = ChatListServerTest.openChat(chat).chatFragment.chatPanel.recyclerView;
         ChatListener messages = (ChatListener) rows.getAdapter();
         settle(() -> messages.getItemCount() == 3, 100);
         layOut(rows);

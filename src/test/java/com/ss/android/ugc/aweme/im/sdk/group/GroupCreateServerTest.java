@@ -13,9 +13,6 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.proto.ConversationInfoV2;
 import com.bytedance.im.core.proto.Participant;
-import com.bytedance.im.core.proto.Request;
-import com.bytedance.im.core.proto.RequestBody;
-import com.bytedance.im.core.proto.Response;
 import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
@@ -28,10 +25,6 @@ import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,8 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
+import server.Screens;
 import server.TestClient;
 import server.TestServers;
 
@@ -60,9 +53,8 @@ public class GroupCreateServerTest {
 
     @Test
     public void aGroupMadeWithAnotherUserIsRenamedAndTheOtherUserSeesIt() throws Exception {
-        ShadowChoreographer.setPaused(true);
         TestClient b = TestClient.signIn("137 0000 0432");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = Screens.home();
         signIn(home, "137 0000 0431");
         // The IM signs in with the account's token.
         settle(() -> AccountProxy2.shared.getTTToken().equals(ImSaasHelper.getXTtToken()), 100);
@@ -107,7 +99,7 @@ public class GroupCreateServerTest {
 
         // B's conversation list holds the group, A its owner (role 1) and B a member.
         List<String> members = new ArrayList<>();
-        for (ConversationInfoV2 conversation : conversationsOf(b)) {
+        for (ConversationInfoV2 conversation : b.conversations()) {
             if (conversation.conversation_id.equals(id)) {
                 for (Participant participant : conversation.first_page_participants.participants) {
                     members.add(participant.user_id + ":" + participant.role);
@@ -115,20 +107,5 @@ public class GroupCreateServerTest {
             }
         }
         assertEquals(List.of(AccountProxy2.shared.currentUid() + ":1", b.uid + ":0"), members);
-    }
-
-    /** B's conversations, as B's device asks the IM server for them (the protobuf list command, with B's token). */
-    private static List<ConversationInfoV2> conversationsOf(TestClient user) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("https://" + System.getProperty("sicily.api.host", "api.example")
-                + "/v1/get_user_conversation_list").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("X-Tt-Token", user.token);
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(new Request.Builder().cmd(700).sequence_id(1L).body(new RequestBody.Builder().build()).build().encode());
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return Response.ADAPTER.decode(in).body.get_conversation_list_body.list;
-        }
     }
 }

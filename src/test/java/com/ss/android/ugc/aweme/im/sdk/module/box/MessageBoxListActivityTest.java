@@ -76,7 +76,8 @@ public class MessageBoxListActivityTest {
         return list.adapter.getItems();
     }
 
-    private static String chatWith(long uid, String name) {
+    /** A one-to-one chat with this user, of one message, in the IM's local store; its id. */
+    public static String chatWith(long uid, String name) {
         IMUser user = new IMUser();
         user.setUid(String.valueOf(uid));
         user.setNickName(name);

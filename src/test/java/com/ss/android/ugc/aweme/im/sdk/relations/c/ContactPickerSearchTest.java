@@ -8,21 +8,14 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.bytedance.im.core.client.constants.ConversationType;
-import com.bytedance.im.core.model.Conversation;
-import com.bytedance.im.core.model.ConversationManager;
-import com.bytedance.im.core.model.MemberIdUtils;
-import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.R;
-import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
+import com.ss.android.ugc.aweme.im.sdk.module.box.MessageBoxListActivityTest;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationFragment;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
-import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ContactChooseParams;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +32,8 @@ public class ContactPickerSearchTest {
     @Test
     public void clearingTheSearchShowsAllContactsAgain() throws Exception {
         ShadowChoreographer.setPaused(true);
-        chatWith(42L, "Ann");
-        chatWith(43L, "Bob");
+        MessageBoxListActivityTest.chatWith(42L, "Ann");
+        MessageBoxListActivityTest.chatWith(43L, "Bob");
         Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
         RelationSelectActivity.start(chat, ContactChooseParams.newBuilder(1).setEnterFrom("chat_forward").params);
         RelationSelectActivity picker = Robolectric.buildActivity(RelationSelectActivity.class,
@@ -68,21 +61,5 @@ public class ContactPickerSearchTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return list.getAdapter().getCurrentItems().size();
-    }
-
-    private static void chatWith(long uid, String name) {
-        IMUser user = new IMUser();
-        user.setUid(String.valueOf(uid));
-        user.setNickName(name);
-        IMUserCache.cacheUsers(Arrays.asList(user));
-        Message2 message = new Message2();
-        message.setMsgType(7);
-        message.setContent("{\"text\":\"hi\"}");
-        message.setCreatedAt(1000L + uid);
-        Conversation conversation = new Conversation();
-        conversation.setConversationId(MemberIdUtils.getConversationId(uid));
-        conversation.setConversationType(ConversationType.SINGLE_CHAT);
-        conversation.setLastMessage(message);
-        ConversationManager.getInstance().addConversation(conversation);
     }
 }
