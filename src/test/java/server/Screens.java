@@ -16,9 +16,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.group.GroupMemberFragment;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
+import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import com.ss.android.ugc.core.profile_api.GotoProfileParams;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.sicily.R;
@@ -164,6 +168,24 @@ public final class Screens {
         ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, chatIntent[0]).setup().get();
         settle(() -> false, 10);
         return chat;
+    }
+
+    /**
+     * The new-group picker (no entry of the chat list opens it): the other user picked as a tap on
+     * its row picks (A's contacts come from A's chats, not made here), then the title bar's confirm.
+     */
+    public static RelationSelectActivity newGroupWith(Activity home, TestClient other) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putInt("key_member_list_type", 0);
+        IMServiceLocator.getService().enterChooseContact(home, extras, null);
+        RelationSelectActivity picker = Robolectric.buildActivity(RelationSelectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        GroupMemberFragment members = (GroupMemberFragment) picker.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        IMUser peer = new IMUser();
+        peer.setUid(other.uid);
+        peer.setSecUid(other.secUid);
+        members.getPresenter().setSelectedMember(peer);
+        members.getTitleBar().getRightView().performClick();
+        return picker;
     }
 
     /** The homepage's login request, through the login screen, signs this number in. */

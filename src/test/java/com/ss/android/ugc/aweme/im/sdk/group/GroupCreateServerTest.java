@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.settle;
 import static server.Screens.signIn;
 
-import android.os.Bundle;
-
 import com.bytedance.im.core.client.constants.ConversationType;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.proto.ConversationInfoV2;
 import com.bytedance.im.core.proto.Participant;
-import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailActivity;
@@ -21,7 +18,6 @@ import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailFragment;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupManagerContainerFragment;
 import com.ss.android.ugc.aweme.im.sdk.detail.ImTextEditFragment;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
-import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
@@ -59,17 +55,7 @@ public class GroupCreateServerTest {
         // The IM signs in with the account's token.
         settle(() -> AccountProxy2.shared.getTTToken().equals(ImSaasHelper.getXTtToken()), 100);
         // The new-group picker: B picked, then the title bar's confirm.
-        Bundle extras = new Bundle();
-        extras.putInt("key_member_list_type", 0);
-        IMServiceLocator.getService().enterChooseContact(home, extras, null);
-        RelationSelectActivity picker = Robolectric.buildActivity(RelationSelectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        GroupMemberFragment list = (GroupMemberFragment) picker.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        // A's contacts come from A's chats (not made here): B is picked as a tap on B's row picks.
-        IMUser peer = new IMUser();
-        peer.setUid(b.uid);
-        peer.setSecUid("sec" + b.uid);
-        list.getPresenter().setSelectedMember(peer);
-        list.getTitleBar().getRightView().performClick();
+        RelationSelectActivity picker = Screens.newGroupWith(home, b);
         settle(picker::isFinishing, 100);
         assertTrue(picker.isFinishing());
         Conversation group = null;

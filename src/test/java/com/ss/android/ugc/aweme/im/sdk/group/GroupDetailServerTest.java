@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.find;
 import static server.Screens.settle;
 
-import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
@@ -15,13 +14,10 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.proto.ConversationInfoV2;
 import com.bytedance.im.core.proto.Participant;
-import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailActivity;
 import com.ss.android.ugc.aweme.im.sdk.detail.ImTextEditFragment;
-import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
-import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 import java.util.function.BooleanSupplier;
@@ -56,16 +52,7 @@ public class GroupDetailServerTest {
         Screens.signIn("13700000631");
         settle(() -> !ImSaasHelper.getXTtToken().isEmpty(), 100);
         // The new-group picker (no entry of the chat list opens it): B picked, then its confirm.
-        Bundle extras = new Bundle();
-        extras.putInt("key_member_list_type", 0);
-        IMServiceLocator.getService().enterChooseContact(home, extras, null);
-        RelationSelectActivity picker = Robolectric.buildActivity(RelationSelectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        GroupMemberFragment members = (GroupMemberFragment) picker.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        IMUser peer = new IMUser();
-        peer.setUid(b.uid);
-        peer.setSecUid(b.secUid);
-        members.getPresenter().setSelectedMember(peer);
-        members.getTitleBar().getRightView().performClick();
+        Screens.newGroupWith(home, b);
         String[] group = {null};
         settle(() -> (group[0] = groupId()) != null, 100);
         // B writes in the group first (a group with no message is not listed).
