@@ -31,12 +31,11 @@ import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 
+import server.Screens;
 import server.TestClient;
 import server.TestServers;
 
@@ -57,9 +56,7 @@ public class ChatInputServerTest {
     public void channelBarOpensEachChannelAndSendsAnEmoji() throws Exception {
         TestClient b = TestClient.signIn("13700000731");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowChoreographer.setPaused(true);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(() -> false, 5);
+        MainActivity home = Screens.home();
         b.post("/sicily/v1/commit/follow/user/", "user_id", ImDatabaseTest.signIn("13700000730"), "type", "1");
         ChatRoomActivity chat = SingleChatTest.openChatWith(home, b);
         InputViewAb input = (InputViewAb) chat.chatFragment.chatPanel.getInputView();
