@@ -103,7 +103,7 @@ public class BDImageUploader {
                 BDImageInfo info = new BDImageInfo();
                 info.mFileIndex = i;
                 try {
-                    info.mImageTosKey = upload(paths[i]);
+                    info.mImageTosKey = upload((https ? "https://" : "http://") + domain, sessionToken, paths[i]);
                     if (actionType == 1) {
                         info.mEncryptionMeta = "{\"SourceMd5\":\"" + String.format("%032x", new java.math.BigInteger(1,
                                 java.security.MessageDigest.getInstance("MD5").digest(Files.readAllBytes(Paths.get(paths[i]))))) + "\",\"SecretKey\":\"\"}";
@@ -127,10 +127,10 @@ public class BDImageUploader {
         }, "BDImageUploader").start();
     }
 
-    // Posts one file and answers the uri it is stored under.
-    private String upload(String path) throws Exception {
+    // Posts one file to the upload domain and answers the uri it is stored under.
+    static String upload(String domain, String sessionToken, String path) throws Exception {
         byte[] bytes = Files.readAllBytes(Paths.get(path));
-        HttpURLConnection connection = (HttpURLConnection) new URL((https ? "https://" : "http://") + domain + "/upload/image/").openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(domain + "/upload/image/").openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("X-Upload-Token", sessionToken);

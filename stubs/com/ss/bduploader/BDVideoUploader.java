@@ -1,12 +1,21 @@
-// Stand-in for the maker's upload SDK (bduploader): uploads a video file to the maker's storage.
-// That storage service is not reachable from here, so start() reports the upload as failed
-// (onNotify type 2) with error code -1, as the SDK does when it cannot connect.
+// Stand-in for the maker's upload SDK (bduploader): uploads a video file to the storage of the upload
+// domain it is given, the servers' stand-in, as the picture uploader does (BDImageUploader): the file
+// is posted as it is (no transcoding) with the session token, and its uri reported (onNotify type 0);
+// a file that can't be read or stored fails (type 2, error code -1). The encryption meta gives the
+// file's MD5 and an empty key, as the file is stored unencrypted; the SDK's cover frame is not made
+// here (no decoder), so the thumbnail entries of its Extra are empty.
 package com.ss.bduploader;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 public class BDVideoUploader {
     private BDVideoUploaderListener listener;
     private String pathName;
-    private boolean closed;
+    private volatile boolean closed;
+    private String sessionToken;
+    private String domain;
+    private boolean https = true;
 
     public BDVideoUploader() throws Exception {
     }
@@ -29,12 +38,14 @@ public class BDVideoUploader {
     }
 
     public void setTopSessionToken(String token) {
+        this.sessionToken = token;
     }
 
     public void setSpaceName(String spaceName) {
     }
 
     public void setUploadDomain(String domain) {
+        this.domain = domain;
     }
 
     public void setSliceReTryCount(int count) {
@@ -62,6 +73,7 @@ public class BDVideoUploader {
     }
 
     public void setEnableHttps(int enable) {
+        this.https = enable != 0;
     }
 
     public void setNetworkType(int key, int type) {
@@ -74,10 +86,27 @@ public class BDVideoUploader {
         if (closed || listener == null || pathName == null) {
             return;
         }
-        BDVideoInfo info = new BDVideoInfo();
-        info.mErrorCode = -1;
-        info.mErrorMsg = "network unreachable";
-        listener.onNotify(2, 0, info);
+        String path = pathName;
+        new Thread(() -> {
+            BDVideoInfo info = new BDVideoInfo();
+            try {
+                info.mTosKey = BDImageUploader.upload((https ? "https://" : "http://") + domain, sessionToken, path);
+                info.mEncryptionMeta = "{\"SourceMd5\":\"" + String.format("%032x", new java.math.BigInteger(1,
+                        java.security.MessageDigest.getInstance("MD5").digest(Files.readAllBytes(Paths.get(path)))))
+                        + "\",\"SecretKey\":\"\",\"Extra\":{\"thumb_uri\":\"\",\"thumb_md5\":\"\",\"thumb_secret\":\"\"}}";
+            } catch (Exception e) {
+                info.mErrorCode = -1;
+                info.mErrorMsg = String.valueOf(e);
+                if (!closed) {
+                    listener.onNotify(2, 0, info);
+                }
+                return;
+            }
+            if (!closed) {
+                listener.onNotify(1, 100, info);
+                listener.onNotify(0, 100, info);
+            }
+        }, "BDVideoUploader").start();
     }
 
     public void close() {

@@ -63,6 +63,10 @@ public class MessageAttachment implements Serializable {
         this.remoteUrl = remoteUrl;
     }
 
+    public int getIndex() {
+        return index;
+    }
+
     public String getLocalPath() {
         return localPath;
     }

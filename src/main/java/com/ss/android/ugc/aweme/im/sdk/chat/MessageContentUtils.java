@@ -20,6 +20,8 @@ import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.SelfGameViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.ShareVideoSendViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.ShareVideoViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.SystemContentViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VideoMessageViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VideoSendViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VoiceStatusViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VoiceUnreadViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
@@ -56,7 +58,10 @@ public enum MessageContentUtils {
     ITEM_XMOJI_SEND(14, 51, true, R.layout.im_chat_item_emoji_send),
     /** A post shared from the share panel, shown as its video card. */
     ITEM_SHARE_VIDEO_RECEIVE(15, 8, false, R.layout.im_chat_item_share_video_receive),
-    ITEM_SHARE_VIDEO_SEND(16, 8, true, R.layout.im_chat_item_share_video_send);
+    ITEM_SHARE_VIDEO_SEND(16, 8, true, R.layout.im_chat_item_share_video_send),
+    /** A video sent from the album (VideoContent), shown as its cover, with its send status. */
+    ITEM_VIDEO_RECEIVE(20, 30, false, R.layout.im_chat_item_video_receive),
+    ITEM_VIDEO_SEND(21, 30, true, R.layout.im_chat_item_video_send);
 
     private final int itemViewType;
     private final int msgType;
@@ -121,6 +126,10 @@ public enum MessageContentUtils {
                 return new ShareVideoViewHolder(itemView, itemViewType, new ShareDisplayConfig());
             case ITEM_SHARE_VIDEO_SEND:
                 return new ShareVideoSendViewHolder(itemView, itemViewType, new ShareDisplayConfig());
+            case ITEM_VIDEO_RECEIVE:
+                return new VideoMessageViewHolder(itemView, itemViewType);
+            case ITEM_VIDEO_SEND:
+                return new VideoSendViewHolder(itemView, itemViewType);
             default:
                 return new SystemContentViewHolder(itemView, itemViewType);
         }

@@ -8,6 +8,8 @@ public class VideoContent extends BaseContent {
     public String localVideo;
     public EncryptUrlModel poster;
     public String localPoster;
+    /** The local picture the video was checked with, when it has one. */
+    public String localCheckPic;
     public boolean fromGallery;
     public boolean hasPlayerCached;
     public boolean xAppMsgVideo;

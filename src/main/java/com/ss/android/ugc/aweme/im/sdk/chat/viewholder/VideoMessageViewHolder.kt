@@ -26,13 +26,13 @@ import com.ss.android.ugc.aweme.im.sdk.chat.net.progress.NetworkPreloadHelper
 import com.ss.android.ugc.aweme.im.sdk.chat.net.progress.StoryVideoPreloadHelper
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.ChatMediaUtils
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore
-import com.ss.android.ugc.aweme.im.sdk.core.ReferenceMessageHelper
+import com.ss.android.ugc.aweme.im.sdk.core.isRipMedia
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadConfig
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker
 import com.ss.android.ugc.aweme.im.sdk.utils.ImageSizeHelper
 import com.ss.android.ugc.aweme.im.sdk.widget.CircleProgressTextView
-import imsaas.com.ss.android.ugc.effectmanager.common.utils.FileUtils
+import com.ss.android.ugc.tools.utils.FileUtils2 as FileUtils
 
 /**
  * For messages where ReferenceMessageHelper.isRipMedia is true, the cover is a fixed resource
@@ -59,17 +59,17 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
      * Chosen once on first access: a new NetworkPreloadHelper when ImAbSecondGate is on, otherwise
      * the shared StoryVideoPreloadHelper. Later gate changes do not switch it.
      */
-    private val netService: StoryVideoPreloadHelper by lazy {
-        ImAbSecondGate.isEnabled().let {
+    private val preloadHelper: StoryVideoPreloadHelper by lazy {
+        ImAbSecondGate.INSTANCE.isEnabled().let {
             if (it) {
-                NetworkPreloadHelper.create(itemView.context)
+                NetworkPreloadHelper.factory.create(itemView.context)
             } else {
-                StoryVideoPreloadHelper.getInstance()
+                StoryVideoPreloadHelper.companion.getInstance()
             }
         }
     }
 
-    override fun getAnchorView(): View {
+    fun getAnchorView(): View {
         val result = PatchProxy.proxy(emptyArray<Any>(), this, changeQuickRedirect, false, 15822)
         if (result.isSupported) {
             return result.result as View
@@ -93,13 +93,12 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
         return progressView
     }
 
-    override fun onShow() {
+    fun onShow() {
         if (PatchProxy.proxy(emptyArray<Any>(), this, changeQuickRedirect, false, 15830).isSupported) {
             return
         }
-        super.onShow()
         // The show event is logged only once both the message and its content are bound.
-        if (extraCallback != null && messageContent != null) {
+        if (extraCallback != null && content != null) {
             trackEvent("chat_video_share_show")
         }
     }
@@ -111,9 +110,8 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
         super.setClickListener(onClickListener)
         // With a null listener nothing is attached to the focus listener.
         if (onClickListener != null) {
-            containerHolder.attach(focusListener)
-            focusListener.setOnClickListener(View.OnClickListener {
-                if (extraCallback != null && messageContent != null) {
+            focusListener.setClickListener(View.OnClickListener {
+                if (extraCallback != null && content != null) {
                     trackEvent("chat_video_share_click")
                 }
                 onClickListener.onClick(it)
@@ -128,11 +126,10 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
         if (trackParams == null) {
             trackParams = mutableMapOf<String, String>().apply {
                 this["to_user_id"] = userId
-                this["chat_type"] = if (isGroupChat(extraCallback)) "group" else "private"
+                this["chat_type"] = if (isGroupMessage(extraCallback)) "group" else "private"
                 this["conversation_id"] = extraCallback.conversationId
-                // fromGallery equal to 1 is reported as "upload"; any other value is reported as
-                // "shoot".
-                this["video_source"] = if (messageContent.fromGallery == 1) "upload" else "shoot"
+                // A video from the gallery is reported as "upload"; any other as "shoot".
+                this["video_source"] = if (content.fromGallery) "upload" else "shoot"
                 this["server_message_id"] = extraCallback.msgId.toString()
             }
         }
@@ -149,9 +146,9 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
             val res = itemView.resources
             val maxWidth = res.getDimensionPixelSize(2131165424)
             val minWidth = res.getDimensionPixelSize(2131165423)
-            params = ImageSizeHelper.calculateImageSize(coverImage, maxWidth, minWidth)
+            params = ImageSizeHelper.calculateImageSize(coverImage, maxWidth.toFloat(), minWidth.toFloat())
         } else {
-            params = ImageSizeHelper.calculateImageSize(coverImage, messageContent.width, messageContent.height)
+            params = ImageSizeHelper.calculateImageSize(coverImage, content.width.toFloat(), content.height.toFloat())
         }
         // The layout changes only when the helper returns both a width and a height; a shorter
         // list keeps the previous size.
@@ -171,34 +168,34 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
         }
         super.initViews()
         focusListener = ContentViewContainer.wrap(itemView.findViewById(2131296749))
-        timeView = itemView.findViewById(2131298170)
+        timeView = itemView.findViewById<TextView>(2131298170)!!
         // With a content view, the views are looked up inside it, and self messages may also get
         // the self layout when ThresholdConfig is on. Without one, they come from itemView and the
         // self layout is not applied.
         if (contentView != null) {
-            coverContainer = contentView.findViewById(2131297775)
-            coverView = contentView.findViewById(2131297665)
-            coverImage = contentView.findViewById(2131297664)
-            progressView = contentView.findViewById(2131297675)
-            if (ThresholdConfig.isEnabled() && isSelfMessage()) {
-                initSelfLayout()
+            coverContainer = contentView.findViewById<FrameLayout>(2131297775)!!
+            coverView = contentView.findViewById<ImageView>(2131297665)!!
+            coverImage = contentView.findViewById<SmartImageView>(2131297664)!!
+            progressView = contentView.findViewById<CircleProgressTextView>(2131297675)!!
+            if (ThresholdConfig.INSTANCE.isEnabled() && isSelfMessage()) {
+                setupThresholdViews()
             }
         } else {
-            coverContainer = itemView.findViewById(2131297775)
-            coverView = itemView.findViewById(2131297665)
-            coverImage = itemView.findViewById(2131297664)
-            progressView = itemView.findViewById(2131297675)
+            coverContainer = itemView.findViewById<FrameLayout>(2131297775)!!
+            coverView = itemView.findViewById<ImageView>(2131297665)!!
+            coverImage = itemView.findViewById<SmartImageView>(2131297664)!!
+            progressView = itemView.findViewById<CircleProgressTextView>(2131297675)!!
         }
     }
 
-    override fun shouldShow(message: Message2?, bodyContent: VideoContent?): Boolean {
+    fun shouldShow(message: Message2?, bodyContent: VideoContent?): Boolean {
         val result = PatchProxy.proxy(arrayOf(message, bodyContent), this, changeQuickRedirect, false, 15821)
         if (result.isSupported) {
             return result.result as Boolean
         }
         // Shown only for videos where isXAppMsgVideo() is true and the base class also agrees. A
         // null bodyContent is never shown.
-        val xAppShowNormal = bodyContent?.isXAppMsgVideo() == true && super.shouldShow(message, bodyContent)
+        val xAppShowNormal = bodyContent?.isXAppMsgVideo() == true && isMessageStateValid()
         return xAppShowNormal
     }
 
@@ -208,7 +205,7 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
         }
         super.bind(message, prevMessage, bodyContent, position)
         // A null message counts as not isRipMedia.
-        val isXApp = if (message != null) ReferenceMessageHelper.isRipMedia(message) else false
+        val isXApp = if (message != null) message.isRipMedia() else false
         updateVideoSize(isXApp)
 
         if (message != null && bodyContent != null) {
@@ -259,15 +256,15 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
                 val resource = AppContextManager.getApplicationContext().resources
                 coverContainer.setBackgroundResource(2131231702)
                 coverImage.hierarchy.run {
-                    e(resource.getDrawable(2131099670))
-                    a(com.facebook.drawee.generic.RoundingParams.b(resource.getDimension(2131165420)))
-                    a(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER)
+                    setBackgroundImage(resource.getDrawable(2131099670))
+                    setRoundingParams(com.facebook.drawee.generic.RoundingParams.fromCornersRadius(resource.getDimension(2131165420)))
+                    setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER)
                 }
                 // Resize uses the same two dimension resources that updateVideoSize uses for this
                 // case.
-                config.resizeHeight = resource.getDimension(2131165423).toInt()
-                config.resizeWidth = resource.getDimension(2131165424).toInt()
-                coverImage.setImageURI(com.facebook.common.util.UriUtil.a(2131231351))
+                config.height = resource.getDimension(2131165423).toInt()
+                config.width = resource.getDimension(2131165424).toInt()
+                coverImage.setImageURI(com.facebook.common.util.UriUtil.getUriForResourceId(2131231351))
                 coverView.visibility = View.GONE
                 ImEventTracker.logMediaEvent("video", message.conversationShortId, isSelfMessage())
             } else {
@@ -276,10 +273,10 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
             // The cache flags come from the proxy settings and apply to both branches.
             config.autoRotate = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache()
             config.autoPlay = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache()
-            config.setLogTag(eventTag)
-            ImFrescoHelper.load(config)
-            focusListener.putTag(50331648, 29)
-            focusListener.putTag(67108864, coverImage)
+            config.setExtra(eventTag)
+            ImFrescoHelper.displayWithLighten(config)
+            focusListener.setTag(50331648, 29)
+            focusListener.setTag(67108864, coverImage)
         }
         // Display time is recorded only on the first bind of a self message; later binds keep that
         // first timestamp. Messages without a uuid are skipped.
@@ -288,13 +285,13 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
             if (uuid != null) {
                 val uploadInfo = UploadRecordManager.getRecord(uuid)
                 if (uploadInfo.displayTime == null) {
-                    uploadInfo.recordDisplayTime(System.currentTimeMillis())
+                    uploadInfo.displayTime = System.currentTimeMillis()
                 }
             }
         }
     }
 
-    override fun isMediaItem(): Boolean {
+    fun isMediaItem(): Boolean {
        return true
     }
 
@@ -313,39 +310,39 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
         // Fetched on first use and kept once non-empty. trackParams stores whatever value this had
         // when it was first built.
         if (userId == "") {
-            userId = getSelfUid()
+            userId = com.ss.android.ugc.aweme.account.AccountServices.getUserService().getCurUserId()
         }
         initTrackParams()
         ImEventTracker.logEvent(event, trackParams, isSelfMessage())
     }
 
     /**
-     * First access creates netService through its lazy initializer.
+     * First access creates preloadHelper through its lazy initializer.
      */
     private fun getNetService(): StoryVideoPreloadHelper {
         val result: PatchProxyResult = PatchProxy.proxy(emptyArray<Any?>(), this, changeQuickRedirect, false, 15829)
         if (result.isSupported) {
             return result.result as StoryVideoPreloadHelper
         }
-        return netService
+        return preloadHelper
     }
 
-    override fun onAttached() {
+    override fun onViewAttached() {
         if (PatchProxy.proxy(emptyArray<Any>(), this, changeQuickRedirect, false, 15813).isSupported) {
             return
         }
-        super.onAttached()
-        if (ImAbEnabledGate2.isEnabled()) {
+        super.onViewAttached()
+        if (ImAbEnabledGate2.INSTANCE.isEnabled()) {
             // Player preparation and preloading both depend on ImAbEnabledGate2. Preloading also
             // needs a bound message and content.
             PlayerManager.get().prepare(getAnchorView().context)
         }
-        if (ImAbEnabledGate2.isEnabled() && extraCallback != null && messageContent != null) {
-            getNetService().preload(extraCallback, messageContent)
+        if (ImAbEnabledGate2.INSTANCE.isEnabled() && extraCallback != null && content != null) {
+            getNetService().preloadVideo(extraCallback, content)
         }
         // ChatManager is notified on every attach, whatever the gate says and even when
         // extraCallback is null.
-        ChatManager.onMessageAttached(extraCallback)
+        ChatManager.addMessage(extraCallback)
     }
 
     companion object {

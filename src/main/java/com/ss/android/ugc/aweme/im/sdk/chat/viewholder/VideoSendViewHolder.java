@@ -54,9 +54,9 @@ public final class VideoSendViewHolder extends VideoMessageViewHolder {
         if (proxy.isSupported) {
             return (CircleSendStatusViewHolder) proxy.result;
         }
-        // A null statusHandler throws TypeCastException. A handler of any other type throws
-        // ClassCastException.
-        sendStatusViewHolder = this.statusHandler;
+        // Made by createDefaultStatus on first use, so the circle type. A handler of any other type
+        // throws ClassCastException.
+        sendStatusViewHolder = super.getStatusHandler();
         if (sendStatusViewHolder != null) {
             return (CircleSendStatusViewHolder) sendStatusViewHolder;
         }
@@ -74,7 +74,7 @@ public final class VideoSendViewHolder extends VideoMessageViewHolder {
         SendStatusHelper sendStatusHelper = this.videoSendHelper;
         if (sendStatusHelper != null) {
             // The status handler receives the helper's state changes.
-            sendStatusHelper.statusListener = this.statusHandler;
+            sendStatusHelper.listener = this.statusHandler;
         }
     }
 
