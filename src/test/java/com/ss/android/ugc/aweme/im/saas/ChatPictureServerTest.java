@@ -72,29 +72,11 @@ public class ChatPictureServerTest {
         RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
 
         // The quick-send sheet's album: two pictures picked, sent from the preview
-        QuickSendDialogFragment sheet = openSheet(chat);
-        RecyclerView channels = ((QuickSendPanel) sheet.panelView.findViewHolderForAdapterPosition(0)).recyclerView;
-        layOut(channels);
-        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowActivity.IntentForResult[] album = {null};
-        settle(() -> (album[0] = shadowOf(chat).getNextStartedActivityForResult()) != null, 50);
-        sheet.dismissAllowingStateLoss();
-        MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, album[0].intent).setup().get();
-        RecyclerView grid = chooser.findViewById(2131298387);
-        settle(() -> grid.getAdapter().getItemCount() == 3, 50);
-        layOut(grid);
-        ((MediaItemHolder) grid.findViewHolderForAdapterPosition(1)).selectButton.performClick();
-        ((MediaItemHolder) grid.findViewHolderForAdapterPosition(2)).selectButton.performClick();
-        ((MediaItemHolder) grid.findViewHolderForAdapterPosition(1)).coverImage.performClick();
-        ShadowActivity.IntentForResult preview = shadowOf(chooser).getNextStartedActivityForResult();
-        MediaPreviewActivity previewing = Robolectric.buildActivity(MediaPreviewActivity.class, preview.intent).setup().get();
-        previewing.findViewById(com.ss.android.ugc.aweme.R.id.btnSend).performClick();
-        shadowOf(chooser).receiveResult(preview.intent, shadowOf(previewing).getResultCode(), shadowOf(previewing).getResultIntent());
-        shadowOf(chat).receiveResult(album[0].intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        sendFromTheAlbum(chat, 3, 1, 2);
         settle(() -> pictureRows(rows) == 2 && b.pulled().size() == 2, 200);
 
         // The sheet's latest pictures: the newest one picked and sent
-        QuickSendDialogFragment again = openSheet(chat);
+        QuickSendDialogFragment again = openSheet(chat, 3);
         ((MediaItemHolder) again.panelView.findViewHolderForAdapterPosition(1)).coverImage.performClick();
         again.getView().findViewById(2131296551).performClick();
         settle(() -> pictureRows(rows) == 3 && b.pulled().size() == 3, 200);
@@ -108,13 +90,40 @@ public class ChatPictureServerTest {
         assertEquals(3, uploaded.size());
     }
 
-    /** The more channel's quick-send sheet, laid out with its latest pictures. */
-    private static QuickSendDialogFragment openSheet(ChatRoomActivity chat) throws Exception {
+    /**
+     * The more channel's sheet, its album channel, and the album of that many items: those at the
+     * given places picked, the first of them previewed and sent from its preview.
+     */
+    public static void sendFromTheAlbum(ChatRoomActivity chat, int items, int... picked) throws Exception {
+        QuickSendDialogFragment sheet = openSheet(chat, 0);
+        RecyclerView channels = ((QuickSendPanel) sheet.panelView.findViewHolderForAdapterPosition(0)).recyclerView;
+        layOut(channels);
+        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult[] album = {null};
+        settle(() -> (album[0] = shadowOf(chat).getNextStartedActivityForResult()) != null, 50);
+        sheet.dismissAllowingStateLoss();
+        MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, album[0].intent).setup().get();
+        RecyclerView grid = chooser.findViewById(2131298387);
+        settle(() -> grid.getAdapter().getItemCount() == items, 50);
+        layOut(grid);
+        for (int item : picked) {
+            ((MediaItemHolder) grid.findViewHolderForAdapterPosition(item)).selectButton.performClick();
+        }
+        ((MediaItemHolder) grid.findViewHolderForAdapterPosition(picked[0])).coverImage.performClick();
+        ShadowActivity.IntentForResult preview = shadowOf(chooser).getNextStartedActivityForResult();
+        MediaPreviewActivity previewing = Robolectric.buildActivity(MediaPreviewActivity.class, preview.intent).setup().get();
+        previewing.findViewById(com.ss.android.ugc.aweme.R.id.btnSend).performClick();
+        shadowOf(chooser).receiveResult(preview.intent, shadowOf(previewing).getResultCode(), shadowOf(previewing).getResultIntent());
+        shadowOf(chat).receiveResult(album[0].intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
+    /** The more channel's quick-send sheet, laid out once it holds more than that many items. */
+    private static QuickSendDialogFragment openSheet(ChatRoomActivity chat, int items) throws Exception {
         chat.findViewById(com.ss.android.ugc.aweme.R.id.im_btn_misc_input_switch).performClick();
         InputViewAb input = (InputViewAb) chat.chatFragment.chatPanel.getInputView();
         input.fragment.getChildFragmentManager().executePendingTransactions();
         QuickSendDialogFragment sheet = (QuickSendDialogFragment) input.fragment.getChildFragmentManager().findFragmentByTag("new_multi_panel_dialog");
-        settle(() -> sheet.panelView.getAdapter().getItemCount() > 3, 50);
+        settle(() -> sheet.panelView.getAdapter().getItemCount() > items, 50);
         layOut(sheet.panelView);
         return sheet;
     }

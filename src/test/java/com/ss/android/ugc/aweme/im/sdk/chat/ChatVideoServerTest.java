@@ -19,28 +19,17 @@ import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.im.core.proto.GetUserMessageRequestBody;
-import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.MessageBody;
-import com.bytedance.im.core.proto.RequestBody;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ss.android.ugc.aweme.im.saas.ImDatabaseTest;
-import com.ss.android.ugc.aweme.im.saas.SingleChatTest;
-import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendDialogFragment;
-import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendPanel;
-import com.ss.android.ugc.aweme.im.sdk.chat.input.InputViewAb;
+import com.ss.android.ugc.aweme.im.saas.ChatPictureServerTest;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VideoSendViewHolder;
-import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
-import com.ss.android.ugc.aweme.im.sdk.media.choose.holder.MediaItemHolder;
-import com.ss.android.ugc.aweme.im.sdk.media.preview.MediaPreviewActivity;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,9 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 
+import server.Screens;
 import server.TestClient;
 import server.TestServers;
 
@@ -71,42 +59,18 @@ public class ChatVideoServerTest {
         TestClient b = TestClient.signIn("13700000761");
         Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowChoreographer.setPaused(true);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(() -> false, 5);
-        String a = ImDatabaseTest.signIn("13700000760");
+        MainActivity home = Screens.home();
+        String a = Screens.signIn("13700000760");
         b.post("/sicily/v1/commit/follow/user/", "user_id", a, "type", "1");
-        ChatRoomActivity chat = SingleChatTest.openChatWith(home, b);
+        ChatRoomActivity chat = Screens.openChat(home, b);
         RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
 
         // The more channel's sheet, its album channel: the video picked and sent from its preview
-        chat.findViewById(com.ss.android.ugc.aweme.R.id.im_btn_misc_input_switch).performClick();
-        InputViewAb input = (InputViewAb) chat.chatFragment.chatPanel.getInputView();
-        input.fragment.getChildFragmentManager().executePendingTransactions();
-        QuickSendDialogFragment sheet = (QuickSendDialogFragment) input.fragment.getChildFragmentManager().findFragmentByTag("new_multi_panel_dialog");
-        settle(() -> sheet.panelView.getAdapter().getItemCount() > 0, 50);
-        layOut(sheet.panelView);
-        RecyclerView channels = ((QuickSendPanel) sheet.panelView.findViewHolderForAdapterPosition(0)).recyclerView;
-        layOut(channels);
-        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowActivity.IntentForResult[] album = {null};
-        settle(() -> (album[0] = shadowOf(chat).getNextStartedActivityForResult()) != null, 50);
-        sheet.dismissAllowingStateLoss();
-        MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, album[0].intent).setup().get();
-        RecyclerView grid = chooser.findViewById(2131298387);
-        settle(() -> grid.getAdapter().getItemCount() == 1, 50);
-        layOut(grid);
-        ((MediaItemHolder) grid.findViewHolderForAdapterPosition(0)).selectButton.performClick();
-        ((MediaItemHolder) grid.findViewHolderForAdapterPosition(0)).coverImage.performClick();
-        ShadowActivity.IntentForResult preview = shadowOf(chooser).getNextStartedActivityForResult();
-        MediaPreviewActivity previewing = Robolectric.buildActivity(MediaPreviewActivity.class, preview.intent).setup().get();
-        previewing.findViewById(com.ss.android.ugc.aweme.R.id.btnSend).performClick();
-        shadowOf(chooser).receiveResult(preview.intent, shadowOf(previewing).getResultCode(), shadowOf(previewing).getResultIntent());
-        shadowOf(chat).receiveResult(album[0].intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        settle(() -> videoRows(rows) == 1 && pulledBy(b).size() == 1, 200);
+        ChatPictureServerTest.sendFromTheAlbum(chat, 1, 0);
+        settle(() -> videoRows(rows) == 1 && b.pulled().size() == 1, 200);
 
         assertEquals(1, videoRows(rows));
-        MessageBody video = pulledBy(b).get(0);
+        MessageBody video = b.pulled().get(0);
         assertEquals(30, (int) video.message_type);
         JsonObject uploaded = JsonParser.parseString(video.content).getAsJsonObject().getAsJsonObject("video");
         assertFalse(uploaded.get("tosKey").getAsString().isEmpty());
@@ -122,16 +86,6 @@ public class ChatVideoServerTest {
             count += rows.getChildViewHolder(rows.getChildAt(i)) instanceof VideoSendViewHolder ? 1 : 0;
         }
         return count;
-    }
-
-    /** The messages B pulls of its one chat. */
-    private static List<MessageBody> pulledBy(TestClient b) {
-        try {
-            return b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(new GetUserMessageRequestBody.Builder()
-                    .version(0L).source("pull").build()).build()).body.get_user_message.messages.messages.get(0).messages;
-        } catch (Exception e) {
-            return java.util.Collections.emptyList();
-        }
     }
 
     /** The media store: one video of three seconds in DCIM/Camera, a file on the storage. */
