@@ -22,6 +22,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.observer.WsMessageObserver;
 import com.bytedance.im.core.client.ImClient;
 import com.bytedance.im.core.internal.handler.HandlerCenter;
+import com.bytedance.im.core.internal.utils.MessageProcessor;
 import com.bytedance.im.core.model.Conversation;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
@@ -29,6 +30,7 @@ import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.comment.model.VideoDmComment;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.selectmsg.SelectChatMsgActivity;
@@ -36,6 +38,8 @@ import com.ss.android.ugc.aweme.im.sdk.core.CurrentActivityTracker;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.core.SessionListManager;
+import com.ss.android.ugc.aweme.im.sdk.notification.inapp.push.InAppMessageHandler;
+import com.ss.android.ugc.aweme.im.sdk.notification.inner.push2.InnerImPushManager;
 import com.ss.android.ugc.aweme.im.sdk.notification.push.NoticePushManager;
 import com.ss.android.ugc.aweme.im.sdk.notification.push2.InAppPushManager;
 import com.ss.android.ugc.aweme.im.sdk.socket.ImMessageDecoder;
@@ -44,6 +48,7 @@ import com.ss.android.ugc.aweme.im.service.AbInterface;
 import com.ss.android.ugc.aweme.im.service.AskTextListener;
 import com.ss.android.ugc.aweme.im.service.IIMService;
 import com.ss.android.ugc.aweme.im.service.IIMServiceForNotice;
+import com.ss.android.ugc.aweme.im.service.INotificationManager;
 import com.ss.android.ugc.aweme.im.service.IMServiceConfig;
 import com.ss.android.ugc.aweme.im.service.IMErrorMonitor;
 import com.ss.android.ugc.aweme.im.service.IMService2;
@@ -75,6 +80,7 @@ import com.ss.android.ugc.aweme.im.service.user.callback.ChatRoomUserCallback;
 import com.ss.android.ugc.aweme.im.service.user.callback.FollowCallback;
 import com.ss.android.ugc.aweme.push.IPushParamsManager;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
+import com.ss.android.ugc.sicily.common.ui.base.ActivityLifecycleAdapter;
 import com.ss.android.websocket.ws.parser.ImParser;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
@@ -245,6 +251,20 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
         ImDependencies.INSTANCE.getWsDepend().addObserver(WsMessageObserver.INSTANCE);
         ImPlatform.init();
         application.registerActivityLifecycleCallbacks(CurrentActivityTracker.INSTANCE);
+        // The in-app banners: new messages are queued, and shown or held as activities resume and pause.
+        MessageProcessor.getInstance().addListener(InAppMessageHandler.INSTANCE);
+        INotificationManager notifications = ServiceLocator.getInstance().getService(INotificationManager.class);
+        application.registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                notifications.onActivityResumed(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                notifications.onActivityPaused(activity);
+            }
+        });
     }
 
     @Override
@@ -286,17 +306,17 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
 
     @Override
     public void showIMNotification(Boolean isMobParticipantLayout) {
-
+        InAppMessageHandler.INSTANCE.showQueued();
     }
 
     @Override
     public void clearIMNotification() {
-
+        InAppMessageHandler.INSTANCE.clear();
     }
 
     @Override
     public void hideIMNotification() {
-
+        InnerImPushManager.INSTANCE.hideShowingInnerPush();
     }
 
     @Override
@@ -310,12 +330,11 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
     }
 
     /**
-     * Always true. The show, hide and clear notification methods above do nothing, so the answer
-     * never changes.
+     * True while no received message waits for its banner.
      */
     @Override
     public boolean isNotificationMessageQueueEmpty() {
-        return true;
+        return InAppMessageHandler.INSTANCE.queue.isEmpty();
     }
 
     @Override

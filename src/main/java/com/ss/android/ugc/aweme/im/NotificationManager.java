@@ -20,6 +20,7 @@ import bolts.Task;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImHalfChatSettings;
 import com.ss.android.ugc.aweme.im.sdk.core.CurrentActivityTracker;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
@@ -345,7 +346,8 @@ public final class NotificationManager implements INotificationManager {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        if (!TextUtils.equals(activity != null ? activity.getLocalClassName() : null, "com.ss.android.ugc.aweme.im.sdk.module.session.SessionListActivity")) {
+        // The 消息 tab's chat list is the SaaS one, which the name of the older list does not match.
+        if (!TextUtils.equals(activity != null ? activity.getLocalClassName() : null, "com.ss.android.ugc.aweme.im.sdk.module.session.SessionListActivity") && !(activity instanceof SessionListActivity)) {
             if (!(activity instanceof ChatRoomActivity)) {
                 if (!(activity instanceof RedPacketSendActivity)) {
                     matched = false;

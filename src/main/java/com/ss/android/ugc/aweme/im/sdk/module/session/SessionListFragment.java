@@ -119,6 +119,12 @@ public class SessionListFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSessionUpdate(SessionUpdateEvent event) {
+        // A row's new title (a group row's sender name, once asked for) is already on its row: reading
+        // the list again would make the row anew, which asks and posts again, so no read would show.
+        if (event.content != null) {
+            this.adapter.notifyDataSetChanged();
+            return;
+        }
         refresh();
     }
 

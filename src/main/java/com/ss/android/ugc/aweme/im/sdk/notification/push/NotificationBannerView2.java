@@ -98,6 +98,11 @@ public final class NotificationBannerView2 extends BannerView {
         this.titleText = (DmtTextView) this.rootView.findViewById(2131297835);
         this.descriptionText = (DmtTextView) this.rootView.findViewById(2131297834);
         this.topInset = p.e(context);
+        this.actionText.setOnClickListener(view -> {
+            if (NotificationBannerView2.this.actionListener != null) {
+                NotificationBannerView2.this.actionListener.invoke(6);
+            }
+        });
         // A click before bindPush has stored data does nothing. After that, it opens the
         // conversation of the last bound content.
         this.rootView.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +247,9 @@ public final class NotificationBannerView2 extends BannerView {
                 // applied.
                 groupManager.updateAvatarStyle(circleImageView, conversationType != null && conversationType.intValue() == targetType);
                 this.avatarWrapper.setVisibility(0);
-                this.actionLayout.setVisibility(8);
+                // A push that can be answered shows its action (reply), which opens the quick reply.
+                this.actionLayout.setVisibility(notificationContent.canReply() ? 0 : 8);
+                this.actionText.setText(notificationContent.getNoticeUserActionClickTips());
                 this.avatarFrame.setVisibility(8);
                 // Only type 4 gets the 42-size avatar and the live avatar overlay; other types
                 // keep the layout sizes.

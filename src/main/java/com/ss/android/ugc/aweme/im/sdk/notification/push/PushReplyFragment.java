@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.common.utility.UIUtils2;
-import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
+import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.MessageBuilder;
 import com.bytedance.ies.im.core.api.callback.ExtendedMessageListener;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
@@ -184,13 +184,9 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
     private final void markConversationRead() {
         String conversationId;
         NotificationContent notificationContent = this.pushMessage;
-        // Only IM pushes with a conversation id reach the member manager; a missing participant is
-        // skipped.
+        // Only IM pushes with a conversation id are marked read, as the chat marks its own.
         if (notificationContent.isImMsgPush() && (conversationId = notificationContent.getConversationId()) != null) {
-            ConversationMemberManager participant = ConversationMemberManager.Companion.getInstance(conversationId);
-            if (participant != null) {
-                participant.clearParticipants();
-            }
+            ConversationManager.Companion.getInstance().markConversationRead(conversationId);
         }
     }
 

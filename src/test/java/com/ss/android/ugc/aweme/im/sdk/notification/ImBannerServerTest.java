@@ -1,0 +1,127 @@
+package com.ss.android.ugc.aweme.im.sdk.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.find;
+import static server.Screens.layOut;
+import static server.Screens.settle;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.proto.GetUserMessageRequestBody;
+import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.MessageBody;
+import com.bytedance.im.core.proto.RequestBody;
+import com.bytedance.im.core.proto.SendMessageRequestBody;
+import com.ss.android.ugc.aweme.im.saas.ChatListServerTest;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.notification.inner.push2.InnerImPushManager;
+import com.ss.android.ugc.aweme.im.sdk.notification.push.BannerNotificationPresenter;
+import com.ss.android.ugc.aweme.im.sdk.notification.push.NotificationBannerView2;
+import com.ss.android.ugc.aweme.im.sdk.notification.push.PushReplyFragment;
+import com.ss.android.ugc.aweme.utils.ActivityStack;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Screens;
+import server.TestClient;
+import server.TestServers;
+
+/**
+ * The IM's in-app banner (issue 35): B's messages to A, signed in on the homepage, show as banners,
+ * whose reply action answers B and whose tap opens the chat; in the chat and on the 消息 tab's chat
+ * list B's next message makes none.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImBannerServerTest {
+    @BeforeClass
+    public static void startServers() throws Exception {
+        TestServers.start();
+    }
+
+    @After
+    public void signOut() throws Exception {
+        Screens.signOut();
+    }
+
+    @Test
+    public void aNewMessageShowsABannerThatRepliesAndOpensTheChat() throws Exception {
+        String chat = ChatListServerTest.chatsWithA("13700000711", "13700000712")[0];
+        TestClient b = TestClient.signIn("13700000712");
+        Activity home = ActivityStack.getTopActivity();
+        settle(() -> banner(home) != null && find(banner(home), "hi A") != null, 100);
+        // The banner's reply action opens the quick reply, whose text goes to B
+        find(banner(home), "Reply").performClick();
+        String tag = PushReplyFragment.Companion.getTag();
+        settle(() -> ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag(tag) != null, 20);
+        DialogFragment replyBox = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag(tag);
+        View reply = replyBox.getView();
+        ((EditText) reply.findViewById(2131297444)).setText("on my way");
+        reply.findViewById(2131297457).performClick();
+        settle(() -> "Sent".equals(ShadowToast.getTextOfLatestToast()), 20);
+        assertEquals("Sent", ShadowToast.getTextOfLatestToast());
+        settle(() -> pulledBy(b).size() == 2, 100);
+        assertTrue(pulledBy(b).get(0).content.contains("on my way"));
+        replyBox.getDialog().cancel();
+        // B's next message makes a banner, and a tap on it opens the chat with B
+        send(b, chat, "are you there");
+        settle(() -> banner(home) != null && find(banner(home), "are you there") != null, 100);
+        banner(home).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(chat, ((ChatParams) open.getSerializableExtra("key_session_info")).getConversationId());
+        Robolectric.buildActivity(ChatRoomActivity.class, open).setup();
+        // In that chat, then on the chat list, B's messages make no banner
+        send(b, chat, "see you");
+        settle(() -> ConversationManager.getInstance().getConversation(chat).getLastMessage().getContent().contains("see you"), 100);
+        ChatListServerTest.chatList();
+        send(b, chat, "bye");
+        settle(() -> ConversationManager.getInstance().getConversation(chat).getLastMessage().getContent().contains("bye"), 100);
+        settle(() -> false, 20);
+        assertEquals("are you there", ((BannerNotificationPresenter) InnerImPushManager.currentBanner).currentMessage.getDescription().toString());
+    }
+
+    /** The in-app banner laid over this activity, null while none shows. */
+    private static ViewGroup banner(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof NotificationBannerView2) {
+                return layOut((ViewGroup) content.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    private static void send(TestClient b, String chat, String text) throws Exception {
+        b.im(IMCMD.SEND_MESSAGE, new RequestBody.Builder().send_message_body(new SendMessageRequestBody.Builder()
+                .conversation_id(chat).conversation_type(1).content("{\"text\":\"" + text + "\"}").message_type(7).build()).build());
+    }
+
+    /** The messages B pulls of its one chat. */
+    private static List<MessageBody> pulledBy(TestClient b) {
+        try {
+            return b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(new GetUserMessageRequestBody.Builder()
+                    .version(0L).source("pull").build()).build()).body.get_user_message.messages.messages.get(0).messages;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
