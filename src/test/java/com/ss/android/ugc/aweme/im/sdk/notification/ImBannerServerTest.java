@@ -17,11 +17,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.im.core.model.ConversationManager;
-import com.bytedance.im.core.proto.GetUserMessageRequestBody;
-import com.bytedance.im.core.proto.IMCMD;
-import com.bytedance.im.core.proto.MessageBody;
-import com.bytedance.im.core.proto.RequestBody;
-import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.ss.android.ugc.aweme.im.saas.ChatListServerTest;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
@@ -31,7 +26,6 @@ import com.ss.android.ugc.aweme.im.sdk.notification.push.NotificationBannerView2
 import com.ss.android.ugc.aweme.im.sdk.notification.push.PushReplyFragment;
 import com.ss.android.ugc.aweme.utils.ActivityStack;
 
-import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -79,21 +73,21 @@ public class ImBannerServerTest {
         reply.findViewById(2131297457).performClick();
         settle(() -> "Sent".equals(ShadowToast.getTextOfLatestToast()), 20);
         assertEquals("Sent", ShadowToast.getTextOfLatestToast());
-        settle(() -> pulledBy(b).size() == 2, 100);
-        assertTrue(pulledBy(b).get(0).content.contains("on my way"));
+        settle(() -> b.pulled().size() == 2, 100);
+        assertTrue(b.pulled().get(0).content.contains("on my way"));
         replyBox.getDialog().cancel();
         // B's next message makes a banner, and a tap on it opens the chat with B
-        send(b, chat, "are you there");
+        b.send(chat, 1, 7, "{\"text\":\"are you there\"}");
         settle(() -> banner(home) != null && find(banner(home), "are you there") != null, 100);
         banner(home).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(chat, ((ChatParams) open.getSerializableExtra("key_session_info")).getConversationId());
         Robolectric.buildActivity(ChatRoomActivity.class, open).setup();
         // In that chat, then on the chat list, B's messages make no banner
-        send(b, chat, "see you");
+        b.send(chat, 1, 7, "{\"text\":\"see you\"}");
         settle(() -> ConversationManager.getInstance().getConversation(chat).getLastMessage().getContent().contains("see you"), 100);
         ChatListServerTest.chatList();
-        send(b, chat, "bye");
+        b.send(chat, 1, 7, "{\"text\":\"bye\"}");
         settle(() -> ConversationManager.getInstance().getConversation(chat).getLastMessage().getContent().contains("bye"), 100);
         settle(() -> false, 20);
         assertEquals("are you there", ((BannerNotificationPresenter) InnerImPushManager.currentBanner).currentMessage.getDescription().toString());
@@ -108,20 +102,5 @@ public class ImBannerServerTest {
             }
         }
         return null;
-    }
-
-    private static void send(TestClient b, String chat, String text) throws Exception {
-        b.im(IMCMD.SEND_MESSAGE, new RequestBody.Builder().send_message_body(new SendMessageRequestBody.Builder()
-                .conversation_id(chat).conversation_type(1).content("{\"text\":\"" + text + "\"}").message_type(7).build()).build());
-    }
-
-    /** The messages B pulls of its one chat. */
-    private static List<MessageBody> pulledBy(TestClient b) {
-        try {
-            return b.im(IMCMD.GET_USER_MESSAGE, new RequestBody.Builder().get_user_message(new GetUserMessageRequestBody.Builder()
-                    .version(0L).source("pull").build()).build()).body.get_user_message.messages.messages.get(0).messages;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
