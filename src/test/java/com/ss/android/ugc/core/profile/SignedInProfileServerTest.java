@@ -68,8 +68,15 @@ public class SignedInProfileServerTest {
     private static Intent profileMenu(String phone, String item) throws Exception {
         MainActivity home = signedInHome(phone);
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(3).performClick();
-        settle(() -> home.findViewById(R.id.showmore) != null && home.findViewById(R.id.showmore).isShown(), 100);
-        home.findViewById(R.id.showmore).performClick();
+        // A tap while the signed-in profile is still coming was seen to show no menu (the first test
+        // of a run): the ⋯ button shown at the time is tapped until the menu shows
+        settle(() -> {
+            View more = home.findViewById(R.id.showmore);
+            if (more != null && more.isShown() && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null) {
+                more.performClick();
+            }
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        }, 100);
         clickable(last(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item)).performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
