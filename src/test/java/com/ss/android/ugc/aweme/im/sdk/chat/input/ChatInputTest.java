@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.input;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.settle;
 
 import android.app.Application;
 import android.content.Intent;
@@ -48,7 +49,7 @@ public class ChatInputTest {
     }
 
     @Test
-    public void sentStickerShowsWithTheEmojiHolder() {
+    public void sentStickerShowsWithTheEmojiHolder() throws Exception {
         EmojiViewHolder holder = (EmojiViewHolder) showSentMessage(5,
                 "{\"url\":{\"uri\":\"s1\",\"url_list\":[\"http://cdn.example/s1.gif\"]},\"width\":300,\"height\":150,\"type\":1}");
         assertEquals(View.VISIBLE, holder.emojiImage.getVisibility());
@@ -57,7 +58,7 @@ public class ChatInputTest {
     }
 
     @Test
-    public void sharedPostShowsAsItsVideoCard() {
+    public void sharedPostShowsAsItsVideoCard() throws Exception {
         ShareVideoViewHolder holder = (ShareVideoViewHolder) showSentMessage(8,
                 "{\"itemId\":\"701\",\"contentName\":\"A walk by the sea\",\"title\":\"@sea\",\"awemeType\":0}");
         assertEquals("A walk by the sea", holder.titleText.getText().toString());
@@ -66,7 +67,7 @@ public class ChatInputTest {
     }
 
     @Test
-    public void sentVoiceShowsWithTheVoiceStatusHolder() {
+    public void sentVoiceShowsWithTheVoiceStatusHolder() throws Exception {
         VoiceStatusViewHolder holder = (VoiceStatusViewHolder) showSentMessage(17, "{\"duration\":12000}");
         assertEquals("12''", holder.durationView.getText().toString());
         assertEquals(View.VISIBLE, holder.voiceIcon.getVisibility());
@@ -75,8 +76,10 @@ public class ChatInputTest {
     }
 
     /** Opens the chat and shows one message of the current user's in it; the row's holder. */
-    private BaseChatViewHolder<?> showSentMessage(int msgType, String content) {
+    private BaseChatViewHolder<?> showSentMessage(int msgType, String content) throws Exception {
         openChat();
+        // The IM's start, on a thread of its own, sets the user provider: the test's one comes after it
+        settle(() -> ImClient.getInstance().bridge != null, 100);
         ImClient.getInstance().userProvider = () -> 1001L;
         Message2 message = new Message2();
         message.setUuid("m2");
