@@ -105,8 +105,7 @@ public class BDImageUploader {
                 try {
                     info.mImageTosKey = upload((https ? "https://" : "http://") + domain, sessionToken, paths[i]);
                     if (actionType == 1) {
-                        info.mEncryptionMeta = "{\"SourceMd5\":\"" + String.format("%032x", new java.math.BigInteger(1,
-                                java.security.MessageDigest.getInstance("MD5").digest(Files.readAllBytes(Paths.get(paths[i]))))) + "\",\"SecretKey\":\"\"}";
+                        info.mEncryptionMeta = "{\"SourceMd5\":\"" + md5(paths[i]) + "\",\"SecretKey\":\"\"}";
                     }
                 } catch (Exception e) {
                     info.mErrorCode = -1;
@@ -125,6 +124,11 @@ public class BDImageUploader {
                 listener.onNotify(0, 100, null);
             }
         }, "BDImageUploader").start();
+    }
+
+    // The file's MD5, in hex, as the encryption meta gives it.
+    static String md5(String path) throws Exception {
+        return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(Files.readAllBytes(Paths.get(path)))));
     }
 
     // Posts one file to the upload domain and answers the uri it is stored under.

@@ -6,9 +6,6 @@
 // here (no decoder), so the thumbnail entries of its Extra are empty.
 package com.ss.bduploader;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 public class BDVideoUploader {
     private BDVideoUploaderListener listener;
     private String pathName;
@@ -91,9 +88,7 @@ public class BDVideoUploader {
             BDVideoInfo info = new BDVideoInfo();
             try {
                 info.mTosKey = BDImageUploader.upload((https ? "https://" : "http://") + domain, sessionToken, path);
-                info.mEncryptionMeta = "{\"SourceMd5\":\"" + String.format("%032x", new java.math.BigInteger(1,
-                        java.security.MessageDigest.getInstance("MD5").digest(Files.readAllBytes(Paths.get(path)))))
-                        + "\",\"SecretKey\":\"\",\"Extra\":{\"thumb_uri\":\"\",\"thumb_md5\":\"\",\"thumb_secret\":\"\"}}";
+                info.mEncryptionMeta = "{\"SourceMd5\":\"" + BDImageUploader.md5(path) + "\",\"SecretKey\":\"\",\"Extra\":{\"thumb_uri\":\"\",\"thumb_md5\":\"\",\"thumb_secret\":\"\"}}";
             } catch (Exception e) {
                 info.mErrorCode = -1;
                 info.mErrorMsg = String.valueOf(e);
