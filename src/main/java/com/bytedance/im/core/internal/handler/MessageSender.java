@@ -1,6 +1,7 @@
 package com.bytedance.im.core.internal.handler;
 
 import com.bytedance.im.core.client.callback.ResultCallback2;
+import com.bytedance.im.core.internal.db.ConversationCache;
 import com.bytedance.im.core.internal.db.MessageCache;
 import com.bytedance.im.core.internal.request.ImPacket;
 import com.bytedance.im.core.internal.utils.MessageProcessor;
@@ -39,6 +40,11 @@ public class MessageSender extends RequestHandler<Message2> {
         if (!MessageCache.updateMessage(message)) {
             MessageCache.insertMessage(message);
         }
+        // The chat moves on to the message, as a received one moves it, so the chat list shows it.
+        conversation.setLastMessage(message);
+        conversation.setUpdatedTime(message.getCreatedAt());
+        ConversationCache.updateConversation(conversation);
+        ConversationManager.getInstance().updateConversation(conversation, 2);
         MessageProcessor.getInstance().onSendFailed(0, message, null);
         SendMessageRequestBody body = new SendMessageRequestBody.Builder()
                 .conversation_id(conversation.getConversationId())

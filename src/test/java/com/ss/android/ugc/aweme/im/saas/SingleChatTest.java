@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.proto.ConversationRecentMessage;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
+import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendDialogFragment;
 import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendPanel;
@@ -82,6 +83,10 @@ public class SingleChatTest {
         chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
         settle(() -> rows.getAdapter().getItemCount() == 1, 100);
         assertEquals(1, rows.getAdapter().getItemCount());
+        // A's chat list shows the new chat, whose newest message is A's
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> Screens.row(list, b.chatWith(a)) >= 0, 100);
+        assertNotNull(find(layOut(list.recyclerView), "Sent · hello B"));
 
         // The more channel's quick-send sheet, its album (pictures go only between users who follow
         // each other) opens under the request whose selection the chat sends
