@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.saas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.find;
@@ -41,8 +42,9 @@ import server.TestServers;
  * homepage, gets a first message from B (a new chat, pushed on A's link) and opens the 消息 tab's
  * Chats row; a long press on B's chat shows its menu, whose Pin (kept by the IM server) puts an
  * older chat first, not in the stranger box, offering Unpin; a tap on B's chat opens it with B's
- * message; B's next message adds to the unread count of B's row; the list's settings button opens
- * the IM settings with their title and labels.
+ * message; B's next message adds to the unread count of B's row; Delete in the menu, confirmed,
+ * takes B's row and its messages away, so that B's next message comes back alone; the list's
+ * settings button opens the IM settings with their title and labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListServerTest {
@@ -98,6 +100,25 @@ public class ChatListServerTest {
         TestClient.signIn("13700000811").send(chat, 1, 7, "{\"text\":\"are you there\"}");
         settle(() -> "2".equals(unread(list, chat)), 100);
         assertEquals("2", unread(list, chat));
+    }
+
+    @Test
+    public void deleteTakesTheChatAndItsMessages() throws Exception {
+        String chat = chatsWithA("13700000812", "13700000813")[0];
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> row(list, chat) >= 0, 100);
+        // Delete in the chat's menu, then the confirm's Delete: the row goes
+        longPress(list, chat).getListView().performItemClick(null, 1, 0);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        settle(() -> row(list, chat) < 0, 50);
+        assertEquals(-1, row(list, chat));
+        // B writes again: the chat is back with the new message, not the deleted one
+        TestClient.signIn("13700000813").send(chat, 1, 7, "{\"text\":\"are you there\"}");
+        RecyclerView rows = openChat(chat).chatFragment.chatPanel.recyclerView;
+        settle(() -> find(layOut(rows), "are you there") != null, 100);
+        settle(() -> false, 10);
+        assertNull(find(layOut(rows), "hi A"));
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @Test

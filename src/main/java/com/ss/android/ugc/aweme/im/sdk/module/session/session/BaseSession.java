@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.service.ConversationCore;
 import com.ss.android.ugc.aweme.common.d.AlertDialogHelper;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImStateChecker;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ModeChecks;
@@ -23,8 +24,6 @@ import com.ss.android.ugc.aweme.im.service.session.SessionAction;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
-
-import java.util.Collections;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -151,7 +150,7 @@ public class BaseSession extends ImSession {
                         @Override
                         public Unit invoke() {
                             reportDeleteEvent("slide_left");
-                            ConversationManager.getInstance().removeConversations(Collections.singletonList(conversationId));
+                            ConversationCore.getInstance().removeConversation(conversationId, true, null);
                             return Unit.INSTANCE;
                         }
                     });
