@@ -1,6 +1,7 @@
 package com.bytedance.im.core.model;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -17,7 +18,7 @@ public class ConversationCoreInfo implements Serializable {
     private String secOwner;
     private long creatorUid;
     private int mode;
-    private Map<String, String> ext;
+    private Map<String, String> ext = new HashMap<>();
 
     public String getConversationId() {
         return conversationId;

@@ -151,14 +151,14 @@ public class ConversationModel {
         new ParticipantsListHandler(callback, true).requestParticipants(conversationId, null);
     }
 
-    /** The participants stored here, read off the main thread. */
+    /** The participants stored here, read off the main thread and delivered on it. */
     public void loadAllParticipants(final String conversationId, final ResultCallback2<List<ConversationParticipant>> callback) {
         Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 List<ConversationParticipant> members = ConversationMemberCache.getMembers(conversationId, ConversationMemberCache.getMembers(conversationId));
                 if (callback != null) {
-                    callback.onSuccess(members);
+                    Task.call(() -> { callback.onSuccess(members); return null; }, Task.UI_THREAD_EXECUTOR);
                 }
                 return null;
             }

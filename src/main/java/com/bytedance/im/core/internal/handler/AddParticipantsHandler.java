@@ -154,7 +154,7 @@ public final class AddParticipantsHandler extends RequestHandler<List<Conversati
                 addParticipantsRequestBodyBuilder.biz_ext(bizExt);
             }
             ConversationAddParticipantsRequestBody addParticipantsRequestBody = addParticipantsRequestBodyBuilder.build();
-            return sendWithInbox(inboxType, new RequestBody.Builder().conversation_add_participants_body(addParticipantsRequestBody).build(), observer, new Object[]{});
+            return sendWithInbox(inboxType, new RequestBody.Builder().conversation_add_participants_body(addParticipantsRequestBody).build(), observer, conversationId, uids);
         }
         return -1L;
     }

@@ -1119,7 +1119,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
     }
 
     /**
-     * Finds the current user in members by IMUser equality and applies the views that depend on
+     * Finds the current user in members by uid and applies the views that depend on
      * role. When the user is null or not found, nothing changes and currentMember keeps its old
      * value.
      */
@@ -1138,7 +1138,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                     break;
                 }
                 Object next = it.next();
-                if (Intrinsics.areEqual(fromUser, ((FansGroupMember) next).getUser())) {
+                if (String.valueOf(((FansGroupMember) next).getUid()).equals(fromUser.getUid())) {
                     obj = next;
                     break;
                 }
