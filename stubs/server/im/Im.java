@@ -23,6 +23,7 @@ import com.bytedance.im.core.proto.NewMessageNotify;
 import com.bytedance.im.core.proto.Participant;
 import com.bytedance.im.core.proto.ParticipantsPage;
 import com.bytedance.im.core.proto.ConversationAddParticipantsResponseBody;
+import com.bytedance.im.core.proto.ConversationRemoveParticipantsResponseBody;
 import com.bytedance.im.core.proto.BatchGetConversationParticipantsReadIndexResponseBody;
 import com.bytedance.im.core.proto.ConversationParticipantReadIndex;
 import com.bytedance.im.core.proto.GetConversationParticipantsReadIndexV3ResponseBody;
@@ -329,6 +330,18 @@ public final class Im {
                 conversation.version = ++version;
                 out.conversation_add_participants_body(new ConversationAddParticipantsResponseBody.Builder()
                         .status(0).failed_participants(failed).build());
+                break;
+            }
+            case 802: {
+                Conversation conversation = find(uid, in.conversation_remove_participants_body.conversation_id);
+                if (conversation == null) {
+                    return response.status_code(4).error_desc("no such conversation").build();
+                }
+                for (Long member : in.conversation_remove_participants_body.participants) {
+                    conversation.members.remove(member);
+                }
+                conversation.version = ++version;
+                out.conversation_remove_participants_body(new ConversationRemoveParticipantsResponseBody.Builder().status(0).build());
                 break;
             }
             case 803: {

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.im.core.model.Conversation;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 
@@ -27,13 +28,15 @@ public class GroupChatPanel extends DouYinBaseChatPanel {
     }
 
     /**
-     * The group's name, else the temporary title the chat was opened with.
+     * The group's name, else the temporary title the chat was opened with, else the name the chat
+     * list gives a group with none.
      */
     @Override
     public void initTitleBar(ImTextTitleBar bar) {
         Conversation conversation = groupConversation;
         String title = conversation != null && conversation.getCoreInfo() != null ? conversation.getCoreInfo().getName() : null;
-        bar.setTitle(TextUtils.isEmpty(title) ? groupInfo.getTempTitle() : title);
+        title = TextUtils.isEmpty(title) ? groupInfo.getTempTitle() : title;
+        bar.setTitle(TextUtils.isEmpty(title) ? bar.getContext().getString(R.string.group) : title);
         bar.setRightIcon(2131232432);
         applyTitleLayoutStyle();
         checkFansGroupEntry();

@@ -482,29 +482,34 @@ public final class GroupManager {
         manager.inviteMembers(conversationId, uids, (mask & 4) != 0 ? false : notify);
     }
 
-    /** Removes the members from the IM core's participants and from the cached list. */
-    public final void removeGroupMembers(String conversationId, List<Long> uids, ResultCallback2 callback) {
-        ConversationMemberManager manager = ConversationMemberManager.getConversation(conversationId);
-        List<ConversationParticipant> removed = new ArrayList<>();
-        List<FansGroupMember> list = members.get(conversationId);
-        for (Long uid : uids) {
-            ConversationParticipant participant = manager.getParticipant(String.valueOf(uid));
-            manager.removeParticipant(String.valueOf(uid));
-            if (participant != null) {
-                removed.add(participant);
-            }
-            if (list != null) {
-                for (FansGroupMember member : new ArrayList<>(list)) {
-                    if (member.getMember() != null && member.getMember().getUid() == uid) {
-                        list.remove(member);
+    /** Removes the members on the IM server (the core then drops its participants) and from the cached list. */
+    public final void removeGroupMembers(final String conversationId, final List<Long> uids, final ResultCallback2 callback) {
+        ConversationMemberManager.getConversation(conversationId).queryParticipants(toStrings(uids), null, new ResultCallback2<List<ConversationParticipant>>() {
+            @Override
+            public void onSuccess(List<ConversationParticipant> removed) {
+                List<FansGroupMember> list = members.get(conversationId);
+                for (Long uid : uids) {
+                    if (list != null) {
+                        for (FansGroupMember member : new ArrayList<>(list)) {
+                            if (member.getMember() != null && member.getMember().getUid() == uid) {
+                                list.remove(member);
+                            }
+                        }
                     }
                 }
+                notifyChanged(conversationId);
+                if (callback != null) {
+                    callback.onSuccess(removed);
+                }
             }
-        }
-        notifyChanged(conversationId);
-        if (callback != null) {
-            callback.onSuccess(removed);
-        }
+
+            @Override
+            public void onFailure(ImError error) {
+                if (callback != null) {
+                    callback.onFailure(error);
+                }
+            }
+        });
     }
 
     public final void addMemberWithRole(String conversationId, long uid, int role, Map<String, String> ext, ResultCallback2<ConversationParticipant> callback) {

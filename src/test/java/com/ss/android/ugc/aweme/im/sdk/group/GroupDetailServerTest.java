@@ -2,13 +2,21 @@ package com.ss.android.ugc.aweme.im.sdk.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.find;
+import static server.Screens.layOut;
 import static server.Screens.settle;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
@@ -18,6 +26,7 @@ import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailActivity;
 import com.ss.android.ugc.aweme.im.sdk.detail.ImTextEditFragment;
+import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 import java.util.function.BooleanSupplier;
@@ -27,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Screens;
 import server.TestClient;
@@ -34,9 +44,11 @@ import server.TestServers;
 
 /**
  * A group's detail as a user reaches it: A, signed in on the homepage, makes a group with B, who
- * writes in it; A opens the 消息 tab's Chats row, the group's chat and the chat's title bar button; the detail shows its
- * labelled rows, its name editor renames the group and its nickname editor (titled so) sets A's
- * name in the group, and B, on another device, gets both from the IM server.
+ * writes in it; A opens the 消息 tab's Chats row, the group's chat (titled as the list names an
+ * unnamed group) and the chat's title bar button; the detail shows its labelled rows and B among
+ * its members, its name editor renames the group, its nickname editor (titled so) sets A's name in
+ * the group and its notice editor publishes a notice, and B, on another device, gets all three
+ * from the IM server; then A removes B from the member list, and B's device has the group no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailServerTest {
@@ -46,7 +58,7 @@ public class GroupDetailServerTest {
     }
 
     @Test
-    public void theGroupChatOpensItsDetailWhoseNewNameAndNicknameReachTheOtherMember() throws Exception {
+    public void theGroupChatOpensItsDetailWhoseNameNicknameNoticeAndRemovalReachTheOtherMember() throws Exception {
         TestClient b = TestClient.signIn("13700000632");
         MainActivity home = Screens.home();
         Screens.signIn("13700000631");
@@ -60,6 +72,7 @@ public class GroupDetailServerTest {
 
         // 消息 tab, its Chats row, the group's row, the chat's title bar button.
         ChatRoomActivity chat = Screens.openChat(home, group[0]);
+        assertEquals("Group chat", chat.chatFragment.chatPanel.titleBar.getTitleTextView().getText().toString());
         chat.chatFragment.chatPanel.titleBar.getRightView().performClick();
         GroupChatDetailActivity detail = Robolectric.buildActivity(GroupChatDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         FragmentManager pages = detail.getSupportFragmentManager().findFragmentByTag("group_manager_container_fragment").getChildFragmentManager();
@@ -67,6 +80,8 @@ public class GroupDetailServerTest {
         ViewGroup page = (ViewGroup) pages.findFragmentByTag("detailFragment").getView();
         assertNotNull(find(page, "Group management"));
         assertNotNull(find(page, "Not set"));
+        settle(() -> find(layOut(page), b.nickname) != null, 50);
+        assertNotNull(find(page, b.nickname));
 
         // The name row's editor renames the group; the alias row's editor is the nickname's.
         page.findViewById(2131297729).performClick();
@@ -81,6 +96,14 @@ public class GroupDetailServerTest {
         ImTextEditFragment.accessEditText(nickname).setText("Al");
         ImTextEditFragment.accessTitleBar(nickname).getRightView().performClick();
         settle(() -> pages.findFragmentByTag("EditGroupInfoFragment") == null, 100);
+        // The notice row's editor publishes the group's notice.
+        page.findViewById(2131297726).performClick();
+        settle(() -> pages.findFragmentByTag("GroupInfoEditFragment") != null, 20);
+        View notice = pages.findFragmentByTag("GroupInfoEditFragment").getView();
+        ((EditText) notice.findViewById(2131296939)).setText("Bring water");
+        ((ImTextTitleBar) notice.findViewById(2131298929)).getRightView().performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Publish").performClick();
+        settle(() -> pages.findFragmentByTag("GroupInfoEditFragment") == null, 100);
 
         // B's device lists the group under its new name, A named Al in it.
         ConversationInfoV2 seen = null;
@@ -90,6 +113,20 @@ public class GroupDetailServerTest {
         assertEquals("Weekend hikes", seen.conversation_core_info.name);
         Participant owner = seen.first_page_participants.participants.get(0);
         assertEquals("Al", owner.alias);
+        assertEquals("Bring water", seen.conversation_core_info.notice);
+
+        // The member grid's last button lists the members: Remove, B picked, Remove (1), confirmed; B has the group no more.
+        RecyclerView grid = layOut(page.findViewById(2131298495));
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(2131297612).performClick();
+        Activity members = Robolectric.buildActivity(GroupMemberSelectActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ImTextTitleBar bar = members.findViewById(2131298929);
+        bar.getRightView().performClick();
+        settle(() -> false, 10);
+        find(layOut(members.getWindow().getDecorView()), b.nickname).performClick();
+        bar.getRightView().performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(members::isFinishing, 100);
+        assertTrue(b.conversations().isEmpty());
     }
 
     private static String groupId() {
