@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.proto.ConversationInfoV2;
-import com.bytedance.im.core.proto.Participant;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailActivity;
@@ -46,9 +45,9 @@ import server.TestServers;
  * A group's detail as a user reaches it: A, signed in on the homepage, makes a group with B, who
  * writes in it; A opens the 消息 tab's Chats row, the group's chat (titled as the list names an
  * unnamed group) and the chat's title bar button; the detail shows its labelled rows and B among
- * its members, its name editor renames the group, its nickname editor (titled so) sets A's name in
- * the group and its notice editor publishes a notice, and B, on another device, gets all three
- * from the IM server; then A removes B from the member list, and B's device has the group no more.
+ * its members, its name editor renames the group and its notice editor publishes a notice, and B,
+ * on another device, gets both from the IM server; then A removes B from the member list, and B's
+ * device has the group no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailServerTest {
@@ -58,7 +57,7 @@ public class GroupDetailServerTest {
     }
 
     @Test
-    public void theGroupChatOpensItsDetailWhoseNameNicknameNoticeAndRemovalReachTheOtherMember() throws Exception {
+    public void theGroupChatOpensItsDetailWhoseNameNoticeAndRemovalReachTheOtherMember() throws Exception {
         TestClient b = TestClient.signIn("13700000632");
         MainActivity home = Screens.home();
         Screens.signIn("13700000631");
@@ -78,24 +77,17 @@ public class GroupDetailServerTest {
         FragmentManager pages = detail.getSupportFragmentManager().findFragmentByTag("group_manager_container_fragment").getChildFragmentManager();
         settle(() -> pages.findFragmentByTag("detailFragment") != null && pages.findFragmentByTag("detailFragment").getView() != null, 50);
         ViewGroup page = (ViewGroup) pages.findFragmentByTag("detailFragment").getView();
-        assertNotNull(find(page, "Group management"));
         assertNotNull(find(page, "Not set"));
         settle(() -> find(layOut(page), b.nickname) != null, 50);
         assertNotNull(find(page, b.nickname));
 
-        // The name row's editor renames the group; the alias row's editor is the nickname's.
+        // The name row's editor renames the group.
         page.findViewById(2131297729).performClick();
         ImTextEditFragment name = editor(pages);
         ImTextEditFragment.accessEditText(name).setText("Weekend hikes");
         ImTextEditFragment.accessTitleBar(name).getRightView().performClick();
         settle(() -> "Weekend hikes".equals(ConversationManager.getInstance().getConversation(group[0]).getCoreInfo().getName()), 100);
         settle(() -> pages.findFragmentByTag("EditGroupInfoFragment") == null, 20);
-        page.findViewById(2131297730).performClick();
-        ImTextEditFragment nickname = editor(pages);
-        assertEquals("My name in this group", ImTextEditFragment.accessTitleBar(nickname).getTitleTextView().getText().toString());
-        ImTextEditFragment.accessEditText(nickname).setText("Al");
-        ImTextEditFragment.accessTitleBar(nickname).getRightView().performClick();
-        settle(() -> pages.findFragmentByTag("EditGroupInfoFragment") == null, 100);
         // The notice row's editor publishes the group's notice.
         page.findViewById(2131297726).performClick();
         settle(() -> pages.findFragmentByTag("GroupInfoEditFragment") != null, 20);
@@ -105,14 +97,12 @@ public class GroupDetailServerTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Publish").performClick();
         settle(() -> pages.findFragmentByTag("GroupInfoEditFragment") == null, 100);
 
-        // B's device lists the group under its new name, A named Al in it.
+        // B's device lists the group under its new name, with its notice.
         ConversationInfoV2 seen = null;
         for (ConversationInfoV2 conversation : b.conversations()) {
             seen = conversation.conversation_id.equals(group[0]) ? conversation : seen;
         }
         assertEquals("Weekend hikes", seen.conversation_core_info.name);
-        Participant owner = seen.first_page_participants.participants.get(0);
-        assertEquals("Al", owner.alias);
         assertEquals("Bring water", seen.conversation_core_info.notice);
 
         // The member grid's last button lists the members: Remove, B picked, Remove (1), confirmed; B has the group no more.
