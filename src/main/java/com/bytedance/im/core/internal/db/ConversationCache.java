@@ -8,6 +8,7 @@ import com.bytedance.im.core.internal.db.wrapper.DbCursor;
 import com.bytedance.im.core.internal.db.wrapper.SqlBatch;
 import com.bytedance.im.core.internal.utils.ImLogger;
 import com.bytedance.im.core.model.Conversation;
+import com.bytedance.im.core.model.Message2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -401,6 +402,9 @@ public class ConversationCache {
         conversation.setStranger(cursor.getInt(cursor.getColumnIndex(ConversationColumns.COLUMN_STRANGER.key)) == 1
                 || cursor.getInt(cursor.getColumnIndex(ConversationColumns.COLUMN_IS_IN_STRANGER_BOX.key)) == 1);
         conversation.setStrangerVersion(cursor.getLong(cursor.getColumnIndex(ConversationColumns.COLUMN_STRANGER_VERSION.key)));
+        // The newest stored message is the conversation's last one
+        List<Message2> newest = MessageCache.queryMessages(conversation.getConversationId(), 1);
+        conversation.setLastMessage(newest.isEmpty() ? null : newest.get(0));
         return conversation;
     }
 }

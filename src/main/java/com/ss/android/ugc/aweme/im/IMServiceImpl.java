@@ -21,6 +21,7 @@ import com.bytedance.ies.im.core.api.ImPlatform;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.observer.WsMessageObserver;
 import com.bytedance.im.core.client.ImClient;
+import com.bytedance.im.core.internal.db.ConversationCache;
 import com.bytedance.im.core.internal.handler.HandlerCenter;
 import com.bytedance.im.core.internal.utils.MessageProcessor;
 import com.bytedance.im.core.model.Conversation;
@@ -277,6 +278,9 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
         return false;
     }
 
+    /** The user whose chats the IM holds in memory. */
+    private long imUid;
+
     /**
      * The IM signed a user in or out. A signed-in user's inbox is pulled afresh (the start's pull
      * was made signed out, or for the previous user), which opens that user's own database.
@@ -285,6 +289,14 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
     public void refreshLoginState() {
         ImClient client = ImClient.getInstance();
         client.loggedIn = client.sdkContext.getUid() > 0;
+        if (imUid != client.sdkContext.getUid()) {
+            // Another user's chats leave memory, and this user's stored ones come back
+            HandlerCenter.getInstance().resetAll();
+            imUid = client.sdkContext.getUid();
+            for (String conversationId : ConversationCache.getConversationIds()) {
+                HandlerCenter.getInstance().getConversation(conversationId, false, null);
+            }
+        }
         if (client.loggedIn) {
             HandlerCenter.getInstance().processPending(0);
         }

@@ -8,6 +8,7 @@ import static server.Screens.settle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.im.core.model.ConversationManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
 import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
@@ -28,7 +29,9 @@ import server.TestServers;
  * What the IM brings in as the user signs in, against the servers' stand-in: B writes to A while
  * A's app is signed out (A signed in on another device first); A signs in on the homepage and the
  * 消息 tab's Chats row lists B's chat with its unread count and message. A chat of more than a
- * page opens on its newest page, and its oldest row shown brings the older messages in.
+ * page opens on its newest page, and its oldest row shown brings the older messages in. The next
+ * user to sign in on the app sees none of the former user's chats, who gets them back on signing
+ * in again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImSyncServerTest {
@@ -77,6 +80,28 @@ public class ImSyncServerTest {
         settle(() -> rows.getAdapter().getItemCount() == 26, 100);
         rows.scrollToPosition(0);
         assertNotNull(find(layOut(rows), "text 1"));
+    }
+
+    @Test
+    public void theNextUserToSignInSeesOnlyItsOwnChats() throws Exception {
+        TestClient b = TestClient.signIn("13700000870");
+        MainActivity home = Screens.home();
+        Screens.signIn(home, "13700000871");
+        String chatOfA = b.write(AccountProxy2.shared.currentUid(), "hi A");
+        settle(() -> ConversationManager.getInstance().getConversation(chatOfA) != null, 100);
+        Screens.signOut();
+        Screens.signIn(home, "13700000872");
+        String chatOfC = b.write(AccountProxy2.shared.currentUid(), "hi C");
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> Screens.row(list, chatOfC) >= 0, 100);
+        assertEquals(-1, Screens.row(list, chatOfA));
+        // A, signed in again, gets A's chat back, and not C's
+        Screens.signOut();
+        Screens.signIn(home, "13700000871");
+        SessionListFragment again = Screens.chatList(home);
+        settle(() -> Screens.row(again, chatOfA) >= 0, 100);
+        assertEquals(0, Screens.row(again, chatOfA));
+        assertEquals(-1, Screens.row(again, chatOfC));
     }
 
     /** The homepage, and this user (signed in on another device before) signed in there as the code page does: number, then code. */
