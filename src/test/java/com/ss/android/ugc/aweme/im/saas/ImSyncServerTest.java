@@ -26,12 +26,12 @@ import server.TestClient;
 import server.TestServers;
 
 /**
- * What the IM brings in as the user signs in, against the servers' stand-in: B writes to A while
- * A's app is signed out (A signed in on another device first); A signs in on the homepage and the
- * 消息 tab's Chats row lists B's chat with its unread count and message. A chat of more than a
- * page opens on its newest page, and its oldest row shown brings the older messages in. The next
- * user to sign in on the app sees none of the former user's chats, who gets them back on signing
- * in again.
+ * What the IM brings in as the user signs in, against the servers' stand-in: B and C write to A
+ * while A's app is signed out (A signed in on another device first); A signs in on the homepage and
+ * the 消息 tab's Chats row lists B's and C's chats, each with its writer's name, B's with its unread
+ * count and message. A chat of more than a page opens on its newest page, and its oldest row shown
+ * brings the older messages in. The next user to sign in on the app sees none of the former user's
+ * chats, who gets them back on signing in again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImSyncServerTest {
@@ -48,11 +48,17 @@ public class ImSyncServerTest {
     @Test
     public void aChatWrittenBeforeTheSignInIsListed() throws Exception {
         TestClient a = TestClient.signIn("13700000661");
-        String chat = TestClient.signIn("13700000662").write(a.uid, "hi A");
+        TestClient b = TestClient.signIn("13700000662");
+        TestClient c = TestClient.signIn("13700000876");
+        String chat = b.write(a.uid, "hi A");
+        c.write(a.uid, "hi A");
         MainActivity home = signIn(a, "13700000661");
         SessionListFragment list = Screens.chatList(home);
-        settle(() -> Screens.row(list, chat) >= 0, 100);
+        // Each row names its chat's writer, asked of the server by uid
+        settle(() -> Screens.row(list, chat) >= 0 && find(layOut(list.recyclerView), b.nickname) != null && find(list.recyclerView, c.nickname) != null, 100);
+        assertNotNull(find(list.recyclerView, c.nickname));
         SessionViewHolder row = (SessionViewHolder) layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + Screens.row(list, chat));
+        assertEquals(b.nickname, row.nameView.getText().toString());
         assertEquals("hi A", row.contentView.getText().toString());
         assertEquals("1", row.badgeView.getText().toString());
     }

@@ -921,8 +921,9 @@ public final class IMUserCache {
     }
 
     /**
-     * Marks each non-null id pending before the request. FetchCompletionContinuation removes the
-     * uid and secUid when the request ends.
+     * Marks each non-null id (a secUid only when valid) pending before the request; a user asked by
+     * uid alone goes as its uid. FetchCompletionContinuation removes the uid and secUid when the
+     * request ends.
      */
     private final void fetchUserBatch(String uid, String secUid, String openUid, String source,
             UserQueryCallback callback) {
@@ -935,7 +936,7 @@ public final class IMUserCache {
             }
         }
         synchronized (getPendingSecUids()) {
-            if (secUid != null) {
+            if (isValidId(secUid)) {
                 instance.getPendingSecUids().add(secUid);
             }
         }
@@ -944,7 +945,7 @@ public final class IMUserCache {
                 instance.getPendingOpenUids().add(openUid);
             }
         }
-        ImApiUtil.fetchUserInfoThen(CollectionsKt.listOf(secUid), CollectionsKt.listOf(openUid), new FetchResultContinuation(uid))
+        ImApiUtil.fetchUserInfoThen(CollectionsKt.listOf(secUid), CollectionsKt.listOf(openUid != null ? openUid : uid), new FetchResultContinuation(uid))
                 .continueWith(new FetchCompletionContinuation(uid, secUid, callback), Task.UI_THREAD_EXECUTOR);
     }
 
