@@ -360,7 +360,7 @@ public final class Im {
                         .server_message_id(++lastMessageId).index_in_conversation(index).index_in_conversation_v2(index)
                         .order_in_conversation(index).version(version).status(0)
                         .message_type(in.send_message_body.message_type).sender(uid).sec_sender(user.secUid)
-                        .content(in.send_message_body.content).create_time(System.currentTimeMillis()).build();
+                        .content(in.send_message_body.content).ext(in.send_message_body.ext).create_time(System.currentTimeMillis()).build();
                 conversation.messages.add(message);
                 conversation.readIndex.put(uid, index);
                 out.send_message_body(new SendMessageResponseBody.Builder().server_message_id(message.server_message_id)

@@ -1,8 +1,11 @@
 package com.bytedance.im.core.model;
 
+import android.util.Base64;
+
 import com.bytedance.im.core.internal.utils.CoreUtils;
 import com.bytedance.im.core.proto.ReferenceInfo;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
@@ -295,12 +298,21 @@ public class Message2 implements Serializable, Comparable<Message2> {
         return mentionIds;
     }
 
+    /** The quoted message's reference; it goes in the ext, so it reaches the server and stays with the stored message. */
     public ReferenceInfo getReferenceInfo() {
+        if (referenceInfo == null && getExt().get("a:reference_info") != null) {
+            try {
+                referenceInfo = ReferenceInfo.ADAPTER.decode(Base64.decode(getExt().get("a:reference_info"), Base64.NO_WRAP));
+            } catch (IOException e) {
+                return null;
+            }
+        }
         return referenceInfo;
     }
 
     public void setReferenceInfo(ReferenceInfo referenceInfo) {
         this.referenceInfo = referenceInfo;
+        getExt().put("a:reference_info", Base64.encodeToString(referenceInfo.encode(), Base64.NO_WRAP));
     }
 
     public Object getTag(int key) {

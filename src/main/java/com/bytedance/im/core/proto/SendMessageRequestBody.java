@@ -9,6 +9,7 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.Map;
 
 import okio.ByteString;
 
@@ -18,6 +19,7 @@ import okio.ByteString;
 public final class SendMessageRequestBody extends Message<SendMessageRequestBody, SendMessageRequestBody.Builder> {
     public static final ProtoAdapter<SendMessageRequestBody> ADAPTER = new ProtoAdapter_SendMessageRequestBody();
     public static final long serialVersionUID = 0L;
+    private static final ProtoAdapter<Map<String, String>> extAdapter = ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING);
     @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String conversation_id;
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#INT32")
@@ -30,12 +32,14 @@ public final class SendMessageRequestBody extends Message<SendMessageRequestBody
     public final Integer message_type;
     @WireField(tag = 6, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     public final String ticket;
+    @WireField(tag = 7, keyAdapter = "com.squareup.wire.ProtoAdapter#STRING", adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    public final Map<String, String> ext;
 
-    public SendMessageRequestBody(String conversation_id, Integer conversation_type, Long conversation_short_id, String content, Integer message_type, String ticket) {
-        this(conversation_id, conversation_type, conversation_short_id, content, message_type, ticket, ByteString.EMPTY);
+    public SendMessageRequestBody(String conversation_id, Integer conversation_type, Long conversation_short_id, String content, Integer message_type, String ticket, Map<String, String> ext) {
+        this(conversation_id, conversation_type, conversation_short_id, content, message_type, ticket, ext, ByteString.EMPTY);
     }
 
-    public SendMessageRequestBody(String conversation_id, Integer conversation_type, Long conversation_short_id, String content, Integer message_type, String ticket, ByteString unknownFields) {
+    public SendMessageRequestBody(String conversation_id, Integer conversation_type, Long conversation_short_id, String content, Integer message_type, String ticket, Map<String, String> ext, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.conversation_id = conversation_id;
         this.conversation_type = conversation_type;
@@ -43,6 +47,7 @@ public final class SendMessageRequestBody extends Message<SendMessageRequestBody
         this.content = content;
         this.message_type = message_type;
         this.ticket = ticket;
+        this.ext = Internal.immutableCopyOf("ext", ext);
     }
 
     @Override
@@ -54,6 +59,7 @@ public final class SendMessageRequestBody extends Message<SendMessageRequestBody
         builder.content = this.content;
         builder.message_type = this.message_type;
         builder.ticket = this.ticket;
+        builder.ext = Internal.copyOf("ext", this.ext);
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -73,7 +79,8 @@ public final class SendMessageRequestBody extends Message<SendMessageRequestBody
             && Internal.equals(conversation_short_id, o.conversation_short_id)
             && Internal.equals(content, o.content)
             && Internal.equals(message_type, o.message_type)
-            && Internal.equals(ticket, o.ticket);
+            && Internal.equals(ticket, o.ticket)
+            && ext.equals(o.ext);
     }
 
     @Override
@@ -87,6 +94,7 @@ public final class SendMessageRequestBody extends Message<SendMessageRequestBody
             result = result * 37 + (content != null ? content.hashCode() : 0);
             result = result * 37 + (message_type != null ? message_type.hashCode() : 0);
             result = result * 37 + (ticket != null ? ticket.hashCode() : 0);
+            result = result * 37 + ext.hashCode();
             super.hashCode = result;
         }
         return result;
@@ -101,6 +109,7 @@ public final class SendMessageRequestBody extends Message<SendMessageRequestBody
         if (content != null) builder.append(", content=").append(content);
         if (message_type != null) builder.append(", message_type=").append(message_type);
         if (ticket != null) builder.append(", ticket=").append(ticket);
+        if (!ext.isEmpty()) builder.append(", ext=").append(ext);
         return builder.replace(0, 2, "SendMessageRequestBody{").append('}').toString();
     }
 
@@ -111,6 +120,7 @@ public final class SendMessageRequestBody extends Message<SendMessageRequestBody
         public String content;
         public Integer message_type;
         public String ticket;
+        public Map<String, String> ext = Internal.newMutableMap();
 
         public Builder() {
         }
@@ -145,9 +155,15 @@ public final class SendMessageRequestBody extends Message<SendMessageRequestBody
             return this;
         }
 
+        public Builder ext(Map<String, String> ext) {
+            Internal.checkElementsNotNull(ext);
+            this.ext = ext;
+            return this;
+        }
+
         @Override
         public SendMessageRequestBody build() {
-            return new SendMessageRequestBody(conversation_id, conversation_type, conversation_short_id, content, message_type, ticket, super.buildUnknownFields());
+            return new SendMessageRequestBody(conversation_id, conversation_type, conversation_short_id, content, message_type, ticket, ext, super.buildUnknownFields());
         }
     }
 
@@ -164,6 +180,7 @@ public final class SendMessageRequestBody extends Message<SendMessageRequestBody
                 + (value.content != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.content) : 0)
                 + (value.message_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(5, value.message_type) : 0)
                 + (value.ticket != null ? ProtoAdapter.STRING.encodedSizeWithTag(6, value.ticket) : 0)
+                + extAdapter.encodedSizeWithTag(7, value.ext)
                 + value.unknownFields().size();
         }
 
@@ -175,6 +192,7 @@ public final class SendMessageRequestBody extends Message<SendMessageRequestBody
             if (value.content != null) ProtoAdapter.STRING.encodeWithTag(writer, 4, value.content);
             if (value.message_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 5, value.message_type);
             if (value.ticket != null) ProtoAdapter.STRING.encodeWithTag(writer, 6, value.ticket);
+            extAdapter.encodeWithTag(writer, 7, value.ext);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -201,6 +219,9 @@ public final class SendMessageRequestBody extends Message<SendMessageRequestBody
                         break;
                     case 6:
                         builder.ticket(ProtoAdapter.STRING.decode(reader));
+                        break;
+                    case 7:
+                        builder.ext.putAll(extAdapter.decode(reader));
                         break;
                     default:
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();

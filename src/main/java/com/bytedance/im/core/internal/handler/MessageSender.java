@@ -53,6 +53,7 @@ public class MessageSender extends RequestHandler<Message2> {
                 .content(message.getContent())
                 .message_type(message.getMsgType())
                 .ticket(conversation.getTicket())
+                .ext(message.getExt())
                 .build();
         // The message goes with the packet as its first arg, so the answer finds it.
         sendWithInbox(conversation.getInboxType(), new RequestBody.Builder().send_message_body(body).build(), null, message);

@@ -48,7 +48,8 @@ import server.TestServers;
  * a blank text is refused, a typed one sent and, as the two follow each other, the quick-send
  * sheet's album opens; B, another client, finds the chat with its unread count and replies; the reply is
  * pushed on A's link and shows in A's chat; an emoji picked in the emoji panel is sent in a text
- * that reaches B; a long press on B's row copies it and quotes it, one on A's row deletes it.
+ * that reaches B; a long press on B's row copies it and quotes it, one on A's row deletes it; the
+ * chat opened again shows the reply with its quote.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleChatTest {
@@ -151,6 +152,11 @@ public class SingleChatTest {
         settle(() -> rows.getAdapter().getItemCount() == 3, 50);
         layOut(rows);
         assertNull(find(rows, "hello B"));
+
+        // Opened again from the chat list, the chat shows the reply with the text it quotes
+        RecyclerView again = Screens.openChat(home, b.chatWith(a)).chatFragment.chatPanel.recyclerView;
+        settle(() -> again.getAdapter().getItemCount() == 3, 100);
+        assertNotNull(find(layOut(again), b.nickname + ": hello A"));
     }
 
     /** A, on the homepage, opens B's profile, follows B and opens the chat from the menu's Message. */
