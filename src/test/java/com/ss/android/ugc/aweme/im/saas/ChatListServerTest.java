@@ -86,9 +86,15 @@ public class ChatListServerTest {
     @Test
     public void tappingAChatOpensItWithItsMessages() throws Exception {
         String[] chats = chatsWithA("13800000541", "13800000542");
-        RecyclerView rows = openChat(chats[0]).chatFragment.chatPanel.recyclerView;
+        ChatRoomActivity chat = openChat(chats[0]);
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
         settle(() -> rows.getAdapter().getItemCount() == 1, 100);
         assertTrue(find(layOut(rows).findViewHolderForAdapterPosition(0).itemView, "hi A") != null);
+        // The safety tip shows in the first chat opened only, not when it is opened again
+        chat.finish();
+        ShadowDialog.reset();
+        openChat(chats[0]);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -231,11 +231,12 @@ public final class ConversationSettingsManager {
     }
 
     public boolean isUnderAgeTipsPending(int type) {
-        return !prefs().getBoolean("under_age_tips_shown_" + type, false);
+        return prefs().getBoolean("under_age_tips_pending_" + type, true);
     }
 
-    public void setUnderAgeTipsShown(int type, boolean shown) {
-        prefs().edit().putBoolean("under_age_tips_shown_" + type, shown).apply();
+    /** The chat sets it false as it shows the tip, so the tip shows once. */
+    public void setUnderAgeTipsShown(int type, boolean pending) {
+        prefs().edit().putBoolean("under_age_tips_pending_" + type, pending).apply();
     }
 
     public boolean isDialogDisabled(int type) {

@@ -105,6 +105,21 @@ public class ChatShareServerTest {
         assertTrue(b.pulled().get(0).content.contains(post));
         layOut(rows);
         assertTrue(rows.findViewHolderForAdapterPosition(1) instanceof ShareVideoSendViewHolder);
+
+        // Again from the panel: its last friend entry (更多) opens the contact search, whose 分享 sends it to the one found
+        detail.findViewById(R.id.share_button_layout).performClick();
+        settle(() -> ShadowDialog.getLatestDialog().findViewById(R.id.sicily_share_im_recycler_view) != null, 20);
+        RecyclerView strip = ShadowDialog.getLatestDialog().findViewById(R.id.sicily_share_im_recycler_view);
+        settle(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() > 1, 100);
+        strip.scrollToPosition(strip.getAdapter().getItemCount() - 1);
+        layOut(strip).findViewHolderForAdapterPosition(strip.getAdapter().getItemCount() - 1).itemView.performClick();
+        settle(() -> false, 5);
+        View search = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) search.findViewById(R.id.search_bar)).setText("Sho");
+        settle(() -> find(layOut(search), "分享") != null, 60);
+        find(search, "分享").performClick();
+        settle(() -> b.pulled().size() == 3, 100);
+        assertEquals(8, (int) b.pulled().get(0).message_type);
     }
 
     @Test
