@@ -51,6 +51,15 @@ public class RelationFragment extends BaseMemberListFragment<RelationMemberListV
         return getString(R.string.im_share_select_contacts);
     }
 
+    /** The confirm button reads "Send". */
+    @Override
+    public void updateTitleBar() {
+        super.updateTitleBar();
+        if (getTitleBar() != null) {
+            getTitleBar().setRightText(R.string.im_send);
+        }
+    }
+
     @Override
     public void onConfirm() {
         FragmentActivity activity = getActivity();

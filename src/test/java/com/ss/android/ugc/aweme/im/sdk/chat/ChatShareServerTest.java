@@ -51,7 +51,7 @@ import server.TestServers;
  * A shares B's post from its detail's share panel to B, whose device pulls it and in whose chat
  * with A it shows as the post's card; hold-to-talk sends a voice message that shows with its
  * holder and reaches B; a message's Forward opens the contact picker, whose search narrows the
- * list and, cleared, gives it back.
+ * list and, cleared, gives it back, and whose Send forwards the message to the contact tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatShareServerTest {
@@ -161,6 +161,12 @@ public class ChatShareServerTest {
         search.setText("");
         settle(() -> list.getAdapter().getCurrentItems().size() == all, 100);
         assertEquals(all, list.getAdapter().getCurrentItems().size());
+        // A tap on B's row picks B, and the confirm forwards the text to B, who pulls it
+        find(layOut(list.getRecyclerView()), "Marin").performClick();
+        find(list.getTitleBar(), "Send").performClick();
+        settle(() -> b.pulled().size() == 2, 100);
+        assertEquals(2, b.pulled().size());
+        assertTrue(b.pulled().get(0).content.contains("hi A"));
     }
 
     /** The other user writes A a first message, which reaches A's chats; the chat's id. */
