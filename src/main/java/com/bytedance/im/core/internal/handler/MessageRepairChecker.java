@@ -128,7 +128,6 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
                 Conversation conversation = ConversationManager.getInstance().getConversation(notify.conversation_id);
                 if (conversation != null) {
                     onConversationNotified(conversation);
-                    conversation.setUnreadCount(conversation.getUnreadCount() + (info.shouldNotify ? 1 : 0));
                     repair(conversation, info.message, null, 3);
                     ConversationManager.getInstance().updateConversation(conversation, 2);
                 } else {

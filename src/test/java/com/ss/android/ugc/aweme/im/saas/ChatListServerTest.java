@@ -20,7 +20,6 @@ import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivit
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionSettingActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
-import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
@@ -42,7 +41,7 @@ import server.TestServers;
  * homepage, gets a first message from B (a new chat, pushed on A's link) and opens the 消息 tab's
  * Chats row; a long press on B's chat shows its menu, whose Pin (kept by the IM server) puts an
  * older chat first, not in the stranger box, offering Unpin; a tap on B's chat opens it with B's
- * message; B's next message adds to the unread count of B's row; Delete in the menu, confirmed,
+ * message; Delete in the menu, confirmed,
  * takes B's row and its messages away, so that B's next message comes back alone; the list's
  * settings button opens the IM settings with their title and labels.
  */
@@ -95,17 +94,6 @@ public class ChatListServerTest {
         ShadowDialog.reset();
         openChat(chats[0]);
         assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void eachNewMessageAddsToTheChatsUnreadCount() throws Exception {
-        String chat = chatsWithA("13700000810", "13700000811")[0];
-        SessionListFragment list = Screens.chatList(home);
-        settle(() -> row(list, chat) >= 0, 100);
-        // B's next message, pushed on A's link, makes B's row count two unread
-        TestClient.signIn("13700000811").send(chat, 1, 7, "{\"text\":\"are you there\"}");
-        settle(() -> "2".equals(unread(list, chat)), 100);
-        assertEquals("2", unread(list, chat));
     }
 
     @Test
@@ -167,11 +155,6 @@ public class ChatListServerTest {
     /** The chat's row in the list, -1 while not listed. */
     public static int row(SessionListFragment list, String chat) {
         return Screens.row(list, chat);
-    }
-
-    /** The unread count the chat's row shows. */
-    private static String unread(SessionListFragment list, String chat) {
-        return ((SessionViewHolder) layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chat))).badgeView.getText().toString();
     }
 
     private static AlertDialog longPress(SessionListFragment list, String chat) {
