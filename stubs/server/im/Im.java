@@ -3,7 +3,7 @@
 // and its business calls (compliance, user info), answered from the conversations (with a group's core
 // info), members (with their aliases), messages and read indexes it keeps; each new message is pushed
 // (new-message notify, 500) to the other members' open links, and a member's read (mark read, 601) to
-// the members whose messages it read.
+// the members whose messages it read; a group's invitations and renames it tells every member in tips.
 package server.im;
 
 import com.bytedance.im.core.proto.ConversationCheckInfo;
@@ -320,14 +320,18 @@ public final class Im {
                     return response.status_code(4).error_desc("no such conversation").build();
                 }
                 List<Long> failed = new ArrayList<>();
+                List<String> added = new ArrayList<>();
                 for (Long member : in.conversation_add_participants_body.participants) {
                     if (servers.accounts.byUid(member) == null) {
                         failed.add(member);
-                    } else {
-                        conversation.members.putIfAbsent(member, 0);
+                    } else if (conversation.members.putIfAbsent(member, 0) == null) {
+                        added.add(servers.accounts.byUid(member).nickname);
                     }
                 }
                 conversation.version = ++version;
+                if (!added.isEmpty()) {
+                    tip(conversation, user, user.nickname + " invited " + String.join(", ", added) + " to the group");
+                }
                 out.conversation_add_participants_body(new ConversationAddParticipantsResponseBody.Builder()
                         .status(0).failed_participants(failed).build());
                 break;
@@ -455,6 +459,9 @@ public final class Im {
                 }
                 conversation.ext.putAll(in.upsert_conversation_core_ext_info_body.ext);
                 conversation.version = ++version;
+                if (in.upsert_conversation_core_ext_info_body.ext.containsKey("name")) {
+                    tip(conversation, user, user.nickname + " changed the group name to " + conversation.ext.get("name"));
+                }
                 out.upsert_conversation_core_ext_info_body(new UpsertConversationCoreExtInfoResponseBody.Builder().status(0)
                         .core_info(core(conversation)).build());
                 break;
@@ -583,6 +590,23 @@ public final class Im {
             indexes.add(new ParticipantReadIndex.Builder().user_id(member).index(conversation.readIndex.getOrDefault(member, 0L)).build());
         }
         return indexes;
+    }
+
+    /**
+     * A system tip the server writes into the group as the user changes it (members invited, a new
+     * name): a centre message (type 1002) whose content is the tip's text, pushed to every member.
+     */
+    private void tip(Conversation conversation, Accounts.User user, String text) {
+        long index = conversation.messages.size() + 1;
+        JsonObject content = new JsonObject();
+        content.addProperty("tips", text);
+        MessageBody message = new MessageBody.Builder().conversation_id(conversation.id)
+                .conversation_type(conversation.type).conversation_short_id(conversation.shortId)
+                .server_message_id(++lastMessageId).index_in_conversation(index).index_in_conversation_v2(index)
+                .order_in_conversation(index).version(conversation.version).status(0).message_type(1002)
+                .sender(user.uid).sec_sender(user.secUid).content(content.toString()).create_time(System.currentTimeMillis()).build();
+        conversation.messages.add(message);
+        push(conversation, 0, message);
     }
 
     /** Sends the new message (500) to the other members' open links. */

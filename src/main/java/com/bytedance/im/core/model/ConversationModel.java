@@ -142,8 +142,20 @@ public class ConversationModel {
         }
     }
 
-    public void addMemberListener(MessageEventListener observer) {
+    /**
+     * Adds the observer to the SDK's observers, and tells it of this conversation's updates as
+     * ConversationManager tells its listeners (an open chat retitles itself on a rename).
+     */
+    public void addMemberListener(final MessageEventListener observer) {
         MessageProcessor.getInstance().addListener(observer);
+        ConversationManager.getInstance().addListener(new ConversationListener() {
+            @Override
+            public void onUpdateConversation(Conversation conversation, int changeType) {
+                if (conversationId.equals(conversation.getConversationId())) {
+                    observer.onUpdateConversation(conversation, changeType);
+                }
+            }
+        });
     }
 
     /** Fetches every participant from the server, stores them and delivers the list. */

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.settle;
@@ -17,6 +18,7 @@ import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailActivity;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailFragment;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupManagerContainerFragment;
 import com.ss.android.ugc.aweme.im.sdk.detail.ImTextEditFragment;
+import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
@@ -37,8 +39,9 @@ import server.TestServers;
 /**
  * A group made in the app reaches the IM server (its stand-in): A, signed in on the homepage, picks
  * B in the new-group picker and confirms; the group is made on the server with A as its owner and
- * B added, A renames it in its detail's name editor, and B, on another device, finds the group
- * among its conversations with both of them in it.
+ * B added, A renames it in its detail's name editor; A's chat list lists it under its new name, and B,
+ * on another device, pulls it with the IM server's tips and finds it among its conversations with both
+ * of them in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCreateServerTest {
@@ -82,6 +85,13 @@ public class GroupCreateServerTest {
         GroupChatDetailFragment page = (GroupChatDetailFragment) container.getChildFragmentManager().findFragmentByTag("detailFragment");
         settle(() -> "Weekend hikes".contentEquals(GroupChatDetailFragment.getGroupNameViewOf(page).getText()), 100);
         assertEquals("Weekend hikes", GroupChatDetailFragment.getGroupNameViewOf(page).getText().toString());
+
+        // A's 消息 tab lists the group under its new name; B's pull holds it with the IM server's tips, the rename newest.
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> Screens.row(list, id) >= 0, 100);
+        assertNotNull(Screens.find(Screens.layOut(list.recyclerView), "Weekend hikes"));
+        assertEquals(id, b.chat().conversation_id);
+        assertTrue(b.pulled().get(0).content.contains("Weekend hikes"));
 
         // B's conversation list holds the group, A its owner (role 1) and B a member.
         List<String> members = new ArrayList<>();

@@ -42,12 +42,12 @@ import server.TestClient;
 import server.TestServers;
 
 /**
- * A group's detail as a user reaches it: A, signed in on the homepage, makes a group with B, who
- * writes in it; A opens the 消息 tab's Chats row, the group's chat (titled as the list names an
- * unnamed group) and the chat's title bar button; the detail shows its labelled rows and B among
- * its members, its name editor renames the group and its notice editor publishes a notice, and B,
- * on another device, gets both from the IM server; then A removes B from the member list, and B's
- * device has the group no more.
+ * A group's detail as a user reaches it: A, signed in on the homepage, makes a group with B (the IM
+ * server's tip of B's invitation lists it); A opens the 消息 tab's Chats row, the group's chat (titled
+ * as the list names an unnamed group) and the chat's title bar button; the detail shows its labelled
+ * rows and B among its members, its name editor renames the group (the open chat takes the new name)
+ * and its notice editor publishes a notice, and B, on another device, gets both from the IM server;
+ * then A removes B from the member list, and B's device has the group no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailServerTest {
@@ -66,8 +66,6 @@ public class GroupDetailServerTest {
         Screens.newGroupWith(home, b);
         String[] group = {null};
         settle(() -> (group[0] = groupId()) != null, 100);
-        // B writes in the group first (a group with no message is not listed).
-        b.send(group[0], 2, 7, "{\"text\":\"hi all\"}");
 
         // 消息 tab, its Chats row, the group's row, the chat's title bar button.
         ChatRoomActivity chat = Screens.openChat(home, group[0]);
@@ -88,6 +86,8 @@ public class GroupDetailServerTest {
         ImTextEditFragment.accessTitleBar(name).getRightView().performClick();
         settle(() -> "Weekend hikes".equals(ConversationManager.getInstance().getConversation(group[0]).getCoreInfo().getName()), 100);
         settle(() -> pages.findFragmentByTag("EditGroupInfoFragment") == null, 20);
+        // The chat, still open under the detail, is titled with the new name.
+        assertEquals("Weekend hikes", chat.chatFragment.chatPanel.titleBar.getTitleTextView().getText().toString());
         // The notice row's editor publishes the group's notice.
         page.findViewById(2131297726).performClick();
         settle(() -> pages.findFragmentByTag("GroupInfoEditFragment") != null, 20);
