@@ -17,6 +17,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.model.ImageTemplateContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.OnlyPictureContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.RefContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ShareAwemeContent;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.SystemContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.VideoContent;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
@@ -195,6 +196,8 @@ public final class MessageUtils {
                 return GameInviteContent.class;
             case 83:
                 return RefContent.class;
+            case 1002:
+                return SystemContent.class;
             default:
                 return BaseContent.class;
         }

@@ -39,7 +39,7 @@ import server.TestServers;
 /**
  * A group made in the app reaches the IM server (its stand-in): A, signed in on the homepage, picks
  * B in the new-group picker and confirms; the group is made on the server with A as its owner and
- * B added, A renames it in its detail's name editor; A's chat list lists it under its new name, and B,
+ * B added, A renames it in its detail's name editor; A's chat list lists it under its new name with the rename tip, and B,
  * on another device, pulls it with the IM server's tips and finds it among its conversations with both
  * of them in it.
  */
@@ -90,6 +90,8 @@ public class GroupCreateServerTest {
         SessionListFragment list = Screens.chatList(home);
         settle(() -> Screens.row(list, id) >= 0, 100);
         assertNotNull(Screens.find(Screens.layOut(list.recyclerView), "Weekend hikes"));
+        String tip = AccountProxy2.shared.currentUser().getNickname() + " changed the group name to Weekend hikes";
+        assertNotNull(Screens.find(list.recyclerView, tip));
         assertEquals(id, b.chat().conversation_id);
         assertTrue(b.pulled().get(0).content.contains("Weekend hikes"));
 
