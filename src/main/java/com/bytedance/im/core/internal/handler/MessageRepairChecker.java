@@ -6,6 +6,7 @@ import android.util.Pair;
 import com.bytedance.im.core.internal.db.ConversationCache;
 import com.bytedance.im.core.internal.db.MessageCache;
 import com.bytedance.im.core.internal.request.ImPacket;
+import com.bytedance.im.core.internal.task.ExecuteMode;
 import com.bytedance.im.core.internal.utils.ConversationUtils;
 import com.bytedance.im.core.internal.utils.ImLogger;
 import com.bytedance.im.core.internal.utils.MessageProcessor;
@@ -25,7 +26,7 @@ import java.util.UUID;
 /**
  * Brings a message from the server into the local store: a message missing here is added, a
  * known one is updated when the server's copy is newer. As the handler of a new-message notify it
- * does this for the pushed message and moves its conversation on.
+ * does this for the pushed message and moves its conversation on, one more unread for a message new here.
  */
 public class MessageRepairChecker extends RequestHandler<Message2> {
 
@@ -84,7 +85,9 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
 
     /**
      * Moves the conversation on to its latest message and the server's badge count; the unread
-     * count follows the badge count less what was already read.
+     * count follows the badge count less what was already read. A badge count comes with the
+     * message it counts up to, and one that comes with a message older than the conversation's
+     * latest is left, as the conversation holds a newer count.
      */
     public static void repair(Conversation conversation, Message2 lastMessage, Integer badgeCount, int source) {
         if (conversation == null) {
@@ -97,12 +100,18 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
             conversation.setMaxIndexV2(lastMessage.getIndexInConversationV2());
             conversation.setUpdatedTime(lastMessage.getCreatedAt());
         }
-        if (badgeCount != null) {
+        if (badgeCount != null && conversation.getLastMessage() == lastMessage) {
             conversation.setBadgeCount(badgeCount);
             conversation.setUnreadCount(Math.max(0, badgeCount - conversation.getReadBadgeCount()));
         }
         ImLogger.d("MessageRepairChecker repair source:" + source + ", conversation:" + conversation.getConversationId());
         ConversationCache.updateConversation(conversation);
+    }
+
+    /** Received messages are handled one at a time, in order, so a message pushed twice is stored and counted once. */
+    @Override
+    public ExecuteMode getType() {
+        return ExecuteMode.RECEIVE_MESSAGE;
     }
 
     /** Called before a notified conversation is moved on to its new message. */
@@ -128,7 +137,7 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
                 Conversation conversation = ConversationManager.getInstance().getConversation(notify.conversation_id);
                 if (conversation != null) {
                     onConversationNotified(conversation);
-                    repair(conversation, info.message, null, 3);
+                    repair(conversation, info.message, info.shouldNotify ? conversation.getReadBadgeCount() + (int) conversation.getUnreadCount() + 1 : null, 3);
                     ConversationManager.getInstance().updateConversation(conversation, 2);
                 } else {
                     // A new chat's first message: its conversation is asked of the server and kept.

@@ -20,6 +20,7 @@ import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivit
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionSettingActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
+import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
@@ -41,7 +42,8 @@ import server.TestServers;
  * homepage, gets a first message from B (a new chat, pushed on A's link) and opens the 消息 tab's
  * Chats row; a long press on B's chat shows its menu, whose Pin (kept by the IM server) puts an
  * older chat first, not in the stranger box, offering Unpin; a tap on B's chat opens it with B's
- * message; Delete in the menu, confirmed,
+ * message; B's next messages each add one to the unread count of B's row, which opening the chat
+ * clears; Delete in the menu, confirmed,
  * takes B's row and its messages away, so that B's next message comes back alone; the list's
  * settings button opens the IM settings with their title and labels.
  */
@@ -94,6 +96,27 @@ public class ChatListServerTest {
         ShadowDialog.reset();
         openChat(chats[0]);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void eachNewMessageAddsToTheChatsUnreadCountTillItIsOpened() throws Exception {
+        String chat = chatsWithA("13700001000", "13700001001")[0];
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> row(list, chat) >= 0, 100);
+        // B's next two messages, pushed on A's link, make B's row count three unread, and no more
+        TestClient b = TestClient.signIn("13700001001");
+        b.send(chat, 1, 7, "{\"text\":\"are you there\"}");
+        b.send(chat, 1, 7, "{\"text\":\"hello?\"}");
+        settle(() -> "3".equals(unread(list, chat)), 100);
+        settle(() -> false, 10);
+        assertEquals("3", unread(list, chat));
+        // A opens the chat and comes back: the row counts none, and B's next message counts one
+        openChat(chat).finish();
+        settle(() -> "".equals(unread(list, chat)), 100);
+        assertEquals("", unread(list, chat));
+        b.send(chat, 1, 7, "{\"text\":\"bye\"}");
+        settle(() -> "1".equals(unread(list, chat)), 100);
+        assertEquals("1", unread(list, chat));
     }
 
     @Test
@@ -155,6 +178,11 @@ public class ChatListServerTest {
     /** The chat's row in the list, -1 while not listed. */
     public static int row(SessionListFragment list, String chat) {
         return Screens.row(list, chat);
+    }
+
+    /** The unread count the chat's row shows, "" when it shows none. */
+    private static String unread(SessionListFragment list, String chat) {
+        return ((SessionViewHolder) layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chat))).badgeView.getText().toString();
     }
 
     private static AlertDialog longPress(SessionListFragment list, String chat) {
