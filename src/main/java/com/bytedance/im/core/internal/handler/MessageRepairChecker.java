@@ -100,7 +100,7 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
             conversation.setMaxIndexV2(lastMessage.getIndexInConversationV2());
             conversation.setUpdatedTime(lastMessage.getCreatedAt());
         }
-        if (badgeCount != null && conversation.getLastMessage() == lastMessage) {
+        if (badgeCount != null && (lastMessage == null || conversation.getLastMessage() == lastMessage)) {
             conversation.setBadgeCount(badgeCount);
             conversation.setUnreadCount(Math.max(0, badgeCount - conversation.getReadBadgeCount()));
         }
