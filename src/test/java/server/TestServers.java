@@ -47,4 +47,9 @@ public final class TestServers {
         }
         throw new IllegalStateException("the servers did not start: see " + log);
     }
+
+    /** Holds the servers' process still (held) or lets it go on, as a server that stops answering and comes back. */
+    public static void hold(boolean held) throws Exception {
+        new ProcessBuilder("kill", held ? "-STOP" : "-CONT", String.valueOf(process.pid())).start().waitFor();
+    }
 }

@@ -1,8 +1,10 @@
 package com.ss.android.ugc.aweme.im.saas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.find;
 import static server.Screens.layOut;
@@ -12,6 +14,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -30,6 +33,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +53,8 @@ import server.TestServers;
  * sheet's album opens; B, another client, finds the chat with its unread count and replies; the reply is
  * pushed on A's link and shows in A's chat; an emoji picked in the emoji panel is sent in a text
  * that reaches B; a long press on B's row copies it and quotes it, one on A's row deletes it; the
- * chat opened again shows the reply with its quote.
+ * chat opened again shows the reply with its quote. A text sent while the IM server doesn't answer
+ * shows on its row that it failed, and its menu's Resend sends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleChatTest {
@@ -157,6 +162,37 @@ public class SingleChatTest {
         RecyclerView again = Screens.openChat(home, b.chatWith(a)).chatFragment.chatPanel.recyclerView;
         settle(() -> again.getAdapter().getItemCount() == 3, 100);
         assertNotNull(find(layOut(again), b.nickname + ": hello A"));
+    }
+
+    @Test
+    public void aTextThatFailsToSendShowsItAndIsResentFromItsMenu() throws Exception {
+        MainActivity home = Screens.home();
+        String a = Screens.signIn("13700001102");
+        ChatRoomActivity chat = Screens.openChat(home, TestClient.signIn("13700001103").write(a, "hi A"));
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
+        // The IM server stops answering: the text's send times out and its row shows it failed
+        TestServers.hold(true);
+        try {
+            ((EditText) chat.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text)).setText("hello B");
+            chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
+            settle(() -> rows.getAdapter().getItemCount() == 2 && rowShowing(layOut(rows), "hello B").extraCallback.getMsgStatus() == 3, 300);
+        } finally {
+            TestServers.hold(false);
+        }
+        View status = rowShowing(layOut(rows), "hello B").itemView.findViewById(com.ss.android.ugc.aweme.R.id.msg_status);
+        assertTrue(status.isShown());
+        assertEquals(chat.getString(2131755524), status.getContentDescription());
+        // Its menu's Resend sends it again, and the row shows it sent
+        rowShowing(rows, "hello B").focusListener.view.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ss.android.ugc.aweme.R.id.im_menu_retry).performClick();
+        settle(() -> !rowShowing(layOut(rows), "hello B").itemView.findViewById(com.ss.android.ugc.aweme.R.id.msg_status).isShown(), 100);
+        assertFalse(rowShowing(rows, "hello B").itemView.findViewById(com.ss.android.ugc.aweme.R.id.msg_status).isShown());
+    }
+
+    @After
+    public void signOut() throws Exception {
+        Screens.signOut();
     }
 
     /** A, on the homepage, opens B's profile, follows B and opens the chat from the menu's Message. */

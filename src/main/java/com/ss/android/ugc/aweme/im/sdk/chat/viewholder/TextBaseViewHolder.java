@@ -73,6 +73,8 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
             return;
         }
         super.bind(oldMessage, message, content, position);
+        // An own message's send status (sending, failed) on its row's status icon
+        messageStatusHelper.update(oldMessage);
 
         // The base binding above still runs for null content or null text. Only the text-specific
         // work below is skipped.
