@@ -156,7 +156,8 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
                             notify.message.conversation_short_id, notify.message.conversation_type)));
                 }
                 if (info.shouldNotify) {
-                    MessageProcessor.getInstance().process(Collections.singletonList(info.message), 3, new SyncState());
+                    final Message2 received = info.message;
+                    HandlerCenter.getInstance().runOnMainThread(() -> MessageProcessor.getInstance().process(Collections.singletonList(received), 3, new SyncState()));
                 }
                 deliver(info.message);
             }
