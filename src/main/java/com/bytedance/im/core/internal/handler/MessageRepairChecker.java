@@ -139,6 +139,10 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
                     onConversationNotified(conversation);
                     repair(conversation, info.message, info.shouldNotify ? conversation.getReadBadgeCount() + (int) conversation.getUnreadCount() + 1 : null, 3);
                     ConversationManager.getInstance().updateConversation(conversation, 2);
+                    if (conversation.isGroupChat() && Integer.valueOf(1002).equals(notify.message.message_type)) {
+                        // The server's tip in a group tells of a change to it (a rename, new members): its info is asked anew.
+                        HandlerCenter.getInstance().queryConversationFromServer(notify.conversation_id, true, null);
+                    }
                 } else {
                     // A new chat's first message: its conversation is asked of the server and kept.
                     final Message2 message = info.message;

@@ -10,9 +10,14 @@ import static server.Screens.signIn;
 import com.bytedance.im.core.client.constants.ConversationType;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.proto.ConversationAddParticipantsRequestBody;
 import com.bytedance.im.core.proto.ConversationInfoV2;
+import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.Participant;
+import com.bytedance.im.core.proto.RequestBody;
+import com.bytedance.im.core.proto.UpsertConversationCoreExtInfoRequestBody;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailActivity;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailFragment;
@@ -25,7 +30,9 @@ import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +48,19 @@ import server.TestServers;
  * B in the new-group picker and confirms; the group is made on the server with A as its owner and
  * B added, A renames it in its detail's name editor; A's chat list lists it under its new name with the rename tip, and B,
  * on another device, pulls it with the IM server's tips and finds it among its conversations with both
- * of them in it.
+ * of them in it. B, in the app, sees a group A made on another device: its 消息 tab lists it under its
+ * name with the rename tip, its chat is titled so with the tips shown, and A's next rename retitles the open chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCreateServerTest {
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
+    }
+
+    @After
+    public void signOut() throws Exception {
+        Screens.signOut();
     }
 
     @Test
@@ -105,5 +118,39 @@ public class GroupCreateServerTest {
             }
         }
         assertEquals(List.of(AccountProxy2.shared.currentUid() + ":1", b.uid + ":0"), members);
+    }
+
+    @Test
+    public void theInvitedUserSeesTheGroupAndItsRenameInItsApp() throws Exception {
+        TestClient a = TestClient.signIn("13700001621");
+        MainActivity home = Screens.home();
+        long b = Long.parseLong(Screens.signIn("13700001622"));
+        // A, on another device, makes a group (a core upsert with no id), invites B and names it.
+        String id = upsert(a, "", Map.of());
+        a.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(b)).build()).build());
+        upsert(a, id, Map.of("name", "Weekend hikes"));
+
+        // B's 消息 tab lists it under its name with the rename tip; its row opens the chat so titled, the tip shown.
+        String renamed = a.nickname + " changed the group name to ";
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> Screens.row(list, id) >= 0 && Screens.find(Screens.layOut(list.recyclerView), "Weekend hikes") != null, 100);
+        assertNotNull(Screens.find(list.recyclerView, renamed + "Weekend hikes"));
+        ChatRoomActivity chat = Screens.openChat(home, id);
+        assertEquals("Weekend hikes", chat.chatFragment.chatPanel.titleBar.getTitleTextView().getText().toString());
+        settle(() -> Screens.find(Screens.layOut(chat.chatFragment.chatPanel.recyclerView), renamed + "Weekend hikes") != null, 100);
+        assertNotNull(Screens.find(chat.chatFragment.chatPanel.recyclerView, renamed + "Weekend hikes"));
+
+        // A renames it while B's chat is open: the chat takes the new name and shows its tip.
+        upsert(a, id, Map.of("name", "Beach days"));
+        settle(() -> "Beach days".contentEquals(chat.chatFragment.chatPanel.titleBar.getTitleTextView().getText()), 100);
+        assertEquals("Beach days", chat.chatFragment.chatPanel.titleBar.getTitleTextView().getText().toString());
+        assertNotNull(Screens.find(Screens.layOut(chat.chatFragment.chatPanel.recyclerView), renamed + "Beach days"));
+    }
+
+    /** Upserts the group's core ext as A's app does (no id makes a new group); the group's id. */
+    private static String upsert(TestClient a, String id, Map<String, String> ext) throws Exception {
+        return a.im(IMCMD.UPSERT_CONVERSATION_CORE_EXT_INFO, new RequestBody.Builder().upsert_conversation_core_ext_info_body(new UpsertConversationCoreExtInfoRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).ext(ext).build()).build()).body.upsert_conversation_core_ext_info_body.core_info.conversation_id;
     }
 }
