@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.ws;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.notice.api.WsServiceHolder;
 import com.ss.android.ugc.aweme.notice.api.ws.WsMessageService;
 
 import kotlin.Metadata;
@@ -18,6 +19,7 @@ public final class WsMessageServiceImpl implements WsMessageService {
             return;
         }
         WebSocketManager.getInstance().close();
+        WsServiceHolder.instance.getWsChannelBridgeService().close();
     }
 
     @Override // com.ss.android.ugc.aweme.notice.api.ws.WsMessageService

@@ -21,6 +21,7 @@ import com.bytedance.ies.im.core.api.ImPlatform;
 import com.bytedance.im.core.internal.database.ImDbHelper;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.saas.compatible.account.UserManager;
+import com.ss.android.ugc.aweme.notice.api.WsServiceHolder;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
@@ -44,7 +45,7 @@ import server.TestServers;
  * follow tab, the login screen sends the code and the code signs the number's user in (the account,
  * its own profile on the homepage's 我 tab, its token, the IM's session and its own IM database);
  * another number is another user; the settings, opened from the profile's menu, log out (the token
- * and the IM too); a blank code is refused.
+ * and the IM too, its long link closed); a blank code is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignInTest {
@@ -129,11 +130,12 @@ public class PhoneSignInTest {
         confirm.findViewById(2131296877).performClick();
         settle(() -> !AccountProxy2.shared.isLogin() && AccountProxy2.shared.currentUser() == null, 100);
         assertFalse(AccountProxy2.shared.isLogin());
-        // No token is sent any more, and the IM is signed out.
+        // No token is sent any more, and the IM is signed out, its long link closed.
         assertEquals("", AccountProxy2.shared.getTTToken());
         settle(() -> !UserManager.inst().isLogin() && !ImPlatform.getPlatformService().isLogin(), 50);
         assertFalse(UserManager.inst().isLogin());
         assertFalse(ImPlatform.getPlatformService().isLogin());
+        assertFalse(WsServiceHolder.instance.getWsChannelBridgeService().isWsConnected());
     }
 
     /** The shown view under this one that shows this text, or has this id. */
