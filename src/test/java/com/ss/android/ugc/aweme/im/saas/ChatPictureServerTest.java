@@ -75,7 +75,8 @@ public class ChatPictureServerTest {
         sendFromTheAlbum(chat, 3, 1, 2);
         settle(() -> pictureRows(rows) == 2 && b.pulled().size() == 2, 200);
 
-        // The sheet's latest pictures: the newest one picked and sent
+        // The sheet's latest pictures: the newest one picked and sent (the bar drops a tap within 500 ms of its last)
+        Thread.sleep(600);
         QuickSendDialogFragment again = openSheet(chat, 3);
         ((MediaItemHolder) again.panelView.findViewHolderForAdapterPosition(1)).coverImage.performClick();
         again.getView().findViewById(2131296551).performClick();
