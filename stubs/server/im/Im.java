@@ -370,16 +370,9 @@ public final class Im {
                 if (conversation == null) {
                     return response.status_code(4).error_desc("no such conversation").build();
                 }
-                long index = conversation.messages.size() + 1;
                 conversation.version = ++version;
-                MessageBody message = new MessageBody.Builder().conversation_id(conversation.id)
-                        .conversation_type(conversation.type).conversation_short_id(conversation.shortId)
-                        .server_message_id(++lastMessageId).index_in_conversation(index).index_in_conversation_v2(index)
-                        .order_in_conversation(index).version(version).status(0)
-                        .message_type(in.send_message_body.message_type).sender(uid).sec_sender(user.secUid)
-                        .content(in.send_message_body.content).ext(in.send_message_body.ext).create_time(System.currentTimeMillis()).build();
-                conversation.messages.add(message);
-                conversation.readIndex.put(uid, index);
+                MessageBody message = write(conversation, user, in.send_message_body.message_type, in.send_message_body.content, in.send_message_body.ext);
+                conversation.readIndex.put(uid, message.index_in_conversation);
                 out.send_message_body(new SendMessageResponseBody.Builder().server_message_id(message.server_message_id)
                         .status(0).build());
                 push(conversation, uid, message);
@@ -597,16 +590,21 @@ public final class Im {
      * name): a centre message (type 1002) whose content is the tip's text, pushed to every member.
      */
     private void tip(Conversation conversation, Accounts.User user, String text) {
-        long index = conversation.messages.size() + 1;
         JsonObject content = new JsonObject();
         content.addProperty("tips", text);
+        push(conversation, 0, write(conversation, user, 1002, content.toString(), Collections.emptyMap()));
+    }
+
+    /** Keeps the user's new message in the conversation, at its next index. */
+    private MessageBody write(Conversation conversation, Accounts.User user, Integer type, String content, Map<String, String> ext) {
+        long index = conversation.messages.size() + 1;
         MessageBody message = new MessageBody.Builder().conversation_id(conversation.id)
                 .conversation_type(conversation.type).conversation_short_id(conversation.shortId)
                 .server_message_id(++lastMessageId).index_in_conversation(index).index_in_conversation_v2(index)
-                .order_in_conversation(index).version(conversation.version).status(0).message_type(1002)
-                .sender(user.uid).sec_sender(user.secUid).content(content.toString()).create_time(System.currentTimeMillis()).build();
+                .order_in_conversation(index).version(conversation.version).status(0).message_type(type)
+                .sender(user.uid).sec_sender(user.secUid).content(content).ext(ext).create_time(System.currentTimeMillis()).build();
         conversation.messages.add(message);
-        push(conversation, 0, message);
+        return message;
     }
 
     /** Sends the new message (500) to the other members' open links. */
