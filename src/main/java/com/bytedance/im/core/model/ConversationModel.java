@@ -22,6 +22,7 @@ import bolts.Task;
  */
 public class ConversationModel {
     private final String conversationId;
+    private ConversationListener memberListener;
 
     public ConversationModel(String conversationId) {
         this.conversationId = conversationId;
@@ -66,9 +67,10 @@ public class ConversationModel {
         HandlerCenter.getInstance().fetchConversationInfo(conversationId, callback);
     }
 
-    /** Pulls the newest page of the conversation's messages. */
+    /** Pulls the newest page of the conversation's messages; a screen closing calls it, so its member listener is told no more. */
     public void refresh() {
         HandlerCenter.getInstance().fetchMessageAsync(conversationId, null);
+        ConversationManager.getInstance().removeListener(memberListener);
     }
 
     /** Mutes the conversation, or unmutes it, as an upsert of its setting. */
@@ -148,7 +150,7 @@ public class ConversationModel {
      */
     public void addMemberListener(final MessageEventListener observer) {
         MessageProcessor.getInstance().addListener(observer);
-        ConversationManager.getInstance().addListener(new ConversationListener() {
+        ConversationManager.getInstance().addListener(memberListener = new ConversationListener() {
             @Override
             public void onUpdateConversation(Conversation conversation, int changeType) {
                 if (conversationId.equals(conversation.getConversationId())) {

@@ -50,6 +50,7 @@ import server.TestServers;
  * on another device, pulls it with the IM server's tips and finds it among its conversations with both
  * of them in it. B, in the app, sees a group A made on another device: its 消息 tab lists it under its
  * name with the rename tip, its chat is titled so with the tips shown, and A's next rename retitles the open chat.
+ * A rename after B has opened and left the group's detail retitles B's chat (the page left is told of it no more).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCreateServerTest {
@@ -146,6 +147,24 @@ public class GroupCreateServerTest {
         settle(() -> "Beach days".contentEquals(chat.chatFragment.chatPanel.titleBar.getTitleTextView().getText()), 100);
         assertEquals("Beach days", chat.chatFragment.chatPanel.titleBar.getTitleTextView().getText().toString());
         assertNotNull(Screens.find(Screens.layOut(chat.chatFragment.chatPanel.recyclerView), renamed + "Beach days"));
+    }
+
+    @Test
+    public void aRenameAfterTheDetailIsLeftRetitlesTheChat() throws Exception {
+        TestClient a = TestClient.signIn("13700002251");
+        MainActivity home = Screens.home();
+        long b = Long.parseLong(Screens.signIn("13700002252"));
+        String id = upsert(a, "", Map.of());
+        a.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(b)).build()).build());
+        // B opens the group's chat, its detail from the title bar, and leaves the detail as back does.
+        ChatRoomActivity chat = Screens.openChat(home, id);
+        chat.chatFragment.chatPanel.titleBar.getRightView().performClick();
+        Robolectric.buildActivity(GroupChatDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().pause().stop().destroy();
+        // A renames the group: the chat takes the name.
+        upsert(a, id, Map.of("name", "Beach days"));
+        settle(() -> "Beach days".contentEquals(chat.chatFragment.chatPanel.titleBar.getTitleTextView().getText()), 100);
+        assertEquals("Beach days", chat.chatFragment.chatPanel.titleBar.getTitleTextView().getText().toString());
     }
 
     /** Upserts the group's core ext as A's app does (no id makes a new group); the group's id. */
