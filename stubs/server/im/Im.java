@@ -277,7 +277,7 @@ public final class Im {
             case 700: {
                 List<ConversationInfoV2> list = new ArrayList<>();
                 for (Conversation conversation : mine(uid)) {
-                    list.add(info(conversation));
+                    list.add(info(conversation, uid));
                 }
                 out.get_conversation_list_body(new GetUserConversationListResponseBody.Builder().list(list)
                         .has_more(false).next_cursor(0L).build());
@@ -288,7 +288,7 @@ public final class Im {
                 for (GetConversationInfoV2RequestBody asked : in.get_conversation_info_list_v2_body.get_conversation_info_list) {
                     Conversation conversation = find(uid, asked.conversation_id);
                     if (conversation != null) {
-                        list.add(info(conversation));
+                        list.add(info(conversation, uid));
                     }
                 }
                 out.get_conversation_info_list_v2_body(new GetConversationInfoListV2ResponseBody.Builder()
@@ -550,10 +550,15 @@ public final class Im {
         return unread;
     }
 
-    private ConversationInfoV2 info(Conversation conversation) {
+    /** The conversation as the user sees it: with the user's own setting, when the user upserted one. */
+    private ConversationInfoV2 info(Conversation conversation, long uid) {
+        Map<String, String> setting = settings.get(uid + " " + conversation.id);
         return new ConversationInfoV2.Builder().conversation_id(conversation.id).conversation_short_id(conversation.shortId)
                 .conversation_type(conversation.type).inbox_type(0).first_page_participants(page(conversation))
-                .conversation_core_info(conversation.type == 2 ? core(conversation) : null).build();
+                .conversation_core_info(conversation.type == 2 ? core(conversation) : null)
+                .conversation_setting_info(setting == null ? null : new com.bytedance.im.core.proto.ConversationSettingInfo.Builder()
+                        .conversation_id(conversation.id).conversation_short_id(conversation.shortId)
+                        .conversation_type(conversation.type).ext(setting).build()).build();
     }
 
     /** A group's core info: its name, description, icon and notice are the core ext entries of those names. */

@@ -13,7 +13,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * A conversation as the server lists it, with the first page of its members and its core info.
+ * A conversation as the server lists it, with the first page of its members, its core info and the caller's setting.
  */
 public final class ConversationInfoV2 extends Message<ConversationInfoV2, ConversationInfoV2.Builder> {
     public static final ProtoAdapter<ConversationInfoV2> ADAPTER = new ProtoAdapter_ConversationInfoV2();
@@ -30,12 +30,14 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
     public final ParticipantsPage first_page_participants;
     @WireField(tag = 6, adapter = "com.bytedance.im.core.proto.ConversationCoreInfo#ADAPTER")
     public final ConversationCoreInfo conversation_core_info;
+    @WireField(tag = 7, adapter = "com.bytedance.im.core.proto.ConversationSettingInfo#ADAPTER")
+    public final ConversationSettingInfo conversation_setting_info;
 
-    public ConversationInfoV2(String conversation_id, Long conversation_short_id, Integer conversation_type, Integer inbox_type, ParticipantsPage first_page_participants, ConversationCoreInfo conversation_core_info) {
-        this(conversation_id, conversation_short_id, conversation_type, inbox_type, first_page_participants, conversation_core_info, ByteString.EMPTY);
+    public ConversationInfoV2(String conversation_id, Long conversation_short_id, Integer conversation_type, Integer inbox_type, ParticipantsPage first_page_participants, ConversationCoreInfo conversation_core_info, ConversationSettingInfo conversation_setting_info) {
+        this(conversation_id, conversation_short_id, conversation_type, inbox_type, first_page_participants, conversation_core_info, conversation_setting_info, ByteString.EMPTY);
     }
 
-    public ConversationInfoV2(String conversation_id, Long conversation_short_id, Integer conversation_type, Integer inbox_type, ParticipantsPage first_page_participants, ConversationCoreInfo conversation_core_info, ByteString unknownFields) {
+    public ConversationInfoV2(String conversation_id, Long conversation_short_id, Integer conversation_type, Integer inbox_type, ParticipantsPage first_page_participants, ConversationCoreInfo conversation_core_info, ConversationSettingInfo conversation_setting_info, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.conversation_id = conversation_id;
         this.conversation_short_id = conversation_short_id;
@@ -43,6 +45,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
         this.inbox_type = inbox_type;
         this.first_page_participants = first_page_participants;
         this.conversation_core_info = conversation_core_info;
+        this.conversation_setting_info = conversation_setting_info;
     }
 
     @Override
@@ -54,6 +57,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
         builder.inbox_type = this.inbox_type;
         builder.first_page_participants = this.first_page_participants;
         builder.conversation_core_info = this.conversation_core_info;
+        builder.conversation_setting_info = this.conversation_setting_info;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
@@ -73,7 +77,8 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
             && Internal.equals(conversation_type, o.conversation_type)
             && Internal.equals(inbox_type, o.inbox_type)
             && Internal.equals(first_page_participants, o.first_page_participants)
-            && Internal.equals(conversation_core_info, o.conversation_core_info);
+            && Internal.equals(conversation_core_info, o.conversation_core_info)
+            && Internal.equals(conversation_setting_info, o.conversation_setting_info);
     }
 
     @Override
@@ -87,6 +92,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
             result = result * 37 + (inbox_type != null ? inbox_type.hashCode() : 0);
             result = result * 37 + (first_page_participants != null ? first_page_participants.hashCode() : 0);
             result = result * 37 + (conversation_core_info != null ? conversation_core_info.hashCode() : 0);
+            result = result * 37 + (conversation_setting_info != null ? conversation_setting_info.hashCode() : 0);
             super.hashCode = result;
         }
         return result;
@@ -101,6 +107,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
         if (inbox_type != null) builder.append(", inbox_type=").append(inbox_type);
         if (first_page_participants != null) builder.append(", first_page_participants=").append(first_page_participants);
         if (conversation_core_info != null) builder.append(", conversation_core_info=").append(conversation_core_info);
+        if (conversation_setting_info != null) builder.append(", conversation_setting_info=").append(conversation_setting_info);
         return builder.replace(0, 2, "ConversationInfoV2{").append('}').toString();
     }
 
@@ -111,6 +118,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
         public Integer inbox_type;
         public ParticipantsPage first_page_participants;
         public ConversationCoreInfo conversation_core_info;
+        public ConversationSettingInfo conversation_setting_info;
 
         public Builder() {
         }
@@ -145,9 +153,14 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
             return this;
         }
 
+        public Builder conversation_setting_info(ConversationSettingInfo conversation_setting_info) {
+            this.conversation_setting_info = conversation_setting_info;
+            return this;
+        }
+
         @Override
         public ConversationInfoV2 build() {
-            return new ConversationInfoV2(conversation_id, conversation_short_id, conversation_type, inbox_type, first_page_participants, conversation_core_info, super.buildUnknownFields());
+            return new ConversationInfoV2(conversation_id, conversation_short_id, conversation_type, inbox_type, first_page_participants, conversation_core_info, conversation_setting_info, super.buildUnknownFields());
         }
     }
 
@@ -164,6 +177,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
                 + (value.inbox_type != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.inbox_type) : 0)
                 + (value.first_page_participants != null ? ParticipantsPage.ADAPTER.encodedSizeWithTag(5, value.first_page_participants) : 0)
                 + (value.conversation_core_info != null ? ConversationCoreInfo.ADAPTER.encodedSizeWithTag(6, value.conversation_core_info) : 0)
+                + (value.conversation_setting_info != null ? ConversationSettingInfo.ADAPTER.encodedSizeWithTag(7, value.conversation_setting_info) : 0)
                 + value.unknownFields().size();
         }
 
@@ -175,6 +189,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
             if (value.inbox_type != null) ProtoAdapter.INT32.encodeWithTag(writer, 4, value.inbox_type);
             if (value.first_page_participants != null) ParticipantsPage.ADAPTER.encodeWithTag(writer, 5, value.first_page_participants);
             if (value.conversation_core_info != null) ConversationCoreInfo.ADAPTER.encodeWithTag(writer, 6, value.conversation_core_info);
+            if (value.conversation_setting_info != null) ConversationSettingInfo.ADAPTER.encodeWithTag(writer, 7, value.conversation_setting_info);
             writer.writeBytes(value.unknownFields());
         }
 
@@ -202,6 +217,9 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
                     case 6:
                         builder.conversation_core_info(ConversationCoreInfo.ADAPTER.decode(reader));
                         break;
+                    case 7:
+                        builder.conversation_setting_info(ConversationSettingInfo.ADAPTER.decode(reader));
+                        break;
                     default:
                         FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                         Object value = fieldEncoding.rawProtoAdapter().decode(reader);
@@ -217,6 +235,7 @@ public final class ConversationInfoV2 extends Message<ConversationInfoV2, Conver
             Builder builder = value.newBuilder();
             if (builder.first_page_participants != null) builder.first_page_participants = ParticipantsPage.ADAPTER.redact(builder.first_page_participants);
             if (builder.conversation_core_info != null) builder.conversation_core_info = ConversationCoreInfo.ADAPTER.redact(builder.conversation_core_info);
+            if (builder.conversation_setting_info != null) builder.conversation_setting_info = ConversationSettingInfo.ADAPTER.redact(builder.conversation_setting_info);
             builder.clearUnknownFields();
             return builder.build();
         }

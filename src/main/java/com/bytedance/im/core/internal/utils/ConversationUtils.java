@@ -155,6 +155,9 @@ public final class ConversationUtils {
             if (info.conversation_core_info != null) {
                 result.setCoreInfo(toCoreInfo(info.conversation_id, result.getCoreInfo(), info.conversation_core_info));
             }
+            if (info.conversation_setting_info != null) {
+                result.setSettingInfo(toSetting(result.getSettingInfo(), info.conversation_setting_info));
+            }
         } else {
             result.setInboxType(inboxType);
         }

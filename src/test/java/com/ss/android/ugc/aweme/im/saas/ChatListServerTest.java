@@ -10,6 +10,7 @@ import static server.Screens.layOut;
 import static server.Screens.settle;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -41,7 +42,8 @@ import server.TestServers;
  * The IM's chat list as a user reaches it, against the servers' stand-in: A, signed in on the
  * homepage, gets a first message from B (a new chat, pushed on A's link) and opens the 消息 tab's
  * Chats row; a long press on B's chat shows its menu, whose Pin (kept by the IM server) puts an
- * older chat first, not in the stranger box, offering Unpin; a tap on B's chat opens it with B's
+ * older chat first, not in the stranger box, offering Unpin, and it and Mute outlive signing out
+ * and in; a tap on B's chat opens it with B's
  * message; B's next messages each add one to the unread count of B's row, which opening the chat
  * clears; Delete in the menu, confirmed,
  * takes B's row and its messages away, so that B's next message comes back alone; the list's
@@ -82,6 +84,26 @@ public class ChatListServerTest {
         assertFalse(ConversationManager.getInstance().getConversation(chats[0]).isStranger());
         AlertDialog menu = longPress(list, chats[0]);
         assertEquals(menu.getContext().getString(2131756007), menu.getListView().getAdapter().getItem(0));
+    }
+
+    @Test
+    public void pinAndMuteOutliveSigningOutAndIn() throws Exception {
+        String[] chats = chatsWithA("13700002610", "13700002611", "13700002612");
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> row(list, chats[0]) >= 0 && row(list, chats[1]) >= 0, 100);
+        // Pin in the older chat's menu, Mute in the other's; A signs out and in again
+        longPress(list, chats[0]).getListView().performItemClick(null, 0, 0);
+        settle(() -> row(list, chats[0]) == 0, 60);
+        longPress(list, chats[1]).getListView().performItemClick(null, 2, 0);
+        settle(() -> ConversationManager.getInstance().getConversation(chats[1]).isMute(), 60);
+        Screens.signOut();
+        Screens.signIn("13700002610");
+        SessionListFragment again = Screens.chatList(home);
+        settle(() -> row(again, chats[0]) == 0 && ConversationManager.getInstance().getConversation(chats[1]).isMute(), 100);
+        // The pinned chat is first, and the muted one shows a dot for its unread message, not a count
+        assertEquals(0, row(again, chats[0]));
+        SessionViewHolder muted = (SessionViewHolder) layOut(again.recyclerView).findViewHolderForAdapterPosition(again.adapter.getHeaderCount() + row(again, chats[1]));
+        assertEquals(View.VISIBLE, muted.muteDotView.getVisibility());
     }
 
     @Test
