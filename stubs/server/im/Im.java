@@ -3,7 +3,7 @@
 // and its business calls (compliance, user info), answered from the conversations (with a group's core
 // info), members (with their aliases), messages and read indexes it keeps; each new message is pushed
 // (new-message notify, 500) to the other members' open links, and a member's read (mark read, 601) to
-// the members whose messages it read; a group's invitations and renames it tells every member in tips.
+// the members whose messages it read; a group's invitations, removals and renames it tells every member in tips.
 package server.im;
 
 import com.bytedance.im.core.proto.ConversationCheckInfo;
@@ -340,6 +340,17 @@ public final class Im {
                 Conversation conversation = find(uid, in.conversation_remove_participants_body.conversation_id);
                 if (conversation == null) {
                     return response.status_code(4).error_desc("no such conversation").build();
+                }
+                List<String> removed = new ArrayList<>();
+                for (Long member : in.conversation_remove_participants_body.participants) {
+                    if (conversation.members.containsKey(member)) {
+                        removed.add(servers.accounts.byUid(member).nickname);
+                    }
+                }
+                if (!removed.isEmpty()) {
+                    // Told before they go, so that the removed members' devices hear of it too.
+                    conversation.version = ++version;
+                    tip(conversation, user, user.nickname + " removed " + String.join(", ", removed) + " from the group");
                 }
                 for (Long member : in.conversation_remove_participants_body.participants) {
                     conversation.members.remove(member);

@@ -26,7 +26,7 @@ import java.util.UUID;
 /**
  * Brings a message from the server into the local store: a message missing here is added, a
  * known one is updated when the server's copy is newer. As the handler of a new-message notify it
- * does this for the pushed message and moves its conversation on, one more unread for a message new here.
+ * does this for the pushed message and moves its conversation on, one more unread for another's message new here.
  */
 public class MessageRepairChecker extends RequestHandler<Message2> {
 
@@ -137,7 +137,7 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
                 Conversation conversation = ConversationManager.getInstance().getConversation(notify.conversation_id);
                 if (conversation != null) {
                     onConversationNotified(conversation);
-                    repair(conversation, info.message, info.shouldNotify ? conversation.getReadBadgeCount() + (int) conversation.getUnreadCount() + 1 : null, 3);
+                    repair(conversation, info.message, info.shouldNotify && !info.message.isSelf() ? conversation.getReadBadgeCount() + (int) conversation.getUnreadCount() + 1 : null, 3);
                     ConversationManager.getInstance().updateConversation(conversation, 2);
                     if (conversation.isGroupChat() && Integer.valueOf(1002).equals(notify.message.message_type)) {
                         // The server's tip in a group tells of a change to it (a rename, new members): its info is asked anew.

@@ -348,7 +348,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         if (conversation2 == null) {
             Intrinsics.throwNpe();
         }
-        GroupManager.getMemberList(sharedInstance, conversation2.getConversationId(), false, new Function1<List<FansGroupMember>, Unit>() {
+        GroupManager.getMemberList(sharedInstance, conversation2.getConversationId(), true, new Function1<List<FansGroupMember>, Unit>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -391,7 +391,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 refreshTitle(GroupChatDetailFragment.this);
                 return Unit.INSTANCE;
             }
-        }, 2, null);
+        }, 0, null);
     }
 
     /**

@@ -12,6 +12,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.proto.ConversationAddParticipantsRequestBody;
 import com.bytedance.im.core.proto.ConversationInfoV2;
+import com.bytedance.im.core.proto.ConversationRemoveParticipantsRequestBody;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.Participant;
 import com.bytedance.im.core.proto.RequestBody;
@@ -50,6 +51,8 @@ import server.TestServers;
  * on another device, pulls it with the IM server's tips and finds it among its conversations with both
  * of them in it. B, in the app, sees a group A made on another device: its 消息 tab lists it under its
  * name with the rename tip, its chat is titled so with the tips shown, and A's next rename retitles the open chat.
+ * A, in the app, sees the messages B and C write in their group listed under the sender's name; B, in the
+ * app, sees the tip of C's removal from the group on A's device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCreateServerTest {
@@ -146,6 +149,46 @@ public class GroupCreateServerTest {
         settle(() -> "Beach days".contentEquals(chat.chatFragment.chatPanel.titleBar.getTitleTextView().getText()), 100);
         assertEquals("Beach days", chat.chatFragment.chatPanel.titleBar.getTitleTextView().getText().toString());
         assertNotNull(Screens.find(Screens.layOut(chat.chatFragment.chatPanel.recyclerView), renamed + "Beach days"));
+    }
+
+    @Test
+    public void theOtherMembersMessagesAreListedUnderTheSendersName() throws Exception {
+        TestClient b = TestClient.signIn("13700002401");
+        TestClient c = TestClient.signIn("13700002402");
+        MainActivity home = Screens.home();
+        long a = Long.parseLong(Screens.signIn("13700002400"));
+        String id = upsert(b, "", Map.of());
+        b.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(a, Long.parseLong(c.uid))).build()).build());
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> Screens.row(list, id) >= 0, 100);
+
+        // B and C write: A's row shows the newest under C's name, and the chat shows both.
+        b.send(id, 2, 7, "{\"text\":\"from B\"}");
+        c.send(id, 2, 7, "{\"text\":\"from C\"}");
+        settle(() -> Screens.find(Screens.layOut(list.recyclerView), c.nickname + ": from C") != null, 100);
+        assertNotNull(Screens.find(list.recyclerView, c.nickname + ": from C"));
+        ChatRoomActivity chat = Screens.openChat(home, id);
+        settle(() -> Screens.find(Screens.layOut(chat.chatFragment.chatPanel.recyclerView), "from C") != null, 100);
+        assertNotNull(Screens.find(chat.chatFragment.chatPanel.recyclerView, "from B"));
+    }
+
+    @Test
+    public void aMemberRemovedOnAnotherDeviceIsToldToTheOthers() throws Exception {
+        TestClient a = TestClient.signIn("13700002421");
+        TestClient c = TestClient.signIn("13700002422");
+        MainActivity home = Screens.home();
+        long b = Long.parseLong(Screens.signIn("13700002420"));
+        // A makes a group with B and C on another device, then removes C: B's 消息 tab shows the removal's tip.
+        String id = upsert(a, "", Map.of());
+        a.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(b, Long.parseLong(c.uid))).build()).build());
+        a.im(IMCMD.REMOVE_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_remove_participants_body(new ConversationRemoveParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(Long.parseLong(c.uid))).build()).build());
+        String tip = a.nickname + " removed " + c.nickname + " from the group";
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> Screens.row(list, id) >= 0 && Screens.find(Screens.layOut(list.recyclerView), tip) != null, 100);
+        assertNotNull(Screens.find(list.recyclerView, tip));
     }
 
     /** Upserts the group's core ext as A's app does (no id makes a new group); the group's id. */

@@ -25,16 +25,22 @@ import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailActivity;
 import com.ss.android.ugc.aweme.im.sdk.detail.ImTextEditFragment;
+import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
+import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Screens;
@@ -47,13 +53,20 @@ import server.TestServers;
  * as the list names an unnamed group) and the chat's title bar button; the detail shows its labelled
  * rows and B among its members, its name editor renames the group (the open chat takes the new name)
  * and its notice editor publishes a notice, and B, on another device, gets both from the IM server;
- * then A removes B from the member list, and B's device has the group no more.
+ * then A removes B from the member list, and B's device has the group no more. The grid's invite entry
+ * adds D, whom the detail then lists and counts, B's device gets the invitation's tip, and A's own tip
+ * leaves A's row of the group with no unread.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailServerTest {
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
+    }
+
+    @After
+    public void signOut() throws Exception {
+        Screens.signOut();
     }
 
     @Test
@@ -117,6 +130,49 @@ public class GroupDetailServerTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(members::isFinishing, 100);
         assertTrue(b.conversations().isEmpty());
+    }
+
+    @Test
+    public void theGridsInviteAddsAMemberWhomTheDetailListsAndTheOthersAreTold() throws Exception {
+        TestClient b = TestClient.signIn("13700002411");
+        TestClient d = TestClient.signIn("13700002413");
+        MainActivity home = Screens.home();
+        Screens.signIn("13700002410");
+        settle(() -> !ImSaasHelper.getXTtToken().isEmpty(), 100);
+        Screens.newGroupWith(home, b);
+        settle(() -> b.chat() != null, 100);
+        String group = b.chat().conversation_id;
+        ChatRoomActivity chat = Screens.openChat(home, group);
+        chat.chatFragment.chatPanel.titleBar.getRightView().performClick();
+        ActivityController<GroupChatDetailActivity> detail = Robolectric.buildActivity(GroupChatDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
+        FragmentManager pages = detail.get().getSupportFragmentManager().findFragmentByTag("group_manager_container_fragment").getChildFragmentManager();
+        settle(() -> pages.findFragmentByTag("detailFragment") != null && pages.findFragmentByTag("detailFragment").getView() != null, 50);
+        ViewGroup page = (ViewGroup) pages.findFragmentByTag("detailFragment").getView();
+        settle(() -> find(layOut(page), b.nickname) != null, 50);
+
+        // The grid's invite entry (before the member list's button) opens Add members: D picked (as newGroupWith picks), Invite.
+        RecyclerView grid = layOut(page.findViewById(2131298495));
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 2).itemView.findViewById(2131297612).performClick();
+        detail.pause();
+        RelationSelectActivity picker = Robolectric.buildActivity(RelationSelectActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().get();
+        GroupNoticeFragment add = (GroupNoticeFragment) picker.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        IMUser peer = new IMUser();
+        peer.setUid(d.uid);
+        peer.setSecUid(d.secUid);
+        add.getPresenter().setSelectedMember(peer);
+        add.getTitleBar().getRightView().performClick();
+        settle(picker::isFinishing, 100);
+
+        // Back on the detail, D is listed and counted; B is told by the IM server's tip; A's own tip counts no unread.
+        detail.resume();
+        settle(() -> find(layOut(page), d.nickname) != null, 100);
+        assertNotNull(find(page, d.nickname));
+        assertNotNull(find(page, "3 members"));
+        assertTrue(b.pulled().get(0).content.contains(" invited " + d.nickname));
+        chat.finish();
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> Screens.row(list, group) >= 0, 100);
+        assertEquals("", ((SessionViewHolder) layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + Screens.row(list, group))).badgeView.getText().toString());
     }
 
     private static String groupId() {

@@ -416,7 +416,7 @@ public class SessionConverter {
       if (msg.isSelf() || msg.getMsgType() == 1002 || msg.getMsgType() == 1001) {
         //do not display sender for centre msg
       } else {
-        if (member == null || hideName) {
+        if (member == null || TextUtils.isEmpty(member.getMemberDisplayName()) || hideName) {
           // The sessionType guard allows only one query per cell, because 0 becomes 1 and nothing
           // here resets it. Until the query returns, the title has no sender prefix.
           if (cellMenu.sessionType <= 0) {
