@@ -144,12 +144,14 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
                         HandlerCenter.getInstance().queryConversationFromServer(notify.conversation_id, true, null);
                     }
                 } else {
-                    // A new chat's first message: its conversation is asked of the server and kept.
+                    // A new chat's first message: its conversation is asked of the server and kept. Each message
+                    // pushed before the answer asks too: once the chat is held, it takes the held count, one more for a new message.
                     final Message2 message = info.message;
                     new GetConversationInfoListHandler(new com.bytedance.im.core.client.callback.ResultCallback2<java.util.List<Conversation>>() {
                         @Override
                         public void onSuccess(java.util.List<Conversation> result) {
-                            repair(result.get(0), message, 1, 3);
+                            Conversation held = ConversationManager.getInstance().getConversation(result.get(0).getConversationId());
+                            repair(result.get(0), message, held == null ? 1 : held.getReadBadgeCount() + (int) held.getUnreadCount() + (info.shouldNotify ? 1 : 0), 3);
                             ConversationManager.getInstance().addConversation(result.get(0));
                         }
 

@@ -43,7 +43,7 @@ import server.TestServers;
  * Chats row; a long press on B's chat shows its menu, whose Pin (kept by the IM server) puts an
  * older chat first, not in the stranger box, offering Unpin; a tap on B's chat opens it with B's
  * message; B's next messages each add one to the unread count of B's row, which opening the chat
- * clears; Delete in the menu, confirmed,
+ * clears, as do B's messages sent at once in a new chat, the row showing the last; Delete in the menu, confirmed,
  * takes B's row and its messages away, so that B's next message comes back alone; the list's
  * settings button opens the IM settings with their title and labels.
  */
@@ -117,6 +117,22 @@ public class ChatListServerTest {
         b.send(chat, 1, 7, "{\"text\":\"bye\"}");
         settle(() -> "1".equals(unread(list, chat)), 100);
         assertEquals("1", unread(list, chat));
+    }
+
+    @Test
+    public void messagesSentAtOnceInANewChatEachCount() throws Exception {
+        home = Screens.home();
+        String a = Screens.signIn("13700002010");
+        SessionListFragment list = Screens.chatList(home);
+        // B writes three times at once in a chat A never had: B's row counts three and shows the last
+        TestClient b = TestClient.signIn("13700002011");
+        String chat = b.write(a, "one");
+        b.write(a, "two");
+        b.write(a, "three");
+        settle(() -> row(list, chat) >= 0 && "3".equals(unread(list, chat)), 100);
+        settle(() -> false, 10);
+        assertEquals("3", unread(list, chat));
+        assertEquals("three", ((SessionViewHolder) layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chat))).contentView.getText().toString());
     }
 
     @Test
