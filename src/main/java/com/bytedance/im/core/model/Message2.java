@@ -341,6 +341,9 @@ public class Message2 implements Serializable, Comparable<Message2> {
             message.setConversationId(conversation.getConversationId());
             message.setConversationShortId(conversation.getConversationShortId());
             message.setConversationType(conversation.getConversationType());
+            // Until the server's copy gives its index, it takes the conversation's last one, marked local.
+            message.setIndex(conversation.getLastMessageIndex());
+            message.addLocalExt("s:message_index_is_local", "1");
             return this;
         }
 

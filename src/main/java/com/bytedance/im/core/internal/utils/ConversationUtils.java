@@ -230,6 +230,8 @@ public final class ConversationUtils {
         result.setDeleted(0);
         result.setMsgStatus(5);
         result.setIndex(body.index_in_conversation != null ? body.index_in_conversation : 0L);
+        // The server's index replaces the one a message being sent took here.
+        result.getLocalExt().remove("s:message_index_is_local");
         result.setOrderIndex(body.order_in_conversation != null ? body.order_in_conversation : 0L);
         result.setIndexInConversationV2(body.index_in_conversation_v2 != null ? body.index_in_conversation_v2 : 0L);
         result.setSvrStatus(body.status != null ? body.status : 0);

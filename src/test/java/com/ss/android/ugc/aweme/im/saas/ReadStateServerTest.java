@@ -11,15 +11,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.im.core.proto.ConversationAddParticipantsRequestBody;
 import com.bytedance.im.core.proto.ConversationRecentMessage;
 import com.bytedance.im.core.proto.GetConversationParticipantsReadIndexV3RequestBody;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.MarkConversationReadRequestBody;
 import com.bytedance.im.core.proto.ParticipantReadIndex;
 import com.bytedance.im.core.proto.RequestBody;
+import com.bytedance.im.core.proto.UpsertConversationCoreExtInfoRequestBody;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +41,20 @@ import server.TestServers;
  * chat from the 消息 tab's Chats row, which marks it read (B's client finds its text read by A), and
  * answers it; B's list holds the answer as one unread and A's row of it shows no read state; B marks
  * the chat read as its client does when it opens it, and A's open chat shows A's text as Read.
+ * In a group B made: of A and B, A's text that B reads (after A's app signed in again and took the
+ * text's index from the server) is Read by all; of A, B and C, A's text only B reads shows B's name
+ * read, and Read by all once C reads it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReadStateServerTest {
     @BeforeClass
     public static void startServers() throws Exception {
         TestServers.start();
+    }
+
+    @After
+    public void signOut() throws Exception {
+        Screens.signOut();
     }
 
     @Test
@@ -71,6 +86,72 @@ public class ReadStateServerTest {
         settle(() -> readStateOf(rows).equals("Read"), 100);
         assertEquals("Read", readStateOf(rows));
         assertEquals(0, (int) b.chat().badge_count);
+    }
+
+    @Test
+    public void aGroupTextIsReadByAllOnceItsOtherMemberReadsIt() throws Exception {
+        MainActivity home = Screens.home();
+        long a = Long.parseLong(Screens.signIn("13700002521"));
+        TestClient b = TestClient.signIn("13700002522");
+        String id = group(b, a);
+        send(Screens.openChat(home, id), "hello B", b);
+        // A's app signs in again: its pull brings the text's own index from the server
+        Screens.signOut();
+        Screens.signIn("13700002521");
+        RecyclerView rows = Screens.openChat(home, id).chatFragment.chatPanel.recyclerView;
+        settle(() -> find(layOut(rows), "hello B") != null, 100);
+        markRead(b, id);
+        settle(() -> readStateOf(rows).equals("Read by all"), 100);
+        assertEquals("Read by all", readStateOf(rows));
+    }
+
+    @Test
+    public void aGroupTextOnlyOneMemberReadShowsThatReader() throws Exception {
+        MainActivity home = Screens.home();
+        long a = Long.parseLong(Screens.signIn("13700002531"));
+        TestClient b = TestClient.signIn("13700002532");
+        TestClient c = TestClient.signIn("13700002533");
+        String id = group(b, a, Long.parseLong(c.uid));
+        ChatRoomActivity chat = Screens.openChat(home, id);
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+        send(chat, "hello B", b);
+        // Only B reads it: B's name (its first seven letters) is shown read
+        markRead(b, id);
+        settle(() -> readStateOf(rows).endsWith("Read"), 100);
+        assertEquals(b.nickname.substring(0, 7) + "Read", readStateOf(rows));
+        markRead(c, id);
+        settle(() -> readStateOf(rows).equals("Read by all"), 100);
+        assertEquals("Read by all", readStateOf(rows));
+    }
+
+    /** A group the owner makes (a core upsert with no id) and invites the users to; its id. */
+    private static String group(TestClient owner, long... users) throws Exception {
+        List<Long> members = new ArrayList<>();
+        for (long user : users) {
+            members.add(user);
+        }
+        String id = owner.im(IMCMD.UPSERT_CONVERSATION_CORE_EXT_INFO, new RequestBody.Builder().upsert_conversation_core_ext_info_body(new UpsertConversationCoreExtInfoRequestBody.Builder()
+                .conversation_id("").conversation_type(2).ext(Map.of()).build()).build()).body.upsert_conversation_core_ext_info_body.core_info.conversation_id;
+        owner.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(members).build()).build());
+        return id;
+    }
+
+    /** Types the text in the open chat and sends it, till the member pulls it from the server. */
+    private static void send(ChatRoomActivity chat, String text, TestClient member) throws Exception {
+        settle(() -> false, 10);
+        ((EditText) chat.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text)).setText(text);
+        chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
+        settle(() -> member.pulled().get(0).content.contains(text), 100);
+        settle(() -> false, 5);
+    }
+
+    /** The member's client marks the group read up to its last message, as it does when it opens it. */
+    private static void markRead(TestClient member, String id) throws Exception {
+        ConversationRecentMessage group = member.chat();
+        member.im(IMCMD.MARK_CONVERSATION_READ_V3, new RequestBody.Builder().mark_conversation_read_body(new MarkConversationReadRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).conversation_short_id(group.conversation_short_id)
+                .read_message_index(group.messages.get(0).index_in_conversation).conv_unread_count(0L).build()).build());
     }
 
     /** The read state A's "hello B" row shows under its bubble, "" while it shows none. */

@@ -14,6 +14,8 @@ import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.ReadIndexInfo;
 import com.bytedance.im.core.model.ReadInfoObserver;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ReadStateConfigHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
+import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
 import com.ss.android.ugc.aweme.livedata2.VersionedLiveData;
 
 import java.util.Collections;
@@ -88,7 +90,10 @@ public final class ReadStateViewModel extends ViewModel implements ReadInfoObser
         }
     }
 
-    /** An own message of this chat that the other members read is posted read (2), one still unread sent (0). */
+    /**
+     * An own message of this chat that all the other members read is posted read (2), one that some
+     * of them read part read (1), each with its readers; one still unread is posted sent (0).
+     */
     @Override
     public void onReadCountChange(List<ReadIndexInfo> readInfos) {
         for (ReadIndexInfo info : readInfos) {
@@ -96,7 +101,13 @@ public final class ReadStateViewModel extends ViewModel implements ReadInfoObser
                     ? MessageCache.getMessageByServerId(info.msgId) : null;
             if (message != null && message.isSelf()) {
                 SpotReadState state = new SpotReadState(message, chatParams);
-                state.readState = info.readUidList.isEmpty() ? 0 : 2;
+                state.readState = info.readUidList.isEmpty() ? 0 : info.readUidList.containsAll(info.allUidList) ? 2 : 1;
+                for (Long reader : info.readUidList) {
+                    FansGroupMember member = GroupManager.Companion.getInstance().getGroupMember(info.conversationId, reader, null, "read_state");
+                    if (member != null) {
+                        state.getSpotReadStates().add(member);
+                    }
+                }
                 readState.setValue(state);
             }
         }
