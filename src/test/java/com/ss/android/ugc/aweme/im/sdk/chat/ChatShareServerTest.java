@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.find;
@@ -49,7 +50,7 @@ import server.TestServers;
 /**
  * Posts, voice and forwards in a one-to-one chat, from the homepage against the servers' stand-in:
  * A shares B's post from its detail's share panel to B, whose device pulls it and in whose chat
- * with A it shows as the post's card; hold-to-talk sends a voice message that shows with its
+ * with A it shows as the post's card with its text; hold-to-talk sends a voice message that shows with its
  * holder and reaches B; a message's Forward opens the contact picker, whose search narrows the
  * list and, cleared, gives it back, and whose Send forwards the message to the contact tapped.
  */
@@ -99,12 +100,13 @@ public class ChatShareServerTest {
         find(contacts, "Shore").performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
 
-        // B pulls the post, and A's chat with B shows it as its card
+        // B pulls the post, and A's chat with B shows it as its card, with the post's text
         settle(() -> b.pulled().size() == 2 && rows.getAdapter().getItemCount() == 2, 100);
         assertEquals(8, (int) b.pulled().get(0).message_type);
         assertTrue(b.pulled().get(0).content.contains(post));
         layOut(rows);
         assertTrue(rows.findViewHolderForAdapterPosition(1) instanceof ShareVideoSendViewHolder);
+        assertNotNull(find(rows.findViewHolderForAdapterPosition(1).itemView, "tide pools at noon"));
 
         // Again from the panel: its last friend entry (更多) opens the contact search, whose 分享 sends it to the one found
         detail.findViewById(R.id.share_button_layout).performClick();

@@ -55,7 +55,7 @@ public final class ShareMessageFactory {
             ShareAwemeContent content = new ShareAwemeContent();
             content.itemId = sharePackage.extras.getString("aid");
             content.user = sharePackage.extras.getString("author_id");
-            content.title = sharePackage.title;
+            content.title = sharePackage.content;
             content.contentName = sharePackage.description;
             if (!TextUtils.isEmpty(sharePackage.coverUrl)) {
                 UrlModel cover = new UrlModel();
