@@ -45,7 +45,8 @@ import server.TestServers;
  * older chat first, not in the stranger box, offering Unpin, and it and Mute outlive signing out
  * and in; a tap on B's chat opens it with B's
  * message; B's next messages each add one to the unread count of B's row, which opening the chat
- * clears, as do B's messages sent at once in a new chat, the row showing the last; Delete in the menu, confirmed,
+ * clears, as do B's messages sent at once in a new chat, the row showing the last; B's picture, voice,
+ * video or shared post shows in the row as its hint; Delete in the menu, confirmed,
  * takes B's row and its messages away, so that B's next message comes back alone; the list's
  * settings button opens the IM settings with their title and labels.
  */
@@ -158,6 +159,21 @@ public class ChatListServerTest {
     }
 
     @Test
+    public void aPictureVoiceVideoOrPostShowsItsHintInTheRow() throws Exception {
+        String chat = chatsWithA("13700003110", "13700003111")[0];
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> row(list, chat) >= 0, 100);
+        // B's picture, voice, video and shared post each show as the row's last message
+        TestClient b = TestClient.signIn("13700003111");
+        String[][] sent = {{"27", "[Picture]"}, {"17", "[Voice]"}, {"30", "[Video]"}, {"8", "[Post]"}};
+        for (String[] message : sent) {
+            b.send(chat, 1, Integer.parseInt(message[0]), "{}");
+            settle(() -> message[1].equals(content(list, chat)), 100);
+            assertEquals(message[1], content(list, chat));
+        }
+    }
+
+    @Test
     public void deleteTakesTheChatAndItsMessages() throws Exception {
         String chat = chatsWithA("13700000812", "13700000813")[0];
         SessionListFragment list = Screens.chatList(home);
@@ -221,6 +237,11 @@ public class ChatListServerTest {
     /** The unread count the chat's row shows, "" when it shows none. */
     private static String unread(SessionListFragment list, String chat) {
         return ((SessionViewHolder) layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chat))).badgeView.getText().toString();
+    }
+
+    /** The last message the chat's row shows. */
+    private static String content(SessionListFragment list, String chat) {
+        return ((SessionViewHolder) layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chat))).contentView.getText().toString();
     }
 
     private static AlertDialog longPress(SessionListFragment list, String chat) {

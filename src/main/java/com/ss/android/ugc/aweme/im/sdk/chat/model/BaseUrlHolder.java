@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.model;
 
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
 /**
@@ -12,6 +14,11 @@ public class BaseUrlHolder extends BaseContent {
     public UrlModel urlModel;
     @SerializedName("duration")
     public long duration;
+
+    @Override // com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent
+    public void tryInit() {
+        this.msgHint = AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_msg_hint_voice);
+    }
 
     public UrlModel getUrl() {
         return this.urlModel;

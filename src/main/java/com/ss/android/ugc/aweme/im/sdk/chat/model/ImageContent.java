@@ -1,6 +1,8 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.model;
 
 import java.util.List;
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.upload.EncryptUrlModel;
 
 /** A picture message: the uploaded (encrypted) url, the local picture and its compressed copy, and how it is sent. */
@@ -14,6 +16,11 @@ public class ImageContent extends BaseContent {
     public Long encodeTime;
     public int width;
     public int height;
+
+    @Override // com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent
+    public void tryInit() {
+        this.msgHint = AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_msg_hint_picture);
+    }
 
     public EncryptUrlModel getUrl() {
         return this.url;

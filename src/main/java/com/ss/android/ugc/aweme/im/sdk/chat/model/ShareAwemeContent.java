@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.model;
 
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
 /** A shared video: its item, author and cover. */
@@ -14,6 +16,11 @@ public class ShareAwemeContent extends BaseContent {
     public String title;
     public int width;
     public int height;
+
+    @Override // com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent
+    public void tryInit() {
+        this.msgHint = AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_msg_hint_post);
+    }
 
     public String getItemId() {
         return this.itemId;

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.model;
 
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.upload.EncryptUrlModel;
 
 /** A video message: the uploaded (encrypted) video and poster, their local files, and play state. */
@@ -15,6 +17,11 @@ public class VideoContent extends BaseContent {
     public boolean xAppMsgVideo;
     public int width;
     public int height;
+
+    @Override // com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent
+    public void tryInit() {
+        this.msgHint = AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_msg_hint_video);
+    }
 
     public EncryptedContent getVideo() {
         return this.video;
