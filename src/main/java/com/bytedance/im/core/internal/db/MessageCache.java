@@ -203,15 +203,15 @@ public class MessageCache {
         }
     }
 
-    /** Removes the message's row and its copy in memory; false when there was no row. */
+    /** Marks the message's row deleted, which the queries leave out and a pull finds kept; false when there was no row. */
     public static boolean deleteMessage(Message2 message) {
         SqlBatch db = db();
         if (db == null || message == null || TextUtils.isEmpty(message.getUuid())) {
             return false;
         }
         try {
-            messages.remove(message.getUuid());
-            return db.delete(TABLE, MsgColumns.COLUMN_MSG_ID.key + "=?", new String[]{message.getUuid()}) > 0;
+            message.setDeleted(1);
+            return updateMessage(message);
         } catch (Exception e) {
             ImLogger.e("MessageCache deleteMessage", e);
             return false;

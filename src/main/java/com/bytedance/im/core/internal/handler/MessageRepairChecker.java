@@ -39,8 +39,8 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
     }
 
     /**
-     * Checks the body against the stored message. Messages loaded as history (markRead) count as
-     * read; others keep the unread state of a newly received message.
+     * Checks the body against the stored message (null for one deleted here). Messages loaded as
+     * history (markRead) count as read; others keep the unread state of a newly received message.
      */
     public static MessageRepairInfo check(MessageBody body, boolean markRead, int source) {
         if (body == null || TextUtils.isEmpty(body.conversation_id)) {
@@ -50,6 +50,9 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
         String uuid = body.ext != null ? body.ext.get("s:client_message_id") : null;
         if (stored == null && !TextUtils.isEmpty(uuid)) {
             stored = MessageCache.getMessage(uuid);
+        }
+        if (stored != null && stored.isDeleted()) {
+            return null;
         }
         MessageRepairInfo info = new MessageRepairInfo();
         if (stored == null) {

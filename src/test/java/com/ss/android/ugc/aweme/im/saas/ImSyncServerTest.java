@@ -2,13 +2,18 @@ package com.ss.android.ugc.aweme.im.saas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.find;
 import static server.Screens.layOut;
 import static server.Screens.settle;
 
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.model.ConversationManager;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
 import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
@@ -20,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.Screens;
 import server.TestClient;
@@ -31,7 +37,8 @@ import server.TestServers;
  * the 消息 tab's Chats row lists B's and C's chats, each with its writer's name, B's with its unread
  * count and message. A chat of more than a page opens on its newest page, and its oldest row shown
  * brings the older messages in. The next user to sign in on the app sees none of the former user's
- * chats, who gets them back on signing in again.
+ * chats, who gets them back on signing in again. A text A deleted from its menu stays out of its
+ * chat when A signs in again and the IM pulls the chat's messages anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImSyncServerTest {
@@ -108,6 +115,30 @@ public class ImSyncServerTest {
         settle(() -> Screens.row(again, chatOfA) >= 0, 100);
         assertEquals(0, Screens.row(again, chatOfA));
         assertEquals(-1, Screens.row(again, chatOfC));
+    }
+
+    @Test
+    public void aDeletedTextStaysOutOfItsChatAfterSigningOutAndIn() throws Exception {
+        TestClient a = TestClient.signIn("13700002820");
+        TestClient b = TestClient.signIn("13700002821");
+        String chat = b.write(a.uid, "hi A");
+        MainActivity home = signIn(a, "13700002820");
+        ChatRoomActivity room = Screens.openChat(home, chat);
+        RecyclerView rows = room.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
+        ((EditText) room.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text)).setText("hello B");
+        room.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
+        settle(() -> rows.getAdapter().getItemCount() == 2 && b.pulled().size() == 2, 100);
+        // A's text's long-press menu: Delete takes it out of the chat
+        ((BaseChatViewHolder<?>) layOut(rows).findViewHolderForAdapterPosition(1)).focusListener.view.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ss.android.ugc.aweme.R.id.im_menu_delete).performClick();
+        settle(() -> rows.getAdapter().getItemCount() == 1, 50);
+        // Signed out and in, A's IM pulls the chat's messages again: the deleted text stays out of it
+        Screens.signOut();
+        Screens.signIn("13700002820");
+        RecyclerView again = Screens.openChat(home, chat).chatFragment.chatPanel.recyclerView;
+        settle(() -> again.getAdapter().getItemCount() == 2, 20);
+        assertEquals(1, again.getAdapter().getItemCount());
     }
 
     /** The homepage, and this user (signed in on another device before) signed in there as the code page does: number, then code. */
