@@ -122,7 +122,7 @@ public final class Screens {
     /** The homepage's 消息 tab, its Chats row, and the list of the IM's chats that row starts. */
     public static SessionListFragment chatList(Activity home) throws Exception {
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
-        settle(() -> false, 5);
+        settle(() -> home.findViewById(com.ss.android.ugc.sicily.message.R.id.im_entrance) != null, 100);
         home.findViewById(com.ss.android.ugc.sicily.message.R.id.im_entrance).performClick();
         SessionListActivity sessions = Robolectric.buildActivity(SessionListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         return (SessionListFragment) sessions.getSupportFragmentManager().findFragmentByTag("session");
