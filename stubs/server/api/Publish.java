@@ -1,16 +1,21 @@
 // Part of the stand-in for the app's API server (server.api.Api): publishing. The upload key hands the
 // signed-in user a session token for the upload SDK's stand-in (com.ss.bduploader), which posts each
 // picture to /upload/image/ with it; the pictures are kept and served back at /obj/<uri>, the URLs
-// the posts carry. A post is made from pictures (or a video) uploaded here and its text.
+// the posts carry and the IM's url build answers. A post is made from pictures (or a video) uploaded
+// here and its text.
 package server.api;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -36,6 +41,7 @@ final class Publish {
         api.route("/upload/image/", this::upload);
         api.route("/obj/*", this::picture);
         api.route("/sicily/v1/create/sicily/", call -> api.signedIn(call, () -> create(call)));
+        api.route("/aweme/v1/im/resources/url/batch_build/", call -> api.signedIn(call, () -> buildUrls(call)));
     }
 
     private Map<String, Object> authKey(Servers.Call call) {
@@ -79,6 +85,26 @@ final class Publish {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("uri", uri);
         return Servers.json(body);
+    }
+
+    // The IM's urls of uploaded pictures, body {convert_params: [{uri, format, ...}]}: each picture's
+    // one url here, whatever the format, in the order asked.
+    private Map<String, Object> buildUrls(Servers.Call call) {
+        List<Object> results = new ArrayList<>();
+        JsonObject body = JsonParser.parseString(new String(call.body, StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement element : body.getAsJsonArray("convert_params")) {
+            String uri = element.getAsJsonObject().get("uri").getAsString();
+            if (!pictures.containsKey(uri)) {
+                return Api.status(2, "picture not uploaded");
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("Uri", uri);
+            result.put("UrlList", Collections.singletonList("https://" + call.host + "/obj/" + uri));
+            results.add(result);
+        }
+        Map<String, Object> answer = Api.ok();
+        answer.put("data", Collections.singletonMap("pack_results", results));
+        return answer;
     }
 
     private MockResponse picture(Servers.Call call) {

@@ -5,9 +5,13 @@ import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.common.logging.FLog;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.facebook.net.FrescoTTNetFetcher;
 
 /**
- * Sets Fresco up from a LightenConfig: log level, bitmap format and the main disk cache.
+ * Sets Fresco up from a LightenConfig: log level, bitmap format and the main disk cache; the
+ * network fetches go through the TTNet fetcher, and the pipeline keeps its bytes in Java memory
+ * (the build has none of Fresco's native libraries).
  */
 public final class FrescoImageLoaderDelegate {
     /** Set by the first init; cleared by whoever wants the next init to run again. */
@@ -22,7 +26,10 @@ public final class FrescoImageLoaderDelegate {
         }
         FLog.setMinimumLoggingLevel(config.logLevel);
         ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(config.context)
-                .setBitmapsConfig(config.bitmapConfig);
+                .setBitmapsConfig(config.bitmapConfig)
+                .setNetworkFetcher(new FrescoTTNetFetcher())
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .experiment().setNativeCodeDisabled(true);
         if (config.cacheDir != null) {
             DiskCacheConfig.Builder cacheBuilder = DiskCacheConfig.newBuilder(config.context)
                     .setBaseDirectoryPath(config.cacheDir)

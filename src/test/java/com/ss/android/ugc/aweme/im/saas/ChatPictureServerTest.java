@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.saas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.layOut;
 import static server.Screens.settle;
@@ -14,15 +15,21 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.proto.MessageBody;
+import com.facebook.drawee.drawable.ArrayDrawable;
+import com.facebook.drawee.drawable.ForwardingDrawable;
+import com.facebook.drawee.drawable.RoundedBitmapDrawable;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendDialogFragment;
 import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendPanel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputViewAb;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.PictureReceiveHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.PictureSendViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivityTest;
@@ -41,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import server.Screens;
@@ -51,9 +59,11 @@ import server.TestServers;
  * Pictures in a one-to-one chat, against the IM server's stand-in: A, from the homepage, opens the
  * chat with B, picks two pictures in the album and sends them from its preview, then sends a third
  * from the quick-send sheet's latest pictures; each shows in A's chat with the picture holder, and
- * B pulls the three as picture messages carrying their uploaded pictures.
+ * B pulls the three as picture messages carrying their uploaded pictures; and a picture A sends
+ * shows, loaded, in B's chat on B's app.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatPictureServerTest {
     @BeforeClass
     public static void startServers() throws Exception {
@@ -89,6 +99,45 @@ public class ChatPictureServerTest {
             uploaded.add(JsonParser.parseString(picture.content).getAsJsonObject().getAsJsonObject("url").get("oid").getAsString());
         }
         assertEquals(3, uploaded.size());
+
+        // B signs in on the app and opens A's chat: a row of A's pictures shows the picture A sent
+        Screens.signOut();
+        Screens.signIn("13700000611");
+        RecyclerView received = Screens.openChat(home, b.pulled().get(0).conversation_id).chatFragment.chatPanel.recyclerView;
+        PictureReceiveHolder[] shown = {null};
+        settle(() -> (shown[0] = shownPicture(received)) != null, 200);
+        assertNotNull(shown[0]);
+        Drawable picture = pictureOf(shown[0].pictureView.getHierarchy().getTopLevelDrawable());
+        assertEquals(shown[0].content.width + "x" + shown[0].content.height, picture.getIntrinsicWidth() + "x" + picture.getIntrinsicHeight());
+    }
+
+    /** The chat's first received-picture row that shows a picture, null while none does. */
+    private static PictureReceiveHolder shownPicture(RecyclerView rows) {
+        layOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = rows.getChildViewHolder(rows.getChildAt(i));
+            if (row instanceof PictureReceiveHolder && pictureOf(((PictureReceiveHolder) row).pictureView.getHierarchy().getTopLevelDrawable()) != null) {
+                return (PictureReceiveHolder) row;
+            }
+        }
+        return null;
+    }
+
+    /** The drawable of a decoded picture among the drawee's layers (its size the picture's), null while none. */
+    private static Drawable pictureOf(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable || drawable instanceof RoundedBitmapDrawable) {
+            return drawable;
+        }
+        if (drawable instanceof ForwardingDrawable) {
+            return pictureOf(((ForwardingDrawable) drawable).getDrawable());
+        }
+        for (int i = 0; drawable instanceof ArrayDrawable && i < ((ArrayDrawable) drawable).getNumberOfLayers(); i++) {
+            Drawable picture = pictureOf(((ArrayDrawable) drawable).getDrawable(i));
+            if (picture != null) {
+                return picture;
+            }
+        }
+        return null;
     }
 
     /**

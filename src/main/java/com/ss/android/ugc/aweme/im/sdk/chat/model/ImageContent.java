@@ -1,12 +1,12 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.model;
 
 import java.util.List;
+import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.upload.EncryptUrlModel;
 
 /** A picture message: the uploaded (encrypted) url, the local picture and its compressed copy, and how it is sent. */
 public class ImageContent extends BaseContent {
     public EncryptUrlModel url;
-    public EncryptUrlModel originUrl;
     public String picturePath;
     public String compressPath;
     public List<String> checkPics;
@@ -19,17 +19,18 @@ public class ImageContent extends BaseContent {
         return this.url;
     }
 
-    /** The content holds one uploaded size, so every size key ("medium", ...) gets that url. */
-    public EncryptUrlModel getUrl(String size) {
-        return this.url;
+    /** The uploaded picture's urls of that size ("medium", ...; "" the origin), each with its secret key. */
+    public UrlModel getUrl(String size) {
+        return EncryptUrlModel.convert(this.url, size);
     }
 
     public void setUrl(EncryptUrlModel url) {
         this.url = url;
     }
 
+    /** The uploaded picture, the origin, whose url lists are built from its oid. */
     public EncryptUrlModel getOriginUrl() {
-        return this.originUrl;
+        return this.url;
     }
 
     public String getPicturePath() {
