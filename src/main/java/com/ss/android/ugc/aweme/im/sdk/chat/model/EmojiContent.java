@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.model;
 
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
 /** A sticker/emoji message: the image, its package and its light (animated) variant. */
@@ -17,6 +19,11 @@ public class EmojiContent extends BaseContent {
     public UrlModel localUrl;
     /** The image's format ("gif", "webp", ...). */
     public String imageType;
+
+    @Override // com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent
+    public void tryInit() {
+        this.msgHint = AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_msg_hint_sticker);
+    }
 
     /** The content that sends the emoji as a message of the given type; it shows the animated image when there is one. */
     public static EmojiContent obtain(com.ss.android.ugc.aweme.emoji.model.EmojiModel model, int type) {
