@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bytedance.im.core.internal.sync.InboxPullManager;
 import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
@@ -200,11 +201,15 @@ public final class Screens {
     /**
      * Signs the account out, as a user does before another signs in: the account's last login state,
      * its token and the IM's session outlive a test's application, so the tests of a class that sign
-     * other users in sign each one out after them.
+     * other users in sign each one out after them. A pull of the IM's inbox under way ends first: its
+     * end, posted to the main looper, would go with the test's looper, and the IM, whose state
+     * outlives it, would pull for no later user (whose pins and mutes only a pull brings back).
      */
     public static void signOut() throws Exception {
         AccountProxy2.shared.logout(LogoutReason.NORMAL, new Bundle()).subscribe(done -> { }, error -> { });
         settle(() -> !AccountProxy2.shared.isLogin() && AccountProxy2.shared.currentUser() == null, 100);
+        settle(() -> false, 2);
+        settle(() -> !InboxPullManager.isPulling(0), 100);
     }
 
     /** The login screen's phone way: other ways, the agreement, the number, the code sent, the code typed. */
