@@ -6,6 +6,7 @@ import com.bytedance.im.core.internal.db.MessageCache;
 import com.bytedance.im.core.internal.handler.HandlerCenter;
 import com.bytedance.im.core.internal.utils.MessageProcessor;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -50,10 +51,16 @@ public final class MessageModel {
         HandlerCenter.getInstance().sendReceipt(event, callback);
     }
 
-    /** Removes the stored message and tells the message listeners. */
+    /** Removes the stored message and tells the message listeners; the conversation's last message, it gives way to the newest one left. */
     public static void deleteMessage(Message2 message, ConversationMemberManager conversation) {
         if (MessageCache.deleteMessage(message)) {
             MessageProcessor.getInstance().onMessageRecalled(message);
+            Conversation owner = ConversationManager.getInstance().getConversation(message.getConversationId());
+            if (owner != null && owner.getLastMessage() != null && message.getUuid().equals(owner.getLastMessage().getUuid())) {
+                List<Message2> newest = MessageCache.queryMessages(owner.getConversationId(), 1);
+                owner.setLastMessage(newest.isEmpty() ? null : newest.get(0));
+                ConversationManager.getInstance().updateConversation(owner, 2);
+            }
         }
     }
 

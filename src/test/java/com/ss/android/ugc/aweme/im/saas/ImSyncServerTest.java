@@ -38,7 +38,8 @@ import server.TestServers;
  * count and message. A chat of more than a page opens on its newest page, and its oldest row shown
  * brings the older messages in. The next user to sign in on the app sees none of the former user's
  * chats, who gets them back on signing in again. A text A deleted from its menu stays out of its
- * chat when A signs in again and the IM pulls the chat's messages anew.
+ * chat when A signs in again and the IM pulls the chat's messages anew; with the chat's newest text
+ * deleted, its row shows the text before it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImSyncServerTest {
@@ -139,6 +140,30 @@ public class ImSyncServerTest {
         RecyclerView again = Screens.openChat(home, chat).chatFragment.chatPanel.recyclerView;
         settle(() -> again.getAdapter().getItemCount() == 2, 20);
         assertEquals(1, again.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deletingAChatsNewestTextShowsTheOneBeforeInItsRow() throws Exception {
+        TestClient a = TestClient.signIn("13700003300");
+        TestClient b = TestClient.signIn("13700003301");
+        String chat = b.write(a.uid, "hi A");
+        MainActivity home = signIn(a, "13700003300");
+        ChatRoomActivity room = Screens.openChat(home, chat);
+        RecyclerView rows = room.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
+        ((EditText) room.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text)).setText("hello B");
+        room.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
+        settle(() -> rows.getAdapter().getItemCount() == 2 && b.pulled().size() == 2, 100);
+        // A deletes its text, the chat's newest, from its menu and goes back: the row shows B's text
+        ((BaseChatViewHolder<?>) layOut(rows).findViewHolderForAdapterPosition(1)).focusListener.view.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ss.android.ugc.aweme.R.id.im_menu_delete).performClick();
+        settle(() -> rows.getAdapter().getItemCount() == 1, 50);
+        room.finish();
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> Screens.row(list, chat) >= 0, 100);
+        settle(() -> false, 10);
+        SessionViewHolder row = (SessionViewHolder) layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + Screens.row(list, chat));
+        assertEquals("hi A", row.contentView.getText().toString());
     }
 
     /** The homepage, and this user (signed in on another device before) signed in there as the code page does: number, then code. */
