@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,12 +28,15 @@ import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.ShareVideoSendViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VoiceStatusViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationFragment;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -184,6 +188,39 @@ public class ChatShareServerTest {
         settle(() -> b.pulled().size() == 2, 100);
         assertEquals(2, b.pulled().size());
         assertTrue(b.pulled().get(0).content.contains("hi A"));
+    }
+
+    @Test
+    public void forwardsPickerLeavesOutTheSignedInUser() throws Exception {
+        TestClient b = TestClient.signIn("13700003411");
+        MainActivity home = Screens.home();
+        String a = Screens.signIn("13700003410");
+        ChatRoomActivity chat = Screens.openChat(home, hiFrom(b, a));
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
+        // A replies, then forwards B's message: the picker lists B, not A
+        ((EditText) chat.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text)).setText("hi B");
+        chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
+        settle(() -> rows.getAdapter().getItemCount() == 2, 100);
+        settle(() -> false, 10);
+        ((BaseChatViewHolder<?>) layOut(rows).findViewHolderForAdapterPosition(0)).focusListener.view.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ss.android.ugc.aweme.R.id.im_menu_forward).performClick();
+        RelationSelectActivity picker = Robolectric.buildActivity(RelationSelectActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        RelationFragment list = (RelationFragment) picker.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        settle(() -> uids(list).contains(b.uid), 100);
+        assertTrue(uids(list).contains(b.uid));
+        assertFalse(uids(list).contains(a));
+    }
+
+    /** The uids of the users the picker lists. */
+    private static List<String> uids(RelationFragment list) {
+        List<String> uids = new ArrayList<>();
+        for (Object item : list.getAdapter().getCurrentItems()) {
+            if (item instanceof IMUser) {
+                uids.add(((IMUser) item).getUid());
+            }
+        }
+        return uids;
     }
 
     /** The other user writes A a first message, which reaches A's chats; the chat's id. */

@@ -1,6 +1,9 @@
 package com.ss.android.ugc.aweme.im.sdk.relations.core.contacts;
 
+import android.text.TextUtils;
+
 import com.ss.android.ugc.aweme.im.sdk.storage.db.IMUserDatabase;
+import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
@@ -12,9 +15,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Suggests users from the local user store, page by page: the list named by its source key, minus
- * the users the filter rejects and those whose uid the cached-uid supplier gives (already listed by
- * another source), then reordered by the mapper. mode counts the pages read since the last reset,
- * so it is 1 for the first page.
+ * the users the filter rejects, the signed-in user and those whose uid the cached-uid supplier gives
+ * (already listed by another source), then reordered by the mapper. mode counts the pages read since
+ * the last reset, so it is 1 for the first page.
  */
 public final class SuggestionLoader extends BaseLoader<IMUser, IMContact> {
     private String source;
@@ -74,7 +77,7 @@ public final class SuggestionLoader extends BaseLoader<IMUser, IMContact> {
             if (filter != null && !filter.invoke(user)) {
                 continue;
             }
-            if (excluded != null && excluded.contains(user.getUid())) {
+            if (TextUtils.equals(user.getUid(), ImUserUtils.getCurrentUid()) || excluded != null && excluded.contains(user.getUid())) {
                 continue;
             }
             kept.add(user);
