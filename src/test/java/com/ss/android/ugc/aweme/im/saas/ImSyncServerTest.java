@@ -37,9 +37,9 @@ import server.TestServers;
  * the 消息 tab's Chats row lists B's and C's chats, each with its writer's name, B's with its unread
  * count and message. A chat of more than a page opens on its newest page, and its oldest row shown
  * brings the older messages in. The next user to sign in on the app sees none of the former user's
- * chats, who gets them back on signing in again. A text A deleted from its menu stays out of its
- * chat when A signs in again and the IM pulls the chat's messages anew; with the chat's newest text
- * deleted, its row shows the text before it.
+ * chats, who gets them back on signing in again. With the chat's newest text deleted from A's menu,
+ * its row shows the text before it, and the text stays out of the chat when A signs in again and the
+ * IM pulls the chat's messages anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImSyncServerTest {
@@ -119,31 +119,7 @@ public class ImSyncServerTest {
     }
 
     @Test
-    public void aDeletedTextStaysOutOfItsChatAfterSigningOutAndIn() throws Exception {
-        TestClient a = TestClient.signIn("13700002820");
-        TestClient b = TestClient.signIn("13700002821");
-        String chat = b.write(a.uid, "hi A");
-        MainActivity home = signIn(a, "13700002820");
-        ChatRoomActivity room = Screens.openChat(home, chat);
-        RecyclerView rows = room.chatFragment.chatPanel.recyclerView;
-        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
-        ((EditText) room.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text)).setText("hello B");
-        room.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
-        settle(() -> rows.getAdapter().getItemCount() == 2 && b.pulled().size() == 2, 100);
-        // A's text's long-press menu: Delete takes it out of the chat
-        ((BaseChatViewHolder<?>) layOut(rows).findViewHolderForAdapterPosition(1)).focusListener.view.performLongClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ss.android.ugc.aweme.R.id.im_menu_delete).performClick();
-        settle(() -> rows.getAdapter().getItemCount() == 1, 50);
-        // Signed out and in, A's IM pulls the chat's messages again: the deleted text stays out of it
-        Screens.signOut();
-        Screens.signIn("13700002820");
-        RecyclerView again = Screens.openChat(home, chat).chatFragment.chatPanel.recyclerView;
-        settle(() -> again.getAdapter().getItemCount() == 2, 20);
-        assertEquals(1, again.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void deletingAChatsNewestTextShowsTheOneBeforeInItsRow() throws Exception {
+    public void aDeletedNewestTextLeavesItsChatAndRowAndStaysOutAfterSigningOutAndIn() throws Exception {
         TestClient a = TestClient.signIn("13700003300");
         TestClient b = TestClient.signIn("13700003301");
         String chat = b.write(a.uid, "hi A");
@@ -164,6 +140,12 @@ public class ImSyncServerTest {
         settle(() -> false, 10);
         SessionViewHolder row = (SessionViewHolder) layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + Screens.row(list, chat));
         assertEquals("hi A", row.contentView.getText().toString());
+        // Signed out and in, A's IM pulls the chat's messages again: the deleted text stays out of it
+        Screens.signOut();
+        Screens.signIn("13700003300");
+        RecyclerView again = Screens.openChat(home, chat).chatFragment.chatPanel.recyclerView;
+        settle(() -> again.getAdapter().getItemCount() == 2, 20);
+        assertEquals(1, again.getAdapter().getItemCount());
     }
 
     /** The homepage, and this user (signed in on another device before) signed in there as the code page does: number, then code. */
