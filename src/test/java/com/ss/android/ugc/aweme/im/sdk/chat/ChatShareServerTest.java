@@ -212,6 +212,30 @@ public class ChatShareServerTest {
         assertFalse(uids(list).contains(a));
     }
 
+    @Test
+    public void forwardsPickerListsNoneOfTheUserSignedInBefore() throws Exception {
+        TestClient b = TestClient.signIn("13700003501");
+        TestClient c = TestClient.signIn("13700003502");
+        TestClient e = TestClient.signIn("13700003504");
+        MainActivity home = Screens.home();
+        String a = Screens.signIn("13700003500");
+        hiFrom(c, a);
+        Screens.openChat(home, hiFrom(b, a));
+        Screens.signOut();
+        // D signs in on the same device; E's chat's Forward lists E, and none of A's contacts
+        ChatRoomActivity chat = Screens.openChat(home, hiFrom(e, Screens.signIn("13700003503")));
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
+        ((BaseChatViewHolder<?>) layOut(rows).findViewHolderForAdapterPosition(0)).focusListener.view.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ss.android.ugc.aweme.R.id.im_menu_forward).performClick();
+        RelationSelectActivity picker = Robolectric.buildActivity(RelationSelectActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        RelationFragment list = (RelationFragment) picker.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        settle(() -> uids(list).contains(e.uid), 100);
+        assertTrue(uids(list).contains(e.uid));
+        assertFalse(uids(list).contains(b.uid));
+        assertFalse(uids(list).contains(c.uid));
+    }
+
     /** The uids of the users the picker lists. */
     private static List<String> uids(RelationFragment list) {
         List<String> uids = new ArrayList<>();

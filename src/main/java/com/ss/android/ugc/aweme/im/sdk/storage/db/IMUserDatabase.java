@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.google.gson.Gson;
+import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import java.util.ArrayList;
@@ -17,10 +18,11 @@ import java.util.List;
 
 /**
  * The local store of IM users: one row per uid, holding the user as JSON, looked up by uid, secUid
- * or openUid. It backs the user cache between launches; a save replaces the stored row.
+ * or openUid. It backs the user cache between launches; a save replaces the stored row. Each user has
+ * its own file, named by the uid as the IM database is.
  */
 public final class IMUserDatabase extends SQLiteOpenHelper {
-    private static final String DB_NAME = "im_user.db";
+    private static final String DB_NAME = "im_user_";
     private static final String TABLE = "im_user";
     private static final String COL_UID = "uid";
     private static final String COL_SEC_UID = "sec_uid";
@@ -36,15 +38,16 @@ public final class IMUserDatabase extends SQLiteOpenHelper {
     private static volatile IMUserDatabase instance;
     private final Gson gson = new Gson();
 
-    private IMUserDatabase(Context context) {
-        super(context, DB_NAME, null, 2);
+    private IMUserDatabase(Context context, String name) {
+        super(context, name, null, 2);
     }
 
     public static IMUserDatabase getInstance() {
-        if (instance == null) {
+        String name = DB_NAME + ImUserUtils.getCurrentUid() + ".db";
+        if (instance == null || !name.equals(instance.getDatabaseName())) {
             synchronized (IMUserDatabase.class) {
-                if (instance == null) {
-                    instance = new IMUserDatabase(AppContextManager.getApplicationContext());
+                if (instance == null || !name.equals(instance.getDatabaseName())) {
+                    instance = new IMUserDatabase(AppContextManager.getApplicationContext(), name);
                 }
             }
         }
