@@ -198,14 +198,15 @@ public class GroupCreateServerTest {
         TestClient c = TestClient.signIn("13700002422");
         MainActivity home = Screens.home();
         long b = Long.parseLong(Screens.signIn("13700002420"));
-        // A makes a group with B and C on another device, then removes C: B's 消息 tab shows the removal's tip.
+        // A makes a group with B and C on another device; once B's 消息 tab lists it, A removes C: the tab shows the removal's tip.
         String id = upsert(a, "", Map.of());
         a.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
                 .conversation_id(id).conversation_type(2).participants(List.of(b, Long.parseLong(c.uid))).build()).build());
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> Screens.row(list, id) >= 0, 100);
         a.im(IMCMD.REMOVE_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_remove_participants_body(new ConversationRemoveParticipantsRequestBody.Builder()
                 .conversation_id(id).conversation_type(2).participants(List.of(Long.parseLong(c.uid))).build()).build());
         String tip = a.nickname + " removed " + c.nickname + " from the group";
-        SessionListFragment list = Screens.chatList(home);
         settle(() -> Screens.row(list, id) >= 0 && Screens.find(Screens.layOut(list.recyclerView), tip) != null, 100);
         assertNotNull(Screens.find(list.recyclerView, tip));
     }
