@@ -74,14 +74,23 @@ public class GroupCreateServerTest {
         signIn(home, "137 0000 0431");
         // The IM signs in with the account's token.
         settle(() -> AccountProxy2.shared.getTTToken().equals(ImSaasHelper.getXTtToken()), 100);
-        // The new-group picker: B picked, then the title bar's confirm.
+        // The new-group picker: B picked, then the title bar's confirm; the group is the one the IM holds now and
+        // did not before (the IM's memory outlives a test, and the class's other tests' groups stay in it).
+        List<String> held = new ArrayList<>();
+        for (Conversation conversation : ConversationManager.getInstance().getAllConversations()) {
+            held.add(conversation.getConversationId());
+        }
         RelationSelectActivity picker = Screens.newGroupWith(home, b);
         settle(picker::isFinishing, 100);
         assertTrue(picker.isFinishing());
-        Conversation group = null;
-        for (Conversation conversation : ConversationManager.getInstance().getAllConversations()) {
-            group = conversation.getConversationType() == ConversationType.GROUP_CHAT ? conversation : group;
-        }
+        Conversation[] made = {null};
+        settle(() -> {
+            for (Conversation conversation : ConversationManager.getInstance().getAllConversations()) {
+                made[0] = conversation.getConversationType() == ConversationType.GROUP_CHAT && !held.contains(conversation.getConversationId()) ? conversation : made[0];
+            }
+            return made[0] != null;
+        }, 100);
+        Conversation group = made[0];
 
         // The group's detail: its name row opens the name editor, whose confirm renames it.
         ImCoreUtils.openGroupDetail(group, home);
