@@ -40,7 +40,8 @@ import server.TestServers;
  * The read state of a chat, against the servers' stand-in: A, signed in on the homepage, opens B's
  * chat from the 消息 tab's Chats row, which marks it read (B's client finds its text read by A), and
  * answers it; B's list holds the answer as one unread and A's row of it shows no read state; B marks
- * the chat read as its client does when it opens it, and A's open chat shows A's text as Read.
+ * the chat read as its client does when it opens it, and A's open chat shows A's text as Read, as
+ * it does again when A leaves the chat and opens it from the list anew.
  * In a group B made: of A and B, A's text that B reads (after A's app signed in again and took the
  * text's index from the server) is Read by all; of A, B and C, A's text only B reads shows B's name
  * read, and Read by all once C reads it too.
@@ -86,6 +87,26 @@ public class ReadStateServerTest {
         settle(() -> readStateOf(rows).equals("Read"), 100);
         assertEquals("Read", readStateOf(rows));
         assertEquals(0, (int) b.chat().badge_count);
+    }
+
+    @Test
+    public void aReadTextStillShowsReadWhenTheChatIsOpenedAgain() throws Exception {
+        MainActivity home = Screens.home();
+        long a = Long.parseLong(Screens.signIn("13700003821"));
+        TestClient b = TestClient.signIn("13700003822");
+        String id = b.write(String.valueOf(a), "hi A");
+        ChatRoomActivity chat = Screens.openChat(home, id);
+        send(chat, "hello B", b);
+        b.im(IMCMD.MARK_CONVERSATION_READ_V3, new RequestBody.Builder().mark_conversation_read_body(new MarkConversationReadRequestBody.Builder()
+                .conversation_id(id).conversation_type(1).conversation_short_id(b.chat().conversation_short_id)
+                .read_message_index(b.chat().messages.get(0).index_in_conversation).conv_unread_count(0L).build()).build());
+        settle(() -> readStateOf(chat.chatFragment.chatPanel.recyclerView).equals("Read"), 100);
+        assertEquals("Read", readStateOf(chat.chatFragment.chatPanel.recyclerView));
+        // A leaves the chat and opens it again from the 消息 list: A's text still shows Read
+        chat.finish();
+        RecyclerView rows = Screens.openChat(home, id).chatFragment.chatPanel.recyclerView;
+        settle(() -> readStateOf(rows).equals("Read"), 100);
+        assertEquals("Read", readStateOf(rows));
     }
 
     @Test

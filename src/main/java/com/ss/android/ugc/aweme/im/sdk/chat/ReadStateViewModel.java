@@ -9,7 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bytedance.ies.im.core.api.ImPlatform;
 import com.bytedance.ies.im.core.api.conversation.ConversationSession;
 import com.bytedance.im.core.internal.db.MessageCache;
+import com.bytedance.im.core.internal.handler.ReadCommandDispatcher;
+import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationChangeInfo;
+import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.ReadIndexInfo;
 import com.bytedance.im.core.model.ReadInfoObserver;
@@ -72,11 +75,18 @@ public final class ReadStateViewModel extends ViewModel implements ReadInfoObser
         return pendingUuids;
     }
 
-    /** Binds the model to the chat, follows the read infos of its messages and posts the read state of its latest own message. */
+    /**
+     * Binds the model to the chat, follows the read infos of its messages, asks the read indexes of
+     * its last message when it is an own one (as a read notice does) and posts its latest own message.
+     */
     public final void bind(ChatParams chatParams, ConversationSession session) {
         this.chatParams = chatParams;
         this.session = session;
         ImPlatform.getPlatformService2().addReadInfoObserver(this);
+        Conversation conversation = chatParams != null ? ConversationManager.getInstance().getConversation(chatParams.getConversationId()) : null;
+        if (conversation != null && conversation.getLastMessage() != null && conversation.getLastMessage().isSelf()) {
+            ReadCommandDispatcher.getInstance().addPendingMessage(conversation.getLastMessage());
+        }
         List<Message2> messages = session != null ? session.getMessages() : null;
         if (messages == null) {
             return;
