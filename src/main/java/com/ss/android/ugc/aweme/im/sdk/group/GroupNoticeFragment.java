@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
@@ -65,6 +66,13 @@ public class GroupNoticeFragment extends BaseMemberListFragment<RelationMemberLi
         if (unselectedContacts != null) {
             viewModel.setDisplayList(unselectedContacts);
         }
+        // In invite mode the count comes from the selected list, posted after the pick itself.
+        viewModel.getSelectedListData().observe(owner, new Observer<List<IMContact>>() {
+            @Override
+            public void onChanged(List<IMContact> selected) {
+                updateTitleBar();
+            }
+        });
         return viewModel;
     }
 

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
@@ -29,7 +30,6 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
 import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
-import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 import java.util.function.BooleanSupplier;
@@ -54,8 +54,9 @@ import server.TestServers;
  * rows and B among its members, its name editor renames the group (the open chat takes the new name)
  * and its notice editor publishes a notice, and B, on another device, gets both from the IM server;
  * then A removes B from the member list, and B's device has the group no more. The grid's invite entry
- * adds D, whom the detail then lists and counts, B's device gets the invitation's tip, and A's own tip
- * leaves A's row of the group with no unread.
+ * lists D, whom A follows, and adds D once ticked there (its confirm counting D): the detail then lists
+ * and counts D, B's device gets the invitation's tip, and A's own tip leaves A's row of the group with
+ * no unread.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailServerTest {
@@ -139,6 +140,8 @@ public class GroupDetailServerTest {
         MainActivity home = Screens.home();
         Screens.signIn("13700002410");
         settle(() -> !ImSaasHelper.getXTtToken().isEmpty(), 100);
+        // A follows D on D's profile and opens their chat from its menu: D is among A's contacts.
+        Screens.openChat(home, d).finish();
         Screens.newGroupWith(home, b);
         settle(() -> b.chat() != null, 100);
         String group = b.chat().conversation_id;
@@ -150,17 +153,19 @@ public class GroupDetailServerTest {
         ViewGroup page = (ViewGroup) pages.findFragmentByTag("detailFragment").getView();
         settle(() -> find(layOut(page), b.nickname) != null, 50);
 
-        // The grid's invite entry (before the member list's button) opens Add members: D picked (as newGroupWith picks), Invite.
+        // The grid's invite entry (before the member list's button) opens Add members: a tap on D's row ticks D, and Invite (1) confirms.
         RecyclerView grid = layOut(page.findViewById(2131298495));
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 2).itemView.findViewById(2131297612).performClick();
         detail.pause();
         RelationSelectActivity picker = Robolectric.buildActivity(RelationSelectActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().get();
         GroupNoticeFragment add = (GroupNoticeFragment) picker.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        IMUser peer = new IMUser();
-        peer.setUid(d.uid);
-        peer.setSecUid(d.secUid);
-        add.getPresenter().setSelectedMember(peer);
-        add.getTitleBar().getRightView().performClick();
+        settle(() -> find(layOut(picker.getWindow().getDecorView()), d.nickname) != null, 100);
+        find(layOut(picker.getWindow().getDecorView()), d.nickname).performClick();
+        settle(() -> false, 2);
+        TextView invite = (TextView) add.getTitleBar().getRightView();
+        assertEquals("Invite (1)", invite.getText().toString());
+        assertTrue(invite.isEnabled());
+        invite.performClick();
         settle(picker::isFinishing, 100);
 
         // Back on the detail, D is listed and counted; B is told by the IM server's tip; A's own tip counts no unread.
