@@ -148,13 +148,15 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
                     }
                 } else {
                     // A new chat's first message: its conversation is asked of the server and kept. Each message
-                    // pushed before the answer asks too: once the chat is held, it takes the held count, one more for a new message.
+                    // pushed before the answer asks too: once the chat is held, it takes the held count, one more for a new message,
+                    // and the held last message when that is the newer (the answers may come back out of order).
                     final Message2 message = info.message;
                     new GetConversationInfoListHandler(new com.bytedance.im.core.client.callback.ResultCallback2<java.util.List<Conversation>>() {
                         @Override
                         public void onSuccess(java.util.List<Conversation> result) {
                             Conversation held = ConversationManager.getInstance().getConversation(result.get(0).getConversationId());
-                            repair(result.get(0), message, held == null ? 1 : held.getReadBadgeCount() + (int) held.getUnreadCount() + (info.shouldNotify ? 1 : 0), 3);
+                            Message2 last = held != null && held.getLastMessage() != null && held.getLastMessageOrderIndex() > message.getOrderIndex() ? held.getLastMessage() : message;
+                            repair(result.get(0), last, held == null ? 1 : held.getReadBadgeCount() + (int) held.getUnreadCount() + (info.shouldNotify ? 1 : 0), 3);
                             ConversationManager.getInstance().addConversation(result.get(0));
                         }
 
