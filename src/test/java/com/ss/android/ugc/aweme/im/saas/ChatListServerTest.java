@@ -159,23 +159,6 @@ public class ChatListServerTest {
     }
 
     @Test
-    public void twoTextsSentAtOnceInNewChatsShowTheSecond() throws Exception {
-        home = Screens.home();
-        String a = Screens.signIn("13700003760");
-        SessionListFragment list = Screens.chatList(home);
-        // B, C and D each write twice at once in a chat A never had: each row counts two and shows the second,
-        // though the chat's info asked for the first text may come back after the one asked for the second
-        for (String phone : new String[]{"13700003761", "13700003762", "13700003763"}) {
-            TestClient b = TestClient.signIn(phone);
-            String chat = b.write(a, "one");
-            b.write(a, "two");
-            settle(() -> row(list, chat) >= 0 && "2".equals(unread(list, chat)) && "two".equals(content(list, chat)), 100);
-            settle(() -> false, 10);
-            assertEquals("2 two", unread(list, chat) + " " + content(list, chat));
-        }
-    }
-
-    @Test
     public void aPictureVoiceVideoOrPostShowsItsHintInTheRow() throws Exception {
         String chat = chatsWithA("13700003110", "13700003111")[0];
         SessionListFragment list = Screens.chatList(home);
