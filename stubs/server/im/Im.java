@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's servers (server.Servers): the IM server. Its core commands
 // (POST /v1/<command>, and the same Request/Response protobuf in frames of the IM's WebSocket link)
-// and its business calls (compliance, user info), answered from the conversations (with a group's core
-// info), members (with their aliases), messages and read indexes it keeps; each new message is pushed
+// and its business calls (compliance, user info, a group's members online), answered from the
+// conversations (with a group's core info), members (with their aliases), messages and read indexes
+// it keeps, and the links open; each new message is pushed
 // (new-message notify, 500) to the other members' open links, and a member's read (mark read, 601) to
 // the members whose messages it read; a group's invitations, removals and renames it tells every member in tips.
 package server.im;
@@ -89,6 +90,7 @@ public final class Im {
         servers.route("/aweme/v1/im/open/user/config/", call -> Servers.json(im.compliance(call.user)));
         servers.route("/aweme/v1/im/user/info/", call -> Servers.json(im.userInfo(call)));
         servers.route("/aweme/v2/im/upload/auth_key/", call -> Servers.json(im.uploadKey(call)));
+        servers.route("/im/group/member/active/", call -> Servers.json(im.membersActive(call)));
         servers.route("/v1/*", call -> {
             Request request = Request.ADAPTER.decode(call.body);
             return new MockResponse().setHeader("Content-Type", "application/x-protobuf")
@@ -150,6 +152,32 @@ public final class Im {
             imUser.put("avatarThumb", Collections.singletonMap("url_list", Collections.singletonList(user.avatar)));
         }
         return imUser;
+    }
+
+    /**
+     * A group's members who are online, to a member: each signed in with a link open, active now (active_time in
+     * seconds, as the IM's group member fetch reads it).
+     */
+    private synchronized Map<String, Object> membersActive(Servers.Call call) {
+        List<Map<String, Object>> friends = new ArrayList<>();
+        for (Conversation conversation : conversations.values()) {
+            if (call.user != null && conversation.shortId == call.longParam("conversation_short_id", 0)
+                    && conversation.members.containsKey(call.user.uid)) {
+                for (long member : conversation.members.keySet()) {
+                    Accounts.User user = servers.accounts.byUid(member);
+                    if (user != null && !links.getOrDefault(member, Collections.emptyList()).isEmpty()) {
+                        Map<String, Object> friend = new LinkedHashMap<>();
+                        friend.put("sec_uid", user.secUid);
+                        friend.put("active_time", System.currentTimeMillis() / 1000);
+                        friends.add(friend);
+                    }
+                }
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status_code", 0);
+        answer.put("friends", friends);
+        return answer;
     }
 
     /** The IM's upload keys: the caller's session token, which the API part's picture upload accepts. */

@@ -66,6 +66,12 @@ public final class TestClient {
         }
     }
 
+    /** Opens this user's IM link as its app does while open: the user counts online till the link closes. */
+    public okhttp3.WebSocket link() {
+        return new okhttp3.OkHttpClient().newWebSocket(new okhttp3.Request.Builder().url("wss://push-gateway.example/ws/v2")
+                .header("X-Tt-Token", token).build(), new okhttp3.WebSocketListener() { });
+    }
+
     /** The id of this user's one-to-one chat with that user, as the IM makes it. */
     public String chatWith(String user) {
         long a = Long.parseLong(uid);

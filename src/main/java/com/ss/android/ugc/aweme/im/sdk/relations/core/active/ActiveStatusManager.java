@@ -8,6 +8,7 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.UserActiveStatusConfigHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.callback.ReportCallback;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.model.ConvActiveStatus;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.model.UserActiveGlobalConfig;
+import com.ss.android.ugc.aweme.im.sdk.relations.core.active.reporter.FriendsActiveTimeMapper;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.reporter.ReportKey;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.reporter.UserActiveStatusRepo;
 import com.ss.android.ugc.aweme.im.service.activestatus.PullScene;
@@ -119,9 +120,9 @@ public final class ActiveStatusManager {
     }
 
     /**
-     * Fetches the last active times of a group's members; the callback gets them keyed by sec uid
-     * (and no group status), on the main thread. With updateCache the times also go to the cache
-     * that getActiveStatus(secUid) reads.
+     * Fetches the last active times of a group's members; the callback gets them in milliseconds
+     * (the server answers seconds), keyed by sec uid (and no group status), on the main thread.
+     * With updateCache the times also go to the cache that getActiveStatus(secUid) reads.
      */
     public static void fetchActiveStatus(String conversationId, final ReportCallback callback, final boolean updateCache) {
         Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(conversationId);
@@ -131,6 +132,7 @@ public final class ActiveStatusManager {
         }
         ImApiUtil.fetchGroupMemberActiveStatus(conversation.getConversationShortId())
                 .subscribeOn(Schedulers.io())
+                .map(FriendsActiveTimeMapper.INSTANCE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<FriendsActiveResponse>() {
                     @Override
