@@ -37,6 +37,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.selectmsg.SelectChatMsgActivity;
 import com.ss.android.ugc.aweme.im.sdk.core.CurrentActivityTracker;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
+import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.core.SessionListManager;
 import com.ss.android.ugc.aweme.im.sdk.notification.inapp.push.InAppMessageHandler;
@@ -842,7 +843,11 @@ public final class IMServiceImpl implements IIMService, IIMServiceForNotice {
 
     @Override
     public void updateIMUserFollowStatus(IMUser imUser) {
-
+        IMUser stored = imUser == null ? null : IMUserCache.getLocalUser(imUser.getUid(), imUser.getSecUid());
+        if (stored != null) {
+            stored.setFollowStatus(imUser.getFollowStatus());
+            IMUserCache.cacheAndSaveUser(stored);
+        }
     }
 
     @Override

@@ -5,6 +5,8 @@ import io.reactivex.subjects.PublishSubject;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.im.sdk.providedservices.IMService;
+import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import com.ss.android.ugc.core.follow.ChainedFollowCallback;
 import com.ss.android.ugc.core.follow.FollowAction;
 import com.ss.android.ugc.core.follow.FollowActionHandler;
@@ -274,6 +276,12 @@ public final class UserFollowOperator implements FollowService {
                     // the cached user carries the new count.
                     UserFollowOperator.access$applyFollowerCount(UserFollowOperator.this, followAction);
                     IUserCenter.Companion.getInstance().update(UserFollowOperator.this.user);
+                    // The IM's store of users keeps the follow relation its friend lists read.
+                    IMUser followed = new IMUser();
+                    followed.setUid(UserFollowOperator.this.user.getUid());
+                    followed.setSecUid(UserFollowOperator.this.user.getSecUid());
+                    followed.setFollowStatus(status.getValue());
+                    IMService.inst().updateIMUserFollowStatus(followed);
                     UserFollowOperator.access$applyFollowingCount(UserFollowOperator.this, followAction);
                     UserFollowOperator.this.followStatusSubject.onNext(new Pair<>(status, UserFollowOperator.this.user.getFollowerStatus()));
                     PublishSubject globalSubject = FollowServiceManager.Companion.getFollowStateSubject();

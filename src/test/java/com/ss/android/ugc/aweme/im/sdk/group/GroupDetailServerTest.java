@@ -56,10 +56,15 @@ import server.TestServers;
  * then A removes B from the member list, and B's device has the group no more. The grid's invite entry
  * lists D, whom A follows, and adds D once ticked there (its confirm counting D): the detail then lists
  * and counts D, B's device gets the invitation's tip, and A's own tip leaves A's row of the group with
- * no unread.
+ * no unread. D, who wrote to A before A followed D, is listed there too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailServerTest {
+    private String group;
+    private ChatRoomActivity chat;
+    private ActivityController<GroupChatDetailActivity> detail;
+    private ViewGroup page;
+
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
@@ -142,22 +147,8 @@ public class GroupDetailServerTest {
         settle(() -> !ImSaasHelper.getXTtToken().isEmpty(), 100);
         // A follows D on D's profile and opens their chat from its menu: D is among A's contacts.
         Screens.openChat(home, d).finish();
-        Screens.newGroupWith(home, b);
-        settle(() -> b.chat() != null, 100);
-        String group = b.chat().conversation_id;
-        ChatRoomActivity chat = Screens.openChat(home, group);
-        chat.chatFragment.chatPanel.titleBar.getRightView().performClick();
-        ActivityController<GroupChatDetailActivity> detail = Robolectric.buildActivity(GroupChatDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
-        FragmentManager pages = detail.get().getSupportFragmentManager().findFragmentByTag("group_manager_container_fragment").getChildFragmentManager();
-        settle(() -> pages.findFragmentByTag("detailFragment") != null && pages.findFragmentByTag("detailFragment").getView() != null, 50);
-        ViewGroup page = (ViewGroup) pages.findFragmentByTag("detailFragment").getView();
-        settle(() -> find(layOut(page), b.nickname) != null, 50);
-
-        // The grid's invite entry (before the member list's button) opens Add members: a tap on D's row ticks D, and Invite (1) confirms.
-        RecyclerView grid = layOut(page.findViewById(2131298495));
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 2).itemView.findViewById(2131297612).performClick();
-        detail.pause();
-        RelationSelectActivity picker = Robolectric.buildActivity(RelationSelectActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().get();
+        // A's group with B: its detail's invite entry opens Add members, where a tap on D's row ticks D, and Invite (1) confirms.
+        RelationSelectActivity picker = addMembers(home, b);
         GroupNoticeFragment add = (GroupNoticeFragment) picker.getSupportFragmentManager().findFragmentById(android.R.id.content);
         settle(() -> find(layOut(picker.getWindow().getDecorView()), d.nickname) != null, 100);
         find(layOut(picker.getWindow().getDecorView()), d.nickname).performClick();
@@ -178,6 +169,41 @@ public class GroupDetailServerTest {
         SessionListFragment list = Screens.chatList(home);
         settle(() -> Screens.row(list, group) >= 0, 100);
         assertEquals("", ((SessionViewHolder) layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + Screens.row(list, group))).badgeView.getText().toString());
+    }
+
+    @Test
+    public void aPeerFollowedAfterTheChatIsListedInAddMembers() throws Exception {
+        TestClient b = TestClient.signIn("13700004101");
+        TestClient d = TestClient.signIn("13700004103");
+        MainActivity home = Screens.home();
+        String a = Screens.signIn("13700004100");
+        settle(() -> !ImSaasHelper.getXTtToken().isEmpty(), 100);
+        // D writes to A, whose chat list shows D, before A follows D on D's profile.
+        String dm = d.write(a, "Hi");
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> Screens.row(list, dm) >= 0 && find(layOut(list.recyclerView), d.nickname) != null, 100);
+        Screens.openChat(home, d).finish();
+        RelationSelectActivity picker = addMembers(home, b);
+        settle(() -> find(layOut(picker.getWindow().getDecorView()), d.nickname) != null, 100);
+        assertNotNull(find(picker.getWindow().getDecorView(), d.nickname));
+    }
+
+    /** A's new group with B, its chat's detail, and the Add members that the grid's invite entry (before the member list's button) opens. */
+    private RelationSelectActivity addMembers(MainActivity home, TestClient b) throws Exception {
+        Screens.newGroupWith(home, b);
+        settle(() -> b.chat() != null, 100);
+        group = b.chat().conversation_id;
+        chat = Screens.openChat(home, group);
+        chat.chatFragment.chatPanel.titleBar.getRightView().performClick();
+        detail = Robolectric.buildActivity(GroupChatDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
+        FragmentManager pages = detail.get().getSupportFragmentManager().findFragmentByTag("group_manager_container_fragment").getChildFragmentManager();
+        settle(() -> pages.findFragmentByTag("detailFragment") != null && pages.findFragmentByTag("detailFragment").getView() != null, 50);
+        page = (ViewGroup) pages.findFragmentByTag("detailFragment").getView();
+        settle(() -> find(layOut(page), b.nickname) != null, 50);
+        RecyclerView grid = layOut(page.findViewById(2131298495));
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 2).itemView.findViewById(2131297612).performClick();
+        detail.pause();
+        return Robolectric.buildActivity(RelationSelectActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().get();
     }
 
     private static String groupId() {
