@@ -56,8 +56,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class GroupManager {
     /** Uids (as strings) reported active by the last active-status fetch. */
     public final Set<String> pendingIds = new LinkedHashSet<>();
-    /** Ids of the members shown active on the group detail screen. */
-    public final Set<String> activeMemberIds = new LinkedHashSet<>();
+    /** The same set: the group detail and member list fill it under this name. */
+    public final Set<String> activeMemberIds = pendingIds;
     /** Sec uids of the users already invited from the invite panel. */
     public final Set<String> secUids = new LinkedHashSet<>();
     /** Last active time per user, as given by setTimestamps. */

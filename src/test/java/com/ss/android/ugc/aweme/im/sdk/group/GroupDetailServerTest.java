@@ -25,6 +25,7 @@ import com.bytedance.im.core.proto.ConversationInfoV2;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailActivity;
+import com.ss.android.ugc.aweme.im.sdk.detail.adapter.AvatarViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.detail.ImTextEditFragment;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
 import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
@@ -188,8 +189,38 @@ public class GroupDetailServerTest {
         assertNotNull(find(picker.getWindow().getDecorView(), d.nickname));
     }
 
+    @Test
+    public void aMemberWithTheLinkOpenIsBadgedOnlineInTheGrid() throws Exception {
+        TestClient b = TestClient.signIn("13700004401");
+        b.link();
+        MainActivity home = Screens.home();
+        Screens.signIn("13700004400");
+        settle(() -> !ImSaasHelper.getXTtToken().isEmpty(), 100);
+        detail(home, b);
+        RecyclerView grid = page.findViewById(2131298495);
+        View[] badge = {null};
+        settle(() -> {
+            layOut(page);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                RecyclerView.ViewHolder cell = grid.getChildViewHolder(grid.getChildAt(i));
+                badge[0] = cell instanceof AvatarViewHolder && find(cell.itemView, b.nickname) != null ? ((AvatarViewHolder) cell).badgeView : badge[0];
+            }
+            return badge[0] != null && badge[0].getVisibility() == View.VISIBLE;
+        }, 100);
+        assertEquals(View.VISIBLE, badge[0].getVisibility());
+    }
+
     /** A's new group with B, its chat's detail, and the Add members that the grid's invite entry (before the member list's button) opens. */
     private RelationSelectActivity addMembers(MainActivity home, TestClient b) throws Exception {
+        detail(home, b);
+        RecyclerView grid = layOut(page.findViewById(2131298495));
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 2).itemView.findViewById(2131297612).performClick();
+        detail.pause();
+        return Robolectric.buildActivity(RelationSelectActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().get();
+    }
+
+    /** A's new group with B and its chat's detail, B listed. */
+    private void detail(MainActivity home, TestClient b) throws Exception {
         Screens.newGroupWith(home, b);
         settle(() -> b.chat() != null, 100);
         group = b.chat().conversation_id;
@@ -200,10 +231,6 @@ public class GroupDetailServerTest {
         settle(() -> pages.findFragmentByTag("detailFragment") != null && pages.findFragmentByTag("detailFragment").getView() != null, 50);
         page = (ViewGroup) pages.findFragmentByTag("detailFragment").getView();
         settle(() -> find(layOut(page), b.nickname) != null, 50);
-        RecyclerView grid = layOut(page.findViewById(2131298495));
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 2).itemView.findViewById(2131297612).performClick();
-        detail.pause();
-        return Robolectric.buildActivity(RelationSelectActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().get();
     }
 
     private static String groupId() {
