@@ -10,6 +10,8 @@ import static server.Screens.settle;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bytedance.im.core.client.constants.ConversationType;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
@@ -38,7 +40,8 @@ import server.TestServers;
  * The row above a chat's input (ActionBarController), from the homepage against the servers' stand-in: in a chat
  * with a friend (the two follow each other) it shows only while the friend is known to be online. A's chat with B
  * has none, until the detail of a group with B fetched its members' online status (B has the IM's link open); then
- * the chat, opened again, shows the row's greetings to send.
+ * the chat, opened again, shows the row's greetings to send. A greeting tapped shows in the chat, which, opened
+ * again, shows the row's stored buttons (voice call).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActionBarServerTest {
@@ -79,5 +82,14 @@ public class ChatActionBarServerTest {
         View row = find(chat.findViewById(android.R.id.content), greetings);
         assertNotNull(row);
         assertEquals(View.VISIBLE, row.getVisibility());
+
+        // A tap on the greeting sends it into the chat; the chat, opened again with a message, shows the stored buttons, whose voice call goes to the call module
+        row.performClick();
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+        settle(() -> find(layOut(rows), greetings) != null, 100);
+        assertNotNull(find(rows, greetings));
+        ChatRoomActivity again = Robolectric.buildActivity(ChatRoomActivity.class, first.getIntent()).setup().get();
+        settle(() -> find(layOut(again.findViewById(android.R.id.content)), "Voice call") != null, 50);
+        find(again.findViewById(android.R.id.content), "Voice call").performClick();
     }
 }
