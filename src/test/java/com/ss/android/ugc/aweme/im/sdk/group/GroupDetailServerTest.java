@@ -55,9 +55,9 @@ import server.TestServers;
  * rows and B among its members, its name editor renames the group (the open chat takes the new name)
  * and its notice editor publishes a notice, and B, on another device, gets both from the IM server;
  * then A removes B from the member list, and B's device has the group no more. The grid's invite entry
- * lists D, whom A follows, and adds D once ticked there (its confirm counting D): the detail then lists
- * and counts D, B's device gets the invitation's tip, and A's own tip leaves A's row of the group with
- * no unread. D, who wrote to A before A followed D, is listed there too.
+ * lists D, who wrote to A before A followed D, and adds D once ticked there (its confirm counting D):
+ * the detail then lists and counts D, B's device gets the invitation's tip, and A's own tip leaves A's
+ * row of the group with no unread.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailServerTest {
@@ -144,9 +144,12 @@ public class GroupDetailServerTest {
         TestClient b = TestClient.signIn("13700002411");
         TestClient d = TestClient.signIn("13700002413");
         MainActivity home = Screens.home();
-        Screens.signIn("13700002410");
+        String a = Screens.signIn("13700002410");
         settle(() -> !ImSaasHelper.getXTtToken().isEmpty(), 100);
-        // A follows D on D's profile and opens their chat from its menu: D is among A's contacts.
+        // D writes to A, whose chat list shows D, before A follows D on D's profile: D is among A's contacts.
+        String dm = d.write(a, "Hi");
+        SessionListFragment chats = Screens.chatList(home);
+        settle(() -> Screens.row(chats, dm) >= 0 && find(layOut(chats.recyclerView), d.nickname) != null, 100);
         Screens.openChat(home, d).finish();
         // A's group with B: its detail's invite entry opens Add members, where a tap on D's row ticks D, and Invite (1) confirms.
         RelationSelectActivity picker = addMembers(home, b);
@@ -170,23 +173,6 @@ public class GroupDetailServerTest {
         SessionListFragment list = Screens.chatList(home);
         settle(() -> Screens.row(list, group) >= 0, 100);
         assertEquals("", ((SessionViewHolder) layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + Screens.row(list, group))).badgeView.getText().toString());
-    }
-
-    @Test
-    public void aPeerFollowedAfterTheChatIsListedInAddMembers() throws Exception {
-        TestClient b = TestClient.signIn("13700004101");
-        TestClient d = TestClient.signIn("13700004103");
-        MainActivity home = Screens.home();
-        String a = Screens.signIn("13700004100");
-        settle(() -> !ImSaasHelper.getXTtToken().isEmpty(), 100);
-        // D writes to A, whose chat list shows D, before A follows D on D's profile.
-        String dm = d.write(a, "Hi");
-        SessionListFragment list = Screens.chatList(home);
-        settle(() -> Screens.row(list, dm) >= 0 && find(layOut(list.recyclerView), d.nickname) != null, 100);
-        Screens.openChat(home, d).finish();
-        RelationSelectActivity picker = addMembers(home, b);
-        settle(() -> find(layOut(picker.getWindow().getDecorView()), d.nickname) != null, 100);
-        assertNotNull(find(picker.getWindow().getDecorView(), d.nickname));
     }
 
     @Test
