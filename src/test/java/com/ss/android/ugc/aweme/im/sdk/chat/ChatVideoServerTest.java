@@ -19,10 +19,14 @@ import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.MessageBody;
+import com.bytedance.im.core.proto.RequestBody;
+import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.im.saas.ChatPictureServerTest;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VideoMessageViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VideoSendViewHolder;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
@@ -30,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,6 +81,12 @@ public class ChatVideoServerTest {
         assertFalse(uploaded.get("tosKey").getAsString().isEmpty());
         assertEquals(String.format("%032x", new java.math.BigInteger(1, MessageDigest.getInstance("MD5").digest(Files.readAllBytes(Videos.file().toPath())))),
                 uploaded.get("sourceMD5").getAsString());
+
+        // B's video marked as rip media shows in A's chat with a fixed cover on its own background
+        b.im(IMCMD.SEND_MESSAGE, new RequestBody.Builder().send_message_body(new SendMessageRequestBody.Builder()
+                .conversation_id(b.chatWith(a)).conversation_type(1).content("{}").message_type(30).ext(Map.of("a:s_rip_media", "1")).build()).build());
+        settle(() -> layOut(rows).getChildCount() == 2, 100);
+        assertEquals(VideoMessageViewHolder.class, rows.getChildViewHolder(rows.getChildAt(1)).getClass());
     }
 
     /** The chat's rows shown with the sent-video holder. */
