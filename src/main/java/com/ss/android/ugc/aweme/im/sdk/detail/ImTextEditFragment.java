@@ -451,7 +451,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
                 Integer num2 = this.type;
                 if (num2 == null || num2.intValue() != 1 || !TextUtils.equals(this.editInfo, getEditText().getText())) {
                     Context context = getContext();
-                    new DmtDialog.Builder(context).setTitle(2131756529).setMessage(2131820987).setPositiveButton(2131756862, new DialogInterface.OnClickListener() {
+                    new DmtDialog.Builder(context).setTitle(2131756529).setThemeStyle(2131820987).setPositiveButton(2131756862, new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override

@@ -106,6 +106,16 @@ public class GroupDetailServerTest {
         ImTextEditFragment.accessTitleBar(name).getRightView().performClick();
         settle(() -> "Weekend hikes".equals(ConversationManager.getInstance().getConversation(group[0]).getCoreInfo().getName()), 100);
         settle(() -> pages.findFragmentByTag("EditGroupInfoFragment") == null, 20);
+        // Its editor again: another name typed, the back button asks to discard it; its Cancel closes the editor, the name kept.
+        page.findViewById(2131297729).performClick();
+        ImTextEditFragment again = editor(pages);
+        ImTextEditFragment.accessEditText(again).setText("Weekday hikes");
+        ImTextEditFragment.accessTitleBar(again).getLeftView().performClick();
+        AlertDialog discard = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(find(discard.getWindow().getDecorView(), "Discard changes?"));
+        discard.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle(() -> pages.findFragmentByTag("EditGroupInfoFragment") == null, 20);
+        assertEquals("Weekend hikes", ConversationManager.getInstance().getConversation(group[0]).getCoreInfo().getName());
         // The chat, still open under the detail, is titled with the new name.
         assertEquals("Weekend hikes", chat.chatFragment.chatPanel.titleBar.getTitleTextView().getText().toString());
         // The notice row's editor publishes the group's notice.
