@@ -2,10 +2,12 @@ package com.ss.android.ugc.sicily.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.layOut;
 import static server.Screens.settle;
 import static server.Screens.signIn;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.Screens;
 import server.TestClient;
@@ -55,6 +58,10 @@ public class NoticeServerTest {
         settle(() -> collect(home.getWindow().getDecorView(), texts).contains("what a view"), 100);
         assertTrue(texts.toString(), texts.contains("what a view") && texts.contains("liked your post"));
         assertEquals(texts.toString(), 3, texts.stream().filter(text -> text.contains("Rowan")).count());
+        // The comment's row opens A's post at B's comment.
+        Screens.find(home.getWindow().getDecorView(), "what a view").performClick();
+        Intent post = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(String.valueOf(post), "comment", post.getStringExtra("account_type"));
     }
 
     private static List<String> collect(View view, List<String> texts) {

@@ -59,8 +59,8 @@ public final class NoticeStructUtilsKt {
                 return (Boolean) result.result;
             }
             Object obj = null;
-            // 通过反射读取 CommentStruct 的字段 a
-            Field declaredField = CommentStruct.class.getDeclaredField("a");
+            // 通过反射读取 CommentStruct 的字段 text
+            Field declaredField = CommentStruct.class.getDeclaredField("text");
             declaredField.setAccessible(true);
             Object obj2 = declaredField.get(commentStruct);
             // A null or non-String field value counts as empty content.
