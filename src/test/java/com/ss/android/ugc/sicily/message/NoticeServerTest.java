@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
+import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +22,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,7 +33,8 @@ import server.TestServers;
 /**
  * A's notices against the servers' stand-in: B (on another device) follows A, diggs A's post and
  * comments on it; A, signed in, opens the homepage's 消息 tab, whose list shows one row each for
- * B's follow, digg and comment (the comment's text with it).
+ * B's follow, digg and comment (the comment's text with it); the comment's row opens the post at
+ * its comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeServerTest {
@@ -62,6 +65,9 @@ public class NoticeServerTest {
         Screens.find(home.getWindow().getDecorView(), "what a view").performClick();
         Intent post = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(String.valueOf(post), "comment", post.getStringExtra("account_type"));
+        SlidesDetailActivity detail = Robolectric.buildActivity(SlidesDetailActivity.class, post).setup().get();
+        settle(() -> collect(detail.getWindow().getDecorView(), texts).contains("what a view"), 100);
+        assertTrue(texts.toString(), texts.contains("what a view") && texts.contains("morning on the pier"));
     }
 
     private static List<String> collect(View view, List<String> texts) {
