@@ -17,6 +17,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.proto.ConversationAddParticipantsRequestBody;
+import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.RequestBody;
+import com.bytedance.im.core.proto.UpsertConversationCoreExtInfoRequestBody;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionSettingActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
@@ -25,6 +29,9 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
+
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -47,7 +54,8 @@ import server.TestServers;
  * message; B's next messages each add one to the unread count of B's row, which opening the chat
  * clears, as do B's messages sent at once in a new chat, the row showing the last; B's picture, voice,
  * video or shared post shows in the row as its hint; Delete in the menu, confirmed,
- * takes B's row and its messages away, so that B's next message comes back alone; the list's
+ * takes B's row and its messages away, so that B's next message comes back alone, and a group's
+ * row likewise; the list's
  * settings button opens the IM settings with their title and labels.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -190,6 +198,25 @@ public class ChatListServerTest {
         settle(() -> false, 10);
         assertNull(find(layOut(rows), "hi A"));
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deleteTakesAGroupChat() throws Exception {
+        home = Screens.home();
+        String a = Screens.signIn("13700005020");
+        // B makes a group with A and writes in it; Delete in the group row's menu, confirmed, takes the row
+        TestClient b = TestClient.signIn("13700005021");
+        String group = b.im(IMCMD.UPSERT_CONVERSATION_CORE_EXT_INFO, new RequestBody.Builder().upsert_conversation_core_ext_info_body(new UpsertConversationCoreExtInfoRequestBody.Builder()
+                .conversation_id("").conversation_type(2).ext(Map.of()).build()).build()).body.upsert_conversation_core_ext_info_body.core_info.conversation_id;
+        b.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(group).conversation_type(2).participants(List.of(Long.parseLong(a))).build()).build());
+        b.send(group, 2, 7, "{\"text\":\"hi all\"}");
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> row(list, group) >= 0, 100);
+        longPress(list, group).getListView().performItemClick(null, 1, 0);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        settle(() -> row(list, group) < 0, 50);
+        assertEquals(-1, row(list, group));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
+import com.bytedance.im.core.service.ConversationCore;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
@@ -242,7 +243,7 @@ public class SessionCellMenu extends ImSession {
                 GroupMemberManager.showDeleteConfirmDialog(this.context, this.sessionRequest.getIdentity(), null);
                 return;
             }
-            // Success does nothing here. Failure logs the identity and the error code and message
+            // Success removes the chat. Failure logs the identity and the error code and message
             // (null when imError is null), then toasts on the application context rather than the
             // dialog's context.
             ConversationManager.Companion.getInstance().getConversationUuid(this.sessionRequest.getIdentity(), new ResultCallback2<String>() {
@@ -253,6 +254,7 @@ public class SessionCellMenu extends ImSession {
                     if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 22714).isSupported) {
                         return;
                     }
+                    ConversationCore.getInstance().removeConversation(DeleteGroupAction.this.sessionRequest.getIdentity(), true, null);
                 }
 
                 @Override
