@@ -57,7 +57,8 @@ import server.TestServers;
  * then A removes B from the member list, and B's device has the group no more. The grid's invite entry
  * lists D, who wrote to A before A followed D, and adds D once ticked there (its confirm counting D):
  * the detail then lists and counts D, B's device gets the invitation's tip, and A's own tip leaves A's
- * row of the group with no unread.
+ * row of the group with no unread. The member list's search keeps only the members whose name
+ * matches, none for a name of nobody.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailServerTest {
@@ -204,6 +205,28 @@ public class GroupDetailServerTest {
             return badge[0] != null && badge[0].getVisibility() == View.VISIBLE;
         }, 100);
         assertEquals(View.VISIBLE, badge[0].getVisibility());
+    }
+
+    @Test
+    public void theMemberListsSearchKeepsOnlyTheMembersWhoseNameMatches() throws Exception {
+        TestClient b = TestClient.signIn("13700004911");
+        MainActivity home = Screens.home();
+        Screens.signIn("13700004910");
+        settle(() -> !ImSaasHelper.getXTtToken().isEmpty(), 100);
+        detail(home, b);
+        // The grid's last button lists A and B; B's name typed in its search box keeps B alone, a name of nobody keeps none.
+        RecyclerView grid = layOut(page.findViewById(2131298495));
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(2131297612).performClick();
+        Activity members = Robolectric.buildActivity(GroupMemberSelectActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().get();
+        RecyclerView list = members.findViewById(2131297999);
+        settle(() -> layOut(members.getWindow().getDecorView()) != null && list.getChildCount() == 2, 50);
+        ((EditText) members.findViewById(2131299722)).setText(b.nickname);
+        settle(() -> layOut(members.getWindow().getDecorView()) != null && list.getChildCount() == 1, 50);
+        assertEquals(1, list.getChildCount());
+        assertNotNull(find(list, b.nickname));
+        ((EditText) members.findViewById(2131299722)).setText("nobody by this name");
+        settle(() -> layOut(members.getWindow().getDecorView()) != null && list.getChildCount() == 0, 50);
+        assertEquals(0, list.getChildCount());
     }
 
     /** A's new group with B, its chat's detail, and the Add members that the grid's invite entry (before the member list's button) opens. */

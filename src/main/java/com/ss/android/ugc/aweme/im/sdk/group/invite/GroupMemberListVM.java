@@ -515,7 +515,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                                             mSearchList.setValue(CollectionsKt.emptyList());
                                         }
                                     }
-                                });
+                                }, Task.UI_THREAD_EXECUTOR);
                             }
                         }
                     }
