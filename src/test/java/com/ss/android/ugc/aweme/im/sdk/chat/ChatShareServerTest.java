@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,6 +124,9 @@ public class ChatShareServerTest {
         View search = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) search.findViewById(R.id.search_bar)).setText("Sho");
         settle(() -> find(layOut(search), "分享") != null, 60);
+        // B, a friend A chats with, is found once
+        settle(() -> count(layOut(search), "分享") == 1, 60);
+        assertEquals(1, count(search, "分享"));
         find(search, "分享").performClick();
         settle(() -> b.pulled().size() == 3, 100);
         assertEquals(8, (int) b.pulled().get(0).message_type);
@@ -245,6 +249,15 @@ public class ChatShareServerTest {
             }
         }
         return uids;
+    }
+
+    /** How many views under this one show this text. */
+    private static int count(View view, String text) {
+        int found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += count(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
     }
 
     /** The other user writes A a first message, which reaches A's chats; the chat's id. */

@@ -9,6 +9,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import kotlin.Metadata;
@@ -25,10 +26,11 @@ final class DistinctUserSource implements ObservableOnSubscribe<List<IMUser>> {
     public final void subscribe(ObservableEmitter<List<IMUser>> nVar) {
         List<IMUser> searchUsers = ImUserSearcher.getInstance().searchUsers(this.contacts, this.keyword, true, true);
         List arrayList = new ArrayList();
-        // Drops duplicates by equals and keeps first-seen order. The contains check makes this
-        // quadratic in the number of matches.
-        for (Object next : searchUsers) {
-            if (!arrayList.contains(next)) {
+        // Drops duplicates by uid (a friend met in two sections comes as two objects) and keeps
+        // first-seen order.
+        HashSet<String> uids = new HashSet<>();
+        for (IMUser next : searchUsers) {
+            if (uids.add(next.getUid())) {
                 arrayList.add(next);
             }
         }
