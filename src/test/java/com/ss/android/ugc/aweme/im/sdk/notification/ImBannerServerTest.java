@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.find;
@@ -15,15 +16,19 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bytedance.im.core.model.ConversationManager;
 import com.ss.android.ugc.aweme.im.saas.ChatListServerTest;
+import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
+import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionSettingActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.notification.inner.push2.InnerImPushManager;
 import com.ss.android.ugc.aweme.im.sdk.notification.push.BannerNotificationPresenter;
 import com.ss.android.ugc.aweme.im.sdk.notification.push.NotificationBannerView2;
 import com.ss.android.ugc.aweme.im.sdk.notification.push.PushReplyFragment;
+import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.utils.ActivityStack;
 
 
@@ -43,7 +48,7 @@ import server.TestServers;
 /**
  * The IM's in-app banner (issue 35): B's messages to A, signed in on the homepage, show as banners,
  * whose reply action answers B and whose tap opens the chat; in the chat and on the 消息 tab's chat
- * list B's next message makes none.
+ * list B's next message makes none, nor while the IM settings' 站内通知 switch is off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImBannerServerTest {
@@ -76,6 +81,13 @@ public class ImBannerServerTest {
         settle(() -> b.pulled().size() == 2, 100);
         assertTrue(b.pulled().get(0).content.contains("on my way"));
         replyBox.getDialog().cancel();
+        // With 站内通知 turned off in the chat list's settings, B's message makes no banner; turned on again, the next does
+        flipInAppNotice(home);
+        b.send(chat, 1, 7, "{\"text\":\"still there\"}");
+        settle(() -> ConversationManager.getInstance().getConversation(chat).getLastMessage().getContent().contains("still there"), 100);
+        settle(() -> false, 20);
+        assertFalse(shows(home, "still there"));
+        flipInAppNotice(home);
         // B's next message makes a banner, and a tap on it opens the chat with B
         b.send(chat, 1, 7, "{\"text\":\"are you there\"}");
         settle(() -> banner(home) != null && find(banner(home), "are you there") != null, 100);
@@ -91,6 +103,28 @@ public class ImBannerServerTest {
         settle(() -> ConversationManager.getInstance().getConversation(chat).getLastMessage().getContent().contains("bye"), 100);
         settle(() -> false, 20);
         assertEquals("are you there", ((BannerNotificationPresenter) InnerImPushManager.currentBanner).currentMessage.getDescription().toString());
+    }
+
+    /** The chat list's settings (its title bar's right button), a tap on the 站内通知 row, back to the homepage. */
+    private static void flipInAppNotice(Activity home) throws Exception {
+        SessionListActivity sessions = ChatListServerTest.chatList();
+        ((ImTextTitleBar) sessions.findViewById(2131298508)).getRightView().performClick();
+        SessionSettingActivity settings = Robolectric.buildActivity(SessionSettingActivity.class, shadowOf(sessions).getNextStartedActivityForResult().intent).setup().get();
+        settings.findViewById(com.ss.android.ugc.aweme.R.id.rl_switch_push).performClick();
+        settings.onBackPressed();
+        sessions.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+    }
+
+    /** Whether a banner laid over this activity shows this text. */
+    private static boolean shows(Activity activity, String text) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof NotificationBannerView2 && find(layOut((ViewGroup) content.getChildAt(i)), text) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The in-app banner laid over this activity, null while none shows. */

@@ -1,9 +1,11 @@
 package com.ss.android.ugc.aweme.im.sdk.notification.inapp.push;
 
+import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.SyncState;
 import com.bytedance.ies.im.core.api.callback.MessageListener;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.aweme.im.saas.tools.SaasSp;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.notification.inner.push2.InnerImPushManager;
@@ -26,7 +28,8 @@ import kotlin.Unit;
 
 /**
  * Takes the messages the IM receives and queues those that may show as an in-app banner, unless
- * the user is on the chat list or in a chat, which show them already. The IM service's
+ * the user is on the chat list or in a chat, which show them already, or has turned the IM
+ * settings' in-app notice switch off (stored by SaasSp). The IM service's
  * showIMNotification hands the queue to the banner queue, its clear and hide drop it.
  */
 public final class InAppMessageHandler implements MessageListener {
@@ -46,7 +49,7 @@ public final class InAppMessageHandler implements MessageListener {
         for (Message2 message : list) {
             // The answer may come later, from the conversation's fetch.
             InnerPushManager.checkPushAllowed(message, allowed -> {
-                if (allowed && !notifications.isInMessageTabOrChatRoom(notifications.getCurrentActivity())) {
+                if (allowed && SaasSp.getSaasInnerPushEnable(AppContextManager.INSTANCE.getApplicationContext()) && !notifications.isInMessageTabOrChatRoom(notifications.getCurrentActivity())) {
                     queue.add(MessageNotification.companion.create$default(MessageNotification.companion, message, null, null, null, msgSource, 14, null));
                     notifications.showNotification(0);
                 }
