@@ -27,7 +27,8 @@ final class Notices {
     }
 
     // group_list: [{group, count, max_time, is_mark_read}]; each group gets the user's notices older
-    // than its max_time (a notice id, 0 from the newest), marked read when is_mark_read is 1.
+    // than its max_time (a notice id, 0 from the newest); is_mark_read 1 marks all of them read, not
+    // only the page's (the app counts again after the first page only).
     private Map<String, Object> multi(Servers.Call call) {
         List<Object> lists = new ArrayList<>();
         List<Object> counts = new ArrayList<>();
@@ -67,6 +68,7 @@ final class Notices {
             if (notice.toUid != call.user.uid || group != GROUP || (maxTime > 0 && notice.id >= maxTime)) {
                 continue;
             }
+            notice.read |= markRead;
             if (page.size() >= Math.max(count, 1)) {
                 more = true;
                 continue;
@@ -75,7 +77,6 @@ final class Notices {
             if (json != null) {
                 page.add(json);
                 next = notice.id;
-                notice.read |= markRead;
             }
         }
         Map<String, Object> list = new LinkedHashMap<>();
