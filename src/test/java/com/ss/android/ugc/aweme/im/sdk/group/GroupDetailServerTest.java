@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +59,9 @@ import server.TestServers;
  * lists D, who wrote to A before A followed D, and adds D once ticked there (its confirm counting D):
  * the detail then lists and counts D, B's device gets the invitation's tip, and A's own tip leaves A's
  * row of the group with no unread. The member list's search keeps only the members whose name
- * matches, none for a name of nobody.
+ * matches, none for a name of nobody. The detail's share row opens Add members, whose pick of C adds
+ * C (C's device has the group, the detail counts C); its invite row's dialog opens Add members again,
+ * with C, a member now, greyed out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailServerTest {
@@ -227,6 +230,38 @@ public class GroupDetailServerTest {
         ((EditText) members.findViewById(2131299722)).setText("nobody by this name");
         settle(() -> layOut(members.getWindow().getDecorView()) != null && list.getChildCount() == 0, 50);
         assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void theShareRowAddsAFriendWhomTheInviteRowThenListsGreyedAsAMember() throws Exception {
+        TestClient b = TestClient.signIn("13700006031");
+        TestClient c = TestClient.signIn("13700006032");
+        MainActivity home = Screens.home();
+        String a = Screens.signIn("13700006030");
+        settle(() -> !ImSaasHelper.getXTtToken().isEmpty(), 100);
+        // C writes to A, who follows C on C's profile: C is among A's contacts.
+        String dm = c.write(a, "Hi");
+        SessionListFragment chats = Screens.chatList(home);
+        settle(() -> Screens.row(chats, dm) >= 0, 100);
+        Screens.openChat(home, c).finish();
+        // A's group with B: the detail's share row opens Add members, where C ticked and Invite (1) add C.
+        detail(home, b);
+        page.findViewById(2131298671).performClick();
+        Activity picker = Robolectric.buildActivity(GroupMemberSelectActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().get();
+        settle(() -> find(layOut(picker.getWindow().getDecorView()), c.nickname) != null, 100);
+        find(picker.getWindow().getDecorView(), c.nickname).performClick();
+        settle(() -> false, 2);
+        find(layOut(picker.getWindow().getDecorView()), "Invite (1)").performClick();
+        settle(picker::isFinishing, 100);
+        assertTrue(c.conversations().stream().anyMatch(conversation -> group.equals(conversation.conversation_id)));
+        settle(() -> find(layOut(page), c.nickname) != null && find(page, "3 members") != null, 100);
+        assertNotNull(find(page, "3 members"));
+        // The invite row's dialog opens Add members again, where C, now a member, is greyed out.
+        page.findViewById(2131297473).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Share the group invite").performClick();
+        Activity again = Robolectric.buildActivity(GroupMemberSelectActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().get();
+        settle(() -> find(layOut(again.getWindow().getDecorView()), c.nickname) != null && !find(again.getWindow().getDecorView(), c.nickname).isEnabled(), 100);
+        assertFalse(find(again.getWindow().getDecorView(), c.nickname).isEnabled());
     }
 
     /** A's new group with B, its chat's detail, and the Add members that the grid's invite entry (before the member list's button) opens. */

@@ -95,7 +95,8 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
         MemberListPresenter<?> presenter = this.dataSource;
         RelationMemberListViewModel relationMemberListViewModel = (RelationMemberListViewModel)
                 (!(presenter instanceof RelationMemberListViewModel) ? null : presenter);
-        return relationMemberListViewModel != null ? (List<IMContact>) relationMemberListViewModel.getSelectedListData().getValue()
+        // The preselected are the group's present members, which the view model keeps in displayList.
+        return relationMemberListViewModel != null ? (List<IMContact>) relationMemberListViewModel.displayList
                 : null;
     }
 
@@ -440,8 +441,12 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
             actionButton.setSelected(false);
         }
 
-        // 灰化样式
-        if (selectedMembers != null && selectedMembers.contains(contact)) {
+        // 灰化样式: members come as other objects than the contacts (IMUser has no equals), matched by uid.
+        boolean isMember = false;
+        for (IMContact member : selectedMembers != null ? selectedMembers : CollectionsKt.<IMContact>emptyList()) {
+            isMember |= contact.toUidString() != null && contact.toUidString().equals(member.toUidString());
+        }
+        if (isMember) {
             itemContainer.setEnabled(false);
             actionButton.setSelected(true);
             actionButton.setEnabled(false);
