@@ -261,7 +261,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return getPresenter().isSearch();
+        return getPresenter().currentSearchMode == 1 && getPresenter().isSearch();
     }
 
     @Override

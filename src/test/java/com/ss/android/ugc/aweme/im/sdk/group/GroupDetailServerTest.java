@@ -58,7 +58,7 @@ import server.TestServers;
  * lists D, who wrote to A before A followed D, and adds D once ticked there (its confirm counting D):
  * the detail then lists and counts D, B's device gets the invitation's tip, and A's own tip leaves A's
  * row of the group with no unread. The member list's search keeps only the members whose name
- * matches, none for a name of nobody.
+ * matches, none for a name of nobody, and all again once cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailServerTest {
@@ -227,6 +227,10 @@ public class GroupDetailServerTest {
         ((EditText) members.findViewById(2131299722)).setText("nobody by this name");
         settle(() -> layOut(members.getWindow().getDecorView()) != null && list.getChildCount() == 0, 50);
         assertEquals(0, list.getChildCount());
+        // The field cleared, A and B are listed again.
+        ((EditText) members.findViewById(2131299722)).setText("");
+        settle(() -> layOut(members.getWindow().getDecorView()) != null && list.getChildCount() == 2, 50);
+        assertEquals(2, list.getChildCount());
     }
 
     /** A's new group with B, its chat's detail, and the Add members that the grid's invite entry (before the member list's button) opens. */
