@@ -48,7 +48,9 @@ public final class Api {
         api.route("/sicily/v1/commit/follow/user/", call -> api.signedIn(call, () -> api.commitFollow(call)));
         api.posts.register();
         new Notices(api).register();
-        new Publish(api).register();
+        Publish publish = new Publish(api);
+        publish.register();
+        new Emojis(api, publish).register();
         api.catalog.register();
     }
 

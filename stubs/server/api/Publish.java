@@ -29,7 +29,7 @@ final class Publish {
     /** The upload session tokens given out, with the uid of each. */
     private final Map<String, Long> tokens = new HashMap<>();
     /** The uploaded pictures by uri, with their content types. */
-    private final Map<String, byte[]> pictures = new HashMap<>();
+    final Map<String, byte[]> pictures = new HashMap<>();
     private final Map<String, String> types = new HashMap<>();
 
     Publish(Api api) {

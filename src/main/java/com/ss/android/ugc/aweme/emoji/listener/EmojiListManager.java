@@ -310,9 +310,15 @@ public class EmojiListManager implements EmojiListener {
             result.success = response.status_code == 0 && !CollectionUtils.isEmpty(response.emojis);
             if (result.success) {
                 // The emojis the server echoes back are removed from a copy of the current list,
-                // so this path shrinks the list. removeAll matches entries by EmojiModel.equals.
+                // so this path shrinks the list. Entries match by id.
                 List<EmojiModel> newEmojis = getEmojis();
-                newEmojis.removeAll(response.emojis);
+                for (EmojiModel removed : response.emojis) {
+                    for (int i = newEmojis.size() - 1; i >= 0; i--) {
+                        if (newEmojis.get(i).getId() == removed.getId()) {
+                            newEmojis.remove(i);
+                        }
+                    }
+                }
                 FileHelperKt.writeSerializableList(getCacheKey(), newEmojis);
                 result.emojis = newEmojis;
                 this.emojis = result.emojis;

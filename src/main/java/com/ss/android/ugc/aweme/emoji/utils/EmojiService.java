@@ -1,6 +1,5 @@
 package com.ss.android.ugc.aweme.emoji.utils;
 
-import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.bytedance.retrofit2.Call;
 import com.bytedance.retrofit2.http.Field;
 import com.bytedance.retrofit2.http.FormUrlEncoded;
@@ -13,7 +12,9 @@ import com.ss.android.ugc.aweme.emoji.emojichoose.model.EmojiResourcesResponse;
 import com.ss.android.ugc.aweme.emoji.page.trending.EmojiResponse;
 import com.ss.android.ugc.aweme.emoji.userx.XEmojiResponse;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.aweme.im.sdk.utils.ImApiUtil;
 import com.ss.android.ugc.config.ApiHosts;
+import imsaas.com.ss.android.ugc.aweme.framework.services.RetrofitFactory2;
 
 import bolts.Task;
 import io.reactivex.Observable;
@@ -24,7 +25,7 @@ import io.reactivex.Observable;
  */
 public final class EmojiService {
     private static final EmojiService INSTANCE = new EmojiService();
-    public final EmojiApi api = ServiceLocator.get().getService(RetrofitFactory.class).createBuilder(ApiHosts.API_HOST).build().create(EmojiApi.class);
+    public final EmojiApi api = ServiceLocator.get().getService(RetrofitFactory2.class).createRetrofit(ApiHosts.API_HOST, ImApiUtil.interceptors).a(EmojiApi.class);
 
     public interface EmojiApi {
         @GET("/aweme/v1/im/resources/sticker/trending/")

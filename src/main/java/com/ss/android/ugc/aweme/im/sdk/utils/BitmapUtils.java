@@ -2,12 +2,14 @@ package com.ss.android.ugc.aweme.im.sdk.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
@@ -82,11 +84,23 @@ public final class BitmapUtils {
         return new File(folder, Md5Utils.md5String(path) + ".jpg").getPath();
     }
 
+    /** Decodes the picture at path, a file or a content uri (the album's pictures). */
+    private static Bitmap decode(String path, BitmapFactory.Options options) {
+        if (FileUtils.isAbsolutePath(path)) {
+            return BitmapFactory.decodeFile(path, options);
+        }
+        try (InputStream in = AppContextManager.INSTANCE.getApplicationContext().getContentResolver().openInputStream(Uri.parse(path))) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
     /** Decodes the picture scaled down to fit maxWidth x maxHeight and writes it as JPEG. */
     private static int writeScaled(String srcPath, String dstPath, int maxWidth, int maxHeight) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(srcPath, bounds);
+        decode(srcPath, bounds);
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0 || maxWidth <= 0 || maxHeight <= 0) {
             return 1;
         }
@@ -95,7 +109,7 @@ public final class BitmapUtils {
         while (bounds.outWidth / (options.inSampleSize * 2) >= maxWidth || bounds.outHeight / (options.inSampleSize * 2) >= maxHeight) {
             options.inSampleSize *= 2;
         }
-        Bitmap decoded = BitmapFactory.decodeFile(srcPath, options);
+        Bitmap decoded = decode(srcPath, options);
         if (decoded == null) {
             return 1;
         }
