@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's servers (server.Servers): the app's API (/sicily/..., the notices,
 // settings, update check, uploads and images). It keeps the users' profiles, posts with their images,
-// comments, diggs, collects, follows and the notices these make, and answers every list, detail, count
-// and search from that state; music and POI lists come from music.json and poi.json beside this file.
+// comments, diggs, collects, follows, the notices these make and each user's privacy settings, and
+// answers every list, detail, count and search from that state; music and POI lists come from
+// music.json and poi.json beside this file.
 // The invitation gate stays in force: no device holds a bound invitation and every code is refused.
 package server.api;
 
@@ -21,6 +22,10 @@ public final class Api {
     final Servers servers;
     /** What a user has said of itself beyond its name and avatar (commit/user). */
     private final Map<Long, String> signatures = new LinkedHashMap<>();
+    /** Who may message a user (chat_set: 1 everyone, 2 mutual friends, 3 no one), set on its privacy page. */
+    private final Map<Long, Integer> chatSets = new LinkedHashMap<>();
+    /** Whether a user's following and follower lists are open (0) or its own (1), set on its privacy page. */
+    private final Map<Long, Integer> followListPermissions = new LinkedHashMap<>();
     /** The posts with their comments, diggs and collects. */
     Posts posts;
     /** The music and POI lists of the data files. */
@@ -46,6 +51,10 @@ public final class Api {
         api.route("/sicily/v1/user/profile/other/", api::profileOther);
         api.route("/sicily/v1/commit/user/", call -> api.signedIn(call, () -> api.commitUser(call)));
         api.route("/sicily/v1/commit/follow/user/", call -> api.signedIn(call, () -> api.commitFollow(call)));
+        api.route("/sicily/v1/user/settings/", call -> api.signedIn(call, () -> api.userSettings(call.user)));
+        api.route("/sicily/v1/user/private/settings/", call -> api.signedIn(call, () -> api.privateSettings()));
+        api.route("/sicily/v1/im/set/chatpriv/", call -> api.signedIn(call, () -> api.setChatPrivacy(call)));
+        api.route("/sicily/v1/user/set/settings/", call -> api.signedIn(call, () -> api.setSetting(call)));
         api.posts.register();
         new Notices(api).register();
         Publish publish = new Publish(api);
@@ -241,6 +250,42 @@ public final class Api {
             signatures.put(user.uid, call.param("signature"));
         }
         return profile(call, user);
+    }
+
+    // The privacy page's settings of the signed-in user.
+    private Map<String, Object> userSettings(Accounts.User user) {
+        Map<String, Object> body = ok();
+        body.put("chat_set", chatSets.getOrDefault(user.uid, 1));
+        body.put("following_follower_permission", followListPermissions.getOrDefault(user.uid, 0));
+        return body;
+    }
+
+    // The user's private lists: no one is blocked here (the stand-in keeps no block list).
+    private Map<String, Object> privateSettings() {
+        Map<String, Object> blockList = new LinkedHashMap<>();
+        blockList.put("total", 0);
+        blockList.put("visible", true);
+        Map<String, Object> body = ok();
+        body.put("block_list_settings", blockList);
+        return body;
+    }
+
+    private Map<String, Object> setChatPrivacy(Servers.Call call) {
+        long value = call.longParam("val", -1);
+        if (value < 1 || value > 3) {
+            return status(2, "invalid value");
+        }
+        chatSets.put(call.user.uid, (int) value);
+        return ok();
+    }
+
+    private Map<String, Object> setSetting(Servers.Call call) {
+        long value = call.longParam("value", -1);
+        if (!"following_follower_permission".equals(call.param("field")) || value < 0 || value > 1) {
+            return status(2, "invalid setting");
+        }
+        followListPermissions.put(call.user.uid, (int) value);
+        return ok();
     }
 
     /** A user as UserStruct reads it, with its relation to the one who asks (signed out: none). */

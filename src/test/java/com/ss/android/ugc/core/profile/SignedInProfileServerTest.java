@@ -24,6 +24,8 @@ import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.settingpage.SettingPageTest;
+import com.ss.android.ugc.sicily.settingpage.impl.privacy.MessagePrivacy;
+import com.ss.android.ugc.sicily.settingpage.impl.privacy.VisibilityOption;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -99,6 +101,29 @@ public class SignedInProfileServerTest {
         assertEquals(DisplayUtils.getString(2131757679), camera.getText().toString());
         ((View) camera.getParent()).performClick();
         assertEquals(DisplayUtils.getString(2131757680), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+    }
+
+    /** The privacy page's row of this id, once it shows this text. */
+    private static boolean shows(Activity privacy, int row, String text) {
+        View shown = privacy.findViewById(row);
+        return shown != null && Screens.find(shown, text) != null;
+    }
+
+    @Test
+    public void privacyChoicesStayWithTheUser() throws Exception {
+        Activity privacy = tapRow(SettingPageTest.open(profileMenu("137 0000 6810", "Settings")), R.string.setting_privacy);
+        settle(() -> shows(privacy, 2131298656, MessagePrivacy.EVERYONE.getDesc()), 100);
+        privacy.findViewById(2131298656).performClick();
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), MessagePrivacy.OFF.getDesc()).performClick();
+        privacy.findViewById(2131298650).performClick();
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), VisibilityOption.OFF.getDesc()).performClick();
+        settle(() -> shows(privacy, 2131298650, VisibilityOption.OFF.getDesc()), 100);
+        Screens.signOut();
+
+        Activity again = tapRow(SettingPageTest.open(profileMenu("137 0000 6810", "Settings")), R.string.setting_privacy);
+        settle(() -> shows(again, 2131298656, MessagePrivacy.OFF.getDesc()), 100);
+        assertTrue(shows(again, 2131298656, MessagePrivacy.OFF.getDesc()));
+        assertTrue(shows(again, 2131298650, VisibilityOption.OFF.getDesc()));
     }
 
     @Test

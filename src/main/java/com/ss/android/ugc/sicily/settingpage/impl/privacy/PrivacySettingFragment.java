@@ -2,8 +2,12 @@ package com.ss.android.ugc.sicily.settingpage.impl.privacy;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
+import com.ss.android.ugc.aweme.arguments.Countable;
+import com.ss.android.ugc.sicily.R;
 
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
@@ -109,6 +113,27 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
    * sections are added: the MessagePrivacy choice, the VisibilityOption choice plus the blacklist
    * entry, the account label, and PermissionSection.
    */
+  /**
+   * Once the rows are built, each row whose id keys the view model's map shows that entry as its
+   * label, and the map is loaded.
+   */
+  @Override
+  public void shouldHide(Countable countable) {
+    super.shouldHide(countable);
+    buildLayout().getPages().observe(getViewModel(), new Observer<Map<Integer, String>>() {
+      @Override
+      public void onChanged(Map<Integer, String> pages) {
+        for (Map.Entry<Integer, String> page : pages.entrySet()) {
+          View row = getHostFragment().requireView().findViewById(page.getKey());
+          if (row != null) {
+            ((TextView) row.findViewById(R.id.setting_item_record)).setText(page.getValue());
+          }
+        }
+      }
+    });
+    buildLayout().fetchPages();
+  }
+
   @Override
   public SettingPage createModel() {
     return new SettingPage(new Function1<SettingPage, Unit>() {
