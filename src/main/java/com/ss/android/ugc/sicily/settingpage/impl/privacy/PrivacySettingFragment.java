@@ -109,11 +109,6 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
   }
 
   /**
-   * Builds the page from nested builders, each filling in the group or item passed to it. Four
-   * sections are added: the MessagePrivacy choice, the VisibilityOption choice plus the blacklist
-   * entry, the account label, and PermissionSection.
-   */
-  /**
    * Once the rows are built, each row whose id keys the view model's map shows that entry as its
    * label, and the map is loaded.
    */
@@ -134,6 +129,11 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
     buildLayout().fetchPages();
   }
 
+  /**
+   * Builds the page from nested builders, each filling in the group or item passed to it. Four
+   * sections are added: the MessagePrivacy choice, the VisibilityOption choice plus the blacklist
+   * entry, the account label, and PermissionSection.
+   */
   @Override
   public SettingPage createModel() {
     return new SettingPage(new Function1<SettingPage, Unit>() {
