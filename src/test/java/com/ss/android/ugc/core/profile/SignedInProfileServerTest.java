@@ -2,6 +2,7 @@ package com.ss.android.ugc.core.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.clickable;
@@ -113,6 +114,9 @@ public class SignedInProfileServerTest {
     public void privacyChoicesStayWithTheUser() throws Exception {
         Activity privacy = tapRow(SettingPageTest.open(profileMenu("137 0000 6810", "Settings")), R.string.setting_privacy);
         settle(() -> shows(privacy, 2131298656, MessagePrivacy.EVERYONE.getDesc()), 100);
+        // The rows are named by their settings; a public account is not a private one.
+        assertTrue(shows(privacy, 2131298656, "Who can message me"));
+        assertNotNull(Screens.find((View) Screens.find(privacy.getWindow().getDecorView(), "Private account").getParent(), "Off"));
         privacy.findViewById(2131298656).performClick();
         Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), MessagePrivacy.OFF.getDesc()).performClick();
         privacy.findViewById(2131298650).performClick();

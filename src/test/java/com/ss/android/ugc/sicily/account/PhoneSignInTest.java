@@ -3,6 +3,7 @@ package com.ss.android.ugc.sicily.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.clickable;
@@ -127,6 +128,7 @@ public class PhoneSignInTest {
         // The logout confirmation names the signed-in user.
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(AccountProxy2.shared.currentUser().getNickname(), ((TextView) confirm.findViewById(2131296881)).getText().toString());
+        assertNotNull(Screens.find(confirm.findViewById(2131296877), "Confirm"));
         confirm.findViewById(2131296877).performClick();
         settle(() -> !AccountProxy2.shared.isLogin() && AccountProxy2.shared.currentUser() == null, 100);
         assertFalse(AccountProxy2.shared.isLogin());
