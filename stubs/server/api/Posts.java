@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's API server (server.api.Api): the posts with their images,
 // comments, diggs and collects; the feeds, a user's posts and likes, the collection, the detail,
-// comment lists and search answer from them. Digging a post and commenting leave its author a notice.
+// comment lists and search answer from them. Digging a post and commenting leave its author a notice
+// (a reply also the author of the comment it answers).
 package server.api;
 
 import java.util.ArrayList;
@@ -328,6 +329,10 @@ final class Posts {
         comment.replyId = parent == null ? 0 : parent.cid;
         comments.add(comment);
         api.notice(Api.Notice.COMMENT, post.authorUid, call.user.uid, post.id, comment.cid);
+        if (parent != null && parent.uid != post.authorUid) {
+            // A reply also tells the author of the comment it answers.
+            api.notice(Api.Notice.COMMENT, parent.uid, call.user.uid, post.id, comment.cid);
+        }
         Map<String, Object> body = Api.ok();
         body.put("comment", comment(call, comment));
         return body;

@@ -59,8 +59,7 @@ class ActionSheetDialog private constructor(context: Context):
         val bottomSheet =
                 findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
 
-        val bottomSheetParent = bottomSheet.parent as View
-        val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetParent).apply {
+        val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet).apply {
             // Opens fully expanded instead of at peek height.
             state = BottomSheetBehavior.STATE_EXPANDED
         }

@@ -1,0 +1,125 @@
+package com.ss.android.ugc.sicily.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.find;
+import static server.Screens.layOut;
+import static server.Screens.settle;
+import static server.Screens.signIn;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
+import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Screens;
+import server.TestClient;
+import server.TestServers;
+
+/**
+ * The comments of another user's post in its detail (from the homepage's 发现 feed, signed in): a
+ * long press on a comment opens its menu, whose Copy copies another's comment; a tap on a comment
+ * replies to it, and its author gets a notice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentMenuServerTest {
+    private static TestClient author;
+    private static TestClient other;
+    private static String post;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestServers.start();
+        author = TestClient.signIn("137 0000 6710");
+        other = TestClient.signIn("137 0000 6711");
+        post = author.publish("boats in the harbour");
+        other.post("/sicily/v1/comment/publish/", "aweme_id", post, "text", "first words");
+    }
+
+    @After
+    public void signOut() throws Exception {
+        Screens.signOut();
+    }
+
+    @Test
+    public void menuCopiesAnotherUsersComment() throws Exception {
+        Activity detail = detail();
+        menu(detail, "first words");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Copy").performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("first words", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void replyTellsTheCommentsAuthor() throws Exception {
+        Activity detail = detail();
+        View input = reply(detail);
+        EditText text = input.findViewById(R.id.comment_input_edit_text);
+        assertEquals("回复 @" + other.nickname, text.getHint().toString());
+        text.setText("me too");
+        input.findViewById(R.id.send_btn).performClick();
+        settle(() -> false, 40);
+
+        String cid = author.get("/sicily/v1/comment/list/", "aweme_id", post).getAsJsonArray("comments").get(0).getAsJsonObject().get("cid").getAsString();
+        assertEquals("me too", author.get("/sicily/v1/comment/list/reply/", "comment_id", cid).getAsJsonArray("comments").get(0).getAsJsonObject().get("text").getAsString());
+        assertTrue(other.get("/sicily/v1/notice/", "notice_group", "650").toString().contains("me too"));
+    }
+
+    /** The post's detail, opened from the 发现 feed once signed in, with its comments listed. */
+    private static Activity detail() throws Exception {
+        MainActivity home = Screens.home();
+        signIn(home, "137 0000 6712");
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
+        ViewGroup feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
+        settle(() -> feed.getChildCount() > 0, 100);
+        feed.getChildAt(0).performClick();
+        Activity detail = Robolectric.buildActivity(SlidesDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(() -> find(list(detail), "first words") != null, 100);
+        return detail;
+    }
+
+    private static View list(Activity detail) {
+        return layOut(detail.getWindow().getDecorView()).findViewById(R.id.comment_list);
+    }
+
+    /** The comment input a tap on the comment "first words" opens, a reply to it. */
+    private static View reply(Activity detail) throws Exception {
+        Screens.clickable(find(list(detail), "first words")).performClick();
+        FragmentManager fragments = ((FragmentActivity) detail).getSupportFragmentManager();
+        settle(() -> fragments.findFragmentByTag("comment_input_tag") != null && fragments.findFragmentByTag("comment_input_tag").getView() != null
+                && fragments.findFragmentByTag("comment_input_tag").getView().findViewById(R.id.send_btn) != null, 100);
+        return fragments.findFragmentByTag("comment_input_tag").getView();
+    }
+
+    /** A long press on the comment's row opens its menu. */
+    private static void menu(Activity detail, String comment) throws Exception {
+        View row = find(list(detail), comment);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        settle(() -> false, 10);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue("menu shown", menu != null && menu.isShowing());
+        layOut(menu.getWindow().getDecorView());
+    }
+}
