@@ -422,7 +422,7 @@ abstract class BaseLevelCommentHolder(
 
     private fun showActionDialog() {
         val builder = ActionSheetDialog.Builder(context)
-                .addItem(CopyAction {
+                .addItem(ReportAction {
                     // This item copies comment.text to the clipboard. setPrimaryClip may throw
                     // SecurityException, which is shown as a copy failure toast.
                     try {
@@ -434,7 +434,7 @@ abstract class BaseLevelCommentHolder(
                         ToastUtils.show(context, R.string.copy_fail)
                     }
                 })
-                .addItemIf(!isCommentOwner(), ReportAction {
+                .addItemIf(!isCommentOwner(), CopyAction {
                     openReport()
                 })
                 .addItemIf(isSelfComment() || isCommentOwner(), DeleteAction {
