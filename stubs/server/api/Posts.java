@@ -62,8 +62,7 @@ final class Posts {
             long uid = call.longParam("user_id", -1);
             return Servers.json(page(call, post -> post.diggs.contains(uid), "has_more", "max_cursor"));
         });
-        api.route("/sicily/v1/sicily/collection/", call -> api.signedIn(call, () ->
-                page(call, post -> post.collects.contains(call.user.uid), "has_more", "cursor")));
+        api.route("/sicily/v1/sicily/collection/", call -> api.signedIn(call, () -> collection(call)));
         api.route("/sicily/v1/poi/aweme/", call -> {
             String poiId = String.valueOf(call.param("poi_id"));
             return Servers.json(page(call, post -> poiId.equals(post.poiId), null, "cursor"));
@@ -162,6 +161,23 @@ final class Posts {
         if (cursorKey != null) {
             body.put(cursorKey, next);
         }
+        return body;
+    }
+
+    /** The signed-in user's collection, newest first, paged by an index (the app reads its cursor as an int): count of them from cursor. */
+    private Map<String, Object> collection(Servers.Call call) {
+        List<Object> all = new ArrayList<>();
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            if (posts.get(i).collects.contains(call.user.uid)) {
+                all.add(item(call, posts.get(i)));
+            }
+        }
+        int cursor = (int) Math.min(call.longParam("cursor", 0), all.size());
+        int end = (int) Math.min(all.size(), cursor + call.longParam("count", 20));
+        Map<String, Object> body = Api.ok();
+        body.put("aweme_list", new ArrayList<>(all.subList(cursor, end)));
+        body.put("has_more", end < all.size() ? 1 : 0);
+        body.put("cursor", end);
         return body;
     }
 

@@ -42,15 +42,19 @@ import server.TestServers;
  * Signed in on the homepage, against the servers' stand-in: the own profile's menu opens the
  * favourites, titled as such, with the post the user liked, and the settings, whose privacy page
  * lists the system permissions, each named and explained; the next start of the homepage puts up
- * the interest picker over the whole screen.
+ * the interest picker over the whole screen. The own profile's Favorites tab lists the post the
+ * user collected, and a tap on it opens that post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignedInProfileServerTest {
+    private static String post;
+
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
-        String post = TestClient.signIn("13700000402").publish("tea by the harbour");
+        post = TestClient.signIn("13700000402").publish("tea by the harbour");
         TestClient.signIn("13800000401").get("/sicily/v1/commit/item/digg/", "aweme_id", post, "type", "1");
+        TestClient.signIn("13700006600").get("/sicily/v1/collect/", "aweme_id", post, "action", "1");
     }
 
     @After
@@ -121,6 +125,19 @@ public class SignedInProfileServerTest {
         View sheet = picker.requireDialog().findViewById(R.id.design_bottom_sheet);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
         assertFalse(BottomSheetBehavior.from(sheet).isHideable());
+    }
+
+    @Test
+    public void favoritesTabOpensTheCollectedPost() throws Exception {
+        MainActivity home = signedInHome("137 0000 6600");
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(3).performClick();
+        settle(() -> Screens.layOut(home.getWindow().getDecorView()) != null && last(home.findViewById(R.id.profile_tab_strip), "Favorites") != null, 100);
+        clickable(last(home.findViewById(R.id.profile_tab_strip), "Favorites")).performClick();
+        View[] cell = {null};
+        settle(() -> Screens.layOut(home.getWindow().getDecorView()) != null && (cell[0] = last(home.findViewById(R.id.profile_tab_view_pager), "tea by the harbour")) != null, 100);
+        clickable(cell[0]).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(post, String.valueOf(detail.getExtras().get("sid")));
     }
 
     /** The last list under this view. */
