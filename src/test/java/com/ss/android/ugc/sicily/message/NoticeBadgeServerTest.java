@@ -2,13 +2,10 @@ package com.ss.android.ugc.sicily.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static server.Screens.layOut;
 import static server.Screens.settle;
 import static server.Screens.signIn;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.ui.base.PagerSlidingTabStrip;
@@ -50,24 +47,10 @@ public class NoticeBadgeServerTest {
         signIn(home, "13700005941");
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
         List<String> texts = new ArrayList<>();
-        settle(() -> collect(home.getWindow().getDecorView(), texts).contains("note 0"), 100);
+        settle(() -> NoticeServerTest.collect(home.getWindow().getDecorView(), texts).contains("note 0"), 100);
         assertTrue(texts.toString(), texts.contains("note 26") && texts.contains("note 0"));
         PagerSlidingTabStrip strip = home.findViewById(R.id.tab_indicator);
         settle(() -> "".equals(strip.badge.text), 50);
         assertEquals("", strip.badge.text);
-    }
-
-    private static List<String> collect(View view, List<String> texts) {
-        if (view == view.getRootView()) {
-            texts.clear();
-            layOut(view);
-        }
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-        return texts;
     }
 }

@@ -70,7 +70,8 @@ public class NoticeServerTest {
         assertTrue(texts.toString(), texts.contains("what a view") && texts.contains("morning on the pier"));
     }
 
-    private static List<String> collect(View view, List<String> texts) {
+    /** The texts shown under this view, from its root laid out first. */
+    static List<String> collect(View view, List<String> texts) {
         if (view == view.getRootView()) {
             texts.clear();
             layOut(view);
