@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's servers (server.Servers): the app's API (/sicily/..., the notices,
 // settings, update check, uploads and images). It keeps the users' profiles, posts with their images,
 // comments, diggs, collects, follows, the notices these make and each user's privacy settings, and
-// answers every list, detail, count and search from that state; music and POI lists come from
+// answers every list, detail, count and search from that state (the comment input's @ list and its
+// search among the users one follows too); music and POI lists come from
 // music.json and poi.json beside this file.
 // The invitation gate stays in force: no device holds a bound invitation and every code is refused.
 package server.api;
@@ -13,6 +14,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import okhttp3.mockwebserver.MockResponse;
 import server.Accounts;
@@ -55,6 +60,8 @@ public final class Api {
         api.route("/sicily/v1/user/private/settings/", call -> api.signedIn(call, () -> api.privateSettings()));
         api.route("/sicily/v1/im/set/chatpriv/", call -> api.signedIn(call, () -> api.setChatPrivacy(call)));
         api.route("/sicily/v1/user/set/settings/", call -> api.signedIn(call, () -> api.setSetting(call)));
+        api.route("/sicily/v1/familiar/atlist/", call -> api.signedIn(call, () -> api.atList(call)));
+        api.route("/api/suggest_words/", call -> api.signedIn(call, () -> api.atSuggestions(call)));
         api.posts.register();
         new Notices(api).register();
         Publish publish = new Publish(api);
@@ -92,7 +99,7 @@ public final class Api {
         return follows(user.uid, viewer.uid) ? 2 : 1;
     }
 
-    /** The notices that follows, diggs and comments leave, newest last. */
+    /** The notices that follows, diggs, comments and mentions leave, newest last. */
     final List<Notice> notices = new ArrayList<>();
     private long lastNoticeId = 6000L;
 
@@ -100,6 +107,7 @@ public final class Api {
         static final int COMMENT = 31;
         static final int FOLLOW = 33;
         static final int DIGG = 41;
+        static final int AT = 45;
         final long id;
         final int type;
         final long toUid;
@@ -286,6 +294,52 @@ public final class Api {
         }
         followListPermissions.put(call.user.uid, (int) value);
         return ok();
+    }
+
+    // The comment input's @ list: the users the signed-in user follows, count of them from cursor (an offset).
+    private Map<String, Object> atList(Servers.Call call) {
+        List<Object> users = new ArrayList<>();
+        for (long uid : call.user.following) {
+            users.add(user(call, servers.accounts.byUid(uid)));
+        }
+        int from = (int) Math.min(Math.max(call.longParam("cursor", 0), 0), users.size());
+        int to = (int) Math.min(from + Math.max(call.longParam("count", 20), 1), users.size());
+        Map<String, Object> body = ok();
+        body.put("user_list", users.subList(from, to));
+        body.put("cursor", to);
+        body.put("has_more", to < users.size());
+        return body;
+    }
+
+    // The @ list's search: the users the signed-in user follows whose nickname holds the query, less
+    // those penetrate_params names as already shown, as suggestion words with the user in their info.
+    private Map<String, Object> atSuggestions(Servers.Call call) {
+        String query = String.valueOf(call.param("query")).toLowerCase();
+        String shown = call.param("penetrate_params");
+        JsonObject params = JsonParser.parseString(shown == null || shown.isEmpty() ? "{}" : shown).getAsJsonObject();
+        Set<String> before = new LinkedHashSet<>(Arrays.asList(params.has("pre_query_ids") ? params.get("pre_query_ids").getAsString().split(",") : new String[0]));
+        List<Object> words = new ArrayList<>();
+        for (long uid : call.user.following) {
+            Accounts.User user = servers.accounts.byUid(uid);
+            if (words.size() >= call.longParam("count", 10) || before.contains(String.valueOf(uid)) || !user.nickname.toLowerCase().contains(query)) {
+                continue;
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("rich_sug_sec_uid", user.secUid);
+            info.put("rich_sug_nickname", user.nickname);
+            info.put("rich_sug_avatar_uri", user.avatar == null ? "" : user.avatar);
+            info.put("rich_sug_follow_status", relation(call.user, user) == 2 ? "friends" : "follow");
+            Map<String, Object> word = new LinkedHashMap<>();
+            word.put("id", String.valueOf(uid));
+            word.put("word", user.nickname);
+            word.put("params", new LinkedHashMap<>(Map.of("info", new Gson().toJson(info))));
+            words.add(word);
+        }
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("words", words);
+        Map<String, Object> body = ok();
+        body.put("data", list(group));
+        return body;
     }
 
     /** A user as UserStruct reads it, with its relation to the one who asks (signed out: none). */

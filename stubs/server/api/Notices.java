@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's API server (server.api.Api): the signed-in user's notices, the
-// follows, diggs and comments that others made on it and its posts, newest first, with their counts.
+// follows, diggs, comments and mentions that others made on it and its posts, newest first, with their
+// counts.
 package server.api;
 
 import com.google.gson.JsonElement;
@@ -132,7 +133,16 @@ final class Notices {
         }
         json.put("aweme_id", String.valueOf(post.id));
         part.put("aweme", api.posts.item(call, post));
-        if (notice.type == Api.Notice.DIGG) {
+        Posts.Comment mention = notice.type == Api.Notice.AT ? api.posts.commentById(notice.cid) : null;
+        if (mention != null) {
+            // A mention in a comment (sub_type 2: CommentPublishAt).
+            Map<String, Object> at = new LinkedHashMap<>();
+            at.put("user_info", from);
+            at.put("content", mention.text);
+            at.put("sub_type", 2);
+            at.put("aweme", part.get("aweme"));
+            json.put("at", at);
+        } else if (notice.type == Api.Notice.DIGG) {
             part.put("from_user", Api.list(from));
             part.put("digg_type", 1);
             part.put("merge_count", 1);

@@ -1,8 +1,12 @@
 // Part of the stand-in for the app's API server (server.api.Api): the posts with their images,
 // comments, diggs and collects; the feeds, a user's posts and likes, the collection, the detail,
 // comment lists and search answer from them. Digging a post and commenting leave its author a notice
-// (a reply also the author of the comment it answers).
+// (a reply also the author of the comment it answers, a mention the user it names).
 package server.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -43,6 +47,8 @@ final class Posts {
         String text;
         /** The comment this one answers (0: a comment on the post). */
         long replyId;
+        /** The mentions as the app sent them (text_extra: start, end, type, user_id, sec_uid), or null. */
+        String textExtra;
         long createTime = System.currentTimeMillis() / 1000;
         final Set<Long> diggs = new LinkedHashSet<>();
     }
@@ -320,6 +326,9 @@ final class Posts {
             replies += reply.replyId == comment.cid ? 1 : 0;
         }
         json.put("reply_comment_total", replies);
+        if (comment.textExtra != null) {
+            json.put("text_extra", JsonParser.parseString(comment.textExtra));
+        }
         return json;
     }
 
@@ -343,11 +352,19 @@ final class Posts {
         comment.text = text;
         Comment parent = comment(call.longParam("reply_id", 0));
         comment.replyId = parent == null ? 0 : parent.cid;
+        comment.textExtra = call.param("text_extra");
         comments.add(comment);
         api.notice(Api.Notice.COMMENT, post.authorUid, call.user.uid, post.id, comment.cid);
         if (parent != null && parent.uid != post.authorUid) {
             // A reply also tells the author of the comment it answers.
             api.notice(Api.Notice.COMMENT, parent.uid, call.user.uid, post.id, comment.cid);
+        }
+        for (JsonElement mention : comment.textExtra == null ? new JsonArray() : JsonParser.parseString(comment.textExtra).getAsJsonArray()) {
+            // A mentioned user is told of it (an @ notice).
+            Accounts.User user = mention.getAsJsonObject().has("user_id") ? api.servers.accounts.byUid(mention.getAsJsonObject().get("user_id").getAsLong()) : null;
+            if (user != null) {
+                api.notice(Api.Notice.AT, user.uid, call.user.uid, post.id, comment.cid);
+            }
         }
         Map<String, Object> body = Api.ok();
         body.put("comment", comment(call, comment));

@@ -1,9 +1,11 @@
 package com.ss.android.ugc.sicily.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.find;
+import static server.Screens.lastShown;
 import static server.Screens.layOut;
 import static server.Screens.settle;
 import static server.Screens.signIn;
@@ -38,7 +40,8 @@ import server.TestServers;
 /**
  * The comments of another user's post in its detail (from the homepage's 发现 feed, signed in): a
  * long press on a comment opens its menu, whose Copy copies another's comment; a tap on a comment
- * replies to it, and its author gets a notice.
+ * replies to it, and its author gets a notice; the input's @ lists the users one follows, typing
+ * narrows them, and the one picked is mentioned in the comment and gets a notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentMenuServerTest {
@@ -84,10 +87,47 @@ public class CommentMenuServerTest {
         assertTrue(other.get("/sicily/v1/notice/", "notice_group", "650").toString().contains("me too"));
     }
 
+    @Test
+    public void atButtonMentionsAFollowedUser() throws Exception {
+        TestClient marta = TestClient.signIn("137 0000 6900");
+        TestClient bruno = TestClient.signIn("137 0000 6901");
+        marta.post("/sicily/v1/commit/user/", "nickname", "Marta", "avatar_uri", "tos-marta");
+        bruno.post("/sicily/v1/commit/user/", "nickname", "Bruno", "avatar_uri", "tos-bruno");
+        TestClient me = TestClient.signIn("13700006902");
+        me.post("/sicily/v1/commit/follow/user/", "user_id", marta.uid);
+        me.post("/sicily/v1/commit/follow/user/", "user_id", bruno.uid);
+        Activity detail = detail("137 0000 6902");
+        detail.findViewById(R.id.comment_action_button).performClick();
+        FragmentManager fragments = ((FragmentActivity) detail).getSupportFragmentManager();
+        settle(() -> fragments.findFragmentByTag("comment_input_tag") != null && fragments.findFragmentByTag("comment_input_tag").getView() != null
+                && fragments.findFragmentByTag("comment_input_tag").getView().findViewById(R.id.iv_mention) != null, 100);
+        View input = fragments.findFragmentByTag("comment_input_tag").getView();
+        EditText text = input.findViewById(R.id.comment_input_edit_text);
+        input.findViewById(R.id.iv_mention).performClick();
+        settle(() -> lastShown(layOut(input), "Bruno") != null, 100);
+        assertEquals("@", text.getText().toString());
+        text.append("Ma");
+        settle(() -> lastShown(layOut(input), "Bruno") == null && lastShown(input, "Marta") != null, 100);
+        assertNull(lastShown(input, "Bruno"));
+        Screens.clickable(lastShown(input, "Marta")).performClick();
+        assertEquals("@Marta ", text.getText().toString());
+        text.append("look");
+        input.findViewById(R.id.send_btn).performClick();
+        settle(() -> false, 40);
+
+        String comments = me.get("/sicily/v1/comment/list/", "aweme_id", post).toString();
+        assertTrue(comments, comments.contains("\"text\":\"@Marta look\"") && comments.contains("\"user_id\":\"" + marta.uid + "\""));
+        assertTrue(marta.get("/sicily/v1/notice/", "notice_group", "650").toString().contains("\"at\":"));
+    }
+
     /** The post's detail, opened from the 发现 feed once signed in, with its comments listed. */
     private static Activity detail() throws Exception {
+        return detail("137 0000 6712");
+    }
+
+    private static Activity detail(String phone) throws Exception {
         MainActivity home = Screens.home();
-        signIn(home, "137 0000 6712");
+        signIn(home, phone);
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
         ViewGroup feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
         settle(() -> feed.getChildCount() > 0, 100);

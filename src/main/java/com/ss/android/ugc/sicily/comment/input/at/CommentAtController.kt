@@ -98,7 +98,7 @@ class CommentAtController : CommentServiceHolder(), MentionAdapter.ItemClickList
 
     private fun findViews() {
         inputView = viewFinder.find(R.id.comment_edit_container)!!.getView<View>() as View
-        editText = viewFinder.find(R.id.input_text_view)!!.getView<View>() as CommentMentionEditText
+        editText = viewFinder.find(R.id.comment_input_edit_text)!!.getView<View>() as CommentMentionEditText
         rootContainer = viewFinder.find(R.id.comment_list_container)!!.getView<View>() as ViewGroup
     }
 
