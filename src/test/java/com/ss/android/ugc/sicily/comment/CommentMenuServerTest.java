@@ -1,6 +1,8 @@
 package com.ss.android.ugc.sicily.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.find;
@@ -38,7 +40,8 @@ import server.TestServers;
 /**
  * The comments of another user's post in its detail (from the homepage's 发现 feed, signed in): a
  * long press on a comment opens its menu, whose Copy copies another's comment; a tap on a comment
- * replies to it, and its author gets a notice.
+ * replies to it, and its author gets a notice. On one's own post, a comment's replies open from its
+ * footer, and Delete in one's own comment's menu takes it off the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentMenuServerTest {
@@ -49,6 +52,12 @@ public class CommentMenuServerTest {
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
+        TestClient owner = TestClient.signIn("13700006720");
+        String kites = owner.publish("kites over the dunes");
+        String cid = TestClient.signIn("13700006721").post("/sicily/v1/comment/publish/", "aweme_id", kites, "text", "nice kites")
+                .getAsJsonObject("comment").get("cid").getAsString();
+        owner.post("/sicily/v1/comment/publish/", "aweme_id", kites, "text", "thank you", "reply_id", cid);
+        owner.post("/sicily/v1/comment/publish/", "aweme_id", kites, "text", "my own note");
         author = TestClient.signIn("137 0000 6710");
         other = TestClient.signIn("137 0000 6711");
         post = author.publish("boats in the harbour");
@@ -70,6 +79,20 @@ public class CommentMenuServerTest {
     }
 
     @Test
+    public void ownPostShowsRepliesAndDeletesOwnComment() throws Exception {
+        Activity detail = detail("137 0000 6720", 1, "nice kites");
+        menu(detail, "my own note");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        settle(() -> find(list(detail), "my own note") == null, 100);
+        assertNull("deleted comment listed", find(list(detail), "my own note"));
+
+        ((View) Screens.last(list(detail), "View 1 more replies").getParent()).findViewById(R.id.see_more_container).performClick();
+        settle(() -> find(list(detail), "thank you") != null, 100);
+        assertNotNull("reply listed", find(list(detail), "thank you"));
+        assertNotNull("comment listed", find(list(detail), "nice kites"));
+    }
+
+    @Test
     public void replyTellsTheCommentsAuthor() throws Exception {
         Activity detail = detail();
         View input = reply(detail);
@@ -86,14 +109,19 @@ public class CommentMenuServerTest {
 
     /** The post's detail, opened from the 发现 feed once signed in, with its comments listed. */
     private static Activity detail() throws Exception {
+        return detail("137 0000 6712", 0, "first words");
+    }
+
+    /** The feed's post at this index, opened signed in with this phone, once it lists this comment. */
+    private static Activity detail(String phone, int index, String comment) throws Exception {
         MainActivity home = Screens.home();
-        signIn(home, "137 0000 6712");
+        signIn(home, phone);
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
         ViewGroup feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
         settle(() -> feed.getChildCount() > 0, 100);
-        feed.getChildAt(0).performClick();
+        feed.getChildAt(index).performClick();
         Activity detail = Robolectric.buildActivity(SlidesDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle(() -> find(list(detail), "first words") != null, 100);
+        settle(() -> find(list(detail), comment) != null, 100);
         return detail;
     }
 
