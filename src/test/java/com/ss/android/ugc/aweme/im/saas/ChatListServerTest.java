@@ -182,8 +182,9 @@ public class ChatListServerTest {
         b.write(a, "three");
         settle(() -> row(list, chat) >= 0 && "3".equals(unread(list, chat)), 100);
         settle(() -> false, 10);
+        settle(() -> unread(list, chat) != null, 50);
         assertEquals("3", unread(list, chat));
-        assertEquals("three", ((SessionViewHolder) layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chat))).contentView.getText().toString());
+        assertEquals("three", content(list, chat));
     }
 
     @Test
@@ -281,9 +282,10 @@ public class ChatListServerTest {
         return Screens.row(list, chat);
     }
 
-    /** The unread count the chat's row shows, "" when it shows none. */
+    /** The unread count the chat's row shows, "" when it shows none, null while the row is not laid out. */
     private static String unread(SessionListFragment list, String chat) {
-        return ((SessionViewHolder) layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chat))).badgeView.getText().toString();
+        SessionViewHolder holder = (SessionViewHolder) layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chat));
+        return holder != null ? holder.badgeView.getText().toString() : null;
     }
 
     /** The last message the chat's row shows. */
