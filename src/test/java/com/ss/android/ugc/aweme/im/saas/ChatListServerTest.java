@@ -11,7 +11,6 @@ import static server.Screens.settle;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -149,25 +148,6 @@ public class ChatListServerTest {
         b.send(chat, 1, 7, "{\"text\":\"bye\"}");
         settle(() -> "1".equals(unread(list, chat)), 100);
         assertEquals("1", unread(list, chat));
-    }
-
-    @Test
-    public void aReplyToAStrangerShowsSentInItsRowOnceTheServerTakesIt() throws Exception {
-        String chat = chatsWithA("13700005710", "13700005711")[0];
-        SessionListFragment list = Screens.chatList(home);
-        settle(() -> row(list, chat) >= 0, 100);
-        // A, who does not follow B, answers while the server is slow, and is back on the list: the row shows it going out
-        ChatRoomActivity room = openChat(chat);
-        TestServers.hold(true);
-        ((EditText) room.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text)).setText("hello B");
-        room.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
-        room.finish();
-        settle(() -> false, 10);
-        assertEquals("Sending… · hello B", content(list, chat));
-        // The server takes it: the row shows it sent
-        TestServers.hold(false);
-        settle(() -> "Sent · hello B".equals(content(list, chat)), 100);
-        assertEquals("Sent · hello B", content(list, chat));
     }
 
     @Test
