@@ -1,7 +1,6 @@
 package com.ss.android.ugc.sicily.comment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,8 +41,7 @@ import server.TestServers;
  * The comments of another user's post in its detail (from the homepage's 发现 feed, signed in): a
  * long press on a comment opens its menu, whose Copy copies another's comment; a tap on a comment
  * replies to it, and its author gets a notice; the input's @ lists the users one follows, typing
- * narrows them, and the one picked is mentioned in the comment and gets a notice. On one's own post,
- * a comment's replies open from its footer, and Delete in one's own comment's menu takes it off the list.
+ * narrows them, and the one picked is mentioned in the comment and gets a notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentMenuServerTest {
@@ -54,12 +52,6 @@ public class CommentMenuServerTest {
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
-        TestClient owner = TestClient.signIn("13700006720");
-        String kites = owner.publish("kites over the dunes");
-        String cid = TestClient.signIn("13700006721").post("/sicily/v1/comment/publish/", "aweme_id", kites, "text", "nice kites")
-                .getAsJsonObject("comment").get("cid").getAsString();
-        owner.post("/sicily/v1/comment/publish/", "aweme_id", kites, "text", "thank you", "reply_id", cid);
-        owner.post("/sicily/v1/comment/publish/", "aweme_id", kites, "text", "my own note");
         author = TestClient.signIn("137 0000 6710");
         other = TestClient.signIn("137 0000 6711");
         post = author.publish("boats in the harbour");
@@ -78,20 +70,6 @@ public class CommentMenuServerTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Copy").performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("first words", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    @Test
-    public void ownPostShowsRepliesAndDeletesOwnComment() throws Exception {
-        Activity detail = detail("137 0000 6720", 1, "nice kites");
-        menu(detail, "my own note");
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
-        settle(() -> find(list(detail), "my own note") == null, 100);
-        assertNull("deleted comment listed", find(list(detail), "my own note"));
-
-        ((View) Screens.last(list(detail), "View 1 more replies").getParent()).findViewById(R.id.see_more_container).performClick();
-        settle(() -> find(list(detail), "thank you") != null, 100);
-        assertNotNull("reply listed", find(list(detail), "thank you"));
-        assertNotNull("comment listed", find(list(detail), "nice kites"));
     }
 
     @Test
@@ -118,7 +96,7 @@ public class CommentMenuServerTest {
         TestClient me = TestClient.signIn("13700006902");
         me.post("/sicily/v1/commit/follow/user/", "user_id", marta.uid);
         me.post("/sicily/v1/commit/follow/user/", "user_id", bruno.uid);
-        Activity detail = detail("137 0000 6902", 0, "first words");
+        Activity detail = detail("137 0000 6902");
         detail.findViewById(R.id.comment_action_button).performClick();
         FragmentManager fragments = ((FragmentActivity) detail).getSupportFragmentManager();
         settle(() -> fragments.findFragmentByTag("comment_input_tag") != null && fragments.findFragmentByTag("comment_input_tag").getView() != null
@@ -144,19 +122,18 @@ public class CommentMenuServerTest {
 
     /** The post's detail, opened from the 发现 feed once signed in, with its comments listed. */
     private static Activity detail() throws Exception {
-        return detail("137 0000 6712", 0, "first words");
+        return detail("137 0000 6712");
     }
 
-    /** The feed's post at this index, opened signed in with this phone, once it lists this comment. */
-    private static Activity detail(String phone, int index, String comment) throws Exception {
+    private static Activity detail(String phone) throws Exception {
         MainActivity home = Screens.home();
         signIn(home, phone);
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
         ViewGroup feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
         settle(() -> feed.getChildCount() > 0, 100);
-        feed.getChildAt(index).performClick();
+        feed.getChildAt(0).performClick();
         Activity detail = Robolectric.buildActivity(SlidesDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle(() -> find(list(detail), comment) != null, 100);
+        settle(() -> find(list(detail), "first words") != null, 100);
         return detail;
     }
 

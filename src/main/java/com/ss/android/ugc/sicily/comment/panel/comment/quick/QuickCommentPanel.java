@@ -224,7 +224,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
               return;
             }
             Editor.EditorDefaults.commitWithDefaults(pageCache.createSnapshot()
-                .add(comment), null, 1, null);
+                .remove(comment), null, 1, null);
           }
         }, 4, null);
 
