@@ -354,6 +354,7 @@ public final class Im {
                         failed.add(member);
                     } else if (conversation.members.putIfAbsent(member, 0) == null) {
                         added.add(servers.accounts.byUid(member).nickname);
+                        conversation.readIndex.put(member, (long) conversation.messages.size());
                     }
                 }
                 conversation.version = ++version;
@@ -620,7 +621,7 @@ public final class Im {
                 .alias(conversation.aliases.getOrDefault(member, "")).build();
     }
 
-    /** Each member's read index (0 before the member reads or sends). */
+    /** Each member's read index (before the member reads or sends: 0, or the last index when an invitation added it). */
     private static List<ParticipantReadIndex> readIndexes(Conversation conversation) {
         List<ParticipantReadIndex> indexes = new ArrayList<>();
         for (long member : conversation.members.keySet()) {

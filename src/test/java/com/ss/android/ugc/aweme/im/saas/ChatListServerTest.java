@@ -55,7 +55,7 @@ import server.TestServers;
  * clears, as do B's messages sent at once in a new chat, the row showing the last; B's picture, voice,
  * video or shared post shows in the row as its hint; Delete in the menu, confirmed,
  * takes B's row and its messages away, so that B's next message comes back alone, and a group's
- * row likewise; the list's
+ * row likewise; a group A is added to counts only its messages since A's invitation; the list's
  * settings button opens the IM settings with their title and labels.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -218,6 +218,26 @@ public class ChatListServerTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
         settle(() -> row(list, group) < 0, 50);
         assertEquals(-1, row(list, group));
+    }
+
+    @Test
+    public void aGroupJoinedCountsOnlyItsMessagesSinceTheInvitation() throws Exception {
+        // B writes twice in a group, then adds A; A signs in: the group's row counts one, the tip of A's invitation
+        TestClient b = TestClient.signIn("13700007211");
+        long a = Long.parseLong(TestClient.signIn("13700007210").uid);
+        String group = b.im(IMCMD.UPSERT_CONVERSATION_CORE_EXT_INFO, new RequestBody.Builder().upsert_conversation_core_ext_info_body(new UpsertConversationCoreExtInfoRequestBody.Builder()
+                .conversation_id("").conversation_type(2).ext(Map.of()).build()).build()).body.upsert_conversation_core_ext_info_body.core_info.conversation_id;
+        b.send(group, 2, 7, "{\"text\":\"one\"}");
+        b.send(group, 2, 7, "{\"text\":\"two\"}");
+        b.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(group).conversation_type(2).participants(List.of(a)).build()).build());
+        home = Screens.home();
+        Screens.signIn("13700007210");
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> row(list, group) >= 0 && unread(list, group) != null && !unread(list, group).isEmpty(), 100);
+        settle(() -> false, 10);
+        settle(() -> unread(list, group) != null, 50);
+        assertEquals("1", unread(list, group));
     }
 
     @Test
