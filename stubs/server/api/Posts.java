@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's API server (server.api.Api): the posts with their images,
 // comments, diggs and collects; the feeds, a user's posts and likes, the collection, the detail,
-// comment lists and search answer from them. Digging a post and commenting leave its author a notice
-// (a reply also the author of the comment it answers, a mention the user it names).
+// comment lists and search answer from them; its author pins (is_top) or deletes a post. Digging a
+// post and commenting leave its author a notice (a reply also the author of the comment it answers,
+// a mention the user it names).
 package server.api;
 
 import com.google.gson.JsonArray;
@@ -36,6 +37,8 @@ final class Posts {
         /** The uploaded video of a video post: uri, width, height, cover (a picture's uri or null). */
         Map<String, Object> video;
         String poiId;
+        /** Pinned to its author's profile. */
+        boolean top;
         final Set<Long> diggs = new LinkedHashSet<>();
         final Set<Long> collects = new LinkedHashSet<>();
     }
@@ -79,6 +82,8 @@ final class Posts {
         api.route("/aweme/multi/detail/", this::details);
         api.route("/sicily/v1/sicily/stats/", call -> Servers.json(Api.ok()));
         api.route("/sicily/v1/commit/dislike/item/", call -> Servers.json(Api.ok()));
+        api.route("/sicily/v1/commit/item/top/", call -> api.signedIn(call, () -> top(call)));
+        api.route("/sicily/v1/sicily/delete/", call -> api.signedIn(call, () -> delete(call)));
         api.route("/sicily/v1/commit/item/digg/", call -> api.signedIn(call, () -> mark(call, "type", true)));
         api.route("/sicily/v1/collect/", call -> api.signedIn(call, () -> mark(call, "action", false)));
         api.route("/sicily/v1/comment/list/", call -> Servers.json(comments(call, call.longParam("aweme_id", -1), 0)));
@@ -195,6 +200,7 @@ final class Posts {
         image.put("desc", post.text);
         image.put("author", api.user(call, api.servers.accounts.byUid(post.authorUid)));
         image.put("create_time", post.createTime);
+        image.put("is_top", post.top ? 1 : 0);
         List<Object> pictures = new ArrayList<>();
         for (Map<String, Object> picture : post.images) {
             Map<String, Object> url = Api.image(call, (String) picture.get("uri"));
@@ -281,6 +287,26 @@ final class Posts {
         } else if (set.add(call.user.uid) && digg) {
             api.notice(Api.Notice.DIGG, post.authorUid, call.user.uid, post.id, 0);
         }
+        return Api.ok();
+    }
+
+    // Pins (need_top 1) or unpins the signed-in user's own post.
+    private Map<String, Object> top(Servers.Call call) {
+        Post post = post(call.longParam("aweme_id", -1));
+        if (post == null || post.authorUid != call.user.uid) {
+            return Api.status(2053, "item not found");
+        }
+        post.top = call.longParam("need_top", 0) == 1;
+        return Api.ok();
+    }
+
+    // Deletes the signed-in user's own post.
+    private Map<String, Object> delete(Servers.Call call) {
+        Post post = post(call.longParam("aweme_id", -1));
+        if (post == null || post.authorUid != call.user.uid) {
+            return Api.status(2053, "item not found");
+        }
+        posts.remove(post);
         return Api.ok();
     }
 

@@ -1,22 +1,30 @@
 package com.ss.android.ugc.sicily.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.find;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
+import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.share.api.ShareFacade;
 import com.ss.android.ugc.sicily.share.api.ShareScene;
 import com.ss.android.ugc.sicily.share.api.model.SicilyShareItem;
@@ -26,19 +34,81 @@ import java.time.Duration;
 
 import kotlin.Unit;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Screens;
+import server.TestClient;
+import server.TestServers;
 
 /**
  * The share panel of a video: it opens with its header and actions; once the privacy policy is
  * agreed, "Copy link" copies the item's share text with the link's share parameters (offline the
- * link is not shortened).
+ * link is not shortened). Against the servers' stand-in, the user's own video opened from the
+ * homepage's feed: the panel's Pin pins it (kept by the server, and the panel then offers Unpin),
+ * and its Delete, confirmed, deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharePanelTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestServers.start();
+    }
+
+    @After
+    public void signOut() throws Exception {
+        Screens.signOut();
+    }
+
+    /** The feed's newest post, the user's own video, opened from the homepage's 发现 feed with the user signed in. */
+    private static Activity ownVideo(String phone) throws Exception {
+        MainActivity home = Screens.home();
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
+        RecyclerView feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
+        Screens.settle(() -> feed.getChildCount() > 0, 100);
+        feed.getChildAt(0).performClick();
+        Activity detail = Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Screens.signIn(phone);
+        PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
+        return detail;
+    }
+
+    /** The detail's Share: the panel's action of this label, null when it offers none. */
+    private static View shareAction(Activity detail, String label) throws Exception {
+        find(detail.getWindow().getDecorView(), "Share").performClick();
+        View[] action = {null};
+        Screens.settle(() -> ShadowDialog.getLatestDialog() != null && (action[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label)) != null, 20);
+        return action[0];
+    }
+
+    /** The post of the detail as the server keeps it, null once it is gone. */
+    private static JsonObject kept(TestClient self, Activity detail) throws Exception {
+        JsonObject detailAnswer = self.get("/sicily/v1/sicily/detail/", "aweme_id", detail.getIntent().getStringExtra("sid"));
+        return detailAnswer.has("sicily_detail") ? detailAnswer.getAsJsonObject("sicily_detail").getAsJsonObject("video") : null;
+    }
+
+    @Test
+    public void pinAndDeleteOfTheOwnVideoAreKept() throws Exception {
+        TestClient self = TestClient.signIn("13700007540");
+        self.publishVideo("harbour lights at dusk");
+        Activity detail = ownVideo("13700007540");
+        Screens.settle(() -> find(detail.getWindow().getDecorView(), "harbour lights at dusk") != null, 100);
+        shareAction(detail, "Pin").performClick();
+        Screens.settle(() -> false, 20);
+        assertEquals("1", String.valueOf(kept(self, detail).get("is_top")));
+        assertNotNull("the panel offers Unpin", shareAction(detail, "Unpin"));
+        shareAction(detail, "Delete").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm").performClick();
+        Screens.settle(() -> false, 20);
+        assertNull(kept(self, detail));
+    }
+
     @Test
     public void copyLinkCopiesTheShareText() throws Exception {
         ShadowChoreographer.setPaused(true);
