@@ -74,7 +74,7 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
                 }
                 // The store is replaced with the new page before the paging callback sees it, so
                 // the store and the list agree.
-                Editor.EditorDefaults.commitWithDefaults(this.itemStore.edit(new ValueStatus(this)).clear().addAll(fetchItems), null, 1, null);
+                Editor.EditorDefaults.commitWithDefaults(this.itemStore.edit(new ValueStatus(this)).removeAll(fetchItems), null, 1, null);
                 RequestParam beforeParam = this.pagingApi.createParam(LoadType.LOAD_BEFORE, response);
                 RequestParam afterParam = this.pagingApi.createParam(LoadType.LOAD_MORE, response);
                 callback.onResult(fetchItems, beforeParam, afterParam);

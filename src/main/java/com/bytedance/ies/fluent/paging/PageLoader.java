@@ -149,7 +149,7 @@ public final class PageLoader<Item, Response, RequestParam> {
             }
             return;
         }
-        Editor.EditorDefaults.commitWithDefaults(loader.itemStore.edit(new ValueStatus(loader)).insert(index + 1 + offset, list), null, 1, null);
+        Editor.EditorDefaults.commitWithDefaults(loader.itemStore.edit(new ValueStatus(loader)).insertAll(index + 1 + offset, list), null, 1, null);
     }
 
     public PageLoader(Mapper<Item, Response, RequestParam> pagingApi, List<? extends Interceptor<Item, Response>> interceptors, SelectionListState<Item, RequestParam> stateHolder, RequestTracker<RequestParam, Item> retrier, FluentList<Item, Response, RequestParam> fluentList) {

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.sicily.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +42,9 @@ import server.TestServers;
  * The comments of another user's post in its detail (from the homepage's 发现 feed, signed in): a
  * long press on a comment opens its menu, whose Copy copies another's comment; a tap on a comment
  * replies to it, and its author gets a notice; the input's @ lists the users one follows, typing
- * narrows them, and the one picked is mentioned in the comment and gets a notice.
+ * narrows them, and the one picked is mentioned in the comment and gets a notice. On one's own
+ * post, a comment's replies open from its footer, and Delete in one's own comment's menu takes it
+ * off the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentMenuServerTest {
@@ -52,6 +55,12 @@ public class CommentMenuServerTest {
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
+        TestClient owner = TestClient.signIn("13700007000");
+        String kites = owner.publish("kites over the dunes");
+        String cid = TestClient.signIn("13700007001").post("/sicily/v1/comment/publish/", "aweme_id", kites, "text", "nice kites")
+                .getAsJsonObject("comment").get("cid").getAsString();
+        owner.post("/sicily/v1/comment/publish/", "aweme_id", kites, "text", "thank you", "reply_id", cid);
+        owner.post("/sicily/v1/comment/publish/", "aweme_id", kites, "text", "my own note");
         author = TestClient.signIn("137 0000 6710");
         other = TestClient.signIn("137 0000 6711");
         post = author.publish("boats in the harbour");
@@ -70,6 +79,20 @@ public class CommentMenuServerTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Copy").performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("first words", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void ownPostShowsRepliesAndDeletesOwnComment() throws Exception {
+        Activity detail = detail("137 0000 7000", 1, "nice kites");
+        menu(detail, "my own note");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        settle(() -> find(list(detail), "my own note") == null, 100);
+        assertNull("deleted comment listed", find(list(detail), "my own note"));
+
+        ((View) Screens.last(list(detail), "View 1 more replies").getParent()).findViewById(R.id.see_more_container).performClick();
+        settle(() -> find(list(detail), "thank you") != null, 100);
+        assertNotNull("reply listed", find(list(detail), "thank you"));
+        assertNotNull("comment listed", find(list(detail), "nice kites"));
     }
 
     @Test
@@ -126,14 +149,19 @@ public class CommentMenuServerTest {
     }
 
     private static Activity detail(String phone) throws Exception {
+        return detail(phone, 0, "first words");
+    }
+
+    /** The feed's post at this index, opened signed in with this phone, once it lists this comment. */
+    private static Activity detail(String phone, int index, String comment) throws Exception {
         MainActivity home = Screens.home();
         signIn(home, phone);
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
         ViewGroup feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
         settle(() -> feed.getChildCount() > 0, 100);
-        feed.getChildAt(0).performClick();
+        feed.getChildAt(index).performClick();
         Activity detail = Robolectric.buildActivity(SlidesDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle(() -> find(list(detail), "first words") != null, 100);
+        settle(() -> find(list(detail), comment) != null, 100);
         return detail;
     }
 

@@ -16,11 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.common.utils.player.PlayerModelConverter;
+import com.ss.android.ugc.sicily.gateway.sicily.UrlStruct;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 import com.ss.android.ugc.sicily.video.ui.activity.VideoDetailActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -87,7 +90,11 @@ public class FeedItemDetailTest {
         assertEquals("By Marlow", ((TextView) detail.findViewById(R.id.author_header_avatar)).getText().toString());
         assertEquals("Comment", ((TextView) detail.findViewById(R.id.comment_count_view)).getText().toString());
         assertTrue(detail.findViewById(R.id.digg_action_layout).isShown());
-        assertEquals(DataSource.toDataSource(videoUrl), shadowOf(players.get(0)).getDataSource());
+        // The feed's preload tags the post's play address with the routing params, and the detail plays it.
+        UrlStruct played = new UrlStruct();
+        played.setUrlList(Collections.singletonList(videoUrl));
+        PlayerModelConverter.instance.addPassRegion(played);
+        assertEquals(DataSource.toDataSource(played.getUrlList().get(0)), shadowOf(players.get(0)).getDataSource());
         assertTrue(players.get(0).isPlaying());
     }
 

@@ -134,7 +134,7 @@ public final class LikeCommentHolder extends PayloadDelegate<CommentItem> {
         // reply_wrapper serves as this row's loading view.
         BaseHolderFactory.setDetachAction$default(this, R.id.reply_wrapper, null, 2, null);
 
-        this.setRecycleAction(R.id.see_more_container, new Function2<View, PayloadHolder<CommentItem>, Object>() {
+        this.setAttachAction(R.id.see_more_container, new Function2<View, PayloadHolder<CommentItem>, Object>() {
 
             @Override
             public Object invoke(View view, final PayloadHolder<CommentItem> holder) {

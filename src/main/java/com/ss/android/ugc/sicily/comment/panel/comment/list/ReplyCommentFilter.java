@@ -9,7 +9,8 @@ import com.ss.android.ugc.sicily.comment.api.model.ReplyComment;
 import com.ss.android.ugc.sicily.comment.api.model.ReplyCommentPager;
 
 /**
- * Reports pagers that still have more replies as removable and standalone replies as selectable.
+ * Reports replies as removable (the children that follow their comment) and pagers that still have
+ * more replies as selectable (the comment's footer row).
  * Items must be CommentItem, or the casts throw ClassCastException.
  */
 public final class ReplyCommentFilter implements ItemFilter {
@@ -40,11 +41,11 @@ public final class ReplyCommentFilter implements ItemFilter {
 
     @Override
     public boolean isRemovable(Object item) {
-        return this.hasReplies((CommentItem) item);
+        return this.isReply((CommentItem) item);
     }
 
     @Override
     public boolean isSelectable(Object item) {
-        return this.isReply((CommentItem) item);
+        return this.hasReplies((CommentItem) item);
     }
 }

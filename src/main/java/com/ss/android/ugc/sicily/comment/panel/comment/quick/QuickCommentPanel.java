@@ -224,7 +224,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
               return;
             }
             Editor.EditorDefaults.commitWithDefaults(pageCache.createSnapshot()
-                .remove(comment), null, 1, null);
+                .add(comment), null, 1, null);
           }
         }, 4, null);
 
