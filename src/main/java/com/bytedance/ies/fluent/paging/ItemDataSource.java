@@ -199,7 +199,7 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
         if (fetchItems == null) {
             fetchItems = new ArrayList<>();
         }
-        Editor.EditorDefaults.commitWithDefaults(dataSource.itemStore.edit(new ValueStatus(dataSource)).insert(insertIndex, fetchItems), null, 1, null);
+        Editor.EditorDefaults.commitWithDefaults(dataSource.itemStore.edit(new ValueStatus(dataSource)).insertAll(insertIndex, fetchItems), null, 1, null);
         // The next key is read from the response; a null key ends this direction and posts an
         // empty status below.
         Object nextParam = dataSource.pagingApi.createParam(type, response);

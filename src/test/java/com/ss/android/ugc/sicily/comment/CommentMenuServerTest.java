@@ -21,6 +21,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
@@ -44,7 +45,7 @@ import server.TestServers;
  * replies to it, and its author gets a notice; the input's @ lists the users one follows, typing
  * narrows them, and the one picked is mentioned in the comment and gets a notice. On one's own
  * post, a comment's replies open from its footer, and Delete in one's own comment's menu takes it
- * off the list.
+ * off the list, also once the list has paged in its next comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentMenuServerTest {
@@ -55,6 +56,11 @@ public class CommentMenuServerTest {
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
+        TestClient notes = TestClient.signIn("13700007002");
+        String page = notes.publish("a page of notes");
+        for (int i = 1; i <= 21; i++) {
+            notes.post("/sicily/v1/comment/publish/", "aweme_id", page, "text", String.format("note %02d", i));
+        }
         TestClient owner = TestClient.signIn("13700007000");
         String kites = owner.publish("kites over the dunes");
         String cid = TestClient.signIn("13700007001").post("/sicily/v1/comment/publish/", "aweme_id", kites, "text", "nice kites")
@@ -93,6 +99,20 @@ public class CommentMenuServerTest {
         settle(() -> find(list(detail), "thank you") != null, 100);
         assertNotNull("reply listed", find(list(detail), "thank you"));
         assertNotNull("comment listed", find(list(detail), "nice kites"));
+    }
+
+    @Test
+    public void ownCommentOnTheNextPageDeletes() throws Exception {
+        Activity detail = detail("137 0000 7002", 2, "note 01");
+        RecyclerView comments = (RecyclerView) list(detail);
+        settle(() -> {
+            comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+            return find(list(detail), "note 21") != null;
+        }, 100);
+        menu(detail, "note 21");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        settle(() -> find(list(detail), "note 21") == null, 100);
+        assertNull("deleted comment listed", find(list(detail), "note 21"));
     }
 
     @Test
