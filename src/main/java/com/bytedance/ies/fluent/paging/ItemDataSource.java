@@ -74,7 +74,7 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
                 }
                 // The store is replaced with the new page before the paging callback sees it, so
                 // the store and the list agree.
-                Editor.EditorDefaults.commitWithDefaults(this.itemStore.edit(new ValueStatus(this)).clear().addAll(fetchItems), null, 1, null);
+                Editor.EditorDefaults.commitWithDefaults(this.itemStore.edit(new ValueStatus(this)).removeAll(fetchItems), null, 1, null);
                 RequestParam beforeParam = this.pagingApi.createParam(LoadType.LOAD_BEFORE, response);
                 RequestParam afterParam = this.pagingApi.createParam(LoadType.LOAD_MORE, response);
                 callback.onResult(fetchItems, beforeParam, afterParam);
@@ -199,7 +199,7 @@ public final class ItemDataSource<RequestParam, Item, Response> extends PageKeye
         if (fetchItems == null) {
             fetchItems = new ArrayList<>();
         }
-        Editor.EditorDefaults.commitWithDefaults(dataSource.itemStore.edit(new ValueStatus(dataSource)).insert(insertIndex, fetchItems), null, 1, null);
+        Editor.EditorDefaults.commitWithDefaults(dataSource.itemStore.edit(new ValueStatus(dataSource)).insertAll(insertIndex, fetchItems), null, 1, null);
         // The next key is read from the response; a null key ends this direction and posts an
         // empty status below.
         Object nextParam = dataSource.pagingApi.createParam(type, response);

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.sicily.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
@@ -41,7 +43,9 @@ import server.TestServers;
  * The comments of another user's post in its detail (from the homepage's 发现 feed, signed in): a
  * long press on a comment opens its menu, whose Copy copies another's comment; a tap on a comment
  * replies to it, and its author gets a notice; the input's @ lists the users one follows, typing
- * narrows them, and the one picked is mentioned in the comment and gets a notice.
+ * narrows them, and the one picked is mentioned in the comment and gets a notice. On one's own
+ * post, a comment's replies open from its footer, and Delete in one's own comment's menu takes it
+ * off the list, also once the list has paged in its next comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentMenuServerTest {
@@ -52,6 +56,17 @@ public class CommentMenuServerTest {
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
+        TestClient notes = TestClient.signIn("13700007002");
+        String page = notes.publish("a page of notes");
+        for (int i = 1; i <= 21; i++) {
+            notes.post("/sicily/v1/comment/publish/", "aweme_id", page, "text", String.format("note %02d", i));
+        }
+        TestClient owner = TestClient.signIn("13700007000");
+        String kites = owner.publish("kites over the dunes");
+        String cid = TestClient.signIn("13700007001").post("/sicily/v1/comment/publish/", "aweme_id", kites, "text", "nice kites")
+                .getAsJsonObject("comment").get("cid").getAsString();
+        owner.post("/sicily/v1/comment/publish/", "aweme_id", kites, "text", "thank you", "reply_id", cid);
+        owner.post("/sicily/v1/comment/publish/", "aweme_id", kites, "text", "my own note");
         author = TestClient.signIn("137 0000 6710");
         other = TestClient.signIn("137 0000 6711");
         post = author.publish("boats in the harbour");
@@ -70,6 +85,34 @@ public class CommentMenuServerTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Copy").performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("first words", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void ownPostShowsRepliesAndDeletesOwnComment() throws Exception {
+        Activity detail = detail("137 0000 7000", 1, "nice kites");
+        menu(detail, "my own note");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        settle(() -> find(list(detail), "my own note") == null, 100);
+        assertNull("deleted comment listed", find(list(detail), "my own note"));
+
+        ((View) Screens.last(list(detail), "View 1 more replies").getParent()).findViewById(R.id.see_more_container).performClick();
+        settle(() -> find(list(detail), "thank you") != null, 100);
+        assertNotNull("reply listed", find(list(detail), "thank you"));
+        assertNotNull("comment listed", find(list(detail), "nice kites"));
+    }
+
+    @Test
+    public void ownCommentOnTheNextPageDeletes() throws Exception {
+        Activity detail = detail("137 0000 7002", 2, "note 01");
+        RecyclerView comments = (RecyclerView) list(detail);
+        settle(() -> {
+            comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+            return find(list(detail), "note 21") != null;
+        }, 100);
+        menu(detail, "note 21");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        settle(() -> find(list(detail), "note 21") == null, 100);
+        assertNull("deleted comment listed", find(list(detail), "note 21"));
     }
 
     @Test
@@ -126,14 +169,19 @@ public class CommentMenuServerTest {
     }
 
     private static Activity detail(String phone) throws Exception {
+        return detail(phone, 0, "first words");
+    }
+
+    /** The feed's post at this index, opened signed in with this phone, once it lists this comment. */
+    private static Activity detail(String phone, int index, String comment) throws Exception {
         MainActivity home = Screens.home();
         signIn(home, phone);
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
         ViewGroup feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
         settle(() -> feed.getChildCount() > 0, 100);
-        feed.getChildAt(0).performClick();
+        feed.getChildAt(index).performClick();
         Activity detail = Robolectric.buildActivity(SlidesDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle(() -> find(list(detail), "first words") != null, 100);
+        settle(() -> find(list(detail), comment) != null, 100);
         return detail;
     }
 
