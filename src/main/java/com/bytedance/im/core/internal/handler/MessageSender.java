@@ -79,8 +79,9 @@ public class MessageSender extends RequestHandler<Message2> {
                 message.setMsgStatus(3);
             }
             MessageCache.updateMessage(message);
-            // The chat shows the message sent, or failed, as it showed it going out (on the main thread, where it draws it).
+            // The chat shows the message sent, or failed, as it showed it going out (on the main thread, where it draws it), and so does the chat list.
             HandlerCenter.getInstance().runOnMainThread(() -> MessageProcessor.getInstance().onSendFailed(success ? 0 : packet.errorCode, message, null));
+            HandlerCenter.getInstance().runOnMainThread(() -> ConversationManager.getInstance().updateConversation(ConversationManager.getInstance().getConversation(message.getConversationId()), 2));
         }
         if (complete != null) {
             complete.run();

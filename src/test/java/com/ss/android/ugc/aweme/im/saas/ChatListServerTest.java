@@ -11,11 +11,13 @@ import static server.Screens.settle;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.im.core.internal.sync.InboxPullManager;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.proto.ConversationAddParticipantsRequestBody;
 import com.bytedance.im.core.proto.IMCMD;
@@ -53,7 +55,8 @@ import server.TestServers;
  * and in; a tap on B's chat opens it with B's
  * message; B's next messages each add one to the unread count of B's row, which opening the chat
  * clears, as do B's messages sent at once in a new chat, the row showing the last; B's picture, voice,
- * video or shared post shows in the row as its hint; Delete in the menu, confirmed,
+ * video or shared post shows in the row as its hint, and A's reply, sent while the server is slow,
+ * shows Sending… there until the server takes it, then Sent; Delete in the menu, confirmed,
  * takes B's row and its messages away, so that B's next message comes back alone, and a group's
  * row likewise; the list's
  * settings button opens the IM settings with their title and labels.
@@ -180,6 +183,19 @@ public class ChatListServerTest {
             settle(() -> message[1].equals(content(list, chat)), 100);
             assertEquals(message[1], content(list, chat));
         }
+        // A, who does not follow B, answers while the server is slow, and is back on the list: the row shows it going out
+        ChatRoomActivity room = openChat(chat);
+        settle(() -> !InboxPullManager.isPulling(0), 100);
+        TestServers.hold(true);
+        ((EditText) room.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text)).setText("hello B");
+        room.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
+        room.finish();
+        settle(() -> false, 10);
+        assertEquals("Sending… · hello B", content(list, chat));
+        // The server takes it: the row shows it sent
+        TestServers.hold(false);
+        settle(() -> "Sent · hello B".equals(content(list, chat)), 100);
+        assertEquals("Sent · hello B", content(list, chat));
     }
 
     @Test
