@@ -237,26 +237,6 @@ public class ChatListServerTest {
     }
 
     @Test
-    public void aGroupJoinedCountsOnlyItsMessagesSinceTheInvitation() throws Exception {
-        // B writes twice in a group, then adds A; A signs in: the group's row counts one, the tip of A's invitation
-        TestClient b = TestClient.signIn("13700007211");
-        long a = Long.parseLong(TestClient.signIn("13700007210").uid);
-        String group = b.im(IMCMD.UPSERT_CONVERSATION_CORE_EXT_INFO, new RequestBody.Builder().upsert_conversation_core_ext_info_body(new UpsertConversationCoreExtInfoRequestBody.Builder()
-                .conversation_id("").conversation_type(2).ext(Map.of()).build()).build()).body.upsert_conversation_core_ext_info_body.core_info.conversation_id;
-        b.send(group, 2, 7, "{\"text\":\"one\"}");
-        b.send(group, 2, 7, "{\"text\":\"two\"}");
-        b.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
-                .conversation_id(group).conversation_type(2).participants(List.of(a)).build()).build());
-        home = Screens.home();
-        Screens.signIn("13700007210");
-        SessionListFragment list = Screens.chatList(home);
-        settle(() -> row(list, group) >= 0 && unread(list, group) != null && !unread(list, group).isEmpty(), 100);
-        settle(() -> false, 10);
-        settle(() -> unread(list, group) != null, 50);
-        assertEquals("1", unread(list, group));
-    }
-
-    @Test
     public void theListsSettingsButtonOpensTheImSettings() throws Exception {
         chatsWithA("13800000521");
         SessionListActivity sessions = chatList();
@@ -299,7 +279,7 @@ public class ChatListServerTest {
     }
 
     /** The unread count the chat's row shows, "" when it shows none, null while the row is not laid out. */
-    private static String unread(SessionListFragment list, String chat) {
+    public static String unread(SessionListFragment list, String chat) {
         SessionViewHolder holder = (SessionViewHolder) layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + row(list, chat));
         return holder != null ? holder.badgeView.getText().toString() : null;
     }

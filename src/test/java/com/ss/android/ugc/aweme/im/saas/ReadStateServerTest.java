@@ -20,6 +20,7 @@ import com.bytedance.im.core.proto.ParticipantReadIndex;
 import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.UpsertConversationCoreExtInfoRequestBody;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ import server.TestServers;
  * it does again when A leaves the chat and opens it from the list anew.
  * In a group B made: of A and B, A's text that B reads (after A's app signed in again and took the
  * text's index from the server) is Read by all; of A, B and C, A's text only B reads shows B's name
- * read, and Read by all once C reads it too.
+ * read, and Read by all once C reads it too. A user B adds to a group counts only its messages since the invitation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReadStateServerTest {
@@ -173,6 +174,26 @@ public class ReadStateServerTest {
         member.im(IMCMD.MARK_CONVERSATION_READ_V3, new RequestBody.Builder().mark_conversation_read_body(new MarkConversationReadRequestBody.Builder()
                 .conversation_id(id).conversation_type(2).conversation_short_id(group.conversation_short_id)
                 .read_message_index(group.messages.get(0).index_in_conversation).conv_unread_count(0L).build()).build());
+    }
+
+    @Test
+    public void aGroupJoinedCountsOnlyItsMessagesSinceTheInvitation() throws Exception {
+        // B writes twice in a group, then adds A; A signs in: the group's row counts one, the tip of A's invitation
+        TestClient b = TestClient.signIn("13700007211");
+        long a = Long.parseLong(TestClient.signIn("13700007210").uid);
+        String group = b.im(IMCMD.UPSERT_CONVERSATION_CORE_EXT_INFO, new RequestBody.Builder().upsert_conversation_core_ext_info_body(new UpsertConversationCoreExtInfoRequestBody.Builder()
+                .conversation_id("").conversation_type(2).ext(Map.of()).build()).build()).body.upsert_conversation_core_ext_info_body.core_info.conversation_id;
+        b.send(group, 2, 7, "{\"text\":\"one\"}");
+        b.send(group, 2, 7, "{\"text\":\"two\"}");
+        b.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(group).conversation_type(2).participants(List.of(a)).build()).build());
+        MainActivity home = Screens.home();
+        Screens.signIn("13700007210");
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> ChatListServerTest.row(list, group) >= 0 && ChatListServerTest.unread(list, group) != null && !ChatListServerTest.unread(list, group).isEmpty(), 100);
+        settle(() -> false, 10);
+        settle(() -> ChatListServerTest.unread(list, group) != null, 50);
+        assertEquals("1", ChatListServerTest.unread(list, group));
     }
 
     /** The read state A's "hello B" row shows under its bubble, "" while it shows none. */
