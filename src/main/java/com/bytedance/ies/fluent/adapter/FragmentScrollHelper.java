@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ss.android.ugc.sicily.R;
+
 /**
  ** page信息:
  ** [0,offscreenSize), [1,1+offscreenSize) ... [p, p+offscreenSize)
@@ -97,7 +99,7 @@ public final class FragmentScrollHelper {
         for (int i = 0; i < childCount; i++) {
             View child = ViewGroupKt.get(recyclerView, i);
             // the page's fragment is stored as a view tag
-            Object tag = child.getTag(2131297136);
+            Object tag = child.getTag(R.id.fluent_item_fragment_tag);
             if (tag instanceof Fragment) {
                 Fragment fragment = (Fragment) tag;
                 if (!fragment.isAdded()) {
@@ -124,14 +126,14 @@ public final class FragmentScrollHelper {
 
     /**
      * Reports the snapped page only when its position is non-negative and differs from
-     * currentPosition. Views without the 2131297137 tag are ignored.
+     * currentPosition. Views without an item tag are ignored.
      */
     private final void updateCurrentPosition() {
         View snapView = this.snapHelper.findSnapView(layoutManager);
         if (snapView == null) {
             return;
         }
-        if (snapView.getTag(2131297137) != null) {
+        if (snapView.getTag(R.id.fluent_item_object) != null) {
             int position = layoutManager.getPosition(snapView);
             if (position >= 0 && currentPosition != position) {
                 currentPosition = position;
@@ -144,7 +146,7 @@ public final class FragmentScrollHelper {
     }
 
     private final boolean isFragmentResumed(View view) {
-        Object tag = view.getTag(2131297136);
+        Object tag = view.getTag(R.id.fluent_item_fragment_tag);
         Lifecycle.State state = null;
         if (tag instanceof Fragment) {
             Lifecycle fragmentLifecycle = ((Fragment) tag).getLifecycle();

@@ -92,6 +92,7 @@ public final class FeedPresenter<Response, RequestParam> extends SicilyBaseFragm
         this.recyclerView.addItemDecoration(new SpacingItemDecoration());
         this.fluentList = new FluentBuilder<SicilyStruct, Response, RequestParam>(this.recyclerView, fetcher)
                 .lifecycleOwner(getLifecycleOwner())
+                .cacheKey(this.feedDataSource.getPageName())
                 .setPageSize(fetcher.getMaxCount())
                 .setPrefetchDistance(fetcher.getPageSize2())
                 .adapterFactory(fetcher.createDiffCallback())

@@ -9,6 +9,7 @@ import static server.Screens.settle;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -38,7 +39,8 @@ import server.TestServers;
 /**
  * A post of another user, from the homepage's 发现 feed: its item opens the post's detail, which
  * shows its text and author, and beside it the author's profile with its tab strip and posts; a
- * video post's item opens the video detail, which shows the same and plays the video.
+ * video post's item opens the video detail, which shows the same and plays the video, as does
+ * the video post in the author's profile beside the post's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedItemDetailTest {
@@ -106,5 +108,25 @@ public class FeedItemDetailTest {
         ViewGroup posts = detail.findViewById(R.id.profile_tab_view_pager);
         settle(() -> find(posts, "harbour swim at dawn") != null, 100);
         assertTrue(find(posts, "harbour swim at dawn") != null);
+    }
+
+    @Test
+    public void authorsVideoPostOpensFromTheirProfileAndPlays() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        Activity detail = openFeedItem();
+        settle(() -> detail.findViewById(R.id.name_view) != null && detail.findViewById(R.id.name_view).hasOnClickListeners(), 100);
+        detail.findViewById(R.id.name_view).performClick();
+        View[] cell = {null};
+        settle(() -> (cell[0] = find(detail.findViewById(R.id.profile_tab_view_pager), "rowing past the pier")) != null, 100);
+        cell[0].performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity video = Robolectric.buildActivity(VideoDetailActivity.class, next).setup().get();
+        settle(() -> Screens.layOut(video.getWindow().getDecorView()) != null && !players.isEmpty() && players.get(0).isPlaying(), 100);
+        assertEquals("rowing past the pier", ((TextView) video.findViewById(R.id.video_desc_layout)).getText().toString());
+        assertTrue(!players.isEmpty() && players.get(0).isPlaying());
+        assertEquals(DataSource.toDataSource(videoUrl), shadowOf(players.get(0)).getDataSource());
     }
 }
