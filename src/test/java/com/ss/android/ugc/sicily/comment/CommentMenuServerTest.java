@@ -45,7 +45,8 @@ import server.TestServers;
  * replies to it, and its author gets a notice; the input's @ lists the users one follows, typing
  * narrows them, and the one picked is mentioned in the comment and gets a notice. On one's own
  * post, a comment's replies open from its footer, and Delete in one's own comment's menu takes it
- * off the list, also once the list has paged in its next comments.
+ * off the list, also once the list has paged in its next comments, and in one's own reply's menu
+ * takes the reply off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentMenuServerTest {
@@ -56,6 +57,11 @@ public class CommentMenuServerTest {
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
+        TestClient reeds = TestClient.signIn("13700007700");
+        String river = reeds.publish("reeds by the river");
+        String reedsCid = TestClient.signIn("13700007701").post("/sicily/v1/comment/publish/", "aweme_id", river, "text", "green reeds")
+                .getAsJsonObject("comment").get("cid").getAsString();
+        reeds.post("/sicily/v1/comment/publish/", "aweme_id", river, "text", "cut in spring", "reply_id", reedsCid);
         TestClient notes = TestClient.signIn("13700007002");
         String page = notes.publish("a page of notes");
         for (int i = 1; i <= 21; i++) {
@@ -113,6 +119,17 @@ public class CommentMenuServerTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
         settle(() -> find(list(detail), "note 21") == null, 100);
         assertNull("deleted comment listed", find(list(detail), "note 21"));
+    }
+
+    @Test
+    public void ownReplyDeletes() throws Exception {
+        Activity detail = detail("137 0000 7700", 3, "green reeds");
+        ((View) Screens.last(list(detail), "View 1 more replies").getParent()).findViewById(R.id.see_more_container).performClick();
+        settle(() -> find(list(detail), "cut in spring") != null, 100);
+        menu(detail, "cut in spring");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        settle(() -> find(list(detail), "cut in spring") == null, 100);
+        assertNull("deleted reply listed", find(list(detail), "cut in spring"));
     }
 
     @Test

@@ -255,7 +255,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
             }
 
             list.createSnapshot()
-                .remove(replyComment)
+                .add(replyComment)
                 .commit(new Function0<Unit>() {
                   @Override
                   public Unit invoke() {
