@@ -51,7 +51,7 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
         super.shouldHide(countable);
         // Observed with the fragment's lifecycle owner. Each list posted under FLUENT_MANAGER
         // starts a follow-state subscription for that list.
-        getHelper().getOrCreate(LiveEventViewModel.class).observe(getLifecycleOwner(), "FLUENT_MANAGER", new Observer() {
+        getHelper().getFragmentViewModel(LiveEventViewModel.class).observe(getLifecycleOwner(), "FLUENT_MANAGER", new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -26,6 +26,7 @@ import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,16 +40,53 @@ import server.TestServers;
 /**
  * The homepage's 关注 feed against the servers' stand-in: B signs in from the follow tab's log-in
  * button (the tab reloads for B), opens A's post from the 发现 feed, turns to A's profile beside it
- * and follows A with its follow button; back on the 关注 tab, the feed shows A's post.
+ * and follows A with its follow button; back on the 关注 tab, the feed shows A's post. A user who
+ * follows two authors unfollows one from its post opened from the 关注 tab; the tab then lists only
+ * the other's post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowFeedServerTest {
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
+        TestClient heron = TestClient.signIn("13700007710");
+        heron.publish("heron at dawn");
+        TestClient finch = TestClient.signIn("13700007711");
+        finch.publish("finch on a wire");
+        TestClient me = TestClient.signIn("13700007712");
+        me.post("/sicily/v1/commit/follow/user/", "user_id", heron.uid);
+        me.post("/sicily/v1/commit/follow/user/", "user_id", finch.uid);
         TestClient a = TestClient.signIn("137 0000 0502");
         a.post("/sicily/v1/commit/user/", "nickname", "Wren");
         a.publish("evening by the lake");
+    }
+
+    @After
+    public void signOut() throws Exception {
+        Screens.signOut();
+    }
+
+    @Test
+    public void unfollowedAuthorsPostLeavesTheFollowTab() throws Exception {
+        MainActivity home = Screens.home();
+        Screens.signIn(home, "137 0000 7712");
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(0).performClick();
+        FeedTabFragment follow = find(home.getSupportFragmentManager());
+        settle(() -> follow.getView() != null && follow.getView().findViewById(R.id.notice_list) != null
+                && ((RecyclerView) follow.getView().findViewById(R.id.notice_list)).getChildCount() > 1, 100);
+        RecyclerView list = follow.getView().findViewById(R.id.notice_list);
+        list.getChildAt(0).performClick();
+        Activity detail = Robolectric.buildActivity(SlidesDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(() -> detail.findViewById(R.id.name_view) != null, 100);
+        detail.findViewById(R.id.name_view).performClick();
+        settle(() -> detail.findViewById(R.id.other_profile_follow_button) != null && detail.findViewById(R.id.other_profile_follow_button).hasOnClickListeners(), 100);
+        detail.findViewById(R.id.other_profile_follow_button).performClick();
+        settle(() -> false, 20);
+        detail.finish();
+
+        settle(() -> layOut(home.getWindow().getDecorView()) != null && list.getAdapter().getItemCount() == 1, 100);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("heron at dawn", ((SicilyImageViewHolder) list.getChildViewHolder(list.getChildAt(0))).image.getDesc());
     }
 
     @Test
