@@ -92,11 +92,7 @@ public class FeedItemDetailTest {
         assertEquals("By Marlow", ((TextView) detail.findViewById(R.id.author_header_avatar)).getText().toString());
         assertEquals("Comment", ((TextView) detail.findViewById(R.id.comment_count_view)).getText().toString());
         assertTrue(detail.findViewById(R.id.digg_action_layout).isShown());
-        // The feed's preload tags the post's play address with the routing params, and the detail plays it.
-        UrlStruct played = new UrlStruct();
-        played.setUrlList(Collections.singletonList(videoUrl));
-        PlayerModelConverter.instance.addPassRegion(played);
-        assertEquals(DataSource.toDataSource(played.getUrlList().get(0)), shadowOf(players.get(0)).getDataSource());
+        assertEquals(DataSource.toDataSource(playedVideoUrl()), shadowOf(players.get(0)).getDataSource());
         assertTrue(players.get(0).isPlaying());
     }
 
@@ -134,6 +130,14 @@ public class FeedItemDetailTest {
         settle(() -> Screens.layOut(video.getWindow().getDecorView()) != null && !players.isEmpty() && players.get(0).isPlaying(), 100);
         assertEquals("rowing past the pier", ((TextView) video.findViewById(R.id.video_desc_layout)).getText().toString());
         assertTrue(!players.isEmpty() && players.get(0).isPlaying());
-        assertEquals(DataSource.toDataSource(videoUrl), shadowOf(players.get(0)).getDataSource());
+        assertEquals(DataSource.toDataSource(playedVideoUrl()), shadowOf(players.get(0)).getDataSource());
+    }
+
+    /** The feed's preload tags the post's play address with the routing params, and a detail plays it. */
+    private static String playedVideoUrl() {
+        UrlStruct played = new UrlStruct();
+        played.setUrlList(Collections.singletonList(videoUrl));
+        PlayerModelConverter.instance.addPassRegion(played);
+        return played.getUrlList().get(0);
     }
 }
