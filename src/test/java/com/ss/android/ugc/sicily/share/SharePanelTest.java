@@ -52,7 +52,8 @@ import server.TestServers;
  * agreed, "Copy link" copies the item's share text with the link's share parameters (offline the
  * link is not shortened). Against the servers' stand-in, the user's own video opened from the
  * homepage's feed: the panel's Pin pins it (kept by the server, and the panel then offers Unpin),
- * and its Delete, confirmed, deletes it.
+ * and its Delete, confirmed, deletes it and takes it off the detail, which goes on to the next
+ * video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharePanelTest {
@@ -107,6 +108,20 @@ public class SharePanelTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm").performClick();
         Screens.settle(() -> false, 20);
         assertNull(kept(self, detail));
+    }
+
+    @Test
+    public void deletedVideoLeavesItsDetail() throws Exception {
+        TestClient self = TestClient.signIn("13700007603");
+        self.publishVideo("first light on the moor");
+        self.publishVideo("kites over the dunes");
+        Activity detail = ownVideo("13700007603");
+        Screens.settle(() -> find(detail.getWindow().getDecorView(), "kites over the dunes") != null, 100);
+        shareAction(detail, "Delete").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm").performClick();
+        Screens.settle(() -> find(Screens.layOut(detail.getWindow().getDecorView()), "kites over the dunes") == null, 40);
+        assertNull(find(detail.getWindow().getDecorView(), "kites over the dunes"));
+        assertNotNull(find(detail.getWindow().getDecorView(), "first light on the moor"));
     }
 
     @Test
