@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import com.ss.android.ugc.ServiceLookup;
 import com.ss.android.ugc.aweme.im.saas.host_interface.IDouyinIm;
@@ -24,6 +25,7 @@ import java.util.Map;
  * host side. When the SaaS is not packaged, the calls answer as before init.
  */
 public final class ImServiceImpl implements IIMService {
+    private static Disposable accountChanges;
 
     @Override
     public ImLightenConfig getImLightenConfig() {
@@ -64,12 +66,19 @@ public final class ImServiceImpl implements IIMService {
             return;
         }
         douyinIm.initIm(new InitParams(context, UserSessionProvider.getUserSession()), ImHostProxy.instance);
-        // A sign-in hands the IM the new account's session, as its own re-login does
-        AccountProxy2.shared.userStatusChange().filter(state -> state == LoginState.LOGIN)
-                .subscribe(state -> ImHostProxy.instance.syncAuthIfTokenExpired());
-        // and a logout signs the IM out through its own logout
-        AccountProxy2.shared.userStatusChange().filter(state -> state == LoginState.LOGOUT)
-                .subscribe(state -> douyinIm.logout());
+        // A sign-in hands the IM the new account's session, as its own re-login does, and a logout
+        // signs the IM out through its own logout; a later start in the process (a new application)
+        // takes the place of the earlier one's
+        if (accountChanges != null) {
+            accountChanges.dispose();
+        }
+        accountChanges = AccountProxy2.shared.userStatusChange().subscribe(state -> {
+            if (state == LoginState.LOGIN) {
+                ImHostProxy.instance.syncAuthIfTokenExpired();
+            } else if (state == LoginState.LOGOUT) {
+                douyinIm.logout();
+            }
+        });
     }
 
     @Override
