@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's servers (server.Servers): the app's API (/sicily/..., the notices,
 // settings, update check, uploads and images). It keeps the users' profiles, posts with their images,
-// comments, diggs, collects, follows, the notices these make and each user's privacy settings, and
+// comments, diggs, collects, follows, blocks, the notices these make and each user's privacy settings, and
 // answers every list, detail, count and search from that state (the comment input's @ list and its
 // search among the users one follows too); music and POI lists come from
 // music.json and poi.json beside this file.
@@ -31,6 +31,8 @@ public final class Api {
     private final Map<Long, Integer> chatSets = new LinkedHashMap<>();
     /** Whether a user's following and follower lists are open (0) or its own (1), set on its privacy page. */
     private final Map<Long, Integer> followListPermissions = new LinkedHashMap<>();
+    /** Whom each user has blocked (user/block). */
+    private final Map<Long, Set<Long>> blocks = new LinkedHashMap<>();
     /** The posts with their comments, diggs and collects. */
     Posts posts;
     /** The music and POI lists of the data files. */
@@ -56,8 +58,10 @@ public final class Api {
         api.route("/sicily/v1/user/profile/other/", api::profileOther);
         api.route("/sicily/v1/commit/user/", call -> api.signedIn(call, () -> api.commitUser(call)));
         api.route("/sicily/v1/commit/follow/user/", call -> api.signedIn(call, () -> api.commitFollow(call)));
+        api.route("/sicily/v1/user/block/", call -> api.signedIn(call, () -> api.block(call)));
+        api.route("/sicily/v1/remove/follower/", call -> api.signedIn(call, () -> api.removeFollower(call)));
         api.route("/sicily/v1/user/settings/", call -> api.signedIn(call, () -> api.userSettings(call.user)));
-        api.route("/sicily/v1/user/private/settings/", call -> api.signedIn(call, () -> api.privateSettings()));
+        api.route("/sicily/v1/user/private/settings/", call -> api.signedIn(call, () -> api.privateSettings(call.user)));
         api.route("/sicily/v1/im/set/chatpriv/", call -> api.signedIn(call, () -> api.setChatPrivacy(call)));
         api.route("/sicily/v1/user/set/settings/", call -> api.signedIn(call, () -> api.setSetting(call)));
         api.route("/sicily/v1/familiar/atlist/", call -> api.signedIn(call, () -> api.atList(call)));
@@ -241,6 +245,36 @@ public final class Api {
         return body;
     }
 
+    // Blocks (block_type 1) or unblocks (0) the user of sec_user_id (or user_id).
+    private Map<String, Object> block(Servers.Call call) {
+        Accounts.User other = servers.accounts.bySecUid(String.valueOf(call.param("sec_user_id")));
+        other = other != null ? other : servers.accounts.byUid(call.longParam("user_id", -1));
+        if (other == null || other.uid == call.user.uid) {
+            return status(2096, "user not found");
+        }
+        Set<Long> blocked = blocks.computeIfAbsent(call.user.uid, uid -> new LinkedHashSet<>());
+        if (call.longParam("block_type", 1) == 1) {
+            blocked.add(other.uid);
+        } else {
+            blocked.remove(other.uid);
+        }
+        return ok();
+    }
+
+    private boolean blocks(long uid, long other) {
+        return blocks.getOrDefault(uid, Set.of()).contains(other);
+    }
+
+    // user_id (a uid) stops following the signed-in user.
+    private Map<String, Object> removeFollower(Servers.Call call) {
+        Accounts.User other = servers.accounts.byUid(call.longParam("user_id", -1));
+        if (other == null) {
+            return status(2096, "user not found");
+        }
+        other.following.remove(call.user.uid);
+        return ok();
+    }
+
     // Sets what the request names of the signed-in user's profile (query or form).
     private Map<String, Object> commitUser(Servers.Call call) {
         Accounts.User user = call.user;
@@ -268,10 +302,10 @@ public final class Api {
         return body;
     }
 
-    // The user's private lists: no one is blocked here (the stand-in keeps no block list).
-    private Map<String, Object> privateSettings() {
+    // The user's private lists: the count of those the user blocked (the list itself is not served).
+    private Map<String, Object> privateSettings(Accounts.User user) {
         Map<String, Object> blockList = new LinkedHashMap<>();
-        blockList.put("total", 0);
+        blockList.put("total", blocks.getOrDefault(user.uid, Set.of()).size());
         blockList.put("visible", true);
         Map<String, Object> body = ok();
         body.put("block_list_settings", blockList);
@@ -352,6 +386,8 @@ public final class Api {
         json.put("signature", signatures.getOrDefault(user.uid, ""));
         json.put("follow_status", relation(call.user, user));
         json.put("follower_status", call.user != null && follows(user.uid, call.user.uid) ? 1 : 0);
+        json.put("is_block", call.user != null && blocks(call.user.uid, user.uid));
+        json.put("is_blocked", call.user != null && blocks(user.uid, call.user.uid));
         json.put("following_count", user.following.size());
         int followers = 0;
         for (Accounts.User follower : servers.accounts.all()) {

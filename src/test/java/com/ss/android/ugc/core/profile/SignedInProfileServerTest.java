@@ -20,9 +20,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.ss.android.ugc.core.follow.FollowButton;
 import com.ss.android.ugc.core.profile.favorite.MyFavoriteActivity;
+import com.ss.android.ugc.core.profile_api.GotoProfileParams;
+import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.settingpage.SettingPageTest;
 import com.ss.android.ugc.sicily.settingpage.impl.privacy.MessagePrivacy;
@@ -46,11 +50,14 @@ import server.TestServers;
  * favourites, titled as such, with the post the user liked, and the settings, whose privacy page
  * lists the system permissions, each named and explained; the next start of the homepage puts up
  * the interest picker over the whole screen. The own profile's Favorites tab lists the post the
- * user collected, and a tap on it opens that post.
+ * user collected, and a tap on it opens that post. Another user's profile, opened from the
+ * homepage, blocks that user from its menu (the block state shows, Unblock brings the posts back)
+ * and removes a follower (who then follows no more).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignedInProfileServerTest {
     private static String post;
+    private static TestClient follower;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -58,6 +65,8 @@ public class SignedInProfileServerTest {
         post = TestClient.signIn("13700000402").publish("tea by the harbour");
         TestClient.signIn("13800000401").get("/sicily/v1/commit/item/digg/", "aweme_id", post, "type", "1");
         TestClient.signIn("13700006600").get("/sicily/v1/collect/", "aweme_id", post, "action", "1");
+        follower = TestClient.signIn("13700007903");
+        follower.get("/sicily/v1/commit/follow/user/", "user_id", TestClient.signIn("13700007902").uid, "type", "1");
     }
 
     @After
@@ -167,6 +176,51 @@ public class SignedInProfileServerTest {
         clickable(cell[0]).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(post, String.valueOf(detail.getExtras().get("sid")));
+    }
+
+    /** This user's profile, opened from the signed-in homepage, once its follow button is bound. */
+    private static Activity otherProfile(String phone, TestClient other) throws Exception {
+        MainActivity home = signedInHome(phone);
+        UserStruct user = new UserStruct();
+        user.setUid(other.uid);
+        user.setSecUid(other.secUid);
+        ProfileServiceProxy.instance.gotoProfile(home, user, new GotoProfileParams());
+        Intent open = shadowOf(home).getNextStartedActivity();
+        Activity profile = Robolectric.buildActivity(UserProfileActivity.class, open).setup().get();
+        settle(() -> profile.findViewById(R.id.other_profile_follow_button) != null && profile.findViewById(R.id.other_profile_follow_button).hasOnClickListeners(), 100);
+        settle(() -> false, 10);
+        return profile;
+    }
+
+    /** The profile's ⋯ menu, its item of this text, and the confirming button of the prompt it may put up. */
+    private static void menu(Activity profile, String item, boolean confirm) throws Exception {
+        profile.findViewById(R.id.showmore).performClick();
+        Screens.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item).performClick();
+        if (confirm) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.primary_button).performClick();
+        }
+    }
+
+    @Test
+    public void blockFromTheMenuShowsTheBlockStateAndUnblockBringsBackThePosts() throws Exception {
+        Activity profile = otherProfile("137 0000 7904", TestClient.signIn("13700007905"));
+        menu(profile, "Block", true);
+        String blocked = DisplayUtils.getString(2131757490);
+        settle(() -> Screens.layOut(profile.getWindow().getDecorView()) != null && Screens.lastShown(profile.getWindow().getDecorView(), blocked) != null, 100);
+        assertNotNull(Screens.lastShown(profile.getWindow().getDecorView(), blocked));
+        menu(profile, "Unblock", false);
+        settle(() -> Screens.layOut(profile.getWindow().getDecorView()) != null && Screens.lastShown(profile.getWindow().getDecorView(), "Posts you share will show here") != null, 100);
+        assertNotNull(Screens.lastShown(profile.getWindow().getDecorView(), "Posts you share will show here"));
+    }
+
+    @Test
+    public void removedFollowerFollowsNoMore() throws Exception {
+        Activity profile = otherProfile("137 0000 7902", follower);
+        menu(profile, "Remove follower", true);
+        FollowButton button = profile.findViewById(R.id.other_profile_follow_button);
+        settle(() -> "Follow".contentEquals(button.getTextView().getText()), 100);
+        assertEquals(0, follower.get("/sicily/v1/user/profile/self/").getAsJsonObject("user").get("following_count").getAsInt());
+        assertEquals("Follow", button.getTextView().getText().toString());
     }
 
     /** The last list under this view. */

@@ -41,7 +41,7 @@ public final class BlockUserController extends DisposableViewModel {
         // Sends uid and secUid, so userStruct must be non-null. addDisposable hands the
         // subscription to the view model. On failure, BlockErrorHandler runs, the flag stays
         // unchanged and nothing is emitted.
-        addDisposable(ViewUtilsKt.subscribeOnIo(ProfileApi.INSTANCE.block(userStruct.getUid(), userStruct.getSecUid()).subscribeOn(Schedulers.io())).subscribe(new Consumer() {
+        addDisposable(ViewUtilsKt.observeOnMainThread(ProfileApi.INSTANCE.block(userStruct.getUid(), userStruct.getSecUid()).subscribeOn(Schedulers.io())).subscribe(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -98,7 +98,7 @@ public final class BlockUserController extends DisposableViewModel {
         if (PatchProxy.proxy(new Object[]{userStruct}, this, changeQuickRedirect, false, 43014).isSupported) {
             return;
         }
-        addDisposable(ViewUtilsKt.subscribeOnIo(ProfileApi.INSTANCE.unblock(userStruct.getUid(), userStruct.getSecUid()).subscribeOn(Schedulers.io())).subscribe(new Consumer() {
+        addDisposable(ViewUtilsKt.observeOnMainThread(ProfileApi.INSTANCE.unblock(userStruct.getUid(), userStruct.getSecUid()).subscribeOn(Schedulers.io())).subscribe(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
