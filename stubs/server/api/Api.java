@@ -1,8 +1,8 @@
 // Part of the stand-in for the app's servers (server.Servers): the app's API (/sicily/..., the notices,
 // settings, update check, uploads and images). It keeps the users' profiles, posts with their images,
 // comments, diggs, collects, follows, the notices these make and each user's privacy settings, and
-// answers every list, detail, count and search from that state (the comment input's @ list and its
-// search among the users one follows too); music and POI lists come from
+// answers every list, detail, count and search from that state (the comment input's and the publish
+// page's @ list and its search among the users one follows too); music and POI lists come from
 // music.json and poi.json beside this file.
 // The invitation gate stays in force: no device holds a bound invitation and every code is refused.
 package server.api;
@@ -61,6 +61,7 @@ public final class Api {
         api.route("/sicily/v1/im/set/chatpriv/", call -> api.signedIn(call, () -> api.setChatPrivacy(call)));
         api.route("/sicily/v1/user/set/settings/", call -> api.signedIn(call, () -> api.setSetting(call)));
         api.route("/sicily/v1/familiar/atlist/", call -> api.signedIn(call, () -> api.atList(call)));
+        api.route("/sicily/v1/at/default/list/", call -> api.signedIn(call, () -> api.atList(call)));
         api.route("/api/suggest_words/", call -> api.signedIn(call, () -> api.atSuggestions(call)));
         api.posts.register();
         new Notices(api).register();
@@ -296,7 +297,7 @@ public final class Api {
         return ok();
     }
 
-    // The comment input's @ list: the users the signed-in user follows, count of them from cursor (an offset).
+    // The comment input's and the publish page's @ list: the users the signed-in user follows, count of them from cursor (an offset).
     private Map<String, Object> atList(Servers.Call call) {
         List<Object> users = new ArrayList<>();
         for (long uid : call.user.following) {
