@@ -37,6 +37,8 @@ final class Posts {
         /** The uploaded video of a video post: uri, width, height, cover (a picture's uri or null). */
         Map<String, Object> video;
         String poiId;
+        /** The topics and mentions of its text as the app sent them (text_extra), or null. */
+        String textExtra;
         /** Pinned to its author's profile. */
         boolean top;
         final Set<Long> diggs = new LinkedHashSet<>();
@@ -234,6 +236,9 @@ final class Posts {
         Map<String, Object> share = new LinkedHashMap<>();
         share.put("share_url", "https://" + call.host + "/share/item/" + post.id + "/");
         image.put("share_info", share);
+        if (post.textExtra != null) {
+            image.put("text_extra", JsonParser.parseString(post.textExtra));
+        }
         if (post.poiId != null && api.catalog.poi(post.poiId) != null) {
             image.put("poi_info", api.catalog.poi(post.poiId));
         }

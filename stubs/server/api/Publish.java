@@ -117,7 +117,7 @@ final class Publish {
     }
 
     // form: images [{uri, width, height}] or video_id with video_width, video_height, video_cover_uri (uploaded here),
-    // text; anchor: the POI picked ({content: "{poi_id}"}).
+    // text with its text_extra (kept as sent); anchor: the POI picked ({content: "{poi_id}"}).
     private Map<String, Object> create(Servers.Call call) {
         Posts.Post post = new Posts.Post();
         String images = call.param("images");
@@ -149,6 +149,7 @@ final class Publish {
         post.id = api.posts.newId();
         post.authorUid = call.user.uid;
         post.text = call.param("text") == null ? "" : call.param("text");
+        post.textExtra = call.param("text_extra");
         try {
             JsonObject anchor = JsonParser.parseString(call.param("anchor")).getAsJsonObject();
             post.poiId = JsonParser.parseString(anchor.get("content").getAsString()).getAsJsonObject().get("poi_id").getAsString();

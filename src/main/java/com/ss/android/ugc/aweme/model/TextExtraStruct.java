@@ -3,11 +3,14 @@ package com.ss.android.ugc.aweme.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
  * A marked span [start, end) of a work's text on the creation side: a mention, a hashtag and the
- * like, as type tells. Gson writes the fields under their Java names.
+ * like, as type tells. Gson writes the fields under their Java names, a mention's user under the
+ * post's.
  */
 public class TextExtraStruct implements Parcelable, Serializable {
     public static final Parcelable.Creator<TextExtraStruct> CREATOR = new Parcelable.Creator<TextExtraStruct>() {
@@ -31,6 +34,11 @@ public class TextExtraStruct implements Parcelable, Serializable {
     public int end;
     public int type;
     public String hashTagName;
+    /** The mentioned user of a mention, under the names the post's text_extra gives them. */
+    @SerializedName("user_id")
+    public String userId;
+    @SerializedName("sec_uid")
+    public String secUid;
 
     public int getStart() {
         return this.start;
@@ -67,6 +75,8 @@ public class TextExtraStruct implements Parcelable, Serializable {
         copy.end = this.end;
         copy.type = this.type;
         copy.hashTagName = this.hashTagName;
+        copy.userId = this.userId;
+        copy.secUid = this.secUid;
         return copy;
     }
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static server.Screens.find;
-import static server.Screens.layOut;
 import static server.Screens.settle;
 import static server.Screens.signIn;
 
@@ -132,7 +130,7 @@ public class ImagePostJourneyTest {
     }
 
     /** The homepage's album entry, two pictures picked, the editor's next: the publish page. */
-    private static ImagesPublishActivity publishPage(MainActivity home) throws Exception {
+    static ImagesPublishActivity publishPage(MainActivity home) throws Exception {
         home.findViewById(R.id.album_entry_button).performClick();
         Intent[] open = {null};
         settle(() -> (open[0] = shadowOf(home).getNextStartedActivity()) != null, 100);
@@ -155,29 +153,6 @@ public class ImagePostJourneyTest {
         ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class, shadowOf(chooser).getNextStartedActivity()).create().start().resume().get();
         editor.findViewById(R.id.next).performClick();
         return Robolectric.buildActivity(ImagesPublishActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
-    }
-
-    /** The publish page's @ lists the users the user follows; the one tapped is mentioned in the text. */
-    @Test
-    public void atButtonMentionsAFollowedUser() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        signIn(home, "137 0000 7860");
-        TestClient marta = TestClient.signIn("13700007861");
-        marta.post("/sicily/v1/commit/user/", "nickname", "Marta", "avatar_uri", "tos-marta");
-        TestClient.signIn("13700007860").post("/sicily/v1/commit/follow/user/", "user_id", marta.uid, "type", "1");
-        AVInitializerImpl tools = (AVInitializerImpl) AVInitializerImpl.createIAVInitializerbyMonsterPlugin(false);
-        settle(() -> tools.hasAvEnvInited, 100);
-        ImagesPublishActivity page = publishPage(home);
-
-        page.findViewById(R.id.edit_text).requestFocus();
-        page.findViewById(R.id.tv_at).performClick();
-        View[] row = {null};
-        settle(() -> (row[0] = find(layOut(page.getWindow().getDecorView()), "Marta")) != null, 100);
-        assertNotNull("the @ list shows Marta", row[0]);
-        row[0].performClick();
-        assertEquals("@Marta ", ((TextView) page.findViewById(R.id.edit_text)).getText().toString());
     }
 
     private static void collect(View view, List<String> texts) {

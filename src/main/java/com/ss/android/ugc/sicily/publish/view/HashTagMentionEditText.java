@@ -105,6 +105,9 @@ public class HashTagMentionEditText extends MentionEditText {
             struct.type = span.param.type;
             if (span.param.type == 1) {
                 struct.hashTagName = span.param.text;
+            } else if (span.param.type == 0) {
+                struct.userId = span.param.id;
+                struct.secUid = span.param.secId;
             }
             list.add(struct);
         }
