@@ -1,5 +1,6 @@
 package com.bytedance.wave.core;
 
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
@@ -54,7 +55,8 @@ public abstract class WaveNodeObserver<T> implements EventListener {
             bindModels(nodeId, ((TaskEvent.TaskStateEvent.BeforeStartEvent) event).state);
         } else if (event instanceof TaskEvent.TaskStateEvent.SuccessEvent) {
             TaskEvent.TaskStateEvent.SuccessEvent success = (TaskEvent.TaskStateEvent.SuccessEvent) event;
-            onPublishCreated(nodeId, success.result, success.success, finishedNodes.size(), startedNodes.size());
+            // The result goes on as a value list, the form the publish's workflow node reads it in.
+            onPublishCreated(nodeId, new ValueList(Collections.singletonList(success.result)), success.success, finishedNodes.size(), startedNodes.size());
         } else if (event instanceof TaskEvent.TaskStateEvent.FailedEvent) {
             onFailed(nodeId, ((TaskEvent.TaskStateEvent.FailedEvent) event).exception, finishedNodes.size(), startedNodes.size());
         } else if (event instanceof TaskEvent.TaskStateEvent.BeforeCancelEvent) {

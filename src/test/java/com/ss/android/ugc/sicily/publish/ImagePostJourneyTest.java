@@ -127,6 +127,12 @@ public class ImagePostJourneyTest {
                 .getAsJsonArray("aweme_list").get(0).getAsJsonObject().getAsJsonObject("image");
         assertEquals(2, post.getAsJsonArray("images").size());
         assertEquals("Riverside Park", post.getAsJsonObject("poi_info").get("poi_name").getAsString());
+
+        // Once published, the homepage's entry is no longer refused as still publishing.
+        settle(() -> !PublishScheduler.isPublishing(), 100);
+        progress.findViewById(R.id.album_entry_button).performClick();
+        settle(() -> (back[0] = shadowOf(progress).getNextStartedActivity()) != null, 100);
+        assertNotNull("a new creation starts", back[0]);
     }
 
     /** The homepage's album entry, two pictures picked, the editor's next: the publish page. */
