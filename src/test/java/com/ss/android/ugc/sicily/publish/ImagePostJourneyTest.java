@@ -76,28 +76,7 @@ public class ImagePostJourneyTest {
         AVInitializerImpl tools = (AVInitializerImpl) AVInitializerImpl.createIAVInitializerbyMonsterPlugin(false);
         settle(() -> tools.hasAvEnvInited, 100);
 
-        home.findViewById(R.id.album_entry_button).performClick();
-        Intent[] open = {null};
-        settle(() -> (open[0] = shadowOf(home).getNextStartedActivity()) != null, 100);
-        MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, open[0]).setup().get();
-        ClipData picked = null;
-        for (String name : new String[]{"first.png", "second.png"}) {
-            File png = new File(chooser.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            if (picked == null) {
-                picked = ClipData.newRawUri(name, Uri.fromFile(png));
-            } else {
-                picked.addItem(new ClipData.Item(Uri.fromFile(png)));
-            }
-        }
-        Intent result = new Intent();
-        result.setClipData(picked);
-        shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivity(), Activity.RESULT_OK, result);
-        ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class, shadowOf(chooser).getNextStartedActivity()).create().start().resume().get();
-        editor.findViewById(R.id.next).performClick();
-        ImagesPublishActivity page = Robolectric.buildActivity(ImagesPublishActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        ImagesPublishActivity page = publishPage(home);
         assertEquals("发布", ((TextView) page.findViewById(R.id.tv_send)).getText().toString());
 
         ((EditText) page.findViewById(R.id.et_title)).setText("Harbour at dawn");
@@ -148,6 +127,38 @@ public class ImagePostJourneyTest {
                 .getAsJsonArray("aweme_list").get(0).getAsJsonObject().getAsJsonObject("image");
         assertEquals(2, post.getAsJsonArray("images").size());
         assertEquals("Riverside Park", post.getAsJsonObject("poi_info").get("poi_name").getAsString());
+
+        // Once published, the homepage's entry is no longer refused as still publishing.
+        settle(() -> !PublishScheduler.isPublishing(), 100);
+        progress.findViewById(R.id.album_entry_button).performClick();
+        settle(() -> (back[0] = shadowOf(progress).getNextStartedActivity()) != null, 100);
+        assertNotNull("a new creation starts", back[0]);
+    }
+
+    /** The homepage's album entry, two pictures picked, the editor's next: the publish page. */
+    static ImagesPublishActivity publishPage(MainActivity home) throws Exception {
+        home.findViewById(R.id.album_entry_button).performClick();
+        Intent[] open = {null};
+        settle(() -> (open[0] = shadowOf(home).getNextStartedActivity()) != null, 100);
+        MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, open[0]).setup().get();
+        ClipData picked = null;
+        for (String name : new String[]{"first.png", "second.png"}) {
+            File png = new File(chooser.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (picked == null) {
+                picked = ClipData.newRawUri(name, Uri.fromFile(png));
+            } else {
+                picked.addItem(new ClipData.Item(Uri.fromFile(png)));
+            }
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivity(), Activity.RESULT_OK, result);
+        ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class, shadowOf(chooser).getNextStartedActivity()).create().start().resume().get();
+        editor.findViewById(R.id.next).performClick();
+        return Robolectric.buildActivity(ImagesPublishActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
     }
 
     private static void collect(View view, List<String> texts) {
