@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -25,6 +26,7 @@ import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.impl.login.ui.LoginActivity;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
+import com.ss.android.ugc.sicily.video.ui.activity.VideoDetailActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -42,13 +44,19 @@ import server.TestServers;
  * button (the tab reloads for B), opens A's post from the 发现 feed, turns to A's profile beside it
  * and follows A with its follow button; back on the 关注 tab, the feed shows A's post. A user who
  * follows two authors unfollows one from its post opened from the 关注 tab; the tab then lists only
- * the other's post.
+ * the other's post. From a video post's detail, the author's profile beside it shows the author
+ * and their posts, and its follow button follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FollowFeedServerTest {
+    private static TestClient tern;
+
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
+        tern = TestClient.signIn("13700007950");
+        tern.post("/sicily/v1/commit/user/", "nickname", "Tern");
+        tern.publishVideo("tern over the weir");
         TestClient heron = TestClient.signIn("13700007710");
         heron.publish("heron at dawn");
         TestClient finch = TestClient.signIn("13700007711");
@@ -121,6 +129,26 @@ public class FollowFeedServerTest {
         SicilyImageViewHolder[] cell = {null};
         settle(() -> layOut(home.getWindow().getDecorView()) != null && list.getChildCount() > 0 && (cell[0] = (SicilyImageViewHolder) list.getChildViewHolder(list.getChildAt(0))).image != null, 100);
         assertEquals("evening by the lake", cell[0].image.getDesc());
+    }
+
+    @Test
+    public void videoPostsAuthorIsFollowedFromTheProfileBesideIt() throws Exception {
+        MainActivity home = Screens.home();
+        Screens.signIn(home, "13700007951");
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
+        RecyclerView discover = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
+        View[] cell = {null};
+        settle(() -> (cell[0] = Screens.find(discover, "tern over the weir")) != null, 100);
+        cell[0].performClick();
+        Activity detail = Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(() -> detail.findViewById(R.id.author_header_avatar) != null && detail.findViewById(R.id.author_header_avatar).hasOnClickListeners(), 100);
+        detail.findViewById(R.id.author_header_avatar).performClick();
+        settle(() -> Screens.find(detail.findViewById(R.id.profile_tab_view_pager), "tern over the weir") != null, 100);
+        assertEquals("Tern", ((TextView) detail.findViewById(R.id.nickname)).getText().toString());
+        assertTrue(Screens.find(detail.findViewById(R.id.profile_tab_view_pager), "tern over the weir") != null);
+        detail.findViewById(R.id.other_profile_follow_button).performClick();
+        settle(() -> false, 20);
+        assertEquals(1, tern.get("/sicily/v1/user/profile/self/").getAsJsonObject("user").get("follower_count").getAsInt());
     }
 
     private static FeedTabFragment find(FragmentManager manager) {

@@ -119,9 +119,10 @@ public class SharePanelTest {
         Screens.settle(() -> find(detail.getWindow().getDecorView(), "kites over the dunes") != null, 100);
         shareAction(detail, "Delete").performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm").performClick();
-        Screens.settle(() -> find(Screens.layOut(detail.getWindow().getDecorView()), "kites over the dunes") == null, 40);
-        assertNull(find(detail.getWindow().getDecorView(), "kites over the dunes"));
-        assertNotNull(find(detail.getWindow().getDecorView(), "first light on the moor"));
+        // The detail's pager, not the author's profile beside it.
+        Screens.settle(() -> find(Screens.layOut(detail.getWindow().getDecorView()).findViewById(R.id.feed_view), "kites over the dunes") == null, 40);
+        assertNull(find(detail.findViewById(R.id.feed_view), "kites over the dunes"));
+        assertNotNull(find(detail.findViewById(R.id.feed_view), "first light on the moor"));
     }
 
     @Test

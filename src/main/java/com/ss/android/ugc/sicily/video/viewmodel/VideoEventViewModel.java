@@ -27,8 +27,6 @@ public final class VideoEventViewModel extends TaggedViewModel {
 
     public final MainThreadValue<MotionEvent> longPressEvent = new MainThreadValue<>();
 
-    public final MutableLiveData<Boolean> statusLiveData = new MutableLiveData<>();
-
     public final MainThreadValue<Integer> progressEvent = new MainThreadValue<>();
 
     public final MainThreadValue<Boolean> playEvent = new MainThreadValue<>();
