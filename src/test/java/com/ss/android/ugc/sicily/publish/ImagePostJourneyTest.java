@@ -97,6 +97,7 @@ public class ImagePostJourneyTest {
         riverside.performClick();
         settle(() -> false, 1);
         assertEquals("Riverside Park", ((TextView) page.findViewById(R.id.tv_location)).getText().toString());
+        settle(() -> false, 25); // a look over the page before sending: its own saves of the content are done
 
         page.findViewById(R.id.tv_send).performClick();
         Intent[] back = {null};
@@ -128,11 +129,13 @@ public class ImagePostJourneyTest {
         assertEquals(2, post.getAsJsonArray("images").size());
         assertEquals("Riverside Park", post.getAsJsonObject("poi_info").get("poi_name").getAsString());
 
-        // Once published, the homepage's entry is no longer refused as still publishing.
+        // Once published, the homepage's entry is no longer refused as still publishing,
         settle(() -> !PublishScheduler.isPublishing(), 100);
         progress.findViewById(R.id.album_entry_button).performClick();
         settle(() -> (back[0] = shadowOf(progress).getNextStartedActivity()) != null, 100);
         assertNotNull("a new creation starts", back[0]);
+        // and it opens the album for new pictures, not the published post again
+        assertEquals(MediaChooseActivity.class.getName(), back[0].getComponent().getClassName());
     }
 
     /** The homepage's album entry, two pictures picked, the editor's next: the publish page. */

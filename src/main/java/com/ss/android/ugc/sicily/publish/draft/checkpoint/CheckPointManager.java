@@ -419,8 +419,9 @@ public final class CheckPointManager implements CheckPointCallback {
                     PublishHolder.getPublishService().getDraftStore().setDraftFlag(md, false);
                 }
 
-                // Always sets scene 2, whatever this.scene is. Nothing is set if the save throws.
-                CheckpointStore.setCheckpointScene(2);
+                // Records this.scene (70 from a publish, which shouldShow never restores). Nothing is
+                // set if the save throws.
+                CheckpointStore.setCheckpointScene(this.scene);
             } catch (Throwable ignored) {
             }
 
