@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.find;
+import static server.Screens.layOut;
 import static server.Screens.settle;
 import static server.Screens.signIn;
 
@@ -21,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ss.android.ugc.core.profile.UserProfileActivity;
 import com.ss.android.ugc.core.profile_api.GotoProfileParams;
@@ -136,6 +139,54 @@ public class ImagePostJourneyTest {
         assertNotNull("a new creation starts", back[0]);
         // and it opens the album for new pictures, not the published post again
         assertEquals(MediaChooseActivity.class.getName(), back[0].getComponent().getClassName());
+    }
+
+    /**
+     * The publish page's @ list stays open until a user is picked; a text with that mention saved as
+     * a draft from the page's back, reopened by the homepage's entry and sent: the post keeps the
+     * mentioned user, so its mention opens her profile.
+     */
+    @Test
+    public void mentionOfARestoredDraftIsPosted() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
+        TestClient marta = TestClient.signIn("13700008203");
+        marta.post("/sicily/v1/commit/user/", "nickname", "Marta", "avatar_uri", "tos-marta");
+        TestClient me = TestClient.signIn("13700008202");
+        me.post("/sicily/v1/commit/follow/user/", "user_id", marta.uid, "type", "1");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        signIn(home, "137 0000 8202");
+        AVInitializerImpl tools = (AVInitializerImpl) AVInitializerImpl.createIAVInitializerbyMonsterPlugin(false);
+        settle(() -> tools.hasAvEnvInited, 100);
+        ImagesPublishActivity page = publishPage(home);
+        settle(() -> false, 25);
+        page.findViewById(R.id.edit_text).requestFocus();
+        page.findViewById(R.id.tv_at).performClick();
+        View[] row = {null};
+        settle(() -> (row[0] = find(layOut(page.getWindow().getDecorView()), "Marta")) != null && row[0].isShown(), 200);
+        settle(() -> false, 25);
+        assertTrue("the @ list stays open while she is picked", row[0].isShown());
+        row[0].performClick();
+        settle(() -> false, 25);
+        page.onBackPressed();
+        find(layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), page.getString(R.string.publish_exit_save_draft)).performClick();
+        settle(() -> false, 25);
+
+        home.findViewById(R.id.album_entry_button).performClick();
+        Intent[] open = {null};
+        settle(() -> (open[0] = shadowOf(home).getNextStartedActivity()) != null, 100);
+        ImagesPublishActivity draft = Robolectric.buildActivity(ImagesPublishActivity.class, open[0]).setup().get();
+        assertEquals("@Marta ", ((TextView) draft.findViewById(R.id.edit_text)).getText().toString());
+        settle(() -> false, 25);
+        draft.findViewById(R.id.tv_send).performClick();
+        JsonArray posts = null;
+        for (int i = 0; i < 200 && (posts == null || posts.size() == 0 || PublishScheduler.isPublishing()); i++) {
+            settle(() -> false, 1);
+            posts = me.get("/sicily/v1/sicily/post/", "user_id", me.uid).getAsJsonArray("aweme_list");
+        }
+        // the post's text_extra is what makes its @Marta open her profile
+        JsonObject mention = posts.get(0).getAsJsonObject().getAsJsonObject("image").getAsJsonArray("text_extra").get(0).getAsJsonObject();
+        assertEquals(marta.uid, mention.get("user_id").getAsString());
     }
 
     /** The homepage's album entry, two pictures picked, the editor's next: the publish page. */

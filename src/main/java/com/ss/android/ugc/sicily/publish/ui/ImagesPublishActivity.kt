@@ -159,7 +159,7 @@ class ImagesPublishActivity : AppCompatActivity() {
         val errorHandler = errorHandlerDefault("creationInfoChanges", "zyzy")
         // Each text change is turned into a String and saved as a draft after a 1000 ms pause;
         // passing false skips refreshExtras() so a half-typed hashtag or mention is not committed
-        // while the user is still typing.
+        // while the user is still typing, and leaves the @ list open.
         editTextSubject.distinct(ImagesPublishActivityEditableToString)
             .debounce(1000L, TimeUnit.MILLISECONDS)
             .subscribeOnIo()
@@ -178,8 +178,8 @@ class ImagesPublishActivity : AppCompatActivity() {
     fun refreshPublishModel(collapseEditor: Boolean = true) {
         if (collapseEditor) {
             pageController!!.refreshExtras()
+            editorController.hideMentionList()
         }
-        editorController.hideMentionList()
         creationModel!!.publishModel.title = titleHolder?.getTrimmedText()
         creationModel!!.publishModel.text = pageController!!.getPlainText()
         creationModel!!.publishModel.textExtra = pageController!!.getHashTagStructs().toMutableList()

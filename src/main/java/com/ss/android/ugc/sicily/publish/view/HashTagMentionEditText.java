@@ -53,8 +53,18 @@ public class HashTagMentionEditText extends MentionEditText {
         return externalAddedHashTagList;
     }
 
+    /**
+     * Set after the text: each mention of a restored draft is made a span again, so it is sent
+     * with its user.
+     */
     public final void setAVTextExtraList(List<? extends TextExtraStruct> list) {
         this.avTextExtraList = list;
+        Editable text = getText();
+        for (TextExtraStruct extra : list) {
+            if (extra.type == 0 && text != null && extra.start >= 0 && extra.end <= text.length()) {
+                text.setSpan(new MentionSpan(new MentionSpanParam(mMentionTextColor, text.subSequence(extra.start, extra.end).toString(), extra.userId, 0, null, extra.secUid, 0)), extra.start, extra.end, 33);
+            }
+        }
     }
 
     public final void setFixLengthInFront(int length) {
