@@ -140,7 +140,7 @@ public final class UserListAdapter
       });
       // The avatar request passes 56 dp, converted to pixels, for both size arguments. It is
       // issued again on every bind.
-      Lighten.load(ImageModelUtilsKt.toImageSource(HttpsConverterKt.convertUrlModel(paramUser.getAvatarThumb()))).resize(ResourceHelpersKt.dpToPx(56), ResourceHelpersKt.dpToPx(56)).circle(imageConfig).into((ImageView)itemView.findViewById(2131298003)).display();
+      Lighten.load(ImageModelUtilsKt.toImageSource(paramUser.getAvatarThumb() == null ? null : HttpsConverterKt.convertUrlModel(paramUser.getAvatarThumb()))).resize(ResourceHelpersKt.dpToPx(56), ResourceHelpersKt.dpToPx(56)).circle(imageConfig).into((ImageView)itemView.findViewById(2131298003)).display();
     }
     
     public UserViewHolder(View paramView, Function1<? super User, Unit> paramOnItemClick)

@@ -158,8 +158,8 @@ class ImagesPublishActivity : AppCompatActivity() {
         // 输入变化防抖后写入草稿
         val errorHandler = errorHandlerDefault("creationInfoChanges", "zyzy")
         // Each text change is turned into a String and saved as a draft after a 1000 ms pause;
-        // passing false skips refreshExtras() so a half-typed hashtag or mention is not committed
-        // while the user is still typing.
+        // passing false skips refreshExtras() and the @ list's hiding so a half-typed hashtag or
+        // mention is not committed, nor its @ list closed, while the user is still typing.
         editTextSubject.distinct(ImagesPublishActivityEditableToString)
             .debounce(1000L, TimeUnit.MILLISECONDS)
             .subscribeOnIo()
@@ -171,15 +171,15 @@ class ImagesPublishActivity : AppCompatActivity() {
     }
 
     /**
-     * Order matters: pending input is committed and the mention watcher flushed before the title,
+     * Order matters: pending input is committed and the @ list closed (collapsing) before the title,
      * text and extras are read, so the model matches what is on screen. textExtra is copied into a
      * new list.
      */
     fun refreshPublishModel(collapseEditor: Boolean = true) {
         if (collapseEditor) {
             pageController!!.refreshExtras()
+            editorController.hideMentionList()
         }
-        editorController.hideMentionList()
         creationModel!!.publishModel.title = titleHolder?.getTrimmedText()
         creationModel!!.publishModel.text = pageController!!.getPlainText()
         creationModel!!.publishModel.textExtra = pageController!!.getHashTagStructs().toMutableList()
