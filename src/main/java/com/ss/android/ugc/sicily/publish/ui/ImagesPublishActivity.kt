@@ -171,7 +171,7 @@ class ImagesPublishActivity : AppCompatActivity() {
     }
 
     /**
-     * Order matters: pending input is committed and the mention watcher flushed before the title,
+     * Order matters: pending input is committed and the @ list closed (collapsing) before the title,
      * text and extras are read, so the model matches what is on screen. textExtra is copied into a
      * new list.
      */
