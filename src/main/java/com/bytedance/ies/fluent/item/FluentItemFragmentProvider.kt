@@ -107,10 +107,10 @@ abstract class FluentItemFragmentProvider<Item : Any>(fragment: Fragment) : Hold
             // missed.
             attachViewOnCreate(fragment, layout)
 
-            // With keepAlive the fragment is held at STARTED and never resumed.
+            // Held at STARTED; FragmentScrollHelper resumes only the snapped page.
             childManager.beginTransaction()
                     .add(fragment, "f${layout.id}")
-                    .setMaxLifecycle(fragment, if (keepAlive) Lifecycle.State.STARTED else Lifecycle.State.RESUMED)
+                    .setMaxLifecycle(fragment, Lifecycle.State.STARTED)
                     .commit()
         }
     }

@@ -42,8 +42,9 @@ import server.TestServers;
 /**
  * A post of another user, from the homepage's 发现 feed: its item opens the post's detail, which
  * shows its text and author, and beside it the author's profile with its tab strip and posts; a
- * video post's item opens the video detail, which shows the same and plays the video, as does
- * the video post in the author's profile beside the post's detail.
+ * video post's item opens the video detail, which shows the same and plays the video (with a second
+ * user's video post beside it in the feed), as does the video post in the author's profile beside
+ * the post's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedItemDetailTest {
@@ -52,6 +53,8 @@ public class FeedItemDetailTest {
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
+        // An older video post of a second user: the video detail holds two pages.
+        TestClient.signIn("13700008160").publishVideo("gulls over the dunes");
         TestClient other = TestClient.signIn("138 0000 0701");
         other.post("/sicily/v1/commit/user/", "nickname", "Marlow");
         videoUrl = other.publishVideo("rowing past the pier");
