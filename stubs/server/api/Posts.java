@@ -63,7 +63,11 @@ final class Posts {
     }
 
     void register() {
-        api.route("/sicily/v1/feed/", call -> Servers.json(page(call, post -> true, "has_more", null)));
+        api.route("/sicily/v1/feed/", call -> {
+            // A post opened from the feed (from_item_id): its detail's list starts at that post.
+            int from = posts.indexOf(post(call.longParam("from_item_id", -1)));
+            return Servers.json(page(call, post -> from < 0 || posts.indexOf(post) <= from, "has_more", null));
+        });
         api.route("/sicily/v1/follow/feed/", call -> api.signedIn(call, () ->
                 page(call, post -> api.follows(call.user.uid, post.authorUid), "has_more", "cursor")));
         api.route("/sicily/v1/sicily/post/", call -> {

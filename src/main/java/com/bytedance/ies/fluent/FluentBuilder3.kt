@@ -80,6 +80,9 @@ class FluentBuilder3<Item : Any, Response : Any, RequestParam : Any>(
             fluent.pagedListLiveData?.let { livePagedList ->
                 updater.bind(livePagedList, lifecycleOwner, adapter, LoadingStateSupplier(fluent))
             }
+            // The shared list is loaded already, so no refresh comes for the adapter's range
+            // provider to wait for: it is applied once the list is shown.
+            items.rangeProvider?.let { fluent.runWhenLoaded(Runnable { adapter.scrollToTarget(it) }) }
             fluent.observeLifecycle(lifecycleOwner, null)
             return fluent
         } catch (ex2: Exception) {

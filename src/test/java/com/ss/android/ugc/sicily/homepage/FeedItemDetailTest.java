@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -44,11 +46,13 @@ import server.TestServers;
  * shows its text and author, and beside it the author's profile with its tab strip and posts; a
  * video post's item opens the video detail, which shows the same and plays the video (with a second
  * user's video post beside it in the feed), as does the video post in the author's profile beside
- * the post's detail.
+ * the post's detail; the author's older video post, tapped in the feed or in the profile, plays its
+ * own video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedItemDetailTest {
     private static String videoUrl;
+    private static String olderVideoUrl;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -57,6 +61,7 @@ public class FeedItemDetailTest {
         TestClient.signIn("13700008160").publishVideo("gulls over the dunes");
         TestClient other = TestClient.signIn("138 0000 0701");
         other.post("/sicily/v1/commit/user/", "nickname", "Marlow");
+        olderVideoUrl = other.publishVideo("kayaks at low tide");
         videoUrl = other.publishVideo("rowing past the pier");
         other.publish("harbour swim at dawn");
     }
@@ -66,6 +71,10 @@ public class FeedItemDetailTest {
     }
 
     private static Activity openFeedItem(int index, Class<? extends Activity> detail) throws Exception {
+        return Robolectric.buildActivity(detail, feedItemIntent(index, detail)).setup().get();
+    }
+
+    private static Intent feedItemIntent(int index, Class<? extends Activity> detail) throws Exception {
         MainActivity home = Screens.home();
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
         RecyclerView feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
@@ -73,7 +82,7 @@ public class FeedItemDetailTest {
         feed.getChildAt(index).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(detail.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(detail, next).setup().get();
+        return next;
     }
 
     @Test
@@ -95,7 +104,7 @@ public class FeedItemDetailTest {
         assertEquals("By Marlow", ((TextView) detail.findViewById(R.id.author_header_avatar)).getText().toString());
         assertEquals("Comment", ((TextView) detail.findViewById(R.id.comment_count_view)).getText().toString());
         assertTrue(detail.findViewById(R.id.digg_action_layout).isShown());
-        assertEquals(DataSource.toDataSource(playedVideoUrl()), shadowOf(players.get(0)).getDataSource());
+        assertEquals(DataSource.toDataSource(playedVideoUrl(videoUrl)), shadowOf(players.get(0)).getDataSource());
         assertTrue(players.get(0).isPlaying());
     }
 
@@ -133,13 +142,49 @@ public class FeedItemDetailTest {
         settle(() -> Screens.layOut(video.getWindow().getDecorView()) != null && !players.isEmpty() && players.get(0).isPlaying(), 100);
         assertEquals("rowing past the pier", ((TextView) video.findViewById(R.id.video_desc_layout)).getText().toString());
         assertTrue(!players.isEmpty() && players.get(0).isPlaying());
-        assertEquals(DataSource.toDataSource(playedVideoUrl()), shadowOf(players.get(0)).getDataSource());
+        assertEquals(DataSource.toDataSource(playedVideoUrl(videoUrl)), shadowOf(players.get(0)).getDataSource());
+    }
+
+    @Test
+    public void olderVideoItemPlaysItsOwnVideo() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        // The newer video is watched two seconds and left (back) first, then the older one is tapped.
+        ActivityController<VideoDetailActivity> newer = Robolectric.buildActivity(VideoDetailActivity.class, feedItemIntent(1, VideoDetailActivity.class)).setup();
+        settle(() -> false, 20);
+        newer.get().onBackPressed();
+        newer.pause().stop().destroy();
+        players.clear();
+        openFeedItem(2, VideoDetailActivity.class);
+        settle(() -> !players.isEmpty() && players.get(0).isPlaying(), 100);
+        assertEquals(DataSource.toDataSource(playedVideoUrl(olderVideoUrl)), shadowOf(players.get(0)).getDataSource());
+    }
+
+    @Test
+    public void authorsOlderVideoPostFromTheirProfilePlaysItsOwnVideo() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        Activity detail = openFeedItem();
+        settle(() -> detail.findViewById(R.id.name_view) != null && detail.findViewById(R.id.name_view).hasOnClickListeners(), 100);
+        detail.findViewById(R.id.name_view).performClick();
+        View[] cell = {null};
+        settle(() -> (cell[0] = find(detail.findViewById(R.id.profile_tab_view_pager), "kayaks at low tide")) != null, 100);
+        cell[0].performClick();
+        Activity video = Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        settle(() -> Screens.layOut(video.getWindow().getDecorView()) != null && !players.isEmpty() && players.get(0).isPlaying(), 100);
+        // The detail's shown page (the list snapped to the tapped post) plays.
+        LinearLayoutManager pages = (LinearLayoutManager) ((RecyclerView) video.findViewById(R.id.feed_view)).getLayoutManager();
+        View shown = pages.findViewByPosition(pages.findFirstVisibleItemPosition());
+        assertEquals("kayaks at low tide", ((TextView) shown.findViewById(R.id.video_desc_layout)).getText().toString());
+        assertTrue(players.get(0).isPlaying());
     }
 
     /** The feed's preload tags the post's play address with the routing params, and a detail plays it. */
-    private static String playedVideoUrl() {
+    private static String playedVideoUrl(String url) {
         UrlStruct played = new UrlStruct();
-        played.setUrlList(Collections.singletonList(videoUrl));
+        played.setUrlList(Collections.singletonList(url));
         PlayerModelConverter.instance.addPassRegion(played);
         return played.getUrlList().get(0);
     }
