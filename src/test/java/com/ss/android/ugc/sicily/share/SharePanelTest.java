@@ -67,13 +67,13 @@ public class SharePanelTest {
         Screens.signOut();
     }
 
-    /** The feed's newest post, the user's own video, opened from the homepage's 发现 feed with the user signed in. */
-    private static Activity ownVideo(String phone) throws Exception {
+    /** The user's own video of this text, opened from the homepage's 发现 feed with the user signed in. */
+    private static Activity ownVideo(String phone, String text) throws Exception {
         MainActivity home = Screens.home();
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
         RecyclerView feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
-        Screens.settle(() -> feed.getChildCount() > 0, 100);
-        feed.getChildAt(0).performClick();
+        Screens.settle(() -> find(feed, text) != null, 100);
+        find(feed, text).performClick();
         Activity detail = Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         Screens.signIn(phone);
         PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
@@ -98,7 +98,7 @@ public class SharePanelTest {
     public void pinAndDeleteOfTheOwnVideoAreKept() throws Exception {
         TestClient self = TestClient.signIn("13700007540");
         self.publishVideo("harbour lights at dusk");
-        Activity detail = ownVideo("13700007540");
+        Activity detail = ownVideo("13700007540", "harbour lights at dusk");
         Screens.settle(() -> find(detail.getWindow().getDecorView(), "harbour lights at dusk") != null, 100);
         shareAction(detail, "Pin").performClick();
         Screens.settle(() -> false, 20);
@@ -115,12 +115,12 @@ public class SharePanelTest {
         TestClient self = TestClient.signIn("13700007603");
         self.publishVideo("first light on the moor");
         self.publishVideo("kites over the dunes");
-        Activity detail = ownVideo("13700007603");
+        Activity detail = ownVideo("13700007603", "kites over the dunes");
         Screens.settle(() -> find(detail.getWindow().getDecorView(), "kites over the dunes") != null, 100);
         shareAction(detail, "Delete").performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm").performClick();
         // The detail's pager, not the author's profile beside it.
-        Screens.settle(() -> find(Screens.layOut(detail.getWindow().getDecorView()).findViewById(R.id.feed_view), "kites over the dunes") == null, 40);
+        Screens.settle(() -> find(detail.findViewById(R.id.feed_view), "kites over the dunes") == null, 40);
         assertNull(find(detail.findViewById(R.id.feed_view), "kites over the dunes"));
         assertNotNull(find(detail.findViewById(R.id.feed_view), "first light on the moor"));
     }
