@@ -61,7 +61,7 @@ public class HashTagMentionEditText extends MentionEditText {
         this.avTextExtraList = list;
         Editable text = getText();
         for (TextExtraStruct extra : list) {
-            if (extra.type == 0 && text != null && extra.start >= 0 && extra.end <= text.length()) {
+            if (extra.type == 0) {
                 text.setSpan(new MentionSpan(new MentionSpanParam(mMentionTextColor, text.subSequence(extra.start, extra.end).toString(), extra.userId, 0, null, extra.secUid, 0)), extra.start, extra.end, 33);
             }
         }
