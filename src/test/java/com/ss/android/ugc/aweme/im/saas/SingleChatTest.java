@@ -52,9 +52,10 @@ import server.TestServers;
  * a blank text is refused, a typed one sent and, as the two follow each other, the quick-send
  * sheet's album opens; B, another client, finds the chat with its unread count and replies; the reply is
  * pushed on A's link and shows in A's chat; an emoji picked in the emoji panel is sent in a text
- * that reaches B; a long press on B's row copies it and quotes it, one on A's row deletes it; the
- * chat opened again shows the reply with its quote. A text sent while the IM server doesn't answer
- * shows on its row that it failed, and its menu's Resend sends it.
+ * that reaches B, and the panel's delete key takes a character; a long press on B's row copies it
+ * and quotes it, one on A's row deletes it; the chat opened again shows the reply with its quote. A
+ * text sent while the IM server doesn't answer shows on its row that it failed, and its menu's
+ * Resend sends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleChatTest {
@@ -128,6 +129,13 @@ public class SingleChatTest {
         chat.findViewById(com.ss.android.ugc.aweme.R.id.im_btn_none_input_switch).performClick();
         layOut(input.emojiPanel.getView());
         GridView emojis = input.emojiPanel.getView().findViewById(com.ss.android.ugc.aweme.R.id.bp1);
+        // The page's last cell, its delete key, takes the character before the caret
+        text.setText("hi!");
+        text.setSelection(3);
+        int key = emojis.getCount() - 1;
+        emojis.performItemClick(emojis.getChildAt(key), key, key);
+        assertEquals("hi", text.getText().toString());
+        text.setText("");
         emojis.performItemClick(emojis.getChildAt(0), 0, 0);
         assertEquals("[e1]", text.getText().toString());
         chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
