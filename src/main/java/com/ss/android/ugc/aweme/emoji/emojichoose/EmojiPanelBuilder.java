@@ -262,7 +262,7 @@ public class EmojiPanelBuilder {
             }
         } else if (XmojiEntryConfig.isIconMatch(item.iconRes, config.sourceType)) {
             emojiChooseListener.onMoreClick();
-        } else if (item.iconRes == R.drawable.emoji_delete_key) {
+        } else if (item.iconRes == R.drawable.ic_add_emoji) {
             emojiChooseListener.onDeleteClick();
         } else if (item.isSticker()) {
             // Preview stickers go straight to selection, ahead of the upload check.
