@@ -189,6 +189,28 @@ public class ImagePostJourneyTest {
         assertEquals(marta.uid, mention.get("user_id").getAsString());
     }
 
+    /** Sent at once after typing on the page just opened: its own saves a second later do not bring the post back. */
+    @Test
+    public void postSentRightAfterTypingIsNotRestored() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        signIn(home, "137 0000 8400");
+        AVInitializerImpl tools = (AVInitializerImpl) AVInitializerImpl.createIAVInitializerbyMonsterPlugin(false);
+        settle(() -> tools.hasAvEnvInited, 100);
+        ImagesPublishActivity page = publishPage(home);
+        ((EditText) page.findViewById(R.id.edit_text)).setText("Quick one");
+        page.findViewById(R.id.tv_send).performClick();
+        Intent[] open = {null};
+        settle(() -> (open[0] = shadowOf(page).getNextStartedActivity()) != null, 100);
+        MainActivity progress = Robolectric.buildActivity(MainActivity.class, open[0]).setup().get();
+        settle(() -> false, 25);
+        settle(() -> !PublishScheduler.isPublishing(), 100);
+        progress.findViewById(R.id.album_entry_button).performClick();
+        settle(() -> (open[0] = shadowOf(progress).getNextStartedActivity()) != null, 100);
+        assertEquals(MediaChooseActivity.class.getName(), open[0].getComponent().getClassName());
+    }
+
     /** The homepage's album entry, two pictures picked, the editor's next: the publish page. */
     static ImagesPublishActivity publishPage(MainActivity home) throws Exception {
         home.findViewById(R.id.album_entry_button).performClick();

@@ -103,6 +103,10 @@ class ImagesPublishActivity : AppCompatActivity() {
     // 保存发布流程相关的 id，保证跨重启稳定
     var publishId: String? = null
     private var publishActionTraceId: String? = ""
+    // Set by publish: the page's pending saves (text debounce, resume) then leave the publish's
+    // check point in place, so a new creation does not restore the post.
+    @Volatile
+    private var published = false
 
     // 事件订阅
     private val focusSubject = io.reactivex.subjects.PublishSubject.create<FocusEvent>()
@@ -162,6 +166,7 @@ class ImagesPublishActivity : AppCompatActivity() {
         // while the user is still typing, and leaves the @ list open.
         editTextSubject.distinct(ImagesPublishActivityEditableToString)
             .debounce(1000L, TimeUnit.MILLISECONDS)
+            .filter { !published }
             .subscribeOnIo()
             .subscribe({
                 refreshPublishModel(false)
@@ -228,6 +233,7 @@ class ImagesPublishActivity : AppCompatActivity() {
         super.onResume()
         // Every resume schedules one save 1000 ms later, with the input committed first.
         MainThreadPoster.postToMainThreadDelayed(1000L) {
+            if (published) return@postToMainThreadDelayed
             refreshPublishModel()
             PublishHolder.publishService.checkpointManager.saveCheckPoint(creationModel, creationModel!!.editContextModel.creationId, 2)
         }
@@ -384,6 +390,7 @@ class ImagesPublishActivity : AppCompatActivity() {
         // 同步编辑内容
         refreshPublishModel()
 
+        published = true
         PublishTask(this, creationModel!!).start()
     }
 
