@@ -52,6 +52,8 @@ final class Posts {
         String text;
         /** The comment this one answers (0: a comment on the post). */
         long replyId;
+        /** The author of the reply this one answers under that comment (reply_to_reply_id; 0: none). */
+        long replyToUid;
         /** The mentions as the app sent them (text_extra: start, end, type, user_id, sec_uid), or null. */
         String textExtra;
         long createTime = System.currentTimeMillis() / 1000;
@@ -356,6 +358,10 @@ final class Posts {
         if (comment.replyId != 0) {
             json.put("reply_id", String.valueOf(comment.replyId));
         }
+        if (comment.replyToUid != 0) {
+            json.put("reply_to_userid", String.valueOf(comment.replyToUid));
+            json.put("reply_to_username", api.servers.accounts.byUid(comment.replyToUid).nickname);
+        }
         long replies = 0;
         for (Comment reply : comments) {
             replies += reply.replyId == comment.cid ? 1 : 0;
@@ -387,6 +393,8 @@ final class Posts {
         comment.text = text;
         Comment parent = comment(call.longParam("reply_id", 0));
         comment.replyId = parent == null ? 0 : parent.cid;
+        Comment answered = comment(call.longParam("reply_to_reply_id", 0));
+        comment.replyToUid = answered == null ? 0 : answered.uid;
         comment.textExtra = call.param("text_extra");
         comments.add(comment);
         api.notice(Api.Notice.COMMENT, post.authorUid, call.user.uid, post.id, comment.cid);
@@ -402,7 +410,12 @@ final class Posts {
             }
         }
         Map<String, Object> body = Api.ok();
-        body.put("comment", comment(call, comment));
+        Map<String, Object> json = comment(call, comment);
+        if (answered != null) {
+            // A reply to a reply comes back with the reply it answers, as the app reads its target.
+            json.put("reply_comment", List.of(comment(call, answered)));
+        }
+        body.put("comment", json);
         return body;
     }
 

@@ -18,6 +18,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -57,6 +58,12 @@ public class CommentMenuServerTest {
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
+        TestClient gulls = TestClient.signIn("13700008530");
+        gulls.post("/sicily/v1/commit/user/", "nickname", "Gullwatcher");
+        String noon = gulls.publish("gulls at noon");
+        String gullsCid = TestClient.signIn("13700008531").post("/sicily/v1/comment/publish/", "aweme_id", noon, "text", "loud gulls")
+                .getAsJsonObject("comment").get("cid").getAsString();
+        gulls.post("/sicily/v1/comment/publish/", "aweme_id", noon, "text", "they are", "reply_id", gullsCid);
         TestClient reeds = TestClient.signIn("13700007700");
         String river = reeds.publish("reeds by the river");
         String reedsCid = TestClient.signIn("13700007701").post("/sicily/v1/comment/publish/", "aweme_id", river, "text", "green reeds")
@@ -133,9 +140,25 @@ public class CommentMenuServerTest {
     }
 
     @Test
+    public void replyToAReplyShowsUnderItsComment() throws Exception {
+        Activity detail = detail("137 0000 8532", 4, "loud gulls");
+        ((View) Screens.last(list(detail), "View 1 more replies").getParent()).findViewById(R.id.see_more_container).performClick();
+        settle(() -> find(list(detail), "they are") != null, 100);
+        View input = reply(detail, "they are");
+        ((EditText) input.findViewById(R.id.comment_input_edit_text)).setText("agreed");
+        input.findViewById(R.id.send_btn).performClick();
+        settle(() -> find(list(detail), "agreed") != null, 100);
+        View row = find(list(detail), "agreed");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals("Gullwatcher", ((TextView) row.findViewById(R.id.reply_name_view)).getText().toString());
+    }
+
+    @Test
     public void replyTellsTheCommentsAuthor() throws Exception {
         Activity detail = detail();
-        View input = reply(detail);
+        View input = reply(detail, "first words");
         EditText text = input.findViewById(R.id.comment_input_edit_text);
         assertEquals("回复 @" + other.nickname, text.getHint().toString());
         text.setText("me too");
@@ -195,7 +218,7 @@ public class CommentMenuServerTest {
         signIn(home, phone);
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
         ViewGroup feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
-        settle(() -> feed.getChildCount() > 0, 100);
+        settle(() -> layOut(feed).getChildCount() > index, 100);
         feed.getChildAt(index).performClick();
         Activity detail = Robolectric.buildActivity(SlidesDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         settle(() -> find(list(detail), comment) != null, 100);
@@ -206,9 +229,9 @@ public class CommentMenuServerTest {
         return layOut(detail.getWindow().getDecorView()).findViewById(R.id.comment_list);
     }
 
-    /** The comment input a tap on the comment "first words" opens, a reply to it. */
-    private static View reply(Activity detail) throws Exception {
-        Screens.clickable(find(list(detail), "first words")).performClick();
+    /** The comment input a tap on the comment of this text opens, a reply to it. */
+    private static View reply(Activity detail, String comment) throws Exception {
+        Screens.clickable(find(list(detail), comment)).performClick();
         FragmentManager fragments = ((FragmentActivity) detail).getSupportFragmentManager();
         settle(() -> fragments.findFragmentByTag("comment_input_tag") != null && fragments.findFragmentByTag("comment_input_tag").getView() != null
                 && fragments.findFragmentByTag("comment_input_tag").getView().findViewById(R.id.send_btn) != null, 100);
