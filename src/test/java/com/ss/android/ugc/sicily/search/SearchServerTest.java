@@ -32,8 +32,9 @@ import server.TestClient;
 import server.TestServers;
 
 /**
- * Search from the homepage's search bar against the servers' stand-in: a word of another user's
- * post finds the post in the 全部 tab, and the user's name finds the user in the 用户 tab.
+ * Search from the homepage's search bar against the servers' stand-in: a word of two users' posts
+ * finds both posts in the 全部 tab, and a part of both users' names finds them in the 用户 tab,
+ * whose tabs stay on show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchServerTest {
@@ -43,6 +44,9 @@ public class SearchServerTest {
         TestClient author = TestClient.signIn("138 0000 0801");
         author.post("/sicily/v1/commit/user/", "nickname", "Quillon");
         author.publish("lantern walk by the river");
+        TestClient mate = TestClient.signIn("13700008540");
+        mate.post("/sicily/v1/commit/user/", "nickname", "Quillmate");
+        mate.publish("river stones at dusk");
     }
 
     /** Opens the search page from the homepage's search bar. */
@@ -69,6 +73,7 @@ public class SearchServerTest {
         submit(search, "river");
         settle(() -> find(search.findViewById(R.id.search_event), "lantern walk by the river") != null, 100);
         assertTrue(find(search.findViewById(R.id.search_event), "lantern walk by the river") != null);
+        assertTrue(find(search.findViewById(R.id.search_event), "river stones at dusk") != null);
     }
 
     @Test
@@ -84,5 +89,10 @@ public class SearchServerTest {
         settle(() -> find(pager, "Quillon") != null, 100);
         assertEquals("用户", pager.getAdapter().getPageTitle(1));
         assertEquals("Quillon", ((TextView) pager.findViewById(R.id.nickname_view)).getText().toString());
+        assertTrue(find(pager, "Quillmate") != null);
+        // The tabs stay on show on the users tab (it hides only the sort filter), and take one back to 全部.
+        assertTrue(search.findViewById(R.id.search_tab_strip).isShown());
+        tabs.getChildAt(0).performClick();
+        assertEquals(0, pager.getCurrentItem());
     }
 }
