@@ -11,6 +11,7 @@ import static server.Screens.settle;
 import static server.Screens.signIn;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.ss.android.ugc.core.profile.favorite.MyFavoriteActivity;
 import com.ss.android.ugc.core.profile_api.GotoProfileParams;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
@@ -48,7 +50,8 @@ import server.TestServers;
 /**
  * Signed in on the homepage, against the servers' stand-in: the own profile's menu opens the
  * favourites, titled as such, with the post the user liked, and the settings, whose privacy page
- * lists the system permissions, each named and explained; the next start of the homepage puts up
+ * lists the system permissions, each named and explained, and whose titled page logs the user out
+ * (its prompt names the account; the next user's names that one); the next start of the homepage puts up
  * the interest picker over the whole screen. The own profile's Favorites tab lists the post the
  * user collected, and a tap on it opens that post. Another user's profile, opened from the
  * homepage, blocks that user from its menu (the block state shows, Unblock brings the posts back)
@@ -115,6 +118,32 @@ public class SignedInProfileServerTest {
         assertEquals(DisplayUtils.getString(2131757679), camera.getText().toString());
         ((View) camera.getParent()).performClick();
         assertEquals(DisplayUtils.getString(2131757680), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+    }
+
+    /** The settings' log-out row: the prompt it puts up names the account signed in. */
+    private static Dialog logOutPrompt(Activity settings) throws Exception {
+        for (TextView row : SettingPageTest.rows(settings)) {
+            if (DisplayUtils.getString(2131757648).contentEquals(row.getText())) {
+                ((View) row.getParent()).performClick();
+            }
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void settingsLogOutAndTheNextUserSeesTheirOwnAccount() throws Exception {
+        TestClient.signIn("13700008545").post("/sicily/v1/commit/user/", "nickname", "Alvera");
+        TestClient.signIn("13700008546").post("/sicily/v1/commit/user/", "nickname", "Brisco");
+        Activity settings = SettingPageTest.open(profileMenu("137 0000 8545", "Settings"));
+        assertEquals(DisplayUtils.getString(R.string.setting_title), ((TextView) settings.findViewById(R.id.tv_page_title)).getText().toString());
+        Dialog prompt = logOutPrompt(settings);
+        assertEquals("Alvera", ((TextView) prompt.findViewById(R.id.dialog_message)).getText().toString());
+        prompt.findViewById(R.id.dialog_positive).performClick();
+        settle(() -> !AccountProxy2.shared.isLogin(), 100);
+        assertFalse(AccountProxy2.shared.isLogin());
+
+        Activity again = SettingPageTest.open(profileMenu("137 0000 8546", "Settings"));
+        assertEquals("Brisco", ((TextView) logOutPrompt(again).findViewById(R.id.dialog_message)).getText().toString());
     }
 
     /** The privacy page's row of this id, once it shows this text. */
