@@ -339,7 +339,8 @@ final class Posts {
         body.put("comments", page);
         body.put("cursor", end);
         body.put("has_more", end < all.size() ? 1 : 0);
-        body.put("total", all.size());
+        // A post's list counts all its comments, replies too, as its statistics do (the app sets the post's count from it).
+        body.put("total", replyId == 0 ? comments.stream().filter(c -> c.awemeId == awemeId).count() : all.size());
         body.put("reply_style", 2);
         return body;
     }

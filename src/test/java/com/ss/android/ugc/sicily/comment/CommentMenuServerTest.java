@@ -47,7 +47,8 @@ import server.TestServers;
  * narrows them, and the one picked is mentioned in the comment and gets a notice. On one's own
  * post, a comment's replies open from its footer, and Delete in one's own comment's menu takes it
  * off the list, also once the list has paged in its next comments, and in one's own reply's menu
- * takes the reply off.
+ * takes the reply off. A reply to a reply shows under its comment naming the one it answers, and a
+ * comment sent on a post with replies adds one to the post's count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentMenuServerTest {
@@ -153,6 +154,22 @@ public class CommentMenuServerTest {
             row = (View) row.getParent();
         }
         assertEquals("Gullwatcher", ((TextView) row.findViewById(R.id.reply_name_view)).getText().toString());
+    }
+
+    @Test
+    public void sentCommentAddsOneToTheCountOfAPostWithReplies() throws Exception {
+        Activity detail = detail("137 0000 8533", 4, "loud gulls");
+        TextView count = detail.findViewById(R.id.comment_count_view);
+        int before = Integer.parseInt(count.getText().toString().substring(3));
+        detail.findViewById(R.id.comment_action_button).performClick();
+        FragmentManager fragments = ((FragmentActivity) detail).getSupportFragmentManager();
+        settle(() -> fragments.findFragmentByTag("comment_input_tag") != null && fragments.findFragmentByTag("comment_input_tag").getView() != null
+                && fragments.findFragmentByTag("comment_input_tag").getView().findViewById(R.id.send_btn) != null, 100);
+        View input = fragments.findFragmentByTag("comment_input_tag").getView();
+        ((EditText) input.findViewById(R.id.comment_input_edit_text)).setText("white wings");
+        input.findViewById(R.id.send_btn).performClick();
+        settle(() -> find(list(detail), "white wings") != null, 100);
+        assertEquals("评论 " + (before + 1), count.getText().toString());
     }
 
     @Test
