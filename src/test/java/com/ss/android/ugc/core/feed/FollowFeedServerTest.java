@@ -34,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import server.Screens;
 import server.TestClient;
@@ -50,6 +52,8 @@ import server.TestServers;
 @RunWith(RobolectricTestRunner.class)
 public class FollowFeedServerTest {
     private static TestClient tern;
+    /** The test's homepage, left after it as a user leaves the app, so that no later test's shares its lists. */
+    private ActivityController<MainActivity> page;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -72,11 +76,20 @@ public class FollowFeedServerTest {
     @After
     public void signOut() throws Exception {
         Screens.signOut();
+        page.pause().stop().destroy();
+    }
+
+    /** The homepage, as the app opens on it behind the invitation gate (as Screens.home). */
+    private MainActivity home() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        page = Robolectric.buildActivity(MainActivity.class).setup();
+        settle(() -> false, 5);
+        return page.get();
     }
 
     @Test
     public void unfollowedAuthorsPostLeavesTheFollowTab() throws Exception {
-        MainActivity home = Screens.home();
+        MainActivity home = home();
         Screens.signIn(home, "137 0000 7712");
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(0).performClick();
         FeedTabFragment follow = find(home.getSupportFragmentManager());
@@ -99,7 +112,7 @@ public class FollowFeedServerTest {
 
     @Test
     public void followedAuthorsPostShowsInTheFollowTab() throws Exception {
-        MainActivity home = Screens.home();
+        MainActivity home = home();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0);
         tabs.getChildAt(0).performClick();
         FeedTabFragment follow = find(home.getSupportFragmentManager());
@@ -133,7 +146,7 @@ public class FollowFeedServerTest {
 
     @Test
     public void videoPostsAuthorIsFollowedFromTheProfileBesideIt() throws Exception {
-        MainActivity home = Screens.home();
+        MainActivity home = home();
         Screens.signIn(home, "13700007951");
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
         RecyclerView discover = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);

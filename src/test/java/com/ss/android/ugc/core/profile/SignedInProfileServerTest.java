@@ -3,6 +3,7 @@ package com.ss.android.ugc.core.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.clickable;
@@ -31,6 +32,7 @@ import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.settingpage.SettingPageTest;
 import com.ss.android.ugc.sicily.settingpage.impl.privacy.MessagePrivacy;
 import com.ss.android.ugc.sicily.settingpage.impl.privacy.VisibilityOption;
+import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -221,6 +223,26 @@ public class SignedInProfileServerTest {
         settle(() -> "Follow".contentEquals(button.getTextView().getText()), 100);
         assertEquals(0, follower.get("/sicily/v1/user/profile/self/").getAsJsonObject("user").get("following_count").getAsInt());
         assertEquals("Follow", button.getTextView().getText().toString());
+    }
+
+    @Test
+    public void authorsProfileBesideAPostOfTheirsShowsNoEmptyNoticeOverIt() throws Exception {
+        TestClient author = TestClient.signIn("13700008471");
+        author.publish("gulls at the breakwater");
+        Activity profile = otherProfile("137 0000 8472", author);
+        View[] cell = {null};
+        settle(() -> (cell[0] = Screens.find(profile.findViewById(R.id.profile_tab_view_pager), "gulls at the breakwater")) != null, 100);
+        cell[0].performClick();
+        Intent[] open = {null};
+        settle(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 50);
+        Activity detail = Robolectric.buildActivity(SlidesDetailActivity.class, open[0]).setup().get();
+        settle(() -> detail.findViewById(R.id.name_view) != null && detail.findViewById(R.id.name_view).hasOnClickListeners(), 100);
+        // The author's name turns the detail to their profile, whose post list the profile before it loaded.
+        detail.findViewById(R.id.name_view).performClick();
+        View posts = detail.findViewById(R.id.profile_tab_view_pager);
+        settle(() -> Screens.layOut(detail.getWindow().getDecorView()) != null && Screens.lastShown(posts, "gulls at the breakwater") != null, 100);
+        assertNotNull(Screens.lastShown(posts, "gulls at the breakwater"));
+        assertNull(Screens.lastShown(posts, DisplayUtils.getString(2131757509)));
     }
 
     /** The last list under this view. */
