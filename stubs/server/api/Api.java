@@ -78,6 +78,10 @@ public final class Api {
     /** Follows (1) or unfollows (0) a user; a follow leaves the followed a notice. */
     int follow(Accounts.User user, Accounts.User other, boolean follow) {
         Set<Long> set = user.following;
+        // Following a user one blocks lifts the block (the app asks to unblock, then only follows).
+        if (follow && blocks.containsKey(user.uid)) {
+            blocks.get(user.uid).remove(other.uid);
+        }
         if (follow && set.add(other.uid)) {
             notice(Notice.FOLLOW, other.uid, user.uid, 0, 0);
         } else if (!follow) {

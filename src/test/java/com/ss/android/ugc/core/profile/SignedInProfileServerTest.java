@@ -180,9 +180,9 @@ public class SignedInProfileServerTest {
         assertEquals(post, String.valueOf(detail.getExtras().get("sid")));
     }
 
-    /** This user's profile, opened from the signed-in homepage, once its follow button is bound. */
+    /** This user's profile, opened from the homepage (signed in with this phone, or as it is), once its follow button is bound. */
     private static Activity otherProfile(String phone, TestClient other) throws Exception {
-        MainActivity home = signedInHome(phone);
+        MainActivity home = phone != null ? signedInHome(phone) : Screens.home();
         UserStruct user = new UserStruct();
         user.setUid(other.uid);
         user.setSecUid(other.secUid);
@@ -213,6 +213,24 @@ public class SignedInProfileServerTest {
         menu(profile, "Unblock", false);
         settle(() -> Screens.layOut(profile.getWindow().getDecorView()) != null && Screens.lastShown(profile.getWindow().getDecorView(), "Posts you share will show here") != null, 100);
         assertNotNull(Screens.lastShown(profile.getWindow().getDecorView(), "Posts you share will show here"));
+    }
+
+    @Test
+    public void followingABlockedUserUnblocksThem() throws Exception {
+        TestClient blocked = TestClient.signIn("13700008474");
+        blocked.publish("kites on the shore");
+        Activity profile = otherProfile("137 0000 8473", blocked);
+        menu(profile, "Block", true);
+        String state = DisplayUtils.getString(2131757490);
+        settle(() -> Screens.layOut(profile.getWindow().getDecorView()) != null && Screens.lastShown(profile.getWindow().getDecorView(), state) != null, 100);
+        // Following asks to unblock first; its Follow button follows.
+        profile.findViewById(R.id.other_profile_follow_button).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(() -> false, 20);
+        Activity again = otherProfile(null, blocked);
+        settle(() -> Screens.layOut(again.getWindow().getDecorView()) != null && Screens.lastShown(again.getWindow().getDecorView(), "kites on the shore") != null, 100);
+        assertEquals("Following", ((FollowButton) again.findViewById(R.id.other_profile_follow_button)).getTextView().getText().toString());
+        assertNull(Screens.lastShown(again.getWindow().getDecorView(), state));
     }
 
     @Test
