@@ -53,8 +53,10 @@ import server.TestServers;
  * lists the system permissions, each named and explained; the next start of the homepage puts up
  * the interest picker over the whole screen. The own profile's Favorites tab lists the post the
  * user collected, and a tap on it opens that post. Another user's profile, opened from the
- * homepage, blocks that user from its menu (the block state shows, Unblock brings the posts back)
- * and removes a follower (who then follows no more).
+ * homepage, blocks that user from its menu (the block state says so, Unblock brings the posts back;
+ * following them through the ask to unblock unblocks them) and removes a follower (who then follows
+ * no more); a post of that profile opens its detail, whose author's profile beside it lists the post
+ * with no empty-list notice over it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignedInProfileServerTest {
@@ -180,9 +182,13 @@ public class SignedInProfileServerTest {
         assertEquals(post, String.valueOf(detail.getExtras().get("sid")));
     }
 
-    /** This user's profile, opened from the homepage (signed in with this phone, or as it is), once its follow button is bound. */
+    /** This user's profile, opened from the signed-in homepage, once its follow button is bound. */
     private static Activity otherProfile(String phone, TestClient other) throws Exception {
-        MainActivity home = phone != null ? signedInHome(phone) : Screens.home();
+        return otherProfile(signedInHome(phone), other);
+    }
+
+    /** This user's profile, opened from this page, once its follow button is bound. */
+    private static Activity otherProfile(Activity home, TestClient other) throws Exception {
         UserStruct user = new UserStruct();
         user.setUid(other.uid);
         user.setSecUid(other.secUid);
@@ -210,6 +216,7 @@ public class SignedInProfileServerTest {
         String blocked = DisplayUtils.getString(2131757490);
         settle(() -> Screens.layOut(profile.getWindow().getDecorView()) != null && Screens.lastShown(profile.getWindow().getDecorView(), blocked) != null, 100);
         assertNotNull(Screens.lastShown(profile.getWindow().getDecorView(), blocked));
+        assertNotNull(Screens.lastShown(profile.getWindow().getDecorView(), "You blocked this account"));
         menu(profile, "Unblock", false);
         settle(() -> Screens.layOut(profile.getWindow().getDecorView()) != null && Screens.lastShown(profile.getWindow().getDecorView(), "Posts you share will show here") != null, 100);
         assertNotNull(Screens.lastShown(profile.getWindow().getDecorView(), "Posts you share will show here"));
@@ -227,7 +234,7 @@ public class SignedInProfileServerTest {
         profile.findViewById(R.id.other_profile_follow_button).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         settle(() -> false, 20);
-        Activity again = otherProfile(null, blocked);
+        Activity again = otherProfile(profile, blocked);
         settle(() -> Screens.layOut(again.getWindow().getDecorView()) != null && Screens.lastShown(again.getWindow().getDecorView(), "kites on the shore") != null, 100);
         assertEquals("Following", ((FollowButton) again.findViewById(R.id.other_profile_follow_button)).getTextView().getText().toString());
         assertNull(Screens.lastShown(again.getWindow().getDecorView(), state));
@@ -258,9 +265,11 @@ public class SignedInProfileServerTest {
         // The author's name turns the detail to their profile, whose post list the profile before it loaded.
         detail.findViewById(R.id.name_view).performClick();
         View posts = detail.findViewById(R.id.profile_tab_view_pager);
-        settle(() -> Screens.layOut(detail.getWindow().getDecorView()) != null && Screens.lastShown(posts, "gulls at the breakwater") != null, 100);
+        String empty = DisplayUtils.getString(2131757509);
+        settle(() -> Screens.layOut(detail.getWindow().getDecorView()) != null && Screens.lastShown(posts, "gulls at the breakwater") != null
+                && Screens.lastShown(posts, empty) == null, 100);
         assertNotNull(Screens.lastShown(posts, "gulls at the breakwater"));
-        assertNull(Screens.lastShown(posts, DisplayUtils.getString(2131757509)));
+        assertNull(Screens.lastShown(posts, empty));
     }
 
     /** The last list under this view. */
