@@ -3,6 +3,7 @@ package com.ss.android.ugc.core.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.clickable;
@@ -33,6 +34,7 @@ import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.settingpage.SettingPageTest;
 import com.ss.android.ugc.sicily.settingpage.impl.privacy.MessagePrivacy;
 import com.ss.android.ugc.sicily.settingpage.impl.privacy.VisibilityOption;
+import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -54,8 +56,10 @@ import server.TestServers;
  * (its prompt names the account; the next user's names that one); the next start of the homepage puts up
  * the interest picker over the whole screen. The own profile's Favorites tab lists the post the
  * user collected, and a tap on it opens that post. Another user's profile, opened from the
- * homepage, blocks that user from its menu (the block state shows, Unblock brings the posts back)
- * and removes a follower (who then follows no more).
+ * homepage, blocks that user from its menu (the block state says so, Unblock brings the posts back;
+ * following them through the ask to unblock unblocks them) and removes a follower (who then follows
+ * no more); a post of that profile opens its detail, whose author's profile beside it lists the post
+ * with no empty-list notice over it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignedInProfileServerTest {
@@ -209,7 +213,11 @@ public class SignedInProfileServerTest {
 
     /** This user's profile, opened from the signed-in homepage, once its follow button is bound. */
     private static Activity otherProfile(String phone, TestClient other) throws Exception {
-        MainActivity home = signedInHome(phone);
+        return otherProfile(signedInHome(phone), other);
+    }
+
+    /** This user's profile, opened from this page, once its follow button is bound. */
+    private static Activity otherProfile(Activity home, TestClient other) throws Exception {
         UserStruct user = new UserStruct();
         user.setUid(other.uid);
         user.setSecUid(other.secUid);
@@ -237,9 +245,28 @@ public class SignedInProfileServerTest {
         String blocked = DisplayUtils.getString(2131757490);
         settle(() -> Screens.layOut(profile.getWindow().getDecorView()) != null && Screens.lastShown(profile.getWindow().getDecorView(), blocked) != null, 100);
         assertNotNull(Screens.lastShown(profile.getWindow().getDecorView(), blocked));
+        assertNotNull(Screens.lastShown(profile.getWindow().getDecorView(), "You blocked this account"));
         menu(profile, "Unblock", false);
         settle(() -> Screens.layOut(profile.getWindow().getDecorView()) != null && Screens.lastShown(profile.getWindow().getDecorView(), "Posts you share will show here") != null, 100);
         assertNotNull(Screens.lastShown(profile.getWindow().getDecorView(), "Posts you share will show here"));
+    }
+
+    @Test
+    public void followingABlockedUserUnblocksThem() throws Exception {
+        TestClient blocked = TestClient.signIn("13700008474");
+        blocked.publish("kites on the shore");
+        Activity profile = otherProfile("137 0000 8473", blocked);
+        menu(profile, "Block", true);
+        String state = DisplayUtils.getString(2131757490);
+        settle(() -> Screens.layOut(profile.getWindow().getDecorView()) != null && Screens.lastShown(profile.getWindow().getDecorView(), state) != null, 100);
+        // Following asks to unblock first; its Follow button follows.
+        profile.findViewById(R.id.other_profile_follow_button).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(() -> false, 20);
+        Activity again = otherProfile(profile, blocked);
+        settle(() -> Screens.layOut(again.getWindow().getDecorView()) != null && Screens.lastShown(again.getWindow().getDecorView(), "kites on the shore") != null, 100);
+        assertEquals("Following", ((FollowButton) again.findViewById(R.id.other_profile_follow_button)).getTextView().getText().toString());
+        assertNull(Screens.lastShown(again.getWindow().getDecorView(), state));
     }
 
     @Test
@@ -250,6 +277,28 @@ public class SignedInProfileServerTest {
         settle(() -> "Follow".contentEquals(button.getTextView().getText()), 100);
         assertEquals(0, follower.get("/sicily/v1/user/profile/self/").getAsJsonObject("user").get("following_count").getAsInt());
         assertEquals("Follow", button.getTextView().getText().toString());
+    }
+
+    @Test
+    public void authorsProfileBesideAPostOfTheirsShowsNoEmptyNoticeOverIt() throws Exception {
+        TestClient author = TestClient.signIn("13700008471");
+        author.publish("gulls at the breakwater");
+        Activity profile = otherProfile("137 0000 8472", author);
+        View[] cell = {null};
+        settle(() -> (cell[0] = Screens.find(profile.findViewById(R.id.profile_tab_view_pager), "gulls at the breakwater")) != null, 100);
+        cell[0].performClick();
+        Intent[] open = {null};
+        settle(() -> (open[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 50);
+        Activity detail = Robolectric.buildActivity(SlidesDetailActivity.class, open[0]).setup().get();
+        settle(() -> detail.findViewById(R.id.name_view) != null && detail.findViewById(R.id.name_view).hasOnClickListeners(), 100);
+        // The author's name turns the detail to their profile, whose post list the profile before it loaded.
+        detail.findViewById(R.id.name_view).performClick();
+        View posts = detail.findViewById(R.id.profile_tab_view_pager);
+        String empty = DisplayUtils.getString(2131757509);
+        settle(() -> Screens.layOut(detail.getWindow().getDecorView()) != null && Screens.lastShown(posts, "gulls at the breakwater") != null
+                && Screens.lastShown(posts, empty) == null, 100);
+        assertNotNull(Screens.lastShown(posts, "gulls at the breakwater"));
+        assertNull(Screens.lastShown(posts, empty));
     }
 
     /** The last list under this view. */
