@@ -109,6 +109,19 @@ public class FeedItemDetailTest {
     }
 
     @Test
+    public void videoItemLeftAtOnceLeavesTheAppRunning() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        // Back as soon as it plays: the profile beside it, due a second after, is not prepared.
+        ActivityController<VideoDetailActivity> video = Robolectric.buildActivity(VideoDetailActivity.class, feedItemIntent(1, VideoDetailActivity.class)).setup();
+        settle(() -> !players.isEmpty() && players.get(0).isPlaying(), 100);
+        video.get().onBackPressed();
+        video.pause().stop().destroy();
+        settle(() -> false, 20);
+    }
+
+    @Test
     public void authorsProfileShowsItsTabsAndPosts() throws Exception {
         Activity detail = openFeedItem();
         settle(() -> detail.findViewById(R.id.name_view) != null && detail.findViewById(R.id.name_view).hasOnClickListeners(), 100);

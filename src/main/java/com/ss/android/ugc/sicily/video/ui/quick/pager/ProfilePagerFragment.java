@@ -402,8 +402,8 @@ public final class ProfilePagerFragment extends SicilyBaseFragment {
                                     return;
                                 }
                                 // Checked again because a swipe or a share key may have scheduled
-                                // page 1 during the 1000 ms wait.
-                                if (!ProfilePagerFragment.this.switchScheduled) {
+                                // page 1 during the 1000 ms wait, or the view may have gone (detached).
+                                if (!ProfilePagerFragment.this.switchScheduled && ProfilePagerFragment.this.isAttached()) {
                                     ProfilePagerFragment.this.switchScheduled = true;
                                     ProfilePagerFragment.getAdapter(ProfilePagerFragment.this).preparePage(ProfilePagerFragment.getPager(ProfilePagerFragment.this), 1, new Runnable() {
                                         public static ChangeQuickRedirect redirect;
