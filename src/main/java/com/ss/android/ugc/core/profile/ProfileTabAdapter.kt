@@ -50,9 +50,10 @@ class ProfileTabAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        // Adding the tabKey hash makes ids depend on the key, so a key change gives new ids for
-        // the same positions; a hash of 100 at position 2 gives id 102.
-        return (position + (tabKey?.hashCode() ?: 0)).toLong()
+        // The tabKey hash in the high 32 bits makes ids depend on the key, so a key change gives new
+        // ids for the same positions, none met by another key's; a hash of 100 at position 2 gives
+        // id 100 shl 32 + 2.
+        return ((tabKey?.hashCode() ?: 0).toLong() shl 32) + position
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

@@ -47,7 +47,8 @@ import server.TestServers;
  * video post's item opens the video detail, which shows the same and plays the video (with a second
  * user's video post beside it in the feed), as does the video post in the author's profile beside
  * the post's detail; the author's older video post, tapped in the feed or in the profile, plays its
- * own video.
+ * own video. A video detail left at once leaves the app running, and the profile beside the next
+ * video, of another author, shows none of the first author's posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedItemDetailTest {
@@ -192,6 +193,22 @@ public class FeedItemDetailTest {
         View shown = pages.findViewByPosition(pages.findFirstVisibleItemPosition());
         assertEquals("kayaks at low tide", ((TextView) shown.findViewById(R.id.video_desc_layout)).getText().toString());
         assertTrue(players.get(0).isPlaying());
+    }
+
+    @Test
+    public void nextAuthorsProfileShowsNoneOfTheFirstAuthorsPosts() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Marlow's profile is readied beside the video; the next video's author (uid one less) is then opened by name.
+        Activity video = openFeedItem(1, VideoDetailActivity.class);
+        settle(() -> find(video.findViewById(R.id.profile_tab_view_pager), "kayaks at low tide") != null, 100);
+        RecyclerView pages = video.findViewById(R.id.feed_view);
+        pages.scrollToPosition(2);
+        settle(() -> find(pages, "gulls over the dunes") != null, 100);
+        pages.getLayoutManager().findViewByPosition(2).findViewById(R.id.author_header_avatar).performClick();
+        settle(() -> find(video.findViewById(R.id.profile_tab_view_pager), "gulls over the dunes") != null, 100);
+        ((ViewGroup) ((ViewGroup) video.findViewById(R.id.profile_tab_strip)).getChildAt(0)).getChildAt(1).performClick();
+        settle(() -> false, 10);
+        assertEquals(null, find(video.findViewById(R.id.profile_tab_view_pager), "kayaks at low tide"));
     }
 
     /** The feed's preload tags the post's play address with the routing params, and a detail plays it. */
