@@ -209,6 +209,15 @@ public class FeedItemDetailTest {
         ((ViewGroup) ((ViewGroup) video.findViewById(R.id.profile_tab_strip)).getChildAt(0)).getChildAt(1).performClick();
         settle(() -> false, 10);
         assertEquals(null, find(video.findViewById(R.id.profile_tab_view_pager), "kayaks at low tide"));
+        // Back to Marlow's video and profile, then on to the next author's again.
+        for (int position : new int[]{0, 2}) {
+            ((ViewPager) video.findViewById(R.id.swipe_view_pager)).setCurrentItem(0);
+            pages.scrollToPosition(position);
+            settle(() -> false, 10);
+            pages.getLayoutManager().findViewByPosition(position).findViewById(R.id.author_header_avatar).performClick();
+            settle(() -> false, 10);
+        }
+        assertEquals(null, find(video.findViewById(R.id.profile_tab_view_pager), "kayaks at low tide"));
     }
 
     /** The feed's preload tags the post's play address with the routing params, and a detail plays it. */

@@ -197,16 +197,16 @@ public abstract class TabFragmentPagerAdapter extends CachedPagerAdapter<Fragmen
 			long itemId = this.getItemId(position);
 			String tag = makeFragmentTag(container.getId(), itemId);
 			fragment = this.fragmentManager.findFragmentByTag(tag);
-			// With no fragment under the tag, the object is passed to detach(). It is added first only
-			// when addFragmentOnUpdate is set and it is not yet added. A non-Fragment object
-			// throws ClassCastException here.
-			if (fragment == null) {
+			// With no fragment under the tag, or another one (the data changed), the object is passed
+			// to detach(). It is added first only when addFragmentOnUpdate is set and it is not yet
+			// added. A non-Fragment object throws ClassCastException here.
+			if (fragment != object) {
 				if (addFragmentOnUpdate && object instanceof Fragment && !((Fragment)object).isAdded()) {
 					currentTransaction.add(container.getId(), (Fragment)object, tag);
 				}
 				currentTransaction.detach((Fragment)object);
 			} else {
-				// A fragment already under the tag is not passed to detach(); only the cache entry is
+				// The object already under the tag is not passed to detach(); only the cache entry is
 				// dropped.
 				cachedItems.remove(position);
 			}
