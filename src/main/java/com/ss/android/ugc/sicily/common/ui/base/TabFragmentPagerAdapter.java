@@ -184,7 +184,7 @@ public abstract class TabFragmentPagerAdapter extends CachedPagerAdapter<Fragmen
 		}
 	}
 
-	// Detaches the item, or drops it from the cache if its tag is already in the FragmentManager
+	// Detaches the item, or drops it from the cache if it is already in the FragmentManager under its tag
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		if (PatchProxy.proxy(new Object[]{container, new Integer(position), object}, this, quickRedirect, false, 48355).isSupported) {
