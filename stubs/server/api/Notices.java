@@ -154,7 +154,8 @@ final class Notices {
             }
             part.put("comment", api.posts.comment(call, comment));
             part.put("content", comment.text);
-            part.put("comment_type", 1);
+            // A reply that tells the author of the comment it answers, not the post's (2: CommentItemReplyUser).
+            part.put("comment_type", notice.toUid == post.authorUid ? 1 : 2);
             json.put("comment", part);
         }
         return json;

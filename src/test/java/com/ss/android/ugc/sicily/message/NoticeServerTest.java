@@ -49,6 +49,11 @@ public class NoticeServerTest {
         b.get("/sicily/v1/commit/follow/user/", "user_id", a.uid, "type", "1");
         b.get("/sicily/v1/commit/item/digg/", "aweme_id", post, "type", "1");
         b.post("/sicily/v1/comment/publish/", "aweme_id", post, "text", "what a view");
+        // C answers A's comment on C's post.
+        TestClient c = TestClient.signIn("13700008670");
+        String tide = c.publish("low tide");
+        String cid = a.post("/sicily/v1/comment/publish/", "aweme_id", tide, "text", "so calm").getAsJsonObject("comment").get("cid").getAsString();
+        c.post("/sicily/v1/comment/publish/", "aweme_id", tide, "text", "same here", "reply_id", cid);
     }
 
     @Test
@@ -68,6 +73,16 @@ public class NoticeServerTest {
         SlidesDetailActivity detail = Robolectric.buildActivity(SlidesDetailActivity.class, post).setup().get();
         settle(() -> collect(detail.getWindow().getDecorView(), texts).contains("what a view"), 100);
         assertTrue(texts.toString(), texts.contains("what a view") && texts.contains("morning on the pier"));
+    }
+
+    @Test
+    public void aReplyToAsCommentSaysItRepliedToA() throws Exception {
+        MainActivity home = Screens.home();
+        signIn(home, "138 0000 0301");
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
+        List<String> texts = new ArrayList<>();
+        settle(() -> collect(home.getWindow().getDecorView(), texts).contains("same here"), 100);
+        assertEquals(texts.toString(), "replied to you", texts.get(texts.indexOf("same here") + 1));
     }
 
     /** The texts shown under this view, from its root laid out first. */
