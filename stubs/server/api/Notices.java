@@ -140,6 +140,8 @@ final class Notices {
             at.put("user_info", from);
             at.put("content", mention.text);
             at.put("sub_type", 2);
+            // The comment it names, whose cid the row's tap opens the post at.
+            at.put("schema_url", "sicily://slides/detail?id=" + post.id + "&cid=" + mention.cid);
             at.put("aweme", part.get("aweme"));
             json.put("at", at);
         } else if (notice.type == Api.Notice.DIGG) {

@@ -403,6 +403,10 @@ final class Posts {
             // A reply also tells the author of the comment it answers.
             api.notice(Api.Notice.COMMENT, parent.uid, call.user.uid, post.id, comment.cid);
         }
+        if (answered != null && answered.uid != post.authorUid && (parent == null || answered.uid != parent.uid)) {
+            // A reply to a reply tells that reply's author too.
+            api.notice(Api.Notice.COMMENT, answered.uid, call.user.uid, post.id, comment.cid);
+        }
         for (JsonElement mention : comment.textExtra == null ? new JsonArray() : JsonParser.parseString(comment.textExtra).getAsJsonArray()) {
             // A mentioned user is told of it (an @ notice).
             Accounts.User user = mention.getAsJsonObject().has("user_id") ? api.servers.accounts.byUid(mention.getAsJsonObject().get("user_id").getAsLong()) : null;

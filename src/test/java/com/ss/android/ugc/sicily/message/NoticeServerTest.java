@@ -54,7 +54,15 @@ public class NoticeServerTest {
         String tide = c.publish("low tide");
         String cid = a.post("/sicily/v1/comment/publish/", "aweme_id", tide, "text", "so calm").getAsJsonObject("comment").get("cid").getAsString();
         c.post("/sicily/v1/comment/publish/", "aweme_id", tide, "text", "same here", "reply_id", cid);
+        // C mentions A in a comment; D answers A's reply under B's comment.
+        mention = c.post("/sicily/v1/comment/publish/", "aweme_id", tide, "text", "@user1001 look", "text_extra",
+                "[{\"start\":0,\"end\":9,\"type\":0,\"user_id\":\"" + a.uid + "\"}]").getAsJsonObject("comment").get("cid").getAsString();
+        String rowan = b.post("/sicily/v1/comment/publish/", "aweme_id", tide, "text", "nice light").getAsJsonObject("comment").get("cid").getAsString();
+        String reply = a.post("/sicily/v1/comment/publish/", "aweme_id", tide, "text", "agreed", "reply_id", rowan).getAsJsonObject("comment").get("cid").getAsString();
+        TestClient.signIn("13700008671").post("/sicily/v1/comment/publish/", "aweme_id", tide, "text", "me too", "reply_id", rowan, "reply_to_reply_id", reply);
     }
+
+    private static String mention;
 
     @Test
     public void messageTabShowsFollowDiggAndComment() throws Exception {
@@ -83,6 +91,27 @@ public class NoticeServerTest {
         List<String> texts = new ArrayList<>();
         settle(() -> collect(home.getWindow().getDecorView(), texts).contains("same here"), 100);
         assertEquals(texts.toString(), "replied to you", texts.get(texts.indexOf("same here") + 1));
+    }
+
+    @Test
+    public void aMentionOpensThePostAtItsComment() throws Exception {
+        MainActivity home = Screens.home();
+        signIn(home, "138 0000 0301");
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
+        settle(() -> Screens.find(home.getWindow().getDecorView(), "@user1001 look") != null, 100);
+        Screens.find(home.getWindow().getDecorView(), "@user1001 look").performClick();
+        Intent post = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(String.valueOf(post.getExtras()), mention, post.getStringExtra("cid"));
+    }
+
+    @Test
+    public void aReplyToAsReplyIsANotice() throws Exception {
+        MainActivity home = Screens.home();
+        signIn(home, "138 0000 0301");
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
+        List<String> texts = new ArrayList<>();
+        settle(() -> collect(home.getWindow().getDecorView(), texts).contains("me too"), 100);
+        assertTrue(texts.toString(), texts.contains("me too"));
     }
 
     /** The texts shown under this view, from its root laid out first. */
