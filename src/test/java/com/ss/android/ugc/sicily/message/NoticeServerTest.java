@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Screens;
 import server.TestClient;
@@ -112,6 +113,21 @@ public class NoticeServerTest {
         List<String> texts = new ArrayList<>();
         settle(() -> collect(home.getWindow().getDecorView(), texts).contains("me too"), 100);
         assertTrue(texts.toString(), texts.contains("me too"));
+    }
+
+    @Test
+    public void aRowsSheetNamesWhatItsItemsDo() throws Exception {
+        MainActivity home = Screens.home();
+        signIn(home, "138 0000 0301");
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
+        settle(() -> Screens.find(home.getWindow().getDecorView(), "what a view") != null, 100);
+        // The comment's sheet deletes the notice; the follower's removes the follower.
+        Screens.find(home.getWindow().getDecorView(), "what a view").performLongClick();
+        List<String> sheet = collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(sheet.toString(), sheet.contains("Delete"));
+        Screens.find(home.getWindow().getDecorView(), "started following you").performLongClick();
+        sheet = collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(sheet.toString(), sheet.containsAll(List.of("Remove follower", "Delete")));
     }
 
     /** The texts shown under this view, from its root laid out first. */
