@@ -148,7 +148,8 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
                     }
                 } else {
                     // A new chat's first message: its conversation is asked of the server and kept. Each message
-                    // pushed before the answer asks too: once the chat is held, it takes the held count, one more for a new message,
+                    // pushed before the answer asks too: once the chat is held, it takes the held count, one more for a new message
+                    // not the user's own (as a held chat's),
                     // and the held last message when that is the newer (the answers may come back out of order).
                     final Message2 message = info.message;
                     new GetConversationInfoListHandler(new com.bytedance.im.core.client.callback.ResultCallback2<java.util.List<Conversation>>() {
@@ -156,7 +157,7 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
                         public void onSuccess(java.util.List<Conversation> result) {
                             Conversation held = ConversationManager.getInstance().getConversation(result.get(0).getConversationId());
                             Message2 last = held != null && held.getLastMessage() != null && held.getLastMessageOrderIndex() > message.getOrderIndex() ? held.getLastMessage() : message;
-                            repair(result.get(0), last, held == null ? 1 : held.getReadBadgeCount() + (int) held.getUnreadCount() + (info.shouldNotify ? 1 : 0), 3);
+                            repair(result.get(0), last, held == null ? (message.isSelf() ? 0 : 1) : held.getReadBadgeCount() + (int) held.getUnreadCount() + (info.shouldNotify && !message.isSelf() ? 1 : 0), 3);
                             ConversationManager.getInstance().addConversation(result.get(0));
                         }
 

@@ -25,6 +25,7 @@ import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailFragment;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupManagerContainerFragment;
 import com.ss.android.ugc.aweme.im.sdk.detail.ImTextEditFragment;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
+import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
@@ -53,7 +54,8 @@ import server.TestServers;
  * name with the rename tip, its chat is titled so with the tips shown, and A's next rename retitles the open chat.
  * A rename after B has opened and left the group's detail retitles B's chat (the page left is told of it no more).
  * A, in the app, sees the messages B and C write in their group listed under the sender's name; B, in the
- * app, sees the tip of C's removal from the group on A's device.
+ * app, sees the tip of C's removal from the group on A's device. A group A makes on another device, while A's
+ * app is open, is listed there with A's own tip and no unread.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCreateServerTest {
@@ -218,6 +220,22 @@ public class GroupCreateServerTest {
         String tip = a.nickname + " removed " + c.nickname + " from the group";
         settle(() -> Screens.row(list, id) >= 0 && Screens.find(Screens.layOut(list.recyclerView), tip) != null, 100);
         assertNotNull(Screens.find(list.recyclerView, tip));
+    }
+
+    @Test
+    public void aGroupMadeOnOnesOtherDeviceCountsNoUnreadForOnesOwnTip() throws Exception {
+        TestClient a = TestClient.signIn("13700008720");
+        TestClient b = TestClient.signIn("13700008721");
+        MainActivity home = Screens.home();
+        Screens.signIn("13700008720");
+        // A, on another device, makes a group and invites B: A's 消息 tab lists it with the tip and no unread.
+        String id = upsert(a, "", Map.of());
+        a.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(Long.parseLong(b.uid))).build()).build());
+        SessionListFragment list = Screens.chatList(home);
+        String tip = a.nickname + " invited " + b.nickname + " to the group";
+        settle(() -> Screens.row(list, id) >= 0 && Screens.find(Screens.layOut(list.recyclerView), tip) != null, 100);
+        assertEquals("", ((SessionViewHolder) list.recyclerView.findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + Screens.row(list, id))).badgeView.getText().toString());
     }
 
     /** Upserts the group's core ext as A's app does (no id makes a new group); the group's id. */
