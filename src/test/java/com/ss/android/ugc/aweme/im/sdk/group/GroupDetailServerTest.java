@@ -61,7 +61,8 @@ import server.TestServers;
  * row of the group with no unread. The member list's search keeps only the members whose name
  * matches, none for a name of nobody, and all again once cleared. The detail's share row opens Add
  * members, whose pick of C adds C (C's device has the group, the detail counts C); its invite row's
- * dialog opens Add members again, with C, a member now, greyed out.
+ * dialog opens Add members again, with C, a member now, greyed out. The member count lists the members under
+ * the owner's and the members' headings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailServerTest {
@@ -266,6 +267,23 @@ public class GroupDetailServerTest {
         Activity again = Robolectric.buildActivity(GroupMemberSelectActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().get();
         settle(() -> find(layOut(again.getWindow().getDecorView()), c.nickname) != null && !find(again.getWindow().getDecorView(), c.nickname).isEnabled(), 100);
         assertFalse(find(again.getWindow().getDecorView(), c.nickname).isEnabled());
+    }
+
+    @Test
+    public void theMemberCountListsTheMembersUnderTheirRoles() throws Exception {
+        TestClient b = TestClient.signIn("13700008731");
+        MainActivity home = Screens.home();
+        Screens.signIn("13700008730");
+        settle(() -> !ImSaasHelper.getXTtToken().isEmpty(), 100);
+        detail(home, b);
+        // The member count opens the group's members: A under the owner's heading, B under the members'.
+        page.findViewById(2131299116).performClick();
+        FragmentManager pages = detail.get().getSupportFragmentManager().findFragmentByTag("group_manager_container_fragment").getChildFragmentManager();
+        settle(() -> pages.findFragmentByTag("HalfGroupMemberDetailFragment") != null && pages.findFragmentByTag("HalfGroupMemberDetailFragment").getView() != null
+                && find(layOut(pages.findFragmentByTag("HalfGroupMemberDetailFragment").getView()), b.nickname) != null, 100);
+        View members = pages.findFragmentByTag("HalfGroupMemberDetailFragment").getView();
+        assertNotNull(Screens.lastShown(members, "Owner"));
+        assertNotNull(Screens.lastShown(members, "Group members"));
     }
 
     /** A's new group with B, its chat's detail, and the Add members that the grid's invite entry (before the member list's button) opens. */
