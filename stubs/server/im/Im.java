@@ -314,7 +314,8 @@ public final class Im {
             case 701: {
                 List<ConversationInfoV2> list = new ArrayList<>();
                 for (GetConversationInfoV2RequestBody asked : in.get_conversation_info_list_v2_body.get_conversation_info_list) {
-                    Conversation conversation = find(uid, asked.conversation_id);
+                    // A group's info goes to one it removed too (its tip of the removal reached them), who learn they are out.
+                    Conversation conversation = String.valueOf(asked.conversation_id).startsWith("0:2:") ? conversations.get(asked.conversation_id) : find(uid, asked.conversation_id);
                     if (conversation != null) {
                         list.add(info(conversation, uid));
                     }

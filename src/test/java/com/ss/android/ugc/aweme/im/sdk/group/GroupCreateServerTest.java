@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.settle;
@@ -55,7 +56,8 @@ import server.TestServers;
  * A rename after B has opened and left the group's detail retitles B's chat (the page left is told of it no more).
  * A, in the app, sees the messages B and C write in their group listed under the sender's name; B, in the
  * app, sees the tip of C's removal from the group on A's device. A group A makes on another device, while A's
- * app is open, is listed there with A's own tip and no unread.
+ * app is open, is listed there with A's own tip and no unread. A member removed on another device is out of the
+ * group in its app: its chat opens the group's detail no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCreateServerTest {
@@ -236,6 +238,26 @@ public class GroupCreateServerTest {
         String tip = a.nickname + " invited " + b.nickname + " to the group";
         settle(() -> Screens.row(list, id) >= 0 && Screens.find(Screens.layOut(list.recyclerView), tip) != null, 100);
         assertEquals("", ((SessionViewHolder) list.recyclerView.findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + Screens.row(list, id))).badgeView.getText().toString());
+    }
+
+    @Test
+    public void theRemovedMembersAppHoldsItOutOfTheGroup() throws Exception {
+        TestClient a = TestClient.signIn("13700008743");
+        MainActivity home = Screens.home();
+        long c = Long.parseLong(Screens.signIn("13700008744"));
+        // A makes a group with C on another device, and removes C once C's 消息 tab lists it.
+        String id = upsert(a, "", Map.of());
+        a.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(c)).build()).build());
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> Screens.row(list, id) >= 0, 100);
+        a.im(IMCMD.REMOVE_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_remove_participants_body(new ConversationRemoveParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(c)).build()).build());
+        settle(() -> !ConversationManager.getInstance().getConversation(id).isMember(), 100);
+        // C's chat's title bar button no longer opens the group's detail.
+        ChatRoomActivity chat = Screens.openChat(home, id);
+        chat.chatFragment.chatPanel.titleBar.getRightView().performClick();
+        assertNull(shadowOf(chat).getNextStartedActivity());
     }
 
     /** Upserts the group's core ext as A's app does (no id makes a new group); the group's id. */
