@@ -201,6 +201,10 @@ public final class ConversationUtils {
                 existing != null && existing.isStranger());
         if (save) {
             if (participants != null) {
+                if (!Boolean.TRUE.equals(info.first_page_participants.has_more)) {
+                    // The whole list: members no longer in it (removed elsewhere) are dropped.
+                    ConversationMemberCache.clear(info.conversation_id);
+                }
                 ConversationMemberCache.saveMembers(info.conversation_id, conversation.getConversationType(), participants);
             }
             if (existing == null) {

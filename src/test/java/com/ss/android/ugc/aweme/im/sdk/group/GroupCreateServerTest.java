@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.settle;
 import static server.Screens.signIn;
 
+import android.view.View;
+
 import com.bytedance.im.core.client.constants.ConversationType;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
@@ -57,7 +59,7 @@ import server.TestServers;
  * A, in the app, sees the messages B and C write in their group listed under the sender's name; B, in the
  * app, sees the tip of C's removal from the group on A's device. A group A makes on another device, while A's
  * app is open, is listed there with A's own tip and no unread. A member removed on another device is out of the
- * group in its app: its chat opens the group's detail no more.
+ * group in its app: its chat opens the group's detail no more, and a member's open detail lists it no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCreateServerTest {
@@ -258,6 +260,31 @@ public class GroupCreateServerTest {
         ChatRoomActivity chat = Screens.openChat(home, id);
         chat.chatFragment.chatPanel.titleBar.getRightView().performClick();
         assertNull(shadowOf(chat).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMemberRemovedOnAnotherDeviceLeavesTheOpenDetail() throws Exception {
+        TestClient b = TestClient.signIn("13700008733");
+        TestClient c = TestClient.signIn("13700008734");
+        MainActivity home = Screens.home();
+        long a = Long.parseLong(Screens.signIn("13700008735"));
+        // B makes a group with A and C on another device; A opens it from the 消息 tab, then its detail, C listed.
+        String id = upsert(b, "", Map.of());
+        b.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(a, Long.parseLong(c.uid))).build()).build());
+        ChatRoomActivity chat = Screens.openChat(home, id);
+        chat.chatFragment.chatPanel.titleBar.getRightView().performClick();
+        GroupChatDetailActivity detail = Robolectric.buildActivity(GroupChatDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        GroupManagerContainerFragment container = (GroupManagerContainerFragment) detail.getSupportFragmentManager().findFragmentByTag("group_manager_container_fragment");
+        settle(() -> container.getChildFragmentManager().findFragmentByTag("detailFragment") != null
+                && Screens.find(Screens.layOut(container.getChildFragmentManager().findFragmentByTag("detailFragment").getView()), c.nickname) != null, 100);
+        View page = container.getChildFragmentManager().findFragmentByTag("detailFragment").getView();
+        // B removes C: the open detail counts two members and lists C no more.
+        b.im(IMCMD.REMOVE_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_remove_participants_body(new ConversationRemoveParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(Long.parseLong(c.uid))).build()).build());
+        settle(() -> Screens.find(Screens.layOut(page), "2 members") != null, 100);
+        assertNotNull(Screens.find(page, "2 members"));
+        assertNull(Screens.find(page, c.nickname));
     }
 
     /** Upserts the group's core ext as A's app does (no id makes a new group); the group's id. */
