@@ -2,10 +2,13 @@ package com.ss.android.ugc.aweme.im.sdk.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.settle;
 import static server.Screens.signIn;
+
+import android.view.View;
 
 import com.bytedance.im.core.client.constants.ConversationType;
 import com.bytedance.im.core.model.Conversation;
@@ -25,6 +28,7 @@ import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailFragment;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupManagerContainerFragment;
 import com.ss.android.ugc.aweme.im.sdk.detail.ImTextEditFragment;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
+import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
@@ -53,7 +57,9 @@ import server.TestServers;
  * name with the rename tip, its chat is titled so with the tips shown, and A's next rename retitles the open chat.
  * A rename after B has opened and left the group's detail retitles B's chat (the page left is told of it no more).
  * A, in the app, sees the messages B and C write in their group listed under the sender's name; B, in the
- * app, sees the tip of C's removal from the group on A's device.
+ * app, sees the tip of C's removal from the group on A's device. A group A makes on another device, while A's
+ * app is open, is listed there with A's own tip and no unread. A member removed on another device is out of the
+ * group in its app: its chat opens the group's detail no more, and a member's open detail lists it no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCreateServerTest {
@@ -218,6 +224,67 @@ public class GroupCreateServerTest {
         String tip = a.nickname + " removed " + c.nickname + " from the group";
         settle(() -> Screens.row(list, id) >= 0 && Screens.find(Screens.layOut(list.recyclerView), tip) != null, 100);
         assertNotNull(Screens.find(list.recyclerView, tip));
+    }
+
+    @Test
+    public void aGroupMadeOnOnesOtherDeviceCountsNoUnreadForOnesOwnTip() throws Exception {
+        TestClient a = TestClient.signIn("13700008720");
+        TestClient b = TestClient.signIn("13700008721");
+        MainActivity home = Screens.home();
+        Screens.signIn("13700008720");
+        // A, on another device, makes a group and invites B: A's 消息 tab lists it with the tip and no unread.
+        String id = upsert(a, "", Map.of());
+        a.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(Long.parseLong(b.uid))).build()).build());
+        SessionListFragment list = Screens.chatList(home);
+        String tip = a.nickname + " invited " + b.nickname + " to the group";
+        settle(() -> Screens.row(list, id) >= 0 && Screens.find(Screens.layOut(list.recyclerView), tip) != null, 100);
+        assertEquals("", ((SessionViewHolder) list.recyclerView.findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + Screens.row(list, id))).badgeView.getText().toString());
+    }
+
+    @Test
+    public void theRemovedMembersAppHoldsItOutOfTheGroup() throws Exception {
+        TestClient a = TestClient.signIn("13700008743");
+        MainActivity home = Screens.home();
+        long c = Long.parseLong(Screens.signIn("13700008744"));
+        // A makes a group with C on another device, and removes C once C's 消息 tab lists it.
+        String id = upsert(a, "", Map.of());
+        a.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(c)).build()).build());
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> Screens.row(list, id) >= 0, 100);
+        a.im(IMCMD.REMOVE_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_remove_participants_body(new ConversationRemoveParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(c)).build()).build());
+        settle(() -> !ConversationManager.getInstance().getConversation(id).isMember(), 100);
+        // C's chat's title bar button no longer opens the group's detail.
+        ChatRoomActivity chat = Screens.openChat(home, id);
+        chat.chatFragment.chatPanel.titleBar.getRightView().performClick();
+        assertNull(shadowOf(chat).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMemberRemovedOnAnotherDeviceLeavesTheOpenDetail() throws Exception {
+        TestClient b = TestClient.signIn("13700008733");
+        TestClient c = TestClient.signIn("13700008734");
+        MainActivity home = Screens.home();
+        long a = Long.parseLong(Screens.signIn("13700008735"));
+        // B makes a group with A and C on another device; A opens it from the 消息 tab, then its detail, C listed.
+        String id = upsert(b, "", Map.of());
+        b.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(a, Long.parseLong(c.uid))).build()).build());
+        ChatRoomActivity chat = Screens.openChat(home, id);
+        chat.chatFragment.chatPanel.titleBar.getRightView().performClick();
+        GroupChatDetailActivity detail = Robolectric.buildActivity(GroupChatDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        GroupManagerContainerFragment container = (GroupManagerContainerFragment) detail.getSupportFragmentManager().findFragmentByTag("group_manager_container_fragment");
+        settle(() -> container.getChildFragmentManager().findFragmentByTag("detailFragment") != null
+                && Screens.find(Screens.layOut(container.getChildFragmentManager().findFragmentByTag("detailFragment").getView()), c.nickname) != null, 100);
+        View page = container.getChildFragmentManager().findFragmentByTag("detailFragment").getView();
+        // B removes C: the open detail counts two members and lists C no more.
+        b.im(IMCMD.REMOVE_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_remove_participants_body(new ConversationRemoveParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(Long.parseLong(c.uid))).build()).build());
+        settle(() -> Screens.find(Screens.layOut(page), "2 members") != null, 100);
+        assertNotNull(Screens.find(page, "2 members"));
+        assertNull(Screens.find(page, c.nickname));
     }
 
     /** Upserts the group's core ext as A's app does (no id makes a new group); the group's id. */
