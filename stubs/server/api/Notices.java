@@ -25,6 +25,7 @@ final class Notices {
         api.route("/sicily/v1/notice/multi/", call -> api.signedIn(call, () -> multi(call)));
         api.route("/sicily/v1/notice/count/", call -> api.signedIn(call, () -> count(call)));
         api.route("/sicily/v1/notice/digg/list/", call -> api.signedIn(call, () -> diggList(call)));
+        api.route("/sicily/v1/notice/del/", call -> api.signedIn(call, () -> delete(call)));
     }
 
     // group_list: [{group, count, max_time, is_mark_read}]; each group gets the user's notices older
@@ -161,6 +162,12 @@ final class Notices {
             json.put("comment", part);
         }
         return json;
+    }
+
+    // Removes the user's notice notice_id (a row's sheet deletes one at a time).
+    private Map<String, Object> delete(Servers.Call call) {
+        api.notices.removeIf(notice -> notice.id == call.longParam("notice_id", -1) && notice.toUid == call.user.uid);
+        return Api.ok();
     }
 
     // Who digged the post of a digg notice.

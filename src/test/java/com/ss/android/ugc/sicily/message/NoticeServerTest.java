@@ -130,6 +130,36 @@ public class NoticeServerTest {
         assertTrue(sheet.toString(), sheet.containsAll(List.of("Remove follower", "Delete")));
     }
 
+    @Test
+    public void aRowsSheetDeletesTheNoticeAndRemovesTheFollower() throws Exception {
+        TestClient a = TestClient.signIn("13800000301");
+        String post = a.publish("rock pools");
+        TestClient b = TestClient.signIn("13700008800");
+        b.get("/sicily/v1/commit/follow/user/", "user_id", a.uid, "type", "1");
+        TestClient.signIn("13700008801").post("/sicily/v1/comment/publish/", "aweme_id", post, "text", "crabs everywhere");
+        MainActivity home = Screens.home();
+        signIn(home, "138 0000 0301");
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
+        View root = home.getWindow().getDecorView();
+        settle(() -> Screens.find(layOut(root), "crabs everywhere") != null, 100);
+        // Delete on the comment's row; Remove follower, confirmed, on B's follow row (the newest one).
+        Screens.find(root, "crabs everywhere").performLongClick();
+        Screens.find(layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Delete").performClick();
+        settle(() -> false, 20);
+        Screens.find(root, "started following you").performLongClick();
+        Screens.find(layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Remove follower").performClick();
+        Screens.clickable(Screens.last(layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Remove follower")).performClick();
+        settle(() -> false, 20);
+        assertEquals(0, b.get("/sicily/v1/user/profile/self/").getAsJsonObject("user").get("following_count").getAsInt());
+        // The 消息 tab opened again lists neither row.
+        MainActivity again = Screens.home();
+        ((ViewGroup) ((ViewGroup) again.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
+        List<String> texts = new ArrayList<>();
+        settle(() -> collect(again.getWindow().getDecorView(), texts).contains("what a view"), 100);
+        assertTrue(texts.toString(), texts.contains("what a view") && !texts.contains("crabs everywhere")
+                && texts.stream().filter("started following you"::equals).count() == 1);
+    }
+
     /** The texts shown under this view, from its root laid out first. */
     static List<String> collect(View view, List<String> texts) {
         if (view == view.getRootView()) {
