@@ -64,6 +64,9 @@ public final class Api {
         api.route("/sicily/v1/user/private/settings/", call -> api.signedIn(call, () -> api.privateSettings(call.user)));
         api.route("/sicily/v1/im/set/chatpriv/", call -> api.signedIn(call, () -> api.setChatPrivacy(call)));
         api.route("/sicily/v1/user/set/settings/", call -> api.signedIn(call, () -> api.setSetting(call)));
+        // The real-name status (data.face_compare: 0 not verified, 1 verified, 2 verifying): no identity check is
+        // answered here, so no account has verified.
+        api.route("/sicily/v1/user/auth/query/", call -> api.signedIn(call, () -> Map.of("status_code", 0, "data", Map.of("face_compare", 0))));
         api.route("/sicily/v1/familiar/atlist/", call -> api.signedIn(call, () -> api.atList(call)));
         api.route("/sicily/v1/at/default/list/", call -> api.signedIn(call, () -> api.atList(call)));
         api.route("/api/suggest_words/", call -> api.signedIn(call, () -> api.atSuggestions(call)));

@@ -88,7 +88,7 @@ public class SignedInProfileServerTest {
     }
 
     /** The 我 tab's own profile, its ⋯ menu, the item of this text: the page that it starts. */
-    private static Intent profileMenu(String phone, String item) throws Exception {
+    public static Intent profileMenu(String phone, String item) throws Exception {
         MainActivity home = signedInHome(phone);
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(3).performClick();
         // A tap while the signed-in profile is still coming was seen to show no menu (the first test
@@ -140,6 +140,9 @@ public class SignedInProfileServerTest {
         TestClient.signIn("13700008546").post("/sicily/v1/commit/user/", "nickname", "Brisco");
         Activity settings = SettingPageTest.open(profileMenu("137 0000 8545", "Settings"));
         assertEquals(DisplayUtils.getString(R.string.setting_title), ((TextView) settings.findViewById(R.id.tv_page_title)).getText().toString());
+        // The personal information row opens the page of the account's personal information.
+        Screens.find(settings.getWindow().getDecorView(), "Personal information").performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url").contains("personal_information"));
         Dialog prompt = logOutPrompt(settings);
         assertEquals("Alvera", ((TextView) prompt.findViewById(R.id.dialog_message)).getText().toString());
         prompt.findViewById(R.id.dialog_positive).performClick();
@@ -163,6 +166,9 @@ public class SignedInProfileServerTest {
         // The rows are named by their settings; a public account is not a private one.
         assertTrue(shows(privacy, 2131298656, "Who can message me"));
         assertNotNull(Screens.find((View) Screens.find(privacy.getWindow().getDecorView(), "Private account").getParent(), "Off"));
+        // Who can message me stands under Messages; the follow lists and the blocked accounts under Interactions.
+        assertNotNull(Screens.find((View) privacy.findViewById(2131298656).getParent().getParent(), "Messages"));
+        assertNotNull(Screens.find((View) privacy.findViewById(2131298650).getParent().getParent(), "Interactions"));
         privacy.findViewById(2131298656).performClick();
         Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), MessagePrivacy.OFF.getDesc()).performClick();
         privacy.findViewById(2131298650).performClick();

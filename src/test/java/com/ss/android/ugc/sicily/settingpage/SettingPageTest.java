@@ -12,10 +12,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bytedance.router.SmartRouter;
+import com.ss.android.ugc.core.profile.SignedInProfileServerTest;
 import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.account.api.VerifyStatus;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +32,21 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import server.Screens;
+import server.TestServers;
+
 /**
  * The settings page from its route: each row names a page of its own, and the cache row clears the
- * cache and says so.
+ * cache and says so. Signed in against the servers' stand-in, its account row and the account page's
+ * real-name row show the account's real-name status.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPageTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestServers.start();
+    }
+
     @Before
     public void pauseFrames() {
         ShadowChoreographer.setPaused(true);
@@ -91,5 +103,21 @@ public class SettingPageTest {
             return !said[0].isEmpty();
         }, 100);
         assertEquals(DisplayUtils.getString(2131757656), said[0]);
+    }
+
+    /** The account row's real-name status, once it shows. */
+    static String status(Activity page) throws Exception {
+        TextView status = page.findViewById(R.id.setting_item_account).findViewById(R.id.account_info_status);
+        settle(() -> status.length() > 0, 100);
+        return status.getText().toString();
+    }
+
+    @Test
+    public void accountRowsShowTheRealNameStatusOfTheUserSignedIn() throws Exception {
+        Activity settings = open(SignedInProfileServerTest.profileMenu("137 0000 8750", "Settings"));
+        assertEquals(VerifyStatus.NOT_VERIFY.getDisplayName(), status(settings));
+        Screens.find(settings.getWindow().getDecorView(), DisplayUtils.getString(R.string.setting_account)).performClick();
+        assertEquals(VerifyStatus.NOT_VERIFY.getDisplayName(), status(open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())));
+        Screens.signOut();
     }
 }

@@ -47,7 +47,7 @@ public final class FaceVerifyManager {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45825).isSupported) {
       return;
     }
-    NetworkDelegate.INSTANCE.createService(UserStatusApi.class, "").queryUserAuth(AppInfo2.instance.getType(), "sicily_face_identification").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(AuthResultHandler.INSTANCE, QueryErrorHandler.INSTANCE);
+    NetworkDelegate.INSTANCE.createService(UserStatusApi.class, null).queryUserAuth(AppInfo2.instance.getType(), "sicily_face_identification").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(AuthResultHandler.INSTANCE, QueryErrorHandler.INSTANCE);
   }
 
   // Static entry point into the face verify request, used by LoginStateHandler
