@@ -140,6 +140,9 @@ public class SignedInProfileServerTest {
         TestClient.signIn("13700008546").post("/sicily/v1/commit/user/", "nickname", "Brisco");
         Activity settings = SettingPageTest.open(profileMenu("137 0000 8545", "Settings"));
         assertEquals(DisplayUtils.getString(R.string.setting_title), ((TextView) settings.findViewById(R.id.tv_page_title)).getText().toString());
+        // Account and security stands under General; the terms and the personal information under About.
+        assertNotNull(Screens.find((View) Screens.find(settings.getWindow().getDecorView(), "Account and security").getParent().getParent(), "General"));
+        assertNotNull(Screens.find((View) Screens.find(settings.getWindow().getDecorView(), "Personal information").getParent().getParent(), "About"));
         // The personal information row opens the page of the account's personal information.
         Screens.find(settings.getWindow().getDecorView(), "Personal information").performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url").contains("personal_information"));
