@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.find;
@@ -189,7 +190,10 @@ public class ImagePostJourneyTest {
         assertEquals(marta.uid, mention.get("user_id").getAsString());
     }
 
-    /** Sent at once after typing on the page just opened: its own saves a second later do not bring the post back. */
+    /**
+     * Sent at once after typing on the page just opened: its own saves a second later do not bring the post back,
+     * and the homepage's progress popup leaves once the post is made.
+     */
     @Test
     public void postSentRightAfterTypingIsNotRestored() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -206,6 +210,9 @@ public class ImagePostJourneyTest {
         MainActivity progress = Robolectric.buildActivity(MainActivity.class, open[0]).setup().get();
         settle(() -> false, 25);
         settle(() -> !PublishScheduler.isPublishing(), 100);
+        // the post's progress ends: the homepage's progress popup leaves once the post is made
+        settle(() -> progress.getSupportFragmentManager().findFragmentByTag("publish") == null, 25);
+        assertNull(progress.getSupportFragmentManager().findFragmentByTag("publish"));
         progress.findViewById(R.id.album_entry_button).performClick();
         settle(() -> (open[0] = shadowOf(progress).getNextStartedActivity()) != null, 100);
         assertEquals(MediaChooseActivity.class.getName(), open[0].getComponent().getClassName());

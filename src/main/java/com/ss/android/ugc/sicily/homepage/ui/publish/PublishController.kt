@@ -92,7 +92,7 @@ class PublishController(val activity: FragmentActivity) : WeakHandler.IHandler, 
         dialogController.checkLoginAndShow()
     }
 
-    override fun onControllerReady(controller: IController) {
+    override fun onControllerReady(controller: IController?) {
         publishDialog = controller
     }
 
