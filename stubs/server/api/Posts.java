@@ -74,7 +74,12 @@ final class Posts {
                 page(call, post -> api.follows(call.user.uid, post.authorUid), "has_more", "cursor")));
         api.route("/sicily/v1/sicily/post/", call -> {
             long uid = call.longParam("user_id", -1);
-            return Servers.json(page(call, post -> post.authorUid == uid, "has_more", "max_cursor"));
+            // The user's pinned posts lead the first page; the pages list the others.
+            Map<String, Object> body = page(call, post -> post.authorUid == uid && !post.top, "has_more", "max_cursor");
+            if (call.longParam("max_cursor", 0) == 0) {
+                ((List<Object>) body.get("aweme_list")).addAll(0, (List<Object>) page(call, post -> post.authorUid == uid && post.top, null, null).get("aweme_list"));
+            }
+            return Servers.json(body);
         });
         api.route("/sicily/v1/sicily/favorite/", call -> {
             long uid = call.longParam("user_id", -1);

@@ -211,6 +211,21 @@ public class SignedInProfileServerTest {
         assertEquals(post, String.valueOf(detail.getExtras().get("sid")));
     }
 
+    @Test
+    public void pinnedPostLeadsTheOwnPostsMarked() throws Exception {
+        TestClient self = TestClient.signIn("13700008901");
+        String oldest = self.publish("reeds in the marsh");
+        self.publish("boats on the slip");
+        self.publish("nets drying in the sun");
+        self.post("/sicily/v1/commit/item/top/", "aweme_id", oldest, "need_top", "1");
+        MainActivity home = signedInHome("137 0000 8901");
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(3).performClick();
+        settle(() -> Screens.layOut(home.getWindow().getDecorView()) != null && last(home.findViewById(R.id.profile_tab_view_pager), "boats on the slip") != null, 100);
+        View first = list(home.findViewById(R.id.profile_tab_view_pager)).getChildAt(0);
+        assertNotNull(Screens.find(first, "reeds in the marsh"));
+        assertNotNull(Screens.find(first, "Pinned"));
+    }
+
     /** This user's profile, opened from the signed-in homepage, once its follow button is bound. */
     private static Activity otherProfile(String phone, TestClient other) throws Exception {
         return otherProfile(signedInHome(phone), other);
