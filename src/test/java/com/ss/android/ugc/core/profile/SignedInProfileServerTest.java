@@ -29,6 +29,7 @@ import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.settingpage.SettingPageTest;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Screens;
@@ -223,6 +225,37 @@ public class SignedInProfileServerTest {
         settle(() -> Screens.layOut(home.getWindow().getDecorView()) != null && last(home.findViewById(R.id.profile_tab_view_pager), "boats on the slip") != null, 100);
         View first = list(home.findViewById(R.id.profile_tab_view_pager)).getChildAt(0);
         assertNotNull(Screens.find(first, "reeds in the marsh"));
+        assertNotNull(Screens.find(first, "Pinned"));
+    }
+
+    @Test
+    public void postPinnedFromItsDetailLeadsTheGridBackOnTheTab() throws Exception {
+        TestClient self = TestClient.signIn("13700008902");
+        self.publish("oars on the jetty");
+        self.publish("crabs in the pool");
+        MainActivity home = signedInHome("137 0000 8902");
+        PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0);
+        tabs.getChildAt(3).performClick();
+        settle(() -> Screens.layOut(home.getWindow().getDecorView()) != null && last(home.findViewById(R.id.profile_tab_view_pager), "oars on the jetty") != null, 100);
+        clickable(last(home.findViewById(R.id.profile_tab_view_pager), "oars on the jetty")).performClick();
+        ActivityController<SlidesDetailActivity> detail = Robolectric.buildActivity(SlidesDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        settle(() -> detail.get().findViewById(R.id.share_button_layout) != null, 100);
+        settle(() -> false, 10);
+        detail.get().findViewById(R.id.share_button_layout).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pin") != null, 40);
+        clickable(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pin")).performClick();
+        settle(() -> false, 20);
+        detail.pause().stop().destroy();
+        // Back on the homepage, to the 发现 tab and again to 我: the grid leads with the pinned post.
+        tabs.getChildAt(1).performClick();
+        settle(() -> false, 5);
+        tabs.getChildAt(3).performClick();
+        settle(() -> Screens.layOut(home.getWindow().getDecorView()) != null
+                && Screens.find(list(home.findViewById(R.id.profile_tab_view_pager)).getChildAt(0), "Pinned") != null, 100);
+        View first = list(home.findViewById(R.id.profile_tab_view_pager)).getChildAt(0);
+        assertNotNull(Screens.find(first, "oars on the jetty"));
         assertNotNull(Screens.find(first, "Pinned"));
     }
 

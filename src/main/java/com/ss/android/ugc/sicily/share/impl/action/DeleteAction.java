@@ -80,6 +80,7 @@ public final class DeleteAction
         // The toast is shown even when shareStruct has become null. The cache is only updated when
         // it is set.
         ToastUtils.show(ActivityTracker.Companion.getInstance().getBottomActivity(), 2131755720);
+        com.ss.android.ugc.core.profile_api.ProfileServiceProxy.instance.setNeedRefreshTab(com.ss.android.ugc.core.profile_api.ProfileTabId.PUBLISH);
         if (DeleteAction.this.shareStruct != null)
         {
           ISicilyCacheService service = SicilyCacheServiceImpl.getInstance(false);

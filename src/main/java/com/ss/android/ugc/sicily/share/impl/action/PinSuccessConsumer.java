@@ -45,5 +45,6 @@ public final class PinSuccessConsumer<T>
     SicilyCacheServiceImpl.getInstance(false)
         .operate(new InteractionEvent(this.shareStruct, InteractionType.PIN,
         false, 4, null));
+    com.ss.android.ugc.core.profile_api.ProfileServiceProxy.instance.setNeedRefreshTab(com.ss.android.ugc.core.profile_api.ProfileTabId.PUBLISH);
   }
 }

@@ -41,5 +41,6 @@ public final class UnpinSuccessConsumer<T> implements io.reactivex.functions.Con
         // Mask 4 leaves the last argument at its default
         InteractionEvent unpinEvent = new InteractionEvent(this.sicilyStruct, InteractionType.UNPIN, false, 4, null);
         SicilyCacheServiceImpl.getInstance(false).operate(unpinEvent);
+        com.ss.android.ugc.core.profile_api.ProfileServiceProxy.instance.setNeedRefreshTab(com.ss.android.ugc.core.profile_api.ProfileTabId.PUBLISH);
     }
 }
