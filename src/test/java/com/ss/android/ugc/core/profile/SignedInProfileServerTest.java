@@ -37,6 +37,8 @@ import com.ss.android.ugc.sicily.settingpage.impl.privacy.MessagePrivacy;
 import com.ss.android.ugc.sicily.settingpage.impl.privacy.VisibilityOption;
 import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 
+import java.util.function.Predicate;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,7 +59,8 @@ import server.TestServers;
  * lists the system permissions, each named and explained, and whose titled page logs the user out
  * (its prompt names the account; the next user's names that one); the next start of the homepage puts up
  * the interest picker over the whole screen. The own profile's Favorites tab lists the post the
- * user collected, and a tap on it opens that post. Another user's profile, opened from the
+ * user collected, and a tap on it opens that post. The own grid leads with a pinned post, marked; a post
+ * pinned or deleted from its detail's share panel leads it or has left it once the tab shows again. Another user's profile, opened from the
  * homepage, blocks that user from its menu (the block state says so, Unblock brings the posts back;
  * following them through the ask to unblock unblocks them) and removes a follower (who then follows
  * no more); a post of that profile opens its detail, whose author's profile beside it lists the post
@@ -228,35 +231,57 @@ public class SignedInProfileServerTest {
         assertNotNull(Screens.find(first, "Pinned"));
     }
 
+    /** The 我 tab's post of this text opened, its share panel's action of this label tapped: the post's detail. */
+    private static ActivityController<SlidesDetailActivity> ownPostAction(MainActivity home, String text, String action) throws Exception {
+        PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(3).performClick();
+        settle(() -> Screens.layOut(home.getWindow().getDecorView()) != null && last(home.findViewById(R.id.profile_tab_view_pager), text) != null, 100);
+        clickable(last(home.findViewById(R.id.profile_tab_view_pager), text)).performClick();
+        ActivityController<SlidesDetailActivity> detail = Robolectric.buildActivity(SlidesDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        settle(() -> detail.get().findViewById(R.id.share_button_layout) != null, 100);
+        settle(() -> false, 10);
+        detail.get().findViewById(R.id.share_button_layout).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action) != null, 40);
+        clickable(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action)).performClick();
+        return detail;
+    }
+
+    /** The detail left, the homepage's 发现 tab and again 我 tapped: the grid, once this holds of it. */
+    private static RecyclerView backOnTheTab(MainActivity home, ActivityController<SlidesDetailActivity> detail, Predicate<RecyclerView> shown) throws Exception {
+        settle(() -> false, 20);
+        detail.pause().stop().destroy();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        settle(() -> false, 5);
+        tabs.getChildAt(3).performClick();
+        settle(() -> Screens.layOut(home.getWindow().getDecorView()) != null && shown.test(list(home.findViewById(R.id.profile_tab_view_pager))), 100);
+        return list(home.findViewById(R.id.profile_tab_view_pager));
+    }
+
     @Test
     public void postPinnedFromItsDetailLeadsTheGridBackOnTheTab() throws Exception {
         TestClient self = TestClient.signIn("13700008902");
         self.publish("oars on the jetty");
         self.publish("crabs in the pool");
         MainActivity home = signedInHome("137 0000 8902");
-        PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0);
-        tabs.getChildAt(3).performClick();
-        settle(() -> Screens.layOut(home.getWindow().getDecorView()) != null && last(home.findViewById(R.id.profile_tab_view_pager), "oars on the jetty") != null, 100);
-        clickable(last(home.findViewById(R.id.profile_tab_view_pager), "oars on the jetty")).performClick();
-        ActivityController<SlidesDetailActivity> detail = Robolectric.buildActivity(SlidesDetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        settle(() -> detail.get().findViewById(R.id.share_button_layout) != null, 100);
-        settle(() -> false, 10);
-        detail.get().findViewById(R.id.share_button_layout).performClick();
-        settle(() -> ShadowDialog.getLatestDialog() != null && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pin") != null, 40);
-        clickable(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Pin")).performClick();
-        settle(() -> false, 20);
-        detail.pause().stop().destroy();
-        // Back on the homepage, to the 发现 tab and again to 我: the grid leads with the pinned post.
-        tabs.getChildAt(1).performClick();
-        settle(() -> false, 5);
-        tabs.getChildAt(3).performClick();
-        settle(() -> Screens.layOut(home.getWindow().getDecorView()) != null
-                && Screens.find(list(home.findViewById(R.id.profile_tab_view_pager)).getChildAt(0), "Pinned") != null, 100);
-        View first = list(home.findViewById(R.id.profile_tab_view_pager)).getChildAt(0);
+        View first = backOnTheTab(home, ownPostAction(home, "oars on the jetty", "Pin"), grid -> Screens.find(grid.getChildAt(0), "Pinned") != null).getChildAt(0);
         assertNotNull(Screens.find(first, "oars on the jetty"));
         assertNotNull(Screens.find(first, "Pinned"));
+    }
+
+    @Test
+    public void postDeletedFromItsDetailLeavesTheGridBackOnTheTab() throws Exception {
+        TestClient self = TestClient.signIn("13700008903");
+        self.publish("gannets diving");
+        self.publish("puffins on the cliff");
+        MainActivity home = signedInHome("137 0000 8903");
+        ActivityController<SlidesDetailActivity> detail = ownPostAction(home, "puffins on the cliff", "Delete");
+        settle(() -> Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm") != null, 20);
+        clickable(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm")).performClick();
+        RecyclerView grid = backOnTheTab(home, detail, posts -> last(posts, "puffins on the cliff") == null);
+        assertNull(last(grid, "puffins on the cliff"));
+        assertNotNull(last(grid, "gannets diving"));
     }
 
     /** This user's profile, opened from the signed-in homepage, once its follow button is bound. */
