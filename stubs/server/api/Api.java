@@ -405,6 +405,11 @@ public final class Api {
         json.put("aweme_count", posts.countBy(user.uid));
         json.put("favoriting_count", posts.countDiggedBy(user.uid));
         json.put("total_favorited", posts.diggsOf(user.uid));
+        json.put("share_info", Map.of("share_url", "https://" + call.host + "/share/user/" + user.uid + "/"));
+        // Lists hidden on the privacy page (following_follower_permission 1) are refused to other viewers with a notice.
+        if (followListPermissions.getOrDefault(user.uid, 0) == 1) {
+            json.put("general_permission", Map.of("following_follower_list_toast", 1));
+        }
         if (user.avatar != null) {
             Map<String, Object> avatar = image(call, user.avatar);
             json.put("avatar_thumb", avatar);

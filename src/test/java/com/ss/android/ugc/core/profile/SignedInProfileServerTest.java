@@ -13,6 +13,8 @@ import static server.Screens.signIn;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +49,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import server.Screens;
 import server.TestClient;
@@ -64,7 +68,8 @@ import server.TestServers;
  * homepage, blocks that user from its menu (the block state says so, Unblock brings the posts back;
  * following them through the ask to unblock unblocks them) and removes a follower (who then follows
  * no more); a post of that profile opens its detail, whose author's profile beside it lists the post
- * with no empty-list notice over it.
+ * with no empty-list notice over it. A follower list that its owner hid refuses with its notice, and
+ * the share panel's Copy link copies the profile's link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignedInProfileServerTest {
@@ -362,6 +367,31 @@ public class SignedInProfileServerTest {
     }
 
     @Test
+    public void followerListHiddenByItsOwnerIsRefusedWithItsNotice() throws Exception {
+        TestClient owner = TestClient.signIn("13700008990");
+        owner.post("/sicily/v1/user/set/settings/", "field", "following_follower_permission", "value", "1");
+        Activity profile = otherProfile("137 0000 8991", owner);
+        profile.findViewById(R.id.follower_layout).performClick();
+        String hidden = DisplayUtils.getString(R.string.profile_follower_hidden);
+        settle(() -> toast(profile, hidden) != null, 20);
+        assertNotNull(toast(profile, hidden));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void copyLinkOfAProfileCopiesItsLink() throws Exception {
+        PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
+        TestClient other = TestClient.signIn("13700008992");
+        Activity profile = otherProfile("137 0000 8993", other);
+        menu(profile, "Share", false);
+        settle(() -> ShadowDialog.getLatestDialog() != null && Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Copy link") != null, 40);
+        clickable(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Copy link")).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        settle(clipboard::hasPrimaryClip, 100);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("/share/user/" + other.uid + "/"));
+    }
+
+    @Test
     public void authorsProfileBesideAPostOfTheirsShowsNoEmptyNoticeOverIt() throws Exception {
         TestClient author = TestClient.signIn("13700008471");
         author.publish("gulls at the breakwater");
@@ -381,6 +411,15 @@ public class SignedInProfileServerTest {
                 && Screens.lastShown(posts, empty) == null, 100);
         assertNotNull(Screens.lastShown(posts, "gulls at the breakwater"));
         assertNull(Screens.lastShown(posts, empty));
+    }
+
+    /** The toast of this text that the page shows over it. */
+    private static View toast(Activity page, String text) {
+        View found = null;
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(page.getWindowManager())).getViews()) {
+            found = found != null ? found : last(window, text);
+        }
+        return found;
     }
 
     /** The last list under this view. */
