@@ -40,9 +40,10 @@ import server.TestServers;
 /**
  * The read state of a chat, against the servers' stand-in: A, signed in on the homepage, opens B's
  * chat from the 消息 tab's Chats row, which marks it read (B's client finds its text read by A), and
- * answers it; B's list holds the answer as one unread and A's row of it shows no read state; B marks
+ * answers it; B's list holds the answer as one unread and A's row of it shows it Sent; B marks
  * the chat read as its client does when it opens it, and A's open chat shows A's text as Read, as
- * it does again when A leaves the chat and opens it from the list anew.
+ * it does again when A leaves the chat and opens it from the list anew; A's next text takes the
+ * read state, Sent, from the older one.
  * In a group B made: of A and B, A's text that B reads (after A's app signed in again and took the
  * text's index from the server) is Read by all; of A, B and C, A's text only B reads shows B's name
  * read, and Read by all once C reads it too. A user B adds to a group counts only its messages since the invitation.
@@ -73,13 +74,13 @@ public class ReadStateServerTest {
         // Opened, A's chat is marked read: B's client finds its text read by A
         assertEquals(1, readBy(b, id, a));
 
-        // A answers; B's list holds the answer as one unread, and A's row of it shows no read state
+        // A answers; B's list holds the answer as one unread, and A's row of it shows it Sent
         ((EditText) chat.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text)).setText("hello B");
         chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
-        settle(() -> rows.getAdapter().getItemCount() == 2 && b.chat().messages.size() == 2, 100);
+        settle(() -> readStateOf(rows).equals("Sent") && b.chat().messages.size() == 2, 100);
         ConversationRecentMessage chatOfB = b.chat();
         assertEquals(1, (int) chatOfB.badge_count);
-        assertEquals("", readStateOf(rows));
+        assertEquals("Sent", readStateOf(rows));
 
         // B opens the chat: its client marks it read up to its last message, and A's row shows it Read
         b.im(IMCMD.MARK_CONVERSATION_READ_V3, new RequestBody.Builder().mark_conversation_read_body(new MarkConversationReadRequestBody.Builder()
@@ -88,6 +89,13 @@ public class ReadStateServerTest {
         settle(() -> readStateOf(rows).equals("Read"), 100);
         assertEquals("Read", readStateOf(rows));
         assertEquals(0, (int) b.chat().badge_count);
+
+        // A writes again: the read state leaves the older text for the new one, Sent
+        ((EditText) chat.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text)).setText("still there?");
+        chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
+        settle(() -> readStateOf(rows, "still there?").equals("Sent"), 100);
+        assertEquals("", readStateOf(rows));
+        assertEquals("Sent", readStateOf(rows, "still there?"));
     }
 
     @Test
@@ -198,10 +206,15 @@ public class ReadStateServerTest {
 
     /** The read state A's "hello B" row shows under its bubble, "" while it shows none. */
     private static String readStateOf(RecyclerView rows) {
+        return readStateOf(rows, "hello B");
+    }
+
+    /** The read state the row of this own text shows under its bubble, "" while it shows none. */
+    private static String readStateOf(RecyclerView rows, String text) {
         layOut(rows);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
-            View state = row != null && find(row.itemView, "hello B") != null ? row.itemView.findViewById(com.ss.android.ugc.aweme.R.id.im_read_state_layout) : null;
+            View state = row != null && find(row.itemView, text) != null ? row.itemView.findViewById(com.ss.android.ugc.aweme.R.id.im_read_state_layout) : null;
             if (state != null && state.isShown()) {
                 return String.valueOf(((TextView) state.findViewById(com.ss.android.ugc.aweme.R.id.im_read_state_text)).getText());
             }

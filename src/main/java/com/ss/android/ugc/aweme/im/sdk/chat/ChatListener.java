@@ -222,6 +222,9 @@ public class ChatListener extends MessageAdapter implements MessageActionHost {
             default:
                 for (Message2 message : list) {
                     insertOrReplace(message);
+                    if (kind == 1 && readStateViewModel != null && message.isSelf() && message.getMsgStatus() == 2) {
+                        readStateViewModel.onSent(message);
+                    }
                 }
                 break;
         }

@@ -100,6 +100,13 @@ public final class ReadStateViewModel extends ViewModel implements ReadInfoObser
         }
     }
 
+    /** An own message the server took carries the chat's read state from now on: sent (0) till a read info tells otherwise. */
+    public final void onSent(Message2 message) {
+        SpotReadState state = new SpotReadState(message, chatParams);
+        state.readState = 0;
+        readState.setValue(state);
+    }
+
     /**
      * An own message of this chat that all the other members read is posted read (2), one that some
      * of them read part read (1), each with its readers; one still unread is posted sent (0).
