@@ -142,10 +142,12 @@ public class NoticeServerTest {
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
         View root = home.getWindow().getDecorView();
         settle(() -> Screens.find(layOut(root), "crabs everywhere") != null, 100);
-        // Delete on the comment's row; Remove follower, confirmed, on B's follow row (the newest one).
+        // Delete on the comment's row, which leaves the list at once; Remove follower, confirmed, on B's follow row (the newest one).
         Screens.find(root, "crabs everywhere").performLongClick();
         Screens.find(layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Delete").performClick();
-        settle(() -> false, 20);
+        List<String> texts = new ArrayList<>();
+        settle(() -> !collect(root, texts).contains("crabs everywhere"), 20);
+        assertTrue(texts.toString(), !texts.contains("crabs everywhere") && texts.contains("what a view"));
         Screens.find(root, "started following you").performLongClick();
         Screens.find(layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Remove follower").performClick();
         Screens.clickable(Screens.last(layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Remove follower")).performClick();
@@ -154,7 +156,6 @@ public class NoticeServerTest {
         // The 消息 tab opened again lists neither row.
         MainActivity again = Screens.home();
         ((ViewGroup) ((ViewGroup) again.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
-        List<String> texts = new ArrayList<>();
         settle(() -> collect(again.getWindow().getDecorView(), texts).contains("what a view"), 100);
         assertTrue(texts.toString(), texts.contains("what a view") && !texts.contains("crabs everywhere")
                 && texts.stream().filter("started following you"::equals).count() == 1);

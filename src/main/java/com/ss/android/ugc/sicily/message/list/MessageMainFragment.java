@@ -13,6 +13,7 @@ import com.ss.android.ugc.sicily.base.BaseFragment;
 import com.ss.android.ugc.sicily.base.ItemFactoryKt;
 import com.ss.android.ugc.sicily.message.R;
 import com.ss.android.ugc.sicily.message.entry.HeaderSpacer;
+import com.ss.android.ugc.sicily.message.notice.NoticeDetailFragment;
 import com.ss.android.ugc.sicily.message.notice.NoticeMultiFragment;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public final class MessageMainFragment extends BaseFragment {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
-        return (List) CollectionsKt.listOf(TuplesKt.to(Integer.valueOf(R.id.notice_list), new NoticeMultiFragment()), TuplesKt.to(Integer.valueOf(R.id.im_entrance), new BasePresenter() {
+        return (List) CollectionsKt.listOf(TuplesKt.to(Integer.valueOf(R.id.notice_list), new NoticeMultiFragment()), TuplesKt.to(Integer.valueOf(R.id.notice_list), new NoticeDetailFragment()), TuplesKt.to(Integer.valueOf(R.id.im_entrance), new BasePresenter() {
             @Override
             public void getPriority(Countable countable) {
                 // The header's entrance to the IM's chat list.

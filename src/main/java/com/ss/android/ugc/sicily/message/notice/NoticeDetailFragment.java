@@ -10,7 +10,7 @@ import com.bytedance.ies.fluent.cache.Editor;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.gateway.sicily.BaseNoticeStructV2;
-import com.ss.android.ugc.sicily.message.notice4.NoticeStateViewModel;
+import com.ss.android.ugc.sicily.message.notice4.NoticeListViewModel;
 
 import kotlin.Metadata;
 
@@ -21,16 +21,16 @@ import kotlin.Metadata;
 @Metadata
 public final class NoticeDetailFragment extends SicilyBaseFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public NoticeStateViewModel viewModel;
+    public NoticeListViewModel viewModel;
 
     /**
      * Static accessor so the anonymous observer can reach viewModel. A result handled by the proxy
      * replaces the field read.
      */
-    public static final NoticeStateViewModel access$getViewModel(NoticeDetailFragment fragment) {
+    public static final NoticeListViewModel access$getViewModel(NoticeDetailFragment fragment) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{fragment}, null, changeQuickRedirect, true, 53899);
         if (result.isSupported) {
-            return (NoticeStateViewModel) result.result;
+            return (NoticeListViewModel) result.result;
         } else {
             return fragment.viewModel;
         }
@@ -40,7 +40,7 @@ public final class NoticeDetailFragment extends SicilyBaseFragment {
     public void shouldHide(Countable arg) {
         if (!PatchProxy.proxy(new Object[]{arg}, this, changeQuickRedirect, false, 53898).isSupported) {
             super.shouldHide(arg);
-            this.viewModel = this.getViewModelHolder().getFragmentViewModel(NoticeStateViewModel.class);
+            this.viewModel = this.getViewModelHolder().getFragmentViewModel(NoticeListViewModel.class);
             this.viewModel.deletedLiveData.observe(this.getLifecycleOwner(), new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
