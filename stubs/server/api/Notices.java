@@ -7,14 +7,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import server.Servers;
 
 final class Notices {
     private final Api api;
+    /** "uid:aweme id" of the posts whose notices a user turned off (a row's sheet: Hide reminders). */
+    private final Set<String> disabled = new HashSet<>();
 
     Notices(Api api) {
         this.api = api;
@@ -26,6 +30,7 @@ final class Notices {
         api.route("/sicily/v1/notice/count/", call -> api.signedIn(call, () -> count(call)));
         api.route("/sicily/v1/notice/digg/list/", call -> api.signedIn(call, () -> diggList(call)));
         api.route("/sicily/v1/notice/del/", call -> api.signedIn(call, () -> delete(call)));
+        api.route("/sicily/v1/notice/action/dispatch/", call -> api.signedIn(call, () -> dispatch(call)));
     }
 
     // group_list: [{group, count, max_time, is_mark_read}]; each group gets the user's notices older
@@ -133,6 +138,7 @@ final class Notices {
             return null;
         }
         json.put("aweme_id", String.valueOf(post.id));
+        json.put("item_disable", disabled.contains(call.user.uid + ":" + post.id));
         part.put("aweme", api.posts.item(call, post));
         Posts.Comment mention = notice.type == Api.Notice.AT ? api.posts.commentById(notice.cid) : null;
         if (mention != null) {
@@ -168,6 +174,24 @@ final class Notices {
     private Map<String, Object> delete(Servers.Call call) {
         api.notices.removeIf(notice -> notice.id == call.longParam("notice_id", -1) && notice.toUid == call.user.uid);
         return Api.ok();
+    }
+
+    // Turns a post's notices off or on again for the user: item_disable {"item_id", "disable"} (action_type 1).
+    private Map<String, Object> dispatch(Servers.Call call) {
+        Map<String, Object> body = Api.ok();
+        String item = call.param("item_disable");
+        if (item != null) {
+            com.google.gson.JsonObject change = JsonParser.parseString(item).getAsJsonObject();
+            String key = call.user.uid + ":" + change.get("item_id").getAsString();
+            boolean disable = change.get("disable").getAsBoolean();
+            if (disable) {
+                disabled.add(key);
+            } else {
+                disabled.remove(key);
+            }
+            body.put("item_disable", disable);
+        }
+        return body;
     }
 
     // Who digged the post of a digg notice.

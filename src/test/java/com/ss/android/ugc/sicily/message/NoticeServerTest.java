@@ -161,6 +161,27 @@ public class NoticeServerTest {
                 && texts.stream().filter("started following you"::equals).count() == 1);
     }
 
+    @Test
+    public void aPostsHiddenRemindersStayHiddenOnTheNextOpening() throws Exception {
+        String post = TestClient.signIn("13800000301").publish("drift wood");
+        TestClient.signIn("13700008950").post("/sicily/v1/comment/publish/", "aweme_id", post, "text", "sanded by sea");
+        MainActivity home = Screens.home();
+        signIn(home, "138 0000 0301");
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
+        settle(() -> Screens.find(layOut(home.getWindow().getDecorView()), "sanded by sea") != null, 100);
+        // Hide reminders, confirmed, on the comment's row; the tab opened again offers to turn them back on.
+        Screens.find(home.getWindow().getDecorView(), "sanded by sea").performLongClick();
+        Screens.find(layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Hide reminders").performClick();
+        Screens.clickable(Screens.last(layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Hide reminders")).performClick();
+        settle(() -> false, 20);
+        MainActivity again = Screens.home();
+        ((ViewGroup) ((ViewGroup) again.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
+        settle(() -> Screens.find(layOut(again.getWindow().getDecorView()), "sanded by sea") != null, 100);
+        Screens.find(again.getWindow().getDecorView(), "sanded by sea").performLongClick();
+        List<String> sheet = collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(sheet.toString(), sheet.contains("Remind me") && !sheet.contains("Hide reminders"));
+    }
+
     /** The texts shown under this view, from its root laid out first. */
     static List<String> collect(View view, List<String> texts) {
         if (view == view.getRootView()) {
