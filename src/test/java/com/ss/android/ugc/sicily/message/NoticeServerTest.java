@@ -7,7 +7,10 @@ import static server.Screens.layOut;
 import static server.Screens.settle;
 import static server.Screens.signIn;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import server.Screens;
 import server.TestClient;
@@ -180,6 +185,39 @@ public class NoticeServerTest {
         Screens.find(again.getWindow().getDecorView(), "sanded by sea").performLongClick();
         List<String> sheet = collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
         assertTrue(sheet.toString(), sheet.contains("Remind me") && !sheet.contains("Hide reminders"));
+    }
+
+    @Test
+    public void aRowDeletedAfterTheNetworkWentAwayStaysAndSaysSo() throws Exception {
+        String post = TestClient.signIn("13800000301").publish("tide tables");
+        TestClient.signIn("13700008951").post("/sicily/v1/comment/publish/", "aweme_id", post, "text", "low at noon");
+        TestClient.signIn("13700008952").post("/sicily/v1/comment/publish/", "aweme_id", post, "text", "high at six");
+        MainActivity home = Screens.home();
+        signIn(home, "138 0000 0301");
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(2).performClick();
+        View root = home.getWindow().getDecorView();
+        settle(() -> Screens.find(layOut(root), "low at noon") != null, 100);
+        Screens.find(root, "high at six").performLongClick();
+        Screens.find(layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Delete").performClick();
+        settle(() -> !collect(root, new ArrayList<>()).contains("high at six"), 20);
+        // The network goes away while the tab is open; Delete on the other row then keeps it and tells why.
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle(() -> false, 10);
+        Screens.find(root, "low at noon").performLongClick();
+        Screens.find(layOut(ShadowDialog.getLatestDialog().getWindow().getDecorView()), "Delete").performClick();
+        settle(() -> false, 10);
+        // The network comes back before the next test, which shares the app's monitor.
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle(() -> false, 10);
+        List<String> shown = new ArrayList<>();
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(home.getWindowManager())).getViews()) {
+            shown.addAll(collect(window.getRootView(), new ArrayList<>()));
+        }
+        assertTrue(shown.toString(), shown.contains(home.getString(R.string.network_unavailable)) && shown.contains("low at noon"));
     }
 
     /** The texts shown under this view, from its root laid out first. */

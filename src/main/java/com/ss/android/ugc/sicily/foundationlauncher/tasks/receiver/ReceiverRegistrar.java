@@ -21,7 +21,7 @@ public class ReceiverRegistrar {
 
     public void registerReceivers(Context context) {
         if (!PatchProxy.proxy(new Object[]{context}, this, changeRedirect, false, 50224).isSupported && context != null && Build.VERSION.SDK_INT >= 26) {
-            registerWithActions(context, new NetworkChangeReceiver(), new String[0]);
+            registerWithActions(context, new NetworkChangeReceiver(), new String[]{"android.net.conn.CONNECTIVITY_CHANGE"});
         }
     }
 
