@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -218,14 +220,49 @@ public class ImagePostJourneyTest {
         assertEquals(MediaChooseActivity.class.getName(), open[0].getComponent().getClassName());
     }
 
+    /**
+     * A picture added from the publish page's add tile: the editor's next goes back to that page (the
+     * system's task keeps one publish page, which Robolectric doesn't model: the page's launch mode
+     * decides), which then shows the three pictures and still holds the text typed before.
+     */
+    @Test
+    public void pictureAddedFromThePageComesBackToIt() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        signIn(home, "137 0000 8972");
+        AVInitializerImpl tools = (AVInitializerImpl) AVInitializerImpl.createIAVInitializerbyMonsterPlugin(false);
+        settle(() -> tools.hasAvEnvInited, 100);
+        ImagesPublishActivity page = publishPage(home);
+        ((EditText) page.findViewById(R.id.edit_text)).setText("Harbour");
+        RecyclerView thumbnails = layOut(page.getWindow().getDecorView()).findViewById(R.id.list);
+        thumbnails.getChildAt(2).findViewById(R.id.aweme_image).performClick();
+        MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ImageEditingActivity editor = pick(chooser, "third.png");
+        editor.findViewById(R.id.next).performClick();
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals("the open publish page takes the next", ActivityInfo.LAUNCH_SINGLE_TASK,
+                page.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(page, next);
+        assertEquals(4, layOut(page.getWindow().getDecorView()).<RecyclerView>findViewById(R.id.list).getAdapter().getItemCount());
+        assertEquals("Harbour", ((TextView) page.findViewById(R.id.edit_text)).getText().toString());
+    }
+
     /** The homepage's album entry, two pictures picked, the editor's next: the publish page. */
     static ImagesPublishActivity publishPage(MainActivity home) throws Exception {
         home.findViewById(R.id.album_entry_button).performClick();
         Intent[] open = {null};
         settle(() -> (open[0] = shadowOf(home).getNextStartedActivity()) != null, 100);
         MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, open[0]).setup().get();
+        ImageEditingActivity editor = pick(chooser, "first.png", "second.png");
+        editor.findViewById(R.id.next).performClick();
+        return Robolectric.buildActivity(ImagesPublishActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+    }
+
+    /** The pictures picked in the chooser's system picker, and the editor it opens on them. */
+    static ImageEditingActivity pick(MediaChooseActivity chooser, String... names) throws Exception {
         ClipData picked = null;
-        for (String name : new String[]{"first.png", "second.png"}) {
+        for (String name : names) {
             File png = new File(chooser.getCacheDir(), name);
             try (FileOutputStream out = new FileOutputStream(png)) {
                 Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -239,9 +276,7 @@ public class ImagePostJourneyTest {
         Intent result = new Intent();
         result.setClipData(picked);
         shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivity(), Activity.RESULT_OK, result);
-        ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class, shadowOf(chooser).getNextStartedActivity()).create().start().resume().get();
-        editor.findViewById(R.id.next).performClick();
-        return Robolectric.buildActivity(ImagesPublishActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ImageEditingActivity.class, shadowOf(chooser).getNextStartedActivity()).create().start().resume().get();
     }
 
     private static void collect(View view, List<String> texts) {
