@@ -38,6 +38,7 @@ import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProx
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.publish.album.ui.MediaChooseActivity;
 import com.ss.android.ugc.sicily.publish.edit.ui.ImageEditingActivity;
+import com.ss.android.ugc.sicily.publish.poi.PoiViewHolder2;
 import com.ss.android.ugc.sicily.publish.publishcore.PublishScheduler;
 import com.ss.android.ugc.sicily.publish.ui.ImagesPublishActivity;
 
@@ -100,6 +101,13 @@ public class ImagePostJourneyTest {
                 }
             }
         }
+        // The server has no more POIs: the list's footer asks for no next page, whose answer would
+        // leave the list without its hide-location entry, which stays first.
+        settle(() -> false, 5);
+        RecyclerView pois = ShadowDialog.getLatestDialog().findViewById(R.id.rv_poi_location_search);
+        pois.measure(0, 0);
+        pois.layout(0, 0, 1080, 1920);
+        assertTrue(pois.getChildViewHolder(pois.getChildAt(0)) instanceof PoiViewHolder2);
         riverside.performClick();
         settle(() -> false, 1);
         assertEquals("Riverside Park", ((TextView) page.findViewById(R.id.tv_location)).getText().toString());

@@ -129,7 +129,7 @@ class PoiSearchListAdapter(
 		}
 		super.showLoading()
 		guideViewHolder?.showLoading()
-		status = 0
+		status = 1
 	}
 
 	override fun showEmpty() {
@@ -138,7 +138,7 @@ class PoiSearchListAdapter(
 		}
 		super.showEmpty()
 		guideViewHolder?.showContent()
-		status = 1
+		status = 0
 	}
 
 	override fun hideStatus() {
@@ -296,7 +296,8 @@ class PoiSearchListAdapter(
 		}
 
 		/**
-		 * status is -1 when hidden, 0 when loading and 1 when empty.
+		 * status is -1 when hidden, 1 after showLoading (no more: the empty view) and 0 after
+		 * showEmpty (the loading view), as in StatusRecyclerAdapter.
 		 */
 		fun refreshStatus() {
 			statusView.setStatus(status)
