@@ -4,7 +4,7 @@
 // conversations (with a group's core info), members (with their aliases), messages and read indexes
 // it keeps, and the links open; each new message is pushed
 // (new-message notify, 500) to the other members' open links, and a member's read (mark read, 601) to
-// the members whose messages it read; a group's invitations, removals and renames it tells every member in tips.
+// the members whose messages it read; a group's invitations, removals, renames and announcements it tells every member in tips.
 package server.im;
 
 import com.bytedance.im.core.proto.ConversationCheckInfo;
@@ -495,6 +495,9 @@ public final class Im {
                 conversation.version = ++version;
                 if (in.upsert_conversation_core_ext_info_body.ext.containsKey("name")) {
                     tip(conversation, user, user.nickname + " changed the group name to " + conversation.ext.get("name"));
+                }
+                if (in.upsert_conversation_core_ext_info_body.ext.containsKey("notice")) {
+                    tip(conversation, user, user.nickname + " updated the group announcement");
                 }
                 out.upsert_conversation_core_ext_info_body(new UpsertConversationCoreExtInfoResponseBody.Builder().status(0)
                         .core_info(core(conversation)).build());

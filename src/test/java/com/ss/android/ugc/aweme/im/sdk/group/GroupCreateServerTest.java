@@ -54,7 +54,8 @@ import server.TestServers;
  * B added, A renames it in its detail's name editor; A's chat list lists it under its new name with the rename tip, and B,
  * on another device, pulls it with the IM server's tips and finds it among its conversations with both
  * of them in it. B, in the app, sees a group A made on another device: its 消息 tab lists it under its
- * name with the rename tip, its chat is titled so with the tips shown, and A's next rename retitles the open chat.
+ * name with the rename tip, its chat is titled so with the tips shown, and A's next rename retitles the open chat;
+ * A's announcement shows its tip in B's chat and itself in the detail B opens from there.
  * A rename after B has opened and left the group's detail retitles B's chat (the page left is told of it no more).
  * A, in the app, sees the messages B and C write in their group listed under the sender's name; B, in the
  * app, sees the tip of C's removal from the group on A's device. A group A makes on another device, while A's
@@ -165,6 +166,16 @@ public class GroupCreateServerTest {
         settle(() -> "Beach days".contentEquals(chat.chatFragment.chatPanel.titleBar.getTitleTextView().getText()), 100);
         assertEquals("Beach days", chat.chatFragment.chatPanel.titleBar.getTitleTextView().getText().toString());
         assertNotNull(Screens.find(Screens.layOut(chat.chatFragment.chatPanel.recyclerView), renamed + "Beach days"));
+
+        // A publishes an announcement: B's chat shows its tip, and the detail its title bar opens shows the announcement.
+        upsert(a, id, Map.of("notice", "Bring water"));
+        settle(() -> Screens.find(Screens.layOut(chat.chatFragment.chatPanel.recyclerView), a.nickname + " updated the group announcement") != null, 100);
+        chat.chatFragment.chatPanel.titleBar.getRightView().performClick();
+        GroupChatDetailActivity detail = Robolectric.buildActivity(GroupChatDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        GroupManagerContainerFragment container = (GroupManagerContainerFragment) detail.getSupportFragmentManager().findFragmentByTag("group_manager_container_fragment");
+        settle(() -> container.getChildFragmentManager().findFragmentByTag("detailFragment") != null
+                && container.getChildFragmentManager().findFragmentByTag("detailFragment").getView() != null, 100);
+        assertNotNull(Screens.lastShown(Screens.layOut(container.getChildFragmentManager().findFragmentByTag("detailFragment").getView()), "Bring water"));
     }
 
     @Test
