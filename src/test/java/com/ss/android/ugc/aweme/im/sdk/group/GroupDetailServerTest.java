@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.group;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.find;
@@ -22,7 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.proto.ConversationAddParticipantsRequestBody;
 import com.bytedance.im.core.proto.ConversationInfoV2;
+import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.RequestBody;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailActivity;
@@ -32,8 +36,10 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
 import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -58,8 +64,9 @@ import server.TestServers;
  * then A removes B from the member list, and B's device has the group no more. The grid's invite entry
  * lists D, who wrote to A before A followed D, and adds D once ticked there (its confirm counting D):
  * the detail then lists and counts D, B's device gets the invitation's tip, and A's own tip leaves A's
- * row of the group with no unread. The member list's search keeps only the members whose name
- * matches, none for a name of nobody, and all again once cleared. The detail's share row opens Add
+ * row of the group with no unread. The member list of the grid's last button lists the members the
+ * owner may remove, not the owner; its search keeps only the members whose name matches, none for a
+ * name of nobody, and all again once cleared. The detail's share row opens Add
  * members, whose pick of C adds C (C's device has the group, the detail counts C); its invite row's
  * dialog opens Add members again, with C, a member now, greyed out. The member count lists the members under
  * the owner's and the members' headings.
@@ -214,16 +221,24 @@ public class GroupDetailServerTest {
     @Test
     public void theMemberListsSearchKeepsOnlyTheMembersWhoseNameMatches() throws Exception {
         TestClient b = TestClient.signIn("13700004911");
+        TestClient c = TestClient.signIn("13700009012");
         MainActivity home = Screens.home();
         Screens.signIn("13700004910");
         settle(() -> !ImSaasHelper.getXTtToken().isEmpty(), 100);
         detail(home, b);
-        // The grid's last button lists A and B; B's name typed in its search box keeps B alone, a name of nobody keeps none.
+        // A adds C on another device: the detail lists C.
+        TestClient.signIn("13700004910").im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(
+                new ConversationAddParticipantsRequestBody.Builder().conversation_id(group).conversation_type(2).participants(List.of(Long.parseLong(c.uid))).build()).build());
+        settle(() -> find(layOut(page), c.nickname) != null, 100);
+        // The grid's last button lists the members A may remove, B and C, not A, the owner; B's name typed in its
+        // search box keeps B alone, a name of nobody keeps none.
         RecyclerView grid = layOut(page.findViewById(2131298495));
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(2131297612).performClick();
         Activity members = Robolectric.buildActivity(GroupMemberSelectActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().get();
         RecyclerView list = members.findViewById(2131297999);
-        settle(() -> layOut(members.getWindow().getDecorView()) != null && list.getChildCount() == 2, 50);
+        settle(() -> layOut(members.getWindow().getDecorView()) != null && find(list, c.nickname) != null, 50);
+        assertEquals(2, list.getChildCount());
+        assertNull(find(list, AccountProxy2.shared.currentUser().getNickname()));
         ((EditText) members.findViewById(2131299722)).setText(b.nickname);
         settle(() -> layOut(members.getWindow().getDecorView()) != null && list.getChildCount() == 1, 50);
         assertEquals(1, list.getChildCount());
@@ -231,7 +246,7 @@ public class GroupDetailServerTest {
         ((EditText) members.findViewById(2131299722)).setText("nobody by this name");
         settle(() -> layOut(members.getWindow().getDecorView()) != null && list.getChildCount() == 0, 50);
         assertEquals(0, list.getChildCount());
-        // The field cleared, A and B are listed again.
+        // The field cleared, B and C are listed again.
         ((EditText) members.findViewById(2131299722)).setText("");
         settle(() -> layOut(members.getWindow().getDecorView()) != null && list.getChildCount() == 2, 50);
         assertEquals(2, list.getChildCount());

@@ -377,8 +377,8 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
         Iterator<FansGroupMember> iterator = members.iterator();
         while (iterator.hasNext()) {
             FansGroupMember member = iterator.next();
-            // The first row whose user equals the viewer wins.
-            if (Intrinsics.areEqual(self, member.getUser())) {
+            // The first row whose user has the viewer's uid wins (IMUser has no equality of its own).
+            if (self != null && member.getUser() != null && Intrinsics.areEqual(self.getUid(), member.getUser().getUid())) {
                 myMember = member;
                 break;
             }
