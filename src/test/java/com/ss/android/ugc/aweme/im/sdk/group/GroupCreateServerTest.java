@@ -169,7 +169,8 @@ public class GroupCreateServerTest {
 
         // A publishes an announcement: B's chat shows its tip, and the detail its title bar opens shows the announcement.
         upsert(a, id, Map.of("notice", "Bring water"));
-        settle(() -> Screens.find(Screens.layOut(chat.chatFragment.chatPanel.recyclerView), a.nickname + " updated the group announcement") != null, 100);
+        settle(() -> Screens.find(Screens.layOut(chat.chatFragment.chatPanel.recyclerView), a.nickname + " updated the group announcement") != null
+                && "Bring water".equals(ConversationManager.getInstance().getConversation(id).getCoreInfo().getNotice()), 100);
         chat.chatFragment.chatPanel.titleBar.getRightView().performClick();
         GroupChatDetailActivity detail = Robolectric.buildActivity(GroupChatDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         GroupManagerContainerFragment container = (GroupManagerContainerFragment) detail.getSupportFragmentManager().findFragmentByTag("group_manager_container_fragment");
