@@ -170,6 +170,10 @@ public class MessageRepairChecker extends RequestHandler<Message2> {
                 if (info.shouldNotify) {
                     final Message2 received = info.message;
                     HandlerCenter.getInstance().runOnMainThread(() -> MessageProcessor.getInstance().process(Collections.singletonList(received), 3, new SyncState()));
+                } else if (info.needRepair && info.message.isRecalled()) {
+                    // A held message pushed again as recalled: the open chat is told, as of the user's own recall.
+                    final Message2 recalled = info.message;
+                    HandlerCenter.getInstance().runOnMainThread(() -> MessageProcessor.getInstance().onMessageRecalled(recalled));
                 }
                 deliver(info.message);
             }

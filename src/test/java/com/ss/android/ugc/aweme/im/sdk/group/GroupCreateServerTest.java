@@ -18,6 +18,7 @@ import com.bytedance.im.core.proto.ConversationInfoV2;
 import com.bytedance.im.core.proto.ConversationRemoveParticipantsRequestBody;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.Participant;
+import com.bytedance.im.core.proto.RecallMessageRequestBody;
 import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.UpsertConversationCoreExtInfoRequestBody;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
@@ -57,8 +58,8 @@ import server.TestServers;
  * name with the rename tip, its chat is titled so with the tips shown, and A's next rename retitles the open chat;
  * A's announcement shows its tip in B's chat and itself in the detail B opens from there.
  * A rename after B has opened and left the group's detail retitles B's chat (the page left is told of it no more).
- * A, in the app, sees the messages B and C write in their group listed under the sender's name; B, in the
- * app, sees the tip of C's removal from the group on A's device. A group A makes on another device, while A's
+ * A, in the app, sees the messages B and C write in their group listed under the sender's name, and C's recall
+ * in its open chat; B, in the app, sees the tip of C's removal from the group on A's device. A group A makes on another device, while A's
  * app is open, is listed there with A's own tip and no unread. A member removed on another device is out of the
  * group in its app: its chat opens the group's detail no more, and a member's open detail lists it no more.
  */
@@ -217,6 +218,14 @@ public class GroupCreateServerTest {
         ChatRoomActivity chat = Screens.openChat(home, id);
         settle(() -> Screens.find(Screens.layOut(chat.chatFragment.chatPanel.recyclerView), "from C") != null, 100);
         assertNotNull(Screens.find(chat.chatFragment.chatPanel.recyclerView, "from B"));
+
+        // C recalls its message: A's open chat shows that C withdrew it, and its text no more.
+        c.im(IMCMD.RECALL_MESSAGE, new RequestBody.Builder().recall_message_body(new RecallMessageRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).server_message_id(c.pulled().get(0).server_message_id).build()).build());
+        String withdrawn = "\"" + c.nickname + "\" withdrew a message";
+        settle(() -> Screens.find(Screens.layOut(chat.chatFragment.chatPanel.recyclerView), withdrawn) != null, 100);
+        assertNotNull(Screens.find(chat.chatFragment.chatPanel.recyclerView, withdrawn));
+        assertNull(Screens.find(chat.chatFragment.chatPanel.recyclerView, "from C"));
     }
 
     @Test
