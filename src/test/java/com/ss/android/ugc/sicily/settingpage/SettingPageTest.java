@@ -5,13 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.settle;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bytedance.router.SmartRouter;
 import com.ss.android.ugc.core.profile.SignedInProfileServerTest;
 import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.api.VerifyStatus;
@@ -36,7 +34,7 @@ import server.Screens;
 import server.TestServers;
 
 /**
- * The settings page from its route: each row names a page of its own, and the cache row clears the
+ * The settings page from the 我 tab's menu: each row names a page of its own, and the cache row clears the
  * cache and says so. Signed in against the servers' stand-in, its account row and the account page's
  * real-name row show the account's real-name status.
  */
@@ -75,15 +73,9 @@ public class SettingPageTest {
         return activity;
     }
 
-    static Activity openRoute(String route) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SmartRouter.buildRoute(app, route).open();
-        return open(shadowOf(app).getNextStartedActivity());
-    }
-
     @Test
     public void rowsNameTheirPagesAndTheCacheRowClearsTheCache() throws Exception {
-        Activity settings = openRoute("//setting/main");
+        Activity settings = open(SignedInProfileServerTest.profileMenu("137 0000 9022", "Settings"));
         List<String> names = new ArrayList<>();
         for (TextView row : rows(settings)) {
             names.add(row.getText().toString());
@@ -102,7 +94,8 @@ public class SettingPageTest {
             }
             return !said[0].isEmpty();
         }, 100);
-        assertEquals(DisplayUtils.getString(2131757656), said[0]);
+        assertEquals("Cache cleared", said[0]);
+        Screens.signOut();
     }
 
     /** The account row's real-name status, once it shows. */
