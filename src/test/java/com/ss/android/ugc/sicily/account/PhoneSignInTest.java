@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bytedance.ies.im.core.api.ImPlatform;
@@ -46,7 +47,7 @@ import server.TestServers;
  * follow tab, the login screen sends the code and the code signs the number's user in (the account,
  * its own profile on the homepage's 我 tab, its token, the IM's session and its own IM database);
  * another number is another user; the settings, opened from the profile's menu, log out (the token
- * and the IM too, its long link closed); a blank code is refused.
+ * and the IM too, its long link closed); a blank code is refused, and a number a digit short offers no code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignInTest {
@@ -73,6 +74,23 @@ public class PhoneSignInTest {
         logIn(login, "138 0000 0003", "    ");
         assertFalse(login.isFinishing());
         assertFalse(AccountProxy2.shared.isLogin());
+    }
+
+    /** A number a digit short offers no code; the whole number shows the send button, named as the code names it when idle. */
+    @Test
+    public void shortNumberOffersNoCodeAndTheWholeOneTheNamedSendButton() throws Exception {
+        LoginActivity login = openLogin(Screens.home());
+        login.findViewById(R.id.login_other_options).performClick();
+        if (ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.agreement_confirm) != null) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.agreement_confirm).performClick();
+        }
+        settle(() -> login.findViewById(R.id.sendCodeTextView) != null && login.findViewById(R.id.sendCodeTextView).hasOnClickListeners(), 100);
+        TextView send = login.findViewById(R.id.sendCodeTextView);
+        ((EditText) login.findViewById(R.id.phoneEditText)).setText("1370000902");
+        assertFalse(send.isShown());
+        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13700009024");
+        assertTrue(send.isShown());
+        assertEquals("\u83b7\u53d6\u9a8c\u8bc1\u7801", send.getText().toString());
     }
 
     /** The follow tab's log-in button opens the login screen. */
