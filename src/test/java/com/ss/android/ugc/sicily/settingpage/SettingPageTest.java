@@ -1,6 +1,7 @@
 package com.ss.android.ugc.sicily.settingpage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.settle;
 
@@ -34,9 +35,9 @@ import server.Screens;
 import server.TestServers;
 
 /**
- * The settings page from the 我 tab's menu: each row names a page of its own, and the cache row clears the
- * cache and says so. Signed in against the servers' stand-in, its account row and the account page's
- * real-name row show the account's real-name status.
+ * The settings page from the 我 tab's menu: each row names a page of its own, the cache row clears the
+ * cache and says so, and the close button closes the page. Signed in against the servers' stand-in,
+ * its account row and the account page's real-name row show the account's real-name status.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPageTest {
@@ -95,6 +96,9 @@ public class SettingPageTest {
             return !said[0].isEmpty();
         }, 100);
         assertEquals("Cache cleared", said[0]);
+        // The page's close button closes it.
+        settings.findViewById(R.id.right_action).performClick();
+        assertTrue(settings.isFinishing());
         Screens.signOut();
     }
 
