@@ -26,6 +26,8 @@ public final class Accounts {
         public int teenModeType;
         /** Whom the user follows, by uid (kept by the API part, read by the IM's user info). */
         public final Set<Long> following = new LinkedHashSet<>();
+        /** Who may message the user (chat_set: 1 everyone, 2 mutual friends, 3 no one), set on its privacy page (kept by the API part, checked by the IM's sends). */
+        public int chatSet = 1;
 
         User(long uid, String secUid, String phone) {
             this.uid = uid;

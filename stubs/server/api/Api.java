@@ -27,8 +27,6 @@ public final class Api {
     final Servers servers;
     /** What a user has said of itself beyond its name and avatar (commit/user). */
     private final Map<Long, String> signatures = new LinkedHashMap<>();
-    /** Who may message a user (chat_set: 1 everyone, 2 mutual friends, 3 no one), set on its privacy page. */
-    private final Map<Long, Integer> chatSets = new LinkedHashMap<>();
     /** Whether a user's following and follower lists are open (0) or its own (1), set on its privacy page. */
     private final Map<Long, Integer> followListPermissions = new LinkedHashMap<>();
     /** Whom each user has blocked (user/block). */
@@ -305,7 +303,7 @@ public final class Api {
     // The privacy page's settings of the signed-in user.
     private Map<String, Object> userSettings(Accounts.User user) {
         Map<String, Object> body = ok();
-        body.put("chat_set", chatSets.getOrDefault(user.uid, 1));
+        body.put("chat_set", user.chatSet);
         body.put("following_follower_permission", followListPermissions.getOrDefault(user.uid, 0));
         return body;
     }
@@ -325,7 +323,7 @@ public final class Api {
         if (value < 1 || value > 3) {
             return status(2, "invalid value");
         }
-        chatSets.put(call.user.uid, (int) value);
+        call.user.chatSet = (int) value;
         return ok();
     }
 

@@ -411,6 +411,13 @@ public final class Im {
                 if (conversation == null) {
                     return response.status_code(4).error_desc("no such conversation").build();
                 }
+                // A one-to-one chat's peer takes messages from whom its privacy page lets message it.
+                for (long peer : conversation.type == 1 ? conversation.members.keySet() : Collections.<Long>emptySet()) {
+                    Accounts.User other = servers.accounts.byUid(peer);
+                    if (peer != uid && (other.chatSet == 3 || other.chatSet == 2 && !(other.following.contains(uid) && user.following.contains(peer)))) {
+                        return response.status_code(7).error_desc("the user takes no messages from this user").build();
+                    }
+                }
                 conversation.version = ++version;
                 MessageBody message = write(conversation, user, in.send_message_body.message_type, in.send_message_body.content, in.send_message_body.ext);
                 conversation.readIndex.put(uid, message.index_in_conversation);

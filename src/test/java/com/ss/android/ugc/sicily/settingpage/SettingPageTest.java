@@ -11,10 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
 import com.ss.android.ugc.core.profile.SignedInProfileServerTest;
 import com.ss.android.ugc.sicily.R;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.api.VerifyStatus;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.settingpage.impl.privacy.MessagePrivacy;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
@@ -32,12 +36,14 @@ import java.util.HashSet;
 import java.util.List;
 
 import server.Screens;
+import server.TestClient;
 import server.TestServers;
 
 /**
  * The settings page from the 我 tab's menu: each row names a page of its own, the cache row clears the
  * cache and says so, and the close button closes the page. Signed in against the servers' stand-in,
- * its account row and the account page's real-name row show the account's real-name status.
+ * its account row and the account page's real-name row show the account's real-name status, and a
+ * user who lets no one message them gets no chat from another user who writes to them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPageTest {
@@ -115,6 +121,23 @@ public class SettingPageTest {
         assertEquals(VerifyStatus.NOT_VERIFY.getDisplayName(), status(settings));
         Screens.find(settings.getWindow().getDecorView(), DisplayUtils.getString(R.string.setting_account)).performClick();
         assertEquals(VerifyStatus.NOT_VERIFY.getDisplayName(), status(open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())));
+        Screens.signOut();
+    }
+
+    @Test
+    public void whoCanMessageMeSetToNoOneKeepsAnotherUsersMessageOut() throws Exception {
+        Activity settings = open(SignedInProfileServerTest.profileMenu("137 0000 9023", "Settings"));
+        Screens.find(settings.getWindow().getDecorView(), DisplayUtils.getString(R.string.setting_privacy)).performClick();
+        Activity privacy = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        settle(() -> Screens.find(privacy.findViewById(R.id.privacy_chat_item), MessagePrivacy.EVERYONE.getDesc()) != null, 100);
+        privacy.findViewById(R.id.privacy_chat_item).performClick();
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), MessagePrivacy.OFF.getDesc()).performClick();
+        settle(() -> Screens.find(privacy.findViewById(R.id.privacy_chat_item), MessagePrivacy.OFF.getDesc()) != null, 100);
+        // Another user writes to them: their chat list, on the homepage's 消息 tab, lists no chat with that user.
+        String chat = TestClient.signIn("13700009024").write(AccountProxy2.shared.currentUid(), "hello");
+        SessionListFragment list = Screens.chatList(Screens.home());
+        settle(() -> Screens.row(list, chat) >= 0, 40);
+        assertEquals(-1, Screens.row(list, chat));
         Screens.signOut();
     }
 }
