@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class ChatListener extends MessageAdapter implements MessageActionHost {
     public final ChatParams chatParams;
-    /** The chat screen's handler of the actions on its messages (avatar long press); may be null. */
+    /** The chat screen's handler of the actions on its messages: an avatar's long press mentions its sender. */
     public Callback callback;
     /** The long-press menu of every row; the adapter is its host. */
     public final IMLongClickListener longClickListener = new IMLongClickListener(this);
@@ -65,6 +65,7 @@ public class ChatListener extends MessageAdapter implements MessageActionHost {
     public ChatListener(ChatParams chatParams) {
         this.chatParams = chatParams;
         this.messages = new ArrayList<>();
+        this.callback = (uid, secUid, member) -> mentionCallback.onMentionSelect(chatParams.getConversationId(), uid, member);
     }
 
     public final void bindLifecycle(LifecycleOwner lifecycleOwner, FragmentActivity activity) {

@@ -20,9 +20,11 @@ import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.Participant;
 import com.bytedance.im.core.proto.RecallMessageRequestBody;
 import com.bytedance.im.core.proto.RequestBody;
+import com.bytedance.im.core.proto.UpdateConversationParticipantRequestBody;
 import com.bytedance.im.core.proto.UpsertConversationCoreExtInfoRequestBody;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.InputViewAb;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailActivity;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailFragment;
@@ -59,7 +61,8 @@ import server.TestServers;
  * A's announcement shows its tip in B's chat and itself in the detail B opens from there.
  * A rename after B has opened and left the group's detail retitles B's chat (the page left is told of it no more).
  * A, in the app, sees the messages B and C write in their group listed under the sender's name, and C's recall
- * in its open chat; B, in the app, sees the tip of C's removal from the group on A's device. A group A makes on another device, while A's
+ * in its open chat; a long press on the avatar beside C's message in A's chat mentions C by its alias in the group.
+ * B, in the app, sees the tip of C's removal from the group on A's device. A group A makes on another device, while A's
  * app is open, is listed there with A's own tip and no unread. A member removed on another device is out of the
  * group in its app: its chat opens the group's detail no more, and a member's open detail lists it no more.
  */
@@ -226,6 +229,32 @@ public class GroupCreateServerTest {
         settle(() -> Screens.find(Screens.layOut(chat.chatFragment.chatPanel.recyclerView), withdrawn) != null, 100);
         assertNotNull(Screens.find(chat.chatFragment.chatPanel.recyclerView, withdrawn));
         assertNull(Screens.find(chat.chatFragment.chatPanel.recyclerView, "from C"));
+    }
+
+    @Test
+    public void aLongPressOnAMembersAvatarMentionsItByItsAlias() throws Exception {
+        TestClient b = TestClient.signIn("13700009031");
+        TestClient c = TestClient.signIn("13700009032");
+        MainActivity home = Screens.home();
+        long a = Long.parseLong(Screens.signIn("13700009030"));
+        // B makes a group with C, who takes the alias Cee in it, then adds A; C writes.
+        String id = upsert(b, "", Map.of());
+        b.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(Long.parseLong(c.uid))).build()).build());
+        c.im(IMCMD.UPDATE_CONVERSATION_PARTICIPANT, new RequestBody.Builder().update_conversation_participant_body(new UpdateConversationParticipantRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).user_id(Long.parseLong(c.uid)).alias("Cee").is_alias_set(true).build()).build());
+        b.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(id).conversation_type(2).participants(List.of(a)).build()).build());
+        c.send(id, 2, 7, "{\"text\":\"from C\"}");
+        ChatRoomActivity chat = Screens.openChat(home, id);
+        settle(() -> Screens.find(Screens.layOut(chat.chatFragment.chatPanel.recyclerView), "from C") != null, 100);
+        // A long press on the avatar beside C's message puts @Cee in A's input.
+        View row = null;
+        for (int i = 0; i < chat.chatFragment.chatPanel.recyclerView.getChildCount(); i++) {
+            row = Screens.find(chat.chatFragment.chatPanel.recyclerView.getChildAt(i), "from C") != null ? chat.chatFragment.chatPanel.recyclerView.getChildAt(i) : row;
+        }
+        row.findViewById(2131296428).performLongClick();
+        assertEquals("@Cee ", ((InputViewAb) chat.chatFragment.chatPanel.inputView).editText.getText().toString());
     }
 
     @Test

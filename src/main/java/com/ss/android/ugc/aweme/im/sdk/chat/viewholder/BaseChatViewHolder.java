@@ -107,8 +107,15 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
         return this.contentView;
     }
 
-    /** Binds the sender's avatar and name; called by the adapter after each bind. */
+    /** Binds the sender's avatar, when the row has one; called by the adapter after each bind. */
     public void bindUser(com.ss.android.ugc.aweme.im.service.model.IMUser user, Message2 message, int position) {
+        View avatar = findViewById(2131296428);
+        if (avatar != null) {
+            // A long press on the avatar mentions the sender in a group (IMLongClickListener, type 3).
+            avatar.setTag(50331648, 3);
+            avatar.setTag(134217728, message);
+            com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper.loadImageFromModel((com.facebook.drawee.view.SimpleDraweeView) avatar, user != null ? user.getAvatarThumb() : null);
+        }
     }
 
     /** Whether the bound message was sent by the current user. */
@@ -147,6 +154,9 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
     public void setLongClickListener(View.OnLongClickListener listener) {
         if (this.focusListener != null) {
             this.focusListener.setLongClickListener(listener);
+        }
+        if (findViewById(2131296428) != null) {
+            findViewById(2131296428).setOnLongClickListener(listener);
         }
     }
 
