@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * IM title bar: a back icon (with an unread count) on the left, a centred title with an optional
@@ -140,6 +141,10 @@ public class ImTextTitleBar extends FrameLayout {
         rightTexView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         rightTexView.setPadding(padding, 0, padding, 0);
         rightTexView.setGravity(Gravity.CENTER);
+        // The layout's app:rightText is the right button's text.
+        array = context.obtainStyledAttributes(attrs, R.styleable.ImTextTitleBar);
+        rightTexView.setText(array.getText(R.styleable.ImTextTitleBar_rightText));
+        array.recycle();
         addView(rightTexView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
         leftView.setOnClickListener(new OnClickListener() {
             @Override

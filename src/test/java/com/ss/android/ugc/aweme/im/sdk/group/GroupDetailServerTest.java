@@ -60,7 +60,8 @@ import server.TestServers;
  * server's tip of B's invitation lists it); A opens the 消息 tab's Chats row, the group's chat (titled
  * as the list names an unnamed group) and the chat's title bar button; the detail shows its labelled
  * rows and B among its members, its name editor renames the group (the open chat takes the new name)
- * and its notice editor publishes a notice, and B, on another device, gets both from the IM server;
+ * and its notice editor (Publish, and Use template for its template) publishes a notice, whose page shows the
+ * owner's Edit, and B, on another device, gets both from the IM server;
  * then A removes B from the member list, and B's device has the group no more. The grid's invite entry
  * lists D, who wrote to A before A followed D, and adds D once ticked there (its confirm counting D):
  * the detail then lists and counts D, B's device gets the invitation's tip, and A's own tip leaves A's
@@ -114,6 +115,7 @@ public class GroupDetailServerTest {
         // The name row's editor renames the group.
         page.findViewById(2131297729).performClick();
         ImTextEditFragment name = editor(pages);
+        assertEquals("Save", ((TextView) ImTextEditFragment.accessTitleBar(name).getRightView()).getText().toString());
         ImTextEditFragment.accessEditText(name).setText("Weekend hikes");
         ImTextEditFragment.accessTitleBar(name).getRightView().performClick();
         settle(() -> "Weekend hikes".equals(ConversationManager.getInstance().getConversation(group[0]).getCoreInfo().getName()), 100);
@@ -134,10 +136,23 @@ public class GroupDetailServerTest {
         page.findViewById(2131297726).performClick();
         settle(() -> pages.findFragmentByTag("GroupInfoEditFragment") != null, 20);
         View notice = pages.findFragmentByTag("GroupInfoEditFragment").getView();
+        // Its title bar's Publish; its Use template writes the template, not the empty notice's line.
+        assertEquals("Publish", ((ImTextTitleBar) notice.findViewById(2131298929)).getRightTexView().getText().toString());
+        find(notice, "Use template").performClick();
+        assertFalse(((EditText) notice.findViewById(2131296939)).getText().toString().isEmpty());
+        assertNull(find(notice, "No group announcement yet"));
         ((EditText) notice.findViewById(2131296939)).setText("Bring water");
         ((ImTextTitleBar) notice.findViewById(2131298929)).getRightView().performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Publish").performClick();
         settle(() -> pages.findFragmentByTag("GroupInfoEditFragment") == null, 100);
+        // The notice row now shows the notice, with the owner's Edit.
+        page.findViewById(2131297726).performClick();
+        settle(() -> pages.findFragmentByTag("GroupAnnouncementFragment") != null && pages.findFragmentByTag("GroupAnnouncementFragment").getView() != null, 20);
+        ImTextTitleBar shown = pages.findFragmentByTag("GroupAnnouncementFragment").getView().findViewById(2131298929);
+        assertEquals("Edit", shown.getRightTexView().getText().toString());
+        assertEquals(View.VISIBLE, shown.getRightTexView().getVisibility());
+        shown.getLeftView().performClick();
+        settle(() -> pages.findFragmentByTag("GroupAnnouncementFragment") == null, 20);
 
         // B's device lists the group under its new name, with its notice.
         ConversationInfoV2 seen = null;
