@@ -101,6 +101,7 @@ public class EmojiManagerRouteTest {
         settle(() -> grid.getAdapter().getItemCount() == 1, 50);
         ((MediaItemHolder) layOut(grid).findViewHolderForAdapterPosition(0)).coverImage.performClick();
         EmojiAddActivity add = Robolectric.buildActivity(EmojiAddActivity.class, shadowOf(chooser).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Add", add.titleBar.getRightTexView().getText().toString());
         add.titleBar.getRightView().performClick();
         settle(add::isFinishing, 200);
         settle(() -> manager.adapter.emojiList != null && manager.adapter.emojiList.size() == 1, 50);
