@@ -30,6 +30,7 @@ import com.bytedance.im.core.proto.RequestBody;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailActivity;
+import com.ss.android.ugc.aweme.im.sdk.detail.GroupInfoEditActivity;
 import com.ss.android.ugc.aweme.im.sdk.detail.adapter.AvatarViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.detail.ImTextEditFragment;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
@@ -151,6 +152,12 @@ public class GroupDetailServerTest {
         ImTextTitleBar shown = pages.findFragmentByTag("GroupAnnouncementFragment").getView().findViewById(2131298929);
         assertEquals("Edit", shown.getRightTexView().getText().toString());
         assertEquals(View.VISIBLE, shown.getRightTexView().getVisibility());
+        // Its Edit opens the notice's editor, with its Publish and its template's Use template.
+        shown.getRightView().performClick();
+        Activity edit = Robolectric.buildActivity(GroupInfoEditActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("Publish", ((ImTextTitleBar) edit.findViewById(2131298929)).getRightTexView().getText().toString());
+        assertEquals("Use template", ((TextView) edit.findViewById(2131299206)).getText().toString());
+        edit.finish();
         shown.getLeftView().performClick();
         settle(() -> pages.findFragmentByTag("GroupAnnouncementFragment") == null, 20);
 
