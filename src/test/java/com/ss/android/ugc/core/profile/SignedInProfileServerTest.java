@@ -1,5 +1,6 @@
 package com.ss.android.ugc.core.profile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,11 +12,14 @@ import static server.Screens.last;
 import static server.Screens.settle;
 import static server.Screens.signIn;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ss.android.ugc.core.follow.FollowButton;
+import com.ss.android.ugc.core.profile.avatar.HeaderDetailActivity;
 import com.ss.android.ugc.core.profile.favorite.MyFavoriteActivity;
 import com.ss.android.ugc.core.profile_api.GotoProfileParams;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
@@ -39,6 +44,11 @@ import com.ss.android.ugc.sicily.settingpage.impl.privacy.MessagePrivacy;
 import com.ss.android.ugc.sicily.settingpage.impl.privacy.VisibilityOption;
 import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -69,7 +79,8 @@ import server.TestServers;
  * following them through the ask to unblock unblocks them) and removes a follower (who then follows
  * no more); a post of that profile opens its detail, whose author's profile beside it lists the post
  * with no empty-list notice over it. A follower list that its owner hid refuses with its notice, and
- * the share panel's Copy link copies the profile's link.
+ * the share panel's Copy link copies the profile's link. The own avatar, changed from the 我 tab
+ * (a pick cancelled first changes nothing), is uploaded, and others get its picture from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignedInProfileServerTest {
@@ -411,6 +422,38 @@ public class SignedInProfileServerTest {
                 && Screens.lastShown(posts, empty) == null, 100);
         assertNotNull(Screens.lastShown(posts, "gulls at the breakwater"));
         assertNull(Screens.lastShown(posts, empty));
+    }
+
+    @Test
+    public void avatarChangedFromTheOwnProfileIsServedToOthers() throws Exception {
+        MainActivity home = signedInHome("137 0000 9040");
+        String uid = AccountProxy2.shared.currentUid();
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(3).performClick();
+        settle(() -> home.findViewById(R.id.avatarView) != null && home.findViewById(R.id.avatarView).isShown(), 100);
+        home.findViewById(R.id.avatarView).performClick();
+        HeaderDetailActivity viewer = Robolectric.buildActivity(HeaderDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        viewer.selectImageButton.performClick();
+        // The pick cancelled changes nothing; the avatar is changed by the next one.
+        shadowOf(viewer).receiveResult(shadowOf(viewer).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        TestClient other = TestClient.signIn("13700009041");
+        assertFalse(other.get("/sicily/v1/user/profile/other/", "user_id", uid).getAsJsonObject("user").has("avatar_medium"));
+        File png = new File(viewer.getCacheDir(), "new-avatar.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The button takes no second tap within 1.2 s.
+        Thread.sleep(1300);
+        viewer.selectImageButton.performClick();
+        shadowOf(viewer).receiveResult(shadowOf(viewer).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        // The picture is uploaded, then the profile updated.
+        settle(() -> !viewer.avatarPresenter.uploading && !viewer.editPresenter.avatarUpdating, 100);
+        String url = other.get("/sicily/v1/user/profile/other/", "user_id", uid).getAsJsonObject("user")
+                .getAsJsonObject("avatar_medium").getAsJsonArray("url_list").get(0).getAsString();
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(png.toPath()), in.readAllBytes());
+        }
     }
 
     /** The toast of this text that the page shows over it. */
