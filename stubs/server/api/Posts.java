@@ -25,6 +25,8 @@ final class Posts {
     private final Api api;
     final List<Post> posts = new ArrayList<>();
     private final List<Comment> comments = new ArrayList<>();
+    /** How many posts of the feed each device's list (device_id/from_item_id) was served since its first page. */
+    private final Map<String, Integer> served = new LinkedHashMap<>();
     private long lastId = 7000000000000000000L;
 
     static final class Post {
@@ -68,7 +70,13 @@ final class Posts {
         api.route("/sicily/v1/feed/", call -> {
             // A post opened from the feed (from_item_id): its detail's list starts at that post.
             int from = posts.indexOf(post(call.longParam("from_item_id", -1)));
-            return Servers.json(page(call, post -> from < 0 || posts.indexOf(post) <= from, "has_more", null));
+            // The feed asks with no cursor: a load more (pull_type 2) goes on after the posts served to this device's list since its first page.
+            String list = call.param("device_id") + "/" + call.param("from_item_id");
+            int before = call.longParam("pull_type", 1) == 2 ? served.getOrDefault(list, 0) : 0;
+            int[] skip = {before};
+            Map<String, Object> body = page(call, post -> (from < 0 || posts.indexOf(post) <= from) && skip[0]-- <= 0, "has_more", null);
+            served.put(list, before + ((List<?>) body.get("aweme_list")).size());
+            return Servers.json(body);
         });
         api.route("/sicily/v1/follow/feed/", call -> api.signedIn(call, () ->
                 page(call, post -> api.follows(call.user.uid, post.authorUid), "has_more", "cursor")));

@@ -58,6 +58,11 @@ public class FeedItemDetailTest {
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
+        // Seventeen older picture posts of a third user: the 发现 feed holds 21 posts, two pages of 20.
+        TestClient walker = TestClient.signIn("13700009003");
+        for (int i = 1; i <= 17; i++) {
+            walker.publish("shore walk " + i);
+        }
         // An older video post of a second user: the video detail holds two pages.
         TestClient.signIn("13700008160").publishVideo("gulls over the dunes");
         TestClient other = TestClient.signIn("138 0000 0701");
@@ -218,6 +223,21 @@ public class FeedItemDetailTest {
             settle(() -> false, 10);
         }
         assertEquals(null, find(video.findViewById(R.id.profile_tab_view_pager), "kayaks at low tide"));
+    }
+
+    @Test
+    public void discoverFeedLoadsMoreWithTheOlderPosts() throws Exception {
+        MainActivity home = Screens.home();
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
+        RecyclerView feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
+        settle(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 20, 100);
+        // Scrolled to its end, the feed loads its second page: the oldest post, each post once.
+        feed.scrollToPosition(19);
+        settle(() -> Screens.layOut(home.getWindow().getDecorView()) != null && feed.getAdapter().getItemCount() > 20, 100);
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        settle(() -> Screens.layOut(home.getWindow().getDecorView()) != null && find(feed, "shore walk 1") != null, 100);
+        assertTrue(find(feed, "shore walk 1") != null);
+        assertEquals(21, feed.getAdapter().getItemCount());
     }
 
     /** The feed's preload tags the post's play address with the routing params, and a detail plays it. */
