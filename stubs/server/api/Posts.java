@@ -78,8 +78,11 @@ final class Posts {
             served.put(list, before + ((List<?>) body.get("aweme_list")).size());
             return Servers.json(body);
         });
-        api.route("/sicily/v1/follow/feed/", call -> api.signedIn(call, () ->
-                page(call, post -> api.follows(call.user.uid, post.authorUid), "has_more", "cursor")));
+        api.route("/sicily/v1/follow/feed/", call -> api.signedIn(call, () -> {
+            Map<String, Object> body = page(call, post -> api.follows(call.user.uid, post.authorUid), "has_more", "cursor");
+            body.put("level", call.longParam("level", 1));
+            return body;
+        }));
         api.route("/sicily/v1/sicily/post/", call -> {
             long uid = call.longParam("user_id", -1);
             // The user's pinned posts lead the first page; the pages list the others.

@@ -58,6 +58,12 @@ public class FollowFeedServerTest {
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
+        // Fifteen posts of an author followed by one user: two pages of the 关注 feed (14 each).
+        TestClient gull = TestClient.signIn("13700009004");
+        for (int i = 1; i <= 15; i++) {
+            gull.publish("gull " + i);
+        }
+        TestClient.signIn("13700009005").post("/sicily/v1/commit/follow/user/", "user_id", gull.uid);
         tern = TestClient.signIn("13700007950");
         tern.post("/sicily/v1/commit/user/", "nickname", "Tern");
         tern.publishVideo("tern over the weir");
@@ -162,6 +168,21 @@ public class FollowFeedServerTest {
         detail.findViewById(R.id.other_profile_follow_button).performClick();
         settle(() -> false, 20);
         assertEquals(1, tern.get("/sicily/v1/user/profile/self/").getAsJsonObject("user").get("follower_count").getAsInt());
+    }
+
+    @Test
+    public void followTabListsBothPagesOfTheFollowedPosts() throws Exception {
+        MainActivity home = home();
+        Screens.signIn(home, "13700009005");
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(0).performClick();
+        FeedTabFragment follow = find(home.getSupportFragmentManager());
+        RecyclerView[] list = {null};
+        settle(() -> layOut(home.getWindow().getDecorView()) != null && follow.getView() != null && (list[0] = follow.getView().findViewById(R.id.notice_list)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 15, 100);
+        assertEquals(15, list[0].getAdapter().getItemCount());
+        list[0].scrollToPosition(14);
+        settle(() -> layOut(home.getWindow().getDecorView()) != null && Screens.find(list[0], "gull 1") != null, 100);
+        assertTrue(Screens.find(list[0], "gull 1") != null);
     }
 
     private static FeedTabFragment find(FragmentManager manager) {
