@@ -7,6 +7,7 @@ package server.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ final class Posts {
             String poiId = String.valueOf(call.param("poi_id"));
             return Servers.json(page(call, post -> poiId.equals(post.poiId), null, "cursor"));
         });
-        api.route("/sicily/v1/challenge/aweme/", call -> Servers.json(page(call, post -> false, null, "cursor")));
+        api.route("/sicily/v1/challenge/aweme/", call -> Servers.json(page(call, post -> hashtagged(post, call.param("ch_id"), call.param("ch_name")), null, "cursor")));
         api.route("/sicily/v1/sicily/detail/", this::detail);
         api.route("/aweme/multi/detail/", this::details);
         api.route("/sicily/v1/sicily/stats/", call -> Servers.json(Api.ok()));
@@ -198,6 +199,18 @@ final class Posts {
             body.put(cursorKey, next);
         }
         return body;
+    }
+
+    /** Whether the post's text names the hashtag (a text_extra of type 1) of this id or, without one, this name. */
+    private static boolean hashtagged(Post post, String id, String name) {
+        for (JsonElement extra : post.textExtra == null ? new JsonArray() : JsonParser.parseString(post.textExtra).getAsJsonArray()) {
+            JsonObject tag = extra.getAsJsonObject();
+            if (tag.has("type") && tag.get("type").getAsInt() == 1 && (id != null && !id.isEmpty() ? tag.has("hashtag_id") && id.equals(tag.get("hashtag_id").getAsString())
+                    : tag.has("hashtag_name") && tag.get("hashtag_name").getAsString().equals(name))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The signed-in user's collection, newest first, paged by an index (the app reads its cursor as an int): count of them from cursor. */

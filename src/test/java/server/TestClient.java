@@ -121,6 +121,13 @@ public final class TestClient {
         return created.getAsJsonObject("aweme").getAsJsonObject("image").get("aweme_id").getAsString();
     }
 
+    /** Publishes an image post of this text with its hashtags and mentions (text_extra) as the publish page sends them; answers its id. */
+    public String publish(String text, String textExtra) throws Exception {
+        String uri = upload("image/png", new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        JsonObject created = post("/sicily/v1/create/sicily/", "text", text, "text_extra", textExtra, "images", "[{\"uri\":\"" + uri + "\",\"width\":4,\"height\":4}]");
+        return created.getAsJsonObject("aweme").getAsJsonObject("image").get("aweme_id").getAsString();
+    }
+
     /** Publishes a video post of this text as the publish page would: upload key, the video, create; answers the video's play address. */
     public String publishVideo(String text) throws Exception {
         String uri = upload("video/mp4", new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});

@@ -9,6 +9,8 @@ import static server.Screens.settle;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -58,11 +61,13 @@ public class FeedItemDetailTest {
     @BeforeClass
     public static void servers() throws Exception {
         TestServers.start();
-        // Seventeen older picture posts of a third user: the 发现 feed holds 21 posts, two pages of 20.
+        // Seventeen older picture posts of a third user: the 发现 feed holds 22 posts, two pages of 20.
         TestClient walker = TestClient.signIn("13700009003");
         for (int i = 1; i <= 17; i++) {
             walker.publish("shore walk " + i);
         }
+        // A post whose text names a hashtag, as the publish page sends it.
+        walker.publish("tide pools #rockpool", "[{\"start\":11,\"end\":20,\"type\":1,\"hashtag_name\":\"rockpool\"}]");
         // An older video post of a second user: the video detail holds two pages.
         TestClient.signIn("13700008160").publishVideo("gulls over the dunes");
         TestClient other = TestClient.signIn("138 0000 0701");
@@ -237,7 +242,27 @@ public class FeedItemDetailTest {
         feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
         settle(() -> Screens.layOut(home.getWindow().getDecorView()) != null && find(feed, "shore walk 1") != null, 100);
         assertTrue(find(feed, "shore walk 1") != null);
-        assertEquals(21, feed.getAdapter().getItemCount());
+        assertEquals(22, feed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void hashtagInThePostOpensItsPosts() throws Exception {
+        MainActivity home = Screens.home();
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
+        RecyclerView feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
+        settle(() -> Screens.layOut(home.getWindow().getDecorView()) != null && find(feed, "tide pools") != null, 100);
+        find(feed, "tide pools").performClick();
+        Activity detail = Robolectric.buildActivity(SlidesDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(() -> detail.findViewById(R.id.mention_view) != null && ((TextView) detail.findViewById(R.id.mention_view)).getText() instanceof Spanned
+                && ((Spanned) ((TextView) detail.findViewById(R.id.mention_view)).getText()).getSpans(0, 20, ClickableSpan.class).length > 0, 100);
+        TextView text = detail.findViewById(R.id.mention_view);
+        // The hashtag's page lists the posts that name it.
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Activity page = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
+        settle(() -> Screens.layOut(page.getWindow().getDecorView()) != null && find(page.findViewById(R.id.notice_list), "tide pools") != null, 100);
+        assertTrue(find(page.findViewById(R.id.notice_list), "tide pools") != null);
     }
 
     /** The feed's preload tags the post's play address with the routing params, and a detail plays it. */
