@@ -271,6 +271,9 @@ final class Posts {
         Map<String, Object> share = new LinkedHashMap<>();
         share.put("share_url", "https://" + call.host + "/share/item/" + post.id + "/");
         image.put("share_info", share);
+        // Every post is public, shared and saved freely, as the publish page sends it (is_private 0, download_type 0).
+        image.put("permission", Map.of("status", Map.of("private_status", 0, "allow_share", true, "download_status", 0),
+                "share_permission", Map.of("enable_share", true)));
         if (post.textExtra != null) {
             image.put("text_extra", JsonParser.parseString(post.textExtra));
         }

@@ -28,6 +28,7 @@ import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.share.api.ShareFacade;
 import com.ss.android.ugc.sicily.share.api.ShareScene;
 import com.ss.android.ugc.sicily.share.api.model.SicilyShareItem;
+import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 import com.ss.android.ugc.sicily.video.ui.activity.VideoDetailActivity;
 
 import java.time.Duration;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -123,6 +125,31 @@ public class SharePanelTest {
         Screens.settle(() -> find(detail.findViewById(R.id.feed_view), "kites over the dunes") == null, 40);
         assertNull(find(detail.findViewById(R.id.feed_view), "kites over the dunes"));
         assertNotNull(find(detail.findViewById(R.id.feed_view), "first light on the moor"));
+    }
+
+    @Test
+    public void saveOffersThePicturesOfAnotherUsersPost() throws Exception {
+        TestClient.signIn("13700009006").publish("dune grass at noon");
+        PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        MainActivity home = Screens.home();
+        Screens.signIn(home, "13700009007");
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
+        RecyclerView feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
+        Screens.settle(() -> find(feed, "dune grass at noon") != null, 100);
+        find(feed, "dune grass at noon").performClick();
+        FragmentActivity detail = Robolectric.buildActivity(SlidesDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Screens.settle(() -> detail.findViewById(R.id.share_button_layout) != null && detail.findViewById(R.id.share_button_layout).hasOnClickListeners(), 100);
+        detail.findViewById(R.id.share_button_layout).performClick();
+        View[] save = {null};
+        Screens.settle(() -> ShadowDialog.getLatestDialog() != null && (save[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save")) != null, 20);
+        // The author has not turned saving off: Save opens the picker of the post's pictures.
+        save[0].performClick();
+        DialogFragment[] picker = {null};
+        Screens.settle(() -> (picker[0] = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("select_download")) != null
+                && picker[0].getDialog().findViewById(R.id.image_select_thumb) != null, 50);
+        assertNotNull(picker[0]);
+        assertNotNull(picker[0].getDialog().findViewById(R.id.image_select_thumb));
     }
 
     @Test
