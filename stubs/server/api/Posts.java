@@ -46,6 +46,8 @@ final class Posts {
         boolean top;
         final Set<Long> diggs = new LinkedHashSet<>();
         final Set<Long> collects = new LinkedHashSet<>();
+        /** The devices (device_id) on which it was marked not interested. */
+        final Set<String> dislikes = new LinkedHashSet<>();
     }
 
     static final class Comment {
@@ -75,7 +77,7 @@ final class Posts {
             String list = call.param("device_id") + "/" + call.param("from_item_id");
             int before = call.longParam("pull_type", 1) == 2 ? served.getOrDefault(list, 0) : 0;
             int[] skip = {before};
-            Map<String, Object> body = page(call, post -> (from < 0 || posts.indexOf(post) <= from) && skip[0]-- <= 0, "has_more", null);
+            Map<String, Object> body = page(call, post -> (from < 0 || posts.indexOf(post) <= from) && !post.dislikes.contains(call.param("device_id")) && skip[0]-- <= 0, "has_more", null);
             served.put(list, before + ((List<?>) body.get("aweme_list")).size());
             return Servers.json(body);
         });
@@ -106,7 +108,14 @@ final class Posts {
         api.route("/sicily/v1/sicily/detail/", this::detail);
         api.route("/aweme/multi/detail/", this::details);
         api.route("/sicily/v1/sicily/stats/", call -> Servers.json(Api.ok()));
-        api.route("/sicily/v1/commit/dislike/item/", call -> Servers.json(Api.ok()));
+        api.route("/sicily/v1/commit/dislike/item/", call -> {
+            // A post marked not interested is left out of that device's feed.
+            Post post = post(call.longParam("item_id", -1));
+            if (post != null) {
+                post.dislikes.add(call.param("device_id"));
+            }
+            return Servers.json(Api.ok());
+        });
         api.route("/sicily/v1/commit/item/top/", call -> api.signedIn(call, () -> top(call)));
         api.route("/sicily/v1/sicily/delete/", call -> api.signedIn(call, () -> delete(call)));
         api.route("/sicily/v1/commit/item/digg/", call -> api.signedIn(call, () -> mark(call, "type", true)));
