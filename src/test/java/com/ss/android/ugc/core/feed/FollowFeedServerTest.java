@@ -11,12 +11,15 @@ import static server.Screens.settle;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.core.feed.card.SicilyImageViewHolder;
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.Screens;
 import server.TestClient;
@@ -183,6 +187,33 @@ public class FollowFeedServerTest {
         list[0].scrollToPosition(14);
         settle(() -> layOut(home.getWindow().getDecorView()) != null && Screens.find(list[0], "gull 1") != null, 100);
         assertTrue(Screens.find(list[0], "gull 1") != null);
+    }
+
+    @Test
+    public void videoDoubleTappedIsLiked() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity home = home();
+        Screens.signIn(home, "13700009005");
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
+        RecyclerView discover = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
+        settle(() -> Screens.find(discover, "tern over the weir") != null, 100);
+        Screens.find(discover, "tern over the weir").performClick();
+        Activity detail = Robolectric.buildActivity(VideoDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(() -> layOut(detail.getWindow().getDecorView()) != null && detail.findViewById(R.id.feed_view) != null
+                && Screens.find(detail.findViewById(R.id.feed_view), "tern over the weir") != null, 100);
+        RecyclerView pages = detail.findViewById(R.id.feed_view);
+        View page = ((LinearLayoutManager) pages.getLayoutManager()).findViewByPosition(0);
+        // Two taps on the playing video, 150 ms apart: the post is liked, as its like button would.
+        long at = SystemClock.uptimeMillis();
+        for (long[] tap : new long[][] {{0, MotionEvent.ACTION_DOWN}, {50, MotionEvent.ACTION_UP}, {150, MotionEvent.ACTION_DOWN}, {200, MotionEvent.ACTION_UP}}) {
+            page.findViewById(R.id.player_container).dispatchTouchEvent(MotionEvent.obtain(at, at + tap[0], (int) tap[1], 300, 300, 0));
+        }
+        String video = tern.get("/sicily/v1/sicily/post/", "user_id", tern.uid).getAsJsonArray("aweme_list").get(0).getAsJsonObject().getAsJsonObject("video").get("aweme_id").getAsString();
+        settle(() -> "1".contentEquals(((TextView) page.findViewById(R.id.count_view)).getText()), 50);
+        assertEquals("1", ((TextView) page.findViewById(R.id.count_view)).getText().toString());
+        settle(() -> false, 20);
+        assertEquals(1, tern.get("/sicily/v1/sicily/detail/", "aweme_id", video).getAsJsonObject("sicily_detail").getAsJsonObject("video")
+                .getAsJsonObject("statistics").get("digg_count").getAsInt());
     }
 
     private static FeedTabFragment find(FragmentManager manager) {

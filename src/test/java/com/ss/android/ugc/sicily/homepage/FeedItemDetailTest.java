@@ -114,7 +114,7 @@ public class FeedItemDetailTest {
         assertEquals("rowing past the pier", ((TextView) detail.findViewById(R.id.video_desc_layout)).getText().toString());
         assertEquals("By Marlow", ((TextView) detail.findViewById(R.id.author_header_avatar)).getText().toString());
         assertEquals("Comment", ((TextView) detail.findViewById(R.id.comment_count_view)).getText().toString());
-        assertTrue(detail.findViewById(R.id.digg_action_layout).isShown());
+        assertTrue(detail.findViewById(R.id.icon_double_click_target).isShown());
         assertEquals(DataSource.toDataSource(playedVideoUrl(videoUrl)), shadowOf(players.get(0)).getDataSource());
         assertTrue(players.get(0).isPlaying());
     }
