@@ -7,6 +7,7 @@ package server.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
@@ -25,6 +26,8 @@ final class Posts {
     private final Api api;
     final List<Post> posts = new ArrayList<>();
     private final List<Comment> comments = new ArrayList<>();
+    /** How many posts of the feed each device's list (device_id/from_item_id) was served since its first page. */
+    private final Map<String, Integer> served = new LinkedHashMap<>();
     private long lastId = 7000000000000000000L;
 
     static final class Post {
@@ -43,6 +46,8 @@ final class Posts {
         boolean top;
         final Set<Long> diggs = new LinkedHashSet<>();
         final Set<Long> collects = new LinkedHashSet<>();
+        /** The devices (device_id) on which it was marked not interested. */
+        final Set<String> dislikes = new LinkedHashSet<>();
     }
 
     static final class Comment {
@@ -68,10 +73,19 @@ final class Posts {
         api.route("/sicily/v1/feed/", call -> {
             // A post opened from the feed (from_item_id): its detail's list starts at that post.
             int from = posts.indexOf(post(call.longParam("from_item_id", -1)));
-            return Servers.json(page(call, post -> from < 0 || posts.indexOf(post) <= from, "has_more", null));
+            // The feed asks with no cursor: a load more (pull_type 2) goes on after the posts served to this device's list since its first page.
+            String list = call.param("device_id") + "/" + call.param("from_item_id");
+            int before = call.longParam("pull_type", 1) == 2 ? served.getOrDefault(list, 0) : 0;
+            int[] skip = {before};
+            Map<String, Object> body = page(call, post -> (from < 0 || posts.indexOf(post) <= from) && !post.dislikes.contains(call.param("device_id")) && skip[0]-- <= 0, "has_more", null);
+            served.put(list, before + ((List<?>) body.get("aweme_list")).size());
+            return Servers.json(body);
         });
-        api.route("/sicily/v1/follow/feed/", call -> api.signedIn(call, () ->
-                page(call, post -> api.follows(call.user.uid, post.authorUid), "has_more", "cursor")));
+        api.route("/sicily/v1/follow/feed/", call -> api.signedIn(call, () -> {
+            Map<String, Object> body = page(call, post -> api.follows(call.user.uid, post.authorUid), "has_more", "cursor");
+            body.put("level", call.longParam("level", 1));
+            return body;
+        }));
         api.route("/sicily/v1/sicily/post/", call -> {
             long uid = call.longParam("user_id", -1);
             // The user's pinned posts lead the first page; the pages list the others.
@@ -90,11 +104,18 @@ final class Posts {
             String poiId = String.valueOf(call.param("poi_id"));
             return Servers.json(page(call, post -> poiId.equals(post.poiId), null, "cursor"));
         });
-        api.route("/sicily/v1/challenge/aweme/", call -> Servers.json(page(call, post -> false, null, "cursor")));
+        api.route("/sicily/v1/challenge/aweme/", call -> Servers.json(page(call, post -> hashtagged(post, call.param("ch_id"), call.param("ch_name")), null, "cursor")));
         api.route("/sicily/v1/sicily/detail/", this::detail);
         api.route("/aweme/multi/detail/", this::details);
         api.route("/sicily/v1/sicily/stats/", call -> Servers.json(Api.ok()));
-        api.route("/sicily/v1/commit/dislike/item/", call -> Servers.json(Api.ok()));
+        api.route("/sicily/v1/commit/dislike/item/", call -> {
+            // A post marked not interested is left out of that device's feed.
+            Post post = post(call.longParam("item_id", -1));
+            if (post != null) {
+                post.dislikes.add(call.param("device_id"));
+            }
+            return Servers.json(Api.ok());
+        });
         api.route("/sicily/v1/commit/item/top/", call -> api.signedIn(call, () -> top(call)));
         api.route("/sicily/v1/sicily/delete/", call -> api.signedIn(call, () -> delete(call)));
         api.route("/sicily/v1/commit/item/digg/", call -> api.signedIn(call, () -> mark(call, "type", true)));
@@ -189,6 +210,18 @@ final class Posts {
         return body;
     }
 
+    /** Whether the post's text names the hashtag (a text_extra of type 1) of this id or, without one, this name. */
+    private static boolean hashtagged(Post post, String id, String name) {
+        for (JsonElement extra : post.textExtra == null ? new JsonArray() : JsonParser.parseString(post.textExtra).getAsJsonArray()) {
+            JsonObject tag = extra.getAsJsonObject();
+            if (tag.has("type") && tag.get("type").getAsInt() == 1 && (id != null && !id.isEmpty() ? tag.has("hashtag_id") && id.equals(tag.get("hashtag_id").getAsString())
+                    : tag.has("hashtag_name") && tag.get("hashtag_name").getAsString().equals(name))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The signed-in user's collection, newest first, paged by an index (the app reads its cursor as an int): count of them from cursor. */
     private Map<String, Object> collection(Servers.Call call) {
         List<Object> all = new ArrayList<>();
@@ -247,6 +280,9 @@ final class Posts {
         Map<String, Object> share = new LinkedHashMap<>();
         share.put("share_url", "https://" + call.host + "/share/item/" + post.id + "/");
         image.put("share_info", share);
+        // Every post is public, shared and saved freely, as the publish page sends it (is_private 0, download_type 0).
+        image.put("permission", Map.of("status", Map.of("private_status", 0, "allow_share", true, "download_status", 0),
+                "share_permission", Map.of("enable_share", true)));
         if (post.textExtra != null) {
             image.put("text_extra", JsonParser.parseString(post.textExtra));
         }
