@@ -105,6 +105,34 @@ final class Posts {
             return Servers.json(page(call, post -> poiId.equals(post.poiId), null, "cursor"));
         });
         api.route("/sicily/v1/challenge/aweme/", call -> Servers.json(page(call, post -> hashtagged(post, call.param("ch_id"), call.param("ch_name")), null, "cursor")));
+        // The publish page's # list: the hashtags the posts name whose names hold the typed text, and after a bare '#' the selected ones (offset, count), most used first.
+        api.route("/aweme/v1/search/challengesug/", call -> {
+            String query = String.valueOf(call.param("query")).toLowerCase();
+            List<Object> found = new ArrayList<>();
+            for (Map<String, Object> challenge : hashtags()) {
+                if (((String) challenge.get("cha_name")).toLowerCase().contains(query)) {
+                    found.add(challenge);
+                }
+            }
+            Map<String, Object> body = Api.ok();
+            body.put("sug_list", found);
+            body.put("is_match", found.stream().anyMatch(c -> ((Map<?, ?>) c).get("cha_name").toString().equalsIgnoreCase(query)));
+            return Servers.json(body);
+        });
+        api.route("/sicily/v1/challenge/selected/", call -> {
+            List<Map<String, Object>> all = hashtags();
+            int offset = (int) Math.min(call.longParam("offset", 0), all.size());
+            int end = (int) Math.min(all.size(), offset + call.longParam("count", 20));
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> challenge : all.subList(offset, end)) {
+                list.add(Map.of("ch_info", challenge, "pos", list.size() + offset));
+            }
+            Map<String, Object> body = Api.ok();
+            body.put("intervene_list", list);
+            body.put("has_more", end < all.size() ? 1 : 0);
+            body.put("cursor", end);
+            return Servers.json(body);
+        });
         api.route("/sicily/v1/sicily/detail/", this::detail);
         api.route("/aweme/multi/detail/", this::details);
         api.route("/sicily/v1/sicily/stats/", call -> Servers.json(Api.ok()));
@@ -220,6 +248,26 @@ final class Posts {
             }
         }
         return false;
+    }
+
+    /** The hashtags the posts' texts name (text_extra of type 1), as AVChallenge reads them (cid, cha_name, user_count: how often they name it), most used first. */
+    private List<Map<String, Object>> hashtags() {
+        Map<String, Map<String, Object>> byName = new LinkedHashMap<>();
+        for (Post post : posts) {
+            for (JsonElement extra : post.textExtra == null ? new JsonArray() : JsonParser.parseString(post.textExtra).getAsJsonArray()) {
+                JsonObject tag = extra.getAsJsonObject();
+                if (tag.has("type") && tag.get("type").getAsInt() == 1 && tag.has("hashtag_name")) {
+                    Map<String, Object> challenge = byName.computeIfAbsent(tag.get("hashtag_name").getAsString(), name -> new LinkedHashMap<>(Map.of("cid", "", "cha_name", name, "user_count", 0)));
+                    if (tag.has("hashtag_id")) {
+                        challenge.put("cid", tag.get("hashtag_id").getAsString());
+                    }
+                    challenge.put("user_count", (Integer) challenge.get("user_count") + 1);
+                }
+            }
+        }
+        List<Map<String, Object>> all = new ArrayList<>(byName.values());
+        all.sort((a, b) -> (Integer) b.get("user_count") - (Integer) a.get("user_count"));
+        return all;
     }
 
     /** The signed-in user's collection, newest first, paged by an index (the app reads its cursor as an int): count of them from cursor. */

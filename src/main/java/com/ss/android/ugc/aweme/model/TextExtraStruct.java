@@ -9,8 +9,8 @@ import java.io.Serializable;
 
 /**
  * A marked span [start, end) of a work's text on the creation side: a mention, a hashtag and the
- * like, as type tells. Gson writes the fields under their Java names, a mention's user under the
- * post's.
+ * like, as type tells. Gson writes the hashtag under hashTagName, which the publish renames, and a
+ * mention's user under the post's names.
  */
 public class TextExtraStruct implements Parcelable, Serializable {
     public static final Parcelable.Creator<TextExtraStruct> CREATOR = new Parcelable.Creator<TextExtraStruct>() {
@@ -33,6 +33,7 @@ public class TextExtraStruct implements Parcelable, Serializable {
     public int start;
     public int end;
     public int type;
+    @SerializedName("hashTagName")
     public String hashTagName;
     /** The mentioned user of a mention, under the names the post's text_extra gives them. */
     @SerializedName("user_id")

@@ -201,6 +201,51 @@ public class ImagePostJourneyTest {
     }
 
     /**
+     * The publish page's # list: a bare '#' lists the hashtags the posts name, the most used first;
+     * "#se" those whose names hold "se". The one picked goes into the text, and the post names it, so
+     * its topic page lists the post.
+     */
+    @Test
+    public void hashtagPickedFromTheListIsPosted() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
+        TestClient walker = TestClient.signIn("13700009071");
+        walker.publish("dunes #seaside", "[{\"start\":6,\"end\":14,\"type\":1,\"hashtag_name\":\"seaside\"}]");
+        walker.publish("pier #seaside #forest", "[{\"start\":5,\"end\":13,\"type\":1,\"hashtag_name\":\"seaside\"},{\"start\":14,\"end\":21,\"type\":1,\"hashtag_name\":\"forest\"}]");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        signIn(home, "137 0000 9070");
+        AVInitializerImpl tools = (AVInitializerImpl) AVInitializerImpl.createIAVInitializerbyMonsterPlugin(false);
+        settle(() -> tools.hasAvEnvInited, 100);
+        ImagesPublishActivity page = publishPage(home);
+        TextView text = page.findViewById(R.id.edit_text);
+        text.requestFocus();
+        text.getEditableText().insert(text.getSelectionEnd(), "#");
+        RecyclerView list = page.findViewById(R.id.search_result_list);
+        settle(() -> layOut(page.getWindow().getDecorView()) != null && find(list, "#forest") != null && list.isShown(), 100);
+        assertTrue("a bare # lists the posts' hashtags", find(list, "#forest") != null && list.isShown());
+        assertNotNull("the most used first", find(list.getChildAt(0), "#seaside"));
+        text.getEditableText().insert(text.getSelectionEnd(), "se");
+        settle(() -> layOut(page.getWindow().getDecorView()) != null && find(list, "#forest") == null && find(list, "#seaside") != null, 100);
+        // a space ends the hashtag: the list goes, and comes back once the space is deleted
+        text.getEditableText().insert(text.getSelectionEnd(), " ");
+        settle(() -> !list.isShown(), 100);
+        assertTrue(!list.isShown());
+        text.getEditableText().delete(text.length() - 1, text.length());
+        settle(() -> layOut(page.getWindow().getDecorView()) != null && list.isShown() && find(list, "#seaside") != null, 100);
+        find(list, "#seaside").performClick();
+        assertEquals("#seaside ", text.getText().toString());
+        page.findViewById(R.id.tv_send).performClick();
+        TestClient me = TestClient.signIn("13700009070");
+        JsonArray posts = null;
+        for (int i = 0; i < 200 && (posts == null || posts.size() == 0 || PublishScheduler.isPublishing()); i++) {
+            settle(() -> false, 1);
+            posts = me.get("/sicily/v1/sicily/post/", "user_id", me.uid).getAsJsonArray("aweme_list");
+        }
+        JsonObject topic = me.get("/sicily/v1/challenge/aweme/", "ch_name", "seaside").getAsJsonArray("aweme_list").get(0).getAsJsonObject().getAsJsonObject("image");
+        assertEquals(me.uid, topic.getAsJsonObject("author").get("uid").getAsString());
+    }
+
+    /**
      * Sent at once after typing on the page just opened: its own saves a second later do not bring the post back,
      * and the homepage's progress popup leaves once the post is made.
      */
