@@ -2,9 +2,9 @@
 // (POST /v1/<command>, and the same Request/Response protobuf in frames of the IM's WebSocket link)
 // and its business calls (compliance, user info, a group's members online), answered from the
 // conversations (with a group's core info), members (with their aliases), messages and read indexes
-// it keeps, and the links open; each new message, and a message once recalled, is pushed
-// (new-message notify, 500) to the other members' open links, and a member's read (mark read, 601) to
-// the members whose messages it read; a group's invitations, removals, renames and announcements it tells every member in tips.
+// it keeps, and the links open; each new message is pushed (new-message notify, 500) to the members'
+// open links, the sender's own too, a message once recalled to the other members' open links, and a
+// member's read (mark read, 601) to the members whose messages it read; a group's invitations, removals, renames and announcements it tells every member in tips.
 package server.im;
 
 import com.bytedance.im.core.proto.ConversationCheckInfo;
@@ -423,7 +423,8 @@ public final class Im {
                 conversation.readIndex.put(uid, message.index_in_conversation);
                 out.send_message_body(new SendMessageResponseBody.Builder().server_message_id(message.server_message_id)
                         .status(0).build());
-                push(conversation, uid, message);
+                // The sender's own links are told too: its app takes the message's index from it.
+                push(conversation, 0, message);
                 break;
             }
             case 203: {

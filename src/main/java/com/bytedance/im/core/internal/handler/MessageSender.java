@@ -14,6 +14,9 @@ import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.SendMessageRequestBody;
 import com.bytedance.im.core.proto.SendMessageResponseBody;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Sends a stored message to the server. The message is sending (status 1) until the answer, then
  * sent (2) with its server id, or failed (3).
@@ -46,6 +49,9 @@ public class MessageSender extends RequestHandler<Message2> {
         ConversationCache.updateConversation(conversation);
         ConversationManager.getInstance().updateConversation(conversation, 2);
         MessageProcessor.getInstance().onSendFailed(0, message, null);
+        // Its id goes with it, so the server's copy pushed back to the user's links, which brings its index, finds it here.
+        Map<String, String> ext = new HashMap<>(message.getExt());
+        ext.put("s:client_message_id", message.getUuid());
         SendMessageRequestBody body = new SendMessageRequestBody.Builder()
                 .conversation_id(conversation.getConversationId())
                 .conversation_short_id(conversation.getConversationShortId())
@@ -53,7 +59,7 @@ public class MessageSender extends RequestHandler<Message2> {
                 .content(message.getContent())
                 .message_type(message.getMsgType())
                 .ticket(conversation.getTicket())
-                .ext(message.getExt())
+                .ext(ext)
                 .build();
         // The message goes with the packet as its first arg, so the answer finds it.
         sendWithInbox(conversation.getInboxType(), new RequestBody.Builder().send_message_body(body).build(), null, message);

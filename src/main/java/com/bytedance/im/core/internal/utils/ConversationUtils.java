@@ -218,7 +218,8 @@ public final class ConversationUtils {
 
     /**
      * The message of the server's body, built anew or filled into the given one, under the given
-     * uuid (the one of the given message when empty). It counts as received and read.
+     * uuid (the one of the given message when empty). It counts as read, and one built anew as
+     * received (a given one, as one this app sends, keeps its send state).
      */
     public static Message2 buildMessage(String uuid, Message2 message, MessageBody body) {
         Message2 result = message != null ? message : new Message2();
@@ -235,7 +236,9 @@ public final class ConversationUtils {
         result.setConversationType(body.conversation_type != null ? body.conversation_type : 0);
         result.setContent(body.content);
         result.setDeleted(0);
-        result.setMsgStatus(5);
+        if (message == null) {
+            result.setMsgStatus(5);
+        }
         result.setIndex(body.index_in_conversation != null ? body.index_in_conversation : 0L);
         // The server's index replaces the one a message being sent took here.
         result.getLocalExt().remove("s:message_index_is_local");
@@ -243,7 +246,8 @@ public final class ConversationUtils {
         result.setIndexInConversationV2(body.index_in_conversation_v2 != null ? body.index_in_conversation_v2 : 0L);
         result.setSvrStatus(body.status != null ? body.status : 0);
         result.setVersion(body.version != null ? body.version : 0L);
-        result.setExt(body.ext);
+        // A copy: the app writes into a held message's ext (a recall marks it there).
+        result.setExt(new HashMap<>(body.ext));
         result.setReadStatus(1);
         return result;
     }

@@ -43,7 +43,8 @@ import server.TestServers;
  * answers it; B's list holds the answer as one unread and A's row of it shows it Sent; B marks
  * the chat read as its client does when it opens it, and A's open chat shows A's text as Read, as
  * it does again when A leaves the chat and opens it from the list anew; A's next text takes the
- * read state, Sent, from the older one.
+ * read state, Sent, from the older one; a text A sends after B read the one before it still shows Sent when
+ * A opens the chat again (listed once), till B reads it.
  * In a group B made: of A and B, A's text that B reads (after A's app signed in again and took the
  * text's index from the server) is Read by all; of A, B and C, A's text only B reads shows B's name
  * read, and Read by all once C reads it too. A user B adds to a group counts only its messages since the invitation.
@@ -116,6 +117,47 @@ public class ReadStateServerTest {
         RecyclerView rows = Screens.openChat(home, id).chatFragment.chatPanel.recyclerView;
         settle(() -> readStateOf(rows).equals("Read"), 100);
         assertEquals("Read", readStateOf(rows));
+    }
+
+    @Test
+    public void aTextSentAfterAReadOneShowsSentWhenTheChatIsOpenedAgain() throws Exception {
+        MainActivity home = Screens.home();
+        long a = Long.parseLong(Screens.signIn("13700009080"));
+        TestClient b = TestClient.signIn("13700009081");
+        String id = b.write(String.valueOf(a), "hi A");
+        ChatRoomActivity chat = Screens.openChat(home, id);
+        send(chat, "one", b);
+        readAll(b, id);
+        settle(() -> readStateOf(chat.chatFragment.chatPanel.recyclerView, "one").equals("Read"), 100);
+        send(chat, "two", b);
+        // A leaves the chat and opens it again: "two", which B has not read, shows Sent, and Read once B reads it
+        chat.finish();
+        RecyclerView rows = Screens.openChat(home, id).chatFragment.chatPanel.recyclerView;
+        settle(() -> !readStateOf(rows, "two").isEmpty(), 100);
+        assertEquals("Sent", readStateOf(rows, "two"));
+        readAll(b, id);
+        settle(() -> readStateOf(rows, "two").equals("Read"), 100);
+        assertEquals("Read", readStateOf(rows, "two"));
+        assertEquals(1, rowsOf(rows, "two"));
+    }
+
+    /** B's client marks the one-to-one chat read up to its last message, as it does when it opens it. */
+    private static void readAll(TestClient b, String id) throws Exception {
+        ConversationRecentMessage chat = b.chat();
+        b.im(IMCMD.MARK_CONVERSATION_READ_V3, new RequestBody.Builder().mark_conversation_read_body(new MarkConversationReadRequestBody.Builder()
+                .conversation_id(id).conversation_type(1).conversation_short_id(chat.conversation_short_id)
+                .read_message_index(chat.messages.get(0).index_in_conversation).conv_unread_count(0L).build()).build());
+    }
+
+    /** How many of the chat's rows show this text. */
+    private static int rowsOf(RecyclerView rows, String text) {
+        layOut(rows);
+        int count = 0;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            count += row != null && find(row.itemView, text) != null ? 1 : 0;
+        }
+        return count;
     }
 
     @Test
