@@ -44,6 +44,9 @@ final class Posts {
         String textExtra;
         /** Pinned to its author's profile. */
         boolean top;
+        /** As the publish page sent them: is_private (0 public) and download_type (0 saveable). */
+        long privateStatus;
+        long downloadStatus;
         final Set<Long> diggs = new LinkedHashSet<>();
         final Set<Long> collects = new LinkedHashSet<>();
         /** The devices (device_id) on which it was marked not interested. */
@@ -328,8 +331,8 @@ final class Posts {
         Map<String, Object> share = new LinkedHashMap<>();
         share.put("share_url", "https://" + call.host + "/share/item/" + post.id + "/");
         image.put("share_info", share);
-        // Every post is public, shared and saved freely, as the publish page sends it (is_private 0, download_type 0).
-        image.put("permission", Map.of("status", Map.of("private_status", 0, "allow_share", true, "download_status", 0),
+        // Its privacy and saving as its author published it.
+        image.put("permission", Map.of("status", Map.of("private_status", post.privateStatus, "allow_share", true, "download_status", post.downloadStatus),
                 "share_permission", Map.of("enable_share", true)));
         if (post.textExtra != null) {
             image.put("text_extra", JsonParser.parseString(post.textExtra));

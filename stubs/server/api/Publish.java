@@ -150,6 +150,8 @@ final class Publish {
         post.authorUid = call.user.uid;
         post.text = call.param("text") == null ? "" : call.param("text");
         post.textExtra = call.param("text_extra");
+        post.privateStatus = call.longParam("is_private", 0);
+        post.downloadStatus = call.longParam("download_type", 0);
         try {
             JsonObject anchor = JsonParser.parseString(call.param("anchor")).getAsJsonObject();
             post.poiId = JsonParser.parseString(anchor.get("content").getAsString()).getAsJsonObject().get("poi_id").getAsString();
