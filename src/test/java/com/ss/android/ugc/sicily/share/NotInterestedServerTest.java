@@ -52,7 +52,8 @@ public class NotInterestedServerTest {
         Screens.settle(() -> detail.findViewById(R.id.share_button_layout) != null && detail.findViewById(R.id.share_button_layout).hasOnClickListeners(), 100);
         detail.findViewById(R.id.share_button_layout).performClick();
         View[] dislike = {null};
-        Screens.settle(() -> ShadowDialog.getLatestDialog() != null && (dislike[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Not interested")) != null, 100);
+        // The share panel is looked for among all the dialogs shown: another may open after it (the homepage's own, after sign-in).
+        Screens.settle(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> (dislike[0] = find(dialog.getWindow().getDecorView(), "Not interested")) != null), 100);
         dislike[0].performClick();
         Screens.settle(detail::isFinishing, 50);
         // The 发现 tab tapped again refreshes the feed, which still holds the other post but no longer this one.
