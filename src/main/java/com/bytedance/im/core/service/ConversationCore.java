@@ -2,6 +2,7 @@ package com.bytedance.im.core.service;
 
 import com.bytedance.im.core.client.MessageRequest;
 import com.bytedance.im.core.client.callback.ResultCallback2;
+import com.bytedance.im.core.internal.db.ConversationCache;
 import com.bytedance.im.core.internal.db.MessageCache;
 import com.bytedance.im.core.internal.handler.HandlerCenter;
 import com.bytedance.im.core.listener.ImMessageListener;
@@ -62,11 +63,12 @@ public class ConversationCore {
 
     /**
      * Clears the stored messages of the conversation; with remove, the conversation itself goes
-     * too.
+     * too, and its messages stay stored as deleted, so that only a newer message brings it back.
      */
     public void removeConversation(String conversationId, boolean remove, ResultCallback2<Boolean> callback) {
-        boolean cleared = MessageCache.clearConversation(conversationId);
+        boolean cleared = remove ? MessageCache.deleteConversation(conversationId) : MessageCache.clearConversation(conversationId);
         if (remove) {
+            ConversationCache.deleteConversation(conversationId);
             ConversationManager.getInstance().removeConversation(conversationId);
         }
         if (callback != null) {

@@ -293,6 +293,15 @@ public class ConversationCache {
         }
     }
 
+    /** Removes the row of the conversation and its in-memory copy. */
+    public static void deleteConversation(String conversationId) {
+        SqlBatch db = db();
+        if (db != null && conversationId != null) {
+            db.delete(TABLE, ConversationColumns.COLUMN_ID.key + "=?", new String[]{conversationId});
+            conversations.remove(conversationId);
+        }
+    }
+
     /** Drops the in-memory copies; returns how many there were. */
     public static Integer clear() {
         int size = conversations.size();

@@ -234,6 +234,24 @@ public class MessageCache {
         }
     }
 
+    /** Marks every row of the conversation deleted, which the queries leave out and a pull finds kept. */
+    public static boolean deleteConversation(String conversationId) {
+        SqlBatch db = db();
+        if (db == null || TextUtils.isEmpty(conversationId)) {
+            return false;
+        }
+        try {
+            ContentValues values = new ContentValues();
+            values.put(MsgColumns.COLUMN_DELETED.key, 1);
+            db.update(TABLE, values, MsgColumns.COLUMN_CONVERSATION_ID.key + "=?", new String[]{conversationId});
+            messages.evictAll();
+            return true;
+        } catch (Exception e) {
+            ImLogger.e("MessageCache deleteConversation", e);
+            return false;
+        }
+    }
+
     /** Drops the messages kept in memory; the rows stay. */
     public static void clearMemory() {
         messages.evictAll();

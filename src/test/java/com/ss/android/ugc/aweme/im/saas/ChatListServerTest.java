@@ -57,9 +57,10 @@ import server.TestServers;
  * clears, as do B's messages sent at once in a new chat, the row showing the last; B's picture, voice,
  * video or shared post shows in the row as its hint, and A's reply, sent while the server is slow,
  * shows Sending… there until the server takes it, then Sent; Delete in the menu, confirmed,
- * takes B's row and its messages away, so that B's next message comes back alone, and a group's
- * row likewise; a group A is added to counts only its messages since A's invitation; the list's
- * settings button opens the IM settings with their title and labels.
+ * takes B's row and its messages away, so that B's next message comes back alone, also after A
+ * signs out and in (the chat staying off the list till then), and a group's row likewise; a group
+ * A is added to counts only its messages since A's invitation; the list's settings button opens
+ * the IM settings with their title and labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListServerTest {
@@ -212,6 +213,30 @@ public class ChatListServerTest {
         TestClient.signIn("13700000813").send(chat, 1, 7, "{\"text\":\"are you there\"}");
         RecyclerView rows = openChat(chat).chatFragment.chatPanel.recyclerView;
         settle(() -> find(layOut(rows), "are you there") != null, 100);
+        settle(() -> false, 10);
+        assertNull(find(layOut(rows), "hi A"));
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDeletedChatStaysGoneAfterSigningOutAndInTillThePeerWritesAgain() throws Exception {
+        String[] chats = chatsWithA("13700284010", "13700284011", "13700284012");
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> row(list, chats[0]) >= 0, 100);
+        longPress(list, chats[0]).getListView().performItemClick(null, 1, 0);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        settle(() -> row(list, chats[0]) < 0, 50);
+        // A signs out and in: the other chat is listed again, the deleted one is not
+        Screens.signOut();
+        Screens.signIn("13700284010");
+        SessionListFragment again = Screens.chatList(home);
+        settle(() -> row(again, chats[1]) >= 0, 100);
+        settle(() -> row(again, chats[0]) >= 0, 20);
+        assertEquals(-1, row(again, chats[0]));
+        // B writes again: the chat is back with the new message only
+        TestClient.signIn("13700284011").send(chats[0], 1, 7, "{\"text\":\"still there?\"}");
+        RecyclerView rows = openChat(chats[0]).chatFragment.chatPanel.recyclerView;
+        settle(() -> find(layOut(rows), "still there?") != null, 100);
         settle(() -> false, 10);
         assertNull(find(layOut(rows), "hi A"));
         assertEquals(1, rows.getAdapter().getItemCount());
