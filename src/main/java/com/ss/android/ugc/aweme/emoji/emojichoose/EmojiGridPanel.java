@@ -154,7 +154,7 @@ public class EmojiGridPanel {
       // Type 2 draws two specific drawables from resources and everything else from the local
       // file, falling back to the static URL.
       if (item.model.getStickerType() == 2) {
-        if (item.iconRes == R.drawable.bd2 || item.iconRes == R.drawable.bd3) {
+        if (item.iconRes == R.drawable.ic_emoji_recently_31 || item.iconRes == R.drawable.ic_emoji_recently_dark_31) {
           loadResourceImage(context, item.iconRes);
         } else {
           loadLocalImage(item);

@@ -19,6 +19,7 @@ import com.bytedance.ies.im.core.api.conversation.MessageBuilder;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.sugar.input.PanelHost;
 import com.ss.android.ugc.aweme.R;
+import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfig;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfigBuilder;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
@@ -490,10 +491,12 @@ public final class InputViewAb implements InputView {
         }
     }
 
-    /** The panel is the emoji chooser, built once. */
+    /** The panel is the emoji chooser, built once: the default emojis and the user's own, which EmojiListManager feeds. */
     private View getPanelContent(int panel, ViewGroup container) {
         if (emojiPanel == null) {
-            emojiPanel = new EmojiChoosePanel(this, container, new EmojiChooseConfigBuilder(1).enableStickers().config);
+            EmojiChooseConfig config = new EmojiChooseConfigBuilder(1).enableStickers().config;
+            config.gifEnabled = true;
+            emojiPanel = new EmojiChoosePanel(this, container, config);
         }
         return emojiPanel.getView();
     }
