@@ -21,6 +21,7 @@ import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.UpsertConversationCoreExtInfoRequestBody;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
+import com.ss.android.ugc.aweme.im.sdk.module.session.adapter.SessionViewHolder;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 import java.util.ArrayList;
@@ -48,6 +49,7 @@ import server.TestServers;
  * In a group B made: of A and B, A's text that B reads (after A's app signed in again and took the
  * text's index from the server) is Read by all; of A, B and C, A's text only B reads shows B's name
  * read, and Read by all once C reads it too. A user B adds to a group counts only its messages since the invitation.
+ * Back on the chat list, the row of A's text shows it Sent, and Read once B reads the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReadStateServerTest {
@@ -139,6 +141,31 @@ public class ReadStateServerTest {
         settle(() -> readStateOf(rows, "two").equals("Read"), 100);
         assertEquals("Read", readStateOf(rows, "two"));
         assertEquals(1, rowsOf(rows, "two"));
+    }
+
+    @Test
+    public void aTextThePeerReadShowsReadInTheChatListRow() throws Exception {
+        MainActivity home = Screens.home();
+        long a = Long.parseLong(Screens.signIn("13700028301"));
+        TestClient b = TestClient.signIn("13700028302");
+        String id = b.write(String.valueOf(a), "hi A");
+        ChatRoomActivity chat = Screens.openChat(home, id);
+        send(chat, "hello B", b);
+        chat.finish();
+        // Back on the 消息 tab's Chats row: B's chat shows A's text Sent, and Read once B reads the chat
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> "Sent · hello B".equals(summaryOf(list, id)), 100);
+        assertEquals("Sent · hello B", summaryOf(list, id));
+        readAll(b, id);
+        settle(() -> "Read · hello B".equals(summaryOf(list, id)), 100);
+        assertEquals("Read · hello B", summaryOf(list, id));
+    }
+
+    /** The last message the chat's row in the list shows, "" while it is not listed. */
+    private static String summaryOf(SessionListFragment list, String id) {
+        RecyclerView.ViewHolder row = Screens.row(list, id) < 0 ? null
+                : layOut(list.recyclerView).findViewHolderForAdapterPosition(list.adapter.getHeaderCount() + Screens.row(list, id));
+        return row != null ? ((SessionViewHolder) row).contentView.getText().toString() : "";
     }
 
     /** B's client marks the one-to-one chat read up to its last message, as it does when it opens it. */

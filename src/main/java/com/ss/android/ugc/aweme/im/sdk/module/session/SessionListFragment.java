@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import com.bytedance.im.core.box.ConversationBoxUpdate;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationListener;
 import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.model.ReadIndexInfo;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.core.MessageBoxManager;
 import com.ss.android.ugc.aweme.im.sdk.core.SessionListManager;
@@ -45,6 +47,8 @@ public class SessionListFragment extends Fragment {
     public RecyclerView recyclerView;
     public SessionListAdapter adapter;
     public final ItemAnimationManager animationManager = new ItemAnimationManager();
+    /** The read state of the rows whose last message is the user's own: Sent, or Read once the peer read it. */
+    public SessionListMsgReadStateViewModel readStateViewModel;
     /** Counts the reads asked for; a read that finishes after a newer one was asked is dropped. */
     private volatile int loadGeneration;
 
@@ -94,6 +98,14 @@ public class SessionListFragment extends Fragment {
         this.adapter.actionHandler = this.animationManager;
         this.adapter.setItems(new ArrayList<SessionRequest>());
         this.recyclerView.setAdapter(this.adapter);
+        this.readStateViewModel = SessionListMsgReadStateViewModel.getOrCreate(getActivity());
+        this.readStateViewModel.registerLifecycle(this);
+        this.readStateViewModel.readStateLiveData.observe(getViewLifecycleOwner(), new Observer<Map<String, ReadIndexInfo>>() {
+            @Override
+            public void onChanged(Map<String, ReadIndexInfo> readStates) {
+                applyReadStates();
+            }
+        });
         ConversationManager.getInstance().addListener(this.conversationListener);
         EventBusUtils.registerSafely(this);
         refresh();
@@ -198,9 +210,19 @@ public class SessionListFragment extends Fragment {
     }
 
     private void showSessions(List<SessionRequest> sessions) {
+        this.readStateViewModel.syncSessions(sessions);
         this.adapter.setItems(sessions);
         // The footer says the list is empty; it shows only then.
         this.adapter.setShowFooter(sessions.isEmpty());
         SessionListManager.getInstance().pageListReady = true;
+    }
+
+    /** The rows whose read state the latest read indexes change are drawn again. */
+    private void applyReadStates() {
+        for (int i = 0; i < this.adapter.getItems().size(); i++) {
+            if (this.readStateViewModel.applyModelFor(this.adapter.getItems().get(i))) {
+                this.adapter.notifyItemChanged(i + this.adapter.getHeaderCount());
+            }
+        }
     }
 }
