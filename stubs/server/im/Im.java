@@ -3,7 +3,7 @@
 // and its business calls (compliance, user info, a group's members online), answered from the
 // conversations (with a group's core info), members (with their aliases), messages and read indexes
 // it keeps, and the links open; each new message is pushed (new-message notify, 500) to the members'
-// open links, the sender's own too, a message once recalled to the other members' open links, and a
+// open links, the sender's own too, a message once recalled to all the members' open links, and a
 // member's read (mark read, 601) to the members whose messages it read; a group's invitations, removals, renames and announcements it tells every member in tips.
 package server.im;
 
@@ -489,7 +489,7 @@ public final class Im {
                         ext.put("s:is_recalled", "true");
                         conversation.version = ++version;
                         conversation.messages.set(i, message.newBuilder().ext(ext).version(version).build());
-                        push(conversation, uid, conversation.messages.get(i));
+                        push(conversation, 0, conversation.messages.get(i));
                     }
                 }
                 break;

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.saas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.find;
 import static server.Screens.layOut;
@@ -12,6 +13,9 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.RecallMessageRequestBody;
+import com.bytedance.im.core.proto.RequestBody;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
@@ -39,7 +43,7 @@ import server.TestServers;
  * brings the older messages in. The next user to sign in on the app sees none of the former user's
  * chats, who gets them back on signing in again. With the chat's newest text deleted from A's menu,
  * its row shows the text before it, and the text stays out of the chat when A signs in again and the
- * IM pulls the chat's messages anew.
+ * IM pulls the chat's messages anew. A text A sends and recalls on A's other device leaves the chat open in the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImSyncServerTest {
@@ -146,6 +150,24 @@ public class ImSyncServerTest {
         RecyclerView again = Screens.openChat(home, chat).chatFragment.chatPanel.recyclerView;
         settle(() -> again.getAdapter().getItemCount() == 2, 20);
         assertEquals(1, again.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTextRecalledOnTheSendersOtherDeviceLeavesTheChat() throws Exception {
+        TestClient a = TestClient.signIn("13700028311");
+        TestClient b = TestClient.signIn("13700028312");
+        String chat = b.write(a.uid, "hi A");
+        ChatRoomActivity room = Screens.openChat(signIn(a, "13700028311"), chat);
+        RecyclerView rows = room.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
+        ((EditText) room.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text)).setText("hello B");
+        room.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
+        settle(() -> find(layOut(rows), "hello B") != null && b.pulled().size() == 2, 100);
+        // A recalls the text on A's other device: it leaves the chat open in the app
+        a.im(IMCMD.RECALL_MESSAGE, new RequestBody.Builder().recall_message_body(new RecallMessageRequestBody.Builder()
+                .conversation_id(chat).conversation_type(1).server_message_id(a.pulled().get(0).server_message_id).build()).build());
+        settle(() -> find(layOut(rows), "hello B") == null, 100);
+        assertNull(find(rows, "hello B"));
     }
 
     /** The homepage, and this user (signed in on another device before) signed in there as the code page does: number, then code. */
