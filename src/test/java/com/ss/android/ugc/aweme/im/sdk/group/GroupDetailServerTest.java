@@ -323,6 +323,26 @@ public class GroupDetailServerTest {
         assertNotNull(Screens.lastShown(members, "Group members"));
     }
 
+    @Test
+    public void theRowsShowTheirTitlesAndTheAvatarRowOpensTheAvatarPreview() throws Exception {
+        TestClient b = TestClient.signIn("13700285011");
+        MainActivity home = Screens.home();
+        Screens.signIn("13700285010");
+        settle(() -> !ImSaasHelper.getXTtToken().isEmpty(), 100);
+        detail(home, b);
+        // The name, avatar and announcement rows are titled; the avatar row takes its room on the page.
+        assertNotNull(find(page, "Group name"));
+        assertNotNull(find(page, "Group announcement"));
+        View avatar = find(layOut(page), "Group avatar");
+        assertEquals(2131297728, avatar.getId());
+        assertTrue(avatar.getHeight() > 0);
+        // A tap on it opens the group's avatar preview.
+        avatar.performClick();
+        FragmentManager pages = detail.get().getSupportFragmentManager().findFragmentByTag("group_manager_container_fragment").getChildFragmentManager();
+        settle(() -> pages.findFragmentByTag("ImAvatarPreviewFragment") != null && pages.findFragmentByTag("ImAvatarPreviewFragment").getView() != null, 20);
+        assertNotNull(pages.findFragmentByTag("ImAvatarPreviewFragment").getView().findViewById(2131297187));
+    }
+
     /** A's new group with B, its chat's detail, and the Add members that the grid's invite entry (before the member list's button) opens. */
     private RelationSelectActivity addMembers(MainActivity home, TestClient b) throws Exception {
         detail(home, b);
