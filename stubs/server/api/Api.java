@@ -400,6 +400,12 @@ public final class Api {
             followers += follower.following.contains(user.uid) ? 1 : 0;
         }
         json.put("follower_count", followers);
+        // Friends: the users it follows who follow it back.
+        int friends = 0;
+        for (long followed : user.following) {
+            friends += follows(followed, user.uid) ? 1 : 0;
+        }
+        json.put("friend_count", friends);
         json.put("aweme_count", posts.countBy(user.uid));
         json.put("favoriting_count", posts.countDiggedBy(user.uid));
         json.put("total_favorited", posts.diggsOf(user.uid));

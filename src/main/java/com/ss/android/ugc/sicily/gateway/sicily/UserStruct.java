@@ -52,6 +52,8 @@ public final class UserStruct implements Parcelable, Serializable {
     public Integer followingCount;
     @SerializedName("follower_count")
     public Integer followerCount;
+    @SerializedName("friend_count")
+    public Integer friendCount;
     @SerializedName("favoriting_count")
     public Integer favoritingCount;
     @SerializedName("total_favorited")
@@ -327,6 +329,10 @@ public final class UserStruct implements Parcelable, Serializable {
 
     public final void setFollowerCount(Integer followerCount) {
         this.followerCount = followerCount;
+    }
+
+    public final Integer getFriendCount() {
+        return this.friendCount;
     }
 
     public final Integer getFavoritingCount() {

@@ -6,6 +6,8 @@ import com.ss.android.ugc.aweme.account.model.OpenIdUser;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
+import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 
 import java.io.Serializable;
 
@@ -104,6 +106,11 @@ public class IMUser extends IMContact implements Serializable, Cloneable {
             user.setAvatarThumb(imUser.getAvatarThumb());
             user.setFollowStatus(imUser.getFollowStatus());
             user.setFollowerStatus(imUser.getFollowerStatus());
+            // The signed-in user's friends (mutual follows) as its account's profile counts them.
+            UserStruct self = AccountProxy2.shared.currentUser();
+            if (self != null && self.getFriendCount() != null && TextUtils.equals(self.getUid(), imUser.getUid())) {
+                user.friendCount = self.getFriendCount();
+            }
         }
         return user;
     }
