@@ -16,6 +16,9 @@ public final class Accounts {
     private final Map<String, User> byToken = new LinkedHashMap<>();
     private long lastUid = 1000L;
 
+    /** The avatar every user starts with (its picture is avatar.png, served by the API part as uploaded ones are). */
+    public static final String DEFAULT_AVATAR = "sicily/avatar/default";
+
     public static final class User {
         public final long uid;
         public final String secUid;
@@ -34,6 +37,7 @@ public final class Accounts {
             this.secUid = secUid;
             this.phone = phone;
             this.nickname = "user" + uid;
+            this.avatar = DEFAULT_AVATAR;
         }
     }
 

@@ -2,8 +2,9 @@
 // settings, update check, uploads and images). It keeps the users' profiles, posts with their images,
 // comments, diggs, collects, follows, blocks, the notices these make and each user's privacy settings, and
 // answers every list, detail, count and search from that state (the comment input's and the publish
-// page's @ list and its search among the users one follows too); music and POI lists come from
-// music.json and poi.json beside this file.
+// page's @ list and its search among the users one follows too); it keeps the short links it makes
+// (shorten), each leading to its target; music, POI and interest lists come from music.json, poi.json
+// and interests.json beside this file.
 // The invitation gate stays in force: no device holds a bound invitation and every code is refused.
 package server.api;
 
@@ -31,6 +32,8 @@ public final class Api {
     private final Map<Long, Integer> followListPermissions = new LinkedHashMap<>();
     /** Whom each user has blocked (user/block). */
     private final Map<Long, Set<Long>> blocks = new LinkedHashMap<>();
+    /** The short links made (shorten), each code with the link it leads to. */
+    private final Map<String, String> shortLinks = new LinkedHashMap<>();
     /** The posts with their comments, diggs and collects. */
     Posts posts;
     /** The music and POI lists of the data files. */
@@ -68,6 +71,8 @@ public final class Api {
         api.route("/sicily/v1/familiar/atlist/", call -> api.signedIn(call, () -> api.atList(call)));
         api.route("/sicily/v1/at/default/list/", call -> api.signedIn(call, () -> api.atList(call)));
         api.route("/api/suggest_words/", call -> api.signedIn(call, () -> api.atSuggestions(call)));
+        api.route("/shorten/", call -> Servers.json(api.shorten(call)));
+        api.route("/s/*", api::shortLink);
         api.posts.register();
         new Notices(api).register();
         Publish publish = new Publish(api);
@@ -279,6 +284,32 @@ public final class Api {
         }
         other.following.remove(call.user.uid);
         return ok();
+    }
+
+    // A short link for the target, made once for each target and kept: /s/<code>/, which leads to it.
+    private Map<String, Object> shorten(Servers.Call call) {
+        String target = call.param("target");
+        if (target == null || target.isEmpty()) {
+            return status(2, "no target");
+        }
+        String code = null;
+        for (Map.Entry<String, String> link : shortLinks.entrySet()) {
+            code = link.getValue().equals(target) ? link.getKey() : code;
+        }
+        if (code == null) {
+            code = Long.toString(shortLinks.size() + 1, 36);
+            shortLinks.put(code, target);
+        }
+        Map<String, Object> body = ok();
+        body.put("data", "https://" + call.host + "/s/" + code + "/");
+        body.put("now", System.currentTimeMillis() / 1000);
+        return body;
+    }
+
+    // A short link asked for: a redirect to its target.
+    private MockResponse shortLink(Servers.Call call) {
+        String target = shortLinks.get(call.path.substring("/s/".length()).replace("/", ""));
+        return target == null ? new MockResponse().setResponseCode(404) : new MockResponse().setResponseCode(302).setHeader("Location", target);
     }
 
     // Sets what the request names of the signed-in user's profile (query or form).

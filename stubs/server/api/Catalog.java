@@ -1,5 +1,7 @@
-// Part of the stand-in for the app's API server (server.api.Api): the music and POI lists, from the
-// data files music.json and poi.json beside this file (read from the working folder, the project's).
+// Part of the stand-in for the app's API server (server.api.Api): the music, POI and interest lists, from
+// the data files music.json, poi.json and interests.json beside this file (read from the working folder,
+// the project's); the POIs nearest the point a search sends come first, and each user's choice of
+// interests is kept.
 package server.api;
 
 import com.google.gson.JsonArray;
@@ -12,6 +14,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -21,11 +26,15 @@ final class Catalog {
     private final Api api;
     private final JsonArray music;
     private final JsonArray pois;
+    private final JsonArray interests;
+    /** The interests each user chose in the picker (ids), by uid. */
+    private final Map<Long, List<String>> chosen = new LinkedHashMap<>();
 
     Catalog(Api api) {
         this.api = api;
         this.music = read("music.json");
         this.pois = read("poi.json");
+        this.interests = read("interests.json");
         for (JsonElement poi : pois) {
             JsonObject share = new JsonObject();
             share.addProperty("share_url", "");
@@ -47,6 +56,8 @@ final class Catalog {
         api.route("/sicily/v1/music/recommend/by/video/", call -> Servers.json(musicList(call)));
         api.route("/sicily/v1/poi/recommend/", call -> Servers.json(poiList(call, "", 1)));
         api.route("/sicily/v1/poi/search/", call -> Servers.json(poiList(call, call.param("keywords"), (int) call.longParam("page", 1))));
+        api.route("/sicily/v1/interest/show/", call -> api.signedIn(call, () -> interestList(call)));
+        api.route("/sicily/v1/interest/select/", call -> api.signedIn(call, () -> selectInterests(call)));
     }
 
     JsonObject poi(String id) {
@@ -85,6 +96,11 @@ final class Catalog {
                 found.add(poi);
             }
         }
+        // With a point sent (lode, lade: longitude and latitude, each in Base64), the nearest come first.
+        double[] point = point(call.param("lode"), call.param("lade"));
+        if (point != null) {
+            found.sort(Comparator.comparingDouble(poi -> distance(point, poi.getAsJsonObject())));
+        }
         int count = (int) Math.max(call.longParam("count", 20), 1);
         int start = Math.min(Math.max(page - 1, 0) * count, found.size());
         int end = Math.min(found.size(), start + count);
@@ -93,5 +109,63 @@ final class Catalog {
         body.put("has_more", end < found.size());
         body.put("page", page + 1);
         return body;
+    }
+
+    /** The point of the Base64 longitude and latitude, null when either is missing or no number. */
+    private static double[] point(String longitude, String latitude) {
+        try {
+            return new double[] {Double.parseDouble(new String(Base64.getMimeDecoder().decode(longitude), StandardCharsets.UTF_8).trim()),
+                    Double.parseDouble(new String(Base64.getMimeDecoder().decode(latitude), StandardCharsets.UTF_8).trim())};
+        } catch (RuntimeException noPoint) {
+            return null;
+        }
+    }
+
+    /** The distance in degrees of the POI from the point, the longitude scaled by the latitude's cosine. */
+    private static double distance(double[] point, JsonObject poi) {
+        double east = (poi.get("poi_longitude").getAsDouble() - point[0]) * Math.cos(Math.toRadians(point[1]));
+        double north = poi.get("poi_latitude").getAsDouble() - point[1];
+        return Math.hypot(east, north);
+    }
+
+    // One page of the interests, count of them from offset; the signed-in user's kept choice (the ids)
+    // as selected_ids.
+    private Map<String, Object> interestList(Servers.Call call) {
+        int offset = (int) Math.min(Math.max(call.longParam("offset", 0), 0), interests.size());
+        int end = (int) Math.min(interests.size(), offset + Math.max(call.longParam("count", 20), 1));
+        List<JsonElement> page = new ArrayList<>();
+        for (int i = offset; i < end; i++) {
+            page.add(interests.get(i));
+        }
+        Map<String, Object> body = Api.ok();
+        body.put("interest_list", page);
+        body.put("has_more", end < interests.size());
+        body.put("total", interests.size());
+        body.put("cursor", end);
+        body.put("selected_ids", chosen.getOrDefault(call.user.uid, List.of()));
+        return body;
+    }
+
+    // The picker's choice, interest_id: the ids as a JSON array ("" when skipped), kept for the signed-in user.
+    private Map<String, Object> selectInterests(Servers.Call call) {
+        String ids = call.param("interest_id");
+        List<String> choice = new ArrayList<>();
+        for (JsonElement id : ids == null || ids.trim().isEmpty() ? new JsonArray() : JsonParser.parseString(ids).getAsJsonArray()) {
+            if (interest(id.getAsString()) == null) {
+                return Api.status(2, "interest not found");
+            }
+            choice.add(id.getAsString());
+        }
+        chosen.put(call.user.uid, choice);
+        return Api.ok();
+    }
+
+    private JsonObject interest(String id) {
+        for (JsonElement interest : interests) {
+            if (interest.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return interest.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

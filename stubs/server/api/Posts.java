@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's API server (server.api.Api): the posts with their images,
-// comments, diggs and collects; the feeds, a user's posts and likes, the collection, the detail,
+// comments, diggs and collects; the feeds, a user's posts, private posts and likes, the collection, the detail,
 // comment lists and search answer from them; its author pins (is_top) or deletes a post. Digging a
 // post and commenting leave its author a notice (a reply also the author of the comment it answers,
 // a mention the user it names).
@@ -98,6 +98,8 @@ final class Posts {
             }
             return Servers.json(body);
         });
+        // The signed-in user's own private posts (published with is_private), paged as the user's posts are.
+        api.route("/sicily/v1/private/sicily/", call -> api.signedIn(call, () -> page(call, post -> post.authorUid == call.user.uid && post.privateStatus != 0, "has_more", "max_cursor")));
         api.route("/sicily/v1/sicily/favorite/", call -> {
             long uid = call.longParam("user_id", -1);
             return Servers.json(page(call, post -> post.diggs.contains(uid), "has_more", "max_cursor"));

@@ -1,15 +1,18 @@
 // Part of the stand-in for the app's API server (server.api.Api): publishing. The upload key hands the
 // signed-in user a session token for the upload SDK's stand-in (com.ss.bduploader), which posts each
 // picture to /upload/image/ with it; the pictures are kept and served back at /obj/<uri>, the URLs
-// the posts carry and the IM's url build answers. A post is made from pictures (or a video) uploaded
-// here and its text.
+// the posts carry and the IM's url build answers, as is the default avatar (avatar.png beside this file).
+// A post is made from pictures (or a video) uploaded here and its text.
 package server.api;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,6 +37,13 @@ final class Publish {
 
     Publish(Api api) {
         this.api = api;
+        // The default avatar's picture, served as the uploaded ones are.
+        try {
+            pictures.put(Accounts.DEFAULT_AVATAR, Files.readAllBytes(Paths.get("stubs/server/api/avatar.png")));
+        } catch (IOException e) {
+            throw new IllegalStateException("no data file avatar.png", e);
+        }
+        types.put(Accounts.DEFAULT_AVATAR, "image/png");
     }
 
     void register() {

@@ -128,6 +128,13 @@ public final class TestClient {
         return created.getAsJsonObject("aweme").getAsJsonObject("image").get("aweme_id").getAsString();
     }
 
+    /** Publishes an image post of this text that only its author sees (is_private 1), as the publish page sends it; answers its id. */
+    public String publishPrivate(String text) throws Exception {
+        String uri = upload("image/png", new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        JsonObject created = post("/sicily/v1/create/sicily/", "text", text, "is_private", "1", "images", "[{\"uri\":\"" + uri + "\",\"width\":4,\"height\":4}]");
+        return created.getAsJsonObject("aweme").getAsJsonObject("image").get("aweme_id").getAsString();
+    }
+
     /** Publishes a video post of this text as the publish page would: upload key, the video, create; answers the video's play address. */
     public String publishVideo(String text) throws Exception {
         String uri = upload("video/mp4", new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});

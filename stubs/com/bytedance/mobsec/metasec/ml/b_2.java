@@ -1,5 +1,5 @@
 // Stand-in for the maker's MetaSec security SDK (not available): the per-app manager. Without a
-// licensed init it reports nothing; there is no security server here, so reports stay local.
+// licensed init it reports nothing, and no init is licensed here (c_2 refuses every licence).
 package com.bytedance.mobsec.metasec.ml;
 
 import java.util.ArrayList;

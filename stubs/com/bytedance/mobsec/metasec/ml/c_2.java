@@ -1,5 +1,6 @@
 // Stand-in for the maker's MetaSec security SDK (not available): init and the manager lookup.
-// The licence check stays: a config without a licence (or with the placeholder) is not taken.
+// The licence check stays in force, and nothing here can verify a licence: every licence is refused,
+// so no config is taken.
 package com.bytedance.mobsec.metasec.ml;
 
 import android.content.Context;
@@ -33,6 +34,6 @@ public final class c_2 {
     }
 
     static boolean isLicensed(a_2 config) {
-        return config.license != null && !config.license.isEmpty() && !config.license.startsWith("YOUR_");
+        return false;
     }
 }

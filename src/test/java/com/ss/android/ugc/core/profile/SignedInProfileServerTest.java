@@ -31,6 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ss.android.ugc.core.follow.FollowButton;
 import com.ss.android.ugc.core.profile.avatar.HeaderDetailActivity;
 import com.ss.android.ugc.core.profile.favorite.MyFavoriteActivity;
+import com.ss.android.ugc.core.profile.private_.MyPrivateActivity;
 import com.ss.android.ugc.core.profile_api.GotoProfileParams;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.sicily.R;
@@ -42,6 +43,7 @@ import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.settingpage.SettingPageTest;
 import com.ss.android.ugc.sicily.settingpage.impl.privacy.MessagePrivacy;
 import com.ss.android.ugc.sicily.settingpage.impl.privacy.VisibilityOption;
+import com.ss.android.ugc.sicily.share.SharePanelTest;
 import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 
 import java.io.File;
@@ -63,6 +65,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import server.Accounts;
 import server.Screens;
 import server.TestClient;
 import server.TestServers;
@@ -71,7 +74,8 @@ import server.TestServers;
  * Signed in on the homepage, against the servers' stand-in: the own profile's menu opens the
  * favourites, titled as such, with the post the user liked, and the settings, whose privacy page
  * lists the system permissions, each named and explained, and whose titled page logs the user out
- * (its prompt names the account; the next user's names that one); the next start of the homepage puts up
+ * (its prompt names the account; the next user's names that one), and its Private list, with the posts the user
+ * published private (not another user's, nor the user's public ones); the next start of the homepage puts up
  * the interest picker over the whole screen. The own profile's Favorites tab lists the post the
  * user collected, and a tap on it opens that post. The own grid leads with a pinned post, marked; a post
  * pinned or deleted from its detail's share panel leads it or has left it once the tab shows again. Another user's profile, opened from the
@@ -79,7 +83,7 @@ import server.TestServers;
  * following them through the ask to unblock unblocks them) and removes a follower (who then follows
  * no more); a post of that profile opens its detail, whose author's profile beside it lists the post
  * with no empty-list notice over it. A follower list that its owner hid refuses with its notice, and
- * the share panel's Copy link copies the profile's link. The own avatar, changed from the 我 tab
+ * the share panel's Copy link copies a link that leads to the profile. The own avatar, changed from the 我 tab
  * (a pick cancelled first changes nothing), is uploaded, and others get its picture from the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -215,6 +219,20 @@ public class SignedInProfileServerTest {
         settle(() -> (list[0] = list(favorites.getWindow().getDecorView())) != null && list[0].getChildCount() > 0, 100);
         assertTrue(last(favorites.getWindow().getDecorView(), "Liked posts").isShown());
         assertEquals(1, list[0].getChildCount());
+    }
+
+    @Test
+    public void profileMenuOpensTheOwnPrivatePosts() throws Exception {
+        TestClient.signIn("13700286002").publishPrivate("a letter in the drawer");
+        TestClient self = TestClient.signIn("13700286001");
+        self.publishPrivate("moss on the garden wall");
+        self.publish("swifts over the roofs");
+        Activity own = Robolectric.buildActivity(MyPrivateActivity.class, profileMenu("137 0028 6001", "Private")).setup().get();
+        View page = own.getWindow().getDecorView();
+        settle(() -> Screens.layOut(page) != null && last(page, "moss on the garden wall") != null, 100);
+        assertNotNull(last(page, "moss on the garden wall"));
+        assertNull(last(page, "a letter in the drawer"));
+        assertNull(last(page, "swifts over the roofs"));
     }
 
     @Test
@@ -399,7 +417,7 @@ public class SignedInProfileServerTest {
         clickable(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Copy link")).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         settle(clipboard::hasPrimaryClip, 100);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("/share/user/" + other.uid + "/"));
+        assertTrue(SharePanelTest.target(clipboard.getPrimaryClip().getItemAt(0).getText().toString()).contains("/share/user/" + other.uid + "/"));
     }
 
     @Test
@@ -438,7 +456,7 @@ public class SignedInProfileServerTest {
         // The pick cancelled changes nothing; the avatar is changed by the next one.
         shadowOf(viewer).receiveResult(shadowOf(viewer).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         TestClient other = TestClient.signIn("13700009041");
-        assertFalse(other.get("/sicily/v1/user/profile/other/", "user_id", uid).getAsJsonObject("user").has("avatar_medium"));
+        assertEquals(Accounts.DEFAULT_AVATAR, other.get("/sicily/v1/user/profile/other/", "user_id", uid).getAsJsonObject("user").get("avatar_uri").getAsString());
         File png = new File(viewer.getCacheDir(), "new-avatar.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -31,7 +31,11 @@ import com.ss.android.ugc.sicily.share.api.model.SicilyShareItem;
 import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 import com.ss.android.ugc.sicily.video.ui.activity.VideoDetailActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import kotlin.Unit;
 
@@ -51,11 +55,11 @@ import server.TestServers;
 
 /**
  * The share panel of a video: it opens with its header and actions; once the privacy policy is
- * agreed, "Copy link" copies the item's share text with the link's share parameters (offline the
- * link is not shortened). Against the servers' stand-in, the user's own video opened from the
- * homepage's feed: the panel's Pin pins it (kept by the server, and the panel then offers Unpin),
- * and its Delete, confirmed, deletes it and takes it off the detail, which goes on to the next
- * video.
+ * agreed, "Copy link" copies the item's share text with a short link, which leads to the link with
+ * its share parameters. Against the servers' stand-in, the user's own video opened from the
+ * homepage's feed: the panel's Copy link copies a link that leads to it, its Pin pins it (kept by
+ * the server, and the panel then offers Unpin), and its Delete, confirmed, deletes it and takes it
+ * off the detail, which goes on to the next video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharePanelTest {
@@ -178,8 +182,35 @@ public class SharePanelTest {
         for (int i = 0; i < 50 && !clipboard.hasPrimaryClip(); i++) {
             settle();
         }
-        assertEquals("Look: https://share.example/v/42?a=1&utm_source=link&utm_campaign=client_share&utm_medium=android&app=aweme",
-                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(text, text.startsWith("Look: "));
+        assertEquals("https://share.example/v/42?a=1&utm_source=link&utm_campaign=client_share&utm_medium=android&app=aweme", target(text));
+    }
+
+    @Test
+    public void copyLinkOfAPostLeadsToThePost() throws Exception {
+        TestClient.signIn("13700286020").publishVideo("terns over the spit");
+        Activity detail = ownVideo("13700286020", "terns over the spit");
+        Screens.settle(() -> find(detail.getWindow().getDecorView(), "terns over the spit") != null, 100);
+        shareAction(detail, "Copy link").performClick();
+        ClipboardManager clipboard = detail.getSystemService(ClipboardManager.class);
+        Screens.settle(clipboard::hasPrimaryClip, 100);
+        String target = target(clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // Deleted again from its panel, which takes it off the detail's list that the next tests' details start from.
+        shareAction(detail, "Delete").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm").performClick();
+        Screens.settle(() -> false, 20);
+        assertTrue(target, target.contains("/share/item/" + detail.getIntent().getStringExtra("sid") + "/"));
+    }
+
+    /** Where the link in this text leads: the address its server redirects it to. */
+    public static String target(String text) throws Exception {
+        Matcher link = Pattern.compile("https://\\S+").matcher(text);
+        assertTrue(text, link.find());
+        HttpURLConnection connection = (HttpURLConnection) new URL(link.group()).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        assertEquals(text, 302, connection.getResponseCode());
+        return connection.getHeaderField("Location");
     }
 
     private static void settle() throws InterruptedException {

@@ -7,6 +7,8 @@ import static server.Screens.settle;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import com.ss.android.ugc.sicily.publish.ui.ImagesPublishActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -39,7 +42,7 @@ import server.TestServers;
 
 /**
  * The publish page's location row against the API server: the POI picker lists the POIs of the
- * server's data file (stubs/server/api/poi.json).
+ * server's data file (stubs/server/api/poi.json); with a location fix, the nearest of them first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PoiServerListTest {
@@ -48,8 +51,8 @@ public class PoiServerListTest {
         TestServers.start();
     }
 
-    @Test
-    public void pickerListsTheServersPois() throws Exception {
+    /** The publish page of a picked image, with location permission granted. */
+    private static ImagesPublishActivity publishPage() throws Exception {
         ShadowChoreographer.setPaused(true);
         AVInitializerImpl tools = (AVInitializerImpl) AVInitializerImpl.createIAVInitializerbyMonsterPlugin(false);
         settle(() -> tools.hasAvEnvInited, 100);
@@ -61,11 +64,13 @@ public class PoiServerListTest {
         AlbumOutServiceImpl.createIAlbumOutServicebyMonsterPlugin(false).startMediaChooseActivity(host, new Intent());
         MediaChooseActivity chooser = EditPreviewComponentTest.pickImage(host);
         CreationModel model = CreationModelIntentsKt.getCreationModel(shadowOf(chooser).getNextStartedActivity());
-        ImagesPublishActivity page = Robolectric.buildActivity(ImagesPublishActivity.class, new Intent().putExtra("args", model)).setup().get();
+        return Robolectric.buildActivity(ImagesPublishActivity.class, new Intent().putExtra("args", model)).setup().get();
+    }
 
-        page.findViewById(R.id.fl_location).performClick();
+    /** The names the picker lists, once it lists three (and, when first is given, that one first). */
+    private static List<String> names(String first) throws Exception {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 100 && names.size() < 3; i++) {
+        for (int i = 0; i < 100 && (names.size() < 3 || (first != null && !first.equals(names.get(0)))); i++) {
             settle(() -> false, 1);
             names.clear();
             RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_poi_location_search);
@@ -78,6 +83,40 @@ public class PoiServerListTest {
                 }
             }
         }
-        assertEquals(Arrays.asList("Riverside Park", "Old Town Library", "Hilltop Cafe"), names);
+        return names;
+    }
+
+    @Test
+    public void pickerListsTheServersPois() throws Exception {
+        ImagesPublishActivity page = publishPage();
+        page.findViewById(R.id.fl_location).performClick();
+        // In any order: a location fix that an earlier test of the run gave orders them by distance.
+        List<String> names = names(null);
+        Collections.sort(names);
+        assertEquals(Arrays.asList("Hilltop Cafe", "Old Town Library", "Riverside Park"), names);
+    }
+
+    /** The device's location fix at this point. */
+    private static void fix(LocationManager manager, double latitude, double longitude) {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+    }
+
+    @Test
+    public void nearbyListStartsWithThePlaceNearestTheFix() throws Exception {
+        ImagesPublishActivity page = publishPage();
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        fix(manager, 39.919, 116.414);
+        page.findViewById(R.id.fl_location).performClick();
+        assertEquals(Arrays.asList("Hilltop Cafe", "Old Town Library", "Riverside Park"), names("Hilltop Cafe"));
+        ShadowDialog.getLatestDialog().dismiss();
+        fix(manager, 39.909, 116.404);
+        page.findViewById(R.id.fl_location).performClick();
+        assertEquals("Old Town Library", names("Old Town Library").get(0));
     }
 }

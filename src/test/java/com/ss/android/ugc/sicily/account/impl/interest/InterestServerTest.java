@@ -1,0 +1,64 @@
+package com.ss.android.ugc.sicily.account.impl.interest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static server.Screens.clickable;
+import static server.Screens.last;
+import static server.Screens.layOut;
+import static server.Screens.settle;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonArray;
+import com.ss.android.ugc.sicily.account.impl.R;
+import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Screens;
+import server.TestClient;
+import server.TestServers;
+
+/**
+ * The interest picker that the next start of a signed-in homepage puts up, against the servers'
+ * stand-in: it lists the interests of the server's data file (stubs/server/api/interests.json), and
+ * the one picked and finished is kept for that user (not for another).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InterestServerTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        TestServers.start();
+    }
+
+    /** The interests the server keeps as this user's choice. */
+    private static JsonArray kept(String phone) throws Exception {
+        return TestClient.signIn(phone).get("/sicily/v1/interest/show/").getAsJsonArray("selected_ids");
+    }
+
+    @Test
+    public void pickerListsTheServersInterestsAndKeepsTheChoice() throws Exception {
+        MainActivity home = Screens.home();
+        Screens.signIn(home, "137 0028 6010");
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DialogFragment[] picker = {null};
+        settle(() -> (picker[0] = (DialogFragment) next.getSupportFragmentManager().findFragmentByTag("select_interest")) != null
+                && picker[0].getView() != null && last(layOut(picker[0].getView()), "Outdoors") != null, 100);
+        View sheet = picker[0].getView();
+        for (String interest : new String[] {"Travel", "Food", "Photography", "Music", "Pets", "Outdoors"}) {
+            assertNotNull(interest, last(sheet, interest));
+        }
+        clickable(last(sheet, "Pets")).performClick();
+        settle(() -> sheet.findViewById(R.id.finish).isShown(), 20);
+        sheet.findViewById(R.id.finish).performClick();
+        settle(() -> !picker[0].isAdded(), 100);
+        assertEquals("[\"7105\"]", kept("13700286010").toString());
+        assertEquals("[]", kept("13700286011").toString());
+    }
+}
