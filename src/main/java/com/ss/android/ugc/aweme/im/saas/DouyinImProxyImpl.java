@@ -108,6 +108,11 @@ public final class DouyinImProxyImpl implements IDouyinImProxy {
     hostProxy.openUrl(context, url);
   }
 
+  @Override
+  public void openAwemeDetailPage(Context context, String awemeId, int awemeType, Map<String, String> params) {
+    hostProxy.openAwemeDetailPage(context, awemeId, awemeType, params);
+  }
+
   /**
    * Opens the dialer with the number filled in; the user places the call.
    */

@@ -42,5 +42,7 @@ public interface IDouyinImProxy {
 
   void openUrl(Context context, String url);
 
+  void openAwemeDetailPage(Context context, String awemeId, int awemeType, Map<String, String> params);
+
   void makePhoneCall(Activity activity, String callingParty, String displayNumber, String name, String enterFromMerge);
 }

@@ -8,6 +8,7 @@ import static server.Screens.settle;
 
 import android.Manifest;
 import android.content.ContentUris;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -15,9 +16,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.proto.MessageBody;
@@ -26,15 +29,19 @@ import com.facebook.drawee.drawable.ForwardingDrawable;
 import com.facebook.drawee.drawable.RoundedBitmapDrawable;
 import com.google.gson.JsonParser;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.chat.ChatRowClickServerTest;
 import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendDialogFragment;
 import com.ss.android.ugc.aweme.im.sdk.chat.album.quicksend.dialogpanel.QuickSendPanel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputViewAb;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.PictureReceiveHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.PictureSendViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivity;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.MediaChooseActivityTest;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.holder.MediaItemHolder;
 import com.ss.android.ugc.aweme.im.sdk.media.preview.MediaPreviewActivity;
+import com.ss.android.ugc.aweme.im.sdk.msgdetail.MediaBrowserActivity;
+import com.ss.android.ugc.aweme.im.sdk.msgdetail.adapter.MsgDetailAdapter;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 import java.io.File;
@@ -42,6 +49,7 @@ import java.io.FileOutputStream;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +68,8 @@ import server.TestServers;
  * chat with B, picks two pictures in the album and sends them from its preview, then sends a third
  * from the quick-send sheet's latest pictures; each shows in A's chat with the picture holder, and
  * B pulls the three as picture messages carrying their uploaded pictures; and a picture A sends
- * shows, loaded, in B's chat on B's app.
+ * shows, loaded, in B's chat on B's app. A tap on a picture in a chat opened from the 消息 tab's Chats
+ * row opens the media browser on it, whose next page is the next picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +77,12 @@ public class ChatPictureServerTest {
     @BeforeClass
     public static void startServers() throws Exception {
         TestServers.start();
+    }
+
+    /** Each test signs its own user in on the homepage: the account's login state outlives a test's app. */
+    @After
+    public void signOut() throws Exception {
+        Screens.signOut();
     }
 
     @Test
@@ -109,6 +124,47 @@ public class ChatPictureServerTest {
         assertNotNull(shown[0]);
         Drawable picture = pictureOf(shown[0].pictureView.getHierarchy().getTopLevelDrawable());
         assertEquals(shown[0].content.width + "x" + shown[0].content.height, picture.getIntrinsicWidth() + "x" + picture.getIntrinsicHeight());
+    }
+
+    @Test
+    public void aPictureTappedOpensTheBrowserOnItWithTheNextPictureAfterIt() throws Exception {
+        TestClient b = TestClient.signIn("13700281011");
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity home = Screens.home();
+        String a = Screens.signIn("13700281010");
+        // A and B follow each other, and B writes: A opens the chat from the 消息 tab's Chats row
+        b.post("/sicily/v1/commit/follow/user/", "user_id", a, "type", "1");
+        TestClient.signIn("13700281010").post("/sicily/v1/commit/follow/user/", "user_id", b.uid, "type", "1");
+        ChatRoomActivity chat = Screens.openChat(home, b.write(a, "hi A"));
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
+        sendFromTheAlbum(chat, 3, 1, 2);
+        settle(() -> rows.getAdapter().getItemCount() == 3 && b.pulled().size() == 3, 200);
+        BaseChatViewHolder<?> first = (BaseChatViewHolder<?>) layOut(rows).findViewHolderForAdapterPosition(1);
+        String firstPicture = first.extraCallback.getUuid();
+        String secondPicture = ((BaseChatViewHolder<?>) rows.findViewHolderForAdapterPosition(2)).extraCallback.getUuid();
+
+        // The first picture's tap opens the browser on it, among the chat's two pictures
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ChatRowClickServerTest.tap(first.focusListener.view);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaBrowserActivity.class.getName(), open.getComponent().getClassName());
+        MediaBrowserActivity browser = Robolectric.buildActivity(MediaBrowserActivity.class, open).setup().get();
+        View screen = browser.getWindow().getDecorView();
+        RecyclerView pages = browser.findViewById(com.ss.android.ugc.aweme.R.id.message_list);
+        settle(() -> pages.getAdapter().getItemCount() == 2, 50);
+        layOut(screen);
+        assertEquals(firstPicture, shown(pages));
+
+        // The browser's next page is the second
+        assertEquals(secondPicture, ((MsgDetailAdapter) pages.getAdapter()).getData().get(1).msg.getUuid());
+    }
+
+    /** The uuid of the message of the browser's page on show. */
+    private static String shown(RecyclerView pages) {
+        int page = ((LinearLayoutManager) pages.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+        return page < 0 ? null : ((MsgDetailAdapter) pages.getAdapter()).getData().get(page).msg.getUuid();
     }
 
     /** The chat's first received-picture row that shows a picture, null while none does. */

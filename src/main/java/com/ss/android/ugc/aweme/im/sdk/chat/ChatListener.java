@@ -11,6 +11,7 @@ import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputView;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioInputManager;
+import com.ss.android.ugc.aweme.im.sdk.chat.longclick.IMClickListener;
 import com.ss.android.ugc.aweme.im.sdk.chat.longclick.IMLongClickListener;
 import com.ss.android.ugc.aweme.im.sdk.chat.longclick.MessageActionHost;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
@@ -39,6 +40,8 @@ public class ChatListener extends MessageAdapter implements MessageActionHost {
     public Callback callback;
     /** The long-press menu of every row; the adapter is its host. */
     public final IMLongClickListener longClickListener = new IMLongClickListener(this);
+    /** The click of every row: its one action for the row's click type. */
+    public final IMClickListener clickListener = new IMClickListener(this);
     /** Adds the local cards into each list the adapter shows. */
     public MessageListener messageListener;
     /** Hears every message the list shows, for prefetching what it shares. */
@@ -124,6 +127,7 @@ public class ChatListener extends MessageAdapter implements MessageActionHost {
     public BaseChatViewHolder<?> createChatViewHolder(ViewGroup viewGroup, int viewType) {
         BaseChatViewHolder<?> holder = MessageContentUtils.fromItemViewType(viewType).createViewHolder(viewGroup);
         holder.messageActionHost = this;
+        holder.setClickListener(clickListener);
         holder.setLongClickListener(longClickListener);
         return holder;
     }

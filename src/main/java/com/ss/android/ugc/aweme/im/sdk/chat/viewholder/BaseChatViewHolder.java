@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.viewholder;
 
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,6 +150,17 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
     public void setClickListener(View.OnClickListener listener) {
         if (this.focusListener != null) {
             this.focusListener.setClickListener(listener);
+            // A container that keeps the click (ImStrategyExperiment's first group) runs it from its
+            // touch wrapper, on a tap the detector confirms as a single one.
+            if (this.focusListener.clickListener != null) {
+                this.focusListener.setGestureDetector(new GestureDetector(itemView.getContext(), new GestureDetector.SimpleOnGestureListener() {
+                    @Override
+                    public boolean onSingleTapConfirmed(MotionEvent event) {
+                        focusListener.clickListener.onClick(focusListener.view);
+                        return true;
+                    }
+                }));
+            }
         }
     }
 

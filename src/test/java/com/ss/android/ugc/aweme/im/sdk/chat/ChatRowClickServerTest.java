@@ -1,0 +1,88 @@
+package com.ss.android.ugc.aweme.im.sdk.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.find;
+import static server.Screens.layOut;
+import static server.Screens.settle;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.im.core.model.ConversationManager;
+import com.ss.android.ugc.aweme.im.sdk.chat.refmsg.activity.RefMsgDetailActivity;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
+import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Screens;
+import server.TestClient;
+import server.TestServers;
+
+/**
+ * A tap on a chat's row, from the homepage against the servers' stand-in, in A's chat with B
+ * opened from the 消息 tab's Chats row: a quote opens the message it quotes (a picture's tap:
+ * ChatPictureServerTest).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRowClickServerTest {
+    @BeforeClass
+    public static void startServers() throws Exception {
+        TestServers.start();
+    }
+
+    /** Each test signs its own user in on the homepage: the account's login state outlives a test's app. */
+    @After
+    public void signOut() throws Exception {
+        Screens.signOut();
+    }
+
+    @Test
+    public void aQuoteTappedOpensTheMessageItQuotes() throws Exception {
+        TestClient b = TestClient.signIn("13700281017");
+        MainActivity home = Screens.home();
+        ChatRoomActivity chat = Screens.openChat(home, hiFrom(b, Screens.signIn("13700281016")));
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
+        // B's row's Quote, and A's reply under it
+        ((BaseChatViewHolder<?>) layOut(rows).findViewHolderForAdapterPosition(0)).focusListener.view.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ss.android.ugc.aweme.R.id.im_menu_quote).performClick();
+        ((EditText) chat.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text)).setText("a reply");
+        chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
+        settle(() -> rows.getAdapter().getItemCount() == 2 && find(layOut(rows), b.nickname + ": hi A") != null, 100);
+
+        // A tap on the reply's quote opens B's message in full
+        find(rows, b.nickname + ": hi A").performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RefMsgDetailActivity.class.getName(), open.getComponent().getClassName());
+        RefMsgDetailActivity quoted = Robolectric.buildActivity(RefMsgDetailActivity.class, open).setup().get();
+        assertEquals("hi A", RefMsgDetailActivity.getContentTextOf(quoted).getText().toString());
+    }
+
+    /** A finger's tap on the view, once it counts as a single tap (no second one follows). */
+    public static void tap(View view) throws Exception {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        settle(() -> false, 5);
+    }
+
+    /** The other user writes A a first message, which reaches A's chats; the chat's id. */
+    private static String hiFrom(TestClient other, String a) throws Exception {
+        String chat = other.write(a, "hi A");
+        settle(() -> ConversationManager.getInstance().getConversation(chat) != null, 100);
+        return chat;
+    }
+}
