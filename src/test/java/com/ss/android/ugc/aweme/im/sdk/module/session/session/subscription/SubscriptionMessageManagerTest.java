@@ -2,9 +2,15 @@ package com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +26,13 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionMessageManagerTest {
     @Test
-    public void sessionListPollsWhileResumed() {
+    public void sessionListPollsWhileResumed() throws Exception {
         ShadowChoreographer.setPaused(true);
+        // The list opens once the IM's start has handed it the host (its read states ask the host).
+        for (int i = 0; i < 100 && ImSdkCore.getInstance().getProxy() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         // The gate's value as a patch hands it (the settings hold no experiment value here).
         SubscriptionGate.changeQuickRedirect = new ChangeQuickRedirect() {
             @Override
