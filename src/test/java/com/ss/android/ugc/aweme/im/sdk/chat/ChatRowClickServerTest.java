@@ -1,12 +1,17 @@
 package com.ss.android.ugc.aweme.im.sdk.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.find;
 import static server.Screens.layOut;
 import static server.Screens.settle;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,9 +20,15 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.model.ConversationManager;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioPlayerManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.refmsg.activity.RefMsgDetailActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VoiceStatusViewHolder;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -26,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.Screens;
 import server.TestClient;
@@ -33,8 +45,8 @@ import server.TestServers;
 
 /**
  * A tap on a chat's row, from the homepage against the servers' stand-in, in A's chat with B
- * opened from the 消息 tab's Chats row: a quote opens the message it quotes (a picture's tap:
- * ChatPictureServerTest).
+ * opened from the 消息 tab's Chats row: a quote opens the message it quotes, a voice message A sent
+ * plays and stops (a picture's tap: ChatPictureServerTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRowClickServerTest {
@@ -69,6 +81,41 @@ public class ChatRowClickServerTest {
         assertEquals(RefMsgDetailActivity.class.getName(), open.getComponent().getClassName());
         RefMsgDetailActivity quoted = Robolectric.buildActivity(RefMsgDetailActivity.class, open).setup().get();
         assertEquals("hi A", RefMsgDetailActivity.getContentTextOf(quoted).getText().toString());
+    }
+
+    @Test
+    public void aVoiceMessageSentPlaysOnATapAndStopsOnTheNext() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo self = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        self.requestedPermissions = new String[]{Manifest.permission.RECORD_AUDIO};
+        self.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        TestClient b = TestClient.signIn("13700287011");
+        MainActivity home = Screens.home();
+        ChatRoomActivity chat = Screens.openChat(home, hiFrom(b, Screens.signIn("13700287010")));
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
+        // A voice message held two seconds on the hold-to-talk bar (the shadow recorder writes nothing: the test fills its file)
+        chat.findViewById(com.ss.android.ugc.aweme.R.id.im_btn_audio_input_switch).performClick();
+        View bar = chat.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_audio_bar);
+        settle(() -> false, 10);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
+        settle(() -> false, 20);
+        for (File recording : new File(app.getFilesDir(), "im").listFiles()) {
+            Files.write(recording.toPath(), new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        }
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        settle(() -> b.pulled().size() == 2 && layOut(rows).findViewHolderForAdapterPosition(1) instanceof VoiceStatusViewHolder, 100);
+
+        // A tap on it plays it, the next stops it
+        AudioPlayerManager player = chat.chatFragment.chatPanel.audioRecorder.playHelper.player;
+        BooleanSupplier playing = () -> player.mediaPlayer != null && player.mediaPlayer.isPlaying();
+        tap(((BaseChatViewHolder<?>) layOut(rows).findViewHolderForAdapterPosition(1)).focusListener.view);
+        settle(playing, 50);
+        assertTrue(playing.getAsBoolean());
+        tap(((BaseChatViewHolder<?>) layOut(rows).findViewHolderForAdapterPosition(1)).focusListener.view);
+        settle(() -> !playing.getAsBoolean(), 20);
+        assertFalse(playing.getAsBoolean());
     }
 
     /** A finger's tap on the view, once it counts as a single tap (no second one follows). */
