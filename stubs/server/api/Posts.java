@@ -365,6 +365,8 @@ final class Posts {
                 Map<String, Object> detail = new LinkedHashMap<>();
                 detail.put("aid", String.valueOf(post.id));
                 detail.put("desc", post.text);
+                // A picture post is type 1, a video 0, as the IM host's Constant counts them.
+                detail.put("aweme_type", post.video != null ? 0 : 1);
                 detail.put("author", api.user(call, api.servers.accounts.byUid(post.authorUid)));
                 Map<String, Object> share = new LinkedHashMap<>();
                 share.put("share_url", "https://" + call.host + "/share/item/" + post.id + "/");

@@ -12,12 +12,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.model.ConversationManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.refmsg.activity.RefMsgDetailActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
+import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Screens;
 import server.TestClient;
@@ -33,7 +37,8 @@ import server.TestServers;
 
 /**
  * A tap on a chat's row, from the homepage against the servers' stand-in, in A's chat with B
- * opened from the 消息 tab's Chats row: a quote opens the message it quotes (a picture's tap:
+ * opened from the 消息 tab's Chats row: a quote opens the message it quotes, a post's card the post's
+ * detail (a picture's tap:
  * ChatPictureServerTest).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +74,44 @@ public class ChatRowClickServerTest {
         assertEquals(RefMsgDetailActivity.class.getName(), open.getComponent().getClassName());
         RefMsgDetailActivity quoted = Robolectric.buildActivity(RefMsgDetailActivity.class, open).setup().get();
         assertEquals("hi A", RefMsgDetailActivity.getContentTextOf(quoted).getText().toString());
+    }
+
+    @Test
+    public void aSharedPostsCardTappedOpensThePostsDetail() throws Exception {
+        TestClient b = TestClient.signIn("13700281019");
+        b.post("/sicily/v1/commit/user/", "nickname", "Reef");
+        b.publish("kelp at dusk");
+        MainActivity home = Screens.home();
+        String a = Screens.signIn("13700281018");
+        // The 发现 feed's post; its author's name opens B's profile beside it, where A follows B, and B follows A back
+        ((ViewGroup) ((ViewGroup) home.findViewById(com.ss.android.ugc.sicily.R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
+        find(home.getWindow().getDecorView(), "发现").performClick();
+        View[] item = {null};
+        settle(() -> (item[0] = find(home.getWindow().getDecorView(), "kelp at dusk")) != null, 100);
+        item[0].performClick();
+        SlidesDetailActivity detail = Robolectric.buildActivity(SlidesDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle(() -> detail.findViewById(com.ss.android.ugc.sicily.R.id.name_view) != null && detail.findViewById(com.ss.android.ugc.sicily.R.id.name_view).hasOnClickListeners(), 100);
+        detail.findViewById(com.ss.android.ugc.sicily.R.id.name_view).performClick();
+        settle(() -> detail.findViewById(com.ss.android.ugc.sicily.R.id.other_profile_follow_button) != null && detail.findViewById(com.ss.android.ugc.sicily.R.id.other_profile_follow_button).hasOnClickListeners(), 100);
+        detail.findViewById(com.ss.android.ugc.sicily.R.id.other_profile_follow_button).performClick();
+        settle(() -> false, 20);
+        b.post("/sicily/v1/commit/follow/user/", "user_id", a, "type", "1");
+        RecyclerView rows = Screens.openChat(home, hiFrom(b, a)).chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
+        // The post's share panel: B among its friends, then the confirm's OK
+        detail.findViewById(com.ss.android.ugc.sicily.R.id.share_button_layout).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.ss.android.ugc.sicily.R.id.sicily_share_im_recycler_view) != null, 20);
+        RecyclerView contacts = ShadowDialog.getLatestDialog().findViewById(com.ss.android.ugc.sicily.R.id.sicily_share_im_recycler_view);
+        settle(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() > 0, 100);
+        find(layOut(contacts), "Reef").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        settle(() -> rows.getAdapter().getItemCount() == 2 && find(layOut(rows), "kelp at dusk") != null, 100);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+
+        // A tap on the card opens the post's detail
+        tap(((BaseChatViewHolder<?>) layOut(rows).findViewHolderForAdapterPosition(1)).focusListener.view);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(String.valueOf(open), SlidesDetailActivity.class.getName(), open == null ? null : open.getComponent().getClassName());
     }
 
     /** A finger's tap on the view, once it counts as a single tap (no second one follows). */

@@ -55,6 +55,7 @@ public final class ShareMessageFactory {
             ShareAwemeContent content = new ShareAwemeContent();
             content.itemId = sharePackage.extras.getString("aid");
             content.user = sharePackage.extras.getString("author_id");
+            content.awemeType = sharePackage.extras.getInt("aweme_type");
             content.title = sharePackage.content;
             content.contentName = sharePackage.description;
             if (!TextUtils.isEmpty(sharePackage.coverUrl)) {
