@@ -150,6 +150,7 @@ public class ChatRowClickServerTest {
         RecyclerView contacts = ShadowDialog.getLatestDialog().findViewById(com.ss.android.ugc.sicily.R.id.sicily_share_im_recycler_view);
         settle(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() > 0, 100);
         find(layOut(contacts), "Reef").performClick();
+        settle(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK") != null, 100);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
         settle(() -> rows.getAdapter().getItemCount() == 2 && find(layOut(rows), "kelp at dusk") != null, 100);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }

@@ -103,6 +103,7 @@ public class ChatShareServerTest {
         settle(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() > 0, 100);
         layOut(contacts);
         find(contacts, "Shore").performClick();
+        settle(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK") != null, 100);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
 
         // B pulls the post, and A's chat with B shows it as its card, with the post's text
