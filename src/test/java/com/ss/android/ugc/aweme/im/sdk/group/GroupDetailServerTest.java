@@ -27,6 +27,8 @@ import com.bytedance.im.core.proto.ConversationAddParticipantsRequestBody;
 import com.bytedance.im.core.proto.ConversationInfoV2;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.RequestBody;
+import com.bytedance.im.core.proto.UpsertConversationCoreExtInfoRequestBody;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.detail.GroupChatDetailActivity;
@@ -41,6 +43,7 @@ import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -327,9 +330,16 @@ public class GroupDetailServerTest {
     public void theRowsShowTheirTitlesAndTheAvatarRowOpensTheAvatarPreview() throws Exception {
         TestClient b = TestClient.signIn("13700285011");
         MainActivity home = Screens.home();
-        Screens.signIn("13700285010");
+        String a = Screens.signIn("13700285010");
         settle(() -> !ImSaasHelper.getXTtToken().isEmpty(), 100);
-        detail(home, b);
+        // B's device makes a group whose avatar is B's picture, adds A and writes in it; A opens its chat's detail.
+        String icon = b.get("/sicily/v1/user/profile/self/").getAsJsonObject("user").getAsJsonObject("avatar_thumb").getAsJsonArray("url_list").get(0).getAsString();
+        group = b.im(IMCMD.UPSERT_CONVERSATION_CORE_EXT_INFO, new RequestBody.Builder().upsert_conversation_core_ext_info_body(new UpsertConversationCoreExtInfoRequestBody.Builder()
+                .conversation_id("").conversation_type(2).ext(Map.of("icon", icon)).build()).build()).body.upsert_conversation_core_ext_info_body.core_info.conversation_id;
+        b.im(IMCMD.ADD_CONVERSATION_PARTICIPANTS, new RequestBody.Builder().conversation_add_participants_body(new ConversationAddParticipantsRequestBody.Builder()
+                .conversation_id(group).conversation_type(2).participants(List.of(Long.parseLong(a))).build()).build());
+        b.send(group, 2, 7, "{\"text\":\"hi all\"}");
+        openDetail(home, b);
         // The name, avatar and announcement rows are titled; the avatar row takes its room on the page.
         assertNotNull(find(page, "Group name"));
         assertNotNull(find(page, "Group announcement"));
@@ -340,7 +350,9 @@ public class GroupDetailServerTest {
         avatar.performClick();
         FragmentManager pages = detail.get().getSupportFragmentManager().findFragmentByTag("group_manager_container_fragment").getChildFragmentManager();
         settle(() -> pages.findFragmentByTag("ImAvatarPreviewFragment") != null && pages.findFragmentByTag("ImAvatarPreviewFragment").getView() != null, 20);
-        assertNotNull(pages.findFragmentByTag("ImAvatarPreviewFragment").getView().findViewById(2131297187));
+        // The preview shows the group's avatar.
+        SimpleDraweeView shown = pages.findFragmentByTag("ImAvatarPreviewFragment").getView().findViewById(2131297187);
+        assertTrue(shown.getController().toString().contains(icon));
     }
 
     /** A's new group with B, its chat's detail, and the Add members that the grid's invite entry (before the member list's button) opens. */
@@ -357,6 +369,11 @@ public class GroupDetailServerTest {
         Screens.newGroupWith(home, b);
         settle(() -> b.chat() != null, 100);
         group = b.chat().conversation_id;
+        openDetail(home, b);
+    }
+
+    /** The group's chat from the 消息 tab's Chats row, its title bar button and the detail's page, once it lists B. */
+    private void openDetail(MainActivity home, TestClient b) throws Exception {
         chat = Screens.openChat(home, group);
         chat.chatFragment.chatPanel.titleBar.getRightView().performClick();
         detail = Robolectric.buildActivity(GroupChatDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
