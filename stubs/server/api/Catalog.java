@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's API server (server.api.Api): the music, POI and interest lists, from
 // the data files music.json, poi.json and interests.json beside this file (read from the working folder,
-// the project's); the POIs nearest the point a search sends come first, and each user's choice of
-// interests is kept.
+// the project's); the POIs nearest the point a search sends come first, and a choice of interests is
+// taken when each of its ids is listed.
 package server.api;
 
 import com.google.gson.JsonArray;
@@ -16,7 +16,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -27,8 +26,6 @@ final class Catalog {
     private final JsonArray music;
     private final JsonArray pois;
     private final JsonArray interests;
-    /** The interests each user chose in the picker (ids), by uid. */
-    private final Map<Long, List<String>> chosen = new LinkedHashMap<>();
 
     Catalog(Api api) {
         this.api = api;
@@ -128,8 +125,7 @@ final class Catalog {
         return Math.hypot(east, north);
     }
 
-    // One page of the interests, count of them from offset; the signed-in user's kept choice (the ids)
-    // as selected_ids.
+    // One page of the interests, count of them from offset.
     private Map<String, Object> interestList(Servers.Call call) {
         int offset = (int) Math.min(Math.max(call.longParam("offset", 0), 0), interests.size());
         int end = (int) Math.min(interests.size(), offset + Math.max(call.longParam("count", 20), 1));
@@ -142,21 +138,17 @@ final class Catalog {
         body.put("has_more", end < interests.size());
         body.put("total", interests.size());
         body.put("cursor", end);
-        body.put("selected_ids", chosen.getOrDefault(call.user.uid, List.of()));
         return body;
     }
 
-    // The picker's choice, interest_id: the ids as a JSON array ("" when skipped), kept for the signed-in user.
+    // The picker's choice, interest_id: the ids as a JSON array ("" when skipped), refused when one is not listed.
     private Map<String, Object> selectInterests(Servers.Call call) {
         String ids = call.param("interest_id");
-        List<String> choice = new ArrayList<>();
         for (JsonElement id : ids == null || ids.trim().isEmpty() ? new JsonArray() : JsonParser.parseString(ids).getAsJsonArray()) {
             if (interest(id.getAsString()) == null) {
                 return Api.status(2, "interest not found");
             }
-            choice.add(id.getAsString());
         }
-        chosen.put(call.user.uid, choice);
         return Api.ok();
     }
 

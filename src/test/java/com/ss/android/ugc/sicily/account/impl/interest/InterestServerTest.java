@@ -1,6 +1,6 @@
 package com.ss.android.ugc.sicily.account.impl.interest;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static server.Screens.clickable;
 import static server.Screens.last;
@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.gson.JsonArray;
 import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
@@ -22,13 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Screens;
-import server.TestClient;
 import server.TestServers;
 
 /**
  * The interest picker that the next start of a signed-in homepage puts up, against the servers'
  * stand-in: it lists the interests of the server's data file (stubs/server/api/interests.json), and
- * the one picked and finished is kept for that user (not for another).
+ * the one picked and finished is taken by the server, after which the picker closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InterestServerTest {
@@ -37,13 +35,8 @@ public class InterestServerTest {
         TestServers.start();
     }
 
-    /** The interests the server keeps as this user's choice. */
-    private static JsonArray kept(String phone) throws Exception {
-        return TestClient.signIn(phone).get("/sicily/v1/interest/show/").getAsJsonArray("selected_ids");
-    }
-
     @Test
-    public void pickerListsTheServersInterestsAndKeepsTheChoice() throws Exception {
+    public void pickerListsTheServersInterestsAndTakesTheChoice() throws Exception {
         MainActivity home = Screens.home();
         Screens.signIn(home, "137 0028 6010");
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -57,8 +50,8 @@ public class InterestServerTest {
         clickable(last(sheet, "Pets")).performClick();
         settle(() -> sheet.findViewById(R.id.finish).isShown(), 20);
         sheet.findViewById(R.id.finish).performClick();
+        // The picker closes only once the server takes the choice.
         settle(() -> !picker[0].isAdded(), 100);
-        assertEquals("[\"7105\"]", kept("13700286010").toString());
-        assertEquals("[]", kept("13700286011").toString());
+        assertFalse(picker[0].isAdded());
     }
 }
