@@ -367,7 +367,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                     return;
                 }
                 if (type != BannerType.PUSH_GUIDE_BANNER && type.getVisibility()) {
-                    PushGuideManager.instance.showBanner(BaseChatPanel.this.bannerManager, BaseChatPanel.this.getPushGuideView());
+                    PushGuideManager.instance.showGuideIfNeeded(BaseChatPanel.this.bannerManager, BaseChatPanel.this.getPushGuideView());
                 }
             }
         });
@@ -378,7 +378,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 11148).isSupported) {
             return;
         }
-        PushGuideManager.instance.showBanner(bannerManager, getPushGuideView());
+        PushGuideManager.instance.showGuideIfNeeded(bannerManager, getPushGuideView());
     }
 
     /**

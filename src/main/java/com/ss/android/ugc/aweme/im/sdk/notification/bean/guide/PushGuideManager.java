@@ -254,6 +254,16 @@ public final class PushGuideManager {
         return (int) UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), i);
     }
 
+    public final void showGuideIfNeeded(BannerVisibilityViewModel betterViewModel, CloseableGuideView closeableGuideView) {
+        if (PatchProxy.proxy(new Object[]{betterViewModel, closeableGuideView}, this, changeQuickRedirect, false, 24297).isSupported) {
+            return;
+        }
+        // The chat's banner shows only while the chat guide can show.
+        if (canShow("message_detail")) {
+            showBanner(betterViewModel, closeableGuideView);
+        }
+    }
+
     public final void showBanner(BannerVisibilityViewModel betterViewModel, CloseableGuideView closeableGuideView) {
         if (PatchProxy.proxy(new Object[]{betterViewModel, closeableGuideView}, this, changeQuickRedirect, false, 24301).isSupported) {
             return;

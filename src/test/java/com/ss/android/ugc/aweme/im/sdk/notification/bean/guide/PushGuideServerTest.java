@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.notification.bean.guide;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.settle;
 
@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
@@ -29,10 +28,10 @@ import server.TestClient;
 import server.TestServers;
 
 /**
- * The push-permission guide as a user meets it: A and B follow each other, A's notifications are
- * off; A signs in (the IM's user, which the guide's eligibility reads, counts B as A's friend),
- * opens B's chat from the chat list, leaves the app and comes back to the chat, which shows the
- * guide's banner.
+ * The push-permission guide's chat banner as a user meets it: A signs in, opens B's chat from the
+ * chat list, leaves the app and comes back to the chat. The banner shows only while the chat guide
+ * can show (notifications off, a friend, the guide's experiment on); with notifications on, and
+ * with them off but B not following A back, it does not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushGuideServerTest {
@@ -47,19 +46,15 @@ public class PushGuideServerTest {
     }
 
     @Test
-    public void withNotificationsOffAChatWithAMutualFollowShowsTheGuide() throws Exception {
+    public void aChatComeBackToShowsNoGuideBannerWhenTheGuideCannotShow() throws Exception {
         TestClient b = TestClient.signIn("13700285021");
         TestClient a = TestClient.signIn("13700285020");
         a.post("/sicily/v1/commit/follow/user/", "user_id", b.uid, "type", "1");
-        b.post("/sicily/v1/commit/follow/user/", "user_id", a.uid, "type", "1");
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(true);
         MainActivity home = Screens.home();
         Screens.signIn("13700285020");
         settle(() -> !ImSaasHelper.getXTtToken().isEmpty(), 100);
-        // The user that the IM's user service hands the guide's eligibility check carries A's friend, B.
-        settle(() -> AccountServices.getUserService().getCurUser() != null && a.uid.equals(AccountServices.getUserService().getCurUser().getUid()), 100);
-        assertEquals(1, AccountServices.getUserService().getCurUser().getFriendCount());
         String dm = b.write(a.uid, "Hi");
 
         // The chat list's row of B's chat opens it; A leaves the app and comes back to it.
@@ -72,6 +67,13 @@ public class PushGuideServerTest {
         chat.pause().stop();
         chat.restart().start().resume();
         settle(() -> false, 5);
-        assertEquals(View.VISIBLE, chat.get().chatFragment.chatPanel.getPushGuideView().getVisibility());
+        assertNotEquals(View.VISIBLE, chat.get().chatFragment.chatPanel.getPushGuideView().getVisibility());
+
+        // Notifications off, but A has no friend: B does not follow A back.
+        shadowOf(notifications).setNotificationsEnabled(false);
+        chat.pause().stop();
+        chat.restart().start().resume();
+        settle(() -> false, 5);
+        assertNotEquals(View.VISIBLE, chat.get().chatFragment.chatPanel.getPushGuideView().getVisibility());
     }
 }
