@@ -21,6 +21,7 @@ import com.bytedance.im.core.internal.sync.InboxPullManager;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.proto.ConversationAddParticipantsRequestBody;
 import com.bytedance.im.core.proto.IMCMD;
+import com.bytedance.im.core.proto.RecallMessageRequestBody;
 import com.bytedance.im.core.proto.RequestBody;
 import com.bytedance.im.core.proto.UpsertConversationCoreExtInfoRequestBody;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
@@ -56,7 +57,8 @@ import server.TestServers;
  * message; B's next messages each add one to the unread count of B's row, which opening the chat
  * clears, as do B's messages sent at once in a new chat, the row showing the last; B's picture, voice,
  * video or shared post shows in the row as its hint, and A's reply, sent while the server is slow,
- * shows Sending… there until the server takes it, then Sent; Delete in the menu, confirmed,
+ * shows Sending… there until the server takes it, then Sent; B's message that B recalls shows as
+ * the recall's tip there, also after A signs out and in; Delete in the menu, confirmed,
  * takes B's row and its messages away, so that B's next message comes back alone, also after A
  * signs out and in (the chat staying off the list till then), and a group's row likewise; a group
  * A is added to counts only its messages since A's invitation; the list's settings button opens
@@ -197,6 +199,28 @@ public class ChatListServerTest {
         TestServers.hold(false);
         settle(() -> "Sent · hello B".equals(content(list, chat)), 100);
         assertEquals("Sent · hello B", content(list, chat));
+    }
+
+    @Test
+    public void aMessageRecalledByItsWriterShowsTheRecallTipInTheRow() throws Exception {
+        String chat = chatsWithA("13700303000", "13700303001")[0];
+        SessionListFragment list = Screens.chatList(home);
+        settle(() -> row(list, chat) >= 0, 100);
+        // B writes A and recalls it: B's row shows the recall's tip, not the text
+        TestClient b = TestClient.signIn("13700303001");
+        b.send(chat, 1, 7, "{\"text\":\"take it back\"}");
+        settle(() -> "take it back".equals(content(list, chat)), 100);
+        b.im(IMCMD.RECALL_MESSAGE, new RequestBody.Builder().recall_message_body(new RecallMessageRequestBody.Builder()
+                .conversation_id(chat).conversation_type(1).server_message_id(b.pulled().get(0).server_message_id).build()).build());
+        String tip = "\"" + b.nickname + "\"" + list.getString(2131756786);
+        settle(() -> tip.equals(content(list, chat)), 100);
+        assertEquals(tip, content(list, chat));
+        // Also after A signs out and in
+        Screens.signOut();
+        Screens.signIn("13700303000");
+        SessionListFragment again = Screens.chatList(home);
+        settle(() -> row(again, chat) >= 0 && tip.equals(content(again, chat)), 100);
+        assertEquals(tip, content(again, chat));
     }
 
     @Test

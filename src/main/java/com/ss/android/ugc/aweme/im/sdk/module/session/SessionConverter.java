@@ -36,6 +36,7 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.session.StrangerSession;
 import com.ss.android.ugc.aweme.im.sdk.module.stranger.model.ImStrangerLabel;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
+import com.ss.android.ugc.aweme.im.sdk.utils.RecallMessageHelper;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
@@ -212,7 +213,8 @@ public class SessionConverter {
       // The key falls back to an empty string when the contact is not cached.
       session.key = contact != null ? contact.getDisplayName() : "";
     }
-    BaseContent baseContent = MessageContentUtils.content(message);
+    // A recalled message shows the recall's tip, as in the chat.
+    BaseContent baseContent = message.isRecalled() ? RecallMessageHelper.INSTANCE.getRecallMsgContent(message) : MessageContentUtils.content(message);
     if (baseContent == null) {
       ImLog.logDebug("Api", "baseContent == null");
     } else {
