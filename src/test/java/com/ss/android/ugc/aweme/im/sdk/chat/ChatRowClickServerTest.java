@@ -19,6 +19,7 @@ import android.widget.EditText;
 
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.model.ConversationManager;
@@ -26,6 +27,9 @@ import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioPlayerManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.refmsg.activity.RefMsgDetailActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VoiceStatusViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.msgdetail.MediaBrowserActivity;
+import com.ss.android.ugc.aweme.im.sdk.msgdetail.adapter.MsgDetailAdapter;
+import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 
@@ -85,6 +89,74 @@ public class ChatRowClickServerTest {
         assertEquals(RefMsgDetailActivity.class.getName(), open.getComponent().getClassName());
         RefMsgDetailActivity quoted = Robolectric.buildActivity(RefMsgDetailActivity.class, open).setup().get();
         assertEquals("hi A", RefMsgDetailActivity.getContentTextOf(quoted).getText().toString());
+    }
+
+    @Test
+    public void aQuotedPictureTappedOpensTheBrowserOnIt() throws Exception {
+        TestClient b = TestClient.signIn("13700302001");
+        MainActivity home = Screens.home();
+        Screens.signIn(home, "13700302000");
+        String id = hiFrom(b, AccountProxy2.shared.currentUid());
+        b.send(id, 1, 27, "{\"url\":{\"oid\":\"reef\",\"origin_url_list\":[\"https://api.example/obj/reef\"],\"medium_url_list\":[\"https://api.example/obj/reef\"]},\"width\":40,\"height\":30}");
+        RecyclerView rows = quoteAndReply(Screens.openChat(home, id));
+        String picture = ((BaseChatViewHolder<?>) rows.findViewHolderForAdapterPosition(1)).extraCallback.getUuid();
+
+        // A tap on the reply's quote opens the browser on B's picture, as a tap on the picture does
+        tap(quote(layOut(rows)));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaBrowserActivity.class.getName(), open.getComponent().getClassName());
+        MediaBrowserActivity browser = Robolectric.buildActivity(MediaBrowserActivity.class, open).setup().get();
+        RecyclerView pages = browser.findViewById(com.ss.android.ugc.aweme.R.id.message_list);
+        settle(() -> pages.getAdapter().getItemCount() == 1, 50);
+        layOut(browser.getWindow().getDecorView());
+        int page = ((LinearLayoutManager) pages.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+        assertEquals(picture, ((MsgDetailAdapter) pages.getAdapter()).getData().get(page).msg.getUuid());
+    }
+
+    @Test
+    public void aQuotedEmojiTappedShowsTheEmoji() throws Exception {
+        TestClient b = TestClient.signIn("13700302003");
+        MainActivity home = Screens.home();
+        Screens.signIn(home, "13700302002");
+        String id = hiFrom(b, AccountProxy2.shared.currentUid());
+        b.send(id, 1, 5, "{\"url\":{\"uri\":\"kelp\",\"url_list\":[\"https://api.example/obj/kelp\"]},\"width\":120,\"height\":90,\"imageType\":\"png\"}");
+        RecyclerView rows = quoteAndReply(Screens.openChat(home, id));
+
+        // A tap on the reply's quote shows B's emoji, at a size
+        tap(quote(layOut(rows)));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RefMsgDetailActivity.class.getName(), open.getComponent().getClassName());
+        RefMsgDetailActivity quoted = Robolectric.buildActivity(RefMsgDetailActivity.class, open).setup().get();
+        View emoji = layOut(quoted.getWindow().getDecorView()).findViewById(com.ss.android.ugc.aweme.R.id.ref_msg_detail_emoji);
+        assertEquals(View.VISIBLE, emoji.getVisibility());
+        assertTrue(emoji.getWidth() + "x" + emoji.getHeight(), emoji.getWidth() > 1 && emoji.getHeight() > 1);
+    }
+
+    /** B's second message, once the chat shows it, quoted from its row's menu; A's reply under it sent; the chat's rows. */
+    private static RecyclerView quoteAndReply(ChatRoomActivity chat) throws Exception {
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 2 && layOut(rows).findViewHolderForAdapterPosition(1) != null, 100);
+        ((BaseChatViewHolder<?>) rows.findViewHolderForAdapterPosition(1)).focusListener.view.performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ss.android.ugc.aweme.R.id.im_menu_quote).performClick();
+        ((EditText) chat.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_edit_text)).setText("a reply");
+        chat.findViewById(com.ss.android.ugc.aweme.R.id.btn_send).performClick();
+        settle(() -> rows.getAdapter().getItemCount() == 3 && quote(layOut(rows)) != null, 100);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return rows;
+    }
+
+    /** The quote shown in a row under the view (its click type 50), null while none is. */
+    private static View quote(View view) {
+        if (Integer.valueOf(50).equals(view.getTag(50331648))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View quote = quote(((ViewGroup) view).getChildAt(i));
+            if (quote != null) {
+                return quote;
+            }
+        }
+        return null;
     }
 
     @Test

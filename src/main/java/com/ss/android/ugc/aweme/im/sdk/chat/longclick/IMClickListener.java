@@ -12,9 +12,12 @@ import com.ss.android.ugc.aweme.im.sdk.chat.ChatListener;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.EmojiContent;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.ImageContent;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.OnlyPictureContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.RefContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ShareAwemeContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.TextContent;
+import com.ss.android.ugc.aweme.im.sdk.chat.model.VideoContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.refmsg.activity.RefMsgDetailActivity;
 import com.ss.android.ugc.aweme.im.sdk.core.RefMsgHint;
 import com.ss.android.ugc.aweme.im.sdk.msgdetail.DetailParams;
@@ -31,7 +34,8 @@ import java.util.List;
  * (9, 26, 27) or video (29) opens the media browser at that message, among the chat's pictures and
  * videos; a voice message (19) plays, and a second tap stops it; a shared post's card (2, its
  * cover and title 4) opens the post's detail through the host; a quote (50, 63) opens the message
- * it quotes in RefMsgDetailActivity.
+ * it quotes: a picture or video in the media browser, as its own tap does, else in
+ * RefMsgDetailActivity.
  */
 public class IMClickListener implements View.OnClickListener {
     public final ChatListener presenter;
@@ -99,8 +103,9 @@ public class IMClickListener implements View.OnClickListener {
     }
 
     /**
-     * The quoted message as the chat holds it, found by its server id; a quoted text the chat no
-     * longer holds shows as the reference's hint keeps it.
+     * The quoted message as the chat holds it, found by its server id (a picture or video opens in
+     * the media browser); a quoted text the chat no longer holds shows as the reference's hint keeps
+     * it.
      */
     private void openQuoted(Context context, Message2 message) {
         ReferenceInfo reference = message != null ? message.getReferenceInfo() : null;
@@ -114,6 +119,10 @@ public class IMClickListener implements View.OnClickListener {
             }
         }
         BaseContent content = quoted != null ? MessageContentUtils.content(quoted) : null;
+        if (content instanceof OnlyPictureContent || content instanceof ImageContent || content instanceof VideoContent) {
+            openMediaBrowser(quoted);
+            return;
+        }
         Intent intent = new Intent(context, RefMsgDetailActivity.class)
                 .putExtra("key_msg_type", quoted != null ? quoted.getMsgType() : reference.ref_message_type != null ? reference.ref_message_type.intValue() : -1);
         if (content instanceof EmojiContent) {
