@@ -92,6 +92,23 @@ public final class TestClient {
         return chat;
     }
 
+    /**
+     * Sends that user a voice message of this recording as the chat's hold-to-talk does: the IM's
+     * upload key, the file posted to the upload stand-in with it, then a voice message (17) whose
+     * url model is the upload's oid (its md5 and skey as the uploader gives them); the chat's id.
+     */
+    public String sendVoice(String user, byte[] recording, long duration) throws Exception {
+        String uploadToken = get("/aweme/v2/im/upload/auth_key/").getAsJsonObject("inner_image_config").get("session_token").getAsString();
+        HttpURLConnection upload = open("POST", "/upload/image/", null);
+        upload.setRequestProperty("X-Upload-Token", uploadToken);
+        upload.setRequestProperty("Content-Type", "application/octet-stream");
+        String oid = JsonParser.parseString(send(upload, recording)).getAsJsonObject().get("uri").getAsString();
+        String md5 = String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(recording)));
+        String chat = chatWith(user);
+        send(chat, 1, 17, "{\"urlModel\":{\"oid\":\"" + oid + "\",\"skey\":\"\",\"md5\":\"" + md5 + "\"},\"duration\":" + duration + "}");
+        return chat;
+    }
+
     /** This user's first chat as the IM's client pulls it, null while it has none. */
     public ConversationRecentMessage chat() {
         try {

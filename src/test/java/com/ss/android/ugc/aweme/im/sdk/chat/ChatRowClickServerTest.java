@@ -26,6 +26,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.AudioPlayerManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.refmsg.activity.RefMsgDetailActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VoiceStatusViewHolder;
+import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.VoiceUnreadViewHolder;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.slides.ui.activity.SlidesDetailActivity;
 
@@ -117,6 +118,33 @@ public class ChatRowClickServerTest {
         tap(((BaseChatViewHolder<?>) layOut(rows).findViewHolderForAdapterPosition(1)).focusListener.view);
         settle(playing, 50);
         assertTrue(playing.getAsBoolean());
+        tap(((BaseChatViewHolder<?>) layOut(rows).findViewHolderForAdapterPosition(1)).focusListener.view);
+        settle(() -> !playing.getAsBoolean(), 20);
+        assertFalse(playing.getAsBoolean());
+    }
+
+    @Test
+    public void aVoiceMessageFromTheOtherUserPlaysOnATapAndStopsOnTheNext() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        TestClient b = TestClient.signIn("13700301011");
+        MainActivity home = Screens.home();
+        String a = Screens.signIn("13700301010");
+        ChatRoomActivity chat = Screens.openChat(home, hiFrom(b, a));
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
+        // B's device sends a voice message: its recording uploaded, the message naming the upload
+        byte[] recording = {0, 0, 0, 8, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '};
+        b.sendVoice(a, recording, 2000);
+        settle(() -> rows.getAdapter().getItemCount() == 2 && layOut(rows).findViewHolderForAdapterPosition(1) instanceof VoiceUnreadViewHolder, 100);
+
+        // A tap on it plays the file fetched from the servers, the next stops it
+        AudioPlayerManager player = chat.chatFragment.chatPanel.audioRecorder.playHelper.player;
+        BooleanSupplier playing = () -> player.mediaPlayer != null && player.mediaPlayer.isPlaying();
+        tap(((BaseChatViewHolder<?>) layOut(rows).findViewHolderForAdapterPosition(1)).focusListener.view);
+        settle(playing, 100);
+        assertTrue(playing.getAsBoolean());
+        File[] fetched = new File(RuntimeEnvironment.getApplication().getFilesDir(), "im_media").listFiles();
+        assertTrue(fetched != null && fetched.length == 1 && java.util.Arrays.equals(recording, Files.readAllBytes(fetched[0].toPath())));
         tap(((BaseChatViewHolder<?>) layOut(rows).findViewHolderForAdapterPosition(1)).focusListener.view);
         settle(() -> !playing.getAsBoolean(), 20);
         assertFalse(playing.getAsBoolean());

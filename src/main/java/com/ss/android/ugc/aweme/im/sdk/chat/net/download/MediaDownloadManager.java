@@ -5,10 +5,14 @@ import android.text.TextUtils;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.MessageAttachment;
+import com.google.gson.JsonObject;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.BaseQueueManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.KeyedRunnable;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.SendQueueThread;
+import com.ss.android.ugc.aweme.im.sdk.chat.net.upload.EncryptUrlModel;
+import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
+import com.ss.android.ugc.aweme.im.service.resource.UrlResult;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,18 +39,39 @@ public final class MediaDownloadManager extends BaseQueueManager {
     }
 
     /**
-     * A message without a remote file reports an error at once.
+     * A message without a remote file reports an error at once. A voice message carries its upload
+     * as its content's url model (oid), whose url the IM's url build gives, as it does a picture's.
      */
-    public void download(Message2 message, DownloadCallbacks.Listener listener) {
+    public void download(final Message2 message, final DownloadCallbacks.Listener listener) {
         String url = null;
         List<MessageAttachment> attachments = message.getAttachments();
         if (attachments != null && !attachments.isEmpty() && attachments.get(0) != null) {
             url = attachments.get(0).getRemoteUrl();
         }
+        JsonObject content = TextUtils.isEmpty(url) ? GsonHelper.fromJson(message.getContent(), JsonObject.class) : null;
+        final EncryptUrlModel model = content != null ? GsonHelper.fromJson(content.get("urlModel"), EncryptUrlModel.class) : null;
+        if (model != null && model.getOid() != null) {
+            model.batchFetchUrlList(Collections.singletonList(""), new BatchResourceUrlCallback() {
+                @Override
+                public void onSuccess(List<UrlResult> results) {
+                    download(message, model.getOriginUrlList().get(0), listener);
+                }
+
+                @Override
+                public void onFailure(Throwable error) {
+                    listener.onDownloadException(error);
+                }
+            });
+            return;
+        }
         if (TextUtils.isEmpty(url)) {
             listener.onDownloadError("no media to download, msgId=" + message.getUuid());
             return;
         }
+        download(message, url, listener);
+    }
+
+    private void download(Message2 message, String url, DownloadCallbacks.Listener listener) {
         if (!workerThread.isAlive()) {
             workerThread.start();
         }
