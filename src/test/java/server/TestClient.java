@@ -143,6 +143,13 @@ public final class TestClient {
                 .getAsJsonArray("url_list").get(0).getAsString();
     }
 
+    /** Sends that user this picture (a PNG of that size) in their one-to-one chat as the IM's client does: the picture uploaded, then a picture message naming it; the chat's id. */
+    public String sendPicture(String user, byte[] png, int width, int height) throws Exception {
+        String chat = chatWith(user);
+        send(chat, 1, 27, "{\"url\":{\"oid\":\"" + upload("image/png", png) + "\",\"skey\":\"\"},\"width\":" + width + ",\"height\":" + height + "}");
+        return chat;
+    }
+
     private String upload(String type, byte[] bytes) throws Exception {
         String uploadToken = get("/sicily/v1/upload/authkey/").getAsJsonObject("img_config").get("authorization").getAsString();
         HttpURLConnection upload = open("POST", "/upload/image/", null);

@@ -42,6 +42,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.choose.holder.MediaItemHolder;
 import com.ss.android.ugc.aweme.im.sdk.media.preview.MediaPreviewActivity;
 import com.ss.android.ugc.aweme.im.sdk.msgdetail.MediaBrowserActivity;
 import com.ss.android.ugc.aweme.im.sdk.msgdetail.adapter.MsgDetailAdapter;
+import com.ss.android.ugc.aweme.im.sdk.msgdetail.viewholder.PictureViewHolder;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 import java.io.File;
@@ -69,7 +70,8 @@ import server.TestServers;
  * from the quick-send sheet's latest pictures; each shows in A's chat with the picture holder, and
  * B pulls the three as picture messages carrying their uploaded pictures; and a picture A sends
  * shows, loaded, in B's chat on B's app. A tap on a picture in a chat opened from the 消息 tab's Chats
- * row opens the media browser on it, whose next page is the next picture.
+ * row opens the media browser on it, whose next page is the next picture; so does a tap on a picture
+ * B sent, the browser's pages showing B's pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -159,6 +161,58 @@ public class ChatPictureServerTest {
 
         // The browser's next page is the second
         assertEquals(secondPicture, ((MsgDetailAdapter) pages.getAdapter()).getData().get(1).msg.getUuid());
+    }
+
+    @Test
+    public void aPictureFromBTappedOpensTheBrowserShowingItWithBsNextPictureAfterIt() throws Exception {
+        TestClient b = TestClient.signIn("13700300011");
+        MainActivity home = Screens.home();
+        String a = Screens.signIn("13700300010");
+        // A and B follow each other, and B's device sends A two pictures
+        b.post("/sicily/v1/commit/follow/user/", "user_id", a, "type", "1");
+        TestClient.signIn("13700300010").post("/sicily/v1/commit/follow/user/", "user_id", b.uid, "type", "1");
+        b.sendPicture(a, png(41), 41, 30);
+        ChatRoomActivity chat = Screens.openChat(home, b.sendPicture(a, png(42), 42, 30));
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 2 && rowShown(rows, 0) && rowShown(rows, 1), 200);
+        PictureReceiveHolder first = (PictureReceiveHolder) layOut(rows).findViewHolderForAdapterPosition(0);
+
+        // The first picture's tap opens the browser on it, its page showing the picture
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ChatRowClickServerTest.tap(first.focusListener.view);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaBrowserActivity.class.getName(), open.getComponent().getClassName());
+        MediaBrowserActivity browser = Robolectric.buildActivity(MediaBrowserActivity.class, open).setup().get();
+        RecyclerView pages = browser.findViewById(com.ss.android.ugc.aweme.R.id.message_list);
+        settle(() -> pages.getAdapter().getItemCount() == 2, 50);
+        layOut(browser.getWindow().getDecorView());
+        assertEquals(first.extraCallback.getUuid(), shown(pages));
+        assertEquals("41x30", pageShown(pages, 0));
+
+        // The next page shows B's second picture
+        pages.scrollToPosition(1);
+        assertEquals("42x30", pageShown(pages, 1));
+    }
+
+    /** Whether the chat's row at that place shows its picture. */
+    private static boolean rowShown(RecyclerView rows, int row) {
+        RecyclerView.ViewHolder holder = layOut(rows).findViewHolderForAdapterPosition(row);
+        return holder instanceof PictureReceiveHolder && pictureOf(((PictureReceiveHolder) holder).pictureView.getHierarchy().getTopLevelDrawable()) != null;
+    }
+
+    /** The size of the picture that the browser's page shows once decoded, null while it shows none. */
+    private static String pageShown(RecyclerView pages, int page) throws InterruptedException {
+        Drawable[] picture = {null};
+        settle(() -> layOut(pages).findViewHolderForAdapterPosition(page) != null
+                && (picture[0] = pictureOf(((PictureViewHolder) pages.findViewHolderForAdapterPosition(page)).photoView.getHierarchy().getTopLevelDrawable())) != null, 200);
+        return picture[0] == null ? null : picture[0].getIntrinsicWidth() + "x" + picture[0].getIntrinsicHeight();
+    }
+
+    /** A PNG of that width, 30 high. */
+    private static byte[] png(int width) {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
     }
 
     /** The uuid of the message of the browser's page on show. */

@@ -20,11 +20,11 @@ public final class ChatMediaUtils {
 
     /**
      * The remote model with the local file's uri first in its url list; the remote model alone
-     * when there is no local path.
+     * when there is no local path, an encrypted one as its origin urls.
      */
     public static UrlModel buildUrlModel(UrlModel remote, String localPath) {
         if (TextUtils.isEmpty(localPath)) {
-            return remote;
+            return remote instanceof EncryptUrlModel ? EncryptUrlModel.convert((EncryptUrlModel) remote) : remote;
         }
         List<String> urls = new ArrayList<>();
         urls.add(localPath.startsWith("/") ? "file://" + localPath : localPath);
