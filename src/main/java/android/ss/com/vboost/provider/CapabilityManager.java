@@ -272,7 +272,7 @@ public class CapabilityManager {
                 if (platformProvider.supports(call.type)) {
                     call.provider = platformProvider;
                     activeProvider = platformProvider;
-                } else if (vendorProvider.supports(call.type)) {
+                } else if (vendorProvider != null && vendorProvider.supports(call.type)) {
                     call.provider = vendorProvider;
                     activeProvider = vendorProvider;
                 }
@@ -288,7 +288,7 @@ public class CapabilityManager {
                 if (platformProvider.supports(call.type)) {
                     call.provider = platformProvider;
                     activeProvider = platformProvider;
-                } else if (vendorProvider.supports(call.type)) {
+                } else if (vendorProvider != null && vendorProvider.supports(call.type)) {
                     call.provider = vendorProvider;
                     activeProvider = vendorProvider;
                 }
@@ -299,7 +299,7 @@ public class CapabilityManager {
                 call.params = request.params;
                 call.provider = platformProvider;
                 activeProvider = platformProvider;
-            } else if (vendorProvider.supports(call.type)) {
+            } else if (vendorProvider != null && vendorProvider.supports(call.type)) {
                 call.provider = vendorProvider;
                 activeProvider = vendorProvider;
             }
