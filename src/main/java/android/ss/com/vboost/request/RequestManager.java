@@ -226,8 +226,8 @@ public class RequestManager {
                     cancel.task.future.cancel(true);
                 }
             }
-            // if a request of this type is running, cancel its timeout and restore
-            if (runningMap.get(cancel.type) != null) {
+            // if this request is the running one of its type, cancel its timeout and restore
+            if (runningMap.get(cancel.type) == cancel) {
                 Logger2.debug(TAG, "cancel current executing request!");
                 TimeoutTask timeoutTaskTask = runningMap.get(cancel.type).task;
                 if (timeoutTaskTask != null) {
@@ -461,18 +461,19 @@ public class RequestManager {
 
                 if (requestOut.priority > PerformanceLevel.LEVEL_9.ordinal() || requestOut.priority < PerformanceLevel.LEVEL_0.ordinal()) {
                     Logger2.warn(TAG, "your request level is out of range:[" + PerformanceLevel.LEVEL_0.ordinal() + "," + PerformanceLevel.LEVEL_9.ordinal() + "]");
-                    if (requestOut.level > PerformanceLevel.LEVEL_9.ordinal()) {
+                    if (requestOut.priority > PerformanceLevel.LEVEL_9.ordinal()) {
                         requestInner.level = PerformanceLevel.LEVEL_9;
                     }
 
-                    if (requestOut.level < PerformanceLevel.LEVEL_0.ordinal()) {
+                    if (requestOut.priority < PerformanceLevel.LEVEL_0.ordinal()) {
                         requestInner.level = PerformanceLevel.LEVEL_0;
                     }
+                } else {
+                    requestInner.level = PerformanceLevel.valueOf(requestOut.priority);
                 }
 
                 requestInner.tid = requestOut.tid;
                 requestInner.priority = requestOut.priority;
-                requestInner.level = PerformanceLevel.valueOf(requestOut.priority);
                 requestInner.restore = requestOut.restore;
                 requestInner.persistent = true;
                 // Runs on the caller's thread. Persistent, so resubmitting the same object reuses
