@@ -106,8 +106,14 @@ public final class FileUtils {
                 isPresent(target);
             }
             String sourcePath = source.path;
+            if (sourcePath == null) {
+                return false;
+            }
             File sourceFile = new File(sourcePath);
             String targetPath = target.path;
+            if (targetPath == null) {
+                return false;
+            }
             File targetFile = new File(targetPath);
             // Returns false if either argument is null or the source does not exist.
             return sourceFile.exists() && sourceFile.renameTo(targetFile);
