@@ -39,7 +39,7 @@ public class GrowableBytes {
 
     @Override
     public String toString() {
-        return this.buffer.toString();
+        return new String(this.buffer, 0, this.count);
     }
 
     private final void grow(int minCapacity) {
