@@ -26,11 +26,11 @@ public class OutputHandle implements Closeable2 {
         this.stream = fileOutputStream;
     }
 
-    // Closes the underlying stream.
+    // Flushes the underlying stream.
     public void flush() throws IOException {
         FileOutputStream fileOutputStream = this.stream;
         if (fileOutputStream != null) {
-            fileOutputStream.close();
+            fileOutputStream.flush();
         }
     }
 
