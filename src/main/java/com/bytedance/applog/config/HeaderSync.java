@@ -52,7 +52,7 @@ public class HeaderSync extends ConfigTask {
 
     @Override
     public long[] getIntervals() {
-        return new long[1*60*1000];
+        return new long[]{1*60*1000};
     }
 
     @Override
