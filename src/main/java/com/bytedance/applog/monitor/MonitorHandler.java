@@ -409,7 +409,7 @@ public class MonitorHandler implements Handler.Callback {
         if (!isNew) {
             applyStateMessage(state, counterMap, msg);
         }
-        if (msg.what == MSG_DATA) {
+        if (msg.what == MSG_DATA || msg.what == MSG_TIMING_NEW) {
             savedCounter.total += (int) msg.obj;
             savedCounter.duration = -1;
         } else if (msg.what == MSG_TIMING_RECOVER) {
