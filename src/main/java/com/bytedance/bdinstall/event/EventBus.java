@@ -104,12 +104,12 @@ public class EventBus {
                                              final Subscribers subscribers,
                                              final Object event) {
         // Delivery is posted even on the main thread, and runs only if the listener is still
-        // registered then.
+        // registered and the event is still the latest sticky one then.
         MainThreadHelper.post(new Runnable() {
             @Override
             public void run() {
                 for (EventListener l : subscribers.getListeners()) {
-                    if (listener == l) {
+                    if (listener == l && subscribers.stickyEvent == event) {
                         listener.onEvent((EVENT) event);
                         break;
                     }
