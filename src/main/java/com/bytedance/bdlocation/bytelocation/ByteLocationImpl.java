@@ -110,7 +110,11 @@ public class ByteLocationImpl extends BaseLocate implements LocationListener2 {
                         }
                     }
                 } catch (Throwable e) {
-
+                    Logger.d("ByteLocationImpl:location startLocationOnce handle result failed" + e);
+                    try {
+                        callback.onError(mapBDException(byteResult.code, String.valueOf(e)));
+                    } catch (Throwable ignored) {
+                    }
                 }
 
             });
@@ -272,7 +276,11 @@ public class ByteLocationImpl extends BaseLocate implements LocationListener2 {
                             onLocateError("ByteLocation", bdLocationException);
                         }
                     } catch (Throwable e) {
-
+                        Logger.d("ByteLocationImpl:location onLocationChanged handle result failed" + e);
+                        try {
+                            mCallback.onError(mapBDException(byteResult.code, String.valueOf(e)));
+                        } catch (Throwable ignored) {
+                        }
                     }
                 }
             });
