@@ -37,8 +37,8 @@ public class TimeoutCallback implements BDLocationClient.Callback {
         long startElapsedTime = option.getTrace().getStartTimeMs();
         long timeout = option.getLocationTimeOutMs();
 
-        long deadline = System.currentTimeMillis() + timeout;
-        long left = deadline  - startElapsedTime;
+        long deadline = startElapsedTime + timeout;
+        long left = deadline - System.currentTimeMillis();
 
         return Math.min(BDLocationConfig.getMaxLocationTimeMs(), left);
     }
