@@ -50,7 +50,8 @@ public class BDLocationClient {
     private final String sdkName;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private TraceCallback traceCallback;
-    private LocationListener pendingListener;
+    private volatile LocationListener pendingListener;
+    private volatile int pendingRequest;
     private LocationOption option = new LocationOption();
     private volatile int requestCount;
 
@@ -129,16 +130,15 @@ public class BDLocationClient {
             return null;
         }
         Location best = null;
-        try {
-            for (String provider : PROVIDERS) {
+        for (String provider : PROVIDERS) {
+            try {
                 Location location = manager.getLastKnownLocation(provider);
                 if (location != null && (best == null || location.getTime() > best.getTime())) {
                     best = location;
                 }
+            } catch (SecurityException e) {
+                Logger.e("getLastKnowLocation", e);
             }
-        } catch (SecurityException e) {
-            Logger.e("getLastKnowLocation", e);
-            return null;
         }
         if (best == null) {
             return null;
@@ -220,10 +220,11 @@ public class BDLocationClient {
         }
         final String provider = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
         stopLocation();
+        pendingRequest = requestCount;
         pendingListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
-                stopLocation();
+                stopListener(this);
                 resolve(method, new BDLocation(location, sdkName), callback);
             }
 
@@ -237,7 +238,7 @@ public class BDLocationClient {
 
             @Override
             public void onProviderDisabled(String provider) {
-                stopLocation();
+                stopListener(this);
                 deliverError(method, new BDLocationException("Location provider disabled", sdkName, "3"), callback);
             }
         };
@@ -284,8 +285,8 @@ public class BDLocationClient {
         timeoutCallback.setLocationClient(new TimeoutCallback.TimeoutClient() {
             @Override
             public void onTimeout() {
-                // A newer request has already replaced this one's listener and is left running.
-                if (request == requestCount) {
+                // Only this request's own listener is stopped; a newer one is left running.
+                if (request == pendingRequest) {
                     stopLocation();
                 }
             }
@@ -308,7 +309,17 @@ public class BDLocationClient {
         return location;
     }
 
-    public void stopLocation() {
+    private synchronized void stopListener(LocationListener listener) {
+        LocationManager manager = getLocationManager();
+        if (manager != null) {
+            manager.removeUpdates(listener);
+        }
+        if (pendingListener == listener) {
+            pendingListener = null;
+        }
+    }
+
+    public synchronized void stopLocation() {
         LocationManager manager = getLocationManager();
         if (manager != null && pendingListener != null) {
             manager.removeUpdates(pendingListener);
