@@ -10,7 +10,10 @@ import com.bytedance.bdlocation.netwok.model.DeviceLocation;
 import com.bytedance.bdlocation.netwok.model.DeviceStatus;
 import com.bytedance.bdlocation.utils.SharePreferenceHelper;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -73,6 +76,11 @@ public class IndexEvaluateUtils {
         int allowTimes = GnssSetting.getInstance().getIndexEvaluateTotalTimes();
         if (sPHelper == null) {
             sPHelper = SharePreferenceHelper.getInstance(BDLocationConfig.getContext());
+        }
+        long lastTime = sPHelper.optLong(LAST_TIME_FOR_INDEX_EVALUATE, 0);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        if (!dayFormat.format(new Date(lastTime * 1000)).equals(dayFormat.format(new Date()))) {
+            sPHelper.putInt(INDEX_EVALUATE_TIMES, 0);
         }
         int usedTimes = sPHelper.optInt(INDEX_EVALUATE_TIMES, 0);
         if (usedTimes < allowTimes) {
