@@ -66,9 +66,8 @@ public class GnssSettingManager {
                         // again.
                         if (settingInfo != null) {
                             updateCurrentSetting(data);
-                            if (BDLocationConfig.isAllowTraceRouteAtStart()) {
-                                // If traceroute is null this throws and skips the store update
-                                // below, though the new values are already applied.
+                            if (BDLocationConfig.isAllowTraceRouteAtStart() && settingInfo.traceroute != null) {
+                                // Trace route runs only when the reply carries its block.
                                 executeTraceRoute(settingInfo.traceroute.toString());
                             }
                             if (lastSetting != null) {
@@ -146,6 +145,7 @@ public class GnssSettingManager {
 
         // Also persisted, so IndexEvaluateUtils can read these values on later starts.
         IndexEvaluateUtils.getInstance().updateSettings(settingInfo.indexEvaluateTimesDay, settingInfo.indexEvaluateInterval);
+        mCurrentSettings = GnssSetting.getInstance();
     }
 
     public GnssSettingManager(Context mContext, int trigger_type) {
