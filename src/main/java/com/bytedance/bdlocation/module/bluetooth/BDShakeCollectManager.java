@@ -41,6 +41,9 @@ public class BDShakeCollectManager {
 
     public Handler mHandler;
 
+    private Runnable mClassicPhaseTask;
+    private Runnable mResultTask;
+
     private void initScanCallback() {
         scanCallback = new ScanCallback() {
             @Override
@@ -153,7 +156,7 @@ public class BDShakeCollectManager {
                         // beacon parsing.
                         setDeviceData(extra, intExtra, null);
                     } catch (Exception e) {
-
+                        Logger.d(TAG, "ACTION_FOUND error:" + e.getMessage());
                     }
                 });
 
@@ -195,19 +198,22 @@ public class BDShakeCollectManager {
         // Classic discovery runs for getClassicScanTime() ms, then this task stops it and starts
         // BLE. With 4000 ms classic and 3000 ms BLE, BLE starts at 4000 ms and results come at
         // 7000 ms.
-        mHandler.postDelayed(() -> {
+        mClassicPhaseTask = () -> {
             stopBlueScan();
             startBleCollect();
-        }, BDShakeConfig.getClassicScanTime());
+        };
+        mHandler.postDelayed(mClassicPhaseTask, BDShakeConfig.getClassicScanTime());
 
         // This delay is the sum of both phases, so it fires after the BLE phase ends. It reports
         // only if stopScan has not cleared mCallback by then.
-        mHandler.postDelayed(() -> {
+        mResultTask = () -> {
             stopBleScan();
-            if (mCallback != null) {
-                mCallback.onSuccess(mBlueToothList);
+            BDShakeScanCallback resultCallback = mCallback;
+            if (resultCallback != null) {
+                resultCallback.onSuccess(mBlueToothList);
             }
-        }, (BDShakeConfig.getClassicScanTime() + BDShakeConfig.getBleScanTime()));
+        };
+        mHandler.postDelayed(mResultTask, (BDShakeConfig.getClassicScanTime() + BDShakeConfig.getBleScanTime()));
     }
 
     private void startBlueCollect() {
@@ -330,7 +336,7 @@ public class BDShakeCollectManager {
     public static void optimizeBeaconData(BleInfo blueToothList, byte[] scannedDevices) {
         // iBeacon的company ID(0x004c)和type(02 15)位于广播数据第5~8字节，
         // 据此将iBeacon类型的Beacon设备与普通蓝牙设备区别。
-        if (scannedDevices[5] == 0x4c && scannedDevices[6] == 0 &&
+        if (scannedDevices.length >= 29 && scannedDevices[5] == 0x4c && scannedDevices[6] == 0 &&
                 scannedDevices[7] == 0x02 && scannedDevices[8] == 0x15) {
             // The 16-byte UUID sits at indexes 9 to 24, right after the four marker bytes.
             byte[] beacon_id = new byte[16];
@@ -403,6 +409,8 @@ public class BDShakeCollectManager {
     public synchronized void stopScan() {
 
         try {
+            mHandler.removeCallbacks(mClassicPhaseTask);
+            mHandler.removeCallbacks(mResultTask);
             stopBlueScan();
             stopBleScan();
             mCallback = null;
