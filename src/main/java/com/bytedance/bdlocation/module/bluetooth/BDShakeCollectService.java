@@ -33,7 +33,7 @@ public class BDShakeCollectService {
 
     public boolean isStartScanTask;
 
-    public static BDShakeCollectService collectService;
+    public static volatile BDShakeCollectService collectService;
 
     public BDLocationClient mClient;
     public BDShakeScanTask shakeScanTask;
