@@ -304,8 +304,7 @@ public class BDShakeScanTask {
             }
 
             Logger.d("ShakeScanTask","BleScanTask run:" + BDShakeConfig.getBleScanTime() + "--" + BDShakeConfig.getClassicScanTime());
-            // This task reschedules only from the callback: on onError, or on onSuccess with a
-            // non-empty list. An empty or null result ends the loop.
+            // This task reschedules only from the callback, on onError or on onSuccess.
             blueToothCollectManager.startScan(new BDShakeScanCallback() {
                 @Override
                 public void onScan(BleInfo bleInfo) {
@@ -338,9 +337,9 @@ public class BDShakeScanTask {
                                 mBleInfos = BluetoothUtils.getBleInfoArray(bleInfos);
                             }
                         }
-                        if (isBleScanRun) {
-                            workHandler.postDelayed(BleScanTask.this, BDShakeConfig.getBleScanInterval());
-                        }
+                    }
+                    if (isBleScanRun) {
+                        workHandler.postDelayed(BleScanTask.this, BDShakeConfig.getBleScanInterval());
                     }
                 }
             });
@@ -387,6 +386,9 @@ public class BDShakeScanTask {
     }
 
     private void registerScanReceiver(){
+        if (receiver != null) {
+            return;
+        }
         receiver = new ScanReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
