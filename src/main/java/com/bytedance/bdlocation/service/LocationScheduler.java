@@ -148,6 +148,9 @@ public class LocationScheduler {
                                 }, BDLocationConfig.getBootLegitimateTime());
                         registerLocationServiceObserver();
                         registerObserver();
+                        if (isControllerPause) {
+                            startController();
+                        }
                         SystemBaseLocationImpl.uploadDeviceStatus(mContext, BACKGROUND_SWITCH_TAG, 0);
                     }
                 } catch (Throwable e) {
