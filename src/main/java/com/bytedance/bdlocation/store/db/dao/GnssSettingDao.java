@@ -16,6 +16,6 @@ public interface GnssSettingDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(GnssSettingEntity setting);
 
-    @Query("select * from gnss_setting_data order by update_time asc limit 1")
+    @Query("select * from gnss_setting_data order by update_time desc limit 1")
     GnssSettingEntity getLastSetting();
 }
