@@ -12,10 +12,12 @@ public class SharePreferenceHelper {
     public static String DEFAULT_PREFS_FILE_NAME = "bd_location_sdk.prefs";
 
     /**
-     * The field is static, so every construction replaces it for all helpers, and reads and writes
-     * go to whichever file was opened last.
+     * The field is static, so every construction replaces it; each helper keeps its own
+     * preferences below, so its reads and writes go to the file it opened.
      */
     public static SharedPreferences sSharedPreferences;
+
+    private SharedPreferences mSharedPreferences = sSharedPreferences;
 
     public static SharePreferenceHelper getInstance(Context context) {
         return new SharePreferenceHelper(context, DEFAULT_PREFS_FILE_NAME);
@@ -34,7 +36,8 @@ public class SharePreferenceHelper {
             return;
         }
         try {
-            sSharedPreferences = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
+            mSharedPreferences = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
+            sSharedPreferences = mSharedPreferences;
         } catch (Throwable ignored) {
 
         }
@@ -45,17 +48,17 @@ public class SharePreferenceHelper {
      * Returns the default when no preferences were ever opened or the key is empty.
      */
     public int optInt(String key, int defaultValue) {
-        if (sSharedPreferences == null || TextUtils.isEmpty(key)) {
+        if (mSharedPreferences == null || TextUtils.isEmpty(key)) {
             return defaultValue;
         }
-        return sSharedPreferences.getInt(key, defaultValue);
+        return mSharedPreferences.getInt(key, defaultValue);
     }
 
     public long optLong(String key, long defaultValue) {
-        if (sSharedPreferences == null || TextUtils.isEmpty(key)) {
+        if (mSharedPreferences == null || TextUtils.isEmpty(key)) {
             return defaultValue;
         }
-        return sSharedPreferences.getLong(key, defaultValue);
+        return mSharedPreferences.getLong(key, defaultValue);
     }
 
     /**
@@ -63,19 +66,19 @@ public class SharePreferenceHelper {
      * value reaches disk.
      */
     public void putInt(String key, int value) {
-        if (sSharedPreferences == null || TextUtils.isEmpty(key)) {
+        if (mSharedPreferences == null || TextUtils.isEmpty(key)) {
             return;
         }
-        SharedPreferences.Editor editor = sSharedPreferences.edit();
+        SharedPreferences.Editor editor = mSharedPreferences.edit();
         editor.putInt(key, value);
         editor.apply();
     }
 
     public void putLong(String key, long value) {
-        if (sSharedPreferences == null || TextUtils.isEmpty(key)) {
+        if (mSharedPreferences == null || TextUtils.isEmpty(key)) {
             return;
         }
-        SharedPreferences.Editor editor = sSharedPreferences.edit();
+        SharedPreferences.Editor editor = mSharedPreferences.edit();
         editor.putLong(key, value);
         editor.apply();
     }
