@@ -20,7 +20,7 @@ public abstract class BaseAppContextWrapper extends BaseAppContext {
   
   public boolean mDestroyed;
   
-  public boolean mHasInitServiceMap;
+  public volatile boolean mHasInitServiceMap;
   
   public final boolean isDestroyed() {
     return this.mDestroyed;
