@@ -40,9 +40,9 @@ public class BdpExceptionMonitor {
         }
         try {
             categoryJo.put("exc_place", place);
-            // A null t or an empty stack trace throws here, so nothing at all is reported; the
+            // A null t throws here, so nothing at all is reported; the
             // catch below only logs it.
-            StackTraceElement exceptionStack = t.getStackTrace()[0];
+            StackTraceElement exceptionStack = t.getStackTrace().length > 0 ? t.getStackTrace()[0] : null;
             if (exceptionStack != null) {
                 exc_filename = exceptionStack.getFileName();
                 exc_methodname = exceptionStack.getMethodName();
