@@ -34,8 +34,8 @@ public class BdpSelfSettingsServiceImpl implements BdpSelfSettingsService {
         try {
             JSONObject jsonObject = new JSONObject(settings);
             resp.setRawData(jsonObject);
-            // If success is set true but a later data key is missing, the logged exception leaves
-            // success true with only the fields read so far.
+            // If success is set true but a later data key is missing, the exception handler resets
+            // success to false.
             resp.success = TextUtils.equals("success", jsonObject.getString("message"));
             if (resp.success) {
                 resp.ctxInfo = jsonObject.getJSONObject("data").getString("ctx_infos");
@@ -47,6 +47,7 @@ public class BdpSelfSettingsServiceImpl implements BdpSelfSettingsService {
             }
         } catch (JSONException e) {
             BdpLogger.e(TAG, "Some keys may not found in settings response JSON.");
+            resp.success = false;
         }
         return resp;
     }
