@@ -1,5 +1,6 @@
 package com.bytedance.bdp.appbase.bdpapiextend.settings;
 
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -91,8 +92,8 @@ public class SettingsRequest {
 
     /**
      * An override from extraParamsMap wins even when the default value is empty, and it is
-     * consumed so the trailing loop does not append it again. Keys and values are appended without
-     * URL encoding.
+     * consumed so the trailing loop does not append it again. Keys and values are URL-encoded
+     * before they are appended.
      */
     private void appendParam(StringBuilder sb, String key, String value, Map<String, String> extraParamsMap, boolean isFirstParam) {
         if (TextUtils.isEmpty(value) && (extraParamsMap == null || !extraParamsMap.containsKey(key)))
@@ -105,9 +106,9 @@ public class SettingsRequest {
         }
 
         if (isFirstParam) {
-            sb.append("?").append(key).append("=").append(value);
+            sb.append("?").append(Uri.encode(key)).append("=").append(Uri.encode(value));
         } else {
-            sb.append("&").append(key).append("=").append(value);
+            sb.append("&").append(Uri.encode(key)).append("=").append(Uri.encode(value));
         }
     }
 
