@@ -39,6 +39,14 @@ public class PlatformServiceImpl extends PlatformService {
     super(context);
   }
 
+  private void notifyBindFail(final BindPhoneNumberListener listener, final String message) {
+    BdpThreadUtil.runOnUIThread(new Runnable() {
+          public void run() {
+            listener.onBindResult(false, null, null, false, message);
+          }
+        });
+  }
+
   /**
    * Runs blocking network calls, so it is called from a worker thread; the result reaches the
    * listener on the UI thread.
@@ -50,7 +58,7 @@ public class PlatformServiceImpl extends PlatformService {
     // A session is only looked up when the host user is logged in, so a logged-out user always
     // ends at the early return below.
     String platformSession = userInfo.login ? getPlatformSession(appInfo.getAppId()) : null;
-    // With no session, nothing further runs and the listener is not called; only the tracking
+    // With no session, nothing further runs and the listener is told of the failure; the tracking
     // event records the logged-out state.
     if (TextUtils.isEmpty(platformSession)) {
       if (trackEvent) {
@@ -58,6 +66,7 @@ public class PlatformServiceImpl extends PlatformService {
         builder.kv("login_status_before_action", "False");
         builder.flush();
       }
+      notifyBindFail(bindPhoneNumberListener, "no platform session");
       return;
     } 
     if (trackEvent) {
@@ -142,6 +151,7 @@ public class PlatformServiceImpl extends PlatformService {
       // path.
       if (responseJson.optInt("error") != 0) {
         MiniAppLogger.error("PlatformService", new Object[] { "getBindPhoneNumber fail. message:", responseJson.optString("message") });
+        notifyBindFail(bindPhoneNumberListener, responseJson.optString("message"));
         return;
       } 
       JSONObject data = responseJson.optJSONObject("data");
@@ -169,6 +179,7 @@ public class PlatformServiceImpl extends PlatformService {
       return;
     } catch (JSONException jsonException) {
       MiniAppLogger.info("PlatformService", new Object[] { "getBindPhoneNumber", jsonException });
+      notifyBindFail(bindPhoneNumberListener, "getBindPhoneNumber fail");
       return;
     } 
   }
@@ -217,7 +228,8 @@ public class PlatformServiceImpl extends PlatformService {
     } catch (JSONException jsonException) {
       MiniAppLogger.error("PlatformService", new Object[] { jsonException });
     } 
-    // Only failures are handled here and they are only logged.
+    // Only failures are handled here; they are logged and reported to the listener.
+    final PlatformLoginListener loginListener = listener;
     NetCallback netCallback = new NetCallback() {
         public void onFailure(String message, Throwable throwable) {
           if(throwable == null) {
@@ -225,6 +237,7 @@ public class PlatformServiceImpl extends PlatformService {
           } else {
               MiniAppLogger.warn("PlatformService", new Object[]{"request login tt platform fail:", throwable});
           }
+          loginListener.onLoginFail(message);
         }
       };
     BdpAppNet.INSTANCE.get(BdpManager.getInst().getService(BdpContextService.class).getHostApplication(), requestUrl, headers, netCallback);
