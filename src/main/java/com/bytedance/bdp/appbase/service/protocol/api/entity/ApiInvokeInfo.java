@@ -92,6 +92,9 @@ public final class ApiInvokeInfo {
 
     scheduler.executeCallback(callbackData);
     final ApiCallbackListener listener = this.callbackListener;
+    if (listener != null) {
+      listener.onApiCallback(callbackData);
+    }
 
     return true;
   }
