@@ -22,9 +22,9 @@ public final class DeviceServiceCallManager implements ICallManager {
       public final void run() {
         try {
           PhoneCallHelper.markPhoneCall(context.getApplicationContext(), phoneNumber);
-          BaseOperateResult.Companion.createOK();
+          cb.onCompleted(BaseOperateResult.Companion.createOK());
         } catch (Throwable err2) {
-          BaseOperateResult.Companion.createNativeException(err2);
+          cb.onCompleted(BaseOperateResult.Companion.createNativeException(err2));
         }
 
       }
