@@ -64,10 +64,10 @@ public final class DeviceServiceClipboardManager implements IClipboardManager {
                 // The same string is used as both the clip label and its text.
                 ClipData clip = ClipData.newPlainText(data, data);
                 writePrimaryClip(mClipboardManager, clip);
-                BaseOperateResult.Companion.createOK();
+                cb.onCompleted(BaseOperateResult.Companion.createOK());
             }
         } catch (Throwable err2) {
-            BaseOperateResult.Companion.createNativeException(err2);
+            cb.onCompleted(BaseOperateResult.Companion.createNativeException(err2));
         }
 
     }
