@@ -62,14 +62,14 @@ open class BaseOperateResult (
     }
 
     /**
-     * A native exception must carry a throwable, because it is dereferenced with !!. A custom
+     * A native exception without a throwable gives an empty stack trace. A custom
      * business error always gives an empty string.
      */
     open fun getFailureDescription(): String {
         return if (isSuccess()) {
             resultType.desc
         } else if (isNativeException()) {
-            "${resultType.desc} stacktrace: ${StackUtil.getStackInfoFromThrowable(throwable!!, 0, 5)}"
+            "${resultType.desc} stacktrace: ${throwable?.let { StackUtil.getStackInfoFromThrowable(it, 0, 5) } ?: ""}"
         } else if(!isCustomerBizError()) {
             "${resultType.desc} errMsg: ${errMsg ?: ""}"
         } else {
