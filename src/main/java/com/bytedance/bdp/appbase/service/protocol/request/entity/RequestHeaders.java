@@ -70,10 +70,15 @@ public final class RequestHeaders implements Parcelable {
   }
 
   public RequestHeaders(Parcel parcel) {
-    // Headers travel through a Parcel as one JSON string, written by writeToParcel.
-    String jsonStr = parcel.readString();
-    JSONObject json = new SandboxJsonObject(jsonStr).toJson();
-    addJsonHeaders(json);
+    // Headers travel through a Parcel as a count followed by name/value pairs, written by writeToParcel.
+    int count = parcel.readInt();
+    for (int i = 0; i < count; i++) {
+      String key = parcel.readString();
+      String value = parcel.readString();
+      if (key != null) {
+        headers.add(new Header(key, value));
+      }
+    }
   }
 
   public void replace(RequestHeaders requestHeaders) {
@@ -124,6 +129,12 @@ public final class RequestHeaders implements Parcelable {
   }
 
   public void writeToParcel(Parcel parcel, int i) {
-    parcel.writeString(toJson().toString());
+    int size = headers.size();
+    parcel.writeInt(size);
+    for (int j = 0; j < size; j++) {
+      Header header = headers.get(j);
+      parcel.writeString(header.getName());
+      parcel.writeString(header.getValue());
+    }
   }
 }
