@@ -6,6 +6,6 @@ package com.bytedance.bdp.bdpbase.core
 data class BdpError(var code: Int, var msg: String?, var throwable: Throwable?) {
     override fun toString(): String {
         // A null throwable prints as an empty string.
-        return "code:" + code + ",msg:" + msg + ",throwable:" + (this.throwable?.stackTrace ?: "")
+        return "code:" + code + ",msg:" + msg + ",throwable:" + (this.throwable?.let { java.util.Arrays.toString(it.stackTrace) } ?: "")
     }
 }
