@@ -26,8 +26,8 @@ public final class QaVerify extends VerifyParams {
 
     @Override // com.bytedance.bdturing.g.a.VerifyParams
     public void appendParams(StringBuilder sb) {
-        // Inverted flag: sends 0 when pop is set and 1 when it isn't.
-        QueryBuilder.append(sb, "isPop", isPop() ? 0 : 1);
+        // Sends 1 when pop is set and 0 when it isn't.
+        QueryBuilder.append(sb, "isPop", isPop() ? 1 : 0);
         QueryBuilder.append(sb, "uid", this.uid);
     }
 
