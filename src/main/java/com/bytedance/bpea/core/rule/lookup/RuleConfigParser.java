@@ -27,9 +27,9 @@ public final class RuleConfigParser {
 
     static {
         // tokenRules tries certTokenFallback first and then authKeyLookup. authRules pairs
-        // certTokenFallback with certTokenLookup.
+        // certTokenFallback with authKeyLookup.
         tokenRules = new RuleResolver(certTokenFallback, authKeyLookup, CheckerRegistry.INSTANCE);
-        authRules = new RuleResolver(certTokenFallback, certTokenLookup, CheckerRegistry.INSTANCE);
+        authRules = new RuleResolver(certTokenFallback, authKeyLookup, CheckerRegistry.INSTANCE);
     }
 
     public final RuleResult<List<Checker>> checkCertToken(Cert cert) {
