@@ -6,7 +6,7 @@ import com.bytedance.bus.provider.Provider;
 import java.util.HashMap;
 
 public class ProviderRegistry {
-    public static HashMap<String, Provider> providers = new HashMap<>();
+    public static volatile HashMap<String, Provider> providers = new HashMap<>();
 
     public static Provider getProvider(String appId) {
         // Unlocked fast path, then a locked recheck. Each appId gets one DefaultProvider, which
