@@ -6,6 +6,7 @@ import android.util.Pair;
 import com.bytedance.bus.config.Config2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -23,11 +24,11 @@ public class Router {
     /**
      * Injectors per app, kept in registration order. Duplicates are kept and all of them run.
      */
-    public static Map<String, List<Pair<Class<? extends Module>, Injector>>> pendingInjectors = new HashMap<>();
+    public static Map<String, List<Pair<Class<? extends Module>, Injector>>> pendingInjectors = Collections.synchronizedMap(new HashMap<String, List<Pair<Class<? extends Module>, Injector>>>());
     /**
      * One cached router per app and module class, built on the first getRouter call.
      */
-    public static Map<String, Map<Class<? extends Module>, Router>> routers = new HashMap<>();
+    public static Map<String, Map<Class<? extends Module>, Router>> routers = Collections.synchronizedMap(new HashMap<String, Map<Class<? extends Module>, Router>>());
 
     public String name;
     public Class<? extends Module> moduleClass;
