@@ -97,7 +97,7 @@ public final class ConfigManager {
         return result;
     }
 
-    public static final ParseHooks getEventLogger() {
+    public static final synchronized ParseHooks getEventLogger() {
         // Created on first use with the current sample rate; later changes reach it only through
         // setSampleRate().
         if (eventLogger == null) {
