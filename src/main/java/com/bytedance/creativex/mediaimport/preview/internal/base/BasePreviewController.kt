@@ -93,6 +93,7 @@ abstract class BasePreviewController<DATA>(
     }
 
     private fun registerAttachListener() {
+        contentView.removeOnAttachStateChangeListener(attachListener)
         contentView.addOnAttachStateChangeListener(attachListener)
     }
 
