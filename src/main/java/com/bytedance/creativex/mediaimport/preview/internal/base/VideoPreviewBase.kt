@@ -216,8 +216,10 @@ abstract class VideoPreviewBase<DATA, IMAGE_VIEW : View>(
             }
         }
         super.reset()
-        player?.release()
         player?.stop()
+        player?.release()
+        player = null
+        isPrepared = false
         surface?.release()
     }
 
@@ -252,7 +254,7 @@ abstract class VideoPreviewBase<DATA, IMAGE_VIEW : View>(
     fun pauseVideoActual(rewind: Boolean = false) {
         if (isReleased) return
         player?.run {
-            if (isReleased) {
+            if (!isReleased) {
                 pause()
             }
             // Rewinds to 0 only while playing and only when rewind is requested.
