@@ -20,7 +20,7 @@ data class QueryParam(
         val queryCount = range.totalCount
         val offset = range.startPosition
         return if (FeatureFlags.isOffsetSupported() && (queryCount > 0 || offset > 0)) {
-            "$queryCount OFFSET $offset"
+            "${if (queryCount > 0) queryCount else -1} OFFSET $offset"
         } else null
     }
 
