@@ -78,7 +78,7 @@ public final class CursorPageLoader extends BaseTransformSource<MediaItem, Media
                                 items = transformed;
                             }
                         }
-                        return TuplesKt.to(new MediaCursor(position.position + count, true), items);
+                        return TuplesKt.to(new MediaCursor(position.position + count, count > 0 && count >= pageSize), items);
                     }
                 });
         // The value given here keeps the old position, sets hasNext false and has no items.
