@@ -42,15 +42,15 @@ public final class TransformSorter implements ListTransformer<MediaItem> {
     @Override
     public List<MediaItem> transform(List<? extends MediaItem> items) {
         for (ResultCallback listener : listeners) {
-            items.size();
+            listener.onResult(true, sourceType, items.size());
         }
-        List<MediaItem> list = (List<MediaItem>) items;
+        List<MediaItem> list = CollectionsKt.toMutableList((Collection<MediaItem>) items);
         // The comparator may be null when the main constructor is called with null.
-        CollectionsKt.sortWith(CollectionsKt.toMutableList((Collection<MediaItem>) list), (Comparator<? super MediaItem>) comparator);
+        CollectionsKt.sortWith(list, (Comparator<? super MediaItem>) comparator);
         for (ResultCallback listener : listeners) {
-            items.size();
+            listener.onResult(false, sourceType, list.size());
         }
-        return (List<MediaItem>) items;
+        return list;
     }
 
     public interface ResultCallback {
