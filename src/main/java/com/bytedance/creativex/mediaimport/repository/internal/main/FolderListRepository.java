@@ -120,9 +120,8 @@ public final class FolderListRepository extends ValueUnitHandler<List<? extends 
             onLoadFinished();
             return;
         }
-        // Each page is a new subscription to observe(), added to disposables. Errors go to
-        // ErrorIgnoringConsumer, so a failed page never reaches onLoadFinished and loading stays
-        // true.
+        // Each page is a new subscription to observe(), added to disposables. A failed page
+        // publishes the folders gathered so far and ends the load through onLoadFinished.
         this.disposables.add(mediaListSource.fetchItems().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object obj) {
@@ -137,7 +136,13 @@ public final class FolderListRepository extends ValueUnitHandler<List<? extends 
                 }
                 FolderListRepository.this.doGroup(list, mediaListSource);
             }
-        }, FolderListRepository$ErrorIgnoringConsumer.INSTANCE));
+        }, new io.reactivex.functions.Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                FolderListRepository.this.publishFolders();
+                FolderListRepository.this.onLoadFinished();
+            }
+        }));
     }
 
     // Sorts a page of items into folders, re-sorts folders that got newer items, then asks for the next page.
