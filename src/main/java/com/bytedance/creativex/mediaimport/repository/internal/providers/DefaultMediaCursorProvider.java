@@ -118,6 +118,8 @@ public final class DefaultMediaCursorProvider implements LifecycleEventObserver,
                 if (cursor != null && cursor.getCount() > 0) {
                     DefaultMediaCursorProvider.this.cursorCache.put(param, TuplesKt.to(cursor, range));
                     emitter.onNext(cursor);
+                } else if (cursor != null) {
+                    cursor.close();
                 }
                 emitter.onComplete();
             }
