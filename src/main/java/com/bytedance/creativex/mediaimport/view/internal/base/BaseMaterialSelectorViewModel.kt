@@ -312,7 +312,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
     }
 
     override fun getSelectedCount(): Int {
-        return getSelectedList().size - 1
+        return getSelectedList().size
     }
 
     fun getSelectedList(): List<DATA> {
@@ -327,7 +327,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
     }
 
     override fun containsItem(data: DATA): Boolean {
-        return items.contains(data)
+        return getSelectedList().contains(data)
     }
 
     override fun canDeselect(data: DATA): Boolean {
@@ -404,8 +404,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
         val videoChanged = updateFlagValue(getTypeFlag(CategoryType.VIDEO), !valid.videoSelectEnable)
         val imageChanged = updateFlagValue(getTypeFlag(CategoryType.IMAGE), !valid.imageSelectEnable)
         if (videoChanged || imageChanged) {
-            val all = getTypeFlag(CategoryType.ALL).getValue()
-            getTypeFlag(CategoryType.ALL).setValue(all != true)
+            updateFlagValue(getTypeFlag(CategoryType.ALL), !valid.videoSelectEnable && !valid.imageSelectEnable)
         }
     }
 
@@ -505,8 +504,8 @@ abstract class BaseMaterialSelectorViewModel<DATA>(handle: LifecycleOwner) : Hum
     suspend fun cancelSingleActual(data: DATA) {
         // With cancelling disabled, the item keeps its selected state and nothing is dispatched.
         if (!config.single.cancelEnabled) return
-        // drops the first entry of the selected list
-        getItemAt(0)
+        // drops the cancelled item from the selected list
+        removeSelected(data)
         applySelectState(data, SelectionState.NON_SELECTED)
         dispatchChangesAfterPostValidations(listOf(data))
     }
