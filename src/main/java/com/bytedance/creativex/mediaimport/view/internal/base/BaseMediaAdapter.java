@@ -167,7 +167,7 @@ public abstract class BaseMediaAdapter<DATA> extends RecyclerListPanel<DATA> imp
           // With nothing selected the scroll is left alone; otherwise it goes to the end of the list.
           if (startPosition > 0) {
             // Data position to adapter position, so the header offset is included.
-            int scrollTarget = toItemPosition(startPosition);
+            int scrollTarget = toItemPosition(startPosition - 1);
             scrollToPosition(scrollTarget);
           }
         }
