@@ -74,15 +74,15 @@ open class ExpandablePanel(
   }
 
   /**
-   * A non-expandable panel ignores clicks. stateSubject gets the state read before the flip, then
-   * the opposite state is applied.
+   * A non-expandable panel ignores clicks. The opposite of the state read before the flip is sent
+   * to stateSubject and then applied.
    */
   private fun toggle() {
     if (!expandable) {
       return
     }
     val expanded = isExpanded2()
-    stateSubject.onNext(expanded)
+    stateSubject.onNext(!expanded)
     setExpanded(!expanded)
   }
 
