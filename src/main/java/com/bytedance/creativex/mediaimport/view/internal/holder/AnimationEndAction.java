@@ -21,6 +21,6 @@ public final class AnimationEndAction implements Runnable {
 
     @Override
     public final void run() {
-        ViewVisibilityKt.setVisibleOrGone(this.animatedView, true);
+        ViewVisibilityKt.setVisibleOrGone(this.animatedView, this.desiredAnimatedVisibility);
     }
 }
