@@ -35,9 +35,9 @@ public class MediaGridAdapter extends com.bytedance.creativex.mediaimport.view.i
 
   @Override
   public CharSequence formatPosition(int position) {
-    // Negative positions and positions above the item count give an empty string instead of
-    // reading the list.
-    if ((position < 0) || (position > getListAdapter().getItemCount())) {
+    // Negative positions and positions at or above the item count give an empty string instead
+    // of reading the list.
+    if ((position < 0) || (position >= getListAdapter().getItemCount())) {
       return "";
     }
     MediaItem item = (MediaItem) getListAdapter().getItem(position);
