@@ -115,9 +115,9 @@ open class MediaImportView(
             var res = selectText
             if (res == 0) {
                 res = if (showSelectAll) {
-                    R.string.mi_deselect_all
-                } else {
                     R.string.mi_select_all
+                } else {
+                    R.string.mi_deselect_all
                 }
             }
             return res
@@ -509,11 +509,13 @@ open class MediaImportView(
         controller.isEnabled().subscribe(Consumer {
             onExpandChanged(it)
         }, ErrorHandler.ON_ERROR)
+            .addTo(disposables)
         // The emitted value is ignored, so any expansion change, either opening or closing,
         // triggers the one-time folder load.
         controller.isExpanded().subscribe(Consumer {
             this.loadFolderSelector()
         }, ErrorHandler.ON_ERROR)
+            .addTo(disposables)
         tabController = controller
     }
 
