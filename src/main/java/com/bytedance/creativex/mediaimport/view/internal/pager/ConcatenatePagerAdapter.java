@@ -38,12 +38,13 @@ public class ConcatenatePagerAdapter extends PagerAdapter implements PagerAdapte
 
     @Override
     public void notifyDataSetChanged() {
-        // Only the children are notified. Observers are registered on the children too (see
-        // registerDataSetObserver), so they hear about changes from there.
+        // The children are notified, then the base class tells the attached pager. Observers are
+        // registered on the children too (see registerDataSetObserver), so they hear about changes from there.
         Iterator<? extends PagerAdapter> it = this.adapters.iterator();
         while (it.hasNext()) {
             it.next().notifyDataSetChanged();
         }
+        super.notifyDataSetChanged();
     }
 
     @Override
