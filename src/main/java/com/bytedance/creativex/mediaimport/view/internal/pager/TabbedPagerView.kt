@@ -117,6 +117,7 @@ open class TabbedPagerView(
         } else {
             tabLayout.setVisibility(View.VISIBLE)
         }
+        tabLayout.removeAllTabs()
         updateTabLayout(tabLayout, items.size)
         val notifyList = mutableListOf<(Boolean) -> Unit>()
         items.forEachIndexed { index, page ->
