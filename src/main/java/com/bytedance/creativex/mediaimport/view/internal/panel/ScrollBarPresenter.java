@@ -293,14 +293,14 @@ public class ScrollBarPresenter implements ScrollProgressSource {
 
     /**
      * Maps the list's scroll offset onto the track left for the bar. With a 100 px bar in a 1100
-     * px container the track is 1000. An offset of 500 in a 3000 px range gives 1000 * 500 / 2000
-     * = 250. A non-positive divisor is replaced by 1.
+     * px container the track is 1000. An offset of 950 in a 3000 px range with an 1100 px visible
+     * extent gives 1000 * 950 / 1900 = 500. A non-positive divisor is replaced by 1.
      */
     public float computeOffsetY(RecyclerView list) {
         int scrollBarHeight = getScrollBarHeight();
         int containerHeight = getContainerHeight() - scrollBarHeight;
         int computeVerticalScrollOffset = list.computeVerticalScrollOffset();
-        int scrollableRange = list.computeVerticalScrollRange() - containerHeight;
+        int scrollableRange = list.computeVerticalScrollRange() - list.computeVerticalScrollExtent();
         return containerHeight * (computeVerticalScrollOffset / (scrollableRange > 0 ? scrollableRange : 1.0f));
     }
 
