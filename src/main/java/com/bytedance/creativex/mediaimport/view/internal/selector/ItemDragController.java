@@ -112,7 +112,7 @@ public final class ItemDragController {
             if (grabbingTop < 0) {
                 dY = -((float) (((double) viewHolder.itemView.getTop()) - verticalMargin));
             } else if (grabbingBottom > ((double) recyclerView.getHeight())) {
-                edge = (double) recyclerView.getBottom();
+                edge = (double) recyclerView.getHeight();
                 itemView = viewHolder.itemView;
                 dY = (float) (edge - (((double) itemView.getBottom()) + verticalMargin));
             }
