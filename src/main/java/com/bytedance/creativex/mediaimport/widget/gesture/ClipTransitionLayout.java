@@ -109,6 +109,7 @@ public abstract class ClipTransitionLayout extends FrameLayout {
             // Once set, this flag stays on even in frames that use the path. drawChild checks the
             // path first.
             this.clipRectEnabled = true;
+            this.clipPathEnabled = false;
         }
         this.outerRect.set(outer);
         // The outer clip only adds anything when it differs from the inner rect.
