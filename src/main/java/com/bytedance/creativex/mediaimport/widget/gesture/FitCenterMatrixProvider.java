@@ -11,9 +11,9 @@ public final class FitCenterMatrixProvider implements MatrixProvider {
     @Override
     public Matrix computeMatrix(RectF fromRect, Rect toRect) {
         Matrix matrix = new Matrix();
-        // Takes the larger axis scale, max(toW/fromW, toH/fromH), so the result covers toRect. For
-        // example, 200x100 into 100x100 gives max(0.5, 1) = 1.
-        float min = 1.0f / Math.min(fromRect.width() / toRect.width(), fromRect.height() / toRect.height());
+        // Takes the smaller axis scale, min(toW/fromW, toH/fromH), so the result fits inside toRect. For
+        // example, 200x100 into 100x100 gives min(0.5, 1) = 0.5.
+        float min = 1.0f / Math.max(fromRect.width() / toRect.width(), fromRect.height() / toRect.height());
         matrix.setScale(min, min, fromRect.centerX(), fromRect.centerY());
         // After scaling about its own centre, fromRect is moved onto toRect's centre.
         matrix.postTranslate(toRect.centerX() - fromRect.centerX(), toRect.centerY() - fromRect.centerY());
