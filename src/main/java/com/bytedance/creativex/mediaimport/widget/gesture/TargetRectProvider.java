@@ -36,7 +36,9 @@ public abstract class TargetRectProvider {
             return null;
         }
         Rect rect = new Rect();
-        view.getGlobalVisibleRect(rect);
+        if (!view.getGlobalVisibleRect(rect)) {
+            return null;
+        }
         return rect;
     }
 
@@ -51,7 +53,7 @@ public abstract class TargetRectProvider {
 
         // Screen bounds of the view, taking its scale into account
         public final Rect getScreenRect(View view) {
-            // Returns null under the same conditions as getVisibleRect.
+            // Returns null when there is no view or it is not attached to a window.
             if (view == null || !ViewCompat.isAttachedToWindow(view)) {
                 return null;
             }
