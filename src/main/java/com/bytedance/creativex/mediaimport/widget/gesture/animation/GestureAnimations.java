@@ -24,9 +24,9 @@ public final class GestureAnimations {
 
     /**
      * Animates from matrix to matrix2 with two animators played together. The nine matrix values
-     * are interpolated element by element using the exit duration and interpolator. The
-     * translation follows a path using the enter duration and interpolator, so the set lasts as
-     * long as the longer of the two.
+     * are interpolated element by element using the enter duration and interpolator. The
+     * translation follows a path using the same enter duration and interpolator, so the two stay
+     * in step.
      */
     public static final AnimatorSet createTransformAnimator(Matrix matrix, Matrix matrix2, Rect rect, TransitionConfig transitionConfig, Function1<? super Matrix, Unit> onMatrixChanged) {
         float[] fArr = new float[9];
@@ -37,8 +37,8 @@ public final class GestureAnimations {
         // Translation entries are interpolated here too, but ImageTransform recenters the matrix
         // on every update, so only scale, skew and perspective from this animator survive.
         ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(imageTransform, PropertyValuesHolder.ofObject(TransformProperties.NON_TRANSLATIONS, new FloatArrayEvaluator(new float[9]), fArr, fArr2));
-        ofPropertyValuesHolder.setDuration(transitionConfig.exitDuration);
-        ofPropertyValuesHolder.setInterpolator(transitionConfig.exitInterpolator);
+        ofPropertyValuesHolder.setDuration(transitionConfig.enterDuration);
+        ofPropertyValuesHolder.setInterpolator(transitionConfig.enterInterpolator);
         PathFactory pathFactory = transitionConfig.pathProvider;
         // The translation path runs between the centers of the bounds mapped by both matrices
         RectF rectF = rect != null ? new RectF(rect) : null;
