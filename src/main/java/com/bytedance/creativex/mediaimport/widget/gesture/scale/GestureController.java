@@ -63,6 +63,9 @@ public final class GestureController {
             @Override
             public void onLongPress(MotionEvent event) {
                 GestureListener current = GestureController.this.listener;
+                if (current != null) {
+                    current.onLongPress(event);
+                }
             }
 
             @Override
