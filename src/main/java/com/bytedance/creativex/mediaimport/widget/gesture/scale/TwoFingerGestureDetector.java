@@ -335,6 +335,7 @@ public final class TwoFingerGestureDetector {
                             this.listener.onMultiTouchEnd(view, this);
                             this.primaryPointerId = event.getPointerId(newIndex);
                             this.isFirstPointerPrimary = true;
+                            this.prevEvent.recycle();
                             this.prevEvent = MotionEvent.obtain(event);
                             this.updateVectors(view, event);
                             this.inProgress = this.listener.onMultiTouchBegin(view, this);
@@ -347,6 +348,7 @@ public final class TwoFingerGestureDetector {
                             this.listener.onMultiTouchEnd(view, this);
                             this.secondaryPointerId = event.getPointerId(newIndex);
                             this.isFirstPointerPrimary = false;
+                            this.prevEvent.recycle();
                             this.prevEvent = MotionEvent.obtain(event);
                             this.updateVectors(view, event);
                             this.inProgress = this.listener.onMultiTouchBegin(view, this);
