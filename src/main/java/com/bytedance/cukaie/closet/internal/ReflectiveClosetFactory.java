@@ -34,6 +34,13 @@ public final class ReflectiveClosetFactory implements ClosetFactory {
     public Object createCloset(final EditableKeyValueStore store) {
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) {
+                if ("equals".equals(method.getName())) {
+                    return proxy == args[0];
+                } else if ("hashCode".equals(method.getName())) {
+                    return System.identityHashCode(proxy);
+                } else if ("toString".equals(method.getName())) {
+                    return type.getName() + "@" + Integer.toHexString(System.identityHashCode(proxy));
+                }
                 return method.invoke(this, args);
             }
             d_2 get = method.getAnnotation(d_2.class);
