@@ -178,7 +178,7 @@ public class DnsCacheManager {
         DnsNetworkMonitor.getInstance().submitHosts(tmp);
     }
 
-    public void removeLocalRecord(DnsRecord record) {
+    public synchronized void removeLocalRecord(DnsRecord record) {
         String host = record.getHost();
         if (localDnsRecords.containsKey(host)) {
             localDnsRecords.get(host).remove(record);
