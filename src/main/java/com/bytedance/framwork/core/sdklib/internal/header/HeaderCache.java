@@ -5,6 +5,7 @@ import com.bytedance.framwork.core.sdklib.internal.log.Logger2;
 import com.bytedance.framwork.core.sdklib.util.JsonUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.json.JSONObject;
 
@@ -20,11 +21,20 @@ public class HeaderCache {
 
     public volatile boolean init = false;
 
+    private static final AtomicLong lastId = new AtomicLong();
+
     // Creation time in the upper bits, process id in the lower 16 bits.
     public static long generateId() {
         // For example, 1,000 ms and pid 5 give 65,536,005, and extractTimestamp shifts that back
         // to 1,000.
-        return (System.currentTimeMillis() << 16) | android.os.Process.myPid();
+        long id = (System.currentTimeMillis() << 16) | (android.os.Process.myPid() & 0xFFFF);
+        while (true) {
+            long last = lastId.get();
+            long next = id > last ? id : last + (1L << 16);
+            if (lastId.compareAndSet(last, next)) {
+                return next;
+            }
+        }
     }
 
 
@@ -62,7 +72,7 @@ public class HeaderCache {
     public long addHeader(long aid, JSONObject jsonObject) {
         long id = generateId();
         if (!headers.containsKey(aid)) {
-            headers.put(aid, new ConcurrentHashMap<>());
+            headers.putIfAbsent(aid, new ConcurrentHashMap<>());
         }
         headers.get(aid).put(id, jsonObject);
         String key = buildKey(aid, id);
@@ -88,7 +98,7 @@ public class HeaderCache {
             String message = "header init:"+aid +":"+labelId+" "+buildKey(aid, labelId);
         }
         if (!headers.containsKey(aid)) {
-            headers.put(aid, new ConcurrentHashMap<>());
+            headers.putIfAbsent(aid, new ConcurrentHashMap<>());
         }
         if (object != null) {
             headers.get(aid).put(labelId, object);
