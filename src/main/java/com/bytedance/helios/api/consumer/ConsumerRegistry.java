@@ -1,5 +1,6 @@
 package com.bytedance.helios.api.consumer;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -13,10 +14,10 @@ public abstract class ConsumerRegistry implements EventConsumer {
 
     public static final Companion Companion = new Companion(null);
     /**
-     * Cache keyed by class name, shared by every registry subclass. LinkedHashMap has no locking
-     * of its own; entries are only added inside the synchronized block on this map.
+     * Cache keyed by class name, shared by every registry subclass. The map is wrapped so that
+     * every access locks on it; entries are only added inside the synchronized block on this map.
      */
-    public static Map<String, EventConsumer> consumers = new LinkedHashMap<>();
+    public static Map<String, EventConsumer> consumers = Collections.synchronizedMap(new LinkedHashMap<>());
     public static final EventConsumer noOpConsumer = new EventConsumer() {
         @Override
         public void onEvent(Event event) {
@@ -35,7 +36,7 @@ public abstract class ConsumerRegistry implements EventConsumer {
 
         // Loads the consumer singleton by class name once; falls back to a no-op consumer if it can't be loaded
         public final EventConsumer getConsumer(String clsName) {
-            // The unlocked read lets cached names skip the lock. The second check under the lock
+            // The first read lets cached names skip the loading block. The second check under the lock
             // stops two threads from loading the same name twice.
             if (ConsumerRegistry.consumers.get(clsName) == null) {
                 synchronized (ConsumerRegistry.consumers) {
