@@ -58,7 +58,7 @@ public final class CustomAnchorCase {
     public String toString() {
         // Fields print in a different order from the constructor, with stopTopPage after
         // startTime.
-        return "CustomAnchorCase(caseId=" + this.caseId + ", startTopPage=" + this.startTopPage + ", startDescription=" + this.startDescription + ", stopDescription=" + this.stopDescription + ", startTime=" + this.startTime + ", stopTopPage=" + this.stopTopPage + ",, stopTime=" + this.stopTime + ")";
+        return "CustomAnchorCase(caseId=" + this.caseId + ", startTopPage=" + this.startTopPage + ", startDescription=" + this.startDescription + ", stopDescription=" + this.stopDescription + ", startTime=" + this.startTime + ", stopTopPage=" + this.stopTopPage + ", stopTime=" + this.stopTime + ")";
     }
 
     public CustomAnchorCase(String caseId, String startTopPage, String stopTopPage, String startDescription, String stopDescription, long startTime, long stopTime) {
