@@ -98,17 +98,18 @@ public final class FrequencyController implements SettingsListener {
             INSTANCE.cleanExpiredCalls(frequencyConfig.getName(), frequencyConfig.getTimeInterval());
             CopyOnWriteArrayList<Pair<Long, Integer>> timestamps = callRecords.get(frequencyConfig.getName());
             if (timestamps == null) {
-                timestamps = new CopyOnWriteArrayList<>();
+                CopyOnWriteArrayList<Pair<Long, Integer>> created = new CopyOnWriteArrayList<>();
+                CopyOnWriteArrayList<Pair<Long, Integer>> existing = callRecords.putIfAbsent(frequencyConfig.getName(), created);
+                timestamps = existing != null ? existing : created;
             }
             // Size is checked before the append, so a full list goes through remove first.
             if (timestamps.size() >= frequencyConfig.getMaxStoreSize()) {
-                timestamps.remove(CollectionsKt.last(timestamps));
+                timestamps.remove(CollectionsKt.first(timestamps));
             }
             // Stores the event's own timestamp; expiry compares it with System.currentTimeMillis,
             // so both must use epoch milliseconds.
             timestamps.add(new Pair<>(Long.valueOf(privacyEvent.startedTime), Integer.valueOf(privacyEvent.eventId)));
-            // This put stores a newly created list; for an existing one it re-stores the same
-            // list.
+            // This put re-stores the same list that is already held in the map.
             callRecords.put(frequencyConfig.getName(), timestamps);
         }
         // Per-api counting is separate from config matching and applies only to api ids listed in
@@ -116,7 +117,9 @@ public final class FrequencyController implements SettingsListener {
         if (HeliosEnvImpl.INSTANCE.getApiStatistics().getApis().contains(Integer.valueOf(privacyEvent.eventId))) {
             AtomicLong counter = apiCallCounts.get(Integer.valueOf(privacyEvent.eventId));
             if (counter == null) {
-                counter = new AtomicLong(0L);
+                AtomicLong created = new AtomicLong(0L);
+                AtomicLong existing = apiCallCounts.putIfAbsent(Integer.valueOf(privacyEvent.eventId), created);
+                counter = existing != null ? existing : created;
             }
             counter.incrementAndGet();
             apiCallCounts.put(Integer.valueOf(privacyEvent.eventId), counter);
