@@ -35,12 +35,20 @@ public class Host {
         if (provider != null) {
             return (T) provider.provide(this);
         }
-        if (parent != null) {
+        if (parent != null && (!strict || parent.has(clazz, name))) {
             return parent.get(clazz, name);
         }
         if (strict) {
             throw new IllegalStateException("No provider for " + clazz.getName() + (name != null ? " named " + name : ""));
         }
         return null;
+    }
+
+    private boolean has(Class<?> clazz, String name) {
+        Map<String, HostProvider> named = providers.get(clazz);
+        if (named != null && named.get(name) != null) {
+            return true;
+        }
+        return parent != null && parent.has(clazz, name);
     }
 }
