@@ -18,6 +18,7 @@ import dalvik.system.DexClassLoader;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 public class JavaPatchLoader extends BaseLoader<JavaPatchInfo> {
@@ -142,35 +143,48 @@ public class JavaPatchLoader extends BaseLoader<JavaPatchInfo> {
       throw new PatchException("patchedClasses is null or empty");
     }
 
-    for (PatchedClassInfo info : patchedClasses) {
-      String patchedClassNameInHost = info.patchedClassName.trim();
-      String patchedClassNameInPatch = info.patchClassName.trim();
+    List<Field> setFields = new ArrayList<>();
+    List<Object> previousValues = new ArrayList<>();
+    try {
+      for (PatchedClassInfo info : patchedClasses) {
+        String patchedClassNameInHost = info.patchedClassName.trim();
+        String patchedClassNameInPatch = info.patchClassName.trim();
 
-      if (TextUtils.isEmpty(patchedClassNameInHost)) {
-        PatchLog.w(TAG, "class name in host is empty, load skipped.");
-        continue;
+        if (TextUtils.isEmpty(patchedClassNameInHost)) {
+          PatchLog.w(TAG, "class name in host is empty, load skipped.");
+          continue;
+        }
+
+        if (TextUtils.isEmpty(patchedClassNameInPatch)) {
+          PatchLog.w(TAG, "class name in patch is empty, load skipped.");
+          continue;
+        }
+
+        Class loadClass = classLoader.loadClass(patchedClassNameInHost);
+
+        // point the host class's redirect field at an instance of the patch class
+        final Field changeQuickRedirectField = findRedirectField(loadClass);
+        if (changeQuickRedirectField == null) {
+          PatchLog.w(TAG, "can  not find: ChangeQuickRedirect in in class " + patchedClassNameInHost + ", load skipped.");
+          continue;
+        }
+        PatchLog.i(TAG, "current path: " + patchedClassNameInHost + " find:ChangeQuickRedirect " +
+            patchedClassNameInPatch);
+        Object patchClassObj = classLoader.loadClass(patchedClassNameInPatch).newInstance();
+
+        changeQuickRedirectField.setAccessible(true);
+        Object previousValue = changeQuickRedirectField.get(null);
+        changeQuickRedirectField.set(null, patchClassObj);
+        setFields.add(changeQuickRedirectField);
+        previousValues.add(previousValue);
+        PatchLog.i(TAG, "changeQuickRedirectField set success " + patchedClassNameInPatch);
       }
-
-      if (TextUtils.isEmpty(patchedClassNameInPatch)) {
-        PatchLog.w(TAG, "class name in patch is empty, load skipped.");
-        continue;
+    } catch (Throwable t) {
+      // restore the redirect fields already set by this patch
+      for (int i = setFields.size() - 1; i >= 0; i--) {
+        setFields.get(i).set(null, previousValues.get(i));
       }
-
-      Class loadClass = classLoader.loadClass(patchedClassNameInHost);
-
-      // point the host class's redirect field at an instance of the patch class
-      final Field changeQuickRedirectField = findRedirectField(loadClass);
-      if (changeQuickRedirectField == null) {
-        PatchLog.w(TAG, "can  not find: ChangeQuickRedirect in in class " + patchedClassNameInHost + ", load skipped.");
-        continue;
-      }
-      PatchLog.i(TAG, "current path: " + patchedClassNameInHost + " find:ChangeQuickRedirect " +
-          patchedClassNameInPatch);
-      Object patchClassObj = classLoader.loadClass(patchedClassNameInPatch).newInstance();
-
-      changeQuickRedirectField.setAccessible(true);
-      changeQuickRedirectField.set(null, patchClassObj);
-      PatchLog.i(TAG, "changeQuickRedirectField set success " + patchedClassNameInPatch);
+      throw t;
     }
     patchInfo.patchedClasses = patchedClasses;
   }
