@@ -145,7 +145,7 @@ public class AbMockDataCenter implements AbMockConfigFactory {
         if (mock != null) {
             return mock;
         }
-        if (type == String[].class) {
+        if (type == String[].class && ConfigStore.instance.hasKey(key)) {
             return ConfigStore.instance.getStringArray(key);
         }
         Object value = ConfigStore.instance.hasKey(key) ? ConfigStore.instance.getObject(key, type) : null;
