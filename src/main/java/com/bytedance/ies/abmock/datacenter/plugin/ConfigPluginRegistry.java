@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ConfigPluginRegistry {
-    public static ConfigPluginRegistry instance;
+    public static volatile ConfigPluginRegistry instance;
     /**
      * true marks a plugin as initialised. ConfigApplier.applyPlugins writes values only for
      * plugins mapped to false.
