@@ -89,9 +89,9 @@ public final class ActivityResultFragment extends androidx.fragment.app.Fragment
     int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Continuation<List<String>> continuation = pendingPermissionResults.remove(Integer.valueOf(requestCode));
-        // With an empty permissions array the entry is still removed, but the continuation is
-        // never resumed.
-        if (continuation != null && permissions.length != 0) {
+        // With an empty permissions array the entry is removed and the continuation is
+        // resumed with an empty list.
+        if (continuation != null) {
             List<String> granted = new ArrayList<>();
             // Granted names keep request order: permissions [A, B] with grantResults [0, -1] gives
             // [A].
