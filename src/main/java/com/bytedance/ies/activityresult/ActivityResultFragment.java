@@ -41,8 +41,7 @@ public final class ActivityResultFragment extends androidx.fragment.app.Fragment
     public void onCreate(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On a first creation savedInstanceState is null, which disables the registry. Results not
-        // tracked in pendingActivityResults are then dropped.
+        // On a first creation savedInstanceState is null, and the registry starts empty.
         registry.restoreState(savedInstanceState);
     }
     

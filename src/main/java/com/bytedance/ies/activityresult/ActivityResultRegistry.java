@@ -54,8 +54,8 @@ public final class ActivityResultRegistry {
     
     /**
      * Codes and keys are paired by list position, so the code list must be at least as long as the
-     * key list. A null bundle turns the registry off, and every later handleResult call then
-     * returns at once.
+     * key list. A null bundle leaves the registry empty and enabled, so later handleResult calls
+     * still route results.
      */
     public final void restoreState(@org.jetbrains.annotations.Nullable()
     android.os.Bundle outState) {
@@ -71,8 +71,8 @@ public final class ActivityResultRegistry {
             }
             return;
         }
-        // Nothing was saved, so results are not routed through this registry.
-        enabled = false;
+        // Nothing was saved, so the registry starts empty and keeps routing results.
+        enabled = true;
     }
     
     /**
