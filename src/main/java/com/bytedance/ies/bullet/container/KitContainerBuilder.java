@@ -126,7 +126,7 @@ public final class KitContainerBuilder extends BulletBuilder {
         ResourceLoaderConfig resourceLoaderConfig2 = getServices().getResourceLoaderConfig();
         // The registry's ResourceLoaderConfig gets a new callback on every build.
         resourceLoaderConfig2.setCallback(new ResourceLoaderCallback());
-        resourceLoader.register(str, resourceLoaderConfig2);
+        resourceLoader.register(bulletConfig.bid, resourceLoaderConfig2);
         BulletContextImpl.BulletContextBuilder newBuilder = newBuilder();
         // The bundle is registered in the process-wide ServiceCenter under the resolved bid before
         // the context is built.
