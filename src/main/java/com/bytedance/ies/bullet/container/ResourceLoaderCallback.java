@@ -34,9 +34,8 @@ public final class ResourceLoaderCallback implements ResourceLoadCallback {
                 resourceLoadParams.resourceProvider = resourceProvider;
             } else {
                 JSONObject jSONObject = resourceLoadInfo.extra;
-                // getString throws JSONException when res_url is absent, and that exception
-                // propagates out of onLoad. With no extra at all, resUrl stays null.
-                resourceLoadParams.resUrl = jSONObject != null ? jSONObject.getString("res_url") : str;
+                // When res_url is absent, resUrl stays null, as it does with no extra at all.
+                resourceLoadParams.resUrl = jSONObject != null ? jSONObject.optString("res_url", null) : str;
             }
             resourceLoadParams.from = resourceLoadInfo.from;
             // The whole extra object is passed along as well, even when res_url was read from it.
