@@ -196,6 +196,9 @@ public class BulletEventBuffer implements LoadListener, ILoggable {
     @Override
     public void loadUri(BulletContext context, Uri uri, Function1<? super Uri, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
         this.loadRequested = true;
+        this.context = context;
+        this.onSuccess = onSuccess;
+        this.onError = onError;
         // Invoked on the calling thread; onSuccess must not be null.
         onSuccess.invoke(uri);
     }
