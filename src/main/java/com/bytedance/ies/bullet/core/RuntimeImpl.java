@@ -71,6 +71,10 @@ public final class RuntimeImpl implements BulletRuntime {
             if (templateUrl == null) {
                 templateUrl = UriQueries.getQueryParameter(uri, "url");
             }
+            if (templateUrl == null) {
+                loadListener.onLoadFailure(uri, new IllegalArgumentException("no template url in " + uri));
+                return;
+            }
             LynxView lynxView = new LynxView(context);
             lynxView.addLynxViewClient(new LynxViewClient() {
                 @Override
