@@ -78,7 +78,9 @@ public final class GroupNode implements BridgeNode {
             String str2 = (String) CollectionsKt.first((List) list);
             BridgeNode bridgeNode = getChildren().get(str2);
             if (bridgeNode != null) {
-                this.listener = this.listener;
+                if (bridgeNode instanceof GroupNode) {
+                    ((GroupNode) bridgeNode).listener = this.listener;
+                }
                 // Each level consumes one segment, so the child receives the path without its
                 // first element.
                 bridgeNode.dispatch(list.subList(1, list.size()), obj, tag, onError);
