@@ -69,9 +69,12 @@ public final class DiagnoseManager {
     public final Diagnoser getSession(String bid) {
         DiagnoseSession diagnoseSession = sessions.get(bid);
         if (diagnoseSession == null) {
-            diagnoseSession = new DiagnoseSession(new SpanFactory(bid, sessionIdGenerator.incrementAndGet(), config), bid, config.getRuntimeInfoProvider());
-            sessions.put(bid, diagnoseSession);
-            diagnoseSession.addExtra("basic_info", config.getLogBeanConverter().format(config.getBasicInfo()));
+            DiagnoseSession created = new DiagnoseSession(new SpanFactory(bid, sessionIdGenerator.incrementAndGet(), config), bid, config.getRuntimeInfoProvider());
+            diagnoseSession = sessions.putIfAbsent(bid, created);
+            if (diagnoseSession == null) {
+                diagnoseSession = created;
+                diagnoseSession.addExtra("basic_info", config.getLogBeanConverter().format(config.getBasicInfo()));
+            }
         }
         return diagnoseSession;
     }
@@ -153,11 +156,13 @@ public final class DiagnoseManager {
                     log = stringBuilder.toString();
                     String logMsgPrefix = DiagnoseManager.config.getLogMsgPrefix();
                     String str = (logMsgPrefix == null || StringsKt.isBlank((CharSequence) logMsgPrefix)) ? log : "[" + DiagnoseManager.config.getLogMsgPrefix() + "]-" + log;
-                }
-                log = DiagnoseManager.config.getLogBeanConverter().format(spanInfo);
-                String logMsgPrefix = DiagnoseManager.config.getLogMsgPrefix();
-                if (logMsgPrefix != null && !StringsKt.isBlank((CharSequence) logMsgPrefix)) {
-                    log = "[" + DiagnoseManager.config.getLogMsgPrefix() + "]-" + log;
+                    log = str;
+                } else {
+                    log = DiagnoseManager.config.getLogBeanConverter().format(spanInfo);
+                    String logMsgPrefix = DiagnoseManager.config.getLogMsgPrefix();
+                    if (logMsgPrefix != null && !StringsKt.isBlank((CharSequence) logMsgPrefix)) {
+                        log = "[" + DiagnoseManager.config.getLogMsgPrefix() + "]-" + log;
+                    }
                 }
             }
         };
