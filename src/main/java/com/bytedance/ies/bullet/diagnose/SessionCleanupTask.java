@@ -19,9 +19,8 @@ public final class SessionCleanupTask implements Runnable {
         // ConcurrentHashMap iteration tolerates endSession removing entries during the loop.
         for (Map.Entry entry : DiagnoseManager.sessions.entrySet()) {
             DiagnoseSession diagnoseSession = (DiagnoseSession) entry.getValue();
-            // Converts age from elapsedRealtime milliseconds to whole seconds; for example, 45000
-            // ms gives 45.
-            if ((SystemClock.elapsedRealtime() - diagnoseSession.startTime) / 1000 >= 30000) {
+            // Compares age in elapsedRealtime milliseconds against the threshold in milliseconds.
+            if (SystemClock.elapsedRealtime() - diagnoseSession.startTime >= 30000) {
                 DiagnoseManager.instance.endSession(diagnoseSession);
             }
         }
