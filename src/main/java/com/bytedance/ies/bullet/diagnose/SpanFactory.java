@@ -35,7 +35,7 @@ public final class SpanFactory {
      * Ids are per group. A group's first use takes the next number from spanIdGenerator, and later
      * uses reuse it; for example, the first two new groups get 2001 and 2002.
      */
-    private final long resolveSpanId(String name) {
+    private final synchronized long resolveSpanId(String name) {
         Long l = nameIds.get(name);
         if (l == null) {
             l = spanIdGenerator.incrementAndGet();
