@@ -46,14 +46,14 @@ public final class BulletLogger extends BaseBulletService implements PoolService
    public final void debug(String message) {
       // The config is checked on every call, so a change to it takes effect on the next message
       // without recreating the logger.
-      if(!this.getConfig().isEnabled()) {
+      if(this.getConfig().isEnabled()) {
          ALog.d("bullet", message);
       }
 
    }
 
    public final void error(String message) {
-      if(!this.getConfig().isEnabled()) {
+      if(this.getConfig().isEnabled()) {
          ALog.e("bullet", message);
       }
 
@@ -128,14 +128,14 @@ public final class BulletLogger extends BaseBulletService implements PoolService
    }
 
    public final void warn(String message) {
-      if(!this.getConfig().isEnabled()) {
+      if(this.getConfig().isEnabled()) {
          ALog.w("bullet", message);
       }
 
    }
 
    public final void info(String message) {
-      if(!this.getConfig().isEnabled()) {
+      if(this.getConfig().isEnabled()) {
          ALog.i("bullet", message);
       }
 
