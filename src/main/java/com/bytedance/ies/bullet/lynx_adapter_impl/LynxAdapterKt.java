@@ -51,9 +51,11 @@ public final class LynxAdapterKt {
 
 		return new LynxUI<T>(lynxContext) {
 			{
-				((BaseLynxMethodHolder) holder).delegate.attachContext(new LynxContextWrapper() {
-					public final com.lynx.tasm.c_2 contextHandle = lynxContext.c;
-				});
+				if (holder != null) {
+					((BaseLynxMethodHolder) holder).delegate.attachContext(new LynxContextWrapper() {
+						public final com.lynx.tasm.c_2 contextHandle = lynxContext.c;
+					});
+				}
 			}
 
 			@Override
@@ -148,7 +150,9 @@ public final class LynxAdapterKt {
 		}
 		if (value == null) {
 			try {
-				value = props.a(key, 0);
+				if (props.a.getType(key) == ReadableType.Int) {
+					value = props.a(key, 0);
+				}
 			} catch (Throwable ignored) {
 			}
 		}
@@ -436,7 +440,7 @@ public final class LynxAdapterKt {
 
 			@Override
 			public void invoke(Object... args) {
-				callback.invoke(new Object[] { args });
+				callback.invoke(args);
 			}
 
 		};
