@@ -60,9 +60,9 @@ public final class LynxBehaviorFactory$createLynxBehavior$1$createUI$2$1 extends
                     }
                 } else if (parameterTypes.length == 2) {
                     if (Intrinsics.areEqual(parameterTypes[0], ReadableMap.class) && Intrinsics.areEqual(parameterTypes[1], Callback.class)) {
-                        invokeWithHooks(method, this.$ui, new Object[]{readableMap, callback});
+                        invokeWithHooks(method, this.$wrapper, new Object[]{readableMap, callback});
                     } else if (Intrinsics.areEqual(parameterTypes[0], ReadableMapWrapper.class) && Intrinsics.areEqual(parameterTypes[1], CallbackWrapper.class)) {
-                        invokeWithHooks(method, this.$ui, new Object[]{LynxAdapterKt.mapWrapper(readableMap), LynxAdapterKt.callbackWrapper(callback)});
+                        invokeWithHooks(method, this.$wrapper, new Object[]{LynxAdapterKt.mapWrapper(readableMap), LynxAdapterKt.callbackWrapper(callback)});
                     }
                 } else {
                     // Methods with three or more parameters are never invoked. The wrapped
