@@ -83,7 +83,7 @@ public final class KeyPreRenderer implements ILoggable, Function2 {
             if(container != null) {
                BulletContext readyContext = container.getBulletContext();
                if(readyContext != null) {
-                  readyContext.hasError = true;
+                  readyContext.hasError = false;
                }
             }
 
