@@ -34,8 +34,8 @@ public final class StringKeyCache implements Cache2<String, BulletSession> {
             BulletContainerView containerView;
             super.entryRemoved(z, key, oldValue, newValue);
             // The view is released only on eviction. remove() and a put that replaces a key arrive
-            // with z false, so they skip this. remove() releases the view itself, but a replaced
-            // session's view is left as is.
+            // with z false, so they skip this. remove() releases the view itself, and put releases
+            // a replaced session's view.
             if (!z || oldValue == null) {
                 return;
             }
@@ -94,7 +94,14 @@ public final class StringKeyCache implements Cache2<String, BulletSession> {
     public boolean put(String key, BulletSession value) {
         // Replaces any session already stored under key. It may evict the least recently used
         // entry, and it always reports true.
-        this.lruCache.put(key, value);
+        BulletSession previous = this.lruCache.put(key, value);
+        if (previous != null && previous != value) {
+            BulletContainerView containerView;
+            View view = previous.containerView;
+            if (view != null && (containerView = BulletViewUtils.getContainerView(view)) != null) {
+                containerView.release();
+            }
+        }
         return true;
     }
 }
