@@ -34,10 +34,10 @@ public final class UriCache implements Cache2<Uri, BulletSession> {
         public void onEntryRemoved(boolean z, Uri key, BulletSession oldValue, BulletSession newValue) {
             BulletContainerView containerView;
             super.entryRemoved(z, key, oldValue, newValue);
-            // The view is released only on eviction. remove() and a put that replaces a key arrive
-            // with z false. remove() releases the view itself, but a replaced session's view is
-            // left as is.
-            if (!z || oldValue == null) {
+            // The view is released on eviction and when a put replaces a key with another session.
+            // remove() and a put that replaces a key arrive with z false. remove() releases the
+            // view itself.
+            if (oldValue == null || (!z && (newValue == null || newValue == oldValue))) {
                 return;
             }
             View view = oldValue.containerView;
