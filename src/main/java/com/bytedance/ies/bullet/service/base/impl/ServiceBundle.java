@@ -56,6 +56,9 @@ public final class ServiceBundle {
         // The builder's entries are copied, so calling addService on the builder after build()
         // does not change this bundle.
         this.services.putAll(builder.services);
+        for (IBaseService service : this.services.values()) {
+            service.setBid(this.bid);
+        }
     }
 
     public final IBaseService getService(String str) {
