@@ -305,6 +305,7 @@ data class PopupFragmentConfig(
                 screenHeight = rect.bottom
                 // decor view not laid out yet: add the status bar height back
                 if (decorView.height == 0 && rect.top == 0) {
+                    statusH = StatusBarUtils.getStatusBarHeight(context)
                     screenHeight += statusH
                 }
             }
@@ -451,7 +452,7 @@ data class PopupFragmentConfig(
                     ?: (dragHeight - realHeight * 0.8).toInt()
                 dragUpThreshold = realUrl.intOf("drag_up_threshold")
                     ?.let { PopupMetrics.toPx(it, context) }
-                    ?: ((PopupMetrics.toPx(screenHeight, context)) * 0.1).toInt()
+                    ?: (screenHeight * 0.1).toInt()
             }
 
             val closeByGesture = (realUrl.intOf("close_by_gesture") ?: 0) == 1
