@@ -23,7 +23,7 @@ public final class PrependPath extends Lambda<Map<?, ?>> implements Function3<Ma
         Map result = TypeIntrinsics.asMutableMap(map);
         StringBuilder sb = new StringBuilder();
         // A blank segment adds nothing. Otherwise it is trimmed and put after a separator.
-        if (!StringsKt.isBlank((CharSequence) segment) && segment != null) {
+        if (segment != null && !StringsKt.isBlank((CharSequence) segment)) {
             sb.append(File.separator);
             sb.append(StringsKt.trim((CharSequence) segment).toString());
         }
