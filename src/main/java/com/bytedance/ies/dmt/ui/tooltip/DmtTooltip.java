@@ -45,7 +45,7 @@ public class DmtTooltip extends PopupWindow {
             return;
         }
         this.arrowOffset = arrowOffset;
-        showAtLocation(anchor, gravity | Gravity.START, x, y);
+        showAtLocation(anchor, (gravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == 0 ? gravity | Gravity.START : gravity, x, y);
         if (autoDismiss && duration > 0) {
             getContentView().removeCallbacks(dismissTask);
             getContentView().postDelayed(dismissTask, duration);
@@ -53,7 +53,7 @@ public class DmtTooltip extends PopupWindow {
     }
 
     public void hide() {
-        if (isShowing() && !activity.isFinishing()) {
+        if (isShowing()) {
             dismiss();
         }
     }
