@@ -114,6 +114,7 @@ public class LabelView extends FrameLayout implements NightModeAware {
     public void setup(ButtonStyle style, int iconTintRes, String text) {
         // The tint must be stored first because the apply methods read it.
         this.iconTintRes = iconTintRes;
+        this.style = style;
 
         if (style == ButtonStyle.BORDER) {
             applyBorderStyle();
