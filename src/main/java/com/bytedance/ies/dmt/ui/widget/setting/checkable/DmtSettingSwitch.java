@@ -26,6 +26,7 @@ public class DmtSettingSwitch extends SwitchCompat {
 
     public DmtSettingSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
+        checked = isChecked();
         super.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
