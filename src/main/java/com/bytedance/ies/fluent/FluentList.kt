@@ -114,8 +114,9 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
             r.run()
             // Deferred tasks run after r, inside the same posted runnable.
             if (deferredTasks.isNotEmpty()) {
-                deferredTasks.forEach { it.run() }
+                val tasks = deferredTasks.toList()
                 deferredTasks.clear()
+                tasks.forEach { it.run() }
             }
         })
     }
@@ -224,7 +225,7 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
      * 得到item列表的实际类型
      */
     fun getList(): Cache2<Item> = if (cacheEnabled) {
-        // Created once and reused, so its lazily taken item snapshot is shared by later calls.
+        // Created once and reused by later calls.
         headerList ?: HeaderPrependedList(delegate, store).also { headerList = it }
     } else {
         delegate
@@ -394,15 +395,14 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
     ): Cache2<Item> {
 
         /**
-         * The leading null is the header slot. The copy of actual.all is taken on first access and
-         * never refreshed.
+         * The leading null is the header slot. A fresh copy of actual.all is taken on each
+         * access.
          */
-        private val items: List<Item?> by lazy {
-            mutableListOf<Item?>(null).let {
+        private val items: List<Item?>
+            get() = mutableListOf<Item?>(null).let {
                 it.addAll(actual.all)
                 it
             }
-        }
 
         override fun getAll(): List<Item?> = items
 
