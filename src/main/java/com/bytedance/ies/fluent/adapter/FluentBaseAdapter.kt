@@ -308,6 +308,7 @@ abstract class FluentBaseAdapter<Item : Any>(
                 }
                 isSuccess(status)
             })
+            .take(1)
             .observeOn(MainThreadSchedulers.INSTANCE.getScheduler())
             .subscribe(Consumer<StatusType> { scrollToTarget(scrollTarget) }, Consumer<Throwable> {
                 viewController.loadingLocked = false
