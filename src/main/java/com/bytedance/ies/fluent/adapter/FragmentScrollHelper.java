@@ -207,6 +207,7 @@ public final class FragmentScrollHelper {
                 return false;
             }
         };
+        layoutManager.setOrientation(pagerConfig.behavior == 0 ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(layoutManager);
         // Selects RecyclerView's paging touch slop instead of the default one.
         this.recyclerView.setScrollingTouchSlop(1);
@@ -246,6 +247,9 @@ public final class FragmentScrollHelper {
                 // Guards the modulo below against a zero page size before the first layout.
                 if (helper.pageSize <= 0) {
                     return;
+                }
+                if (helper.scrollOffset == 0) {
+                    helper.scrollOffset = helper.pageSize;
                 }
                 if (helper.pagerConfig.behavior == 0) {
                     helper.scrollOffset += dx;
