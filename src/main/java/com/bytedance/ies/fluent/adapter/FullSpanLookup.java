@@ -38,12 +38,11 @@ public class FullSpanLookup<Item> extends GridLayoutManager.SpanSizeLookup {
      * @param viewType The viewType that will be removed later
      */
     public void removeFullSpanTypeLater(int viewType) {
-        // Returns without posting when the type is not in the set at call time.
-        if (!this.fullSpanTypes.contains(viewType)) {
-            return;
-        }
+        // Does nothing when the type is not in the set at the time the posted request runs.
         mainHandler.post(() -> {
-            fullSpanTypes.remove(viewType);
+            if (!fullSpanTypes.remove(viewType)) {
+                return;
+            }
             RecyclerView recyclerView = adapter.recyclerView;
             if (recyclerView != null) {
                 // Span sizes are only re-read during layout, so a relayout is needed for the
