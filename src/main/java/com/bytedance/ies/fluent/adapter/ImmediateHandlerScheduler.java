@@ -46,7 +46,7 @@ public final class ImmediateHandlerScheduler extends Scheduler {
     public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         Runnable wrapped = RxJavaPlugins.onSchedule(run);
         // already on the handler's thread: run right away instead of posting
-        if (Looper.myLooper() == this.handler.getLooper() && isImmediate) {
+        if (delay <= 0 && Looper.myLooper() == this.handler.getLooper() && isImmediate) {
             wrapped.run();
             return Disposables.disposed();
         }
