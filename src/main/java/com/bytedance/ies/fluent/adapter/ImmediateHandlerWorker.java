@@ -49,8 +49,8 @@ public final class ImmediateHandlerWorker extends Scheduler.Worker {
         }
         Runnable wrapped = RxJavaPlugins.onSchedule(run);
         // already on the handler's thread: run right away instead of posting
-        if (Looper.myLooper() == this.handler.getLooper() && immediate) {
-            // As with the scheduler, running inline ignores the delay.
+        if (Looper.myLooper() == this.handler.getLooper() && immediate && delay <= 0) {
+            // Only tasks without a delay run inline; delayed ones are posted below.
             wrapped.run();
             return Disposables.disposed();
         }
