@@ -25,6 +25,7 @@ public abstract class PagedAdapter<Item, PageItem> extends FluentBaseAdapter<Ite
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final AsyncPagedListDiffer<PageItem> differ;
     public FluentPager<?> pendingPager;
+    private int pendingDiffs;
 
     /**
      * When the pager turns inactive, the list is cleared by submitting null. Stream errors are
@@ -81,8 +82,8 @@ public abstract class PagedAdapter<Item, PageItem> extends FluentBaseAdapter<Ite
         FluentBinderKt.bind(pager.loadAroundPositions()
                 .subscribe(position -> {
                     PagedList<PageItem> currentList = differ.getCurrentList();
-                    if (currentList != null) {
-                        currentList.loadAround(position.intValue());
+                    if (currentList != null && !currentList.isEmpty()) {
+                        currentList.loadAround(Math.max(0, Math.min(position.intValue(), currentList.size() - 1)));
                     }
                 }, throwable -> {
                 }), fluent);
@@ -96,11 +97,21 @@ public abstract class PagedAdapter<Item, PageItem> extends FluentBaseAdapter<Ite
         AsyncDifferConfig<PageItem> differConfig = new AsyncDifferConfig.Builder<>(new ItemDiffCallback<>(diffCallback))
                 .setMainThreadExecutor(fluent.getDispatcher()).setBackgroundThreadExecutor(runnable -> {
                     // isDiffing is set on the scheduling thread and cleared on the executor thread
-                    // once that diff finishes.
-                    fluent.isDiffing = true;
+                    // once every queued diff finishes.
+                    synchronized (executor) {
+                        pendingDiffs++;
+                        fluent.isDiffing = true;
+                    }
                     executor.execute(() -> {
-                        runnable.run();
-                        fluent.isDiffing = false;
+                        try {
+                            runnable.run();
+                        } finally {
+                            synchronized (executor) {
+                                if (--pendingDiffs == 0) {
+                                    fluent.isDiffing = false;
+                                }
+                            }
+                        }
                     });
                 }).build();
         differ = new AsyncPagedListDiffer<>(updateCallback, differConfig);
