@@ -90,7 +90,7 @@ public final class ReadOnlyList<Item> implements KMappedMarker, List<Item> {
     public final boolean hasMore() {
         // hasMore and notifyItemChanged only forward to dataSource, and the list contents play no
         // part in them.
-        return this.dataSource.isDetached();
+        return !this.dataSource.isDetached();
     }
 
     public final void notifyItemChanged(int i) {
