@@ -73,7 +73,7 @@ public final class CacheRegistry {
           (source, event) -> {
             // Only ON_DESTROY targets DESTROYED.
             if (event == Lifecycle.Event.ON_DESTROY) {
-              CacheRegistry.INSTANCE.getCaches().remove(name);
+              CacheRegistry.INSTANCE.getCaches().remove(name, cache);
             } else if (event == Lifecycle.Event.ON_PAUSE) {
               // Registers again on pause, restoring this cache if another register call replaced
               // it under the same name.
