@@ -198,9 +198,15 @@ public final class PatchingCache<Item> extends ForwardingCache<Item> {
       return delegate.size();
     }
 
-    // Each key counts as one hidden raw entry plus its value. Example: 7 raw entries with
-    // extraSlots {a=1} give 7 - 1 - 1 = 5.
-    return delegate.size() - extraSlots.size() - CollectionsKt.sumOfInt(extraSlots.values());
+    // Each selectable key counts as one hidden copy plus its value, other keys only their value.
+    // Example: 7 raw entries with extraSlots {a=1} and a selectable give 7 - 1 - 1 = 5.
+    int copies = 0;
+    for (Item key : extraSlots.keySet()) {
+      if (slotRule.isSelectable(key)) {
+        copies++;
+      }
+    }
+    return delegate.size() - copies - CollectionsKt.sumOfInt(extraSlots.values());
   }
 
   @Override
@@ -378,8 +384,8 @@ public final class PatchingCache<Item> extends ForwardingCache<Item> {
 
     if (type == 1) {
       int pos2;
-      if (position == -1) {
-        // Position -1 appends after the last raw entry.
+      if (position == -1 || position == slots.size()) {
+        // Position -1 or the logical size appends after the last raw entry.
         pos2 = target.size();
       } else {
         pos2 = ((Number) slots.get(position).getSecond()).intValue();
@@ -516,7 +522,7 @@ public final class PatchingCache<Item> extends ForwardingCache<Item> {
       // removeCount. Example: raw indices [0, 1, 3, 4], moving position 1 to 2: from 1,
       // removeCount 2, slots become [0, 3, 4], giving 4 - 2 = 2.
       slots.subList(position, end).clear();
-      int toPosition = ((Number) slots.get(patch.toPosition).getSecond()).intValue() - removeCount;
+      int toPosition = (patch.toPosition == slots.size() ? target.size() : ((Number) slots.get(patch.toPosition).getSecond()).intValue()) - removeCount;
       return CollectionsKt.listOf(
         new CacheChange<>(
           5,
@@ -628,8 +634,7 @@ public final class PatchingCache<Item> extends ForwardingCache<Item> {
       int expandIndex = firstLevelIndex + (extra == null ? 0 : extra) + 1;
       // The block already has the right shape, with a copy exactly when selectable, so the entry
       // is just updated in place.
-      if (target.size() > expandIndex && ((Intrinsics.areEqual(target.get(expandIndex), targetItem) && isSelectable)
-        || (!Intrinsics.areEqual(target.get(expandIndex), targetItem) && !isSelectable))) {
+      if ((target.size() > expandIndex && Intrinsics.areEqual(target.get(expandIndex), targetItem)) == isSelectable) {
         result.add(
           new CacheChange<>(
             4,
