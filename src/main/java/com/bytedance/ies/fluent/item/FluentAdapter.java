@@ -194,7 +194,7 @@ public class FluentAdapter<Item> {
           }
           HolderProvider<Item> holderProvider = this.headerProvider;
           List<Object> statePayloads = CollectionsKt.mutableListOf(this.placeholderState);
-          statePayloads.addAll(0, payloads);
+          statePayloads.addAll(payloads);
           holderProvider.bind(list, position, viewHolder, statePayloads);
           return;
         }
