@@ -48,7 +48,7 @@ abstract class FluentItemFragmentProvider<Item : Any>(fragment: Fragment) : Hold
         }
         // The view is taken out of its FrameLayout before removal, so that layout is left empty
         // for the next fragment placed into it.
-        childManager.beginTransaction().remove(fragment).commit()
+        childManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
     }
 
     private fun releaseFragment(holder: RecyclerView.ViewHolder) {
@@ -127,6 +127,12 @@ abstract class FluentItemFragmentProvider<Item : Any>(fragment: Fragment) : Hold
                 fm.unregisterFragmentLifecycleCallbacks(this)
 
                 provider.placeView(v, layout)
+            }
+        }
+
+        override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
+            if (f === targetFragment) {
+                fm.unregisterFragmentLifecycleCallbacks(this)
             }
         }
     }
