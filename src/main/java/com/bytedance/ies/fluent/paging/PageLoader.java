@@ -16,6 +16,7 @@ import com.bytedance.ies.fluent.status.StatusType;
 import com.bytedance.ies.fluent.status.SuccessStatus;
 import com.bytedance.ies.fluent.status.ValueStatus;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,7 +40,7 @@ public final class PageLoader<Item, Response, RequestParam> {
 
     public final List<Interceptor<Item, Response>> interceptors;
 
-    public final Map<Item, RequestParam> keyCache = new LinkedHashMap<>();
+    public final Map<Item, RequestParam> keyCache = Collections.synchronizedMap(new LinkedHashMap<>());
 
     public final RequestTracker<RequestParam, Item> retrier;
 
@@ -59,11 +60,13 @@ public final class PageLoader<Item, Response, RequestParam> {
         try {
             // containsKey, not a null check: a stored null next param is kept, not reset to the
             // first page.
-            if (this.keyCache.containsKey(it)) {
-                requestparam = this.keyCache.get(it);
-            } else {
-                requestparam = this.pagingApi.createParam(it, null);
-                this.keyCache.put(it, requestparam);
+            synchronized (this.keyCache) {
+                if (this.keyCache.containsKey(it)) {
+                    requestparam = this.keyCache.get(it);
+                } else {
+                    requestparam = this.pagingApi.createParam(it, null);
+                    this.keyCache.put(it, requestparam);
+                }
             }
             this.stateHolder.putResult(it, StatusFactory.getLoadMoreLoading(), requestparam);
             Response response = this.pagingApi.createResponse(it, requestparam);
@@ -73,20 +76,22 @@ public final class PageLoader<Item, Response, RequestParam> {
             // If the parent is no longer in the store, the children are not inserted and the load
             // counts as having no items.
             if (index >= 0) {
-                Integer num = this.stateHolder.counts.get(it);
-                // Number of children already inserted for this parent. Example: parent at index 4
-                // with 3 children gives an insert position of 8.
-                int intValue = num == null ? 0 : num;
                 list = realChain.proceed(items);
-                if (list != null) {
-                    // The store is modified on the main thread; children go after those already inserted.
-                    AndroidSchedulers.mainThread().scheduleDirect(() -> insertLoadedItems(this, it, intValue, list));
-                    // Each child is mapped to its parent, and the count goes up at once on this
-                    // thread, so the next load sees it before the main-thread insert runs.
-                    for (Object obj : list) {
-                        this.stateHolder.replacements.put((Item) obj, it);
+                synchronized (this) {
+                    Integer num = this.stateHolder.counts.get(it);
+                    // Number of children already inserted for this parent. Example: parent at index 4
+                    // with 3 children gives an insert position of 8.
+                    int intValue = num == null ? 0 : num;
+                    if (list != null) {
+                        // The store is modified on the main thread; children go after those already inserted.
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> insertLoadedItems(this, it, intValue, list));
+                        // Each child is mapped to its parent, and the count goes up at once on this
+                        // thread, so the next load sees it before the main-thread insert runs.
+                        for (Object obj : list) {
+                            this.stateHolder.replacements.put((Item) obj, it);
+                        }
+                        this.stateHolder.counts.put(it, intValue + list.size());
                     }
-                    this.stateHolder.counts.put(it, intValue + list.size());
                 }
             } else {
                 list = null;
