@@ -27,8 +27,11 @@ public final class RequestTracker<RequestParam, Item> {
 
         public final void execute() {
             this.running = true;
-            this.action.run();
-            this.running = false;
+            try {
+                this.action.run();
+            } finally {
+                this.running = false;
+            }
         }
 
         @Override
@@ -53,10 +56,15 @@ public final class RequestTracker<RequestParam, Item> {
     }
 
     public final io.reactivex.disposables.Disposable subscribeRefresh() {
-        // Runs on every result emission. The empty error handler drops errors, and the caller owns
-        // the returned subscription.
-        return this.source.getResultSubject().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(loadScope -> access$dispatchIfIdle(this, loadScope), error -> {
-        });
+        // Runs on every result emission. A failing dispatch is reported and the subscription stays
+        // active; stream errors are reported, and the caller owns the returned subscription.
+        return this.source.getResultSubject().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(loadScope -> {
+            try {
+                access$dispatchIfIdle(this, loadScope);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }, error -> error.printStackTrace());
     }
 
     public final io.reactivex.disposables.Disposable subscribeRemovals() {
