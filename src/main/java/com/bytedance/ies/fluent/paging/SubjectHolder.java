@@ -28,7 +28,9 @@ public final class SubjectHolder<Response> {
         }
         this.disposables.clear();
         // Afterwards subject is null; call renewSubjectIfNeeded before subscribe or withSubject.
-        this.subject.onComplete();
+        if (this.subject != null) {
+            this.subject.onComplete();
+        }
         this.subject = null;
     }
 
