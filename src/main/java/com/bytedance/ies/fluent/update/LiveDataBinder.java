@@ -71,6 +71,7 @@ public interface LiveDataBinder<Item, PageItem> {
             // the next.
             if (((Boolean) function0.invoke()).booleanValue() || lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 pagedAdapter.submitList(list);
+                objectRef.element = null;
             } else {
                 objectRef.element = list;
             }
