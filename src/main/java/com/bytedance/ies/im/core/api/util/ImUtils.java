@@ -201,7 +201,7 @@ public final class ImUtils {
 
          @Override
          public void onSendSuccess(Conversation conversation, Message2 message) {
-            Function2 action = onRemove;
+            Function2 action = onUpdate;
             if (action != null) {
                action.invoke(conversation, message);
             }
