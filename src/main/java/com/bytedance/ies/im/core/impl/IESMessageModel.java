@@ -116,9 +116,6 @@ public final class IESMessageModel extends ConversationSession {
 
     @Override
     public void refresh() {
-        // Clearing this first means a release or setLabel deferred later cannot report onReset
-        // to a stale listener.
-        this.pendingListener = null;
         // Repeats the refresh once the pending preload has finished.
         @Metadata
         final class RefreshAfterPreload extends Lambda implements Function1 {
