@@ -15,6 +15,7 @@ import com.bytedance.ies.im.core.sender.MsgSender;
 import com.bytedance.ies.ugc.time.ServerTimeFacade;
 import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.internal.db.MessageCache;
+import com.bytedance.im.core.internal.handler.HandlerCenter;
 import com.bytedance.im.core.internal.utils.MessageProcessor;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
@@ -54,8 +55,7 @@ public final class MessageOperator extends MessageService {
 
     @Override
     public void recallMessage(Message2 message, ResultCallback2<Message2> resultCallback) {
-        // An errorCode of 0 takes the normal send path in sendInternal.
-        sendInternal(message, resultCallback, 0, null);
+        HandlerCenter.getInstance().updateConversation(message, resultCallback);
     }
 
     @Override
