@@ -103,7 +103,7 @@ public final class MessageSendBuilder implements MessageBuilder.Builder {
     public void sendAsync(ExtendedMessageListener listener) {
         build();
         Conversation conversation = ConversationManager.getInstance().getConversation(conversationId);
-        if (listener != null) {
+        if (listener != null && sendType != 0) {
             for (Message2 message : messages) {
                 listener.onSendStart(conversation, message);
             }
