@@ -63,6 +63,13 @@ public final class MessageDispatcher implements MessageListener {
     }
 
     /**
+     * Removes an observer previously added, so it no longer receives events and is not retained.
+     */
+    public final void removeObserver(MessageListener observer) {
+        this.getObservers().remove(observer);
+    }
+
+    /**
      * Every override below has this shape. The arguments are captured in a Function1 and handed to
      * notifyObservers, and invoke returns Unit.INSTANCE because the result is unused. All
      * observers receive the same argument objects, so a change one observer makes to a list or map
