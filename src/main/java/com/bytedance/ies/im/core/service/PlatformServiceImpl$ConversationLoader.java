@@ -42,6 +42,7 @@ public final class PlatformServiceImpl$ConversationLoader<T> implements AsyncTas
                     ConversationCoreInfo coreInfo = current.getCoreInfo();
                     if (coreInfo == null) {
                         coreInfo = new ConversationCoreInfo();
+                        current.setCoreInfo(coreInfo);
                     }
                     CharSequence name = coreInfo.getName();
                     if (name == null || name.length() == 0) {
