@@ -22,8 +22,8 @@ import kotlin.TypeCastException;
 public final class AppContextImpl implements a_2 {
     public static final AppContextImpl INSTANCE = new AppContextImpl();
     /**
-     * Set on the first getDeviceId call and never cleared, so later calls never query the device
-     * again.
+     * Set on the first getDeviceId call after the privacy policy is accepted and never cleared, so
+     * later calls never query the device again.
      */
     public static String cachedDeviceId;
     public static boolean abEnabled;
@@ -119,7 +119,11 @@ public final class AppContextImpl implements a_2 {
                 // failure.
                 throw new TypeCastException("null cannot be cast to non-null type");
             }
-            cachedDeviceId = getDeviceIdSafe((TelephonyManager) systemService);
+            String deviceId = getDeviceIdSafe((TelephonyManager) systemService);
+            if (!PrivacyPolicyAgreementProxy.instance.isUserAgreePrivacyPolicy()) {
+                return deviceId == null ? "" : deviceId;
+            }
+            cachedDeviceId = deviceId;
         } catch (Exception unused) {
         }
         // Any failure is cached as an empty string, so the lookup is not retried later.
