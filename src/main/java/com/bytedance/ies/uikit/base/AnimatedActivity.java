@@ -97,6 +97,9 @@ public class AnimatedActivity extends ActionBarPanelParams implements ToastHost 
     public void onWindowFocusChanged(boolean z) {
         super.onWindowFocusChanged(z);
         ImageUploadCallback imageUploadCallback = windowFocusListener;
+        if (imageUploadCallback != null) {
+            imageUploadCallback.onFocusChanged(this, z);
+        }
     }
 
     @Override
