@@ -118,11 +118,14 @@ public class ToastBuilder2 {
     }
 
     /**
-     * contentView must be non-null here. Clearing the context makes shouldSkip true from now on.
+     * contentView may be null if the toast was never shown. Clearing the context makes shouldSkip
+     * true from now on.
      */
     public void dismiss() {
         removeFromContainer();
-        contentView.clearAnimation();
+        if (contentView != null) {
+            contentView.clearAnimation();
+        }
         context = null;
         ToastManager.getInstance().remove(this);
     }
@@ -318,6 +321,7 @@ public class ToastBuilder2 {
                 switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     touchDownY = event.getY();
+                    touchY = touchDownY;
                     // pressDownAnimator and pressUpAnimator are only read, so unless they are set
                     // from outside, animatePress builds a new 80 ms scale set on each press.
                     animatePress(pressDownAnimator, 1.0f, 0.98f);
