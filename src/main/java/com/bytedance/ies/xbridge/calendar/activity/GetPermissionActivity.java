@@ -27,7 +27,7 @@ public class GetPermissionActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        String action = "GetPermissionActivity.permission_granted";
+        String action = grantResults.length == 0 ? "GetPermissionActivity.permission_denied" : "GetPermissionActivity.permission_granted";
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 action = shouldShowRequestPermissionRationale(permissions[i]) ? "GetPermissionActivity.permission_denied" : "GetPermissionActivity.permission_rejected";
