@@ -42,9 +42,9 @@ public final class SubscribeEventImpl extends SubscribeEventHandler {
         long timestamp = subscribeEventParams.timestamp;
         BridgeMethod.BridgeHost bridgeHost = getService(BridgeMethod.BridgeHost.class);
         WebViewProvider webViewProvider = getService(WebViewProvider.class);
-        // The timestamp comes from the request. The WebView is passed whenever a WebViewProvider
-        // exists, whatever the bridge id. A missing host or provider yields null.
-        BridgeEventDispatcher.subscribe(new WebBridgeEvent(bridgeId, timestamp, bridgeHost, webViewProvider != null ? webViewProvider.webView : null), eventName);
+        // The timestamp comes from the request. The WebView is passed only when the bridge id is
+        // empty and a WebViewProvider exists. A missing host or provider yields null.
+        BridgeEventDispatcher.subscribe(new WebBridgeEvent(bridgeId, timestamp, bridgeHost, (bridgeId.length() == 0 && webViewProvider != null) ? webViewProvider.webView : null), eventName);
         // Mask 2 drops the null message, so the reply is an empty StorageResult with "" as
         // message.
         SubscribeEventHandler.SubscribeCallback.SubscribeCallbackDefaults.onSuccess$default(subscribeCallback, new StorageResult(), null, 2, null);
