@@ -53,11 +53,10 @@ public final class CanIUseMethod extends CanIUseMethodBase {
                                 break;
                             }
                         }
-                        if (paramField == null) {
-                            return;
+                        if (paramField != null) {
+                            paramField.setAccessible(true);
                         }
-                        paramField.setAccessible(true);
-                        if (paramField.isAnnotationPresent(ParamNames.class)) {
+                        if (paramField != null && paramField.isAnnotationPresent(ParamNames.class)) {
                             ParamNames paramNames = paramField.getAnnotation(ParamNames.class);
                             // Annotation names fill params and aliases fill results.
                             result.setParams(ArraysKt.asList(paramNames.names()));
