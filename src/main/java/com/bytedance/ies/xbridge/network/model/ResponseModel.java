@@ -79,6 +79,6 @@ public final class ResponseModel extends ParamModel {
 
     @Override
     public List<String> getNames() {
-        return CollectionsKt.listOf(new String[]{"httpCode", "header", "response", "rawResponse", "responseType"});
+        return CollectionsKt.listOf(new String[]{"httpCode", "header", "response", "rawResponse", "responseType", "clientCode"});
     }
 }
