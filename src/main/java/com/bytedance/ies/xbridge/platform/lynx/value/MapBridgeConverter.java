@@ -106,6 +106,8 @@ public final class MapBridgeConverter {
 				result.pushDouble(((Number) value).doubleValue());
 			} else if (value instanceof String) {
 				result.pushString((String) value);
+			} else if (value == null) {
+				result.pushString(null);
 			} else {
 				// Elements matching no branch above, including JSONObject and JSONArray, are
 				// stored as their toString text rather than as nested structures.
