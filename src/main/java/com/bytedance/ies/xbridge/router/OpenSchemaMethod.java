@@ -50,6 +50,9 @@ public final class OpenSchemaMethod extends OpenBridge {
         final IHostRouterDepend service = getHostRouterDepend();
         if (service != null) {
             service.openSchema(this.context, schema, extraParams, context, hostContext);
+        } else {
+            callback.onError(0, "hostRouterDepend not provided in host");
+            return;
         }
         // The close is requested after openSchema, so the new page is asked for before the current
         // container is closed.
@@ -60,7 +63,7 @@ public final class OpenSchemaMethod extends OpenBridge {
                 service2.closeView(this.context, context, null, false);
             }
         }
-        // Success is reported whether or not a router was found.
+        // Success is reported only when a router was found.
         OpenCallback.OpenCallbackDefaults.onSuccess(callback, new StorageResult(), null, 2, null);
     }
 
