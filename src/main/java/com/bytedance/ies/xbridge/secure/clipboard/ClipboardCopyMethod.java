@@ -49,10 +49,9 @@ public final class ClipboardCopyMethod extends AbstractCopyMethod {
                 return;
             }
             ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
-            // The copy runs only when the clipboard, or the interceptor, reports an existing
-            // primary clip. A missing manager or a false result is reported as "no permission to
-            // copy".
-            if (clipboardManager == null || !hasPrimaryClipSafely(clipboardManager)) {
+            // The copy runs whenever a clipboard manager is available, whether or not a primary
+            // clip already exists. A missing manager is reported as "no permission to copy".
+            if (clipboardManager == null) {
                 callback.onFailure(0, "no permission to copy");
             } else {
                 // The text serves as both the clip label and the clip content.
