@@ -181,6 +181,8 @@ public final class UploadFileMethod extends AbsUploadFileMethod {
                                 }
                                 UploadFileCallback.UploadFileCallbackDefaults.onFailure$default(callback, 0, "urlList is empty", null, 4, null);
                             } catch (Throwable e) {
+                                String message = e.getMessage();
+                                UploadFileCallback.UploadFileCallbackDefaults.onFailure$default(callback, 0, message == null ? "" : message, null, 4, null);
                             }
                         }
 
