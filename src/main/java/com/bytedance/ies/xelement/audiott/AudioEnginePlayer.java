@@ -261,6 +261,8 @@ public final class AudioEnginePlayer implements PlayerListener, PlayerInfoListen
             player.setInfoListener((PlayerInfoListener) null);
         }
 
+        this.handler.removeCallbacksAndMessages(this);
+        this.engine = null;
     }
 
     /**
