@@ -13,11 +13,16 @@ import java.lang.ref.WeakReference;
 
 public final class LynxSwiperItemView
   extends UIView {
+  private AttachStateListener mAttachStateListener;
+
   @Override
   public void setOverflow(int overflow) {
     super.setOverflow(overflow);
     // The parent may not exist yet, so clip bounds are applied again each time the view attaches.
-    mView.addOnAttachStateChangeListener(new AttachStateListener(this)); 
+    if (mAttachStateListener == null) {
+      mAttachStateListener = new AttachStateListener(this);
+      mView.addOnAttachStateChangeListener(mAttachStateListener);
+    }
     updateClipBounds();
   }
   
