@@ -1,5 +1,6 @@
 package com.bytedance.ies.xelement.bytedlottie;
 
+import java.util.Arrays;
 import kotlin.collections.ArraysKt;
 
 /** Records frame intervals in blocks and derives an average frame rate from them. */
@@ -23,6 +24,7 @@ public final class FrameRateCounter {
         this.blockIndex = 0;
         this.totalFrames = 0;
         this.averageInterval = 0.0d;
+        Arrays.fill(this.frameIntervals, 0L);
     }
 
     /**
