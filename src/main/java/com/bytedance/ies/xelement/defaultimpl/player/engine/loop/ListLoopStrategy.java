@@ -21,6 +21,7 @@ public final class ListLoopStrategy implements ItemSourceResolver {
   public MediaItem resolveDataSource(PlayQueue snapshot) {
     if (snapshot == null) return null;
 
+    if (snapshot.getItems() == null) return null;
     int prevIndex = snapshot.getIndex() - 1;
     // On an empty list the last index is -1, so getOrNull below returns null.
     if (prevIndex < 0) {
@@ -49,6 +50,7 @@ public final class ListLoopStrategy implements ItemSourceResolver {
   public MediaItem resolveFallbackSource(PlayQueue snapshot) {
     if (snapshot == null) return null;
 
+    if (snapshot.getItems() == null) return null;
     int nextIndex = snapshot.getIndex() + 1;
     if (nextIndex > CollectionsKt.getLastIndex(snapshot.getItems())) {
       nextIndex = 0;
