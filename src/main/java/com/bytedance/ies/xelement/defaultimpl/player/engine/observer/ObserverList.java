@@ -34,9 +34,7 @@ public class ObserverList<Element> {
      * 添加一个监听器：去重
      */
     public final void add(Element value) {
-        if (!items.contains(value)) {
-            this.items.add(value);
-        }
+        this.items.addIfAbsent(value);
     }
 
     /**
