@@ -127,10 +127,11 @@ public class LottieTask<T> {
     }
 
     public synchronized LottieTask<T> addSuccessListener(LottieListener<T> listener) {
-        // A listener added after completion is called at once on the caller's thread, and is also
+        // A listener added after completion is called at once on the caller's thread, and is not
         // stored.
         if (result != null && result.getValue() != null) {
             listener.onResult(result.getValue());
+            return this;
         }
         successListeners.add(listener);
         startObserver();
