@@ -75,33 +75,43 @@ public class LottieUrlLoader {
             }
         } else {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setRequestMethod("GET");
-            conn.connect();
-            InputStream inputStream;
-            // A response counts as success only when there is no error stream and the status is
-            // exactly 200.
-            if (conn.getErrorStream() == null && conn.getResponseCode() == 200) {
-                FileExtension fileExtension;
-                String contentType = conn.getContentType();
-                // Every content type is cached as JSON.
-                switch (contentType) {
-                    default:
-                        fileExtension = FileExtension.JSON;
-                        break;
+            try {
+                conn.setRequestMethod("GET");
+                conn.connect();
+                InputStream inputStream;
+                // A response counts as success only when there is no error stream and the status is
+                // exactly 200.
+                if (conn.getErrorStream() == null && conn.getResponseCode() == 200) {
+                    FileExtension fileExtension;
+                    String contentType = conn.getContentType();
+                    // Every content type is cached as JSON.
+                    switch (contentType == null ? "" : contentType) {
+                        default:
+                            fileExtension = FileExtension.JSON;
+                            break;
+                    }
+                    File file = writeToCache(conn.getInputStream(), fileExtension);
+                    return new LottieResult<>(file);
+                } else {
+                    inputStream = conn.getErrorStream();
                 }
-                File file = writeToCache(conn.getInputStream(), fileExtension);
-                return new LottieResult<>(file);
-            } else {
-                inputStream = conn.getErrorStream();
+                StringBuilder error = new StringBuilder();
+                if (inputStream != null) {
+                    BufferedReader r = new BufferedReader(new InputStreamReader(inputStream));
+                    try {
+                        String line;
+                        while ((line = r.readLine()) != null) {
+                            error.append(line).append('\n');
+                        }
+                    } finally {
+                        r.close();
+                    }
+                }
+                String message = "Unable to fetch " + url + ". Failed with " + conn.getResponseCode() + "\n" + error;
+                return new LottieResult<>(new IllegalArgumentException(message));
+            } finally {
+                conn.disconnect();
             }
-            BufferedReader r = new BufferedReader(new InputStreamReader(inputStream));
-            StringBuilder error = new StringBuilder();
-            String line;
-            while ((line = r.readLine()) != null) {
-                error.append(line).append('\n');
-            }
-            String message = "Unable to fetch " + url + ". Failed with " + conn.getResponseCode() + "\n" + error;
-            return new LottieResult<>(new IllegalArgumentException(message));
         }
     }
 
