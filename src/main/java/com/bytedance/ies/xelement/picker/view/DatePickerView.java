@@ -63,6 +63,12 @@ public class DatePickerView extends LinearLayout {
         Calendar date = Calendar.getInstance();
         date.clear();
         date.set(minYear + yearWheel.getCurrentItem(), monthWheel.getCurrentItem(), dayWheel.getCurrentItem() + 1);
+        if (config.minDate != null && date.before(config.minDate)) {
+            date = (Calendar) config.minDate.clone();
+        }
+        if (config.maxDate != null && date.after(config.maxDate)) {
+            date = (Calendar) config.maxDate.clone();
+        }
         return date;
     }
 }
