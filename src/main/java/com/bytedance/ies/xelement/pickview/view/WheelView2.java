@@ -44,7 +44,7 @@ public class WheelView2 extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final MessageHandler handler = new MessageHandler(this);
     private final GestureDetector gestureDetector;
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> future;
     private ScrollState scrollState = ScrollState.CLICK;
     private float textSize;
@@ -144,9 +144,16 @@ public class WheelView2 extends View {
         }
     }
 
+    private ScheduledExecutorService liveExecutor() {
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+        return executor;
+    }
+
     public final void fling(float velocityY) {
         stopScrolling();
-        future = executor.scheduleWithFixedDelay(new FlingTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+        future = liveExecutor().scheduleWithFixedDelay(new FlingTask(this, velocityY), 0, 5, TimeUnit.MILLISECONDS);
     }
 
     /** After a fling or a drag, scrolls the nearest item into the middle. */
@@ -156,7 +163,7 @@ public class WheelView2 extends View {
         float itemHeight = getItemHeight();
         float rest = ((totalScrollY % itemHeight) + itemHeight) % itemHeight;
         int offset = (int) (rest > itemHeight / 2 ? itemHeight - rest : -rest);
-        future = executor.scheduleWithFixedDelay(new ScrollTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
+        future = liveExecutor().scheduleWithFixedDelay(new ScrollTask(this, offset), 0, 10, TimeUnit.MILLISECONDS);
     }
 
     public final ScrollState getScrollState() {
@@ -239,6 +246,7 @@ public class WheelView2 extends View {
     @Override
     protected void onDetachedFromWindow() {
         stopScrolling();
+        executor.shutdownNow();
         super.onDetachedFromWindow();
     }
 }
