@@ -32,9 +32,13 @@ public final class InlineImageHelper {
         CharSequence text = textView.getText();
         List<String> images = findInlineImages(textView.getContext(), text.toString());
         int count = images != null ? images.size() : null;
-        if (!TextUtils.isEmpty(text) && count > 0) {
+        if (!TextUtils.isEmpty(text)) {
             SpannableString spannable = new SpannableString(text);
             InlineImageSpan[] spans = (InlineImageSpan[]) spannable.getSpans(0, text.length(), InlineImageSpan.class);
+            if (count == 0 && (spans == null || spans.length == 0)) {
+                processing = false;
+                return;
+            }
             // Old spans are removed and compared by position with the tokens that resolve now. If
             // the count and every source text match, the text is left as it was.
             if (spans != null && spans.length > 0) {
