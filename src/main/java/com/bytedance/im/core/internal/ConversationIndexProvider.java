@@ -39,7 +39,7 @@ public final class ConversationIndexProvider implements MessageIndexProvider {
      * therefore still increase.
      */
     @Override
-    public long getNextOrderIndex(final Conversation conversation) {
+    public synchronized long getNextOrderIndex(final Conversation conversation) {
         final CharSequence conversationId = conversation.getConversationId();
         int noConversationId = 1;
         if (conversationId != null && conversationId.length() != 0) {
@@ -69,7 +69,7 @@ public final class ConversationIndexProvider implements MessageIndexProvider {
      * advance independently.
      */
     @Override
-    public long getNextIndex(final Conversation conversation) {
+    public synchronized long getNextIndex(final Conversation conversation) {
         final CharSequence conversationId = conversation.getConversationId();
         int noConversationId = 1;
         if (conversationId != null && conversationId.length() != 0) {
