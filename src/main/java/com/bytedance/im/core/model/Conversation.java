@@ -244,6 +244,10 @@ public class Conversation implements Serializable {
         this.hasMore = hasMore;
     }
 
+    public long getStrangerVersion() {
+        return strangerVersion;
+    }
+
     public void setStrangerVersion(long strangerVersion) {
         this.strangerVersion = strangerVersion;
     }

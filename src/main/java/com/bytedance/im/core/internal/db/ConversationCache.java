@@ -382,6 +382,7 @@ public class ConversationCache {
         values.put(ConversationColumns.COLUMN_MAX_INDEX_V2.key, conversation.getMaxIndexV2());
         values.put(ConversationColumns.COLUMN_READ_INDEX_V2.key, conversation.getReadIndexV2());
         values.put(ConversationColumns.COLUMN_BADGE_COUNT.key, conversation.getBadgeCount());
+        values.put(ConversationColumns.COLUMN_STRANGER_VERSION.key, conversation.getStrangerVersion());
         values.put(ConversationColumns.COLUMN_READ_BADGE_COUNT.key, conversation.getReadBadgeCount());
         values.put(ConversationColumns.COLUMN_IS_IN_STRANGER_BOX.key, conversation.isInStrangerBox() ? 1 : 0);
         return values;
@@ -408,6 +409,7 @@ public class ConversationCache {
         conversation.setMaxIndexV2(cursor.getLong(cursor.getColumnIndex(ConversationColumns.COLUMN_MAX_INDEX_V2.key)));
         conversation.setReadIndexV2(cursor.getLong(cursor.getColumnIndex(ConversationColumns.COLUMN_READ_INDEX_V2.key)));
         conversation.setReadBadgeCount(cursor.getInt(cursor.getColumnIndex(ConversationColumns.COLUMN_READ_BADGE_COUNT.key)));
+        conversation.setBadgeCount(cursor.getInt(cursor.getColumnIndex(ConversationColumns.COLUMN_BADGE_COUNT.key)));
         conversation.setStranger(cursor.getInt(cursor.getColumnIndex(ConversationColumns.COLUMN_STRANGER.key)) == 1
                 || cursor.getInt(cursor.getColumnIndex(ConversationColumns.COLUMN_IS_IN_STRANGER_BOX.key)) == 1);
         conversation.setStrangerVersion(cursor.getLong(cursor.getColumnIndex(ConversationColumns.COLUMN_STRANGER_VERSION.key)));
