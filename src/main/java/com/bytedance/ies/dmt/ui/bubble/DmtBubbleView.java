@@ -18,7 +18,7 @@ public class DmtBubbleView extends PopupWindow {
     private final Runnable autoDismiss = new Runnable() {
         @Override
         public void run() {
-            if (isShowing() && !activity.isFinishing()) {
+            if (isShowing()) {
                 dismiss();
             }
         }
