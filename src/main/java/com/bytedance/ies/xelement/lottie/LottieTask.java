@@ -141,6 +141,7 @@ public class LottieTask<T> {
     public synchronized LottieTask<T> addFailureListener(LottieListener<Throwable> listener) {
         if (result != null && result.getException() != null) {
             listener.onResult(result.getException());
+            return this;
         }
         failureListeners.add(listener);
         startObserver();
