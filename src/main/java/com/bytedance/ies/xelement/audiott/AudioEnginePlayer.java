@@ -368,9 +368,7 @@ public final class AudioEnginePlayer implements PlayerListener, PlayerInfoListen
      */
     public void addListener(AudioPlayerListener listener) {
 
-        if (!this.listeners.contains(listener)) {
-            this.listeners.add(listener);
-        }
+        this.listeners.addIfAbsent(listener);
 
     }
 

@@ -60,9 +60,7 @@ public final class InterceptorDispatcher implements PlaybackInterceptor, Playbac
     @Override
     public void addInterceptor(PlaybackInterceptor interceptor) {
         // Duplicates are ignored, so an interceptor is asked at most once per call.
-        if (!this.interceptors.contains(interceptor)) {
-            this.interceptors.add(interceptor);
-        }
+        this.interceptors.addIfAbsent(interceptor);
     }
 
     @Override

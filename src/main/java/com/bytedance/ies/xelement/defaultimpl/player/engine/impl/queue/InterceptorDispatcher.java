@@ -45,9 +45,7 @@ public final class InterceptorDispatcher implements PlayerInterceptorRegistry, P
      */
     @Override
     public void addInterceptor(PlayerInterceptor playerInterceptor) {
-        if (!this.interceptors.contains(playerInterceptor)) {
-            this.interceptors.add(playerInterceptor);
-        }
+        this.interceptors.addIfAbsent(playerInterceptor);
     }
 
     // Each interceptor gets the previous one's result; a failing interceptor is logged and skipped.
