@@ -41,8 +41,7 @@ public final class ActivityResultFragment extends androidx.fragment.app.Fragment
     public void onCreate(@org.jetbrains.annotations.Nullable()
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On a first creation savedInstanceState is null, which disables the registry. Results not
-        // tracked in pendingActivityResults are then dropped.
+        // On a first creation savedInstanceState is null, and the registry starts empty.
         registry.restoreState(savedInstanceState);
     }
     
@@ -89,9 +88,9 @@ public final class ActivityResultFragment extends androidx.fragment.app.Fragment
     int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Continuation<List<String>> continuation = pendingPermissionResults.remove(Integer.valueOf(requestCode));
-        // With an empty permissions array the entry is still removed, but the continuation is
-        // never resumed.
-        if (continuation != null && permissions.length != 0) {
+        // With an empty permissions array the entry is removed and the continuation is
+        // resumed with an empty list.
+        if (continuation != null) {
             List<String> granted = new ArrayList<>();
             // Granted names keep request order: permissions [A, B] with grantResults [0, -1] gives
             // [A].
