@@ -117,6 +117,9 @@ public class ConversationDao {
         values.put(CoreColumns.COLUMN_CREATOR_UID.key, info.getCreatorUid());
         values.put(CoreColumns.COLUMN_EXT.key, info.getExt() == null ? null : new com.google.gson.Gson().toJson(info.getExt()));
         try {
+            if (db.update(TABLE, values, CoreColumns.COLUMN_ID.key + "=?", new String[]{info.getConversationId()}) > 0) {
+                return true;
+            }
             return db.database.insertWithOnConflict(TABLE, null, values,
                     com.tencent.wcdb.database.SQLiteDatabase.CONFLICT_REPLACE) != -1;
         } catch (Exception e) {
