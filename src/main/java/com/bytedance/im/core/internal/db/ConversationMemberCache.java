@@ -95,10 +95,16 @@ public class ConversationMemberCache {
                 values.put(MemberColumns.COLUMN_USER_ID.key, member.getUid());
                 values.put(MemberColumns.COLUMN_CONVERSATION_ID.key, conversationId);
                 values.put(MemberColumns.COLUMN_CONVERSATION_TYPE.key, conversationType);
-                values.put(MemberColumns.COLUMN_SORT_ORDER.key, order++);
                 values.put(MemberColumns.COLUMN_ROLE.key, member.getRole());
                 values.put(MemberColumns.COLUMN_ALIAS.key, member.getAlias());
                 values.put(MemberColumns.COLUMN_SEC_UID.key, member.getSecUid());
+                if (db.database.update(TABLE, values, MemberColumns.COLUMN_CONVERSATION_ID.key + "=? and "
+                        + MemberColumns.COLUMN_USER_ID.key + "=?",
+                        new String[]{conversationId, String.valueOf(member.getUid())}) > 0) {
+                    saved = true;
+                    continue;
+                }
+                values.put(MemberColumns.COLUMN_SORT_ORDER.key, order++);
                 saved |= db.database.insertWithOnConflict(TABLE, null, values,
                         com.tencent.wcdb.database.SQLiteDatabase.CONFLICT_REPLACE) != -1;
             }
