@@ -31,6 +31,10 @@ public class ConversationSettingStore {
         values.put("conversation_id", setting.getConversationId());
         values.put("ext", setting.getExt() == null ? null : new Gson().toJson(setting.getExt()));
         try {
+            if (db.database.update(TABLE, values, "conversation_id=?",
+                    new String[]{setting.getConversationId()}) > 0) {
+                return true;
+            }
             return db.database.insertWithOnConflict(TABLE, null, values,
                     com.tencent.wcdb.database.SQLiteDatabase.CONFLICT_REPLACE) != -1;
         } catch (Exception e) {
