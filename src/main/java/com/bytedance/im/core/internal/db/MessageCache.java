@@ -309,6 +309,7 @@ public class MessageCache {
         values.put(MsgColumns.COLUMN_ORDER_INDEX.key, message.getOrderIndex());
         values.put(MsgColumns.COLUMN_NET_STATUS.key, message.getMsgStatus());
         values.put(MsgColumns.COLUMN_SVR_STATUS.key, message.getSvrStatus());
+        values.put(MsgColumns.COLUMN_VERSION.key, message.getVersion());
         values.put(MsgColumns.COLUMN_DELETED.key, message.getDeleted());
         values.put(MsgColumns.COLUMN_CREATE_TIME.key, message.getCreatedAt());
         values.put(MsgColumns.COLUMN_SENDER.key, message.getSender());
