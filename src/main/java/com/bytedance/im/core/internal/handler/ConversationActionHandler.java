@@ -34,14 +34,14 @@ public class ConversationActionHandler extends RequestHandler<Conversation> {
         super(IMCMD.GET_MESSAGES_BY_CONVERSATION.getValue(), callback);
     }
 
-    /** Pulls the newest page again, so the conversation catches up with the server. */
+    /** Pulls the messages after the last known one, so the conversation catches up with the server. */
     public void request(String conversationId) {
         Conversation conversation = ConversationManager.getInstance().getConversation(conversationId);
         if (conversation == null) {
             return;
         }
-        request(conversation.getInboxType(), conversationId, conversation.getLastMessageIndex() + 1, PAGE_SIZE,
-                System.currentTimeMillis(), true);
+        request(conversation.getInboxType(), conversationId, conversation.getLastMessageIndex(), PAGE_SIZE,
+                System.currentTimeMillis(), false);
     }
 
     /**
