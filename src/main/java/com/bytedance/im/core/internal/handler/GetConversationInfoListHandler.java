@@ -141,7 +141,7 @@ public final class GetConversationInfoListHandler extends RequestHandler<List<co
             com.bytedance.im.core.model.ConversationManager.getInstance().updateConversations(true, 5,
                     conversations.toArray(new com.bytedance.im.core.model.Conversation[0]));
         }
-        ConversationSyncTask.create(packet, true);
+        ConversationSyncTask.create(packet, true).report();
     }
 
     @Override
