@@ -24,6 +24,8 @@ public class GetGroupWelcomeRequest extends RequestHandler<GroupWelcome> {
      */
     public long conversationShortId = 0;
 
+    private volatile boolean responseSaved = false;
+
     public GetGroupWelcomeRequest(ResultCallback2<GroupWelcome> callback) {
         super(IMCMD.GROUP_MANAGER_INFO_GET.getValue(), callback);
     }
@@ -49,7 +51,7 @@ public class GetGroupWelcomeRequest extends RequestHandler<GroupWelcome> {
             }
 
             private void handleWelcome(GroupWelcome response) {
-                if (response != null) {
+                if (response != null && !responseSaved) {
                     saveWelcome(response);
                 }
             }
@@ -58,6 +60,7 @@ public class GetGroupWelcomeRequest extends RequestHandler<GroupWelcome> {
 
     public void requestWelcome(long conversationShortId) {
         this.conversationShortId = conversationShortId;
+        responseSaved = false;
         // The cache load is started before the network request; the two run independently.
         loadCachedWelcome();
         GetGroupManagerInfoRequestBody body = new GetGroupManagerInfoRequestBody.Builder()
@@ -78,6 +81,7 @@ public class GetGroupWelcomeRequest extends RequestHandler<GroupWelcome> {
             int showStatus = pkt.response.body.get_group_manager_info.welcome_words_show_status;
             String welcome = pkt.response.body.get_group_manager_info.welcome_words;
             GroupWelcome groupWelcome = new GroupWelcome(showStatus, welcome);
+            responseSaved = true;
             // Saved twice: once immediately on the calling thread, then again on the SyncExecutor.
             saveWelcome(groupWelcome);
             saveWelcomeAsync(groupWelcome);
