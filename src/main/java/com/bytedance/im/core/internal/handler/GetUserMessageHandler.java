@@ -154,10 +154,13 @@ public final class GetUserMessageHandler extends RequestHandler<Boolean> {
 
     private void checkAndPull(int manualFlag) {
         String source = CoreUtils.getSyncTypeName(manualFlag);
-        if (InboxPullManager.isPulling(inboxType)) {
-            ImLogger.info("GetUserMsgHandler pull, source:" + source + ", inbox:" + inboxType + ", already doing, return");
-        } else {
-            startPull(manualFlag, source);
+        synchronized (GetUserMessageHandler.class) {
+            if (InboxPullManager.isPulling(inboxType)) {
+                ImLogger.info("GetUserMsgHandler pull, source:" + source + ", inbox:" + inboxType + ", already doing, return");
+            } else {
+                InboxPullManager.markPulling(inboxType);
+                startPull(manualFlag, source);
+            }
         }
     }
 
