@@ -44,7 +44,7 @@ import java.util.Map;
  * so queue events and posted completions share one main-thread queue.
  */
 public final class HandlerCenter implements ImHandler.Callback {
-  public static HandlerCenter instance;
+  public static volatile HandlerCenter instance;
   public boolean running;
   public ImHandler handler;
 
@@ -195,6 +195,9 @@ public final class HandlerCenter implements ImHandler.Callback {
 
       @Override
       public void onFailure(ImError error) {
+        if (callback != null) {
+          callback.onFailure(error);
+        }
       }
     });
 
