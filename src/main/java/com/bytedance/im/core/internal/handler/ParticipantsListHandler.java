@@ -81,6 +81,7 @@ public class ParticipantsListHandler extends RequestHandler<List<ConversationPar
      * The error is delivered first, then callback runs, then the sync task runs marked as failed.
      */
     public void finishWithError(final ImPacket packet, final Runnable callback) {
+        ConversationCache.finishLoad((String) packet.args[0]);
         deliverTaskResult(packet);
         callback.run();
         ConversationSyncTask.create(packet, false).report();
@@ -89,8 +90,8 @@ public class ParticipantsListHandler extends RequestHandler<List<ConversationPar
     private long sendParticipantsRequest(String conversationId, final long cursor, RequestObserver observer) {
 
         // Stops a second fetch of the same conversation while one is running. The flag is cleared
-        // in onParticipantsLoaded.
-        if (ConversationCache.isLoading(conversationId)) {
+        // when the fetch ends, whether it succeeds or fails.
+        if (cursor == 0 && ConversationCache.isLoading(conversationId)) {
             return -1;
         }
 
@@ -98,6 +99,7 @@ public class ParticipantsListHandler extends RequestHandler<List<ConversationPar
         ConversationCache.startLoad(conversationId);
         Conversation conversation = ConversationManager.getInstance().getConversation(conversationId);
         if (conversation == null) {
+            ConversationCache.finishLoad(conversationId);
             return -1;
         }
         ConversationParticipantsListRequestBody body = new ConversationParticipantsListRequestBody.Builder()
