@@ -122,11 +122,15 @@ public final class RemoveConversationParticipantsHandler extends RequestHandler<
 
     public long removeParticipants(String conversationId, List<Long> participants, Map<String, String> ext, com.bytedance.im.core.internal.request.RequestObserver observer) {
         if (participants == null || participants.isEmpty()) {
-            // An empty list returns -1 and sends nothing. Otherwise the value from sendWithInbox
-            // is returned.
+            // An empty list returns -1 and sends nothing; a conversation not loaded locally also
+            // delivers error -1017. Otherwise the value from sendWithInbox is returned.
             return -1;
         }
         com.bytedance.im.core.model.Conversation conversation = com.bytedance.im.core.model.ConversationManager.getInstance().getConversation(conversationId);
+        if (conversation == null) {
+            deliverTaskResult(com.bytedance.im.core.internal.request.ImPacket.createError(-1017));
+            return -1;
+        }
         ConversationRemoveParticipantsRequestBody.Builder builder = new ConversationRemoveParticipantsRequestBody.Builder()
                 .conversation_id(conversationId)
                 .conversation_short_id(conversation.getConversationShortId())
