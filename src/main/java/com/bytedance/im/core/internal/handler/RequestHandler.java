@@ -242,7 +242,7 @@ public abstract class RequestHandler<T> {
 
     public static class SequenceGenerator {
 
-        public static SequenceGenerator instance;
+        public static volatile SequenceGenerator instance;
 
         public long sequence;
 
