@@ -140,6 +140,10 @@ public class UpsertConversationSettingExtCommand extends RequestHandler<Conversa
         // The conversation must be known to ConversationManager to supply the short id, type and
         // inbox type.
         Conversation conversation = ConversationManager.getInstance().getConversation(conversationId);
+        if (conversation == null) {
+            deliverTaskResult(ImPacket.createError(-1017));
+            return -1;
+        }
         UpsertConversationSettingExtInfoRequestBody body = new UpsertConversationSettingExtInfoRequestBody
                 .Builder()
                 .conversation_id(conversationId)
