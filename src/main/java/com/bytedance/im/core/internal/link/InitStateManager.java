@@ -41,7 +41,7 @@ public final class InitStateManager {
     public static void endInit(int inbox) {
         runningInboxes.remove(inbox);
         List<String> pending = new ArrayList<>(participantsHasMore);
-        participantsHasMore.clear();
+        participantsHasMore.removeAll(pending);
         for (String conversationId : pending) {
             new ParticipantsListHandler(null, true).requestParticipants(conversationId, (RequestObserver) null);
         }
