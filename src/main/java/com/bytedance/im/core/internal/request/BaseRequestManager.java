@@ -615,8 +615,14 @@ public abstract class BaseRequestManager implements RequestManager, MessageHandl
             response = requestItem.response;
         }
 
-        // Responses whose inbox type is not configured, including a null response, stop here, and
-        // any matching request stays queued.
+        // An HTTP result without a response carries the error set on the item and is delivered.
+        if (requestItem != null && response == null) {
+            removeRequest(requestItem);
+            return;
+        }
+
+        // Responses whose inbox type is not configured, including a null ws response, stop here,
+        // and any matching request stays queued.
         if (!isSyncInbox(response)) {
             return;
         }
