@@ -107,7 +107,7 @@ public class LazyRequestManager implements RequestManager {
     }
 
     @Override
-    public void setListener(StateCallback listener) {
+    public synchronized void setListener(StateCallback listener) {
         if (hasDelegate()) {
             delegate.setListener(listener);
         } else {
