@@ -22,7 +22,9 @@ final class PacketDecoder {
     static Response decode(String encType, byte[] data) throws RequestException {
         try {
             if ("gzip".equalsIgnoreCase(encType)) {
-                return Response.ADAPTER.decode(new GZIPInputStream(new ByteArrayInputStream(data)));
+                try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(data))) {
+                    return Response.ADAPTER.decode(in);
+                }
             }
             return Response.ADAPTER.decode(data);
         } catch (IOException | RuntimeException e) {
