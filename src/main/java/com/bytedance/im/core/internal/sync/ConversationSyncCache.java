@@ -20,21 +20,15 @@ public class ConversationSyncCache {
     /** Records a conversation the sync of the inbox stored. */
     public static void addConversation(int inboxType, String conversationId) {
         conversationIds.add(conversationId);
-        List<String> ids = cachedConversationIds.get(inboxType);
-        if (ids == null) {
-            ids = new java.util.concurrent.CopyOnWriteArrayList<>();
-            cachedConversationIds.put(inboxType, ids);
-        }
+        List<String> ids = cachedConversationIds.computeIfAbsent(inboxType,
+                k -> new java.util.concurrent.CopyOnWriteArrayList<>());
         ids.add(conversationId);
     }
 
     /** Records the latest message the sync of the inbox brought for a conversation. */
     public static void putMessage(int inboxType, MessageBody message) {
-        Map<String, MessageBody> messages = cachedMessages.get(inboxType);
-        if (messages == null) {
-            messages = new ConcurrentHashMap<>();
-            cachedMessages.put(inboxType, messages);
-        }
+        Map<String, MessageBody> messages = cachedMessages.computeIfAbsent(inboxType,
+                k -> new ConcurrentHashMap<>());
         messages.put(message.conversation_id, message);
     }
 
