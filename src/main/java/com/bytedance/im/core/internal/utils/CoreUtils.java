@@ -240,8 +240,10 @@ public class CoreUtils {
     }
 
     public static String formatNow() {
-        reusableDate.setTime(System.currentTimeMillis());
-        return DATE_FORMAT.format(reusableDate);
+        synchronized (DATE_FORMAT) {
+            reusableDate.setTime(System.currentTimeMillis());
+            return DATE_FORMAT.format(reusableDate);
+        }
     }
 
     /** A size in bytes as whole kilobytes. */
