@@ -81,7 +81,7 @@ public final class FeatureManager {
     /** Whether the init pull of the inbox has finished, in this run or an earlier one. */
     public boolean isInitialized(int inbox) {
         SharedPreferences prefs = prefs();
-        return initCompletedInboxes.contains(inbox) || (prefs != null && prefs.getBoolean("init_done_" + inbox, false));
+        return prefs != null ? prefs.getBoolean("init_done_" + inbox, false) : initCompletedInboxes.contains(inbox);
     }
 
     /** The init version the inbox's finished init reached: 0 for a full init. */
