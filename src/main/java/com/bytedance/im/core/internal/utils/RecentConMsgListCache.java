@@ -381,7 +381,7 @@ public final class RecentConMsgListCache extends Handler implements Conversation
                 String cid = (String) msg.obj;
 
                 if (getObserversMap().containsKey(cid)) {
-                    Iterable observers = (Iterable) getObserversMap().get(cid);
+                    Iterable observers = (Iterable) getObserversMap().remove(cid);
                     if (observers != null) {
                         Iterator iterator = observers.iterator();
 
@@ -391,8 +391,6 @@ public final class RecentConMsgListCache extends Handler implements Conversation
                             observer.onMessageListChanged();
                         }
                     }
-
-                    getObserversMap().remove(cid);
                 }
             }
         }
