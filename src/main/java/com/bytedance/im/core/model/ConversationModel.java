@@ -150,6 +150,7 @@ public class ConversationModel {
      */
     public void addMemberListener(final MessageEventListener observer) {
         MessageProcessor.getInstance().addListener(observer);
+        ConversationManager.getInstance().removeListener(memberListener);
         ConversationManager.getInstance().addListener(memberListener = new ConversationListener() {
             @Override
             public void onUpdateConversation(Conversation conversation, int changeType) {
@@ -186,7 +187,7 @@ public class ConversationModel {
             public Void call() {
                 ConversationParticipant participant = ConversationMemberCache.getParticipant(conversationId, uid);
                 if (callback != null) {
-                    callback.onSuccess(participant);
+                    Task.call(() -> { callback.onSuccess(participant); return null; }, Task.UI_THREAD_EXECUTOR);
                 }
                 return null;
             }
