@@ -35,8 +35,9 @@ public final class UpdateGroupResponseBody extends Message<UpdateGroupResponseBo
 
   @Override
   public boolean equals(Object other) {
-    // Matches any instance of this type, whatever unknown fields either one holds.
-    return other instanceof UpdateGroupResponseBody;
+    // Matches an instance of this type that holds the same unknown fields.
+    if (!(other instanceof UpdateGroupResponseBody)) return false;
+    return unknownFields().equals(((UpdateGroupResponseBody) other).unknownFields());
   }
 
   @Override
