@@ -182,10 +182,16 @@ public class StrangerListModel implements ConversationListModel {
         }
         Collection<Conversation> values = conversations.values();
         // The ArrayList constructor copies through toArray on the synchronized view, taking one
-        // locked snapshot. The last entry in insertion order gives the updatedTime passed to
+        // locked snapshot. The entry with the oldest updatedTime gives the value passed to
         // queryOlder.
         List<Conversation> statusList = new ArrayList<>(values);
-        final Conversation lastConversation = statusList.get(statusList.size() - 1);
+        Conversation oldest = statusList.get(statusList.size() - 1);
+        for (Conversation c : statusList) {
+            if (c != null && (oldest == null || c.getUpdatedTime() < oldest.getUpdatedTime())) {
+                oldest = c;
+            }
+        }
+        final Conversation lastConversation = oldest;
         if (lastConversation == null) {
             ImLogger.error("StrangerListModel loadMoreFromLocal lastConversation null");
             return;
