@@ -287,7 +287,7 @@ public final class GetRecentStrangerHandler extends RequestHandler<List<? extend
                     String conversationId = conversationRecentMessage.conversation_id;
                     // Only positive versions count toward the page bounds. If none do, the bounds
                     // stay Long.MIN_VALUE and Long.MAX_VALUE and are logged as such.
-                    if (conversationRecentMessage.version.longValue() > 0) {
+                    if (conversationRecentMessage.version != null && conversationRecentMessage.version.longValue() > 0) {
                         maxVersion = Math.max(maxVersion, conversationRecentMessage.version.longValue());
                         minVersion = Math.min(minVersion, conversationRecentMessage.version.longValue());
                     }
