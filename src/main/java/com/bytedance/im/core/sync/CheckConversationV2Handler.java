@@ -127,14 +127,16 @@ public class CheckConversationV2Handler extends RequestHandler {
         boolean isItemSuccess = response.isSuccess() && this.isValidResponse(response);
         ImLogger.info("CheckConversationV2Handler handleResponse, seqId:" + response.seqId + ", isItemSuccess:" + isItemSuccess);
         GetConversationsCheckInfoV2RespBody body = isItemSuccess ? response.response.body.get_conversations_checkinfo_v2 : null;
-        // A failed, invalid or empty response stops the check here: no next page is requested and
-        // nothing is reported.
+        // A failed, invalid or empty response stops the check here: no next page is requested. An
+        // empty page still reports what earlier pages collected.
         if (isItemSuccess) {
             List<ConversationCheckInfo> list = body.conversation_checkinfo_list;
             boolean has_more = body.has_more;
             long next_version = body.next_version;
             if (list != null && !list.isEmpty()) {
                 this.processCheckInfoPage(list, has_more, next_version, response.request.inbox_type);
+            } else if (!this.filteredList.isEmpty()) {
+                this.reportAndSaveCheckInfo(response.request.inbox_type, this.filteredList, System.currentTimeMillis());
             }
 
         }
@@ -203,7 +205,7 @@ public class CheckConversationV2Handler extends RequestHandler {
                             // fetched, then the report runs. The test is equality, so a maximum
                             // below 1 never stops paging this way.
                             if (!hasMore || this.page == ImClient.getInstance().getOptions().checkConversationMaxPage) {
-                                this.reportAndSaveCheckInfo(inboxType, this.filteredList, System.currentTimeMillis());
+                                this.reportAndSaveCheckInfo(inboxType, this.filteredList, startTime);
                                 return;
                             }
 
