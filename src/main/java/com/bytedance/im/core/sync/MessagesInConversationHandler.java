@@ -109,8 +109,13 @@ public class MessagesInConversationHandler extends RequestHandler<MessageBody> {
         MessagesInConversationResponseBody body = response.response.body.messages_in_conversation_body;
 
         final List<MessageBody> messages = body.messages;
-        // An empty batch delivers null and ends paging; processMessages is not run for it.
+        // An empty batch ends paging. After earlier batches it is processed as the last batch;
+        // otherwise it delivers null.
         if (messages == null || messages.isEmpty()) {
+            if (loadedCount > 0) {
+                processMessages(new ArrayList<MessageBody>(), true);
+                return;
+            }
             deliver((MessageBody) null);
             return;
         }
