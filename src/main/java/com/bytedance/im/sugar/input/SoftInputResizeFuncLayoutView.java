@@ -169,7 +169,7 @@ public class SoftInputResizeFuncLayoutView extends FuncLayoutView implements Res
     }
 
     public void hidePanel() {
-        this.switchToPanel(-2);
+        this.switchToPanel(-1);
     }
 
     /**
