@@ -30,7 +30,7 @@ public final class HandlerScheduler extends Scheduler {
     @Override
     public Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
         runnable = RxJavaPlugins.onSchedule(runnable);
-        boolean isMainThread = MainThreadHolder.isMainThread();
+        boolean isMainThread = MainThreadHolder.isMainThread() && delay <= 0;
         Handler handler = this.handler;
         // The immediate flag tells dispose() there is no queued callback to remove.
         HandlerRunnable handlerRunnable = new HandlerRunnable(handler, runnable, isMainThread);
@@ -109,7 +109,7 @@ public final class HandlerScheduler extends Scheduler {
                 return Disposables.disposed();
             }
             runnable = RxJavaPlugins.onSchedule(runnable);
-            boolean isMainThread = MainThreadHolder.isMainThread();
+            boolean isMainThread = MainThreadHolder.isMainThread() && delay <= 0;
             Handler handler = this.handler;
             HandlerRunnable handlerRunnable = new HandlerRunnable(handler, runnable, isMainThread);
             if (isMainThread) {
