@@ -8,16 +8,16 @@ import android.net.Uri;
 import com.bytedance.keva.Keva;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class KevaMultiProcessContentProvider extends ContentProvider {
 
     public static final KevaMultiProcessFastAIDL.Stub stub = new KevaMultiProcessFastAIDL.Stub() {
-        public final Map<String, Keva> mImplMap = new HashMap<>();
+        public final Map<String, Keva> mImplMap = new ConcurrentHashMap<>();
 
         @Override
         public void init(String repoName, boolean isSp, boolean isSync) {
