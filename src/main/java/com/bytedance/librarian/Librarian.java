@@ -33,6 +33,6 @@ public final class Librarian {
     }
 
     public static void loadLibraryForModule(String name, Context context) {
-        System.loadLibrary(name);
+        loadLibrary(name);
     }
 }
