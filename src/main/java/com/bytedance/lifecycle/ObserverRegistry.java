@@ -74,6 +74,9 @@ public class ObserverRegistry<T> {
                 break;
             }
         }
+        if (liveData != null) {
+            liveData.removeObserver(observer);
+        }
         if (liveData != null && !liveData.hasObservers()) {
             liveData = null;
         }
