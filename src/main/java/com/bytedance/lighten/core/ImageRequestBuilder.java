@@ -251,7 +251,11 @@ public class ImageRequestBuilder {
             }
             return;
         }
-        com.facebook.imagepipeline.request.ImageRequestBuilder builder = newFrescoRequest(uri).setResizeOptions(decodeSize());
+        com.facebook.imagepipeline.request.ImageRequestBuilder builder = newFrescoRequest(uri).setResizeOptions(decodeSize())
+                .setRotationOptions(autoRotate ? RotationOptions.autoRotate() : RotationOptions.disableRotation());
+        if (skipMemoryCache) {
+            builder.disableMemoryCache();
+        }
         final Object callerContext = callerId != null ? callerId : context;
         final String requestId = uri + "#" + System.identityHashCode(this);
         for (LightenRequestListener requestListener : requestListeners) {
@@ -305,7 +309,7 @@ public class ImageRequestBuilder {
     /** Loads the first url into the disk cache, without a view; the listener may be null. */
     public void fetch(final ImageFetchListener listener) {
         final Uri uri = uris.isEmpty() ? Uri.EMPTY : uris.get(0);
-        DataSource<Void> dataSource = Fresco.getImagePipeline().prefetchToDiskCache(ImageRequest.fromUri(uri), context);
+        DataSource<Void> dataSource = Fresco.getImagePipeline().prefetchToDiskCache(newFrescoRequest(uri).build(), context);
         dataSource.subscribe(new BaseDataSubscriber<Void>() {
             @Override
             protected void onNewResultImpl(DataSource<Void> source) {
@@ -329,8 +333,7 @@ public class ImageRequestBuilder {
      */
     public void fetchBitmap(final BitmapLoadListener listener) {
         final Uri uri = uris.isEmpty() ? Uri.EMPTY : uris.get(0);
-        com.facebook.imagepipeline.request.ImageRequestBuilder builder =
-                com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri)
+        com.facebook.imagepipeline.request.ImageRequestBuilder builder = newFrescoRequest(uri)
                         .setRotationOptions(autoRotate ? RotationOptions.autoRotate() : RotationOptions.disableRotation());
         if (decodeSize() != null) {
             builder.setResizeOptions(decodeSize());
