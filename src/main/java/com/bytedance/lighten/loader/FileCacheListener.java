@@ -85,7 +85,7 @@ public class FileCacheListener extends BaseCacheEventListener {
      * A list is created on the first callback for a key. Adding the same callback twice notifies
      * it twice.
      */
-    public void addCallback(CacheKey cacheKey, FileReadyCallback callback) {
+    public synchronized void addCallback(CacheKey cacheKey, FileReadyCallback callback) {
         List<SoftReference<FileReadyCallback>> callbacks = callbacksByKey.get(cacheKey);
         if (callbacks == null) {
             callbacks = new LinkedList<>();
@@ -95,7 +95,7 @@ public class FileCacheListener extends BaseCacheEventListener {
     }
 
     // Callbacks for a key are notified once and then dropped
-    public void notifyCallbacks(CacheKey cacheKey, File file) {
+    public synchronized void notifyCallbacks(CacheKey cacheKey, File file) {
         List<SoftReference<FileReadyCallback>> callbacks = callbacksByKey.get(cacheKey);
         if (callbacks == null || callbacks.isEmpty()) {
             return;
