@@ -31,6 +31,10 @@ public class FrameTimingStrategy implements com.facebook.fresco.animation.c.c_2 
 
     @Override
     public int a(long frameStartTimeMs, long lastDrawnFrameStartTimeMs) {
+        if (getTotalDuration() == 0) {
+            return -1;
+        }
+
         // Finite animations stop after e() full passes. With a total of 1000 ms and e() = 2, 2000
         // ms returns -1.
         if (!isLoopInfinite() && frameStartTimeMs / getTotalDuration() >= animationBackend.e()) {
