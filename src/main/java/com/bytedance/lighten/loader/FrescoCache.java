@@ -52,7 +52,14 @@ public class FrescoCache implements Cache {
         if (ref != null) {
             // Assumes the entry is a CloseableBitmap. Any other CloseableImage type throws
             // ClassCastException here.
-            return ((com.facebook.imagepipeline.image.CloseableBitmap) ref.get()).getUnderlyingBitmap();
+            try {
+                // The cache may release its bitmap once the reference is closed; the caller gets a
+                // copy.
+                Bitmap bitmap = ((com.facebook.imagepipeline.image.CloseableBitmap) ref.get()).getUnderlyingBitmap();
+                return bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
+            } finally {
+                com.facebook.common.references.CloseableReference.closeSafely(ref);
+            }
         } else {
             return null;
         }
@@ -108,7 +115,13 @@ public class FrescoCache implements Cache {
         // from the disk entries that getCachedFile finds.
         com.facebook.cache.common.CacheKey key = com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getBitmapCacheKey(imageRequest, null);
 
-        com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory().getBitmapMemoryCache().cache(key, toCloseableReference(bitmap));
+        com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage> original = toCloseableReference(bitmap);
+        try {
+            com.facebook.common.references.CloseableReference.closeSafely(
+                    com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory().getBitmapMemoryCache().cache(key, original));
+        } finally {
+            com.facebook.common.references.CloseableReference.closeSafely(original);
+        }
 
     }
 
