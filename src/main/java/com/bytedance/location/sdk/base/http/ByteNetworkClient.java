@@ -55,6 +55,8 @@ public class ByteNetworkClient implements HttpClient {
                 if (null != callback) {
                     callback.onSuccess(headers_map, ((TypedInput) result.b).in());
                 }
+            } else if (null != callback) {
+                callback.onError(result.a(), "response code is not 200");
             }
         } catch (Exception e) {
             // Any exception is reported with code -1 and its message, which may be null.
@@ -119,6 +121,8 @@ public class ByteNetworkClient implements HttpClient {
                 if (null != callback) {
                     callback.onSuccess((String) result.b);
                 }
+            } else if (null != callback) {
+                callback.onError(result.a(), "response code is not 200");
             }
         } catch (Exception e) {
             if (null != callback) {
@@ -179,6 +183,8 @@ public class ByteNetworkClient implements HttpClient {
                 if (null != callback) {
                     callback.onSuccess(headers_map, ((TypedInput) result.b).in());
                 }
+            } else if (null != callback) {
+                callback.onError(result.a(), "response code is not 200");
             }
         } catch (Exception e) {
             if (null != callback) {
@@ -205,6 +211,8 @@ public class ByteNetworkClient implements HttpClient {
                 HttpResponse httpResponse = apiInner.request(url, headers, body, true);
                 if (httpResponse.statusCode == 200 && null != callback) {
                     callback.onSuccess(httpResponse.headers, httpResponse.body);
+                } else if (httpResponse.statusCode != 200 && null != callback) {
+                    callback.onError(httpResponse.statusCode, "response code is not 200");
                 }
             } else {
                 com.bytedance.retrofit2.Call<TypedInput> response = RetrofitUtils.a(url, IByteNetworkApiInner.class).doPost("", -1, new TypedOutput() {
