@@ -719,6 +719,7 @@ public class LocationCacheManager {
             LocateResult result = new LocateResult();
             result.latLng = locate.latLng;
             result.pois = pois;
+            result.aois = aois;
             result.locateType = 1;
             result.timestamp = System.currentTimeMillis() / 1000;
             Logger.d("IndoorLoc", "The method fetchLocationForIndoor return true due to the poiEntityCaches is valid");
