@@ -176,6 +176,7 @@ public class DataUploadRequest extends BaseRequest {
                         }
                     } catch (IOException e) {
                         Logger.i("{Location}","DataMining: pare pb data to DataMiningRsp fail, error: %s", e.getLocalizedMessage());
+                        handleFailure(-1, e.getLocalizedMessage());
                     }
                 } else {
                     handleFailure(-1, "service resopnse data header Content-Encrypting isn't ACADD.");
