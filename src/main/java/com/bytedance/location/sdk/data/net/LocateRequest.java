@@ -155,6 +155,7 @@ public class LocateRequest extends BaseRequest {
                     } catch (IOException e) {
                         Logger.d("LocationApiImpl:locate is IOException");
                         Logger.i("{Location}", "Locate: pare pb data to LocationEntity fail, error: %s", e.getLocalizedMessage());
+                        onLocateFailure(-1, "parse response data fail: " + e.getLocalizedMessage());
                         LocationMonitor.byteLocationNetwork(false, 4);
                     }
                 } else {
