@@ -104,6 +104,7 @@ public class SettingsFetchTask extends BaseRequest {
                     }
                 } catch (IOException e) {
                     Logger.i("{Location}", "Setting: pare pb data to SettingsRsp fail, error: %s", e.getLocalizedMessage());
+                    onFail(-1, e.getLocalizedMessage());
                 }
             }
         });
