@@ -143,6 +143,7 @@ public class ByteLocationManagerImpl implements LocationModule {
                 highAccuracyListener = null;
             }
             if (satelliteMonitor != null) {
+                satelliteMonitor.cancelTimer();
                 locationManager.removeGpsStatusListener(satelliteMonitor);
                 satelliteMonitor = null;
             }
@@ -300,6 +301,7 @@ public class ByteLocationManagerImpl implements LocationModule {
         boolean justOnce = request.isIdle();
         // The satellite monitor is registered before the update request, so it can receive
         // GPS_EVENT_STARTED, which starts its timer.
+        stopGpsLocation();
         satelliteMonitor = new GpsStatusMonitor(justOnce);
         addGpsStatusListenerSafely(locationManager, satelliteMonitor);
         deviceSensorsListener = new DeviceSensorsLocationListener(request);
@@ -331,6 +333,7 @@ public class ByteLocationManagerImpl implements LocationModule {
         if (status.sdkLbsEnabled && isGpsProviderEnabled(context) && conf.enableGnss) {
             status.accessGnssEnabled = true;
             long minTime = request.options.interval;
+            stopGpsLocation();
             highAccuracyListener = new HighAccuracyLocationListener(request);
             if (PermissionChecker.hasAnyPermission("android.permission.ACCESS_FINE_LOCATION")) {
                 Logger.d("ByteLocationManagerImpl:startLocationInternalForHightAccuracyStep1 requestLocationUpdates minTime:"
@@ -711,6 +714,9 @@ public class ByteLocationManagerImpl implements LocationModule {
 
         @Override
         public void onSuccess(LocationData location) {
+            if (request.state == 6) {
+                return;
+            }
             ByteResult result = ByteResult.success();
             resultDispatcher.notifyLocationChanged(result, location);
             if (locationCallback != null) {
@@ -722,6 +728,9 @@ public class ByteLocationManagerImpl implements LocationModule {
 
         @Override
         public void onFailure(int responseCode, String errMsg) {
+            if (request.state == 6) {
+                return;
+            }
             ByteResult result = ByteResult.of(responseCode, errMsg);
             resultDispatcher.notifyLocationChanged(result, null);
             scheduleRetry();
@@ -729,7 +738,7 @@ public class ByteLocationManagerImpl implements LocationModule {
 
         /**
          * The battery-saving rounds repeat via a what=1 message after options.interval unless
-         * isIdle() holds. This callback does not check request.state.
+         * isIdle() holds. Results for a stopped request (state 6) are dropped before this runs.
          */
         private void scheduleRetry() {
             if (!request.isIdle()) {
