@@ -32,7 +32,7 @@ public class SettingsManager2 implements SettingsProvider {
     private SettingsManager2() {
     }
 
-    public SdkConfig settings = new SdkConfig();
+    public volatile SdkConfig settings = new SdkConfig();
 
     @Override
     public SdkConfig getSettings() {
@@ -92,10 +92,12 @@ public class SettingsManager2 implements SettingsProvider {
 
         @Override
         public void onSuccess(final SdkConfig sdkSettings) {
-            // The new settings take effect at once and are stored later on the serial executor. A
-            // failed fetch keeps the stored settings.
-            settings = sdkSettings;
-            executors.serialExecutor.execute(() -> saveSettings(sdkSettings));
+            // The new settings take effect and are stored on the serial executor, in order with
+            // refreshes. A failed fetch keeps the stored settings.
+            executors.serialExecutor.execute(() -> {
+                settings = sdkSettings;
+                saveSettings(sdkSettings);
+            });
         }
 
         @Override
