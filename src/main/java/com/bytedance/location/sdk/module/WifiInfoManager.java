@@ -95,11 +95,12 @@ public class WifiInfoManager {
 
     /**
      * Registers the receiver, then requests a scan. If the request is refused, cached results are
-     * read at once, and scanFailed keeps the broadcast from reading them a second time.
+     * read at once and the receiver is unregistered again.
      */
     public void startScan(Context context, WifiScanCallback callback, boolean verbose) {
         if (context == null) {
             Logger.d("IndoorLoc", "The method getAllWifiInfos of WifiInfoManager is executed and context is null");
+            this.callback = callback;
             notifyFailure(-1, "context is null.");
             return;
         }
@@ -122,6 +123,10 @@ public class WifiInfoManager {
             Logger.v("{Location}", "WifiInfo: start scan failed.");
             scanFailed = true;
             scanWifi(context);
+            if (receiverRegistered) {
+                context.unregisterReceiver(scanReceiver);
+                receiverRegistered = false;
+            }
         }
     }
 
