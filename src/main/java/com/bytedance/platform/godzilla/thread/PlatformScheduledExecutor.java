@@ -8,6 +8,7 @@ import com.bytedance.platform.godzilla.thread.trace.PoolTaskInfoTask;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.RunnableScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 
@@ -21,7 +22,7 @@ public class PlatformScheduledExecutor extends ScheduledThreadPoolExecutor imple
      */
     public ThreadLocal<PoolStackDumpTask> executionRecord = new ThreadLocal<>();
     /**
-     * Entries are keyed by the Runnable passed to execute.
+     * Entries are keyed by the scheduled task that wraps the Runnable passed to execute.
      */
     public Map<Runnable, PoolTaskInfoTask> pendingRecords = new ConcurrentHashMap<>();
 
@@ -50,6 +51,17 @@ public class PlatformScheduledExecutor extends ScheduledThreadPoolExecutor imple
             PoolMonitor.postTask(poolTaskInfoTask);
         }
         super.execute(command);
+    }
+
+    @Override
+    protected <V> RunnableScheduledFuture<V> decorateTask(Runnable runnable,
+                                                          RunnableScheduledFuture<V> task) {
+        RunnableScheduledFuture<V> decorated = super.decorateTask(runnable, task);
+        PoolTaskInfoTask poolTaskInfoTask = pendingRecords.remove(runnable);
+        if (poolTaskInfoTask != null) {
+            pendingRecords.put(decorated, poolTaskInfoTask);
+        }
+        return decorated;
     }
 
     @Override
