@@ -9,6 +9,7 @@ import com.bytedance.platform.godzilla.thread.trace.PoolTaskInfoTask;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -27,7 +28,7 @@ public class PlatformThreadPoolExecutor extends ThreadPoolExecutor implements
     public ThreadLocal<PoolStackDumpTask> executionRecord = new ThreadLocal<>();
     /**
      * Keyed by the submitted Runnable; submitting the same Runnable twice before it starts
-     * overwrites the first entry.
+     * overwrites the first entry and cancels its check.
      */
     public Map<Runnable, PoolTaskInfoTask> pendingRecords = new ConcurrentHashMap<>();
 
@@ -43,8 +44,25 @@ public class PlatformThreadPoolExecutor extends ThreadPoolExecutor implements
             keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue, ThreadFactory
             threadFactory, RejectedExecutionHandler handler, String name) {
         super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, threadFactory,
-                handler);
+                clearPendingOnReject(handler));
         this.name = name;
+    }
+
+    private static RejectedExecutionHandler clearPendingOnReject(
+            final RejectedExecutionHandler handler) {
+        if (handler == null) {
+            return null;
+        }
+        return new RejectedExecutionHandler() {
+            @Override
+            public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
+                if (executor instanceof PlatformThreadPoolExecutor) {
+                    PoolMonitor.removeTask(
+                            ((PlatformThreadPoolExecutor) executor).pendingRecords.remove(r));
+                }
+                handler.rejectedExecution(r, executor);
+            }
+        };
     }
 
     @Override
@@ -53,10 +71,15 @@ public class PlatformThreadPoolExecutor extends ThreadPoolExecutor implements
             PoolTaskInfoTask poolTaskInfoTask = new PoolTaskInfoTask(this, command);
             // Recorded before super.execute so the entry exists before a worker can start the task
             // and remove it.
-            pendingRecords.put(command, poolTaskInfoTask);
+            PoolMonitor.removeTask(pendingRecords.put(command, poolTaskInfoTask));
             PoolMonitor.postTask(poolTaskInfoTask);
         }
-        super.execute(command);
+        try {
+            super.execute(command);
+        } catch (RejectedExecutionException e) {
+            PoolMonitor.removeTask(pendingRecords.remove(command));
+            throw e;
+        }
     }
 
     @Override
