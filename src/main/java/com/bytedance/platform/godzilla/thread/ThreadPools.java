@@ -94,6 +94,9 @@ public final class ThreadPools {
                             @Override
                             public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
                                 RejectionListener listener = rejectionListener;
+                                if (listener != null) {
+                                    listener.onRejected(r, executor, "platform-io");
+                                }
                                 getDefaultExecutor().execute(r);
                             }
                         },"platform-io");
