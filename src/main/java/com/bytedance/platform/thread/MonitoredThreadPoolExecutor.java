@@ -30,8 +30,24 @@ public class MonitoredThreadPoolExecutor extends ThreadPoolExecutor implements N
 
 
     public MonitoredThreadPoolExecutor(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue, ThreadFactory threadFactory, RejectedExecutionHandler handler, String poolName) {
-        super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, threadFactory, handler);
+        super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, threadFactory, clearPendingOnReject(handler));
         this.poolName = poolName;
+    }
+
+    // A rejected task never reaches beforeExecute, whether the handler throws or hands it on.
+    private static RejectedExecutionHandler clearPendingOnReject(final RejectedExecutionHandler handler) {
+        if (handler == null) {
+            return null;
+        }
+        return new RejectedExecutionHandler() {
+            @Override
+            public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
+                if (executor instanceof MonitoredThreadPoolExecutor) {
+                    PoolMonitor.removeTask(((MonitoredThreadPoolExecutor) executor).pendingTasks.remove(r));
+                }
+                handler.rejectedExecution(r, executor);
+            }
+        };
     }
 
 
@@ -50,7 +66,10 @@ public class MonitoredThreadPoolExecutor extends ThreadPoolExecutor implements N
     public void execute(Runnable command) {
         if (PoolMonitor.isMonitoring()) {
             TaskReporter reporter = new TaskReporter(this, command);
-            pendingTasks.put(command, reporter);
+            TaskReporter previous = pendingTasks.put(command, reporter);
+            if (previous != null) {
+                PoolMonitor.removeTask(previous);
+            }
             PoolMonitor.postTask(reporter);
         }
         super.execute(command);
