@@ -82,6 +82,9 @@ public class PlatformThreadPools {
             // Rejected tasks run on fallbackExecutor, so that executor must be set before the io
             // pool fills up.
             RejectionListener listener = rejectionListener;
+            if (listener != null) {
+                listener.onRejected(r, executor, "platform-io");
+            }
             fallbackExecutor.execute(r);
         }
     };
