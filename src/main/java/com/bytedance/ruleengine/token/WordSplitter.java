@@ -66,7 +66,11 @@ public final class WordSplitter {
      */
     public List<ExprNode> toNodes(RuleToken[] words, FunctionTable functions, OperatorTable operators) throws ParseException {
         List<ExprNode> nodes = new ArrayList<>();
+        List<RuleToken> pieces = new ArrayList<>();
         for (RuleToken word : words) {
+            pieces.addAll(splitSymbols(word, functions, operators));
+        }
+        for (RuleToken word : pieces) {
             String text = word.text;
             ExprNode previous = nodes.isEmpty() ? null : nodes.get(nodes.size() - 1);
             FunctionDef function = functions.get(text);
@@ -96,6 +100,28 @@ public final class WordSplitter {
             }
         }
         return nodes;
+    }
+
+    private static List<RuleToken> splitSymbols(RuleToken word, FunctionTable functions, OperatorTable operators) {
+        List<RuleToken> pieces = new ArrayList<>();
+        String text = word.text;
+        if (SYMBOLS.indexOf(text.charAt(0)) < 0 || functions.get(text) != null || operators.get(text) != null) {
+            pieces.add(word);
+            return pieces;
+        }
+        int start = 0;
+        while (start < text.length()) {
+            int end = text.length();
+            while (end > start + 1 && functions.get(text.substring(start, end)) == null
+                    && operators.get(text.substring(start, end)) == null) {
+                end--;
+            }
+            RuleToken piece = new RuleToken(text.substring(start, end));
+            piece.index = word.index + start;
+            pieces.add(piece);
+            start = end;
+        }
+        return pieces;
     }
 
     private static Number parseNumber(RuleToken word) throws ParseException {
