@@ -189,6 +189,8 @@ public class AccountCache {
 
                     @Override
                     public void onError() {
+                        result.code = -1;
+                        result.message = "数据库事务失败";
                     }
                 });
 
