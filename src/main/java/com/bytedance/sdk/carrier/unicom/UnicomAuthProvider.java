@@ -99,7 +99,6 @@ public class UnicomAuthProvider extends CarrierAuthBase {
         // Clearing responded re-arms result handling for this request, whether the result comes
         // from the carrier or from the timeout.
         responded = false;
-        busy = false;
         if (!checkConfig()) {
             reportFailure("unicom", null, null, timeout, "one_click_login_token_response", 2, callback);
         } else {
@@ -182,7 +181,7 @@ public class UnicomAuthProvider extends CarrierAuthBase {
                     AuthRequestData requestData = new UnicomAuthProvider.AuthRequestData();
                     requestData.phone = phone;
                     requestData.extra = scene;
-                    requestData.response = AuthResponseFactory.create("-8", "cu_request_time_out", "unicom", timeout, 3, null);
+                    requestData.response = AuthResponseFactory.create("-8", "cu_request_time_out", "unicom", timeout, 1, null);
                     scheduleTimeout(authTimeout, new ResultHolder(callback, requestData));
                     JSONObject sendParams = AuthResponseFactory.create(getContext(), "china_unicom", phone, scene, timeout, callback);
                     sendEvent("one_click_number_request_send", sendParams);
