@@ -27,7 +27,10 @@ public final class PermissionRegistry implements MethodAccessRegistry {
       MethodPermissions methodMap = rules.get(bridgeName);
       if (methodMap == null) {
          methodMap = new MethodPermissions();
-         rules.put(bridgeName, methodMap);
+         MethodPermissions existing = rules.putIfAbsent(bridgeName, methodMap);
+         if (existing != null) {
+            methodMap = existing;
+         }
       }
 
       methodMap.putAccess(methodName, access.getValue());
