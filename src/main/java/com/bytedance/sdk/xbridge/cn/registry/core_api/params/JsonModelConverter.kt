@@ -81,10 +81,10 @@ class JsonModelConverter : ParamConverter<JSONObject> {
      * A type of XBaseModel.Plain keeps the object as plain data instead of a nested model proxy.
      */
     private fun Any?.isNestedObject(idlParam: IdlParam?): Boolean =
-        this is JSONObject && idlParam?.type?.kotlin != XBaseModel.Plain::class
+        this is JSONObject && idlParam != null && idlParam.type?.kotlin != XBaseModel.Plain::class
 
     private fun Any?.isNestedArray(idlParam: IdlParam?): Boolean =
-        this is JSONArray && idlParam?.type?.kotlin != XBaseModel.Plain::class
+        this is JSONArray && idlParam != null && idlParam.type?.kotlin != XBaseModel.Plain::class
 
     private fun defaultValue(method: Method, idlParam: IdlParam): Any? {
         val param = idlParam.defaultValue
@@ -132,12 +132,18 @@ class JsonModelConverter : ParamConverter<JSONObject> {
         collectAnnotatedMethods(modelClazz, json) ?: return null
 
         // The proxy reads json on every call, so later changes to json show up in getter results.
-        return Proxy.newProxyInstance(modelClazz.classLoader, arrayOf(modelClazz)) { _, method, _ ->
+        return Proxy.newProxyInstance(modelClazz.classLoader, arrayOf(modelClazz)) { proxy, method, args ->
             if (method.name == "toJSON") {
                 return@newProxyInstance modelToJson(modelClazz, json)
             }
 
             val idlParam = method.getAnnotation(IdlParam::class.java)
+                ?: return@newProxyInstance when (method.name) {
+                    "equals" -> proxy === args?.getOrNull(0)
+                    "hashCode" -> System.identityHashCode(proxy)
+                    "toString" -> "${modelClazz.name}@${Integer.toHexString(System.identityHashCode(proxy))}"
+                    else -> null
+                }
             val value = json.opt(idlParam.name)
             value.convertValue(idlParam)
         }
@@ -240,7 +246,7 @@ class JsonModelConverter : ParamConverter<JSONObject> {
             }
 
             // Option checks run only for a present value with hasOptions set.
-            if (value == null || !idlParam.hasOptions) {
+            if (value == null || value == JSONObject.NULL || !idlParam.hasOptions) {
                 return@methodForEach
             }
 
