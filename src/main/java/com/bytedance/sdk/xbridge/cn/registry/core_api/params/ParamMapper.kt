@@ -34,10 +34,10 @@ internal object ParamMapper {
     }
 
     private fun isArrayValue(value: Any?, field: IdlParamField?) =
-        value is JSONArray && field?.nestedClassType != XBaseModel.Default::class
+        value is JSONArray && field != null && field.nestedClassType != XBaseModel.Default::class
 
     private fun isObjectValue(value: Any?, field: IdlParamField?) =
-        value is JSONObject && field?.nestedClassType != XBaseModel.Default::class
+        value is JSONObject && field != null && field.nestedClassType != XBaseModel.Default::class
 
     /**
      * Results go into a HashMap, so key order from params is not kept.
@@ -137,7 +137,7 @@ internal object ParamMapper {
                 }
             }
             //bridge 框架内置枚举校验
-            if (value != null && field.isEnum) {
+            if (value != null && value != JSONObject.NULL && field.isEnum) {
                 when (field.returnType) {
                     String::class.java -> {
                         (field.stringEnum).takeIf { !it.contains(value) }?.also {
@@ -187,9 +187,12 @@ internal object ParamMapper {
 
         // Getters read params on every call and convert again each time, so later changes to
         // params show through and nested proxies are rebuilt per call.
-        return Proxy.newProxyInstance(realClass.classLoader, arrayOf(realClass)) { _, method, _ ->
+        return Proxy.newProxyInstance(realClass.classLoader, arrayOf(realClass)) { proxy, method, args ->
             when (method.name) {
                 "toJSON" -> mapObject(params, annotationData.models[realClass], annotationData)
+                "equals" -> proxy === args?.getOrNull(0)
+                "hashCode" -> System.identityHashCode(proxy)
+                "toString" -> "${realClass.name}@${Integer.toHexString(System.identityHashCode(proxy))}"
                 else -> {
                     val keyPath = model.methodModel[method]?.keyPath
                     params.opt(keyPath).let { convertValue(it, model.methodModel[method], annotationData) }
