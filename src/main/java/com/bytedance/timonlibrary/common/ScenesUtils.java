@@ -73,6 +73,7 @@ public final class ScenesUtils {
      */
     public final void setBasicModeSupplier(Function0<Boolean> basicModeChecker) {
         basicModeSupplier = basicModeChecker;
+        ScenesUtils.basicModeChecker = basicModeChecker;
     }
 
     /**
