@@ -110,11 +110,9 @@ public final class MonitorSettings {
          * and the shared default sample rate.
          */
         public final AppLogSettings getAppLogSettings() {
-            AppLogSettings defaultAppLogSettings;
-            if (getInstance().appLogSettings == null) {
+            AppLogSettings defaultAppLogSettings = getInstance().appLogSettings;
+            if (defaultAppLogSettings == null) {
                 defaultAppLogSettings = getDefaultAppLogSettings();
-            } else {
-                defaultAppLogSettings = getInstance().appLogSettings;
             }
             return defaultAppLogSettings;
         }
@@ -124,11 +122,9 @@ public final class MonitorSettings {
          * enableCollectStack is true.
          */
         public final NpthSettings getCustomExceptionSettings() {
-            NpthSettings defaultCustomExceptionSettings;
-            if (getInstance().customExceptionSettings == null) {
+            NpthSettings defaultCustomExceptionSettings = getInstance().customExceptionSettings;
+            if (defaultCustomExceptionSettings == null) {
                 defaultCustomExceptionSettings = getDefaultCustomExceptionSettings();
-            } else {
-                defaultCustomExceptionSettings = getInstance().customExceptionSettings;
             }
             return defaultCustomExceptionSettings;
         }
