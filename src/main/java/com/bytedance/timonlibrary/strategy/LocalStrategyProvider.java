@@ -46,9 +46,8 @@ public final class LocalStrategyProvider implements StrategyProvider {
             // Set before reading, so a missing or malformed file is never retried. Every later
             // call then returns null.
             loaded = true;
-            try {
-                InputStream inputStream = context.getAssets().open("ruler_config.json");
-                Reader reader = new InputStreamReader(inputStream);
+            try (InputStream inputStream = context.getAssets().open("ruler_config.json");
+                 Reader reader = new InputStreamReader(inputStream)) {
                 String json = StringsKt.trimIndent(TextStreamsKt.readText(new BufferedReader(reader)));
                 cachedStrategies = new Gson().fromJson(json, JsonObject.class);
             } catch (Throwable th) {
