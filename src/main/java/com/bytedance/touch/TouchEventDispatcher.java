@@ -66,6 +66,7 @@ public abstract class TouchEventDispatcher extends GestureBase.TouchListener {
     tev.x = x;
     tev.y = y;
     tev.size = 30f;
+    onTouch(tev, motionEvent);
   }
 
   public void onTouch(TouchPoint tev, MotionEvent ev) {
