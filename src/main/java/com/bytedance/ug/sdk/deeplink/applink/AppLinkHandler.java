@@ -50,7 +50,7 @@ public class AppLinkHandler implements LinkHandler {
         
         if (!CollectionUtils.isEmpty(hostList)) {
             for (String item : hostList) {
-                if (host.equalsIgnoreCase(item)) {
+                if (host != null && host.equalsIgnoreCase(item)) {
                     return true;
                 }
             }
@@ -127,19 +127,24 @@ public class AppLinkHandler implements LinkHandler {
                 long checkStartTime = System.currentTimeMillis();
                 int statusCode = -1;
                 String location = "";
+                HttpURLConnection urlConnection = null;
                 try {
-                    HttpURLConnection urlConnection = (HttpURLConnection) new URL(finalUrl).openConnection();
+                    urlConnection = (HttpURLConnection) new URL(finalUrl).openConnection();
                     urlConnection.setRequestMethod("GET");
                     urlConnection.setRequestProperty("accept", "*/*");
                     urlConnection.setRequestProperty("connection", "Keep-Alive");
                     urlConnection.setConnectTimeout(timeout);
+                    urlConnection.setReadTimeout(timeout);
                     urlConnection.setInstanceFollowRedirects(false);
                     location = urlConnection.getHeaderField("Location");
                     statusCode = urlConnection.getResponseCode();
                     urlConnection.getResponseCode();
-                    urlConnection.disconnect();
                 } catch (Throwable ignored) {
 
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
                 long timeConsume = System.currentTimeMillis() - checkStartTime;
                 MonitorUtils.reportRedirectResult(statusCode, timeConsume, timeout);
