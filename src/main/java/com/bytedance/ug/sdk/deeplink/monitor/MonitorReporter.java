@@ -29,6 +29,7 @@ public class MonitorReporter {
      */
     public static AtomicBoolean sMonitorInitialized = new AtomicBoolean(false);
     public static CopyOnWriteArrayList<PendingMonitorEvent> sPendingEvents = new CopyOnWriteArrayList<>();
+    private static final AtomicBoolean sMonitorStarting = new AtomicBoolean(false);
 
     public static void initMonitorAsync(final Application application) {
         TaskExecutor.executeInBackground(new Runnable() {
@@ -69,7 +70,7 @@ public class MonitorReporter {
 
         // Only the first call with a dependency present initializes. With no dependency the flag
         // stays false, so a later call can still initialize and events keep queueing.
-        if (sMonitorInitialized.compareAndSet(false, true)) {
+        if (sMonitorStarting.compareAndSet(false, true)) {
             String did = zlinkDepend.getDeviceId();
             String appId = zlinkDepend.getAppId();
             String appVersion = zlinkDepend.getAppVersion();
@@ -119,6 +120,9 @@ public class MonitorReporter {
             SDKMonitorUtils.a("YOUR_MONITOR_AID", configUrlList);
             SDKMonitorUtils.b("YOUR_MONITOR_AID", reportUrlList);
             SDKMonitorUtils.a(application, "YOUR_MONITOR_AID", common, callback);
+            synchronized (sPendingEvents) {
+                sMonitorInitialized.set(true);
+            }
 
             // Called after initialization so the queued events take the initialized path in
             // reportStatus.
@@ -191,8 +195,14 @@ public class MonitorReporter {
             }
         } else {
             // Queued with pending=true until flushPendingEvents reports it.
-            PendingMonitorEvent event = new PendingMonitorEvent(eventName, status, metrics, params, true);
-            sPendingEvents.add(event);
+            synchronized (sPendingEvents) {
+                if (!sMonitorInitialized.get()) {
+                    PendingMonitorEvent event = new PendingMonitorEvent(eventName, status, metrics, params, true);
+                    sPendingEvents.add(event);
+                    return;
+                }
+            }
+            reportStatus(eventName, status, metrics, params);
         }
     }
 
