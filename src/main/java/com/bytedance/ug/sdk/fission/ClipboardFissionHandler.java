@@ -175,7 +175,7 @@ public class ClipboardFissionHandler implements DeepLinkThreadUtils {
     }
 
     /**
-     * Text starting with "ttfission" matches at once without setting matchedCode or dispatching.
+     * Text starting with "ttfission" matches at once, clearing matchedCode, without dispatching.
      * Only the regex path sets matchedCode and fires the fission callback.
      */
     private boolean matchClipboard(ClipData clipData, String clipboard) {
@@ -184,6 +184,7 @@ public class ClipboardFissionHandler implements DeepLinkThreadUtils {
         }
 
         if (clipboard.startsWith("ttfission")) {
+            matchedCode = null;
             return true;
         }
 
