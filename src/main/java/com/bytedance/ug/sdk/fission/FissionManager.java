@@ -168,6 +168,9 @@ public class FissionManager {
             TaskExecutor.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
+                    if(config.getBoolean("attrition_flag", false)){
+                        return;
+                    }
                     boolean result = callback.processCustomParameter(paramsJson);
                     config.putBoolean("attrition_flag", true);
                     if(result && !TextUtils.isEmpty(sourceData)) {
