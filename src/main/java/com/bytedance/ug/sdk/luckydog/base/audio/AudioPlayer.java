@@ -31,9 +31,17 @@ public class AudioPlayer {
 
     private final Map<String, MediaPlayer> players = new ConcurrentHashMap<>();
 
+    private final Map<MediaPlayer, Boolean> prepared = new ConcurrentHashMap<>();
+
+    private final Map<String, AudioManager> focusHolders = new ConcurrentHashMap<>();
+
     public void play(Activity activity, final String url, boolean isFocus, boolean isLoop, final AudioPlayerCallback callback) {
         MediaPlayer paused = players.get(url);
         if (paused != null) {
+            if (!prepared.containsKey(paused)) {
+                callback.onResult(false, "audio is preparing");
+                return;
+            }
             if (!paused.isPlaying()) {
                 paused.start();
             }
@@ -47,6 +55,9 @@ public class AudioPlayer {
                 callback.onResult(false, "audio focus not granted");
                 return;
             }
+            if (audioManager != null) {
+                focusHolders.put(url, audioManager);
+            }
         }
         final MediaPlayer player = new MediaPlayer();
         try {
@@ -55,6 +66,7 @@ public class AudioPlayer {
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
+                    prepared.put(mp, Boolean.TRUE);
                     mp.start();
                     callback.onResult(true, "play audio success");
                 }
@@ -98,7 +110,12 @@ public class AudioPlayer {
 
     private void release(String url) {
         MediaPlayer player = players.remove(url);
+        AudioManager audioManager = focusHolders.remove(url);
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(null);
+        }
         if (player != null) {
+            prepared.remove(player);
             try {
                 player.stop();
             } catch (IllegalStateException ignored) {
