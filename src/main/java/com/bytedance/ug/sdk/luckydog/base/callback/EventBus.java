@@ -84,7 +84,7 @@ public class EventBus {
                         public void onDestroy() {
                             listeners.remove(eventEventCallback);
                             if (listeners.isEmpty()) {
-                                EventBus.listenersByType.remove(type);
+                                EventBus.listenersByType.remove(type, listeners);
                             }
                         }
                     });
