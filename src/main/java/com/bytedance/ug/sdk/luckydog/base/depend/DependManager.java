@@ -44,7 +44,8 @@ public class DependManager {
             LuckyDogLogger.logThrowable("DependManager", throwable.getLocalizedMessage(), throwable);
             try {
                 String implClassLoaderName =
-                        ILuckyDogWindowConfig.class.getClassLoader().getClass().getName();
+                        Class.forName("com.bytedance.ug.sdk.luckydog.window.keep.LuckyDogWindowConfig")
+                                .getClassLoader().getClass().getName();
                 String apiClassLoaderName =
                         ILuckyDogWindowConfig.class.getClassLoader().getClass().getName();
                 LuckyDogLogger.debug("DependManager", "implClassLoaderName: " + implClassLoaderName);
