@@ -199,7 +199,9 @@ public class DeviceDialogManager {
             if (!TextUtils.isEmpty(activityId)) {
                 LuckyDogLogger.debug(LOGTAG, "checkAccountConflict() 账号冲突的activityId不为空");
                 AccountConflictInfo info = new AccountConflictInfo(fromAid, hash);
-                appUnionInfos.put(activityId, info);
+                synchronized (this) {
+                    appUnionInfos.put(activityId, info);
+                }
             } else {
                 LuckyDogLogger.error(LOGTAG, "checkAccountConflict() schema里面activityId为空了 schema = " + schema);
             }
