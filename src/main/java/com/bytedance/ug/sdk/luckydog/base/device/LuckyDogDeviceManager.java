@@ -34,8 +34,8 @@ public class LuckyDogDeviceManager extends ActivityCallbackAdapter {
     }
 
     @Override
-    public void onActivityStopped(Activity activity) {
-        super.onActivityStopped(activity);
+    public void onActivityStarted(Activity activity) {
+        super.onActivityStarted(activity);
         LuckyDogLogger.debug(LOGTAG, "onEnterForeground() on call;");
         //告诉tokenunino拉起逻辑
         TokenUnionFacade.initDataUnion();
