@@ -500,7 +500,7 @@ public class LuckyDogSDKImpl implements LuckyDogSdk, TokenUnionCallback {
         LuckyDogReporter.reportLog("LuckyDogSDKImpl", "stopTimer()", 1, "");
         SdkDelegate.getInstance().setDebugConfig(false, sceneId);
         if (!checkSDKInitOrEnable(false)) {
-            SdkDelegate.getInstance().setDebugConfig(true, sceneId);
+            SdkDelegate.getInstance().setDebugConfig(false, sceneId);
             return;
         }
         LuckyDogTaskManager.stopTimer(sceneId);
