@@ -110,7 +110,7 @@ public class ImagePreloadManager implements WeakHandler.IHandler {
             public void run() {
                 final String key = buildImageUrl(urlString);
                 // force is true, so the download does not depend on the network check.
-                final String imagePath = downloadImage(key, urlString, true);
+                final String imagePath = key == null ? null : downloadImage(key, urlString, true);
                 LuckyDogLogger.debug(TAG, "downloadImage, key= " + key + ", imagePath= " + imagePath);
                 handler.post(new Runnable() {
                     @Override
