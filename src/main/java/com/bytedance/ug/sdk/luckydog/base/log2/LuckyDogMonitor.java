@@ -43,8 +43,8 @@ public class LuckyDogMonitor {
             while (iterator.hasNext()) {
                 MonitorEvent event = iterator.next();
                 reportEvent(event);
+                cachedEvents.remove(event);
             }
-            cachedEvents.clear();
             LuckyDogLogger.info(TAG, "flush cache monitor end");
         }
     }
