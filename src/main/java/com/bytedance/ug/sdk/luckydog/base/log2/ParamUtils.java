@@ -6,6 +6,8 @@ import android.util.Pair;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ParamUtils {
 
@@ -52,7 +54,8 @@ public class ParamUtils {
         }
         // Replaces every key=value run up to the next '&': "a?x=1&y=2" with key x and param 9
         // gives "a?x=9&y=2". An absent key leaves the url unchanged; it is never appended.
-        return url.replaceAll("(" + key + "=[^&]*)", key + "=" + param);
+        return url.replaceAll("(^|[?&])" + Pattern.quote(key) + "=[^&]*",
+                "$1" + Matcher.quoteReplacement(key + "=" + param));
     }
 
     public static String identity(String input) {
