@@ -216,7 +216,7 @@ public class LuckyDogCookieInterceptor implements Interceptor {
                 appendCommonQueryParams(uriBuilder);
             } else {
                 String requestBodyStr;
-                if (body instanceof TypedByteArray) {
+                if (body instanceof TypedByteArray && !"gzip".equalsIgnoreCase(contentEncoding)) {
                     byte[] bodyBytes = ((TypedByteArray)body).getBytes();
                     requestBodyStr = new String(bodyBytes);
                 } else if ("gzip".equalsIgnoreCase(contentEncoding)) {
