@@ -72,7 +72,7 @@ public class NetworkFreqCheckInterceptor implements com.bytedance.retrofit2.inte
                 LuckyDogLogger.info("NetworkFreqCheckInterceptor", content);
                 if (enabled) {
                     debugLogs.add(content);
-                    debugLogsLiveData.postValue(debugLogs);
+                    debugLogsLiveData.postValue(new ArrayList<>(debugLogs));
                 }
             }
 
