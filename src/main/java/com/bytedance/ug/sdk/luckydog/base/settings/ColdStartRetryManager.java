@@ -32,7 +32,11 @@ public class ColdStartRetryManager {
             }
 
             try {
-                // Each matching event creates its own Timer thread and overwrites both fields.
+                // Each matching event cancels any pending Timer, then creates its own Timer thread
+                // and overwrites both fields.
+                if (retryTimer != null) {
+                    retryTimer.cancel();
+                }
                 retryTimer = new Timer("SettingsColdStartRetry");
                 retryTask = new TimerTask() {
                     @Override
