@@ -149,6 +149,7 @@ public class ShakeDetector implements SensorEventListener {
         }
 
         if (sensorManager == null) {
+            listening.set(false);
             return false;
         }
 
@@ -164,16 +165,20 @@ public class ShakeDetector implements SensorEventListener {
                 // Intervals under 10 ms ask for the fastest rate. The 1 ms default config lands
                 // here.
                 if (sampleIntervalNs < 10 * 1000 * 1000) {
-                    registerListener(sensorManager, this, sensor, SensorManager.SENSOR_DELAY_FASTEST, ShakeThreads.INSTANCE.getWorkerHandler());
+                    ok = registerListener(sensorManager, this, sensor, SensorManager.SENSOR_DELAY_FASTEST, ShakeThreads.INSTANCE.getWorkerHandler());
                 } else {
-                    registerListener(sensorManager, this, sensor, SensorManager.SENSOR_DELAY_GAME, ShakeThreads.INSTANCE.getWorkerHandler());
+                    ok = registerListener(sensorManager, this, sensor, SensorManager.SENSOR_DELAY_GAME, ShakeThreads.INSTANCE.getWorkerHandler());
                 }
-                ok = true;
             }
         } catch (Throwable e) {
             LuckyDogLogger.logThrowable("LuckyDogShakeDetector", e.getLocalizedMessage(), e);
         }
 
+        if (!ok) {
+            listening.set(false);
+            sensor = null;
+            this.sensorManager = null;
+        }
         return ok;
     }
 
