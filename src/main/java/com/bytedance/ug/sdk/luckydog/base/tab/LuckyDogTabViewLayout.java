@@ -60,6 +60,7 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
 
     public LottieInfo pendingLottie;
     public TipsInfo pendingTips;
+    private Runnable tipsDismissRunnable;
 
     @Override
     public void onWindowVisibilityChanged(int vis) {
@@ -370,13 +371,14 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
         ResourceCallback.OpenLock openLock = this.openLock;
         // A positive tipsStartTime is the delay in ms before the tips are hidden automatically.
         if (info.tipsStartTime > 0) {
-            this.handler.postDelayed(new Runnable() {
+            tipsDismissRunnable = new Runnable() {
                 @Override
                 public void run() {
                     LuckyDogLogger.debug(TAG, "tips show time over");
                     dismissTips2();
                 }
-            }, info.tipsStartTime);
+            };
+            this.handler.postDelayed(tipsDismissRunnable, info.tipsStartTime);
         }
         dismissOnTabClick = info.tipsClosable;
 
@@ -388,6 +390,10 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
     public void dismissTips2() {
         LuckyDogLogger.debug(TAG, "dismissTips() called");
         pendingTips = null;
+        if (tipsDismissRunnable != null) {
+            handler.removeCallbacks(tipsDismissRunnable);
+            tipsDismissRunnable = null;
+        }
         // The dismiss is reported only when the tips were showing. INVISIBLE is enough because
         // isTipsShowing checks for VISIBLE only.
         if (isTipsShowing()) {
@@ -507,9 +513,11 @@ public class LuckyDogTabViewLayout extends ResourceCallback implements WeakHandl
             if (rainTipsBean.endCountdownSecondTime > 0 && lastSecond - (rainTipsBean.rainEndTime - rainTipsBean.endCountdownSecondTime) / 1000 <= lastSecond % 60) {
                 showLastSecondMsg.what = MSG_SHOW_RAIN_LAST_SECONDS_TIPS;
                 handler.sendMessageDelayed(showLastSecondMsg, (lastSecond - (rainTipsBean.rainEndTime - rainTipsBean.endCountdownSecondTime) / 1000) * 1000);
-            } else {
+            } else if (lastSecond >= 0) {
                 showLastSecondMsg.what = MSG_SHOW_RAIN_MINUTES_TIPS;
                 handler.sendMessageDelayed(showLastSecondMsg, (1 + lastSecond % 60) * 1000);
+            } else {
+                dismissTips2();
             }
         } else if (msg.what == MSG_SHOW_RAIN_LAST_SECONDS_TIPS) {
 
