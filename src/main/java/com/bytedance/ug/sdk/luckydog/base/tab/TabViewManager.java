@@ -184,7 +184,7 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
             // The tab stays hidden until the delayed refresh. pendingTabId is already set so a
             // return to the foreground can re-arm the timer.
             doUpdateTabView((TabInfo) null);
-        } else if (findCurrentTab.startTimeMs < currentTimeStamp && currentTimeStamp < findCurrentTab.endTimeMs) {
+        } else if (findCurrentTab.startTimeMs <= currentTimeStamp && currentTimeStamp < findCurrentTab.endTimeMs) {
             this.showingTabId = findCurrentTab.tabId;
             doUpdateTabView(findCurrentTab);
             // Refresh one second after the end so the tab is removed then. For example, an end at
@@ -389,9 +389,10 @@ public class TabViewManager extends ActivityCallbackAdapter implements WeakHandl
      */
     public void checkRainTab(TabInfo tabInfo) {
         LuckyDogLogger.debug("LuckyDogTabViewManager", "checkRainTab() called, rainId = " + tabInfo.rainConf.rainId);
-        // Returns before removeMessages(1), so a rain message that is already queued still fires.
+        // Drops any rain message that is already queued before dismissing.
         if (tabInfo.rainConf.needTimeCorrection) {
             LuckyDogLogger.debug("LuckyDogTabViewManager", "rain need time correction or has compete");
+            this.handler.removeMessages(1);
             this.handler.sendEmptyMessage(2);
             return;
         }
