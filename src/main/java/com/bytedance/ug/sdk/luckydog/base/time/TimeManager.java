@@ -11,7 +11,7 @@ import com.bytedance.ug.sdk.luckydog.base.settings.LocalSettingsHelper;
  * persisted in local settings.
  */
 public class TimeManager {
-    public static TimeManager instance;
+    public static volatile TimeManager instance;
     public volatile DelayListener listener;
     public volatile long serverTime;
     public volatile long timeInterval = LocalSettingsHelper.getTimeInterval();
