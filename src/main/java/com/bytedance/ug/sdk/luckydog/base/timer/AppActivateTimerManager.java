@@ -88,18 +88,20 @@ public class AppActivateTimerManager {
         mCrossTokens = TimerTaskHelper.getCrossTokens();
     }
 
-    public void setCrossToken(String crossToken) {
+    public synchronized void setCrossToken(String crossToken) {
         LuckyDogLogger.debug("AppActivateTimerManager",
                 "setCrossToken() on call; crossToken = " + crossToken);
         if (TextUtils.isEmpty(crossToken)) {
             return;
         }
-        // The set ignores a repeated token, but the set is saved and an upload is started on every
-        // call.
+        // The set ignores a repeated token, but the set is saved on every call, and an upload is
+        // started unless one is already queued or in flight.
         mCrossTokens.add(crossToken);
         TimerTaskHelper.saveCrossTokens(mCrossTokens);
 // 上传计时
-        uploadTime();
+        if (!mIsUploading) {
+            uploadTime();
+        }
     }
 
     /**
@@ -141,12 +143,20 @@ public class AppActivateTimerManager {
                     JSONObject request = new JSONObject();
                     request.put("timestamp",
                             TimeManager.getInstance().getCurrentTimeStamp());
-                    request.put("usage_time", mUsageDurationSec);
-                    request.put("read_time", mReadDurationSec);
-                    // 场景时长
-                    putScenes(request);
-                    request.put("cross_tokens",
-                            TimerTaskHelper.toJsonArray(mCrossTokens));
+                    int sentUsage;
+                    int sentRead;
+                    Map<String, Integer> sentScenes;
+                    synchronized (AppActivateTimerManager.this) {
+                        sentUsage = mUsageDurationSec;
+                        sentRead = mReadDurationSec;
+                        sentScenes = new HashMap<>(mSceneDurations);
+                        request.put("usage_time", sentUsage);
+                        request.put("read_time", sentRead);
+                        // 场景时长
+                        putScenes(request);
+                        request.put("cross_tokens",
+                                TimerTaskHelper.toJsonArray(mCrossTokens));
+                    }
                     // The same request is logged as an event and sent as the body.
                     String requestString = request.toString();
                     LuckyDogLogger.debug("AppActivateTimerManager",
@@ -159,12 +169,23 @@ public class AppActivateTimerManager {
                         response = new JSONObject(responseBody);
                         if (RetrofitManager.isSuccessResponse(response)) {
                             resultOk = true;
-                            mUsageDurationSec = 0;
-                            mReadDurationSec = 0;
-// 清空数据
-                            mSceneDurations.clear();
-// 清空数据，并保存
-                            saveToPrefs();
+                            synchronized (AppActivateTimerManager.this) {
+                                mUsageDurationSec -= sentUsage;
+                                mReadDurationSec -= sentRead;
+                                // Remove the reported scene seconds
+                                for (String sceneId : sentScenes.keySet()) {
+                                    Integer sent = sentScenes.get(sceneId);
+                                    Integer current = mSceneDurations.get(sceneId);
+                                    int left = (current == null ? 0 : current) - (sent == null ? 0 : sent);
+                                    if (left > 0) {
+                                        mSceneDurations.put(sceneId, left);
+                                    } else {
+                                        mSceneDurations.remove(sceneId);
+                                    }
+                                }
+                                // Save the remaining data
+                                saveToPrefs();
+                            }
 // 解析响应中的字典
                             JSONObject data = response.optJSONObject("data");
                             if (data != null) {
@@ -210,7 +231,7 @@ public class AppActivateTimerManager {
     /**
      * 保存统计的时间
      */
-    public void saveToPrefs() {
+    public synchronized void saveToPrefs() {
         // Stamping today's date means the constructor accepts these counters on the next start
         // only if it is the same day.
         TimerTaskHelper.saveCurrentDate();
@@ -282,7 +303,7 @@ public class AppActivateTimerManager {
         }
     }
 
-    public void updateDuration(int usageDuration,
+    public synchronized void updateDuration(int usageDuration,
                                int readDuration,
                                Map<String, Integer> sceneDurations,
                                boolean isBackground) {
