@@ -18,9 +18,11 @@ import com.bytedance.ug.sdk.luckydog.dataunion.utils.DataUnionProviderUtils;
 import com.bytedance.ug.sdk.luckydog.dataunion.utils.UnionSpStore;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -36,8 +38,8 @@ public class DataUnionManager implements UnionValueCallback {
     * A key moves from runningKeys to finishedKeys in onValue. After that, getUnionValue2 answers
     * at once, even when the value is empty.
     */
-   public volatile Set<String> finishedKeys = new HashSet<>();
-   public volatile Set<String> runningKeys = new HashSet<>();
+   public volatile Set<String> finishedKeys = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
+   public volatile Set<String> runningKeys = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
    /**
     * Listeners are held weakly, so registering does not keep a caller alive. onValue skips cleared
     * entries, and every listener hears the result for every key.
@@ -279,10 +281,9 @@ public class DataUnionManager implements UnionValueCallback {
         listeners.add(superCallback);
         // Later callers for a running key only register. The single running fetch notifies them
         // too.
-        if (runningKeys.contains(key)) {
+        if (!runningKeys.add(key)) {
             return;
         }
-        runningKeys.add(key);
         UnionConfigManager.getInstance().postRunnable(new Runnable() {
             @Override
             public void run() {
