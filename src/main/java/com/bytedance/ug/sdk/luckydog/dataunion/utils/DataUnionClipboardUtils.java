@@ -26,7 +26,8 @@ public class DataUnionClipboardUtils {
             if (TextUtils.isEmpty(content)) {
                 continue;
             }
-            if (content.startsWith(startKey) && content.endsWith(endKey)) {
+            if (content.length() >= startKey.length() + endKey.length()
+                    && content.startsWith(startKey) && content.endsWith(endKey)) {
                 String res = content.substring(startKey.length(), content.length() - endKey.length());
                 DataUnionLogger.info("DataUnionClipboardUtils", "extractUnionValue() res = " + res);
                 if (!TextUtils.isEmpty(res)) {
