@@ -37,7 +37,7 @@ public class DataUnionEventUtils {
         //保存token信息。
         try {
             // The time field is added only after trackEvent has been called.
-            jsonObject.put("time", new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+            jsonObject.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             StringBuilder builder = new StringBuilder();
             String str = UnionSpStore.getInstance(DataUnionManager.getInstance().context).getTokenDetail();
             if (!TextUtils.isEmpty(str)) {
