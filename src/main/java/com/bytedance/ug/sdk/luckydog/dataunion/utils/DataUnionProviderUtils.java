@@ -19,6 +19,7 @@ import com.bytedance.ug.sdk.luckydog.dataunion.b.UnionConfigManager;
 import com.bytedance.ug.sdk.luckydog.dataunion.c.UnionChannel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +29,9 @@ import java.util.concurrent.TimeUnit;
 
 public class DataUnionProviderUtils {
 
-    public static volatile Map<String, String> unionValues = new HashMap();
+    public static volatile Map<String, String> unionValues = Collections.synchronizedMap(new HashMap());
+
+    private static final Object UNION_LOCK = new Object();
 
     public static boolean isIntentResolvable(Context context, Intent intent) {
         if (intent == null) {
@@ -46,9 +49,16 @@ public class DataUnionProviderUtils {
     public synchronized static void queryUnionByActivity(Context context, List<String> pkgList, String valueKey, UnionValueCallback callback) {
         DataUnionLogger.info("DataUnionProviderUtils", "queryDataUnionByActivity() on call; key = " + valueKey);
         if (context != null && pkgList != null && !pkgList.isEmpty() && !TextUtils.isEmpty(valueKey) && callback != null) {
-            // Packages whose activity was started and has not answered yet. When it becomes empty,
-            // the wait is released.
+            String known = unionValues.get(valueKey);
+            if (known != null) {
+                callback.onValue(valueKey, known);
+                return;
+            }
+            // Packages whose activity was started and has not answered yet. When it becomes empty
+            // after the last launch, the wait is released.
             final List<String> subList = new ArrayList<>();
+            final boolean[] launching = {true};
+            boolean started = false;
             try {
                 Thread.sleep(100);
             } catch (Throwable e) {
@@ -85,16 +95,26 @@ public class DataUnionProviderUtils {
                                 if (!TextUtils.isEmpty(unionValue)) {
                                     unionValue = UnionValueCodec.decodeValue(unionValue.getBytes());
                                     if (!TextUtils.isEmpty(unionValue)) {
-                                        unionValues.put(valueKey, unionValue);
-                                        callback.onValue(valueKey, unionValue);
-                                        DataUnionEventUtils.reportUnionEvent(valueKey, unionValue, pkgName, UnionChannel.UNION_ACTIVITY);
-                                        latch.countDown();
+                                        boolean first;
+                                        synchronized (UNION_LOCK) {
+                                            first = !unionValues.containsKey(valueKey);
+                                            if (first) {
+                                                unionValues.put(valueKey, unionValue);
+                                            }
+                                        }
+                                        if (first) {
+                                            callback.onValue(valueKey, unionValue);
+                                            DataUnionEventUtils.reportUnionEvent(valueKey, unionValue, pkgName, UnionChannel.UNION_ACTIVITY);
+                                            latch.countDown();
+                                        }
                                     }
                                 }
                             }
-                            subList.remove(pkgName);
-                            if (subList.isEmpty()) {
-                                latch.countDown();
+                            synchronized (UNION_LOCK) {
+                                subList.remove(pkgName);
+                                if (subList.isEmpty() && !launching[0]) {
+                                    latch.countDown();
+                                }
                             }
                         }
                     });
@@ -109,8 +129,18 @@ public class DataUnionProviderUtils {
                             return;
                         }
 
-                        context.startActivity(intent);
-                        subList.add(pkg);
+                        synchronized (UNION_LOCK) {
+                            subList.add(pkg);
+                        }
+                        try {
+                            context.startActivity(intent);
+                        } catch (Throwable t) {
+                            synchronized (UNION_LOCK) {
+                                subList.remove(pkg);
+                            }
+                            throw t;
+                        }
+                        started = true;
                     } else {
                         //继续下一个
                         continue;
@@ -120,6 +150,12 @@ public class DataUnionProviderUtils {
                 }
             }
 
+            synchronized (UNION_LOCK) {
+                launching[0] = false;
+                if (started && subList.isEmpty()) {
+                    latch.countDown();
+                }
+            }
             try {
                 long time = System.currentTimeMillis();
                 DataUnionLogger.info("DataUnionProviderUtils", "开始等待");
@@ -127,8 +163,14 @@ public class DataUnionProviderUtils {
                 DataUnionLogger.info("DataUnionProviderUtils", "等待结束 耗时： " + (System.currentTimeMillis() - time));
                 // Storing "" marks the key as tried, so late replies and later calls treat it as
                 // settled.
-                if (!unionValues.containsKey(valueKey)) {
-                    unionValues.put(valueKey, "");
+                boolean timedOut;
+                synchronized (UNION_LOCK) {
+                    timedOut = !unionValues.containsKey(valueKey);
+                    if (timedOut) {
+                        unionValues.put(valueKey, "");
+                    }
+                }
+                if (timedOut) {
                     DataUnionLogger.info("DataUnionProviderUtils", "queryDataUnionByActivity() latch.await() finish; 执行回调onDataUnion(null)");
                     callback.onValue(valueKey, "");
                 } else {
