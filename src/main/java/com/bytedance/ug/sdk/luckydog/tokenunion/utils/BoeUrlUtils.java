@@ -29,7 +29,7 @@ public class BoeUrlUtils {
 
             Uri.Builder builder = new Uri.Builder();
             builder.scheme("http");
-            builder.encodedPath(uri.getPath());
+            builder.encodedPath(uri.getEncodedPath());
             builder.encodedAuthority("boe.i.service.example");
             builder.encodedQuery(uri.getEncodedQuery());
 
