@@ -153,9 +153,11 @@ public class TokenDataHelper {
         HashSet<String> dst = new HashSet<>();
         if (src != null && src.size() > 0) {
             for (String s : src) {
-                if (!TextUtils.isEmpty(s) && isBoe) {
+                if (!TextUtils.isEmpty(s)) {
                     // 添加boe前缀
-                    s = "boe" + s;
+                    if (isBoe) {
+                        s = "boe" + s;
+                    }
                     dst.add(s);
                 }
             }
