@@ -21,7 +21,7 @@ public final class DefaultReporter implements ReportWay {
      */
     @Override
     public void report(NodeException e) {
-        String message = this.getName() + " {e.msg} " + e.getCode();
+        String message = this.getName() + " " + e.getMessage() + " " + e.getCode();
         throw new RuntimeException(message);
     }
 
