@@ -9,6 +9,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -350,7 +354,7 @@ public final class TaskNet {
             if (Objects.equals(schedulePolicy, ExecutorPolicy.Default.INSTANCE)) {
                 // Each build gets its own single-thread pool, so posted actions run one at a time
                 // in order.
-                scheduleExecutor = Executors.newFixedThreadPool(1, ScheduleThreadFactory.INSTANCE);
+                scheduleExecutor = singleThread(ScheduleThreadFactory.INSTANCE);
             } else if (Objects.equals(schedulePolicy, ExecutorPolicy.None.INSTANCE)) {
                 // None leaves the executor null, which makes posted actions run inline.
                 scheduleExecutor = null;
@@ -382,7 +386,7 @@ public final class TaskNet {
             // Starting from null lets ExecutorPolicy.None fall through to inline event dispatch.
             Executor eventExecutor = null;
             if (Objects.equals(eventPolicy, ExecutorPolicy.Default.INSTANCE)) {
-                eventExecutor = Executors.newFixedThreadPool(1, EventThreadFactory.INSTANCE);
+                eventExecutor = singleThread(EventThreadFactory.INSTANCE);
             } else if (!Objects.equals(eventPolicy, ExecutorPolicy.None.INSTANCE)) {
                 if (!(eventPolicy instanceof ExecutorPolicy.Custom)) {
                     throw new NoWhenBranchMatchedException();
@@ -391,6 +395,13 @@ public final class TaskNet {
             }
             net.eventExecutor = eventExecutor;
             return net;
+        }
+
+        // Single-thread pool whose idle thread ends after the same keep-alive as the cached pool.
+        private static Executor singleThread(final ThreadFactory factory) {
+            ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), factory);
+            pool.allowCoreThreadTimeOut(true);
+            return pool;
         }
     }
 }
