@@ -39,7 +39,7 @@ public abstract class WaveNodeObserver<T> implements EventListener {
         } else if (event instanceof TaskEvent.TaskStateEvent.SuccessEvent && ((TaskEvent.TaskStateEvent.SuccessEvent) event).success) {
             finishedNodes.add(event.owner);
         }
-        if (event instanceof TaskEvent.TaskStateEvent.BeforeStartEvent && startedNodes.size() == 1) {
+        if (event instanceof TaskEvent.TaskStateEvent.BeforeStartEvent && startedNodes.size() == 1 && !Objects.equals(event.owner, nodeId)) {
             // The first node starts with the run's inputs, so the models are bound even when a
             // failure upstream keeps this node from starting.
             bindModels(nodeId, ((TaskEvent.TaskStateEvent.BeforeStartEvent) event).state);
