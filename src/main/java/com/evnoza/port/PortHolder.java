@@ -29,9 +29,11 @@ public class PortHolder {
 
     public static void setInstance(PlayerConfig config) {
         // Later calls and null configs are ignored once a config is stored.
-        if (!initialized && config != null) {
-            instance = config;
-            initialized = true;
+        synchronized (PortHolder.class) {
+            if (!initialized && config != null) {
+                instance = config;
+                initialized = true;
+            }
         }
     }
 }
