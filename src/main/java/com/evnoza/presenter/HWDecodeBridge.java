@@ -44,6 +44,7 @@ public class HWDecodeBridge {
                 } catch (IOException e) {
                     e.printStackTrace();
                     Logger2.error("HWDecodeBridge", "MediaExtractor setDataSource failed: " + e.getMessage());
+                    mediaExtractor.release();
                     return -105;
                 }
                 int numTracks = mediaExtractor.getTrackCount();
@@ -136,6 +137,10 @@ public class HWDecodeBridge {
                                 int ret = mediaCodecDecoder.startDecoder(sps, sps.length, pps, pps.length, width, height, hwDecodeVideoSettings.isDecodeToSurface());
                                 if (ret != DecoderStatus.SUCCESS) {
                                     Logger2.error("HWDecodeBridge", "startDecoder failed!");
+                                    mediaExtractor.release();
+                                    if (isDecodeToSurface) {
+                                        SurfaceUtils.releaseSurface(surfaceId);
+                                    }
                                     return -105;
                                 }
                                 while (true) {
@@ -183,6 +188,8 @@ public class HWDecodeBridge {
                                             }
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
+                                            Thread.currentThread().interrupt();
+                                            result = DecoderStatus.ERROR;
                                         }
 
 
@@ -263,6 +270,7 @@ public class HWDecodeBridge {
                 }
                 // Reached only when no track's MIME type contains the chosen type.
                 Logger2.error("HWDecodeBridge", strVideoPath + " don't contain any h264 track!");
+                mediaExtractor.release();
                 return -105;
             }
             Logger2.error("HWDecodeBridge", "strVideoPath is Empty!");
