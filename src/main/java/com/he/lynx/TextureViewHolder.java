@@ -124,14 +124,18 @@ public final class TextureViewHolder implements SurfaceHolder, TextureView.Surfa
           this.textureView.setSurfaceTexture(this.surfaceTexture);
           return;
         } catch (Throwable e) {
-          // If reattaching fails, the holder drops the old texture and adopts the new one below.
-          this.surfaceTexture = null;
+          // If reattaching fails, the holder releases the old texture and adopts the new one below.
+          releaseSurfaceTexture();
           LLog.e("TextureViewHolder", "onSurfaceTextureAvailable failed by SurfaceTexture");
         }
       }
     }
     // The Surface is built outside the lock; only the texture field is read by the other locked
     // methods.
+    Surface oldSurface = this.surface;
+    if (oldSurface != null) {
+      oldSurface.release();
+    }
     this.surface = new Surface(surfaceTexture);
     synchronized (this.textureView) {
       this.surfaceTexture = surfaceTexture;
