@@ -33,8 +33,8 @@ public abstract class CameraPreviewCallback {
             super.onCaptureCompleted(request, result);
             CameraPreviewCallback previewCallback = mCameraPreviewCallback;
             if (previewCallback != null && result != null) {
-                // the result is wrapped but not forwarded to the callback
-                new CameraPreviewResult(result);
+                // the result is wrapped and forwarded to the callback
+                previewCallback.onPreviewMetaReceived(new CameraPreviewResult(result));
             }
         }
     }
