@@ -66,6 +66,13 @@ public class PreloadManager {
                 final Map<String, PreloadTask> tasks = preloadTasks.get(group);
                 if (tasks != null) {
                     tasks.remove(task.key);
+                    // Non-lazy tasks are registered under the file name derived from the key.
+                    if (!TextUtils.isEmpty(task.key)) {
+                        final String fileName = KeyUtils.toFileName(task.key);
+                        if (tasks.get(fileName) == task) {
+                            tasks.remove(fileName);
+                        }
+                    }
                 }
             }
 
