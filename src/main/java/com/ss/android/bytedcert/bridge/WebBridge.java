@@ -45,6 +45,9 @@ public class WebBridge {
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
+                if (pendingPermission != null) {
+                    pendingPermission.deny();
+                }
                 pendingPermission = request;
                 WebBridge.this.activity.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, REQUEST_PERMISSIONS);
             }
