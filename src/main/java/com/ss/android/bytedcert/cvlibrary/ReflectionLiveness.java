@@ -44,6 +44,9 @@ public class ReflectionLiveness {
 			} catch (Exception e) {
 				CrashReporter.report(e, ErrorType.ErrorLevel.LOAD_LIBRARY_ERROR);
 				System.err.println("WARNING: FaceLivess Could not load library!");
+			} catch (UnsatisfiedLinkError e) {
+				CrashReporter.report(new Exception(e), ErrorType.ErrorLevel.LOAD_LIBRARY_ERROR);
+				System.err.println("WARNING: FaceLivess Could not load library!");
 			}
 		}
 
