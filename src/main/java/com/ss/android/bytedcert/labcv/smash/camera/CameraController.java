@@ -98,6 +98,12 @@ public class CameraController {
 
             return true;
         } catch (Exception e) {
+            if (null != camera) {
+                try {
+                    releaseCamera(camera);
+                } catch (Exception ignored) {
+                }
+            }
             camera = null;
             return false;
         }
