@@ -28,6 +28,7 @@ import com.ss.android.bytedcert.view.CountDownButton;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,7 +71,7 @@ public class ReflectionActionDetector extends ActionDetector {
      */
     public int interruptCount;
     public List<Integer> promptIndexes = new ArrayList<>();
-    public List<Integer> colorHistory = new ArrayList<>();
+    public List<Integer> colorHistory = Collections.synchronizedList(new ArrayList<Integer>());
     public LivenessHost hostCallback;
     public LivenessResultListener resultListener;
     public ConfigManager config;
@@ -338,6 +339,7 @@ public class ReflectionActionDetector extends ActionDetector {
             FrameBufferProcessor.getInstance().processGrayImage();
         }
         ReflectionLogs rlogs = new ReflectionLogs();
+        ret = -1;
         try {
             ret = liveness.native_RL_GetLogs(handle, rlogs);
         } catch (Throwable e) {
