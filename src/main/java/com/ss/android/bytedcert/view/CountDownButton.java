@@ -191,6 +191,14 @@ public class CountDownButton extends AppCompatButton {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelTimer();
+        // Let a later startCountDown with the same target start the countdown again.
+        targetProgress = -1;
+    }
+
     public int getBgColor() {
         // Integer so that unset (null) differs from every color. Unset falls back to the settings
         // background color.
