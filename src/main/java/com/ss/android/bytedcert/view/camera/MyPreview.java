@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.hardware.Camera;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -35,6 +36,7 @@ public class MyPreview extends SurfaceView implements SurfaceHolder.Callback {
             applyLock();
             camera.startPreview();
         } catch (Exception e) {
+            Log.e("MyPreview", "Unable to open or configure camera", e);
             releaseCamera();
         }
     }
