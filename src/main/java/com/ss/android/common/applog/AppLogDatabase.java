@@ -99,12 +99,12 @@ public class AppLogDatabase {
     /**
      * Doubles the platform's shared cursor window size, read and written through reflection, while
      * it is in (0, 8388608]. For example, 2097152 becomes 4194304, and 8388608 becomes 16777216.
-     * Returns true only when the size is already above 8388608, which tells the caller to stop
-     * retrying. It returns false after doubling and also when the reflection fails.
+     * Returns false only after doubling. Returns true otherwise, including when the size is
+     * already above 8388608 or the reflection fails, which tells the caller to stop retrying.
      */
     private boolean tryIncreaseCursorWindowSize() {
         int windowsize = 0;
-        boolean ret = false;
+        boolean ret = true;
         try {
             final Field cursorWindowSizeField = CursorWindow.class.getDeclaredField("sCursorWindowSize");
             cursorWindowSizeField.setAccessible(true);
@@ -112,6 +112,7 @@ public class AppLogDatabase {
             if (windowsize > 0 && windowsize <= 8388608) {
                 windowsize = windowsize * 2;
                 cursorWindowSizeField.setInt(null, windowsize);
+                ret = false;
                 MonitorReporter.report(MonitorHandler.MonitorType.pack, MonitorHandler.MonitorState.increase_cursor_window_size);
             } else if (windowsize > 8388608) {
                 ret = true;
@@ -443,6 +444,7 @@ public class AppLogDatabase {
         String[] selectionArgs = new String[]{"0", String.valueOf(sessionLocalTimeMillis)};
         String[] selectionArgs1 = new String[]{"0"};
         Cursor miscLogCursor = null;
+        long failedAtMiscLogId = -1;
 
         // Reads misc logs 100 rows at a time in _id order, deleting each page once it has been
         // read. Only the first page is returned for the caller's payload; later pages go straight
@@ -535,16 +537,17 @@ public class AppLogDatabase {
                 }
             } catch (Exception ex) {
                 LogUtils.error("pack misc log", ex);
-                // Returning true means the window was already above 8388608 and is not grown
-                // again, so packing stops with what was gathered. Otherwise the loop repeats the
-                // same page with the larger window.
+                // Returning true means the window could not be grown, so packing stops with what
+                // was gathered. Otherwise the loop repeats the same page with the larger window.
                 if (ex instanceof SQLiteBlobTooBigException && AppLog.getExtendCursorWindowIfOverflow()) {
                     if (tryIncreaseCursorWindowSize()) {
                         return infoLogArray;
                     }
-                } else if (AppLog.getAbortPackMiscIfException()) {
+                } else if (AppLog.getAbortPackMiscIfException() || failedAtMiscLogId == lastMiscLogId) {
                     MonitorReporter.report(MonitorHandler.MonitorType.pack, MonitorHandler.MonitorState.break_pack_misc_other_exception);
                     return infoLogArray;
+                } else {
+                    failedAtMiscLogId = lastMiscLogId;
                 }
             } finally {
                 closeQuietly(miscLogCursor);
