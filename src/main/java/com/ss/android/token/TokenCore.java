@@ -91,7 +91,8 @@ public class TokenCore {
     }
 
     /**
-     * Empty unless tokens are enabled, a token is held and the url's host ends with one of the keys.
+     * Empty unless tokens are enabled, a token is held and the url's host is one of the keys or a subdomain of one;
+     * an empty key matches every host.
      */
     public Map<String, String> getExtraParams(String url) {
         Map<String, String> params = new HashMap<>();
@@ -100,7 +101,7 @@ public class TokenCore {
             return params;
         }
         for (String key : keys) {
-            if (key != null && host.endsWith(key)) {
+            if (key != null && (key.isEmpty() || host.equals(key) || host.endsWith(key.startsWith(".") ? key : "." + key))) {
                 params.put("x-tt-token", token);
                 break;
             }
