@@ -50,7 +50,7 @@ public class TokenManager {
     /**
      * Requires setTokenService() first, or it throws. Runs only once; later calls do nothing.
      */
-    public static void init(Context context, TokenConfig config) {
+    public static synchronized void init(Context context, TokenConfig config) {
         if (!initialized) {
             if (tokenService == null) {
                 throw new IllegalStateException("did not call TokenManager.setTokenService()!");
@@ -96,7 +96,7 @@ public class TokenManager {
         }
     }
 
-    public static void addKeys(Collection<String> keys) {
+    public static synchronized void addKeys(Collection<String> keys) {
         if (initialized) {
             TokenCore.getInstance().addKeys(keys);
         } else {
