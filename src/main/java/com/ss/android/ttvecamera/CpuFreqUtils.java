@@ -20,6 +20,7 @@ public class CpuFreqUtils {
 
         final String path;
         String original;
+        Runnable pendingReset;
 
         CpuFreqType(String path) {
             this.path = path;
@@ -28,6 +29,7 @@ public class CpuFreqUtils {
 
     private static final String AVAILABLE = "/sys/devices/system/cpu/cpu0/cpufreq/scaling_available_frequencies";
     private static long[] sFrequencies = new long[0];
+    private static final android.os.Handler sHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     public static synchronized void init(Context context) {
         String available = read(AVAILABLE);
@@ -57,17 +59,30 @@ public class CpuFreqUtils {
         }
         int index = Math.max(0, sFrequencies.length - 1 - level);
         write(type.path, String.valueOf(sFrequencies[index]));
+        if (type.pendingReset != null) {
+            sHandler.removeCallbacks(type.pendingReset);
+            type.pendingReset = null;
+        }
         if (time > 0) {
-            new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
+            type.pendingReset = new Runnable() {
                 @Override
                 public void run() {
-                    reset(type);
+                    synchronized (CpuFreqUtils.class) {
+                        if (type.pendingReset == this) {
+                            reset(type);
+                        }
+                    }
                 }
-            }, time);
+            };
+            sHandler.postDelayed(type.pendingReset, time);
         }
     }
 
     public static synchronized void reset(CpuFreqType type) {
+        if (type.pendingReset != null) {
+            sHandler.removeCallbacks(type.pendingReset);
+            type.pendingReset = null;
+        }
         if (type.original != null) {
             write(type.path, type.original.trim());
             type.original = null;
