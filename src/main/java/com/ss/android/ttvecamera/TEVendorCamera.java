@@ -932,7 +932,7 @@ public class TEVendorCamera extends CameraBase {
             mZoom = 1.0f;
         } else {
             Logger2.debug(TAG, "mNowZoom = " + mZoom);
-            mZoom *= scaleFactor;
+            mZoom = Math.min(mZoom * scaleFactor, mMaxZoom);
         }
         Logger2.info(TAG, "zoomV2: " + mZoom);
 
