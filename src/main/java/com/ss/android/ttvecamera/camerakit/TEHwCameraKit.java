@@ -505,10 +505,10 @@ public class TEHwCameraKit extends CameraKit2 {
         int top = 1000 - cameraParams.y * 2000 / cameraParams.height; //将视图坐标系转换为相机坐标系
         Rect focusRect = new Rect();
         int halfRectWidth = tapAreaWidth / 2;
-        // left is clamped to -1000..500 and top to -1000..858, with 142 being half of 285. The
+        // left and top are clamped to -1000..715, with 142 being half of 285. The
         // right and bottom edges are then fixed at 285 past these.
-        focusRect.left = CameraUtils.clamp(left - halfRectWidth, -1000, 500);
-        focusRect.top = CameraUtils.clamp(top - halfRectWidth, -1000, 1000 - halfRectWidth);
+        focusRect.left = CameraUtils.clamp(left - halfRectWidth, -1000, 1000 - tapAreaWidth);
+        focusRect.top = CameraUtils.clamp(top - halfRectWidth, -1000, 1000 - tapAreaWidth);
         focusRect.right = focusRect.left + tapAreaWidth;
         focusRect.bottom = focusRect.top + tapAreaWidth;
         Logger2.d(TAG, "calculateFocusRect point is "
@@ -1018,8 +1018,8 @@ public class TEHwCameraKit extends CameraKit2 {
                 }
             }
             // Here no configure runs and no callback will follow, so the lock is released by hand.
-            // This happens when there are no secondary surfaces, or when the mode is 7 or 8.
-            if (mSurfaceConfig.secondarySurfaces.isEmpty() || mCurrentModeType == 8 || mCurrentModeType == 7) {
+            // This happens when there are no secondary surfaces.
+            if (mSurfaceConfig.secondarySurfaces.isEmpty()) {
                 Logger2.e(TAG, "startCapture failed, preview surface is null");
                 cameraLock.release();
                 return;
@@ -1074,7 +1074,7 @@ public class TEHwCameraKit extends CameraKit2 {
                     Logger2.d(TAG, "startCapture, add customized video surface is "
                             + sh + " size = " + recordSize);
                 }
-                mSurfaceConfig.addTertiarySurface(sh, mVideoSize, 3, ImageFormat.PRIVATE);
+                mSurfaceConfig.addTertiarySurface(sh, recordSize, 3, ImageFormat.PRIVATE);
             }
             mModeHandler.applyConfig(mModeConfigBuilder);
             // Facing 2 starts at the smallest supported zoom. onConfigured applies it.
@@ -1150,6 +1150,7 @@ public class TEHwCameraKit extends CameraKit2 {
                 mCameraEvents.onWarning(-401, "innerOpen : Time out waiting to lock camera opening.");
                 return;
             }
+            setState(1);
             sCameraKit.changeMode(mCameraMode, newMode, mModeStateCallback);
             mCurrentModeType = newMode;
             mModeCharacteristics = sCameraKit.getModeCharacteristics(cameraSettings.cameraId, mCurrentModeType);
@@ -2364,7 +2365,7 @@ public class TEHwCameraKit extends CameraKit2 {
             // state check so that a stale creation cannot keep the lock held.
             cameraLock.release();
             mCameraMode = actionMode;
-            // State 1 is set only by open. Any other state, or a background handler cleared by
+            // State 1 is set only by open and changeModeInternal. Any other state, or a background handler cleared by
             // destroyThread, means the camera was closed or reset while the mode was being
             // created. The mode is then released at once and not used.
             if (state != 1 || mBackgroundHandler == null) {
