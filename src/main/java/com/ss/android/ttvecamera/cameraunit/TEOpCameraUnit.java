@@ -387,6 +387,10 @@ public class TEOpCameraUnit extends CameraKit2 {
 
         List<Float> supportedZoomRatio =
                 mLogicDeviceInfo.getPreviewParameterRange(CameraParameter.ZOOM_RATIO);
+        if (supportedZoomRatio == null || supportedZoomRatio.isEmpty()) {
+            Logger2.warn(TAG, "getSupportedZoom, zoom ratio range is not available.");
+            return new float[0];
+        }
         Logger2.info(TAG, "Zoom range: [" + supportedZoomRatio.get(0) + ", "
                 + supportedZoomRatio.get(supportedZoomRatio.size() - 1) + "]");
         float maxZoom = supportedZoomRatio.get(supportedZoomRatio.size() - 1);
@@ -1507,6 +1511,7 @@ public class TEOpCameraUnit extends CameraKit2 {
                     mCameraListener.onError(-428,
                             String.valueOf(11));
                 }
+                releaseDevice();
                 return -401;
             }
         } catch (Exception e) {
@@ -1628,9 +1633,6 @@ public class TEOpCameraUnit extends CameraKit2 {
             mCameraDevice = device;
             Logger2.info(TAG,
                     "onCameraOpened, mSwitchCameraInternally = " + mSwitchCameraInternally);
-            if (!mSwitchCameraInternally) {
-                mOpenLock.open();
-            }
             mDeviceInfo = getCameraDeviceInfo(mMode, cameraSettings.cameraType);
             if ("video_mode".equals(mMode)) {
                 mModeHandler =
@@ -1644,6 +1646,9 @@ public class TEOpCameraUnit extends CameraKit2 {
             } else if ("slowvideo_mode".equals(mMode)) {
                 mModeHandler =
                         new SlowVideoModeUnit(mCameraDevice, mDeviceInfo, cameraSettings, extras);
+            }
+            if (!mSwitchCameraInternally) {
+                mOpenLock.open();
             }
             // An ordinary open is reported to the listener as onError with code 0. An internal
             // switch instead restarts preview on the new device and only then releases the waiting
