@@ -102,6 +102,9 @@ public abstract class FrameOutput {
     }
 
     public void dispatchFrame(CameraFrame frame) {
+        if (params == null) {
+            return;
+        }
         camera.onFrame(frame);
     }
 }
