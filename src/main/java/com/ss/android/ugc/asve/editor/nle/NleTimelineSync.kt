@@ -646,9 +646,9 @@ class NleTimelineSync(
     val keyFrameSlots = track.getKeyframeSlots()
     if (keyFrameSlots.isNullOrEmpty()) return
     for (keyframe in keyFrameSlots) {
-      // A keyframe with no matching slot ends the whole loop, so the keyframes after it are not
+      // A keyframe with no matching slot is skipped, and the keyframes after it are still
       // applied.
-      val targetSlot = findMatchingSlot(track, keyframe) ?: return
+      val targetSlot = findMatchingSlot(track, keyframe) ?: continue
       val matrix: NLEMatrix? = getSlotMatrix(keyframe)
       // When the target slot has no clip id, -1 is passed as the clip.
       val targetClipId = filterIds.getClipFilterId(slotKey(targetSlot)) ?: -1
