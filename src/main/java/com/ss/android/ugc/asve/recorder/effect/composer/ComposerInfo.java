@@ -83,6 +83,9 @@ public final class ComposerInfo implements Parcelable {
                 return true;
             }
             // Node paths with the same first two ":"-separated segments are treated as equal
+            if (this.nodePath == null || ((ComposerInfo) obj).nodePath == null) {
+                return false;
+            }
             List parts = kotlin.text.StringsKt.split(this.nodePath, new String[]{":"}, false, 0);
             List otherParts = kotlin.text.StringsKt.split(((ComposerInfo) obj).nodePath, new String[]{":"}, false, 0);
             if (parts.size() < 2 || otherParts.size() < 2) {
@@ -103,7 +106,14 @@ public final class ComposerInfo implements Parcelable {
             return (Integer) proxy.result;
         }
         String str = this.nodePath;
-        int hashCode = ((((str != null ? str.hashCode() : 0) * 31) + (this.extra != null ? this.extra.hashCode() : 0)) * 31) + (this.effectId != null ? this.effectId.hashCode() : 0);
+        if (str == null) {
+            return 0;
+        }
+        List parts = kotlin.text.StringsKt.split(str, new String[]{":"}, false, 0);
+        if (parts.size() < 2) {
+            return str.hashCode();
+        }
+        int hashCode = (parts.get(0).hashCode() * 31) + parts.get(1).hashCode();
         return hashCode;
     }
 
