@@ -107,11 +107,13 @@ public final class MapAdapter extends TypeAdapter {
             String json;
             String kind;
             String className;
+            boolean consumed = false;
             try {
                 name = reader.nextName();
                 if (reader.peek() == JsonToken.BEGIN_OBJECT) {
                     // Nested objects carry their class name in "commonModelType"
                     JsonObject jsonObject = getElementAdapter().read(reader).getAsJsonObject();
+                    consumed = true;
                     String typeName = jsonObject.get("commonModelType").getAsString();
                     Class<?> type;
                     try {
@@ -128,6 +130,7 @@ public final class MapAdapter extends TypeAdapter {
                 if (reader.peek() == JsonToken.BEGIN_ARRAY) {
                     // The first array element names the class of the object elements
                     Iterable<JsonElement> array = getElementAdapter().read(reader).getAsJsonArray();
+                    consumed = true;
                     String typeName = ((JsonElement) CollectionsKt.first(array)).getAsString();
                     Class<?> type;
                     try {
@@ -148,7 +151,9 @@ public final class MapAdapter extends TypeAdapter {
                 kind = reader.nextName();
                 className = reader.nextString();
             } catch (Exception e) {
-                reader.skipValue();
+                if (!consumed) {
+                    reader.skipValue();
+                }
                 continue;
             }
             Class<?> valueClass;
@@ -166,7 +171,7 @@ public final class MapAdapter extends TypeAdapter {
                 map.put(name, this.gson.fromJson(json, valueClass));
                 continue;
             } catch (Exception e) {
-                reader.skipValue();
+                continue;
             }
         }
         reader.endObject();
