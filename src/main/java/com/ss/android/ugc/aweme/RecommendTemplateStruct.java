@@ -13,6 +13,7 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -240,6 +241,7 @@ public final class RecommendTemplateStruct extends Message<RecommendTemplateStru
 
     public RecommendTemplateStruct() {
         super(ADAPTER, ByteString.EMPTY);
+        this.valueList = Collections.emptyList();
     }
 
     public RecommendTemplateStruct(Integer templateId, String template, List<String> list) {
