@@ -128,7 +128,7 @@ public final class DraggableBackView extends FrameLayout {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 3490).isSupported) {
             return;
         }
-        ObjectAnimator.ofFloat(this, "alpha", new float[]{1.0f, 0.5f}).setDuration(200);
+        ObjectAnimator.ofFloat(this, "alpha", new float[]{1.0f, 0.5f}).setDuration(200).start();
     }
 
     /**
