@@ -9,7 +9,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 public class DpUtils {
     public static int dpToPx(double dp) {
         float density = AppContextManager.INSTANCE.getApplicationContext().getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5d);
+        return (int) Math.round(dp * density);
     }
 
     public static int dp2px(double dp) {
