@@ -71,14 +71,15 @@ public class ScreenUtils {
         if (activity == null) {
             return null;
         }
-        // The crop size comes from the cached full screen size. createBitmap throws if that size
-        // is zero or larger than the drawing cache.
+        // The crop size comes from the cached full screen size, limited to the drawing cache size.
+        // createBitmap throws if that size is zero.
         int width = getScreenWidth(activity);
         int height = getScreenHeight(activity);
         View decorView = activity.getWindow().getDecorView();
         decorView.setDrawingCacheEnabled(true);
         decorView.buildDrawingCache();
-        Bitmap bitmap = Bitmap.createBitmap(decorView.getDrawingCache(), 0, 0, width, height);
+        Bitmap cache = decorView.getDrawingCache();
+        Bitmap bitmap = Bitmap.createBitmap(cache, 0, 0, Math.min(width, cache.getWidth()), Math.min(height, cache.getHeight()));
         // The cache is disabled and destroyed right after copying, so it is not kept between
         // captures.
         decorView.setDrawingCacheEnabled(false);
