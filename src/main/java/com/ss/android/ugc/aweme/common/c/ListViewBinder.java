@@ -85,8 +85,8 @@ public class ListViewBinder<T extends BaseListPresenter> extends AsyncRequest<T,
                 break;
 
             case 2:
-                // Here hasMore is only !refreshing; model.hasMore() is not consulted.
-                view.showPageData(model.getItems2(), !model.refreshing);
+                // Here hasMore is model.hasMore() and !refreshing.
+                view.showPageData(model.getItems2(), model.hasMore() && !model.refreshing);
                 break;
         }
     }
