@@ -155,6 +155,7 @@ public class BaseDialogFragment extends DialogFragment {
         }
         super.onAttach(context);
         int sdkInt = Build.VERSION.SDK_INT;
+        onAttachContext(context);
     }
 
     public void onAttachContext(Context context) {
