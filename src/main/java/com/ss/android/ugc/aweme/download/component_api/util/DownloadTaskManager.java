@@ -96,10 +96,17 @@ public class DownloadTaskManager {
         }
         // A null context or empty permission list does nothing, and the callback never fires.
         if (context != null && permissions != null && permissions.length > 0) {
-            // This millisecond timestamp is the key that triggerCallback or notifyCallbackFailed
-            // later needs.
-            String key = String.valueOf(System.currentTimeMillis());
-            registerCallback(key, taskCallback);
+            // This millisecond timestamp, moved past any key still pending, is the key that
+            // triggerCallback or notifyCallbackFailed later needs.
+            String key;
+            synchronized (taskCallbacks) {
+                long stamp = System.currentTimeMillis();
+                while (taskCallbacks.containsKey(String.valueOf(stamp))) {
+                    stamp++;
+                }
+                key = String.valueOf(stamp);
+                registerCallback(key, taskCallback);
+            }
             DownloadDelegateActivity.start(context, key, permissions);
         }
     }
