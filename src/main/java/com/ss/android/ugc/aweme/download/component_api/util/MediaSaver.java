@@ -74,9 +74,9 @@ public final class MediaSaver {
             // Only the "image" and "video" checks can produce a URI; any other type, or an
             // exception during insertion, returns null.
             if (StringsKt.startsWith(resolvedMimeType, "image", false)) {
-                uri = BdFileSystem.insertImage(context, name, mimeType, parentPath);
+                uri = BdFileSystem.insertImage(context, name, resolvedMimeType, parentPath);
             } else if (StringsKt.startsWith(resolvedMimeType, "video", false)) {
-                uri = BdFileSystem.insertVideo(context, name, mimeType, parentPath);
+                uri = BdFileSystem.insertVideo(context, name, resolvedMimeType, parentPath);
             }
         } catch (Exception ignored) {
             // insertion failed, no uri is returned
