@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.editSticker.accessibility;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -51,9 +52,8 @@ public final class StickerAccessibility {
                 // superclass handles it.
                 if (accessibilityEvent != null) {
                     accessibilityEvent.setChecked(textView.isSelected());
-                    // Only events of type 4 schedule the delayed step. After 1000 ms, text is
-                    // appended to this same event object and a separate event of type 16384 is
-                    // sent from the view.
+                    // Only events of type 4 schedule the delayed step. After 1000 ms, a separate
+                    // event of type 16384 carrying the text is sent from the view.
                     if (accessibilityEvent.getEventType() == 4) {
                         // Announce the selection together with the view text after a short delay.
                         textView.postDelayed(new Runnable() {
@@ -63,9 +63,13 @@ public final class StickerAccessibility {
                             public final void run() {
                                 if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 4699).isSupported) return;
 
-                                accessibilityEvent.getText().add(textView.getContext().getApplicationContext().getString(2131757843));
-                                accessibilityEvent.getText().add(textView.getText());
-                                textView.sendAccessibilityEvent(16384);
+                                AccessibilityEvent announcement = AccessibilityEvent.obtain(16384);
+                                announcement.getText().add(textView.getContext().getApplicationContext().getString(2131757843));
+                                announcement.getText().add(textView.getText());
+                                // Unlike sendAccessibilityEvent, the unchecked send throws when accessibility is off.
+                                if (((AccessibilityManager) textView.getContext().getSystemService("accessibility")).isEnabled()) {
+                                    textView.sendAccessibilityEventUnchecked(announcement);
+                                }
                             }
                         }, 1000L);
                     }
