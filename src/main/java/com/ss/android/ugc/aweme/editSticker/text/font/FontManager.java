@@ -35,7 +35,7 @@ public class FontManager {
     /**
      * Created lazily by getInstance under a lock on FontManager.class.
      */
-    public static FontManager instance;
+    public static volatile FontManager instance;
 
     /**
      * Supplies the last selected font name read by applyFontForType.
