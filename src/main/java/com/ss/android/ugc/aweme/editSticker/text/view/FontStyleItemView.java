@@ -168,6 +168,9 @@ public class FontStyleItemView extends FrameLayout implements FontLoadCallback {
             return;
         }
         loadingIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.abt_ic_rotating));
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
         rotationAnimator = ObjectAnimator.ofFloat(loadingIcon, "rotation", 0f, 360f);
         // One full turn every 800 ms, repeating until resetLoadingIcon cancels it.
         rotationAnimator.setDuration(800);
