@@ -50,10 +50,10 @@ public class StickerScrollView extends HorizontalScrollView {
             return;
         }
         int scrollOffset = (int) DisplayUtils.dpToPx(child.getContext(), edgeOffsetDp);
-        // Example: at 3x density the offset is 48 px. With width 1080 and child left 1500, the
-        // target is 1500 - 540 - 48 = 912. smoothScrollTo clamps the target to the scroll range,
+        // Example: at 3x density the offset is 48 px. With child left 1500, the
+        // target is 1500 - 48 = 1452. smoothScrollTo clamps the target to the scroll range,
         // so negative targets end at 0.
-        smoothScrollTo(child.getLeft() - getWidth() / 2 - scrollOffset, 0);
+        smoothScrollTo(child.getLeft() - scrollOffset, 0);
     }
 
     /**
