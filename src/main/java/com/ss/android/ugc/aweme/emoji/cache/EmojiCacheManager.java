@@ -114,8 +114,7 @@ public final class EmojiCacheManager {
 
         /**
          * Only a completed task with status_code 0 is used. Any exception along the way drops the
-         * whole response silently, including an empty url list at get(0). In that case nothing is
-         * stored, published or written.
+         * whole response silently. In that case nothing is stored, published or written.
          */
         public final void handleNetworkResult(Task<XEmojiResponse> task) {
             if (PatchProxy.proxy(new Object[]{task}, this, patchRedirect, false, 6781).isSupported) {
@@ -131,7 +130,7 @@ public final class EmojiCacheManager {
                             UrlModel iconUrl = tabIcon.getIconUrl();
                             if (iconUrl != null) {
                                 List<String> urlList = iconUrl.getUrlList();
-                                if (urlList != null) {
+                                if (urlList != null && !urlList.isEmpty()) {
                                     String str = urlList.get(0);
                                     if (str != null) {
                                         // Saved for EmojiListPage.getIconUrl, which falls back to
