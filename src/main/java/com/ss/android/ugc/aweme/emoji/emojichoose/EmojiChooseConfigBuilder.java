@@ -53,15 +53,14 @@ public final class EmojiChooseConfigBuilder {
     }
 
     /**
-     * Sets emojiEnabled and adds tab 2. The gifEnabled flag that the panel checks is not changed
-     * here.
+     * Sets gifEnabled, the flag that the panel checks, and adds tab 2.
      */
     public final EmojiChooseConfigBuilder enableGifs() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 5810);
         if (result.isSupported) {
             return (EmojiChooseConfigBuilder) result.result;
         } else {
-            config.emojiEnabled = true;
+            config.gifEnabled = true;
             config.tabs.add(Integer.valueOf(2));
             return this;
         }
