@@ -315,6 +315,7 @@ public class EmojiChooseManager {
         initHistoryPanel();
         initBannerPanel();
         initRecentPanel();
+        addEmojiGroups();
         // With a header, section 0 is the header, so selection starts at index 1. If the header is
         // the only section, index 1 is out of range and nothing is selected.
         if (emojiChooseConfig.hasHeader) {
@@ -392,6 +393,8 @@ public class EmojiChooseManager {
         // An index still in range is kept. One past the new end falls back to the first section.
         if (this.selectedIndex >= getSectionCount()) {
             selectSection(0);
+        } else {
+            selectSection(this.selectedIndex);
         }
     }
 
