@@ -262,6 +262,9 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
         return null;
     }
 
+    private LifecycleOwner observedOwner;
+    private LifecycleObserver lifecycleObserver;
+
     private void observeLifecycle(Context context) {
         if (PatchProxy.proxy(new Object[]{context}, this, quickRedirect, false, 5799).isSupported) {
             return;
@@ -270,7 +273,8 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
         if (lifecycleOwner == null) {
             return;
         }
-        lifecycleOwner.getLifecycle().addObserver(new LifecycleObserver() {
+        observedOwner = lifecycleOwner;
+        lifecycleObserver = new LifecycleObserver() {
             public static ChangeQuickRedirect quickRedirect;
 
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -285,7 +289,8 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
                     EmojiCacheManager.INSTANCE.fetchXEmojis(true);
                 }
             }
-        });
+        };
+        lifecycleOwner.getLifecycle().addObserver(lifecycleObserver);
     }
 
     @Override
@@ -309,6 +314,17 @@ public class EmojiChoosePanel extends EmojiPanel<EmojiInputListener, EmojiChoose
             EmojiCacheManager.INSTANCE.clearCache();
         }
         listAdapter.reset();
+        if (observedOwner != null) {
+            observedOwner.getLifecycle().removeObserver(lifecycleObserver);
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View v) {
+        // The host re-adds the panel's view when it shows the panel again.
+        if (observedOwner != null) {
+            observedOwner.getLifecycle().addObserver(lifecycleObserver);
+        }
     }
 
     @Override
