@@ -191,6 +191,8 @@ public class EmojiGridPanel {
         if (!TextUtils.isEmpty(item.name)) {
           imageView.setContentDescription(
               context.getString(R.string.a_v, item.name));
+        } else {
+          imageView.setContentDescription(null);
         }
       }
     }
@@ -337,6 +339,23 @@ public class EmojiGridPanel {
     public long getItemId(int position) {
       // Position doubles as ID, so IDs are not stable when the list changes.
       return position;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+      return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+      // Type 1 marks the positions that getLayoutResId gives a separate layout in modes 5 and 4.
+      if (mode == 5 && position == items.size() - 1) {
+        return 1;
+      }
+      if (mode == 4 && XmojiEntryConfig.isIconMatch(items.get(position).iconRes, scene)) {
+        return 1;
+      }
+      return 0;
     }
 
     public int getLayoutResId(int position) {
