@@ -43,6 +43,8 @@ public final class EmojiStickerAdapter extends EmojiAdapter<EmojiItem> {
     bindImage(holder.image, emojiItem);
     if (!TextUtils.isEmpty(emojiItem.name)) {
       EmojiViewUtils.INSTANCE.setContentDescription(holder.itemView, emojiItem.name);
+    } else {
+      holder.itemView.setContentDescription(null);
     }
   }
 
