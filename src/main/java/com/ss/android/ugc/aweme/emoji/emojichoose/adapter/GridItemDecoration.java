@@ -157,7 +157,7 @@ public final class GridItemDecoration extends RecyclerView.ItemDecoration {
         if (adapter != null) {
             TitleItemConfig titleItemConfig6 = this.layoutInfo;
             // With two titles, both are excluded so the remainder counts only grid cells.
-            int itemCount = titleItemConfig6 != null ? titleItemConfig6.firstTitleLine == -1 ? adapter.getItemCount() : titleItemConfig6.secondTitleLine == -1 ? adapter.getItemCount() : adapter.getItemCount() - 2 : adapter.getItemCount();
+            int itemCount = titleItemConfig6 != null ? titleItemConfig6.firstTitleLine == -1 ? adapter.getItemCount() : titleItemConfig6.secondTitleLine == -1 ? adapter.getItemCount() - 1 : adapter.getItemCount() - 2 : adapter.getItemCount();
             // Example: 10 items with spanCount 4 leave remainder 2, so positions 8 and 9 get
             // bottomOffset. With 8 items, the last spanCount positions 4-7 get it.
             int remainder = itemCount % this.spanCount;
