@@ -105,6 +105,8 @@ public final class StickerGridAdapter extends EmojiAdapter<EmojiItem> {
     // A hint is shown only for items with a non-empty description.
     if (!TextUtils.isEmpty(emojiItem.name)) {
       EmojiViewUtils.INSTANCE.setContentDescription(holder.itemView, emojiItem.name);
+    } else {
+      holder.itemView.setContentDescription(null);
     }
     
     // Both branches set visibility because holders are recycled. Otherwise a label left visible by
