@@ -44,7 +44,7 @@ public class EmojiPanel extends AbstractEmojiPanel<EmojiInputListener, EmojiCall
     }
 
     public EmojiPanel(EmojiInputListener callback, ViewGroup container, List<String> emojis, View header, RecyclerView.LayoutManager layoutManager, final int max, RecyclerAttacher recyclerAttacher) {
-        this(callback, container, emojis, null, null, null, 8, null, -1, false);
+        this(callback, container, emojis, header, layoutManager, null, max, recyclerAttacher, -1, false);
     }
 
     public EmojiPanel(EmojiInputListener callback, ViewGroup container, List<String> emojis, View header, RecyclerView.LayoutManager layoutManager, RecyclerView.ItemDecoration decorator, final int max, RecyclerAttacher recyclerAttacher, int itemSize, boolean touchEnabled) {
