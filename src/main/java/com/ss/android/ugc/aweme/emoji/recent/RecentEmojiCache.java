@@ -117,7 +117,7 @@ public final class RecentEmojiCache {
 
         // Only writes when something was added. The flag is cleared after the write, so a throwing
         // write leaves it set.
-        getStorage().setValue(gson.toJson(ensureRecentList(), recentListType));
+        getStorage().setValue(gson.toJson(recentEmojis, recentListType));
         dirty.set(false);
     }
 
