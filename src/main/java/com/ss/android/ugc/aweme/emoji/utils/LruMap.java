@@ -12,8 +12,8 @@ import java.util.Set;
 import kotlin.Metadata;
 
 /**
- * The implicit super() call uses insertion order, so eviction removes the entry inserted first.
- * Reads do not reorder entries.
+ * The super() call uses access order, so eviction removes the least recently used entry.
+ * Reads move the entry to the end.
  */
 @Metadata
 public final class LruMap<K, V> extends LinkedHashMap<K, V> {
@@ -94,6 +94,7 @@ public final class LruMap<K, V> extends LinkedHashMap<K, V> {
     }
 
     public LruMap(int maxSize) {
+        super(16, 0.75f, true);
         this.maxSize = maxSize;
     }
 
