@@ -34,9 +34,8 @@ public class MediaUtils {
         if (result.isSupported) {
             return (String) result.result;
         }
-        try {
-            InputStream inputStream = AppContextManager.INSTANCE.getApplicationContext().getContentResolver()
-                    .openInputStream(Uri.parse(str));
+        try (InputStream inputStream = AppContextManager.INSTANCE.getApplicationContext().getContentResolver()
+                .openInputStream(Uri.parse(str))) {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             if (messageDigest == null) {
                 return null;
