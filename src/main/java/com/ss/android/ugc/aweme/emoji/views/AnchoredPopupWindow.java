@@ -33,8 +33,8 @@ public class AnchoredPopupWindow extends PopupWindow {
         if (!PatchProxy.proxy(new Object[]{view, Integer.valueOf(i), Integer.valueOf(i2)}, this, quickRedirect, false, 6759).isSupported) {
             int[] iArr = new int[2];
             view.getLocationInWindow(iArr);
-            // Shifted by the anchor's width, not the popup's, and aligned with the anchor's top.
-            showAtLocation(view, this.gravity, iArr[0] - view.getWidth(), iArr[1]);
+            // Shifted by the popup's width so it ends at the anchor's left edge, and aligned with the anchor's top.
+            showAtLocation(view, this.gravity, iArr[0] - this.contentWidth, iArr[1]);
         }
     }
 
