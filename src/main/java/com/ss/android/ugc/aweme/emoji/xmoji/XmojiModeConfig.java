@@ -45,8 +45,8 @@ public final class XmojiModeConfig {
             try {
                 return Integer.valueOf(AbSettingsManager.getInstance().getIntValue(XmojiModeConfig.class));
             } catch (Throwable ignored) {
-                // Lookup failed: fall back to the base group value
-                return Integer.valueOf(XmojiModeConfig.normal);
+                // Lookup failed: fall back to the default group value
+                return Integer.valueOf(XmojiModeConfig.statusTwo);
             }
         }
     }
