@@ -43,7 +43,6 @@ class PreviewExtendArea : Serializable {
       // Each field folds in as 31 * result, and a null one adds 0.
       result = 31 * result + (extendText?.hashCode() ?: 0)
       result = 31 * result + (extendPreText?.hashCode() ?: 0)
-      result = 31 * result + (extendIcon?.hashCode() ?: 0)
       return result
   }
 
