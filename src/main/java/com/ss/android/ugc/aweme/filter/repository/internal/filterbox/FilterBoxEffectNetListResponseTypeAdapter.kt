@@ -25,7 +25,7 @@ class FilterBoxEffectNetListResponseTypeAdapter : TypeAdapterFactory {
         }
         // Only this exact raw type is handled; returning null lets Gson try the next factory for
         // every other type.
-        if (token.rawType != ActionBarPanelParams::class.java) {
+        if (token.rawType != InputView::class.java) {
             return null
         }
 
