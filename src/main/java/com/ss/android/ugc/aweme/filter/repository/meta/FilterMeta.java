@@ -57,8 +57,8 @@ public final class FilterMeta {
         if (proxy.isSupported) {
             return (int) proxy.result;
         }
-        // The hash mixes all ten fields in declaration order with factor 31, and a null field adds
-        // 0.
+        // The returned hash uses only id and category, matching equals, with factor 31, and a null
+        // category adds 0.
         int i = this.id;
         String str = this.resId;
         int hashCode = 0;
@@ -69,7 +69,7 @@ public final class FilterMeta {
             hashCode2 = 0;
         }
 
-        // Example: with every field except id null, the result is id * 31^9, wrapping in int
+        // Example: with a null category, the result is id * 31, wrapping in int
         // arithmetic.
         hashCode = (i * 31 + hashCode2) * 31;
         String str2 = this.name;
@@ -141,7 +141,7 @@ public final class FilterMeta {
             hashCode += str6.hashCode();
         }
 
-        return hashCode;
+        return this.id * 31 + (this.category != null ? this.category.hashCode() : 0);
     }
 
     public String toString() {
