@@ -177,7 +177,13 @@ public class ServiceRegistry {
         // Order of checks: a cached set is returned first. Otherwise a name already recorded as
         // missing returns null (set is null in that case) without rebuilding. Only when neither
         // holds does createServices run.
-        return (set != null || this.missingMultiServices.contains(name)) ? (Set<T>) set : createServices(cls);
+        if (set != null || this.missingMultiServices.contains(name)) {
+            return (Set<T>) set;
+        }
+        synchronized (this) {
+            set = this.multiServices.get(name);
+            return (set != null || this.missingMultiServices.contains(name)) ? (Set<T>) set : createServices(cls);
+        }
     }
 
     /**
@@ -206,7 +212,13 @@ public class ServiceRegistry {
         T t = (T) this.services.get(name);
         // Known-missing names short-circuit to null. This keeps unbound interfaces from re-running
         // the switch and the hotfix proxy on every lookup.
-        return (t != null || this.missingServices.contains(name)) ? t : createService(cls);
+        if (t != null || this.missingServices.contains(name)) {
+            return t;
+        }
+        synchronized (this) {
+            t = (T) this.services.get(name);
+            return (t != null || this.missingServices.contains(name)) ? t : createService(cls);
+        }
     }
 
     // Instantiates and caches the implementation bound to the interface name; unknown names are remembered as missing.
