@@ -151,6 +151,10 @@ public final class UpsertConversationSettingInfoCommand extends RequestHandler<C
             return -1;
         }
         Conversation conversation = ConversationManager.getInstance().getConversation(conversationId);
+        if (conversation == null) {
+            deliverTaskResult(ImPacket.createError(-1017));
+            return -1;
+        }
         UpsertConversationSettingExtInfoRequestBody body = new UpsertConversationSettingExtInfoRequestBody
                 .Builder()
                 .conversation_id(conversationId)
