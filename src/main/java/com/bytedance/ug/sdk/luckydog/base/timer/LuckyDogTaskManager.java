@@ -26,8 +26,8 @@ public class LuckyDogTaskManager {
                 @Override
                 public void onActivityStopped(Activity activity) {
                     super.onActivityStopped(activity);
-                    if (sInitSelf) {
-                        LuckyDogSceneTimeManager.getInstance().onEnterForeground();
+                    if (sInitSelf && !LifecycleUtils.isInForeground()) {
+                        LuckyDogSceneTimeManager.getInstance().onEnterBackground();
                     }
                 }
 
@@ -38,7 +38,7 @@ public class LuckyDogTaskManager {
                     // process being killed.
                     AppActivateTimerManager.getInstance().saveToPrefs();
                     if (sInitSelf) {
-                        LuckyDogSceneTimeManager.getInstance().onEnterBackground();
+                        LuckyDogSceneTimeManager.getInstance().onEnterForeground();
                     } else {
 // 判断是否可以上传计时
                         AppActivateTimerManager.getInstance().checkUpload(false);
