@@ -218,9 +218,12 @@ public class GlobalShakeManager extends ActivityCallbackAdapter implements Refre
     }
     
     @Override
-    public void onActivityStarted(Activity activity)
+    public void onActivityStopped(Activity activity)
     {
-        super.onActivityStarted(activity);
+        super.onActivityStopped(activity);
+        if (LifecycleUtils.isInForeground()) {
+            return;
+        }
         LuckyDogLogger.debug("GlobalShakeDetectorManager", "onEnterBackground() on call");
         SdkConfigManager.getInstance().runAfterInit(new Runnable() {
             @Override
@@ -232,9 +235,9 @@ public class GlobalShakeManager extends ActivityCallbackAdapter implements Refre
     }
     
     @Override
-    public void onActivityStopped(Activity activity)
+    public void onActivityStarted(Activity activity)
     {
-        super.onActivityStopped(activity);
+        super.onActivityStarted(activity);
         LuckyDogLogger.debug("GlobalShakeDetectorManager", "onEnterForeground() on call");
         SdkConfigManager.getInstance().runAfterInit(new Runnable() {
             @Override
