@@ -22,12 +22,12 @@ import org.json.JSONObject;
 
 /**
  * Drives settings fetches: first-time init, periodic polling on the main looper, a check on every
- * activity stop, and switching the base URL from the server's domain.
+ * activity start, and switching the base URL from the server's domain.
  */
 public class LuckyDogSettingsManager {
   /**
    * Scene of the latest update request, -1 until the first one. Callers here pass 4 for polling, 5
-   * for the activity-stop catch-up and 6 after a host change.
+   * for the activity-start catch-up and 6 after a host change.
    */
   public static volatile int scene = -1;
   
@@ -43,11 +43,11 @@ public class LuckyDogSettingsManager {
   public static AtomicInteger settingsVersion = new AtomicInteger(0);
   
   /**
-   * Every activity stop runs the handleEnterForeground check.
+   * Every activity start runs the handleEnterForeground check.
    */
   public static final ExtendedActivityCallback lifecycleCallback = new ActivityCallbackAdapter() {
-      public void onActivityStopped(Activity activity) {
-        super.onActivityStopped(activity);
+      public void onActivityStarted(Activity activity) {
+        super.onActivityStarted(activity);
         LuckyDogSettingsManager.handleEnterForeground();
       }
     };
