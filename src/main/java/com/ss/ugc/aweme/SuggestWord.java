@@ -10,6 +10,7 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -95,6 +96,7 @@ public final class SuggestWord extends Message<SuggestWord, SuggestWord.Builder>
 
     public SuggestWord() {
         super(ADAPTER, ByteString.EMPTY);
+        this.words = Collections.emptyList();
     }
 
     public SuggestWord(List<SuggestOneWord> words, String scene, String iconUrl, String hintText, String extraInfo) {
