@@ -11,6 +11,7 @@ import com.squareup.wire.internal.Internal;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -39,6 +40,7 @@ public final class PromotionVisitor extends Message<PromotionVisitor, PromotionV
 
     public PromotionVisitor() {
         super(ADAPTER, ByteString.EMPTY);
+        this.avatar = Collections.emptyList();
     }
 
     /**
