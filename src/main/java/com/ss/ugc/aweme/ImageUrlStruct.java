@@ -10,6 +10,7 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -63,6 +64,8 @@ public final class ImageUrlStruct extends Message<ImageUrlStruct, ImageUrlStruct
 
     public ImageUrlStruct() {
         super(ADAPTER, ByteString.EMPTY);
+        this.urlList = Collections.emptyList();
+        this.downloadUrlList = Collections.emptyList();
     }
 
     public ImageUrlStruct(String uri, List<String> urlList, List<String> downloadUrlList, Integer height, Integer width) {
