@@ -10,6 +10,7 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -57,6 +58,10 @@ public final class ImpressionStruct extends Message<ImpressionStruct, Impression
 
     public ImpressionStruct() {
         super(ADAPTER, ByteString.EMPTY);
+        this.groupIdListA = Collections.emptyList();
+        this.groupIdListB = Collections.emptyList();
+        this.similarIdListA = Collections.emptyList();
+        this.similarIdListB = Collections.emptyList();
     }
 
     public ImpressionStruct(List<Long> groupIdListA, List<Long> groupIdListB, List<Long> similarIdListA, List<Long> similarIdListB) {
