@@ -10,6 +10,7 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -40,6 +41,7 @@ public final class ImageGearedStruct extends Message<ImageGearedStruct, ImageGea
 
     public ImageGearedStruct() {
         super(ADAPTER, ByteString.EMPTY);
+        this.images = Collections.emptyList();
     }
 
     public ImageGearedStruct(String name, List<ImageUrlStruct> images) {
