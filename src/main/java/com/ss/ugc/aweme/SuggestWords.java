@@ -10,6 +10,7 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -30,6 +31,7 @@ public final class SuggestWords extends Message<SuggestWords, SuggestWords.Build
 
   public SuggestWords() {
     super(ADAPTER, ByteString.EMPTY);
+    this.suggestWords = Collections.emptyList();
   }
 
   public SuggestWords(List<SuggestWord> suggest_words) {
