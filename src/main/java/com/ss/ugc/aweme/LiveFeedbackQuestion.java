@@ -10,6 +10,7 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -46,6 +47,7 @@ public final class LiveFeedbackQuestion extends Message<LiveFeedbackQuestion, Li
 
     public LiveFeedbackQuestion() {
         super(ADAPTER, ByteString.EMPTY);
+        this.options = Collections.emptyList();
     }
 
     public LiveFeedbackQuestion(String questionKey, String questionText, Long type, List<LiveFeedbackOption> options, Long questionId) {
