@@ -10,6 +10,7 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 import okio.ByteString;
@@ -36,6 +37,7 @@ public final class Condition extends Message<Condition, Condition.Builder> {
 
     public Condition() {
         super(ADAPTER, ByteString.EMPTY);
+        this.actionIds = Collections.emptyList();
     }
 
     public Condition(Long fromTime, Long toTime, List<Long> actionIds, Long actionType, Long previewTime) {
