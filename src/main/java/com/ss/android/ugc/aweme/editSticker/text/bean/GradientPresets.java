@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class GradientPresets {
     public static ChangeQuickRedirect changeQuickRedirect;
-    public static GradientPresets instance;
+    public static volatile GradientPresets instance;
     public int index;
     public List<GradientConfig> gradients = new ArrayList<>();
 
