@@ -44,7 +44,7 @@ public class AppMonitor {
 	 */
 	public int mLastStopActivityHashCode = 0;
 	public int mLastStartActivityHashCode = 0;
-	public Lifecycle mCurrentLifecycle = Lifecycle.DEFAULT;
+	public volatile Lifecycle mCurrentLifecycle = Lifecycle.DEFAULT;
 	/**
 	 * Milliseconds that isPaused waits for a pause to be replaced before it reports true.
 	 */
