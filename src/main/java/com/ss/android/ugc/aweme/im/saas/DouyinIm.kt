@@ -940,7 +940,7 @@ object DouyinIm : IDouyinIm {
      * With a cached device id, or when shell mode is off, callback runs straight away on the
      * caller's thread. Otherwise a device-register listener is added and callback runs from its
      * events. Both a registration change with a valid did and a successful local load invoke
-     * callback, and nothing here limits it to a single call.
+     * callback; only the first such event runs it.
      */
     private fun initDid(callback: () -> Unit) {
         if (PatchProxy.proxy(
@@ -952,6 +952,7 @@ object DouyinIm : IDouyinIm {
             ).isSupported
         ) return
         val did = GlobalUtils.INSTANCE.getSecDid()
+        val callbackRun = AtomicBoolean(false)
         // Without a cached device id in shell mode, register the device and wait for the id
         if ((did == null || did.isEmpty()) && ImSaasInjectManager.shellMode) {
             AppLog.setSwitchToBdtracker(false)
@@ -977,7 +978,7 @@ object DouyinIm : IDouyinIm {
                             ImDebugLog.logAssert("onDeviceRegistrationInfoChanged：did=$did，iid=$iid")
                             // A registration change counts only when GlobalUtils.checkDid accepts
                             // the new did. A rejected did leaves callback to a later event.
-                            if (GlobalUtils.INSTANCE.checkDid(did)) {
+                            if (GlobalUtils.INSTANCE.checkDid(did) && callbackRun.compareAndSet(false, true)) {
                                 callback()
                             }
                         }
@@ -994,7 +995,7 @@ object DouyinIm : IDouyinIm {
                             ImDebugLog.logAssert(
                                 "onDidLoadLocally：success=$success, ${GlobalUtils.INSTANCE.getSecDid()}"
                             )
-                            if (success) {
+                            if (success && callbackRun.compareAndSet(false, true)) {
                                 callback()
                             }
                         }
