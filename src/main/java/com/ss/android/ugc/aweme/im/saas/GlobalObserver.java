@@ -37,8 +37,8 @@ public final class GlobalObserver {
     public static void notifyObserver(String event) {
         List<Function0<Unit>> list = observersOf(event);
         for (Function0<Unit> observer : list) {
-            if (observer instanceof AutoUnregistCallback) {
-                list.remove(observer);
+            if (observer instanceof AutoUnregistCallback && !list.remove(observer)) {
+                continue;
             }
             observer.invoke();
         }
