@@ -156,18 +156,16 @@ public final class ImSaas {
                           return;
                         } 
                         ResultCallback2 resultCallback2 = resultCallback;
-                        if (resultCallback2 == null)
-                          Intrinsics.throwNpe(); 
-                        resultCallback2.onFailure((Throwable)new IllegalStateException("response body is null"));
+                        if (resultCallback2 != null)
+                          resultCallback2.onFailure((Throwable)new IllegalStateException("response body is null"));
                       } 
                     }
                     
                     public void onFailure(Call<ResourceUrlResponse> call, Throwable throwable) {
                       if (!PatchProxy.proxy(new Object[] { call, throwable }, this, changeQuickRedirect, false, 9636).isSupported) {
                         ResultCallback2 resultCallback2 = resultCallback;
-                        if (resultCallback2 == null)
-                          Intrinsics.throwNpe(); 
-                        resultCallback2.onFailure(throwable);
+                        if (resultCallback2 != null)
+                          resultCallback2.onFailure(throwable);
                       } 
                     }
                     
