@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.saas.boot;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import bolts.Task;
 
@@ -86,9 +87,12 @@ public final class BootManager {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9710).isSupported) {
                     return;
                 }
-                // If the runnable throws, the rest is skipped: no decrement, no successors, and
-                // the listener never fires.
-                task.getTaskRunnable().invoke();
+                // If the runnable throws, the error is logged and the rest still runs.
+                try {
+                    task.getTaskRunnable().invoke();
+                } catch (Throwable t) {
+                    Log.e("BootManager", "boot task failed", t);
+                }
 
                 // 减到0时执行
                 if (taskCounter.decrementAndGet() <= 0) {
