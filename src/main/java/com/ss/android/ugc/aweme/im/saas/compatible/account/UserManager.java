@@ -121,7 +121,7 @@ public final class UserManager implements WeakHandler.IHandler, UserManager2 {
 
     /**
      * The listener list is snapshotted now, so a listener added after logout() is called gets no
-     * onUserLogout. The user itself is read later, when the task runs.
+     * onUserLogout. The user itself is also captured now, when the task is created.
      */
     private final void notifyUserLogout() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9805).isSupported) {
@@ -132,8 +132,8 @@ public final class UserManager implements WeakHandler.IHandler, UserManager2 {
     }
 
     /**
-     * Listeners are notified before deletion is queued. The posted task reads the user on the main
-     * thread, independently of when the deletion completes.
+     * Listeners are notified before deletion is queued. The posted task captures the user before
+     * deletion is queued, independently of when the deletion completes.
      */
     public final void logout() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9809).isSupported) {
@@ -408,11 +408,13 @@ public final class UserManager implements WeakHandler.IHandler, UserManager2 {
         public static ChangeQuickRedirect changeQuickRedirect;
         public final UserManager manager;
         public final List<IAccountUserChangeListener> listeners;
+        public final User curUser;
 
         NotifyUserLogoutTask(UserManager manager, List<IAccountUserChangeListener> listeners) {
             super(0);
             this.manager = manager;
             this.listeners = listeners;
+            this.curUser = manager.getCurUser();
         }
 
         @Override
@@ -420,8 +422,8 @@ public final class UserManager implements WeakHandler.IHandler, UserManager2 {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9791).isSupported) {
                 return Unit.INSTANCE;
             }
-            // The current user is read on the main thread, when the task runs
-            User curUser = manager.getCurUser();
+            // The current user was captured when the task was created
+            User curUser = this.curUser;
             AccountLog.d("Account", "notify user logout " + curUser.getUid());
             // Uses the list captured in notifyUserLogout, not the current listeners.
             for (IAccountUserChangeListener listener : listeners) {
