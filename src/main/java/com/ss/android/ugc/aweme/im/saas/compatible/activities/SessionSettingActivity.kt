@@ -204,10 +204,10 @@ class SessionSettingActivity : BaseActivity(), View.OnClickListener,
             R.id.rl_switch_session -> {
                 switch_session.isChecked = !switch_session.isChecked
                 AccessibilityUtils.setAccessibilityDescription(v, switch_session.text.toString(), switch_session.isChecked)
-                val eventName2 = if (switch_push_notify.isChecked) {
-                    "chat_switch_close"
-                } else {
+                val eventName2 = if (switch_session.isChecked) {
                     "chat_switch_open"
+                } else {
+                    "chat_switch_close"
                 }
                 ImEventLogger.INSTANCE.logChatOnOffSetClick(enterFrom, eventName2, isNotifyPopSet)
             }
