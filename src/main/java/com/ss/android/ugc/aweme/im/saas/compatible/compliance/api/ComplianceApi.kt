@@ -38,7 +38,9 @@ interface ComplianceApi {
         }
 
         fun create(): ComplianceApi {
-            IM_INTERCEPTORS.add(ImHeaderInterceptor())
+            if (IM_INTERCEPTORS.none { it is ImHeaderInterceptor }) {
+                IM_INTERCEPTORS.add(ImHeaderInterceptor())
+            }
             return ServiceLocator.get()
                     .getService(RetrofitFactory2::class.java)
                     .create(API_URL_PREFIX_SI, IM_INTERCEPTORS)
