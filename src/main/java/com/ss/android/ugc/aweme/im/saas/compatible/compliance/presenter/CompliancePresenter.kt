@@ -71,16 +71,17 @@ class CompliancePresenter {
                     }
 
                     override fun onError(e: Throwable) {
-                        listener?.onError()
                         AppLogger.log(TAG, "getComplianceSetting error " + e.message)
-                        // The budget lives in ComplianceManager, so all calls draw from it. Each
-                        // failed attempt, retried or not, still calls onError and then onSuccess
-                        // with the fallback. With a budget of 3, a listener can get four of each.
+                        DouyinIm.proxy?.syncAuthIfTokenExpired()
+                        // The budget lives in ComplianceManager, so all calls draw from it. A
+                        // retried attempt reports nothing to the listener; only a failure with no
+                        // budget left calls onError and then onSuccess with the fallback.
                         if (ComplianceManager.complianceSettingRetryCounter > 0) {
                             ComplianceManager.complianceSettingRetryCounter--
                             getComplianceSetting(provider, listener)
+                            return
                         }
-                        DouyinIm.proxy?.syncAuthIfTokenExpired()
+                        listener?.onError()
                         val compliance = ComplianceSetting(minorStatus = MinorStatus(teenModeType = 1))
                         listener?.onSuccess(compliance)
                     }
