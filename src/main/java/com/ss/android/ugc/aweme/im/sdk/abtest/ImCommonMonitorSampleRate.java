@@ -98,7 +98,7 @@ public final class ImCommonMonitorSampleRate {
             } else {
                 // Rates between 0 and 1 are sampled by the current time
                 long interval = (long) (1.0f / f3.floatValue());
-                if (System.currentTimeMillis() % interval == 1) {
+                if (System.currentTimeMillis() % interval == 0) {
                     return true;
                 }
                 return false;
