@@ -64,7 +64,7 @@ public final class UserActiveStatusSceneSwitch {
             return ((Boolean) result.result).booleanValue();
         }
         // An interval of 0 or less turns the heartbeat off for every scene.
-        return (getHeartbeatInterval() > 0L) && isSceneEnabled(pullScene);
+        return isSceneEnabled(pullScene) && (getHeartbeatInterval() > 0L);
     }
 
     public final long getHeartbeatInterval() {
