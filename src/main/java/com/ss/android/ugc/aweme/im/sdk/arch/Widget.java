@@ -53,7 +53,7 @@ public class Widget implements LifecycleObserver, LifecycleOwner {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 10966).isSupported) {
             // The flag is changed before ON_DESTROY is dispatched, so this widget's observers
             // already see the new value.
-            activate();
+            deactivate();
             getRegistry().handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         }
     }
