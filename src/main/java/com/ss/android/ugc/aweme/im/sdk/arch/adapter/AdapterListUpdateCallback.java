@@ -40,6 +40,7 @@ public final class AdapterListUpdateCallback<T extends RecyclerView.Adapter<?>> 
             // includes any header rows.
             if (i == 0 && i2 == this.adapter.getItemCount()) {
                 this.adapter.notifyDataSetChanged();
+                return;
             }
             this.adapter.notifyItemRangeRemoved(((Number) this.positionMapper.invoke(Integer.valueOf(i))).intValue(), i2);
         }
