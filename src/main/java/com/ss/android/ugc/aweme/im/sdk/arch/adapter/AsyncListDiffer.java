@@ -115,8 +115,9 @@ public final class AsyncListDiffer<T> {
 
     public final void setList(List<? extends T> list) {
         if (!PatchProxy.proxy(new Object[]{list}, this, patchRedirect, false, 10976).isSupported) {
-            // Generation is not changed, so a diff still pending from an earlier submitList can
-            // replace this list once it commits.
+            // Generation is incremented, so a diff still pending from an earlier submitList is
+            // not applied when it commits.
+            this.generation++;
             this.currentList = list;
             this.updateCallback.notifyDataSetChanged();
         }
