@@ -1063,7 +1063,9 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                     return;
                 }
             }
-            bottomStub.inflate();
+            if (bottomStub.getParent() != null) {
+                bottomStub.inflate();
+            }
             bottomStub.setVisibility(0);
         }
     }
@@ -1261,7 +1263,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
                                     }
                                 } else {
                                     DropDownStub shownView = BaseChatPanel.this.keywordView;
-                                    if (shownView != null && shownView.playRandomKeyword(info)) {
+                                    if (shownView != null) {
                                         ImEventTracker.trackKeywordShow(BaseChatPanel.this.conversationParams.getConversationId(),
                                                 BaseChatPanel.this.conversationParams.getSingleChatFromUserId(), info.resourceId,
                                                 Boolean.TRUE);
