@@ -50,8 +50,8 @@ public abstract class BasePanel implements LifecycleObserver,
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11227).isSupported) {
             return;
         }
-        // isStopped is cleared only here, not in onStart. After a stop followed by a start it
-        // stays true until the next create.
+        // isStopped is cleared here and again in onStart, so a stop followed by a start
+        // clears it without a new create.
         this.isStopped = false;
         getLifecycleRegistry().handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
@@ -90,6 +90,7 @@ public abstract class BasePanel implements LifecycleObserver,
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 11224).isSupported) {
             return;
         }
+        this.isStopped = false;
         getLifecycleRegistry().handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
