@@ -63,7 +63,9 @@ public final class ChatManager {
             return;
         }
         active = true;
-        pendingMessages.clear();
+        synchronized (pendingMessages) {
+            pendingMessages.clear();
+        }
         sentMsgIds.clear();
         // The handler is created once, on the main looper. Every delayed flush therefore runs on
         // the main thread.
@@ -106,9 +108,11 @@ public final class ChatManager {
         if (PatchProxy.proxy(new Object[]{message}, null, quickRedirect, true, 11588).isSupported) {
             return;
         }
-        if (!sentMsgIds.contains(Long.valueOf(message.getMsgId()))) {
-            sentMsgIds.add(Long.valueOf(message.getMsgId()));
-            pendingMessages.add(message);
+        synchronized (pendingMessages) {
+            if (!sentMsgIds.contains(Long.valueOf(message.getMsgId()))) {
+                sentMsgIds.add(Long.valueOf(message.getMsgId()));
+                pendingMessages.add(message);
+            }
         }
     }
 
@@ -186,13 +190,15 @@ public final class ChatManager {
                     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 11580).isSupported) {
                         return;
                     }
-                    for (Message2 message : copied) {
-                        // Only messages that pass shouldMob record their id. A message filtered
-                        // out here can still be queued later by addMessage.
-                        if (MessageUtils.shouldMob(message)
-                                && !sentMsgIds.contains(Long.valueOf(message.getMsgId()))) {
-                            sentMsgIds.add(Long.valueOf(message.getMsgId()));
-                            pendingMessages.add(message);
+                    synchronized (pendingMessages) {
+                        for (Message2 message : copied) {
+                            // Only messages that pass shouldMob record their id. A message filtered
+                            // out here can still be queued later by addMessage.
+                            if (MessageUtils.shouldMob(message)
+                                    && !sentMsgIds.contains(Long.valueOf(message.getMsgId()))) {
+                                sentMsgIds.add(Long.valueOf(message.getMsgId()));
+                                pendingMessages.add(message);
+                            }
                         }
                     }
                 }
@@ -252,11 +258,14 @@ public final class ChatManager {
                 try {
                     // The pending list is snapshotted and then cleared. Messages added while this
                     // batch is being reported go into the next batch.
-                    Object copy = pendingMessages.clone();
+                    Object copy;
+                    synchronized (pendingMessages) {
+                        copy = pendingMessages.clone();
+                        pendingMessages.clear();
+                    }
                     // clone of an ArrayList returns an ArrayList, so the null branch is only a
                     // guard.
                     final List messages = copy instanceof List ? (List) copy : null;
-                    pendingMessages.clear();
                     Task.callInBackground(new Callable() {
 
                         public static ChangeQuickRedirect quickRedirect;
