@@ -195,9 +195,11 @@ public final class ChatMessageBinder {
 
     /** The text with the mention highlighted; taps elsewhere in the view go to onOtherClick. */
     public static void applyMentionSpan(TextView textView, String text, String mention, MentionSpanStyle style, final MentionSpanStyle.MentionClickListener listener) {
+        final boolean[] mentionTapped = {false};
         bindSpan(textView, text, mention, style.color, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                mentionTapped[0] = true;
                 listener.onMentionClick(view);
             }
         });
@@ -205,6 +207,10 @@ public final class ChatMessageBinder {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (mentionTapped[0]) {
+                        mentionTapped[0] = false;
+                        return;
+                    }
                     listener.onOtherClick(view);
                 }
             });
