@@ -129,11 +129,11 @@ public class ChatParams
                 }
 
                 //推送进入或满足条件的会话按类型 4 处理
-                if (input.getEnterFrom() == 12) {
+                if (chatType != 3 && input.getEnterFrom() == 12) {
                     chatType = 4;
                     ConversationUtils.trackSession(conversationId);
                 } else {
-                    if (ConversationUtils.isSessionValid(conversationId)) {
+                    if (chatType != 3 && ConversationUtils.isSessionValid(conversationId)) {
                         chatType = 4;
                     }
                 }
