@@ -250,6 +250,7 @@ public class FollowBar extends StubBackedView{
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            ImLog.logInfo("IMFollowStatusTrace", jsonObject.toString());
                         }
                     }
                 });
