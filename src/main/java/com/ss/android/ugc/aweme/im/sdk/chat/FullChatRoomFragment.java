@@ -82,6 +82,9 @@ public final class FullChatRoomFragment extends BaseChatFragment {
         // nothing is restored.
         super.onDestroy();
         FragmentActivity activity = getActivity();
+        if (activity instanceof ResultCallbackActivity) {
+            ((ResultCallbackActivity) activity).setOnActivityResultListener(null);
+        }
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
