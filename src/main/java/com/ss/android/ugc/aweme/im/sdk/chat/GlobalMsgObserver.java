@@ -40,7 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class GlobalMsgObserver implements MessageListener {
   public static ChangeQuickRedirect quickRedirect;
-  public static GlobalMsgObserver instance;
+  public static volatile GlobalMsgObserver instance;
   // Send time (uptime) of messages whose async response should trigger a re-check
   public Map<String, Long> sendTimeMap = new ConcurrentHashMap<>();
 
