@@ -70,7 +70,7 @@ public abstract class MessageAdapter extends RecyclerView.Adapter implements Wea
                 ImLog.logDebug("MessageAdapter_trace", Log.getStackTraceString(new Exception("just for debug notify trace")));
             }
             // Drop the item animator for full refreshes; it is restored on the next range insert.
-            if (ImAbGate.isEnabled()) {
+            if (ImAbGate.isEnabled() && this.recyclerView != null) {
                 this.recyclerView.setItemAnimator(null);
             }
             super.notifyDataSetChanged();
@@ -161,7 +161,7 @@ public abstract class MessageAdapter extends RecyclerView.Adapter implements Wea
 
     public void notifyItemRangeInsertedSafe(int positionStart, int itemCount) {
         if (!PatchProxy.proxy(new Object[]{new Integer(positionStart), new Integer(itemCount)}, this, changeQuickRedirect, false, 11045).isSupported) {
-            if (ImAbGate.isEnabled()) {
+            if (ImAbGate.isEnabled() && this.recyclerView != null) {
                 RecyclerView.ItemAnimator currentAnimator = this.recyclerView.getItemAnimator();
                 RecyclerView.ItemAnimator savedAnimator = this.itemAnimator;
                 // Restores the animator only if it changed, for example when notifyDataChanged
