@@ -152,9 +152,9 @@ public final class RichTextHelper {
             return;
         }
         int location = richTextInfo.getLocation();
-        // End is location + length - 1, so location 3 and length 4 give start 3 and end 6. Flag 18
+        // End is location + length, so location 3 and length 4 give start 3 and end 7. Flag 18
         // is SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either edge joins the span.
-        int location2 = (richTextInfo.getLocation() + richTextInfo.getLength()) - 1;
+        int location2 = richTextInfo.getLocation() + richTextInfo.getLength();
         int infoType = richTextInfo.getInfoType();
         // Type 1 adds a profile span colored by i2, and type 2 adds a StyleSpan. Any other type is
         // only logged.
