@@ -244,7 +244,7 @@ public final class StrongDangerTipHelper {
                 return;
             }
             // The continuation runs on the executor passed as the second argument.
-            Task.call(new StrongDangerLoadTask(uid, conversationId)).continueWith(new StrongDangerShowContinuation(new WeakReference(context), uid, conversationId, view), Task.UI_THREAD_EXECUTOR);
+            Task.call(new StrongDangerLoadTask(uid, conversationId), Task.BACKGROUND_EXECUTOR).continueWith(new StrongDangerShowContinuation(new WeakReference(context), uid, conversationId, view), Task.UI_THREAD_EXECUTOR);
         }
     }
 
