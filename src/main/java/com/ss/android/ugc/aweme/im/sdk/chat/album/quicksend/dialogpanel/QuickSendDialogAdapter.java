@@ -177,10 +177,10 @@ public final class QuickSendDialogAdapter extends RecyclerView.Adapter {
                         if ((mediaIndex + 1) % 3 != 0) {
                             rect.right = dividerWidth;
                         }
-                        // Rows are compared by index / 3 against the media count / 3. With 7
-                        // media, index 6 is in row 2 and 7 / 3 is 2, so that cell gets the bottom
+                        // Rows are compared by index / 3 against the last media index / 3. With 7
+                        // media, index 6 is in row 2 and 6 / 3 is 2, so that cell gets the bottom
                         // inset instead of a divider.
-                        if (mediaIndex / 3 == itemCount / 3) {
+                        if (mediaIndex / 3 == (itemCount - 1) / 3) {
                             rect.bottom = bottomInset;
                         } else {
                             rect.bottom = dividerWidth;
@@ -223,7 +223,7 @@ public final class QuickSendDialogAdapter extends RecyclerView.Adapter {
                 boolean isBottomLeft = false;
                 // Bottom-right is rounded only for the last media item when it completes a row of
                 // three.
-                boolean isBottomRight = mediaIndex == size && (mediaIndex + 1) % 3 == 0;
+                boolean isBottomRight = mediaIndex == size - 1 && (mediaIndex + 1) % 3 == 0;
                 if (position >= size - 3 && (mediaIndex + 1) % 3 == 1) {
                     isBottomLeft = true;
                 }
