@@ -129,7 +129,12 @@ public class SelectedMediaAdapter
       return;
     }
     this.recyclerView = paramRecyclerView;
-    // A new spacing decoration is added each time the adapter is attached to a list.
+    // Any earlier spacing decoration is removed before a new one is added, so attaching again does not stack them.
+    for (int i = paramRecyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+      if (paramRecyclerView.getItemDecorationAt(i) instanceof SelectedMediaAdapter.SpacingDecoration) {
+        paramRecyclerView.removeItemDecorationAt(i);
+      }
+    }
     paramRecyclerView.addItemDecoration(createItemDecoration());
     super.onAttachedToRecyclerView(paramRecyclerView);
   }
