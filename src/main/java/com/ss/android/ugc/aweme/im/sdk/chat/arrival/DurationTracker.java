@@ -84,9 +84,9 @@ public final class DurationTracker {
       return (Long)patchProxyResult.result; 
     if (value == null)
       return null; 
-    // Seconds points are multiplied by 1000, not by 1,000,000.
+    // Seconds points are multiplied by 1,000,000,000 to give nanoseconds.
     if (point instanceof SecondsTimePoint)
-      return Long.valueOf(value.longValue() * 1000L); 
+      return Long.valueOf(value.longValue() * 1000000000L); 
     if (point instanceof ArriveTierTwo)
       return Long.valueOf(applyServerOffset(toWallClockNanos(value.longValue()))); 
     // Tier-one values are used as stored, with no clock mapping or offset.
