@@ -244,6 +244,7 @@ public final class IMGroupVoipRoomInfoManager
                                 // mostRecentRoomId is updated, so the comparison sees the previous
                                 // id. In this branch it is always true: for example, previous 7
                                 // and new 9 gives isNewRoom true.
+                                IMGroupVoipRoomInfoManager.this.unobserveRoomInfo();
                                 IMGroupVoipRoomInfoManager.this.observeRoomInfo(roomId, Intrinsics.areEqual((Object)roomId, (Object)IMGroupVoipRoomInfoManager.this.mostRecentRoomId) ^ true);
                                 IMGroupVoipRoomInfoManager.this.mostRecentRoomId = roomId;
                             }
