@@ -49,7 +49,7 @@ public final class CouponForwardCallback extends ResponseCallback<MultiCouponSta
         CouponHelper.access$postRefreshEvent(CouponHelper.INSTANCE, false);
         if (response != null && response.status_code == 0) {
             CouponStatusInfo[] couponStatusList = response.getCouponStatusList();
-            if (couponStatusList != null) {
+            if (couponStatusList != null && couponStatusList.length > 0) {
                 // The request held one message, so the first entry is its status.
                 CouponStatusInfo info = couponStatusList[0];
                 // Keep the local message in sync with the server's coupon status.
@@ -69,7 +69,7 @@ public final class CouponForwardCallback extends ResponseCallback<MultiCouponSta
                 return;
             }
         }
-        // A non-zero status code or a missing list falls back to the group chat.
+        // A non-zero status code or a missing or empty list falls back to the group chat.
         CouponHelper.access$openGroupChat(CouponHelper.INSTANCE, context, "");
     }
 }
