@@ -244,7 +244,11 @@ public final class CouponListModel extends BaseListModel<FansCoupon> {
 
                     @Override
                     public void onError(Throwable e) {
-                        getRefreshStatus().setError(e);
+                        if (isLoadMore) {
+                            getLoadMoreStatus().setError(e);
+                        } else {
+                            getRefreshStatus().setError(e);
+                        }
                         ImLog.logError(logTag, "getGroupCouponList isLoadMore = " + isLoadMore + " Throwable = " + e);
                     }
                 });
