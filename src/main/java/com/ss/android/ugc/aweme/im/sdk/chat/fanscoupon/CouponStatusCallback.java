@@ -35,7 +35,7 @@ public final class CouponStatusCallback extends ResponseCallback<MultiCouponStat
         }
         if (response != null && response.status_code == 0) {
             CouponStatusInfo[] couponStatusList = response.getCouponStatusList();
-            if (couponStatusList != null) {
+            if (couponStatusList != null && couponStatusList.length > 0) {
                 // The request held one message, so the first entry is its status.
                 CouponStatusInfo info = couponStatusList[0];
                 if (info != null) {
