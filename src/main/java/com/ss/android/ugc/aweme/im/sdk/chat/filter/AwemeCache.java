@@ -79,7 +79,7 @@ public final class AwemeCache {
             evictOldest();
             cache.put(key, aweme);
         } else {
-            cache.remove(aweme.getAid());
+            cache.remove(key);
             cache.put(key, aweme);
         }
     }
