@@ -116,10 +116,11 @@ public final class MessageStatusHelper {
             return (Integer) result.result;
         }
         if (aweme != null) {
-            if (aweme.getStatus().getPrivateStatus() == 1) {
+            AwemeStatus status = aweme.getStatus();
+            if (status != null && status.getPrivateStatus() == 1) {
                 return ChatSettings.INSTANCE.getSyncInterval();
             }
-            if (aweme.getStatus().getPrivateStatus() == 2) {
+            if (status != null && status.getPrivateStatus() == 2) {
                 return ChatSettings.INSTANCE.getAckTimeout();
             }
             User author = aweme.getAuthor();
