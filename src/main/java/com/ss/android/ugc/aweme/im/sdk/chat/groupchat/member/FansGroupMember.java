@@ -383,7 +383,7 @@ public final class FansGroupMember extends IMContact implements FansGroupMemberI
             CharSequence remarkName;
             if (iMUser == null || (remarkName = iMUser.getRemarkName()) == null || remarkName.length() <= 0) {
                 CharSequence charSequence = this.sortWeight;
-                if (charSequence != null && (charSequence == null || charSequence.length() == 0)) {
+                if (charSequence == null || charSequence.length() == 0) {
                     ContactIndexer instance = ContactIndexer.getInstance();
                     ConversationParticipant currentMember = this.member;
                     this.sortWeight = instance.getSortKey(currentMember != null ? currentMember.getAlias() : null);
