@@ -69,9 +69,9 @@ public final class ActionBarViewHolder extends BaseActionBarViewHolder {
                         if (PatchProxy.proxy(new Object[]{checkAliveResponse}, this, changeQuickRedirect, false, 12785).isSupported) {
                             return;
                         }
-                        // Hides the bar when the response is null, its data is null, its first
+                        // Hides the bar when the response is null, its data is null or empty, its first
                         // entry is null, or that entry is not alive.
-                        if (checkAliveResponse == null || (responseData = checkAliveResponse.data) == null || (theRoomInfo = responseData.get(0)) == null || !theRoomInfo.alive) {
+                        if (checkAliveResponse == null || (responseData = checkAliveResponse.data) == null || responseData.isEmpty() || (theRoomInfo = responseData.get(0)) == null || !theRoomInfo.alive) {
                             ActionBarViewHolder.hidePanelOf(ActionBarViewHolder.this);
                         }
                     }
