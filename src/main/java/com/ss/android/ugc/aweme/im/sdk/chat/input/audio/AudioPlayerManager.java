@@ -73,6 +73,7 @@ public class AudioPlayerManager implements SensorEventListener,
         this.messageId = msgId;
         // A new play request starts with a full retry budget.
         retryCount = 0;
+        initSensorsAndWakeLock();
         startPlayFile(file, from);
     }
 
@@ -91,8 +92,7 @@ public class AudioPlayerManager implements SensorEventListener,
 
         // 仅在播放过程中维持传感器监听
         if (sensorManager != null) {
-            // The listener is registered only in the constructor, so once any stop runs, proximity
-            // switching stays off for the rest of this instance.
+            // The listener is registered again by playFile when the next message is played.
             sensorManager.unregisterListener(this);
         }
         if (!isPlaying()) {
@@ -525,6 +525,7 @@ public class AudioPlayerManager implements SensorEventListener,
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
+            abandonAudioFocus();
             audioFocusListener = null;
         }
 
@@ -602,6 +603,10 @@ public class AudioPlayerManager implements SensorEventListener,
         // 播放结束，切换为扬声器
         if (!speakerOn) {
             speakerOn = true;
+            if (audioManager != null) {
+                audioManager.setSpeakerphoneOn(true);
+                audioManager.setMode(AudioManager.MODE_NORMAL);
+            }
             if (wakeLock != null) {
                 wakeLock.setReferenceCounted(false);
                 wakeLock.release();
