@@ -73,6 +73,16 @@ public class AudioRecordManager implements MediaRecorder.OnErrorListener {
       return;
     }
     releaseRecorder(true);
+    if (recording) {
+      recording = false;
+      if (null != audioFile) {
+        audioFile.delete();
+      }
+      AudioRecordListener currentListener = listener;
+      if (null != currentListener) {
+        currentListener.onRecordCancel();
+      }
+    }
   }
 
   private void initHandlerThread() {
@@ -133,6 +143,14 @@ public class AudioRecordManager implements MediaRecorder.OnErrorListener {
       recordTimer.start();
     } catch (Exception e) {
       e.printStackTrace();
+      recording = false;
+      if (null != audioFile) {
+        audioFile.delete();
+      }
+      AudioRecordListener currentListener = listener;
+      if (null != currentListener) {
+        currentListener.onRecordError(MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN);
+      }
     }
   }
 
