@@ -225,11 +225,11 @@ public class AudioRecordBar extends DmtTextView implements View.OnTouchListener 
             // Cancel tracking needs a state view and a recording in progress.
             if (stateView == null || !recording) return true;
             // Example: with startY 100 and cancelDistance 50, Y of 150 enters cancel.
-            if (!cancelled && (Math.abs(event.getY()) - startY >= cancelDistance)) {// 达到取消录音触发条件
+            if (!cancelled && (Math.abs(event.getY() - startY) >= cancelDistance)) {// 达到取消录音触发条件
                 cancelled = true;
                 showCancelState();
                 ImLog.logInfo("AudioRecordBar", " onTouch cancel ");
-            } else if (cancelled && Math.abs(event.getY()) - startY < cancelDistance) {// 达到恢复提示状态条件
+            } else if (cancelled && Math.abs(event.getY() - startY) < cancelDistance) {// 达到恢复提示状态条件
                 stateView.dismiss();
                 cancelled = false;
             }
