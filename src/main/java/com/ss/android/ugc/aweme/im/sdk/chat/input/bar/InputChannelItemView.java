@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.input.bar;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ public final class InputChannelItemView extends FrameLayout {
     public BaseChannel chatChannel;
     public ChannelClickListener channelClickListener;
     public final View indicator;
+    private final Drawable defaultIndicatorBackground;
     public final Context context;
     public final RemoteImageView icon;
     public final View badgeView;
@@ -58,7 +60,7 @@ public final class InputChannelItemView extends FrameLayout {
 
     /**
      * A disabled channel shows the badge and swaps the indicator background. An enabled channel
-     * only hides the badge, so the indicator keeps whatever background it had before.
+     * hides the badge and restores the indicator's original background.
      */
     private final void updateBackground(BaseChannel chatChannel2) {
         if (PatchProxy.proxy(new Object[]{chatChannel2}, this, quickRedirect, false, 13005).isSupported) {
@@ -70,6 +72,9 @@ public final class InputChannelItemView extends FrameLayout {
             return;
         }
         ViewUtils.hide(this.badgeView);
+        if (this.indicator != null) {
+            this.indicator.setBackground(this.defaultIndicatorBackground);
+        }
     }
 
     // Lets the click listener reach the private updateBackground.
@@ -166,6 +171,7 @@ public final class InputChannelItemView extends FrameLayout {
         this.icon = (RemoteImageView) this.rootView.findViewById(R.id.iv_channel);
         this.badgeView = this.rootView.findViewById(R.id.iv_channel_badge);
         this.indicator = this.rootView.findViewById(R.id.view_channel_indicator);
+        this.defaultIndicatorBackground = this.indicator != null ? this.indicator.getBackground() : null;
         this.rootView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
