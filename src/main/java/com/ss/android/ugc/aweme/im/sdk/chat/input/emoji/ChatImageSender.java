@@ -166,7 +166,7 @@ public class ChatImageSender {
                             // An empty path always reports file_path_error, and a toast is shown
                             // only when errorMessage is set.
                             if (pathResult == null || TextUtils.isEmpty(pathResult.filePath)) {
-                                if (!TextUtils.isEmpty(pathResult.errorMessage)) {
+                                if (pathResult != null && !TextUtils.isEmpty(pathResult.errorMessage)) {
                                     com.bytedance.ies.dmt.ui.toast.DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), pathResult.errorMessage).show();
                                 }
                                 if (urlModelWithFlagListener != null) {
