@@ -205,6 +205,7 @@ class GifSearchPanel(stub: ViewStub?, private val conversation: ChatParams, priv
         }
         ImLog.logDebug("GifSearchPanel", "onDestroy")
         editText!!.removeTextChangedListener(this)
+        panelHandler.removeCallbacksAndMessages(null)
         searchPresenter.observeLifecycle(fragmentActivity)
     }
 
@@ -227,6 +228,7 @@ class GifSearchPanel(stub: ViewStub?, private val conversation: ChatParams, priv
         }
         // Only texts of 1 to 8 characters trigger a search, and only while the keyboard is shown.
         if (s != null && !s.isEmpty() && s.length <= 8 && keyboardShown) {
+            nextOffset = 0
             sendSearchQuery(s.toString(), nextOffset)
         }
     }
