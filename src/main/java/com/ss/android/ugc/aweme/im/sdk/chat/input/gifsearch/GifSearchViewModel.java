@@ -206,6 +206,9 @@ public final class GifSearchViewModel extends BaseListModel<StickerBean> {
                 // While a load runs, the newest request is parked here. A later one overwrites it,
                 // so only the last survives.
                 this.pendingRequest = buildRequest;
+            } else {
+                this.currentRequest = buildRequest;
+                handleRequest(buildRequest);
             }
         }
     }
