@@ -175,7 +175,7 @@ public final class DropDownView extends View {
         // fall at 420 px/s lasts 2000 ms.
         particle.particleDuration = (long) ((particle.endY - particle.startY) * 1000 / UIUtils2.dip2Px(getContext(), speedDp));
         Float fadeRatio = keywordAnimate != null ? keywordAnimate.particleAlphaStart : null;
-        // Until `fadeTime` has passed the particle is drawn fully opaque, not at `startAlpha`.
+        // Until `fadeTime` has passed the particle is drawn at `startAlpha`.
         // With a ratio of 0.6 and 2000 ms, fading starts at 1200 ms.
         particle.fadeTime = (long) (particle.particleDuration * (fadeRatio != null ? fadeRatio : 0.0F));
         // `duration` becomes the latest end time of any particle, so the animator outlasts the
@@ -362,11 +362,11 @@ public final class DropDownView extends View {
         }
         float x = (particle.endX - particle.startX) * interpolation + particle.startX;
         float y = (particle.endY - particle.startY) * interpolation + particle.startY;
-        // Alpha is 1 before the fade begins, fades linearly until the particle's duration ends,
+        // Alpha is `startAlpha` before the fade begins, fades linearly until the particle's duration ends,
         // and stays 0 after that.
         if (currentTime - particle.startTime - particle.fadeTime < 0L)
         {
-          alpha = 1.0F;
+          alpha = startAlpha;
         }
         else if (currentTime - particle.startTime < particle.particleDuration)
         {
