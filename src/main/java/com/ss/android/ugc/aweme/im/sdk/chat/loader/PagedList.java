@@ -127,19 +127,20 @@ public final class PagedList<V> {
                             .isSupported) {
                         return;
                     }
+                    // hasMore holds the source's end flag: true means no more, so loads stop.
                     prependLoading = (hasMore ? 2 : 0);
                     // An empty page leaves items and pendingPrepend unchanged but still notifies,
                     // with a fresh empty list and zero size.
                     if (!page.isEmpty()) {
-                        pendingPrepend -= items.size();
+                        pendingPrepend -= page.size();
+                        // The page goes in front, so every existing item shifts right by
+                        // page.size().
+                        items.addAll(0, page);
                         if (pendingPrepend > 0) {
                             // Asks for another page while demand remains; requestPrepend returns
                             // at once unless the state just set is 0.
                             PagedList.triggerPrepend(PagedList.this);
                         }
-                        // The page goes in front, so every existing item shifts right by
-                        // page.size().
-                        items.addAll(0, page);
                         PagedCallback<V> callback = PagedList.this.callback;
                         if (callback != null) {
                             callback.onPrepended(items, 0, page.size());
@@ -185,16 +186,17 @@ public final class PagedList<V> {
                             .isSupported) {
                         return;
                     }
+                    // hasMore holds the source's end flag: true means no more, so loads stop.
                     appendLoading = (hasMore ? 2 : 0);
                     if (!page.isEmpty()) {
-                        pendingAppend -= items.size();
-                        if (pendingAppend > 0) {
-                            PagedList.triggerAppend(PagedList.this);
-                        }
+                        pendingAppend -= page.size();
                         // Taken before addAll: the index of the last existing item, or -1 when
                         // items was empty.
                         int index = items.size() - 1;
                         items.addAll(page);
+                        if (pendingAppend > 0) {
+                            PagedList.triggerAppend(PagedList.this);
+                        }
                         PagedCallback<V> callback = PagedList.this.callback;
                         if (callback != null) {
                             callback.onAppended(items, index, page.size());
@@ -238,6 +240,8 @@ public final class PagedList<V> {
             return;
         }
         prependLoading = 1;
+        // With no items yet the anchor is null; the index passed is always 0.
+        Object object = items.isEmpty() ? null : items.get(0);
         backgroundExecutor
                 .execute(new Runnable() {
                     public static ChangeQuickRedirect quickRedirect;
@@ -248,8 +252,6 @@ public final class PagedList<V> {
                                 .isSupported) {
                             return;
                         }
-                        // With no items yet the anchor is null; the index passed is always 0.
-                        Object object = items.isEmpty() ? null : items.get(0);
                         dataSource.loadBefore(0, (V) object, fetchSize, prependCallbackFn);
                     }
                 });
@@ -270,6 +272,7 @@ public final class PagedList<V> {
         // Read on the calling thread when the request is made. An empty list gives -1 and so a
         // null anchor.
         int index = items.size() - 1;
+        Object object = index >= 0 ? items.get(index) : null;
         backgroundExecutor
                 .execute(new Runnable() {
                     public static ChangeQuickRedirect quickRedirect;
@@ -280,7 +283,6 @@ public final class PagedList<V> {
                                 .isSupported) {
                             return;
                         }
-                        Object object = index >= 0 ? items.get(index) : null;
                         dataSource.loadAfter(index, (V) object, fetchSize, appendCallbackFn);
                     }
                 });
