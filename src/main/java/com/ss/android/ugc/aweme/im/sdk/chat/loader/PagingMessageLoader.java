@@ -8,6 +8,7 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -18,6 +19,8 @@ import kotlin.jvm.functions.Function2;
  * through the controller's callbacks.
  */
 public class PagingMessageLoader extends LegacyMessageLoader {
+
+    private static final ExecutorService PAGING_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public PagedList<Message2> pagingController;
 
@@ -35,7 +38,7 @@ public class PagingMessageLoader extends LegacyMessageLoader {
 
     public PagingMessageLoader(ChatListener messageHandle, ConversationSession messageAdapter, long targetIndex, MessageListener delegate) {
         super(messageHandle, messageAdapter, targetIndex, delegate);
-        pagingController = new PagedList<>(10, -1, -1, Executors.newSingleThreadExecutor(), new PagedList.PagedCallback<Message2>() {
+        pagingController = new PagedList<>(10, -1, -1, PAGING_EXECUTOR, new PagedList.PagedCallback<Message2>() {
             @Override
             public void onInitialized(List<Message2> initial) {
                 ImLog.logInfo(tag, "paging notifyInitial with " + initial.size());
