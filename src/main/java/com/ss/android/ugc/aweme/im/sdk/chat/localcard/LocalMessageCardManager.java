@@ -187,13 +187,13 @@ public final class LocalMessageCardManager implements ChatListener.MessageListen
     @Override
     public void insertSorted(List<Message2> list) {
         if (!PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 13557).isSupported && list != null) {
-            // size is read once before the loop, so each local message is compared only against
-            // the first size entries.
+            // size is read once before the loop to skip an empty list; each local message is
+            // compared against all entries of the current list.
             int size = list.size();
             for (Message2 message : this.localMessages) {
                 long createdAt = message.getCreatedAt();
                 if (size > 0) {
-                    for (int index = 0; index < size; index++) {
+                    for (int index = 0; index < list.size(); index++) {
                         if (list.get(index).getCreatedAt() < createdAt) {
                             list.add(index, message);
                             break;
