@@ -456,9 +456,8 @@ public class IMLongClickListener implements View.OnLongClickListener {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13513).isSupported) {
                     return;
                 }
-                // chatParams is dereferenced here without a check, so the handler relies on
-                // session info being present.
-                if (chatParams.isGroupChat()) {
+                // Missing session info is handled like a non-group chat.
+                if (chatParams != null && chatParams.isGroupChat()) {
                     Conversation conversation = GroupManager.getSharedInstance().getConversation(chatParams.getConversationId());
                     // Only groups over the member limit compare roles. In other groups, delete is
                     // simply hidden for messages not sent by self.
@@ -522,7 +521,7 @@ public class IMLongClickListener implements View.OnLongClickListener {
             showPopupAt(v);
             ImEventTracker.trackMenuEvent(ImEventTracker.buildMenuKey(
                     this.copyView, this.forwardView, this.deleteView, this.retryView, this.emojiView, this.quoteView
-            ), "show", MessageDisplayHelper.instance.getMessageSummary(this.message), chatParams.isGroupChat());
+            ), "show", MessageDisplayHelper.instance.getMessageSummary(this.message), chatParams != null && chatParams.isGroupChat());
             // Consumes the long press so no click follows the shown menu.
             return true;
         } else if (this.longClickType == 3) {
@@ -944,9 +943,9 @@ public class IMLongClickListener implements View.OnLongClickListener {
                 showFlagsCodes += 16;
             }
         }
-        // For a mention reference, 2 and 8 (copy and forward) are subtracted, e.g. 31 becomes 21,
+        // For a mention reference, 2 and 8 (copy and forward) are cleared, e.g. 31 becomes 21,
         // leaving base, delete and quote.
-        return ReferenceMessageHelper.isMentionRef(this.message) ? showFlagsCodes - 2 - 8 : showFlagsCodes;
+        return ReferenceMessageHelper.isMentionRef(this.message) ? showFlagsCodes & ~2 & ~8 : showFlagsCodes;
     }
 
     /**
