@@ -62,7 +62,7 @@ data class EnterpriseCustomizedCardWithFixedHeightContent(
                 data = sp.extras.getString("data"),
                 componentType = sp.extras.getString("component_type"),
                 componentId = sp.extras.getString("component_id"),
-                position = sp.extras.getInt("position"),
+                position = sp.extras.getSerializable("position") as? Int,
                 adExtraData = sp.extras.getString("ad_extra_data")
             )
         }
