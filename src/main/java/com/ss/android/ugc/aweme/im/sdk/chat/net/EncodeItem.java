@@ -31,14 +31,23 @@ public final class EncodeItem extends KeyedRunnable {
         ChangeQuickRedirect changeQuickRedirect = redirector;
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14033).isSupported) {
             EncodeResult encodeItem = PhotoEncodeManager.getInstance().encodeItem(this.path, Boolean.valueOf(this.sendRaw));
+            notifyCallbacks(encodeItem);
+            // Each callback is removed as it is notified; unmapped after notifying, so a later request
+            // for this key is served from the cache or by a new item.
+            removeFromMap();
+            notifyCallbacks(encodeItem);
+        }
+    }
+
+    private void notifyCallbacks(EncodeResult result) {
+        while (!this.callbacks.isEmpty()) {
             Iterator<EncodeCallback> it = this.callbacks.iterator();
             while (it.hasNext()) {
-                it.next().onEncoded(encodeItem);
+                EncodeCallback callback = it.next();
+                if (this.callbacks.remove(callback)) {
+                    callback.onEncoded(result);
+                }
             }
-            // Cleared and unmapped after notifying, so a later request for this key is served from
-            // the cache or by a new item.
-            this.callbacks.clear();
-            removeFromMap();
         }
     }
 
