@@ -280,9 +280,12 @@ public class ImMessageSender extends BaseMessageSender {
                                             return;
                                         }
 
-                                        // A null or unencoded result returns without calling the
-                                        // listener. The caller then gets no callback at all.
+                                        // A null or unencoded result reports an error to the
+                                        // listener and stops.
                                         if (encodeResult == null || !encodeResult.encoded) {
+                                            if (listener != null) {
+                                                listener.onComplete(0L, "file_path_error");
+                                            }
                                             return;
                                         }
 
