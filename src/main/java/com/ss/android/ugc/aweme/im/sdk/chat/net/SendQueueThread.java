@@ -11,7 +11,7 @@ import java.util.Queue;
  */
 public final class SendQueueThread extends Thread {
   public static ChangeQuickRedirect changeRedirect;
-  public boolean running;
+  public volatile boolean running;
   public final Queue<KeyedRunnable> taskQueue;
   public final Map<String, KeyedRunnable> taskMap;
 
@@ -25,9 +25,12 @@ public final class SendQueueThread extends Thread {
   }
 
   public void requestStop() {
-    // running is read only at the top of the loop. A thread waiting on an empty queue keeps
-    // waiting until notified.
+    // running is read at the top of the loop and before waiting. A thread waiting on an empty
+    // queue is notified so that it sees the change.
     running = false;
+    synchronized (taskQueue) {
+      taskQueue.notifyAll();
+    }
   }
 
   @Override
@@ -38,7 +41,7 @@ public final class SendQueueThread extends Thread {
 
     while (running) {
       synchronized (taskQueue) {
-        if (taskQueue.isEmpty()) {
+        if (taskQueue.isEmpty() && running) {
           try {
             taskQueue.wait();
           } catch (InterruptedException e) {
