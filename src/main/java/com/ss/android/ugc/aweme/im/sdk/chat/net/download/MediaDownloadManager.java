@@ -84,21 +84,37 @@ public final class MediaDownloadManager extends BaseQueueManager {
 
     /** Drops the message's download; a running one finishes without telling its caller. */
     public void cancel(Message2 message) {
-        List<MessageAttachment> attachments = message != null ? message.getAttachments() : null;
-        if (attachments == null || attachments.isEmpty() || attachments.get(0) == null
-                || TextUtils.isEmpty(attachments.get(0).getRemoteUrl())) {
+        if (message == null) {
             return;
         }
-        String key = BaseDownloadTask.generateKey(attachments.get(0).getRemoteUrl());
+        List<MessageAttachment> attachments = message.getAttachments();
+        String key = attachments != null && !attachments.isEmpty() && attachments.get(0) != null
+                && !TextUtils.isEmpty(attachments.get(0).getRemoteUrl())
+                ? BaseDownloadTask.generateKey(attachments.get(0).getRemoteUrl()) : null;
         for (KeyedRunnable task : taskQueue) {
-            if (key.equals(task.key)) {
+            if (key != null ? key.equals(task.key) : isTaskOf(task, message)) {
                 taskQueue.remove(task);
             }
+        }
+        if (key == null) {
+            synchronized (taskMap) {
+                for (KeyedRunnable task : taskMap.values()) {
+                    if (isTaskOf(task, message)) {
+                        ((BaseDownloadTask) task).setDownloadListener(null);
+                    }
+                }
+            }
+            return;
         }
         KeyedRunnable running = taskMap.get(key);
         if (running instanceof BaseDownloadTask) {
             ((BaseDownloadTask) running).setDownloadListener(null);
         }
+    }
+
+    private static boolean isTaskOf(KeyedRunnable task, Message2 message) {
+        return task instanceof MediaDownloadTask
+                && TextUtils.equals(((MediaDownloadTask) task).messageUuid, message.getUuid());
     }
 
     /** Drops the queued downloads; a running one finishes without telling its caller. */
@@ -115,7 +131,10 @@ public final class MediaDownloadManager extends BaseQueueManager {
     }
 
     static final class MediaDownloadTask extends BaseDownloadTask {
+        final String messageUuid;
+
         MediaDownloadTask(final Message2 message, String url, final DownloadCallbacks.Listener listener) {
+            messageUuid = message.getUuid();
             key = generateKey(url);
             fileName = key;
             List<String> urls = new ArrayList<>();
