@@ -205,7 +205,7 @@ public class SendStatusHelper {
                 progressView.setProgress(0.0);
                 registerUploadCallback();
                 if (listener != null) {
-                    listener.onStatusSucceeded(message);
+                    listener.onStatusSending(message);
                 }
                 break;
             case 1:
