@@ -257,7 +257,8 @@ public class EncryptUrlModel extends UrlModel {
                             Call<ResourceUrlResponse> call,
                             t<ResourceUrlResponse> response) {
                         if (!response.c()) {
-                            callback.onFailure(new IllegalStateException(response.b.status_msg));
+                            callback.onFailure(new IllegalStateException(
+                                    response.b != null ? response.b.status_msg : "Response body is null"));
                             return;
                         }
                         if (response.b == null || response.b.data == null) {
@@ -339,7 +340,8 @@ public class EncryptUrlModel extends UrlModel {
                             Call<BatchResourceUrlResponse> call,
                             t<BatchResourceUrlResponse> response) {
                         if (!response.c()) {
-                            callback.onFailure(new IllegalStateException(response.b.status_msg));
+                            callback.onFailure(new IllegalStateException(
+                                    response.b != null ? response.b.status_msg : "Response body is null"));
                             return;
                         }
                         if (response.b == null || response.b.data == null) {
