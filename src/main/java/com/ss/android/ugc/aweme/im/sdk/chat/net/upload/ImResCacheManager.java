@@ -60,9 +60,9 @@ public final class ImResCacheManager {
                     }
                 }
             }
-            // A non-null sendRaw rehashes with a suffix, so the same file sent raw and not raw
-            // gets separate keys. A null sendRaw keeps the plain file hash.
-            if (sendRaw != null) {
+            // A non-null sendRaw rehashes a non-empty hash with a suffix, so the same file sent raw
+            // and not raw gets separate keys. A null sendRaw keeps the plain file hash.
+            if (sendRaw != null && !TextUtils.isEmpty(md5)) {
                 if (sendRaw) {
                     md5 = Md5Utils.md5String(md5 + "sendRaw");
                 } else {
