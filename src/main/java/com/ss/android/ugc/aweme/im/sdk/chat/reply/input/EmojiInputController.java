@@ -110,8 +110,8 @@ public final class EmojiInputController implements EmojiInputListener, EmojiInpu
                     int selectionEnd = this.editText.getSelectionEnd();
                     // A missing selection reports -1, so clamping to 0 puts the emoji at the start
                     // of the text.
-                    int max = Math.max(0, i);
-                    selectionEnd = Math.max(0, selectionEnd);
+                    int max = Math.max(0, Math.min(i, selectionEnd));
+                    selectionEnd = Math.max(0, Math.max(i, selectionEnd));
                     if (max != selectionEnd) {
                         try {
                             this.editText.getText().replace(max, selectionEnd, str);
