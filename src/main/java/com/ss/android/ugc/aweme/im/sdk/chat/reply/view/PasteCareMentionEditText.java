@@ -37,8 +37,8 @@ public final class PasteCareMentionEditText extends MentionEditText {
       } else {
          if(id == 16908322) {
             PasteCareMentionEditText.OnPasteListener listener = this.onPasteListener;
-            if(listener != null && listener == null) {
-               Intrinsics.throwNpe();
+            if(listener != null) {
+               listener.onPaste();
             }
          }
 
