@@ -39,9 +39,9 @@ public final class ExifUtils {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // Strings accepted by FileUtils.isAbsolutePath go through the uri check; all others are
+        // Strings rejected by FileUtils.isAbsolutePath go through the uri check; all others are
         // tested as plain files.
-        if (FileUtils.isAbsolutePath(str)) {
+        if (!FileUtils.isAbsolutePath(str)) {
             return isJpegUri(str);
         }
         if (!TextUtils.isEmpty(str) && new File(str).exists()) {
@@ -100,14 +100,17 @@ public final class ExifUtils {
                     e.printStackTrace();
                 }
                 // Reading from a stream needs API 24; otherwise resolve the uri to a file path
-                if (inputStream == null || Build.VERSION.SDK_INT < 24) {
-                    String pathFromUri = FileUtils.getPathFromUri(AppContextManager.INSTANCE.getApplicationContext(), str);
-                    newExifInterface = new ExifInterface(pathFromUri);
-                } else {
-                    newExifInterface = new ExifInterface(inputStream);
-                }
-                if (inputStream != null) {
-                    inputStream.close();
+                try {
+                    if (inputStream == null || Build.VERSION.SDK_INT < 24) {
+                        String pathFromUri = FileUtils.getPathFromUri(AppContextManager.INSTANCE.getApplicationContext(), str);
+                        newExifInterface = new ExifInterface(pathFromUri);
+                    } else {
+                        newExifInterface = new ExifInterface(inputStream);
+                    }
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
                 }
             }
             // On API 29 and up, presence is checked with hasAttribute, and any JPEG counts as
