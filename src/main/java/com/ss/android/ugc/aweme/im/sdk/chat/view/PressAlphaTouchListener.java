@@ -27,7 +27,9 @@ public final class PressAlphaTouchListener implements View.OnTouchListener {
                 view.setAlpha(0.75f);
                 // Returns false every time, so the view's own touch handling still receives each
                 // event.
-                view.performClick();
+                if (!view.isClickable()) {
+                    view.performClick();
+                }
                 return false;
             case 0:
             case 2:
