@@ -77,10 +77,12 @@ public final class SelectionHighlighter {
         canvas.save();
         Layout layout = textView.getLayout();
         if (layout == null) {
+            canvas.restore();
             return;
         }
         Path buildSelectionPath = buildSelectionPath();
         if (buildSelectionPath == null) {
+            canvas.restore();
             return;
         }
         // The layout measures from inside the padding, so the canvas is shifted by the total
