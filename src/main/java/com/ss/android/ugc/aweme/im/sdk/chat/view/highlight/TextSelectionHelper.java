@@ -150,7 +150,7 @@ public class TextSelectionHelper {
                         while (end > 0 && '\n' == text.charAt(end - 1)) {
                             end--;
                         }
-                        int trimmedEnd = end > 0 ? end : 0;
+                        int trimmedEnd = Math.max(end > 0 ? end : 0, TextSelectionHelper.this.stateCache.selectionStart);
                         // Writes the trimmed value back, so the selection itself loses the
                         // trailing line breaks, not just the handle. In "ab\n\n" an end of 4
                         // becomes 2.
@@ -545,7 +545,8 @@ public class TextSelectionHelper {
      */
     public void notifyListener(boolean silent) {
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(silent ? (byte) 1 : 0)}, this, quickRedirect, false, 15046).isSupported && this.listener != null) {
-            SelectionInfo selectionInfo = new SelectionInfo(this.spannable.subSequence(this.stateCache.selectionStart, this.stateCache.selectionEnd), getStartY(), getEndY(), getStartX(), this.textStart < this.stateCache.selectionStart || this.stateCache.selectionEnd < this.textEnd);
+            CharSequence source = this.spannable != null ? this.spannable : this.textView.getText();
+            SelectionInfo selectionInfo = new SelectionInfo(source.subSequence(this.stateCache.selectionStart, this.stateCache.selectionEnd), getStartY(), getEndY(), getStartX(), this.textStart < this.stateCache.selectionStart || this.stateCache.selectionEnd < this.textEnd);
             if (!silent) {
                 this.listener.onTextSelected(selectionInfo);
             }
