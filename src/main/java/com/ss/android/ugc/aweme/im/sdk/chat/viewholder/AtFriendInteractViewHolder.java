@@ -25,6 +25,8 @@ import kotlin.Metadata;
 public class AtFriendInteractViewHolder extends MessageTextViewHolder<AtFriendInteractContent> {
     public static ChangeQuickRedirect quickRedirect;
 
+    private Message2 boundMessage;
+
     public AtFriendInteractViewHolder(View itemView, int type) {
         super(itemView, type);
     }
@@ -39,6 +41,7 @@ public class AtFriendInteractViewHolder extends MessageTextViewHolder<AtFriendIn
         // The base bind runs before the null check, so shared state is refreshed even when content
         // is null.
         super.bind(message, prevMsg, content, relation);
+        boundMessage = message;
         if (null == content) {
             return;
         }
@@ -71,8 +74,8 @@ public class AtFriendInteractViewHolder extends MessageTextViewHolder<AtFriendIn
         if (backgroundHelper != null) {
             backgroundHelper.updatePadding(false, isSelfMessage());
         }
-        // The callbacks use the message and content captured by this bind, not whatever the holder
-        // shows when they fire.
+        // The callbacks use the message and content captured by this bind, and do nothing once the
+        // holder shows another message.
         IMUserCache.queryUser(String.valueOf(message.getSender()),
                 message.getSecSender(), "", new UserQueryCallback() {
                     public static ChangeQuickRedirect quickRedirect;
@@ -80,6 +83,9 @@ public class AtFriendInteractViewHolder extends MessageTextViewHolder<AtFriendIn
                     @Override
                     public void onQueryResult(IMUser imUser) {
                         if (PatchProxy.proxy(new Object[]{imUser}, this, quickRedirect, false, 15072).isSupported) {
+                            return;
+                        }
+                        if (boundMessage != message) {
                             return;
                         }
                         // For example, the title "Video" and the nickname "Amy" give "Amy: Video".
@@ -98,6 +104,9 @@ public class AtFriendInteractViewHolder extends MessageTextViewHolder<AtFriendIn
                     @Override
                     public void onQueryError(Throwable throwable) {
                         if (PatchProxy.proxy(new Object[]{throwable}, this, quickRedirect, false, 15073).isSupported) {
+                            return;
+                        }
+                        if (boundMessage != message) {
                             return;
                         }
                         // On error, the bare title is bound again, matching the first bind.
