@@ -106,9 +106,11 @@ public class CardViewHolder extends BaseCardViewHolder {
       this.sourceTitleView.setVisibility(0);
     }
     UrlModel sourceIcon = localMessageContent.getSourceIcon();
-    if (sourceIcon != null) {
+    if (sourceIcon != null && this.sourceIconView != null) {
       RemoteImageView localRemoteImageView = this.sourceIconView;
       ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(localRemoteImageView).setUrlModel(sourceIcon).config);
+    } else if (this.sourceIconView != null) {
+      this.sourceIconView.setVisibility(8);
     }
     if (this.sourceTitleView != null) {
       this.sourceTitleView.setText(localMessageContent.getSourceTitle());
