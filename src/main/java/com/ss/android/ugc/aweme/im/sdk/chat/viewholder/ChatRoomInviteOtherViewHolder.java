@@ -12,6 +12,6 @@ public final class ChatRoomInviteOtherViewHolder extends ChatRoomInviteViewHolde
 
    @Override
    public boolean isOutgoing() {
-      return true;
+      return false;
    }
 }
