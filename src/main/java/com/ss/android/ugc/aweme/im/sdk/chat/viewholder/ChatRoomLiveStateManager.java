@@ -101,10 +101,12 @@ public final class ChatRoomLiveStateManager implements LifecycleObserver {
         }
         IMService imService = ImSdkCore.getInstance().getProxy();
         if (imService == null) {
+            processNextQueued();
             return;
         }
         LiveProxy liveProxy = imService.getLiveProxy();
         if (liveProxy == null) {
+            processNextQueued();
             return;
         }
         getDisposables().add(liveProxy.queryLiveRoom(parsedId.element, source).subscribe(new io.reactivex.functions.Consumer() {
