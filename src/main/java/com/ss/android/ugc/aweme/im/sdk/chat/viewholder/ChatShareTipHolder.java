@@ -355,7 +355,7 @@ public final class ChatShareTipHolder implements RecyclerViewGradualItemLayout.A
                 findViewById2.setBackground(drawable != null ? drawable.mutate() : null);
             }
             this.bubbleView = findViewById2;
-            this.tipText = (DmtTextView) view.findViewById(R.id.share_msg_text);
+            this.tipText = view9 != null ? (DmtTextView) view9.findViewById(R.id.share_msg_text) : null;
         }
         // The tip's visibility is captured before binding, to tell a tip already on screen from a
         // hidden one.
