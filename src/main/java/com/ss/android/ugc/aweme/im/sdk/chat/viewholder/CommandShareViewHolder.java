@@ -28,6 +28,7 @@ public class CommandShareViewHolder extends BaseChatViewHolder<CommandShareConte
     public TextView nameView;
     public TextView authorView;
     public String peerUid = "";
+    private int ellipsisGeneration;
 
     @Override
     public void onUnbind() {
@@ -74,9 +75,7 @@ public class CommandShareViewHolder extends BaseChatViewHolder<CommandShareConte
 
     public void bindConversation(Message2 msg) {
         IMUser imUser =ImCoreUtils.buildIMUserById(msg.getConversationId(),"CommandShareViewHolder-bindFromUser");
-        if (imUser != null) {
-            peerUid = imUser.getUid();
-        }
+        peerUid = imUser != null ? imUser.getUid() : "";
         // Posted to the view's queue so the name is measured against the view's width after this
         // bind returns; a null user shows the unknown-user string.
         nameView.post(() -> showUserName(imUser));
@@ -100,7 +99,8 @@ public class CommandShareViewHolder extends BaseChatViewHolder<CommandShareConte
     private void setEllipsizedText(final TextView textView, final String str, final String str2) {
         // The estimate from calcEllipsisLength becomes the start length for applyEllipsizedText,
         // which trims further by real line count.
-        Task.callInBackground(() -> calcEllipsisLength(textView, str, str2)).continueWith(task -> applyEllipsizedText(textView, str, str2, task), Task.UI_THREAD_EXECUTOR);
+        final int generation = ++ellipsisGeneration;
+        Task.callInBackground(() -> calcEllipsisLength(textView, str, str2)).continueWith(task -> generation == ellipsisGeneration ? applyEllipsizedText(textView, str, str2, task) : "", Task.UI_THREAD_EXECUTOR);
     }
 
     /**
