@@ -34,6 +34,8 @@ public class CommentViewHolder extends BaseChatViewHolder<UserContent> {
     public EnableEndEllipsizeTextView nameView;
     public ChatMessageBinder.MentionSpanStyle avatarInfo;
     public RemoteImageView coverView;
+    // The message whose user was bound last; async results for any other message are dropped.
+    private Message2 userBoundMsg;
 
     public CommentViewHolder(View view, int i) {
         super(view, i);
@@ -141,6 +143,7 @@ public class CommentViewHolder extends BaseChatViewHolder<UserContent> {
     @Override
     public void bindUser(IMUser from, Message2 msg, int bindFlag) {
         super.bindUser(from, msg, bindFlag);
+        userBoundMsg = msg;
         // If the current user sent the message, the name comes from an async query for the
         // conversation member; otherwise the current user's own name is shown.
         if (ImUserUtils.isCurrentUser(String.valueOf(msg.getSender()))) {
@@ -149,13 +152,18 @@ public class CommentViewHolder extends BaseChatViewHolder<UserContent> {
             IMUserCache.queryUserByIds(String.valueOf(conversationMemberId), secUid,"CommentViewHolder-bindUser", new UserQueryCallback() {
                 @Override
                 public void onQueryResult(IMUser user) {
+                    if (userBoundMsg != msg) {
+                        return;
+                    }
                     CommentViewHolder.bindUserInfo(CommentViewHolder.this, user);
                 }
 
                 @Override
                 public void onQueryError(Throwable t) {
                     // On query failure the card still binds, using the empty-user fallback.
-                    CommentViewHolder.bindUserInfo(CommentViewHolder.this, null);
+                    if (userBoundMsg == msg) {
+                        CommentViewHolder.bindUserInfo(CommentViewHolder.this, null);
+                    }
                     ImLog.logError("CommentViewHolder", "bindUser onQueryError: " + t.getMessage());
                 }
             });
