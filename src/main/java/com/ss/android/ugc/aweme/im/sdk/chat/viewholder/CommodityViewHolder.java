@@ -26,6 +26,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -295,7 +296,7 @@ public class CommodityViewHolder extends BaseChatViewHolder<CommodityContent> {
         if (this.content.getUserCount() > 0) {
             // Counts of ten thousand or more are shown in units of "w"
             if (this.content.getUserCount() >= 10000) {
-                String format = new DecimalFormat("0.0").format(((double) this.content.getUserCount()) / 10000.0d);
+                String format = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(((double) this.content.getUserCount()) / 10000.0d);
                 // Only a trailing ".0" is removed, since the pattern keeps one decimal; "1.5"
                 // stays as it is.
                 if (format.endsWith("0") && format.contains(".")) {
@@ -309,7 +310,9 @@ public class CommodityViewHolder extends BaseChatViewHolder<CommodityContent> {
             this.userCountView.setVisibility(8);
         }
         bindPrice(commodityContent);
-        this.statusView.setText(2131756323);
+        if (this.statusView != null) {
+            this.statusView.setText(2131756323);
+        }
         this.avatarView.getHierarchy().setPlaceholderImage(2131232265);
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.avatarView).setUrlModel(this.content.getAvatar()).config);
         this.focusListener.setTag(50331648, 34);
