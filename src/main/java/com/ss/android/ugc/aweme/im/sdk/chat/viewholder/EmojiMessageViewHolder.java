@@ -207,7 +207,7 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
                      }
 
                      MessageUtils.deleteMessage(extraCallback);
-                     if (mode == 76 && content.getType() == 100202) {
+                     if (mode == 76 && emojiContent != null && emojiContent.getType() == 100202) {
                         EventBusUtils.postEvent(new LocalCardHolder());
                      }
                   }
