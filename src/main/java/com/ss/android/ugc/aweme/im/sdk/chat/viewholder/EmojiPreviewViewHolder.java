@@ -61,11 +61,11 @@ public final class EmojiPreviewViewHolder extends BaseEmojiViewHolder {
         }
 
         @Override
-        public void onIntermediateImageFailed(String str, Throwable th) {
+        public void onFailure(String str, Throwable th) {
             if (PatchProxy.proxy(new Object[]{str, th}, this, patchRedirect, false, 15483).isSupported) {
                 return;
             }
-            super.onIntermediateImageFailed(str, th);
+            super.onFailure(str, th);
             // This overload counts as finished but not successful. One such call in a batch leaves
             // the loading view shown instead of the thumbnails.
             this.finishedCount++;
