@@ -281,6 +281,8 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
         hierarchy.setRoundingParams(com.facebook.drawee.generic.RoundingParams.fromCornersRadius(r.getDimension(2131165420)));
         hierarchy.setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER);
         emojiImage.setImageURI(com.facebook.common.util.UriUtil.getUriForResourceId(2131231351));
+        // The view no longer shows a bound URL, so a later bindImage must load it again.
+        emojiImage.setTag(67108864, null);
 
         // The loading image uses fixed dimensions instead of the content's width and height.
         final ViewGroup.LayoutParams lp = emojiImage.getLayoutParams();
@@ -431,11 +433,17 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
         if (PatchProxy.proxy(new Object[] { lottieFile }, this, quickRedirect, false, 15232).isSupported) {
             return;
         }
+        final EmojiContent expectedContent = content;
         try {
             // The file's MD5 is the Lottie cache key, so files with identical content share one
             // cached composition.
             LottieCompositionFactory.fromJsonInputStream(new FileInputStream(lottieFile), Md5Utils.md5File(lottieFile))
-                    .addListener(composition -> onCompositionLoaded(composition));
+                    .addListener(composition -> {
+                        // Ignored when the holder has since been bound to other content.
+                        if (content == expectedContent) {
+                            onCompositionLoaded(composition);
+                        }
+                    });
         } catch (FileNotFoundException ex) {
             // The failure is only logged. The composition stays null, so clicks will not play
             // anything.
