@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.viewholder;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,6 +27,8 @@ public final class FansGroupInviteViewHolder extends BaseChatViewHolder<FansGrou
     public Message2  conversation;
     public int retryCount =  0;
     public int maxRetryCount =  5;
+    private String guideConversationId;
+    private String pswConversationId;
 
     public FansGroupInviteViewHolder(View itemView, int type) {
         super(itemView, type);
@@ -69,13 +72,15 @@ public final class FansGroupInviteViewHolder extends BaseChatViewHolder<FansGrou
 
         if (content != null) {
             // Value 2 shows the guide and hides the password view; any other value does the
-            // reverse. Each view loads its conversation only once, but the guide refreshes on
-            // every bind.
+            // reverse. Each view loads a conversation only once per conversation id, but the
+            // guide refreshes on every bind.
             if (ImSwitchConfig.instance.getSwitchValue() == 2) {
                 ((CreatorFansGroupInviteGuideView) itemView.findViewById(R.id.guide)).setVisibility(View.VISIBLE);
                 ((CreatorFansGroupInvitePswView) itemView.findViewById(R.id.invite_psw_view)).setVisibility(View.GONE);
-                if (!((CreatorFansGroupInviteGuideView) itemView.findViewById(R.id.guide)).getAlreadyInit()) {
+                if (!((CreatorFansGroupInviteGuideView) itemView.findViewById(R.id.guide)).getAlreadyInit()
+                        || !TextUtils.equals(guideConversationId, content.getConversationId())) {
                     ((CreatorFansGroupInviteGuideView) itemView.findViewById(R.id.guide)).bind(content.getConversationId());
+                    guideConversationId = content.getConversationId();
                 }
 
                 ((CreatorFansGroupInviteGuideView) itemView.findViewById(R.id.guide)).refresh();
@@ -83,8 +88,10 @@ public final class FansGroupInviteViewHolder extends BaseChatViewHolder<FansGrou
                 ((CreatorFansGroupInviteGuideView) itemView.findViewById(R.id.guide)).setVisibility(View.GONE);
                 ((CreatorFansGroupInvitePswView) itemView.findViewById(R.id.invite_psw_view)).setVisibility(View.VISIBLE);
 
-                if (!((CreatorFansGroupInvitePswView) itemView.findViewById(R.id.invite_psw_view)).getAlreadyInit()) {
+                if (!((CreatorFansGroupInvitePswView) itemView.findViewById(R.id.invite_psw_view)).getAlreadyInit()
+                        || !TextUtils.equals(pswConversationId, content.getConversationId())) {
                     ((CreatorFansGroupInvitePswView) itemView.findViewById(R.id.invite_psw_view)).loadConversation(content.getConversationId());
+                    pswConversationId = content.getConversationId();
                 }
             }
         }
