@@ -436,7 +436,7 @@ public final class FansGroupOwnerInviteViewHolder extends BaseChatViewHolder<Con
 
         public final void handleInviteResult(Task<Pair<ArrayList<String>, ArrayList<String>>> task) {
             if (!PatchProxy.proxy(new Object[]{task}, this, patchRedirect, false, 15368).isSupported) {
-                if (task.isCompleted()) {
+                if (task.isCompleted() && !task.isFaulted() && !task.isCancelled()) {
                     ArrayList<String> followedUids = task.getResult().first;
                     ArrayList<String> followingUids = task.getResult().second;
                     ImLog.logInfo("LiveFansGroupOwnerInviteViewHolder", "followedUidList: " + followedUids + ", followingUidList: " + followingUids);
