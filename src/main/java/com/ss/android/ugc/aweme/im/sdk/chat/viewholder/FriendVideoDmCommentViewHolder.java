@@ -70,18 +70,18 @@ public class FriendVideoDmCommentViewHolder extends BaseChatViewHolder<CardConte
         String text = null;
         // Version above 0 uses the default content as is. Version 0 fills the template. Any other
         // value leaves the text unchanged.
-        if (dmContent.getVersion() > 0) {
+        if (dmContent != null && dmContent.getVersion() > 0) {
             contentText.setText(dmContent.getDefaultContent());
-        } else if (dmContent.getVersion() == 0) {
+        } else if (dmContent != null && dmContent.getVersion() == 0) {
             // Only the first list entry is used. Its authSuccess is passed as the first id and its
             // openLock as the second.
             List<UserIdentity> sid = dmContent.getUidList();
-            if (sid != null && sid.get(0) != null) {
+            if (sid != null && !sid.isEmpty() && sid.get(0) != null) {
                 text = sid.get(0).authSuccess;
             }
             String secOpenUid = null;
             List<UserIdentity> openUid = dmContent.getUidList();
-            if (openUid != null && openUid.get(0) != null) {
+            if (openUid != null && !openUid.isEmpty() && openUid.get(0) != null) {
                 secOpenUid = openUid.get(0).openLock;
             }
             IMUserCache.queryUserByIds(text, secOpenUid, "FriendVideoDmCommentReceiveViewHolder-bind",
@@ -91,6 +91,9 @@ public class FriendVideoDmCommentViewHolder extends BaseChatViewHolder<CardConte
                         @Override
                         public void onQueryError(Throwable error) {
                             if (PatchProxy.proxy(new Object[]{error}, this, quickRedirect, false, 15275).isSupported) {
+                                return;
+                            }
+                            if (FriendVideoDmCommentViewHolder.this.content != dmContent) {
                                 return;
                             }
                             // On error, the mention is the empty string, so "{0}" is replaced with
@@ -106,9 +109,12 @@ public class FriendVideoDmCommentViewHolder extends BaseChatViewHolder<CardConte
                             if (PatchProxy.proxy(new Object[]{result}, this, quickRedirect, false, 15274).isSupported) {
                                 return;
                             }
+                            if (FriendVideoDmCommentViewHolder.this.content != dmContent) {
+                                return;
+                            }
                             // For example, the nickname "Amy" becomes the mention "@Amy".
                             FriendVideoDmCommentViewHolder.onMentionLoaded(FriendVideoDmCommentViewHolder.this,
-                                    '@' + (result != null ? result.getNickName() : null));
+                                    result != null && result.getNickName() != null ? '@' + result.getNickName() : "");
                         }
                     }
             );
@@ -160,7 +166,7 @@ public class FriendVideoDmCommentViewHolder extends BaseChatViewHolder<CardConte
         List<UserIdentity> sid = this.content.getUidList();
         // This must be set before applyMentionSpan, because a mention tap opens the profile for
         // this userId.
-        mSpanStyle.uid = sid != null && sid.get(0) != null ? sid.get(0).authSuccess : null;
+        mSpanStyle.uid = sid != null && !sid.isEmpty() && sid.get(0) != null ? sid.get(0).authSuccess : null;
         ChatMessageBinder.applyMentionSpan(this.contentText, dmContent, dmMention, mSpanStyle,
                 new ChatMessageBinder.MentionSpanStyle.MentionClickListener() {
                     public static ChangeQuickRedirect quickRedirect;
@@ -186,7 +192,7 @@ public class FriendVideoDmCommentViewHolder extends BaseChatViewHolder<CardConte
                         // The logged ids fall back to "" when absent.
                         String authSuc = "";
                         List<UserIdentity> sid = FriendVideoDmCommentViewHolder.this.content.getUidList();
-                        if (sid != null && sid.get(0) != null && sid.get(0).authSuccess != null) {
+                        if (sid != null && !sid.isEmpty() && sid.get(0) != null && sid.get(0).authSuccess != null) {
                             authSuc = sid.get(0).authSuccess;
                         }
                         String awemeId = FriendVideoDmCommentViewHolder.this.content.getAwemeId();
