@@ -3,6 +3,8 @@ package com.ss.android.ugc.aweme.im.sdk.chat.viewholder;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.util.List;
+
 import androidx.core.content.ContextCompat;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -75,6 +77,15 @@ public class GroupCardViewHolder extends BaseChatViewHolder<PoiContent> {
         super(itemView, viewType);
     }
 
+    private static <T> T coverAt(RemoteImageView view, List<T> covers, int index) {
+        if (index < covers.size()) {
+            return covers.get(index);
+        }
+        // Clears the view, so a recycled holder shows no cover of an earlier card.
+        view.setController(null);
+        return null;
+    }
+
     @Override
     public void bindConversation(Message2 conversation, int position) {
         if (PatchProxy.proxy(new Object[]{conversation, Integer.valueOf(position)}, this, quickRedirect, false, 15689).isSupported) {
@@ -117,16 +128,16 @@ public class GroupCardViewHolder extends BaseChatViewHolder<PoiContent> {
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(coverView)
                 .res(R.drawable.icn_shared_default)
                 .config);
-        // The cover URL list must hold at least three entries; with fewer, get() throws
-        // IndexOutOfBoundsException before the card tags below are set.
+        // The cover URL list may hold fewer than three entries; a missing entry leaves its view
+        // empty.
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(cover1View)
-                .setUrlModel(content.getCoverUrl().get(0))
+                .setUrlModel(coverAt(cover1View, content.getCoverUrl(), 0))
                 .config);
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(cover2View)
-                .setUrlModel(content.getCoverUrl().get(1))
+                .setUrlModel(coverAt(cover2View, content.getCoverUrl(), 1))
                 .config);
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(cover3View)
-                .setUrlModel(content.getCoverUrl().get(2))
+                .setUrlModel(coverAt(cover3View, content.getCoverUrl(), 2))
                 .config);
         // tag keys: card type, card extra data and whether the message is the user's own
         focusListener.setTag(50331648, 16);
