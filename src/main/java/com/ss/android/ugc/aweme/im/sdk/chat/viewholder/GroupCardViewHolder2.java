@@ -100,11 +100,15 @@ public class GroupCardViewHolder2 extends BaseChatViewHolder<ShareCardContent> {
             this.countText.setVisibility(0);
             List<UrlModel> awemeCoverList = shareCardContent.getAwemeCoverList();
             // Covers are loaded only when at least three exist, and entries past the third are
-            // ignored. With fewer than three, the cover views keep whatever they showed before.
+            // ignored. With fewer than three, the cover views are cleared.
             if (awemeCoverList != null && !awemeCoverList.isEmpty() && awemeCoverList.size() >= 3) {
                 ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.coverView1).setUrlModel(awemeCoverList.get(0)).config);
                 ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.coverView2).setUrlModel(awemeCoverList.get(1)).config);
                 ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.coverView3).setUrlModel(awemeCoverList.get(2)).config);
+            } else {
+                this.coverView1.setController(null);
+                this.coverView2.setController(null);
+                this.coverView3.setController(null);
             }
             // The current rounding params are changed and then set back on the hierarchy. If there
             // are none, null is set back.
