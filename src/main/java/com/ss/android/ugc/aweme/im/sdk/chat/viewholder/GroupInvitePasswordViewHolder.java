@@ -22,8 +22,8 @@ import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 import kotlin.Metadata;
 
 /**
- * Chat cell for a group invite password message. It shows the group avatar, and wires a delete
- * button and the invite view once per item view.
+ * Chat cell for a group invite password message. It shows the group avatar, wires a delete
+ * button on every bind and the invite view once per item view.
  */
 @Metadata
 public final class GroupInvitePasswordViewHolder extends BaseChatViewHolder<GroupInvitePasswordContent> {
@@ -109,12 +109,15 @@ public final class GroupInvitePasswordViewHolder extends BaseChatViewHolder<Grou
         this.retryCount = 0;
         // Runs before the null-content check, so the icon loads even when content is null.
         loadGroupIcon();
-        // The listener and invite view are set up only while the invite view is not yet initiated.
-        // Once it is initiated, the delete listener from an earlier bind stays in place.
-        if (groupInvitePasswordContent == null || ((NormalGroupInvitePswView) this.itemView.findViewById(2131298157)).initiated) {
+        // The delete listener is set on every bind with content; the invite view is set up only
+        // while it is not yet initiated.
+        if (groupInvitePasswordContent == null) {
             return;
         }
         ((ImageView) this.itemView.findViewById(2131296672)).setOnClickListener(new DeleteMessageClickListener(message2));
+        if (((NormalGroupInvitePswView) this.itemView.findViewById(2131298157)).initiated) {
+            return;
+        }
         ((NormalGroupInvitePswView) this.itemView.findViewById(2131298157)).bindConversation(groupInvitePasswordContent.getConversationId());
     }
 
