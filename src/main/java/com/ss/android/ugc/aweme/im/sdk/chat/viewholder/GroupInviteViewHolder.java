@@ -109,6 +109,10 @@ public class GroupInviteViewHolder extends BaseCardViewHolder {
         if (PatchProxy.proxy(new Object[]{iMUser, str, groupInviteContent}, this, changeQuickRedirect, false, 15306).isSupported) {
             return;
         }
+        // The holder may have been rebound to another message before the query returned.
+        if (this.content != groupInviteContent) {
+            return;
+        }
         // Falls back to a string resource when there is no user or the user has no display name,
         // as on a failed query.
         if (iMUser == null || (displayName = iMUser.getDisplayName()) == null) {
@@ -172,7 +176,7 @@ public class GroupInviteViewHolder extends BaseCardViewHolder {
                     ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView2).setUrl(GroupManager.getSharedInstance().getConversationAvatarUrl(conversationByConvId)).config);
                 }
                 // The query completes asynchronously. Invite text for a card is set only when the
-                // callback fires, on either a result or an error.
+                // callback fires while the holder still shows that card, on either a result or an error.
                 IMUserCache.queryUser(groupInviteCardInfo.getFromUserId(), groupInviteCardInfo.getFromUserSecId(), "GroupInviteViewHolder-bind", new GroupInviteQueryCallback(groupInviteCardInfo, this, groupInviteContent), 0);
             }
             // Without card info, no user query runs. Both the name and the group name come from
