@@ -30,7 +30,7 @@ public final class JokerEmojiViewHolder extends BaseEmojiViewHolder {
 
     /**
      * -1 means no position recorded yet, and getSourceId returns "" until the scroll listener
-     * records one. Nothing in this class resets it.
+     * records one. bind resets it for each new message.
      */
     public int lastVisiblePosition = -1;
     public RecyclerView jokerList;
@@ -102,6 +102,7 @@ public final class JokerEmojiViewHolder extends BaseEmojiViewHolder {
             return;
         }
         super.bind(helloMessage, message, helloContent, position);
+        this.lastVisiblePosition = -1;
         // The list is made visible before the new items are submitted.
         setPending(true);
         // Submits the list to the adapter, leaving the second parameter at its default
