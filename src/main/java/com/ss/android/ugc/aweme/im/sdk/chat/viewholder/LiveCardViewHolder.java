@@ -64,7 +64,8 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
     }
 
     /**
-     * Runs at the end of every bind, so one live_cover event is logged per bind, not per tap.
+     * Runs at the end of every bind, so one live_cover event is logged per bind with content, not
+     * per tap.
      */
     private void reportCoverClick() {
         // Every method here starts with this guard: when the patch proxy reports the call as
@@ -74,8 +75,11 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
         }
         // If the schema has no from_user_type parameter, getQueryParameter returns null and the
         // event carries null for that field.
-        String fromUserType = Uri.parse(content == null ? null :
-                content.getLdiSchema()).getQueryParameter("from_user_type");
+        if (content == null) {
+            return;
+        }
+        String schema = content.getLdiSchema();
+        String fromUserType = schema == null ? null : Uri.parse(schema).getQueryParameter("from_user_type");
         ImEventTracker.getInstance().logInteractInviteShow("chat", "live_cover", content.getItemId(),
                 content.getOwnerId(), String.valueOf(extraCallback.getSender()), null, null
                 , null, fromUserType);
@@ -89,8 +93,8 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
         // Base binding runs first, before the card's own views are filled.
         super.bind(message, previousMessage, content, position);
         focusListener.setTag(50331648, 55);
-        // With null content, texts and cover keep what an earlier bind left. The button update and
-        // event report still run.
+        // With null content, texts and cover keep what an earlier bind left. The button update
+        // still runs; the event report is skipped.
         if (content != null) {
             // Any of these views may be absent from the inflated layout, so each setter is
             // null-guarded.
@@ -223,7 +227,7 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
                 btn.setTextColor(btn.getContext().getResources().getColor(2131099887));
                 // If no disabled text is given, the normal button text is shown in the disabled
                 // style.
-                btn.setText(TextUtils.isEmpty(content.getLdiBtnTextDisable()) ? content.getLdiBtnText() : content.getLdiBtnTextDisable());
+                btn.setText(content == null ? null : (TextUtils.isEmpty(content.getLdiBtnTextDisable()) ? content.getLdiBtnText() : content.getLdiBtnTextDisable()));
             }
             // Replaces any earlier listener, so tapping the button does nothing.
             btn.setOnClickListener(NoOpClickListener.INSTANCE);
