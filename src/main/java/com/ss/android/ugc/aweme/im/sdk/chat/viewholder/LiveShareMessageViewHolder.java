@@ -86,7 +86,7 @@ public class LiveShareMessageViewHolder extends BaseChatViewHolder<ShareLiveMess
         }
         Activity activity = ActivityUtils.getActivity(ownerNameText);
         FragmentActivity fragmentActivity = (FragmentActivity) (activity instanceof FragmentActivity ? activity : null);
-        if (fragmentActivity != null) {
+        if (fragmentActivity != null && this.content != null) {
             ChatLiveViewModel.Companion.obtain(fragmentActivity)
                     .updateStatus(this.extraCallback != null ? this.extraCallback.getUuid() : null, this.content.getRoomId(),
                             this.content.getStatus(), isLiveShareEnable);
