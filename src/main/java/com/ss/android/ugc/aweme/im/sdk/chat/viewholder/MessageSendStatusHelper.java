@@ -172,7 +172,7 @@ public class MessageSendStatusHelper {
         this.resetStatus();
         MessageStatusListener doneListener = this.statusListener;
         if (doneListener != null) {
-          doneListener.onStatusSending(this.message);
+          doneListener.onStatusSucceeded(this.message);
         }
         break;
       // Status 3 stops the spin and shows the icon without changing its image.
