@@ -196,7 +196,7 @@ public class ShareLiveReceiveViewHolder extends BaseChatViewHolder<ShareLiveMess
         liveStatusText.setVisibility(View.VISIBLE);
         followText.setVisibility(View.GONE);
         playIcon.setVisibility(View.GONE);
-        container.setVisibility(View.GONE);
+        container.setVisibility(View.VISIBLE);
         endContainer.setVisibility(View.GONE);
         liveContainer.setVisibility(View.VISIBLE);
 
