@@ -145,6 +145,7 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
         if (!TextUtils.isEmpty(vsContent != null ? vsContent.getRoomEpisode() : null)) {
             TextView textView5 = this.episodeView;
             if (textView5 != null) {
+                textView5.setVisibility(0);
                 VsContent currentContent = this.content;
                 textView5.setText(currentContent != null ? currentContent.getRoomEpisode() : null);
             }
@@ -153,6 +154,7 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
             if (textView6 != null) {
                 textView6.setVisibility(8);
             }
+            gradientDrawable2.mutate();
             gradientDrawable2.setCornerRadius(2.0f);
         }
         TextView textView7 = this.tagView;
@@ -169,6 +171,7 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
         // If the tag was hidden above, the episode label stands alone and gets the 2px corners
         // instead.
         if (textView8 != null && textView8.getVisibility() == 8) {
+            gradientDrawable3.mutate();
             gradientDrawable3.setCornerRadius(2.0f);
         }
         TextView textView9 = this.episodeView;
