@@ -73,6 +73,7 @@ public class SharePicViewHolder extends BaseChatViewHolder<ShareAwemeContent> {
         super.bind(message, prevMessage, content, position);
 
         int awemeType = content.getAwemeType();
+        typeLabel.setVisibility(View.GONE);
         // Types 0 and 23 show the picture icon and hide the play icon and follow button. Type 23
         // also shows the type label. Every other type shows the play icon and follow button.
         if (awemeType == 0 || awemeType == 23) {
