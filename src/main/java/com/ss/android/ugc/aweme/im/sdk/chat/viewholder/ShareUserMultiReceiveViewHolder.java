@@ -36,6 +36,7 @@ public class ShareUserMultiReceiveViewHolder extends BaseChatViewHolder<ShareUse
     public TextView followView;
     public DmtTextView descText;
     public DmtTextView nameText;
+    private Message2 boundMessage;
 
     @Override
     public void initViews() {
@@ -124,12 +125,17 @@ public class ShareUserMultiReceiveViewHolder extends BaseChatViewHolder<ShareUse
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.coverView3).setUrlModel(shareUserContent.getAwemeCoverList().get(2)).config);
         // The follow button's visibility is set only in this callback, so until the callback runs
         // the button keeps its previous state.
+        this.boundMessage = message2;
+        final Message2 queriedMessage = message2;
         IMUserCache.queryUserByIds(shareUserContent.getUid(), shareUserContent.getSecUid(), "ShareUserMultiReceiveViewHolder-bind", new UserQueryCallback() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
             public void onQueryResult(IMUser iMUser) {
                 if (PatchProxy.proxy(new Object[]{iMUser}, this, quickRedirect, false, 15711).isSupported) {
+                    return;
+                }
+                if (ShareUserMultiReceiveViewHolder.this.boundMessage != queriedMessage) {
                     return;
                 }
                 // A null user or a follow status of 0 shows the button, and any other status hides
@@ -147,7 +153,9 @@ public class ShareUserMultiReceiveViewHolder extends BaseChatViewHolder<ShareUse
                     return;
                 }
                 // On a failed query the button is shown, so the user can still follow.
-                ShareUserMultiReceiveViewHolder.this.followView.setVisibility(0);
+                if (ShareUserMultiReceiveViewHolder.this.boundMessage == queriedMessage) {
+                    ShareUserMultiReceiveViewHolder.this.followView.setVisibility(0);
+                }
                 ImLog.logError("ShareUserMultiReceiveViewHolder", "bind onQueryError: " + th.getMessage());
             }
         });
