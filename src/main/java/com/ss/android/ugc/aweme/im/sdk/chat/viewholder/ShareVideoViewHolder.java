@@ -142,6 +142,7 @@ public class ShareVideoViewHolder extends BaseChatViewHolder<ShareAwemeContent> 
         shareContent = content;
         this.content = content;
         this.position = position;
+        playStartTime = 0;
         // Hides the tip bubble layout and caches the content before any tags or images are set for
         // this bind.
         resetBubble(content);
@@ -415,7 +416,7 @@ public class ShareVideoViewHolder extends BaseChatViewHolder<ShareAwemeContent> 
                 listener.onClick(view);
             }
             long playDuration = System.currentTimeMillis() - playStartTime;
-            if (shareContent != null) {
+            if (shareContent != null && playStartTime > 0) {
                 ImEventTracker.trackPlayDuration(shareContent.getItemId(), playDuration);
             }
             ImEventTracker.trackEvent(
