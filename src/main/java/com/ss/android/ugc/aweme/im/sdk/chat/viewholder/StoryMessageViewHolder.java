@@ -104,6 +104,7 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
         // The message is marked as checking before the request. The callback then sets the final
         // visibility.
         StoryMessageHelper.Companion.setStoryTag(message, "story_state_checking");
+        final ForwardStoryContent boundContent = content;
         final Continuation<Message2, Void> callback = new Continuation<Message2, Void>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -112,6 +113,9 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
                     PatchProxyResult result = PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, 15519);
                     if (result.isSupported) {
                         return (Void) result.result;
+                    }
+                    if (StoryMessageViewHolder.this.content != boundContent) {
+                        return null;
                     }
                     // The story is shown only when the task is non-null, `b()` is true and the
                     // message from `e()` has a story state. Every other case hides it.
