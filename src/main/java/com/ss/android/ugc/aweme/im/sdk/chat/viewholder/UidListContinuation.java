@@ -26,7 +26,7 @@ public final class UidListContinuation<TTaskResult, TContinuationResult> impleme
             return (Pair) result.result;
         }
         // Every path except a non-null result logs and returns null instead of a pair.
-        if (task.isCompleted()) {
+        if (task.isCompleted() && !task.isFaulted()) {
             if (task.getResult() != null) {
                 GroupInviteUserList data = task.getResult().getData();
                 // Either list can be null when data is missing; the pair is still built with the
