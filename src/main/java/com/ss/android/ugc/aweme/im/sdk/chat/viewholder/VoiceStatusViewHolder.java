@@ -67,7 +67,6 @@ public class VoiceStatusViewHolder extends BaseVoiceViewHolder {
       durationView.setText("");
       voiceIcon.setVisibility(View.GONE);
       updateBubbleWidth(1);
-      extraCallback.setMsgStatus(5);
       AlphaAnimation animation = AnimationHelper.createAlphaAnimation(2000, 1f, 0.3f);
       focusListener.startAnimation(animation);
     } else {
