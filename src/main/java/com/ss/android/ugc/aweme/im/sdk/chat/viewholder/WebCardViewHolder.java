@@ -176,8 +176,9 @@ public class WebCardViewHolder extends BaseCardViewHolder {
           gradientView.setGradient(colors, (Float[])positions, DpUtils.dpToPx(4.0), orientation);
         }
       }
-      // Shown before the load starts; onFailureInView below hides it again if the load fails.
-      this.bgImageView.setVisibility(0);
+      // Shown before the load starts when there is a background URL, hidden otherwise;
+      // onFailureInView below hides it again if the load fails.
+      this.bgImageView.setVisibility(localCouponShareContent.getBgUrl() != null ? 0 : 8);
       com.bytedance.lighten.core.b_2.a_2 builder = com.bytedance.lighten.core.b_2.a().b(DpUtils.dpToPx(4.0));
       if (localCouponShareContent.getBgUrl() != null) {
         RemoteImageView localRemoteImageView = this.bgImageView;
