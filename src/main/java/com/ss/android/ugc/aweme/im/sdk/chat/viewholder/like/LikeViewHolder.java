@@ -79,6 +79,7 @@ public class LikeViewHolder extends RecyclerView.ViewHolder {
             this.itemView.setVisibility(8);
             return;
         }
+        this.itemView.setVisibility(0);
         ((AvatarImageView) this.itemView.findViewById(2131296428)).setVisibility(0);
         ImFrescoHelper.loadImageFromModel((SimpleDraweeView) this.itemView.findViewById(2131296428), avatarThumb);
     }
