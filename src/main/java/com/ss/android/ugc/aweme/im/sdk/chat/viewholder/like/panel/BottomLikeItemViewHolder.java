@@ -85,6 +85,7 @@ public final class BottomLikeItemViewHolder extends RecyclerView.ViewHolder {
             AppLogger.log(5, "DmHelper", "avatarThumb is null");
             itemView.setVisibility(8);
         } else {
+            itemView.setVisibility(0);
             ((AvatarImageView) itemView.findViewById(2131296428)).setVisibility(0);
             ImFrescoHelper.loadImageFromModel((SimpleDraweeView) itemView.findViewById(2131296428), avatarThumb);
         }
