@@ -40,6 +40,7 @@ public final class ReaderViewHolder extends RecyclerView.ViewHolder {
                 AppLogger.log("avatarThumb is null");
                 this.itemView.setVisibility(8);
             } else {
+                this.itemView.setVisibility(0);
                 ((AvatarImageView) this.itemView.findViewById(2131296428)).setVisibility(0);
                 ImFrescoHelper.loadImageFromModel((SimpleDraweeView) this.itemView.findViewById(2131296428), avatar);
             }
