@@ -135,6 +135,7 @@ public final class MessageTabFragment extends Fragment {
         super.onDestroyView();
         // Clearing after super drops views that belonged to the destroyed view.
         clearFindViewCache();
+        viewPager = null;
     }
 
     @Override
