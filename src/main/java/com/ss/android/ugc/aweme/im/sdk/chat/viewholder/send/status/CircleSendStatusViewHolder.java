@@ -94,8 +94,12 @@ public final class CircleSendStatusViewHolder extends SendStatusViewHolder {
                 }
                 return;
             }
-            // fallbackIcon is left as it is here, so an icon shown earlier through the fallback
-            // path stays visible.
+            // fallbackIcon is hidden here too, so an icon shown earlier through the fallback
+            // path does not stay visible.
+            ImageView fallbackIcon2 = super.fallbackIcon;
+            if (fallbackIcon2 != null) {
+                fallbackIcon2.setVisibility(8);
+            }
             ImageView imageView2 = super.primaryIcon;
             if (imageView2 != null) {
                 imageView2.setVisibility(8);
