@@ -288,7 +288,9 @@ public final class SendStatusManager2 {
             }
             layout.setClickable(true);
         }
-        AnimationHelper.cancelAnimation(iconView);
+        if (newState != SendStatusState.STATE_LOADING_REAL) {
+            AnimationHelper.cancelAnimation(iconView);
+        }
 
         if (SendStatusManager.factory.isDebug())
             ImLog.logInfo(
