@@ -334,7 +334,9 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16278).isSupported) {
             return;
         }
-        ((AppCompatImageView) findCachedView(2131297903)).getAnimation().cancel();
+        if (((AppCompatImageView) findCachedView(2131297903)).getAnimation() != null) {
+            ((AppCompatImageView) findCachedView(2131297903)).getAnimation().cancel();
+        }
         ((AppCompatImageView) findCachedView(2131297903)).setVisibility(8);
     }
 
@@ -392,6 +394,7 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
         }
         // The result maps to state 1 only for a non-null response with status_code 0 when task.b()
         // is true. Anything else, including a null task, maps to state 2.
+        final String requestedId = this.conversationId;
         ImApiUtil.requestGroupShareInfo(12, 2, this.conversationId, new Continuation<GroupPasswordResponse, Void>() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -401,6 +404,9 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{task}, this, quickRedirect, false, 16277);
                 if (proxy.isSupported) {
                     return (Void) proxy.result;
+                }
+                if (!Intrinsics.areEqual(requestedId, NormalGroupInvitePswView.this.conversationId)) {
+                    return null;
                 }
                 if (task != null && task.isCompleted() && (response = task.getResult()) != null && response.status_code == 0) {
                     NormalGroupInvitePswView.applyPasswordStateOf(NormalGroupInvitePswView.this, 1, task.getResult());
