@@ -143,18 +143,19 @@ public class CheckCodeManager {
             showRealNameConfirm(message, checkMsg);
         } else if (statusCode != 7396) {
             // Every other code asks the user to pass a captcha
-            if (!this.pendingConversations.contains(message)) {
-                this.pendingConversations.add(message);
+            synchronized (this.pendingConversations) {
+                if (!this.pendingConversations.contains(message)) {
+                    this.pendingConversations.add(message);
+                }
             }
             // When offline, only a toast is shown. The message stays queued and no captcha pops.
             if (!NetworkUtils.isNetworkAvailable(AppContextManager.INSTANCE.getApplicationContext())) {
                 UIUtils2.displayToast(AppContextManager.INSTANCE.getApplicationContext(), 2131757367);
             } else if (!this.captchaShowing) {
                 Activity activity = ActivityStack.INSTANCE.getTopActivity();
-                if (activity != null) {
-                    // Marked before the popup is requested, so a concurrent call skips its own
-                    // popup.
-                    this.captchaShowing = true;
+                // Marked before the popup is requested, so a concurrent call skips its own
+                // popup.
+                if (activity != null && markCaptchaShowing()) {
                     IMService2 imService = ImSdkCore.getInstance().getImService();
                     if (imService != null) {
                         // Code 7188 uses captcha scene 3059, and every other captcha code uses
@@ -170,6 +171,14 @@ public class CheckCodeManager {
                 showDecisionToast(message, checkMsg);
             }
         }
+    }
+
+    private synchronized boolean markCaptchaShowing() {
+        if (this.captchaShowing) {
+            return false;
+        }
+        this.captchaShowing = true;
+        return true;
     }
 
     /**
