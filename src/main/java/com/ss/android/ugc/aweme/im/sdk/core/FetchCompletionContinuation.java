@@ -50,6 +50,10 @@ public final class FetchCompletionContinuation<TTaskResult, TContinuationResult>
         if (task.isCompleted() && task.getResult() != null) {
             if (callback != null) {
                 ImResponseModel response = task.getResult();
+                if (response.users == null || response.users.isEmpty()) {
+                    callback.onQueryError(new IllegalStateException("UnKnown error"));
+                    return;
+                }
                 // The callback gets the first response user even if FetchResultContinuation
                 // declined to cache it for lacking an id.
                 IMUser user = (IMUser) response.users.get(0);
