@@ -50,7 +50,7 @@ public final class FetchResultContinuation<TTaskResult, TContinuationResult> imp
         IMUser user = null;
         if (completed && task.getResult() != null) {
             List users = task.getResult().users;
-            if (users != null) {
+            if (users != null && !users.isEmpty()) {
                 // Only the first user in the response is considered.
                 IMUser firstUser = (IMUser) users.get(0);
                 if (firstUser != null) {
