@@ -925,7 +925,7 @@ public final class IMUserCache {
      * uid alone goes as its uid. FetchCompletionContinuation removes the uid and secUid when the
      * request ends.
      */
-    private final void fetchUserBatch(String uid, String secUid, String openUid, String source,
+    private final void fetchUserBatch(String uid, String secUid, final String openUid, String source,
             UserQueryCallback callback) {
         if (PatchProxy.proxy(new Object[]{uid, secUid, openUid, source, callback}, this, changeQuickRedirect, false, 16713).isSupported) {
             return;
@@ -946,7 +946,18 @@ public final class IMUserCache {
             }
         }
         ImApiUtil.fetchUserInfoThen(CollectionsKt.listOf(secUid), CollectionsKt.listOf(openUid != null ? openUid : uid), new FetchResultContinuation(uid))
-                .continueWith(new FetchCompletionContinuation(uid, secUid, callback), Task.UI_THREAD_EXECUTOR);
+                .continueWith(new FetchCompletionContinuation(uid, secUid, callback), Task.UI_THREAD_EXECUTOR)
+                .continueWith(new Continuation() {
+                    @Override
+                    public Object then(Task task) {
+                        synchronized (instance.getPendingOpenUids()) {
+                            if (openUid != null) {
+                                instance.getPendingOpenUids().remove(openUid);
+                            }
+                        }
+                        return null;
+                    }
+                });
     }
 
     public static final void access$fetchUserBatch(IMUserCache cache, String uid, String secUid, String openUid,
