@@ -131,6 +131,7 @@ public final class ImCoreUtils {
         }
         if (conversation == null) {
             listener.invoke("", "");
+            return;
         }
         if (conversation != null && conversation.getCoreInfo() != null) {
             ConversationCoreInfo coreInfo = conversation.getCoreInfo();
@@ -163,7 +164,7 @@ public final class ImCoreUtils {
         // owner unknown locally, load it
         GroupManager sharedInstance = GroupManager.Companion.getSharedInstance();
         String conversationId;
-        // A null conversation is loaded under an empty id.
+        // A conversation without an id is loaded under an empty id.
         if (conversation == null || (conversationId = conversation.getConversationId()) == null) {
             conversationId = "";
         }
