@@ -32,7 +32,7 @@ public final class LocalOpenUidContinuation<TTaskResult, TContinuationResult> im
         if (PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 16680).isSupported) {
             return;
         }
-        if (task.isCompleted()) {
+        if (task.isCompleted() && !task.isFaulted()) {
             IMUser user = task.getResult();
             if (user != null) {
                 if (callback != null) {
