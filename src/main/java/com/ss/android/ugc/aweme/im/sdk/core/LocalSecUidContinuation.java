@@ -35,7 +35,7 @@ public final class LocalSecUidContinuation<TTaskResult, TContinuationResult> imp
         if (PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 16682).isSupported) {
             return;
         }
-        if (task.isCompleted()) {
+        if (task.isCompleted() && !task.isFaulted()) {
             IMUser user = task.getResult();
             if (user != null) {
                 if (callback != null) {
