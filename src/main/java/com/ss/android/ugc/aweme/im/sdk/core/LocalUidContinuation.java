@@ -35,7 +35,7 @@ public final class LocalUidContinuation<TTaskResult, TContinuationResult> implem
         if (PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 16684).isSupported) {
             return;
         }
-        if (task.isCompleted()) {
+        if (task.isCompleted() && !task.isFaulted()) {
             IMUser user = task.getResult();
             if (user != null) {
                 if (callback != null) {
