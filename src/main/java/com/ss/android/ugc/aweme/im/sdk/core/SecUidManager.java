@@ -138,8 +138,8 @@ public final class SecUidManager {
         }
         if (SecUidManager.listener != null) {
             final ImManager platformService2 = ImPlatform.getPlatformService();
-            final ParticipantUpdateListener listener = SecUidManager.listener;
-            platformService2.addConversationListener(listener);
+            // The platform holds a single conversation listener that add assigns, so null clears it.
+            platformService2.addConversationListener(null);
             SecUidManager.listener = null;
         }
     }
