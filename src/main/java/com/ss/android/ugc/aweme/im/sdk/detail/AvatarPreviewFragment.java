@@ -252,7 +252,7 @@ public final class AvatarPreviewFragment extends BaseInputFragment implements We
                ImLog.logInfo("ImAvatarPreview", "onFailure: " + error);
                Context context = AvatarPreviewFragment.this.getContext();
                if (context == null) {
-                  throw new NullPointerException();
+                  context = AppContextManager.INSTANCE.getApplicationContext();
                }
 
                GroupActionHelper.showStatusToast(context, error);
