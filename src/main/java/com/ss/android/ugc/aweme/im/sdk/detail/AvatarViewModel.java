@@ -95,7 +95,7 @@ public final class AvatarViewModel extends ViewModel {
             if (!PatchProxy.proxy(new Object[]{response}, this, redirector, false, 18327).isSupported) {
                errorLive.setValue(null);
                // Publishes a setting built from the call's own arguments, not from the response.
-               conversationInfoLive.setValue(new GroupWelcome(type.getValue(), title));
+               conversationInfoLive.setValue(new GroupWelcome(type != null ? type.getValue() : ShowWelcomeWordsType.SYSTEM.getValue(), title));
                conversationTypeLive.setValue(type);
                titleLive.setValue(title);
                reasonLive.setValue(reason);
