@@ -78,6 +78,9 @@ public abstract class BaseInputFragment extends BaseFragment {
       if (this.listener == null) {
          return;
       }
+      if (this.inputHelper != null) {
+         this.inputHelper.release();
+      }
       this.inputHelper = new InputViewBuilder();
       InputViewBuilder helper = this.inputHelper;
       if (helper != null) {
