@@ -72,11 +72,11 @@ public final class ConversationDetailFragment extends BaseFragment {
      * Each lazy view keeps whatever its first read returns, so it must first be read after
      * onCreateView has set the root view. Reading it earlier stores null for good.
      */
-    public final Lazy titleBar$delegate = LazyKt.lazy(new TitleBarProvider());
+    public Lazy titleBar$delegate = LazyKt.lazy(new TitleBarProvider());
 
-    public final Lazy contentLayout$delegate = LazyKt.lazy(new ContentLayoutProvider());
+    public Lazy contentLayout$delegate = LazyKt.lazy(new ContentLayoutProvider());
 
-    public final Lazy progressBar$delegate = LazyKt.lazy(new ProgressBarProvider());
+    public Lazy progressBar$delegate = LazyKt.lazy(new ProgressBarProvider());
 
     /**
      * The initial and current maps are keyed by menu item key. Current only gains a key after a
@@ -173,7 +173,7 @@ public final class ConversationDetailFragment extends BaseFragment {
         if (loadingModel != null) {
             MutableLiveData loadingData = loadingModel.isLoading;
             if (loadingData != null) {
-                loadingData.observe(this, new Observer() {
+                loadingData.observe(getViewLifecycleOwner(), new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         updateProgressBar((Boolean) value);
@@ -194,7 +194,7 @@ public final class ConversationDetailFragment extends BaseFragment {
         if (menuModel != null) {
             MutableLiveData menuData = menuModel.groupSettingsMenu;
             if (menuData != null) {
-                menuData.observe(this, new Observer() {
+                menuData.observe(getViewLifecycleOwner(), new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         updateMenu((GroupSettingsMenuResponse) value);
@@ -522,6 +522,9 @@ public final class ConversationDetailFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         clearViewCache();
+        titleBar$delegate = LazyKt.lazy(new TitleBarProvider());
+        contentLayout$delegate = LazyKt.lazy(new ContentLayoutProvider());
+        progressBar$delegate = LazyKt.lazy(new ProgressBarProvider());
     }
 
     @Override
