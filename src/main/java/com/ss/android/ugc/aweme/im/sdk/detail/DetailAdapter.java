@@ -82,6 +82,7 @@ public final class DetailAdapter extends RecyclerView.Adapter {
          // A null flag counts as "not 1".
          if (flag != null && flag.intValue() == 1) {
             holder.actionView.setText(2131756481);
+            holder.actionView.setOnClickListener(null);
             holder.actionView.setTextColor(AppContextManager.getApplicationContext().getColor(2131099892));
             holder.titleView.setTextColor(AppContextManager.getApplicationContext().getColor(2131099892));
          } else {
