@@ -274,7 +274,7 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
 
                     @Override // com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback
                     public void onQueryResult(IMUser iMUser) {
-                        if (PatchProxy.proxy(new Object[]{iMUser}, this, quickRedirect, false, 17240).isSupported) {
+                        if (PatchProxy.proxy(new Object[]{iMUser}, this, quickRedirect, false, 17240).isSupported || GroupAnnouncementFragment.this.getView() == null) {
                             return;
                         }
                         // Goes through the static bridge because bindUser is private.
@@ -303,7 +303,7 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
                 if (calendar != null) {
                     // Calendar fields YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY and MINUTE. MONTH
                     // counts from 0, hence the +1.
-                    getTimeView().setText(calendar.get(1) + "年" + (calendar.get(2) + 1) + "月" + calendar.get(5) + "日 " + calendar.get(11) + ":" + calendar.get(12));
+                    getTimeView().setText(calendar.get(1) + "年" + (calendar.get(2) + 1) + "月" + calendar.get(5) + "日 " + calendar.get(11) + ":" + (calendar.get(12) < 10 ? "0" : "") + calendar.get(12));
                 }
             }
         } catch (Exception e) {
