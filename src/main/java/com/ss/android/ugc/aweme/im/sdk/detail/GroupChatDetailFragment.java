@@ -167,6 +167,15 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
      * add entries placed on top.
      */
     public final ArrayList<FansGroupMemberInfo> memberItems;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
+
+    private void replaceBackStackListener(FragmentManager fragmentManager, FragmentManager.OnBackStackChangedListener listener) {
+        if (this.backStackListener != null) {
+            fragmentManager.removeOnBackStackChangedListener(this.backStackListener);
+        }
+        this.backStackListener = listener;
+        fragmentManager.addOnBackStackChangedListener(listener);
+    }
 
     /**
      * Rebuilds memberItems from list, sorted by role when non-empty, then cut to
@@ -202,6 +211,11 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             return;
         }
         super.onDestroy();
+        Fragment ownerFragment = getParentFragment();
+        if (ownerFragment != null && this.backStackListener != null) {
+            ownerFragment.getChildFragmentManager().removeOnBackStackChangedListener(this.backStackListener);
+            this.backStackListener = null;
+        }
         ConversationMemberManager conversationMemberManager = this.imConversationApi;
         if (conversationMemberManager != null) {
             conversationMemberManager.refresh();
@@ -546,9 +560,9 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         if (parentFragment != null) {
             FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
             if (childFragmentManager != null) {
-                // A new listener is added on every call. Each one reloads members on any change of
-                // the parent's child back stack, including the pop when the child closes.
-                childFragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+                // The listener replaces the one from an earlier call. It reloads members on any
+                // change of the parent's child back stack, including the pop when the child closes.
+                replaceBackStackListener(childFragmentManager, new FragmentManager.OnBackStackChangedListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1085,7 +1099,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         if (parentFragment != null) {
             FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
             if (childFragmentManager != null) {
-                childFragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+                replaceBackStackListener(childFragmentManager, new FragmentManager.OnBackStackChangedListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1310,7 +1324,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         if (parentFragment != null) {
             FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
             if (childFragmentManager != null) {
-                childFragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+                replaceBackStackListener(childFragmentManager, new FragmentManager.OnBackStackChangedListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1383,7 +1397,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         if (parentFragment != null) {
             FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
             if (childFragmentManager != null) {
-                childFragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+                replaceBackStackListener(childFragmentManager, new FragmentManager.OnBackStackChangedListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1532,7 +1546,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         if (parentFragment != null) {
             FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
             if (childFragmentManager != null) {
-                childFragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+                replaceBackStackListener(childFragmentManager, new FragmentManager.OnBackStackChangedListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1608,7 +1622,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             if (parentFragment != null) {
                 FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
                 if (childFragmentManager != null) {
-                    childFragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+                    replaceBackStackListener(childFragmentManager, new FragmentManager.OnBackStackChangedListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -1756,7 +1770,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         if (parentFragment != null) {
             FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
             if (childFragmentManager != null) {
-                childFragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+                replaceBackStackListener(childFragmentManager, new FragmentManager.OnBackStackChangedListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -2151,7 +2165,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         if (parentFragment != null) {
             FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
             if (childFragmentManager != null) {
-                childFragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+                replaceBackStackListener(childFragmentManager, new FragmentManager.OnBackStackChangedListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -2707,7 +2721,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         if (parentFragment != null) {
             FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
             if (childFragmentManager != null) {
-                childFragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+                replaceBackStackListener(childFragmentManager, new FragmentManager.OnBackStackChangedListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
