@@ -97,7 +97,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
         // top back stack entry's name with findFragmentByTag, so the two must stay equal. After
         // this first add the stack holds one entry, which is why handleBackPress treats a count
         // above 1 as a deeper page.
-        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right).add(2131297300, groupChatDetailFragment, "detailFragment").addToBackStack("detailFragment").commit();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right).add(2131297300, groupChatDetailFragment, "detailFragment").addToBackStack("detailFragment").commitAllowingStateLoss();
     }
 
     private final int getLayoutId() {
@@ -391,6 +391,9 @@ public final class GroupManagerContainerFragment extends DialogFragment {
                             if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 17803).isSupported) {
                                 return;
                             }
+                            if (!GroupManagerContainerFragment.this.isAdded()) {
+                                return;
+                            }
                             if (result != null) {
                                 GroupManagerContainerFragment fragment = GroupManagerContainerFragment.this;
                                 fragment.conversation = result;
@@ -408,6 +411,9 @@ public final class GroupManagerContainerFragment extends DialogFragment {
                                 @Override
                                 public void onSuccess(Conversation info) {
                                     if (PatchProxy.proxy(new Object[]{info}, this, changeQuickRedirect, false, 17801).isSupported) {
+                                        return;
+                                    }
+                                    if (!GroupManagerContainerFragment.this.isAdded()) {
                                         return;
                                     }
                                     if (info != null) {
