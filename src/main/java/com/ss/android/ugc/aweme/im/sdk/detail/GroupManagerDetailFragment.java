@@ -557,12 +557,12 @@ public final class GroupManagerDetailFragment extends BaseFragment {
 
     private final ImTextTitleBar getTitleBar() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17828);
-        return (ImTextTitleBar) (result.isSupported ? result.result : this.titleBar.getValue());
+        return (ImTextTitleBar) (result.isSupported ? result.result : findCachedView(2131298929));
     }
 
     private final RecyclerView getRecyclerView() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17837);
-        return (RecyclerView) (result.isSupported ? result.result : this.recyclerView.getValue());
+        return (RecyclerView) (result.isSupported ? result.result : findCachedView(2131298498));
     }
 
     private final int getLayoutId() {
@@ -619,7 +619,6 @@ public final class GroupManagerDetailFragment extends BaseFragment {
         }
         super.onDestroyView();
         // Drops cached views so a later view hierarchy never gets views from the destroyed one.
-        // The Lazy title bar and recycler view are not reset here.
         clearViewCache();
     }
 
