@@ -868,16 +868,16 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                             return;
                         }
                         List<ConversationParticipant> members;
-                        // Counts every participant whose role is not OWNER and shows that count
-                        // over the limit. For example, five participants with one owner and a
-                        // limit of 3 read "4/3". A null list shows 0, and a failure leaves the
+                        // Counts every participant whose role is MANAGER and shows that count
+                        // over the limit. For example, five participants with two managers and a
+                        // limit of 3 read "2/3". A null list shows 0, and a failure leaves the
                         // text as it was.
                         if (list != null) {
                             Collection<ConversationParticipant> collection = new ArrayList<>();
                             Iterator<? extends ConversationParticipant> iterator = list.iterator();
                             while (iterator.hasNext()) {
                                 ConversationParticipant participant = iterator.next();
-                                if (participant.getRole() == GroupRole.OWNER.getValue()) {
+                                if (participant.getRole() != GroupRole.MANAGER.getValue()) {
                                     continue;
                                 }
                                 collection.add(participant);
