@@ -63,6 +63,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
+import kotlin.text.StringsKt;
 
 /**
  * 群欢迎语设置页
@@ -393,7 +394,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
 
             /**
              * Enables commit only when the editor has at least one character. Whitespace counts
-             * here; validity is checked later by ImUtils.isValidContent.
+             * here; blank text is refused later, on commit.
              */
             public final void invoke(Editable editable) {
                 if (PatchProxy.proxy(new Object[]{editable}, this, quickRedirect, false, 18017).isSupported) {
@@ -704,9 +705,9 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
         if (text != null) {
             str3 = text.toString();
         }
-        // Commit saves as soon as the text passes isValidContent. Commit text that fails it goes
+        // Commit saves as soon as the text is not blank. Commit text that is blank goes
         // through the same checks as a row tap.
-        if (Intrinsics.areEqual((Object) str, (Object) "commitBtn") && ImUtils.isNotEmptyString(str3)) {
+        if (Intrinsics.areEqual((Object) str, (Object) "commitBtn") && ImUtils.isNotEmptyString(str3) && !StringsKt.isBlank(str3)) {
             saveWelcomeSettings(type, str3, str2);
         } else if (str3 == null || str3.length() == 0 || !Intrinsics.areEqual((Object) str3, (Object) this.welcomeWords)) {
             this.welcomeType = ShowWelcomeWordsType.CUSTOMIZED;
