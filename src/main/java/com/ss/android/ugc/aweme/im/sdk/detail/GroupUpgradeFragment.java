@@ -98,7 +98,7 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
                     hasLoadedInfo = true;
                     StringBuilder sb = new StringBuilder("");
                     int superGroupCount = 0;
-                    for (DetailItem item : groupInfo.items) {
+                    for (DetailItem item : groupInfo != null && groupInfo.items != null ? groupInfo.items : new ArrayList<DetailItem>()) {
                         // Items whose status is null or anything other than 1 are counted, and
                         // their names are joined with commas. For example, three such items give a
                         // count of 3 and "A,B,C".
@@ -223,7 +223,9 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
                         // errors only show a toast and leave the button as it was.
                         if (throwable instanceof ApiCallback) {
                             DmtToast.makeText(AppContextHolder.getContext(), ((ApiCallback) throwable).getErrorMsg()).show();
-                            getActionButton().setEnabled(false);
+                            if (getActionButton() != null) {
+                                getActionButton().setEnabled(false);
+                            }
                             loadGroupInfo();
                         } else {
                             DmtToast.makeText(AppContextHolder.getContext(), R.string.profile_network_error).show();
@@ -243,7 +245,9 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
                                 setButton(R.string.im_upgraded, R.color.white, R.color.app_main_color_new, false);
                             } else {
                                 DmtToast.makeText(AppContextHolder.getContext(), baseResponse.status_msg).show();
-                                getActionButton().setEnabled(false);
+                                if (getActionButton() != null) {
+                                    getActionButton().setEnabled(false);
+                                }
                                 loadGroupInfo();
                             }
                         }
@@ -261,6 +265,9 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
 
         context = this.getContext();
         recycleView = (RecyclerView) this.findCachedViewById(R.id.listview_group_upgrade_notice);
+        if (recycleView == null) {
+            return;
+        }
         layoutManager = new LinearLayoutManager(context);
         recycleView.setLayoutManager(layoutManager);
         if(this.groupInfo != null){
@@ -347,6 +354,10 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
      * packed color values.
      */
     public final void setButton(int textResId, int bgColorId, int textColorId, boolean isEnabled) {
+        // The request callbacks may land after the view is gone; there is no button to update then.
+        if (getActionButton() == null) {
+            return;
+        }
         getActionButton().setText(textResId);
         getActionButton().setBackgroundColor(getResources().getColor(bgColorId));
         getActionButton().setTextColor(getResources().getColor(textColorId));
@@ -363,7 +374,7 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
     });
 
     private final ImTextTitleBar getTitleBar() {
-        return (ImTextTitleBar) titleBar.getValue();
+        return (ImTextTitleBar) findCachedViewById(R.id.tb_group_upgrade);
     }
 
     public final Lazy actionButton = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<ExTextView>() {
@@ -373,7 +384,7 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
     });
 
     private final ExTextView getActionButton() {
-        return (ExTextView) actionButton.getValue();
+        return (ExTextView) findCachedViewById(R.id.btn_upgrade_group_info);
     }
 
     public final Lazy hintText = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<DmtTextView>() {
@@ -383,7 +394,7 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
     });
 
     private final DmtTextView getHintText() {
-        return (DmtTextView) hintText.getValue();
+        return (DmtTextView) findCachedViewById(R.id.upgrade_hint_text);
     }
 
     public final Lazy backIcon = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<AutoRTLImageView>() {
@@ -393,7 +404,7 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
     });
 
     private final AutoRTLImageView getBackIcon() {
-        return (AutoRTLImageView) backIcon.getValue();
+        return (AutoRTLImageView) findCachedViewById(R.id.upgrade_back_icon);
     }
 
     public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
@@ -405,7 +416,7 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
     });
 
     private final ProgressBar getLoadingBar() {
-        return (ProgressBar) loadingBar.getValue();
+        return (ProgressBar) findCachedViewById(R.id.loading_progress_bar);
     }
 
     public HashMap _$_findViewCache;
