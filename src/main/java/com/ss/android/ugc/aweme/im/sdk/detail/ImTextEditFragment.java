@@ -55,24 +55,25 @@ public final class ImTextEditFragment extends BaseInputFragment {
     public static final Companion Companion = new Companion(null);
 
     /**
-     * Each view below is resolved once per fragment instance and kept from then on; clearViewCache
-     * does not reset these. NONE mode has no locking, so read them from one thread only.
+     * Each view below is resolved once per view and kept until onDestroyView recreates these
+     * holders. NONE mode has no locking, so read them from one thread only.
      */
-    public final Lazy titleBarLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TitleBarLazy());
+    public Lazy titleBarLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TitleBarLazy());
 
-    public final Lazy editTextLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new EditTextLazy());
+    public Lazy editTextLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new EditTextLazy());
 
-    public final Lazy countTextLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CountTextLazy());
+    public Lazy countTextLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CountTextLazy());
 
-    public final Lazy clearIconLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ClearIconLazy());
+    public Lazy clearIconLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ClearIconLazy());
 
-    public final Lazy statusViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StatusViewLazy());
-    public final Lazy tipTextLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TipTextLazy());
-    public final Lazy contentLayoutLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContentLayoutLazy());
+    public Lazy statusViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StatusViewLazy());
+    public Lazy tipTextLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TipTextLazy());
+    public Lazy contentLayoutLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContentLayoutLazy());
     /**
-     * The first read fixes this value for good. adjustPosition handles a zero or negative value.
+     * The first read fixes this value until the view is destroyed. adjustPosition handles a zero or
+     * negative value.
      */
-    public final Lazy maxOffsetLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MaxOffsetLazy());
+    public Lazy maxOffsetLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MaxOffsetLazy());
     /**
      * Set in initViews from the arguments. It stays null when there is no arguments bundle, and
      * then neither submit path runs.
@@ -675,6 +676,14 @@ public final class ImTextEditFragment extends BaseInputFragment {
             // Emptied after the view is torn down so a later view does not receive views from the
             // old one.
             clearViewCache();
+            this.titleBarLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TitleBarLazy());
+            this.editTextLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new EditTextLazy());
+            this.countTextLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CountTextLazy());
+            this.clearIconLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ClearIconLazy());
+            this.statusViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StatusViewLazy());
+            this.tipTextLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TipTextLazy());
+            this.contentLayoutLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContentLayoutLazy());
+            this.maxOffsetLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MaxOffsetLazy());
         }
     }
 
@@ -767,7 +776,9 @@ public final class ImTextEditFragment extends BaseInputFragment {
                             if (PatchProxy.proxy(new Object[]{participant}, this, changeQuickRedirect, false, 17091).isSupported) {
                                 return;
                             }
-                            ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(8);
+                            if (ImTextEditFragment.this.getView() != null) {
+                                ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(8);
+                            }
                             // Loading is hidden in every case. A null participant leaves the
                             // screen open.
                             if (participant == null) {
@@ -786,7 +797,9 @@ public final class ImTextEditFragment extends BaseInputFragment {
                             if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 17092).isSupported) {
                                 return;
                             }
-                            ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(8);
+                            if (ImTextEditFragment.this.getView() != null) {
+                                ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(8);
+                            }
                             Context context = ImTextEditFragment.this.getContext();
                             // Loading is hidden and the screen stays open, so the user can try
                             // again.
@@ -838,7 +851,9 @@ public final class ImTextEditFragment extends BaseInputFragment {
                             if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 17089).isSupported) {
                                 return;
                             }
-                            ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(8);
+                            if (ImTextEditFragment.this.getView() != null) {
+                                ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(8);
+                            }
                             if (result == null) {
                                 return;
                             }
@@ -855,7 +870,9 @@ public final class ImTextEditFragment extends BaseInputFragment {
                             if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 17088).isSupported) {
                                 return;
                             }
-                            ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(8);
+                            if (ImTextEditFragment.this.getView() != null) {
+                                ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(8);
+                            }
                             Context context = ImTextEditFragment.this.getContext();
                             GroupActionHelper.showStatusToast(context, error);
                         }
