@@ -61,6 +61,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for choosing a conversation's welcome words: none, system or custom text. Options are
@@ -555,7 +556,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
 
     /**
      * Decides how to apply type. Non-custom types are sent at once with no text and no reason.
-     * Custom is sent only from the commit button with content that ImUtils.isValidContent accepts,
+     * Custom is sent only from the commit button with content that is not blank,
      * or when the text matches the saved text; otherwise it is selected locally and the panel
      * opens with no server call.
      */
@@ -580,7 +581,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
             } else {
                 input = null;
             }
-            if (Intrinsics.areEqual((Object) from, (Object) "commitBtn") && ImUtils.isNotEmptyString(input)) {
+            if (Intrinsics.areEqual((Object) from, (Object) "commitBtn") && ImUtils.isNotEmptyString(input) && !StringsKt.isBlank(input)) {
                 sendWordsToServer(type, input, reason);
             } else if (input != null && input.length() != 0 && Intrinsics.areEqual((Object) input, (Object) this.customText)) {
                 // the saved custom text is unchanged, so it can be applied right away
