@@ -279,7 +279,7 @@ public final class SelectValueBottomDialog extends BottomSheetDialogFragment {
                 return;
             }
             // Returning here leaves the static items, index and callback unchanged.
-            if (fragmentManager == null || fragmentManager.findFragmentByTag("dm_like_bottom") != null) {
+            if (fragmentManager == null || fragmentManager.findFragmentByTag(SelectValueBottomDialog.TAG) != null) {
                 return;
             }
             // The shared list is cleared before the null check, so a null list throws and leaves
