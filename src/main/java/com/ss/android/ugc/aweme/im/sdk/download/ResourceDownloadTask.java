@@ -117,7 +117,6 @@ public final class ResourceDownloadTask extends BaseDownloadTask {
             return;
         }
         super.setDownloadDir(downloadDir);
-        finish();
     }
 
     @Override
