@@ -359,7 +359,7 @@ public final class ImFrescoHelper {
         if (result.isSupported) {
             return (com.facebook.imagepipeline.request.ImageRequest[]) result.result;
         }
-        if (model == null) {
+        if (model == null || model.getUrlList() == null) {
             return new com.facebook.imagepipeline.request.ImageRequest[0];
         }
         final List<com.facebook.imagepipeline.request.ImageRequest> requests = new ArrayList<>();
@@ -1027,6 +1027,9 @@ public final class ImFrescoHelper {
         if (urlList != null && !urlList.isEmpty()) {
             int length = urlList.size();
             for (int index = 0; index < length; ++index) {
+                if (urlList.get(index) == null) {
+                    continue;
+                }
                 Uri uri = Uri.parse(urlList.get(index));
                 if (ImFrescoHelper.INSTANCE.isInDiskCache(uri, autoRotate, autoPlay)) {
                     return (urlList.get(index));
