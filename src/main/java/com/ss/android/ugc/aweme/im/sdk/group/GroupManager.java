@@ -539,14 +539,25 @@ public final class GroupManager {
                         uids.add(user.toUidString());
                     }
                 }
-                ConversationMemberManager.getConversation(result.getConversationId()).addParticipants(result.getConversationShortId(), uids, null, participantsCallback(null));
-                IMConversation conversation = new IMConversation();
-                conversation.setConversationId(result.getConversationId());
-                conversation.setConversationShortId(result.getConversationShortId());
-                conversation.setConversationType(result.getConversationType());
-                conversation.setConversationAvatar(getConversationAvatar(result));
-                conversation.setConversationMemberCount(result.getMemberCount());
-                callback.invoke(conversation, null);
+                ConversationMemberManager.getConversation(result.getConversationId()).addParticipants(result.getConversationShortId(), uids, null, new ResultCallback2<List<ConversationParticipant>>() {
+                    @Override
+                    public void onSuccess(List<ConversationParticipant> added) {
+                        Conversation latest = getConversation(result.getConversationId());
+                        Conversation source = latest != null ? latest : result;
+                        IMConversation conversation = new IMConversation();
+                        conversation.setConversationId(result.getConversationId());
+                        conversation.setConversationShortId(result.getConversationShortId());
+                        conversation.setConversationType(result.getConversationType());
+                        conversation.setConversationAvatar(getConversationAvatar(source));
+                        conversation.setConversationMemberCount(source.getMemberCount());
+                        callback.invoke(conversation, null);
+                    }
+
+                    @Override
+                    public void onFailure(ImError error) {
+                        callback.invoke(null, null);
+                    }
+                });
             }
 
             @Override
