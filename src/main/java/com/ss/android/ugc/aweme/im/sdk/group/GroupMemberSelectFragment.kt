@@ -28,6 +28,7 @@ import com.ss.android.ugc.aweme.im.service.model.IMContact
 class GroupMemberSelectFragment : BaseMemberListFragment<GroupMemberViewModel>(), LoadMoreRecyclerViewAdapter.LoadMoreListener {
 
     private var rootView: ViewGroup? = null
+    private var sheetDialog: BottomSheetDialog? = null
     private var selectMode = -1
     var selectedContacts : LinkedHashSet<IMContact>? = null
     private var numberLimit = 10
@@ -137,8 +138,8 @@ class GroupMemberSelectFragment : BaseMemberListFragment<GroupMemberViewModel>()
                 else presenter.setShowFooter(false)
             } else {
                 // An empty or null first page hides the footer and resets the list state.
-                presenter.setShowFooter(false)
                 resetState()
+                presenter.setShowFooter(false)
             }
         }, {
             stopRefresh()
@@ -180,6 +181,7 @@ class GroupMemberSelectFragment : BaseMemberListFragment<GroupMemberViewModel>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = context ?: throw NullPointerException()
         val dialog = BottomSheetDialog(context, R.style.BottomSheetDialogStyle)
+        sheetDialog = dialog
         if (ImAbTestGate.instance.isEnabled()) {
             dialog.window?.setWindowAnimations(R.style.BottomSheetDialogAnimationStyle)
         }
@@ -242,6 +244,9 @@ class GroupMemberSelectFragment : BaseMemberListFragment<GroupMemberViewModel>()
     }
 
     override fun onDestroyView() {
+        sheetDialog?.setOnDismissListener(null)
+        sheetDialog?.dismiss()
+        sheetDialog = null
         super.onDestroyView()
     }
 
