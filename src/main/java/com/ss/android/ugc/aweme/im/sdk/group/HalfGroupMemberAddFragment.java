@@ -320,6 +320,9 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
         if (this.callback == null) {
          return;
       }
+        if (this.inputPanel != null) {
+            this.inputPanel.release();
+        }
         this.inputPanel = new InputViewBuilder();
         InputViewBuilder panel = this.inputPanel;
         if (panel != null) {
