@@ -76,6 +76,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
     public final Closer callback;
     public final ActionCallback keyboardListener;
     public final Lazy<LoadMoreAdapter<IMContact>> relationsViewLazy;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
 
     /**
      * Builds the keyboard-height watcher only when a keyboard listener was given; without one,
@@ -327,9 +328,9 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
         Fragment parentFragment = this.getParentFragment();
         if (parentFragment != null) {
             FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
-            if (childFragmentManager != null) {
-                // Each call registers another listener on the parent's child manager.
-                childFragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+            if (childFragmentManager != null && backStackListener == null) {
+                // The listener is registered once on the parent's child manager.
+                backStackListener = new FragmentManager.OnBackStackChangedListener() {
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override
@@ -339,7 +340,8 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
                         }
                         setupTitleBarHint();
                     }
-                });
+                };
+                childFragmentManager.addOnBackStackChangedListener(backStackListener);
             }
             if (childFragmentManager != null) {
                 FragmentTransaction transaction = childFragmentManager.beginTransaction();
@@ -477,6 +479,11 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
         InputViewBuilder inputViewBuilder = inputPanel;
         if (inputViewBuilder != null) {
             inputViewBuilder.release();
+        }
+        Fragment parentFragment = getParentFragment();
+        if (backStackListener != null && parentFragment != null) {
+            parentFragment.getChildFragmentManager().removeOnBackStackChangedListener(backStackListener);
+            backStackListener = null;
         }
     }
 
