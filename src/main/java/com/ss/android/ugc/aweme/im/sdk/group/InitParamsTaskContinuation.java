@@ -36,14 +36,14 @@ public final class InitParamsTaskContinuation<TTaskResult, TContinuationResult> 
     }
 
     /**
-     * The two checks are independent. If both task.b() and task.d() are true the dialog is shown
-     * twice, and if neither holds nothing is shown.
+     * The two checks are exclusive: a faulted task takes only the second branch, and if neither
+     * holds nothing is shown.
      */
     public final void handleInitTask(Task<ArrayList<IMUser>> task) {
         if (PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 18892).isSupported) {
             return;
         }
-        if (task.isCompleted()) {
+        if (task.isCompleted() && !task.isFaulted()) {
             GroupManager.showInvalidMembersDialogStatic(groupManager, context, conversationId, createResponse, task.getResult());
         }
         // A faulted lookup still shows the dialog, with an empty member list.
