@@ -98,7 +98,12 @@ public final class QuickSendDialogAdapter extends RecyclerView.Adapter {
         if (!PatchProxy.proxy(new Object[]{attachedView}, this, quickRedirect, false, 12222).isSupported) {
             this.recyclerView = attachedView;
             // Keeps the view so column and panel widths can be derived from it, and installs the
-            // grid spacing for this adapter.
+            // grid spacing for this adapter, dropping one left by an earlier attach.
+            for (int i = attachedView.getItemDecorationCount() - 1; i >= 0; i--) {
+                if (attachedView.getItemDecorationAt(i) instanceof GridSpacingDecoration) {
+                    attachedView.removeItemDecorationAt(i);
+                }
+            }
             attachedView.addItemDecoration(createItemDecoration());
             super.onAttachedToRecyclerView(attachedView);
         }
