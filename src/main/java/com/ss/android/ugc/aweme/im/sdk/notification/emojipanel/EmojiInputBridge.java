@@ -134,8 +134,8 @@ public class EmojiInputBridge implements EmojiInputListener {
         int selectionEnd = this.editText.getSelectionEnd();
         // Selection values are -1 when the field has no selection; clamping makes the emoji go in
         // at 0.
-        int start = Math.max(0, selectionStart);
-        int max = Math.max(0, selectionEnd);
+        int start = Math.max(0, Math.min(selectionStart, selectionEnd));
+        int max = Math.max(0, Math.max(selectionStart, selectionEnd));
         if (start == max) {
             this.editText.getText().insert(start, str);
         } else {
