@@ -153,7 +153,7 @@ public class MessageSendStatusHelper {
         this.registerUploadListener();
         MessageStatusListener uploadingListener = this.statusListener;
         if (uploadingListener != null) {
-          uploadingListener.onStatusSucceeded(this.message);
+          uploadingListener.onStatusSending(this.message);
         }
         break;
       // Status 1 drops upload updates and hides the ring, leaving only the spinning icon.
