@@ -87,6 +87,9 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19349).isSupported || keyboardListener == null) {
             return;
         }
+        if (inputPanel != null) {
+            inputPanel.release();
+        }
         inputPanel = new InputViewBuilder();
         InputViewBuilder inputViewBuilder = inputPanel;
         if (inputViewBuilder != null) {
