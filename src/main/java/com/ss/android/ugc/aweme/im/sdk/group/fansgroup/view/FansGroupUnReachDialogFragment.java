@@ -102,9 +102,9 @@ public final class FansGroupUnReachDialogFragment extends BottomSheetDialogFragm
         }
 
         public final void show(FragmentManager fragmentManager, List<ErrorInfo.JoinMember> list, String str, String str2) {
-            // Does nothing when fragmentManager is null or a fragment tagged "dm_like_bottom"
-            // exists. This dialog itself is added under "JoinGroupUnReachBottomDialog".
-            if (PatchProxy.proxy(new Object[]{fragmentManager, list, str, str2}, this, changeRedirect, false, 19975).isSupported || fragmentManager == null || fragmentManager.findFragmentByTag("dm_like_bottom") != null) {
+            // Does nothing when fragmentManager is null or this dialog, added under
+            // "JoinGroupUnReachBottomDialog", is already there.
+            if (PatchProxy.proxy(new Object[]{fragmentManager, list, str, str2}, this, changeRedirect, false, 19975).isSupported || fragmentManager == null || fragmentManager.findFragmentByTag("JoinGroupUnReachBottomDialog") != null) {
                 return;
             }
             // The list must be non-null. Passing getUnReachMembers() itself would leave it empty,
