@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 /**
- * Screen listing a group's members other than the owner, with at most adminLimit member cells
+ * Screen listing a group's managers, with at most adminLimit member cells
  * followed by action cells. Every method first asks PatchProxy.proxy and, when the result
  * isSupported, returns that result (or returns early) instead of running its own body.
  */
@@ -268,15 +268,15 @@ public final class GroupManagerDetailFragment extends BaseFragment {
                 }
                 List filtered;
                 // A null list and an empty list both end as an empty members list in setMembers. A
-                // member whose getMember() is null is kept.
+                // member whose getMember() is null is dropped.
                 if (list != null) {
-                    // Keep every member except the group owner
+                    // Keep only the group's managers
                     Collection collection = new ArrayList<>();
                     Iterator<FansGroupMember> iterator = list.iterator();
                     while (iterator.hasNext()) {
                         Object item = iterator.next();
                         ConversationParticipant member = ((FansGroupMember) item).getMember();
-                        if (member != null && member.getRole() == GroupRole.OWNER.getValue()) {
+                        if (member == null || member.getRole() != GroupRole.MANAGER.getValue()) {
                             continue;
                         }
                         collection.add(item);
