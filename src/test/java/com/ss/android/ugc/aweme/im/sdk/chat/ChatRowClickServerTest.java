@@ -223,6 +223,39 @@ public class ChatRowClickServerTest {
     }
 
     @Test
+    public void aVoiceMessageSlidUpPastTheCancelDistanceIsNotSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo self = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        self.requestedPermissions = new String[]{Manifest.permission.RECORD_AUDIO};
+        self.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        TestClient b = TestClient.signIn("13700440001");
+        MainActivity home = Screens.home();
+        ChatRoomActivity chat = Screens.openChat(home, hiFrom(b, Screens.signIn("13700440000")));
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 1, 100);
+        // The hold-to-talk bar pressed, the finger slid 60 px up (the bar's cancel distance is 50), held two seconds, lifted
+        chat.findViewById(com.ss.android.ugc.aweme.R.id.im_btn_audio_input_switch).performClick();
+        View bar = chat.findViewById(com.ss.android.ugc.aweme.R.id.im_chat_audio_bar);
+        settle(() -> false, 10);
+        long down = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        settle(() -> false, 2);
+        for (int y : new int[] {-10, -30, -50}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        settle(() -> false, 20);
+        for (File recording : new File(app.getFilesDir(), "im").listFiles()) {
+            Files.write(recording.toPath(), new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        }
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, -50, 0));
+
+        // No voice message: the chat shows B's hi alone, and B gets nothing more
+        settle(() -> rows.getAdapter().getItemCount() > 1 || b.pulled().size() > 1, 100);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(1, b.pulled().size());
+    }
+
+    @Test
     public void aSharedPostsCardTappedOpensThePostsDetail() throws Exception {
         TestClient b = TestClient.signIn("13700281019");
         b.post("/sicily/v1/commit/user/", "nickname", "Reef");
