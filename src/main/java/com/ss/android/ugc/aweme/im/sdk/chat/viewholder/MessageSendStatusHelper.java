@@ -153,7 +153,7 @@ public class MessageSendStatusHelper {
         this.registerUploadListener();
         MessageStatusListener uploadingListener = this.statusListener;
         if (uploadingListener != null) {
-          uploadingListener.onStatusSucceeded(this.message);
+          uploadingListener.onStatusSending(this.message);
         }
         break;
       // Status 1 drops upload updates and hides the ring, leaving only the spinning icon.
@@ -172,7 +172,7 @@ public class MessageSendStatusHelper {
         this.resetStatus();
         MessageStatusListener doneListener = this.statusListener;
         if (doneListener != null) {
-          doneListener.onStatusSending(this.message);
+          doneListener.onStatusSucceeded(this.message);
         }
         break;
       // Status 3 stops the spin and shows the icon without changing its image.

@@ -73,6 +73,7 @@ public class SharePicViewHolder extends BaseChatViewHolder<ShareAwemeContent> {
         super.bind(message, prevMessage, content, position);
 
         int awemeType = content.getAwemeType();
+        typeLabel.setVisibility(View.GONE);
         // Types 0 and 23 show the picture icon and hide the play icon and follow button. Type 23
         // also shows the type label. Every other type shows the play icon and follow button.
         if (awemeType == 0 || awemeType == 23) {
@@ -126,7 +127,9 @@ public class SharePicViewHolder extends BaseChatViewHolder<ShareAwemeContent> {
                     }
                     // On error the user is null, which counts as follow status 0, so the button
                     // can still be shown.
-                    refreshFollow(null, followFlag);
+                    if (SharePicViewHolder.this.content == content) {
+                        refreshFollow(null, followFlag);
+                    }
                     ImLog.logError("ShareAwemeReceiveViewHolder", "bind onQueryError: " + throwable.getMessage());
                 }
 
@@ -134,6 +137,9 @@ public class SharePicViewHolder extends BaseChatViewHolder<ShareAwemeContent> {
                 public void onQueryResult(IMUser queryUser) {
                     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{queryUser}, this, redirect, false, 15568);
                     if (proxyResult.isSupported) {
+                        return;
+                    }
+                    if (SharePicViewHolder.this.content != content) {
                         return;
                     }
                     refreshFollow(queryUser, followFlag);

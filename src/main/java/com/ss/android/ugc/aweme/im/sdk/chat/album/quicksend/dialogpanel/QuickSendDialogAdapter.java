@@ -98,7 +98,12 @@ public final class QuickSendDialogAdapter extends RecyclerView.Adapter {
         if (!PatchProxy.proxy(new Object[]{attachedView}, this, quickRedirect, false, 12222).isSupported) {
             this.recyclerView = attachedView;
             // Keeps the view so column and panel widths can be derived from it, and installs the
-            // grid spacing for this adapter.
+            // grid spacing for this adapter, dropping one left by an earlier attach.
+            for (int i = attachedView.getItemDecorationCount() - 1; i >= 0; i--) {
+                if (attachedView.getItemDecorationAt(i) instanceof GridSpacingDecoration) {
+                    attachedView.removeItemDecorationAt(i);
+                }
+            }
             attachedView.addItemDecoration(createItemDecoration());
             super.onAttachedToRecyclerView(attachedView);
         }
@@ -177,10 +182,10 @@ public final class QuickSendDialogAdapter extends RecyclerView.Adapter {
                         if ((mediaIndex + 1) % 3 != 0) {
                             rect.right = dividerWidth;
                         }
-                        // Rows are compared by index / 3 against the media count / 3. With 7
-                        // media, index 6 is in row 2 and 7 / 3 is 2, so that cell gets the bottom
+                        // Rows are compared by index / 3 against the last media index / 3. With 7
+                        // media, index 6 is in row 2 and 6 / 3 is 2, so that cell gets the bottom
                         // inset instead of a divider.
-                        if (mediaIndex / 3 == itemCount / 3) {
+                        if (mediaIndex / 3 == (itemCount - 1) / 3) {
                             rect.bottom = bottomInset;
                         } else {
                             rect.bottom = dividerWidth;
@@ -223,7 +228,7 @@ public final class QuickSendDialogAdapter extends RecyclerView.Adapter {
                 boolean isBottomLeft = false;
                 // Bottom-right is rounded only for the last media item when it completes a row of
                 // three.
-                boolean isBottomRight = mediaIndex == size && (mediaIndex + 1) % 3 == 0;
+                boolean isBottomRight = mediaIndex == size - 1 && (mediaIndex + 1) % 3 == 0;
                 if (position >= size - 3 && (mediaIndex + 1) % 3 == 1) {
                     isBottomLeft = true;
                 }
