@@ -317,7 +317,6 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
    public void bind(Message2 currentMessage, Message2 previousMessage, EmojiMessageContent messageContent, int position) {
       if (!PatchProxy.proxy(new Object[]{currentMessage, previousMessage, messageContent, position}, this, patchRedirect, false, 15293).isSupported) {
          super.bind(currentMessage, previousMessage, messageContent, position);
-         this.lastVisiblePosition = -1;
          if (messageContent != null) {
             List emojis = messageContent.getEmoji();
             boolean isEmpty;

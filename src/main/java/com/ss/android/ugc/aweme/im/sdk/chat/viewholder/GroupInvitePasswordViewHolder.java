@@ -23,7 +23,7 @@ import kotlin.Metadata;
 
 /**
  * Chat cell for a group invite password message. It shows the group avatar, wires a delete
- * button on every bind and the invite view once per conversation.
+ * button on every bind and the invite view once per item view.
  */
 @Metadata
 public final class GroupInvitePasswordViewHolder extends BaseChatViewHolder<GroupInvitePasswordContent> {
@@ -110,13 +110,12 @@ public final class GroupInvitePasswordViewHolder extends BaseChatViewHolder<Grou
         // Runs before the null-content check, so the icon loads even when content is null.
         loadGroupIcon();
         // The delete listener is set on every bind with content; the invite view is set up only
-        // while it is not yet initiated for this conversation.
+        // while it is not yet initiated.
         if (groupInvitePasswordContent == null) {
             return;
         }
         ((ImageView) this.itemView.findViewById(2131296672)).setOnClickListener(new DeleteMessageClickListener(message2));
-        if (((NormalGroupInvitePswView) this.itemView.findViewById(2131298157)).initiated
-                && TextUtils.equals(((NormalGroupInvitePswView) this.itemView.findViewById(2131298157)).conversationId, groupInvitePasswordContent.getConversationId())) {
+        if (((NormalGroupInvitePswView) this.itemView.findViewById(2131298157)).initiated) {
             return;
         }
         ((NormalGroupInvitePswView) this.itemView.findViewById(2131298157)).bindConversation(groupInvitePasswordContent.getConversationId());

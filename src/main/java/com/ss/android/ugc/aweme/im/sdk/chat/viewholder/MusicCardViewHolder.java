@@ -18,8 +18,6 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.utils.CountFormatter;
 
-import java.util.List;
-
 /**
  * Chat bubble for a shared music track: title, user count, a fixed disc icon and three cover
  * thumbnails.
@@ -98,15 +96,6 @@ public class MusicCardViewHolder extends BaseChatViewHolder<MusicContent> {
         super(itemView, viewType);
     }
 
-    private static <T> T coverAt(RemoteImageView view, List<T> covers, int index) {
-        if (index < covers.size()) {
-            return covers.get(index);
-        }
-        // Clears the view, so a recycled holder shows no cover of an earlier card.
-        view.setController(null);
-        return null;
-    }
-
     @Override
     public void bindConversation(Message2 conversation, int position) {
         if (PatchProxy.proxy(new Object[]{conversation, Integer.valueOf(position)}, this, quickRedirect, false, 15675).isSupported) {
@@ -141,15 +130,16 @@ public class MusicCardViewHolder extends BaseChatViewHolder<MusicContent> {
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(iconView)
                 .res(R.drawable.icn_chat_cd_16)
                 .config);
-        // The cover list may hold fewer than three entries; a missing entry leaves its view empty.
+        // The cover list must hold at least three entries; with fewer, get() throws
+        // IndexOutOfBoundsException before the card tags below are set.
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(cover1View)
-                .setUrlModel(coverAt(cover1View, content.getAwemeCoverList(), 0))
+                .setUrlModel(content.getAwemeCoverList().get(0))
                 .config);
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(cover2View)
-                .setUrlModel(coverAt(cover2View, content.getAwemeCoverList(), 1))
+                .setUrlModel(content.getAwemeCoverList().get(1))
                 .config);
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(cover3View)
-                .setUrlModel(coverAt(cover3View, content.getAwemeCoverList(), 2))
+                .setUrlModel(content.getAwemeCoverList().get(2))
                 .config);
         // tag keys: card type and card extra data
         focusListener.setTag(50331648, 17);

@@ -127,9 +127,7 @@ public class SharePicViewHolder extends BaseChatViewHolder<ShareAwemeContent> {
                     }
                     // On error the user is null, which counts as follow status 0, so the button
                     // can still be shown.
-                    if (SharePicViewHolder.this.content == content) {
-                        refreshFollow(null, followFlag);
-                    }
+                    refreshFollow(null, followFlag);
                     ImLog.logError("ShareAwemeReceiveViewHolder", "bind onQueryError: " + throwable.getMessage());
                 }
 
@@ -137,9 +135,6 @@ public class SharePicViewHolder extends BaseChatViewHolder<ShareAwemeContent> {
                 public void onQueryResult(IMUser queryUser) {
                     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{queryUser}, this, redirect, false, 15568);
                     if (proxyResult.isSupported) {
-                        return;
-                    }
-                    if (SharePicViewHolder.this.content != content) {
                         return;
                     }
                     refreshFollow(queryUser, followFlag);

@@ -66,7 +66,6 @@ public class StoryReplyViewHolder2 extends BaseChatViewHolder<StoryMessageConten
         }
         // The message is marked as checking before the fetch starts.
         StoryMessageHelper.Companion.setStoryTag(message2, "story_state_checking");
-        final StoryMessageContent boundContent = this.content;
         ImApiUtil.fetchStoryState(this.content.getStoryContent().getStoryId(), message2).continueWith(new Continuation() {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -80,9 +79,6 @@ public class StoryReplyViewHolder2 extends BaseChatViewHolder<StoryMessageConten
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{task}, this, patchRedirect, false, 15795);
                 if (proxy.isSupported) {
                     return (Void) proxy.result;
-                }
-                if (StoryReplyViewHolder2.this.content != boundContent) {
-                    return null;
                 }
                 // The story is on only when the task is non-null, passes b() and getStoryState
                 // holds for e(). Every other outcome turns it off.

@@ -239,20 +239,15 @@ public final class CreatorFansGroupInvitePswView extends ConstraintLayout {
     public static final class GroupPasswordContinuation implements Continuation<GroupPasswordResponse, Void> {
         public static ChangeQuickRedirect quickRedirect;
         private final CreatorFansGroupInvitePswView view;
-        private final String requestedId;
 
         GroupPasswordContinuation(CreatorFansGroupInvitePswView view) {
             this.view = view;
-            this.requestedId = view.conversationId;
         }
 
         public final Void onTaskFinished(Task<GroupPasswordResponse> task) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{task}, this, quickRedirect, false, 16242);
             if (proxy.isSupported) {
                 return (Void) proxy.result;
-            }
-            if (!Intrinsics.areEqual(requestedId, view.conversationId)) {
-                return null;
             }
             if (task == null || !task.isCompleted() || task.getResult() == null) {
                 CreatorFansGroupInvitePswView.updateStatusFromView(view, 2, null);
@@ -502,9 +497,7 @@ public final class CreatorFansGroupInvitePswView extends ConstraintLayout {
      */
     private final void stopLoading() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16243).isSupported) {
-            if (((AppCompatImageView) _$_findCachedViewById(2131297903)).getAnimation() != null) {
-                ((AppCompatImageView) _$_findCachedViewById(2131297903)).getAnimation().cancel();
-            }
+            ((AppCompatImageView) _$_findCachedViewById(2131297903)).getAnimation().cancel();
             ((AppCompatImageView) _$_findCachedViewById(2131297903)).setVisibility(8);
         }
     }
