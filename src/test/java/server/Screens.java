@@ -15,15 +15,18 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.bytedance.im.core.internal.sync.InboxPullManager;
 import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
+import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupMemberFragment;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.core.follow.FollowButton;
 import com.ss.android.ugc.core.profile_api.GotoProfileParams;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.sicily.R;
@@ -36,6 +39,7 @@ import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -149,6 +153,14 @@ public final class Screens {
         return Robolectric.buildActivity(ChatRoomActivity.class, open[0]).setup().get();
     }
 
+    /** The comment input that this screen shows, once its panel is bound (its @ button answers). */
+    public static View commentInput(FragmentActivity screen) throws InterruptedException {
+        FragmentManager fragments = screen.getSupportFragmentManager();
+        Supplier<View> input = () -> fragments.findFragmentByTag("comment_input_tag") == null ? null : fragments.findFragmentByTag("comment_input_tag").getView();
+        settle(() -> input.get() != null && input.get().findViewById(R.id.iv_mention) != null && input.get().findViewById(R.id.iv_mention).hasOnClickListeners(), 100);
+        return input.get();
+    }
+
     /** The other user's profile, opened from the homepage: its follow button, then the menu's Message, and the chat it opens. */
     public static ChatRoomActivity openChat(Activity home, TestClient other) throws Exception {
         UserStruct peer = new UserStruct();
@@ -159,8 +171,11 @@ public final class Screens {
         @SuppressWarnings("unchecked")
         Activity profile = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
         settle(() -> profile.findViewById(R.id.other_profile_follow_button) != null && profile.findViewById(R.id.other_profile_follow_button).hasOnClickListeners(), 100);
-        profile.findViewById(R.id.other_profile_follow_button).performClick();
+        FollowButton follow = profile.findViewById(R.id.other_profile_follow_button);
+        int unfollowed = follow.followStatus;
+        follow.performClick();
         settle(() -> false, 20);
+        settle(() -> follow.followStatus != unfollowed, 100);
         profile.findViewById(R.id.showmore).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         find(menu.getContentView(), "Message").performClick();
@@ -168,6 +183,7 @@ public final class Screens {
         settle(() -> (chatIntent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 100);
         ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, chatIntent[0]).setup().get();
         settle(() -> false, 10);
+        settle(() -> IMUserCache.getLocalUser(other.uid, other.secUid) != null, 100);
         return chat;
     }
 

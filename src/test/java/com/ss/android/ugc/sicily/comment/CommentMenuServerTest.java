@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.android.ugc.sicily.R;
@@ -162,10 +161,7 @@ public class CommentMenuServerTest {
         TextView count = detail.findViewById(R.id.comment_count_view);
         int before = Integer.parseInt(count.getText().toString().substring(3));
         detail.findViewById(R.id.comment_action_button).performClick();
-        FragmentManager fragments = ((FragmentActivity) detail).getSupportFragmentManager();
-        settle(() -> fragments.findFragmentByTag("comment_input_tag") != null && fragments.findFragmentByTag("comment_input_tag").getView() != null
-                && fragments.findFragmentByTag("comment_input_tag").getView().findViewById(R.id.send_btn) != null, 100);
-        View input = fragments.findFragmentByTag("comment_input_tag").getView();
+        View input = Screens.commentInput((FragmentActivity) detail);
         ((EditText) input.findViewById(R.id.comment_input_edit_text)).setText("white wings");
         input.findViewById(R.id.send_btn).performClick();
         settle(() -> find(list(detail), "white wings") != null, 100);
@@ -198,10 +194,7 @@ public class CommentMenuServerTest {
         me.post("/sicily/v1/commit/follow/user/", "user_id", bruno.uid);
         Activity detail = detail("137 0000 6902");
         detail.findViewById(R.id.comment_action_button).performClick();
-        FragmentManager fragments = ((FragmentActivity) detail).getSupportFragmentManager();
-        settle(() -> fragments.findFragmentByTag("comment_input_tag") != null && fragments.findFragmentByTag("comment_input_tag").getView() != null
-                && fragments.findFragmentByTag("comment_input_tag").getView().findViewById(R.id.iv_mention) != null, 100);
-        View input = fragments.findFragmentByTag("comment_input_tag").getView();
+        View input = Screens.commentInput((FragmentActivity) detail);
         EditText text = input.findViewById(R.id.comment_input_edit_text);
         input.findViewById(R.id.iv_mention).performClick();
         settle(() -> lastShown(layOut(input), "Bruno") != null, 100);
@@ -249,10 +242,7 @@ public class CommentMenuServerTest {
     /** The comment input a tap on the comment of this text opens, a reply to it. */
     private static View reply(Activity detail, String comment) throws Exception {
         Screens.clickable(find(list(detail), comment)).performClick();
-        FragmentManager fragments = ((FragmentActivity) detail).getSupportFragmentManager();
-        settle(() -> fragments.findFragmentByTag("comment_input_tag") != null && fragments.findFragmentByTag("comment_input_tag").getView() != null
-                && fragments.findFragmentByTag("comment_input_tag").getView().findViewById(R.id.send_btn) != null, 100);
-        return fragments.findFragmentByTag("comment_input_tag").getView();
+        return Screens.commentInput((FragmentActivity) detail);
     }
 
     /** A long press on the comment's row opens its menu. */

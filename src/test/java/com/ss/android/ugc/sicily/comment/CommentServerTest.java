@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.ss.android.ugc.sicily.R;
 
@@ -82,10 +81,7 @@ public class CommentServerTest {
         Activity detail = Robolectric.buildActivity(SlidesDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         settle(() -> detail.findViewById(R.id.comment_action_button) != null && detail.findViewById(R.id.comment_action_button).hasOnClickListeners(), 100);
         detail.findViewById(R.id.comment_action_button).performClick();
-        FragmentManager fragments = ((FragmentActivity) detail).getSupportFragmentManager();
-        settle(() -> fragments.findFragmentByTag("comment_input_tag") != null && fragments.findFragmentByTag("comment_input_tag").getView() != null
-                && fragments.findFragmentByTag("comment_input_tag").getView().findViewById(R.id.iv_mention) != null, 100);
-        View input = fragments.findFragmentByTag("comment_input_tag").getView();
+        View input = Screens.commentInput((FragmentActivity) detail);
         input.findViewById(R.id.iv_mention).performClick();
         settle(() -> lastShown(layOut(input), fresh.nickname) != null, 100);
         assertNotNull(lastShown(input, fresh.nickname));

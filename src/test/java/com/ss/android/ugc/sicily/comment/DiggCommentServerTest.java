@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
 import com.ss.android.ugc.sicily.R;
@@ -61,10 +60,7 @@ public class DiggCommentServerTest {
         detail.findViewById(R.id.digg_view).performClick();
         settle(() -> false, 20);
         detail.findViewById(R.id.comment_action_button).performClick();
-        FragmentManager fragments = ((FragmentActivity) detail).getSupportFragmentManager();
-        settle(() -> fragments.findFragmentByTag("comment_input_tag") != null && fragments.findFragmentByTag("comment_input_tag").getView() != null
-                && fragments.findFragmentByTag("comment_input_tag").getView().findViewById(R.id.send_btn) != null, 100);
-        View panel = fragments.findFragmentByTag("comment_input_tag").getView();
+        View panel = Screens.commentInput((FragmentActivity) detail);
         EditText input = panel.findViewById(R.id.comment_input_edit_text);
         input.setText("   ");
         panel.findViewById(R.id.send_btn).performClick();
