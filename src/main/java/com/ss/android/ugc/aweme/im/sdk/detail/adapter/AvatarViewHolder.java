@@ -164,6 +164,8 @@ public class AvatarViewHolder extends BaseViewHolder<FansGroupMemberInfo> {
             FansGroupMember item = this.currentItem;
             if (item != null) {
                item.setUser(user);
+               // The badge was bound before the member's sec uid came with its user.
+               this.badgeView.setVisibility(CollectionsKt.contains(GroupManager.Companion.getInstance().pendingIds, item.getSecUid()) ? 0 : 8);
             }
             // bindUser accepts null, so a missing currentItem clears the avatar and name.
             this.bindUser(this.currentItem);
