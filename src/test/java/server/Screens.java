@@ -172,10 +172,10 @@ public final class Screens {
         Activity profile = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
         settle(() -> profile.findViewById(R.id.other_profile_follow_button) != null && profile.findViewById(R.id.other_profile_follow_button).hasOnClickListeners(), 100);
         FollowButton follow = profile.findViewById(R.id.other_profile_follow_button);
-        int unfollowed = follow.followStatus;
+        int statusBefore = follow.followStatus;
         follow.performClick();
         settle(() -> false, 20);
-        settle(() -> follow.followStatus != unfollowed, 100);
+        settle(() -> follow.followStatus != statusBefore, 100);
         profile.findViewById(R.id.showmore).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         find(menu.getContentView(), "Message").performClick();
