@@ -290,9 +290,10 @@ public class SignedInProfileServerTest {
         return detail;
     }
 
-    /** The detail left, the homepage's 发现 tab and again 我 tapped: the grid, once this holds of it. */
-    private static RecyclerView backOnTheTab(MainActivity home, ActivityController<SlidesDetailActivity> detail, Predicate<RecyclerView> shown) throws Exception {
-        settle(() -> false, 20);
+    /** Once the action's toast of this text is up, the detail left, the homepage's 发现 tab and again 我 tapped: the grid, once this holds of it. */
+    private static RecyclerView backOnTheTab(MainActivity home, ActivityController<SlidesDetailActivity> detail, int landed, Predicate<RecyclerView> shown) throws Exception {
+        // The tab asks for the grid again only if the action landed before it is back (a slow machine was seen to be later)
+        settle(() -> toast(detail.get(), detail.get().getString(landed)) != null, 100);
         detail.pause().stop().destroy();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0);
         tabs.getChildAt(1).performClick();
@@ -308,7 +309,7 @@ public class SignedInProfileServerTest {
         self.publish("oars on the jetty");
         self.publish("crabs in the pool");
         MainActivity home = signedInHome("137 0000 8902");
-        View first = backOnTheTab(home, ownPostAction(home, "oars on the jetty", "Pin"), grid -> Screens.find(grid.getChildAt(0), "Pinned") != null).getChildAt(0);
+        View first = backOnTheTab(home, ownPostAction(home, "oars on the jetty", "Pin"), 2131757447, grid -> Screens.find(grid.getChildAt(0), "Pinned") != null).getChildAt(0);
         assertNotNull(Screens.find(first, "oars on the jetty"));
         assertNotNull(Screens.find(first, "Pinned"));
     }
@@ -322,7 +323,7 @@ public class SignedInProfileServerTest {
         ActivityController<SlidesDetailActivity> detail = ownPostAction(home, "puffins on the cliff", "Delete");
         settle(() -> Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm") != null, 20);
         clickable(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm")).performClick();
-        RecyclerView grid = backOnTheTab(home, detail, posts -> last(posts, "puffins on the cliff") == null);
+        RecyclerView grid = backOnTheTab(home, detail, 2131755720, posts -> last(posts, "puffins on the cliff") == null);
         assertNull(last(grid, "puffins on the cliff"));
         assertNotNull(last(grid, "gannets diving"));
     }
