@@ -34,6 +34,7 @@ import com.ss.android.ugc.sicily.video.ui.activity.VideoDetailActivity;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -100,6 +101,14 @@ public class SharePanelTest {
         return detailAnswer.has("sicily_detail") ? detailAnswer.getAsJsonObject("sicily_detail").getAsJsonObject("video") : null;
     }
 
+    /** Waits until the server keeps the post so (a slow machine lands the panel's request later), then for the app to take the answer. */
+    private static void settleKept(TestClient self, Activity detail, Predicate<JsonObject> done) throws Exception {
+        for (int i = 0; i < 100 && !done.test(kept(self, detail)); i++) {
+            Screens.settle(() -> false, 1);
+        }
+        Screens.settle(() -> false, 20);
+    }
+
     @Test
     public void pinAndDeleteOfTheOwnVideoAreKept() throws Exception {
         TestClient self = TestClient.signIn("13700007540");
@@ -107,12 +116,12 @@ public class SharePanelTest {
         Activity detail = ownVideo("13700007540", "harbour lights at dusk");
         Screens.settle(() -> find(detail.getWindow().getDecorView(), "harbour lights at dusk") != null, 100);
         shareAction(detail, "Pin").performClick();
-        Screens.settle(() -> false, 20);
+        settleKept(self, detail, post -> "1".equals(String.valueOf(post.get("is_top"))));
         assertEquals("1", String.valueOf(kept(self, detail).get("is_top")));
         assertNotNull("the panel offers Unpin", shareAction(detail, "Unpin"));
         shareAction(detail, "Delete").performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm").performClick();
-        Screens.settle(() -> false, 20);
+        settleKept(self, detail, post -> post == null);
         assertNull(kept(self, detail));
     }
 
