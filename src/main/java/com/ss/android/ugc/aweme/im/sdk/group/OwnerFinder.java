@@ -14,8 +14,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Declares no members of its own; any behaviour comes from Lambda and Function1Bridge.
+ * Declares only a constructor of its own; any behaviour comes from Lambda and Function1Bridge.
  */
 @Metadata
 public final class OwnerFinder extends Lambda implements Function1Bridge {
+    public OwnerFinder() {
+        super(1);
+    }
 }
