@@ -64,6 +64,8 @@ public final class ParticipantsCallback extends Lambda implements Function1 {
                 if (!((List) arrayList2).contains(rVar.getFirst())) {
                     arrayList.add(obj);
                 }
+            } else {
+                arrayList.add(obj);
             }
         }
         // roomId is non-null, as checked by the caller, but it must be numeric or parseLong throws
