@@ -113,11 +113,11 @@ public final class PreloadGroupListManager {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19406).isSupported) {
             return;
         }
-        // Iteration walks a snapshot, so a listener added inside onClear is not notified and is
-        // then removed by the clear below.
+        // Iteration walks a snapshot, so a listener added inside onClear is not notified and
+        // stays registered for the next dispatch.
         for (PreloadListener preloadListener : getListeners()) {
+            getListeners().remove(preloadListener);
             preloadListener.onClear();
         }
-        getListeners().clear();
     }
 }
