@@ -91,7 +91,7 @@ public final class GroupMemberAdapter extends LoadMoreAdapter<IMContact> {
                         if (proxy.isSupported) {
                             return (T) proxy.result;
                         }
-                        ImLog.logInfo("activityViewModel", ViewModelLazyInitializer.this.viewModelClass.getClass().getSimpleName() + " should be created in the host before being used.");
+                        ImLog.logInfo("activityViewModel", JvmClassMappingKt.getJavaClass(ViewModelLazyInitializer.this.viewModelClass).getSimpleName() + " should be created in the host before being used.");
                         return (T) cls.newInstance();
                     } catch (Throwable throwable) {
                         throw sneakyThrow(throwable);
