@@ -100,7 +100,7 @@ public final class GroupMemberSelectAdapter extends LoadMoreAdapter {
                         if (proxy.isSupported) {
                             return (T) proxy.result;
                         }
-                        ImLog.logInfo("activityViewModel", ViewModelLazyInitializer.this.viewModelClass.getClass().getSimpleName() + " should be created in the host before being used.");
+                        ImLog.logInfo("activityViewModel", JvmClassMappingKt.getJavaClass(ViewModelLazyInitializer.this.viewModelClass).getSimpleName() + " should be created in the host before being used.");
                         return (T) cls.newInstance();
                     } catch (Throwable throwable) {
                         throw sneakyThrow(throwable);
@@ -168,9 +168,9 @@ public final class GroupMemberSelectAdapter extends LoadMoreAdapter {
         if (proxy.isSupported) {
             return (IMContact) proxy.result;
         }
-        // Header positions and positions at or past the item count give null. With 1 header,
+        // Header positions and positions at or past the basic item count give null. With 1 header,
         // position 1 maps to dataList[0] and position 20 to dataList[19].
-        if (i < getHeaderCount() || i >= getItemCount()) {
+        if (i < getHeaderCount() || i >= getBasicItemCount()) {
             return null;
         }
         List dataList = getCurrentItems();
