@@ -47,7 +47,7 @@ public final class GroupViewModelInitializer extends Lambda implements Function0
                         return (T) result.result;
                     }
                     ImLog.logError("activityViewModel",
-                            GroupViewModelInitializer.this.viewModelClass.getClass().getSimpleName()
+                            JvmClassMappingKt.getJavaClass(GroupViewModelInitializer.this.viewModelClass).getSimpleName()
                             + " should be created in the host before being used.");
                     return (T) modelCls.newInstance();
                 } catch (Throwable throwable) {
