@@ -47,7 +47,7 @@ public final class MemberViewModelInitializer extends Lambda implements Function
                         return (T) result.result;
                     }
                     ImLog.logError("activityViewModel",
-                            MemberViewModelInitializer.this.viewModelClass.getClass().getSimpleName()
+                            JvmClassMappingKt.getJavaClass(MemberViewModelInitializer.this.viewModelClass).getSimpleName()
                             + " should be created in the host before being used.");
                     return (T) modelCls.newInstance();
                 } catch (Throwable throwable) {
