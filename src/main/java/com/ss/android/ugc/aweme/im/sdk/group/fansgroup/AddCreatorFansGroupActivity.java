@@ -1334,7 +1334,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         if (avatarUri != null) {
             // An empty URL list only shows a toast. Validation carries on, so a request without
             // group_icon can still be built.
-            if (avatarUri.urlList.size() > 0) {
+            if (avatarUri.urlList != null && avatarUri.urlList.size() > 0) {
                 map.put("group_icon", avatarUri.urlList.get(0));
             } else {
                 DmtToast.makeNegativeToast(this, 2131756214).show();
