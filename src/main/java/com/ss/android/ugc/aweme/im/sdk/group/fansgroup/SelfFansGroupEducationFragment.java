@@ -147,14 +147,14 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
     }
 
     /**
-     * Every observer is tied to the fragment as lifecycle owner. Each one writes into views found
+     * Every observer is tied to the fragment's view lifecycle owner. Each one writes into views found
      * through findViewCached. Runs after setupButtons and before setupPlayer.
      */
     private final void observeViewModel() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 19754).isSupported) {
             return;
         }
-        this.viewModel.countLiveData.observe(this, new Observer<Long>() {
+        this.viewModel.countLiveData.observe(getViewLifecycleOwner(), new Observer<Long>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -176,7 +176,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                 weeklyCount.setTypeface(TypefaceManager.getTypefaceForName("Gilroy"), 1);
             }
         });
-        this.viewModel.descLiveData.observe(this, new Observer<String>() {
+        this.viewModel.descLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -193,7 +193,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                 ImFrescoHelper.displayWithFresco(new ImageLoadBuilder((ImageView) SelfFansGroupEducationFragment.this.findViewCached(2131299302)).url(str).config);
             }
         });
-        this.viewModel.subtitleLiveData.observe(this, new Observer<String>() {
+        this.viewModel.subtitleLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -217,7 +217,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                 ((DmtTextView) SelfFansGroupEducationFragment.this.findViewCached(2131297184)).setTag(faqUrl);
             }
         });
-        this.viewModel.buttonTextLiveData.observe(this, new Observer<String>() {
+        this.viewModel.buttonTextLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -232,7 +232,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                 ((DmtTextView) SelfFansGroupEducationFragment.this.findViewCached(2131297184)).setText(str);
             }
         });
-        this.viewModel.titleLiveData.observe(this, new Observer<String>() {
+        this.viewModel.titleLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -247,7 +247,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                 ((EduIntroduceView) SelfFansGroupEducationFragment.this.findViewCached(2131297468)).setTitle(str);
             }
         });
-        this.viewModel.tagsLiveData.observe(this, new Observer<List<? extends GroupHeaderInfo>>() {
+        this.viewModel.tagsLiveData.observe(getViewLifecycleOwner(), new Observer<List<? extends GroupHeaderInfo>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
