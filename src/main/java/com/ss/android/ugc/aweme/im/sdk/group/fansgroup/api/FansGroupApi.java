@@ -38,7 +38,7 @@ public interface FansGroupApi {
      */
     public static final ApiHolder holder = ApiHolder.instance;
 
-    @GET(" im/group/get_fans_group_card/")
+    @GET("im/group/get_fans_group_card/")
     ListenableFuture<FansCardInfo> fetchFansGroupCard(@Query("from") int from, @Query("to_sec_uid") String toSecUid);
 
     @GET("im/open/group/invite/fans_list/")
