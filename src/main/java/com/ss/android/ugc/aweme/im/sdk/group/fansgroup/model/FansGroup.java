@@ -85,9 +85,9 @@ public final class FansGroup {
             return ((Integer) proxy.result).intValue();
         }
         Long id = this.groupId;
-        // The hash is built as h = h * 31 + part over the fields in this order, and null parts
-        // count as 0. Reordering changes every hash value. Example: groupId hash 5 with null name
-        // and icon gives afterIcon = ((5 * 31 + 0) * 31 + 0) * 31 = 148955.
+        // The parts are combined as h = h * 31 + part over the fields in this order, and null parts
+        // count as 0. The returned hash depends on groupId alone, matching equals. Example: groupId
+        // hash 5 with null name and icon gives afterIcon = ((5 * 31 + 0) * 31 + 0) * 31 = 148955.
         int afterIcon = (((((id != null ? id.hashCode() : 0) * 31) + (this.groupName != null ? this.groupName.hashCode() : 0)) * 31) + (this.groupIcon != null ? this.groupIcon.hashCode() : 0)) * 31;
         Integer memberCount = this.groupMemberCount;
         // A boxed Integer contributes its int value directly, the same as Integer.hashCode.
@@ -104,7 +104,7 @@ public final class FansGroup {
         if (groupBanner != null) {
             bannerHash = groupBanner.hashCode();
         }
-        return afterAllowShow + bannerHash;
+        return id != null ? id.hashCode() : 0;
     }
 
     public final void setTitle(String title) {
