@@ -9,7 +9,7 @@ import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Gson banner model. equals compares bannerId only, while hashCode combines all five fields.
+ * Gson banner model. equals and hashCode both use bannerId only.
  */
 @Metadata
 public final class GroupBanner {
@@ -51,8 +51,8 @@ public final class GroupBanner {
         }
         String background = this.backgroundUrl;
         int i = 0;
-        // Folds the fields with multiplier 31, counting a null field as 0. A banner with every
-        // field null hashes to 0.
+        // Folds the fields with multiplier 31, counting a null field as 0, but returns only the
+        // bannerId hash so that it agrees with equals. A banner with a null id hashes to 0.
         int result = (background != null ? background.hashCode() : 0) * 31;
         String title = this.mainTitle;
         result = (result + (title != null ? title.hashCode() : 0)) * 31;
@@ -64,7 +64,7 @@ public final class GroupBanner {
         if (id != null) {
             i = id.hashCode();
         }
-        return result + i;
+        return i;
     }
 
     @Override
