@@ -70,9 +70,8 @@ public final class GroupInfo {
         }
         Long id = this.groupId;
         int i = 0;
-        // Folds every field with multiplier 31, counting nulls as 0. With all fields null and
-        // isFake false, the result is Boolean.hashCode(false) = 1237. With isFake true, it is
-        // 1231.
+        // Folds every field with multiplier 31, counting nulls as 0, but only groupId feeds the
+        // returned hash so that it agrees with equals. A null groupId hashes to 0.
         int result = (id != null ? Long.hashCode(id.longValue()) : 0) * 31;
         String name = this.groupName;
         result = (result + (name != null ? name.hashCode() : 0)) * 31;
@@ -90,7 +89,7 @@ public final class GroupInfo {
         if (limit != null) {
             i = limit.hashCode();
         }
-        return ((result + i) * 31) + Boolean.hashCode(this.isFake);
+        return id != null ? Long.hashCode(id.longValue()) : 0;
     }
 
     @Override
