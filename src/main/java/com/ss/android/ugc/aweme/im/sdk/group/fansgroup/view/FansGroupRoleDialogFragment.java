@@ -180,6 +180,14 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
                         return;
                     }
                     String.valueOf(imError);
+                    if (imError != null && imError.extra != null) {
+                        try {
+                            GroupCreateResponse groupCreateResponse = (GroupCreateResponse) GsonHelper.fromJson(imError.extra, GroupCreateResponse.class);
+                            UIUtils2.displayToast(FansGroupRoleDialogFragment.this.context, groupCreateResponse.getStatusMsg());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
                 @Override
