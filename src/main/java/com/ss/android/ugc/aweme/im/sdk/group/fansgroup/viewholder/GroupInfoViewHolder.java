@@ -137,6 +137,7 @@ public final class GroupInfoViewHolder extends BaseFansGroupViewHolder {
                 hasName = false;
             }
             if (hasName) {
+                ((DmtTextView) this.itemView.findViewById(2131299068)).setVisibility(0);
                 ((DmtTextView) this.itemView.findViewById(2131299068)).setText(groupInfo.groupName);
             } else {
                 ((DmtTextView) this.itemView.findViewById(2131299068)).setVisibility(8);
@@ -158,6 +159,7 @@ public final class GroupInfoViewHolder extends BaseFansGroupViewHolder {
                     context = this.itemView.getContext();
                     memberCountText = context.getString(2131756118, new Object[]{String.valueOf(count)});
                 }
+                memberCountView.setVisibility(0);
                 memberCountView.setText(memberCountText);
             }
             CharSequence entryLimit = groupInfo.entryLimit;
@@ -168,6 +170,7 @@ public final class GroupInfoViewHolder extends BaseFansGroupViewHolder {
             } else {
                 DmtTextView entryLimitView = (DmtTextView) this.itemView.findViewById(2131299067);
                 Context entryLimitContext = this.itemView.getContext();
+                entryLimitView.setVisibility(0);
                 entryLimitView.setText(entryLimitContext.getResources().getString(2131756123, new Object[]{groupInfo.entryLimit}));
             }
             // bindTags checks the flag again itself. The guard here only skips the call.
