@@ -37,7 +37,7 @@ public final class MasterStateViewHolder extends BaseFansGroupViewHolder {
             if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 19992).isSupported) {
                 // enter_from is fixed to others_fan_group_list for every click. The route uses the
                 // clicked view's context.
-                PrivacySettingsRouter.buildRoute(view.getContext(), "aweme://im/FansGroup/MasterState").withParam("enter_from", "others_fan_group_list");
+                PrivacySettingsRouter.buildRoute(view.getContext(), "aweme://im/FansGroup/MasterState").withParam("enter_from", "others_fan_group_list").open();
             }
         }
     }
