@@ -228,9 +228,9 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
         if (PatchProxy.proxy(new Object[]{throwable}, this, changeQuickRedirect, false, 20563).isSupported) {
             return;
         }
-        // A failed search publishes an empty member list and logs the error. The search list keeps
+        // A failed search publishes an empty search list and logs the error. The member list keeps
         // its previous value.
-        this.mMemberList.setValue(new ArrayList());
+        this.mSearchList.setValue(new ArrayList());
         AppLogger.e(throwable);
     }
 
@@ -542,7 +542,8 @@ public final class CallingInviteFriendViewModel extends MemberListPresenter<Obje
             sb3.append("modifyChatRoomAuthority, set authority to  newAuthority=");
             sb3.append(newAuthority);
             ImLog.logDebug(this.logTag, sb3.toString());
-            IIMXRtcProxy xrtcProxy = ImSdkCore.getInstance().getImService().getXrtcProxy();
+            IMService2 imService = ImSdkCore.getInstance().getImService();
+            IIMXRtcProxy xrtcProxy = imService != null ? imService.getXrtcProxy() : null;
             if (xrtcProxy != null) {
                 // Sends the old and new value. The callback overwrites the local value with the
                 // authority the service reports.
