@@ -223,9 +223,8 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                         while (iterator.hasNext()) {
                             FansGroupMember member = iterator.next();
                             IMUser user = member.getUser();
-                            // Self is found through IMUser.equals against a freshly built IMUser
-                            // for the current user.
-                            if (user != null && user.equals(IMUser.fromUser(ImUserUtils.getCurrentUser()))) {
+                            // Self is found by matching the user's uid against the current uid.
+                            if (user != null && Intrinsics.areEqual(user.getUid(), ImUserUtils.getCurrentUid())) {
                                 continue;
                             }
                             result.add(member);
@@ -471,7 +470,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                                     if (task.isCompleted() && task.getResult() != null) {
                                         ((androidx.lifecycle.MutableLiveData) mSearchList).postValue(task.getResult());
                                     } else {
-                                        mSearchList.setValue(CollectionsKt.emptyList());
+                                        ((androidx.lifecycle.MutableLiveData) mSearchList).postValue(CollectionsKt.emptyList());
                                     }
                                 }
                             });
