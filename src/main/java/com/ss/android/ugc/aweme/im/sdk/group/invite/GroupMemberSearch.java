@@ -39,6 +39,7 @@ import kotlin.jvm.internal.Lambda;
 public final class GroupMemberSearch extends MemberListPresenter<Object> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String groupId;
+    private volatile Task latestSearch;
 
     /**
      * Reloads the cache in SortWeightComparator order. Does nothing while groupId is null.
@@ -105,7 +106,9 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                             }
                             List contactList = (List) contacts;
                             if (contactList != null) {
-                                Task.callInBackground(new ContactSearchTask(contactList, this, keyword)).continueWith(new ContactSearchCallback());
+                                Task contactSearch = Task.callInBackground(new ContactSearchTask(contactList, this, keyword));
+                                this.latestSearch = contactSearch;
+                                contactSearch.continueWith(new ContactSearchCallback());
                             }
                         }
                     } else {
@@ -125,7 +128,9 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                                 }
                                 List contactList = (List) contacts;
                                 if (contactList != null) {
-                                    Task.callInBackground(new DetailSearchTask(contactList, this, keyword)).continueWith(new DetailSearchCallback());
+                                    Task detailSearch = Task.callInBackground(new DetailSearchTask(contactList, this, keyword));
+                                    this.latestSearch = detailSearch;
+                                    detailSearch.continueWith(new DetailSearchCallback());
                                 }
                             }
                         }
@@ -156,6 +161,9 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
 
         public final void handleResult(Task task) {
             if (!PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 20576).isSupported) {
+                if (task != GroupMemberSearch.this.latestSearch) {
+                    return;
+                }
                 // A false task.b() or a null result publishes an empty list, so results for an
                 // earlier keyword are never left showing.
                 if (task.isCompleted()) {
@@ -165,7 +173,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                         return;
                     }
                 }
-                GroupMemberSearch.this.mSearchList.setValue(CollectionsKt.emptyList());
+                ((androidx.lifecycle.MutableLiveData) GroupMemberSearch.this.mSearchList).postValue(CollectionsKt.emptyList());
             }
         }
     }
@@ -185,6 +193,9 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
 
         public final void handleResult(Task task) {
             if (!PatchProxy.proxy(new Object[]{task}, this, changeQuickRedirect, false, 20578).isSupported) {
+                if (task != GroupMemberSearch.this.latestSearch) {
+                    return;
+                }
                 if (task.isCompleted()) {
                     Object result = task.getResult();
                     if (result != null) {
@@ -192,7 +203,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
                         return;
                     }
                 }
-                GroupMemberSearch.this.mSearchList.setValue(CollectionsKt.emptyList());
+                ((androidx.lifecycle.MutableLiveData) GroupMemberSearch.this.mSearchList).postValue(CollectionsKt.emptyList());
             }
         }
     }
