@@ -192,7 +192,7 @@ public final class InviteFriendViewModel extends MemberListPresenter<Object> imp
         if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 20746).isSupported) {
             return;
         }
-        this.mMemberList.setValue(new ArrayList());
+        this.mSearchList.setValue(new ArrayList());
         AppLogger.logException(error);
     }
 
