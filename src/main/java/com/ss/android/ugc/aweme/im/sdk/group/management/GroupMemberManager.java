@@ -216,14 +216,21 @@ public final class GroupMemberManager {
         Map linkedHashMap = null;
         if (list != null) {
             ArrayList inactiveMembers = new ArrayList();
+            for (FansGroupMember candidate : list) {
+                ConversationParticipant candidateInfo = candidate.getMember();
+                IMUser candidateUser = candidate.getUser();
+                if (candidateInfo != null && candidateInfo.getRole() == GroupRole.OWNER.getValue() && Intrinsics.areEqual(candidateUser != null ? candidateUser.getUid() : null, uid)) {
+                    skipManagers = false;
+                }
+            }
             for (Object item : list) {
                 FansGroupMember fansGroupMember = (FansGroupMember) item;
                 ConversationParticipant member = fansGroupMember.getMember();
                 if (member != null && member.getRole() == GroupRole.OWNER.getValue()) {
                     IMUser user = fansGroupMember.getUser();
                     if (Intrinsics.areEqual(user != null ? user.getUid() : null, uid)) {
-                        // The flag clears only when the owner row is reached, so managers listed
-                        // before the owner have already been left out.
+                        // The flag was already cleared by the scan above, so managers listed
+                        // before the owner are kept too.
                         skipManagers = false;
                     }
                 } else {
@@ -495,7 +502,7 @@ public final class GroupMemberManager {
                 GroupMemberManager groupMemberManager = instance;
                 int size = leaders.size();
                 // Index 0 is skipped because appendWithType sets its type next. The ordinary
-                // bucket gets no such reset, so its later rows keep whatever type they had.
+                // bucket gets the same reset below.
                 for (int index = 1; index < size; index++) {
                     leaders.get(index).setType(-1);
                 }
@@ -503,6 +510,9 @@ public final class GroupMemberManager {
             }
             List<FansGroupMember> ordinaryMembers = (List) map.get(1);
             if (ordinaryMembers != null) {
+                for (int index = 1; index < ordinaryMembers.size(); index++) {
+                    ordinaryMembers.get(index).setType(-1);
+                }
                 instance.appendWithType(ordinaryMembers, arrayList, 16, isSearch);
             }
         }
