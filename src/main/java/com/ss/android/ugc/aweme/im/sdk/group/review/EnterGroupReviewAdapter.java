@@ -394,14 +394,17 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
                         @Override
                         public void onFailure(ImError error) {
                            if(!PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 20150).isSupported) {
-                              // Code 7 marks the item AGREE and redraws it through the position
-                              // stored at bind. Code 6 only shows a toast. Code 1 parses
+                              // Code 7 marks the item AGREE and redraws it at its current index
+                              // in the list. Code 6 only shows a toast. Code 1 parses
                               // error.extra and removes the item only when it reads DENY. Any
                               // other error, including a null one, goes to showStatusToast.
                               if(error != null && error.code == 7) {
                                  DmtToast.makeText(ImageModuleProvider.getAppContext(), 2131756451).show();
                                  item.applyStatus = ApplyStatusCode.AGREE;
-                                 EnterGroupReviewAdapter.this.notifyItemChanged(ApplyViewHolder.this.position);
+                                 int index = EnterGroupReviewAdapter.this.items.indexOf(item);
+                                 if(index >= 0) {
+                                    EnterGroupReviewAdapter.this.notifyItemChanged(index);
+                                 }
                               } else if(error != null && error.code == 6) {
                                  DmtToast.makeText(ImageModuleProvider.getAppContext(), 2131756454).show();
                               } else if(error != null && error.code == 1) {
