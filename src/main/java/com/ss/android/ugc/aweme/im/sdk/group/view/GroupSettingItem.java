@@ -140,6 +140,7 @@ public final class GroupSettingItem extends RelativeLayout {
         String string = obtainStyledAttributes.getString(1);
         // -1 marks an absent size.
         float dimension = obtainStyledAttributes.getDimension(0, -1.0f);
+        obtainStyledAttributes.recycle();
         // A null or empty title leaves the layout's default text, but titleText is still set to
         // it.
         if (string != null && string.length() > 0) {
