@@ -144,6 +144,7 @@ public final class GroupConversationViewHolder extends AnimatedRelationViewHolde
                 this.actionButton.setEnabled(false);
                 this.avatarView.setEnabled(false);
                 this.itemContainer.setAlpha(0.34F);
+                this.updateContentDescription();
             } else {
                 this.itemContainer.setEnabled(true);
                 this.actionButton.setEnabled(true);
