@@ -69,8 +69,8 @@ implements Function0 {
                         Object result = patchProxyResult.result;
                         return (T) result;
                     }
-                    ImLog.logInfo("activityViewModel", GroupMemberViewModelInitializer.this.kClassRef
-                            .getClass().getSimpleName()
+                    ImLog.logInfo("activityViewModel", JvmClassMappingKt.getJavaClass(GroupMemberViewModelInitializer.this.kClassRef)
+                            .getSimpleName()
                             + " should be created in the host before being used.");
                     T instance = aClass.newInstance();
                     return instance;
