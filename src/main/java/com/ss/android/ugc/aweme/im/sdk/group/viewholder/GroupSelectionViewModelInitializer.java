@@ -69,8 +69,8 @@ implements Function0 {
                         Object result = patchProxyResult.result;
                         return (T) result;
                     }
-                    ImLog.logInfo("activityViewModel", GroupSelectionViewModelInitializer.this.kClassRef
-                            .getClass().getSimpleName()
+                    ImLog.logInfo("activityViewModel", JvmClassMappingKt.getJavaClass(
+                            GroupSelectionViewModelInitializer.this.kClassRef).getSimpleName()
                             + " should be created in the host before being used.");
                     T instance = aClass.newInstance();
                     return instance;
