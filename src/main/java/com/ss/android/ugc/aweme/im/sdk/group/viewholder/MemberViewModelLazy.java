@@ -45,7 +45,7 @@ public final class MemberViewModelLazy extends Lambda implements Function0 {
                     if (result.isSupported) {
                         return (T) result.result;
                     }
-                    ImLog.logInfo("activityViewModel", MemberViewModelLazy.this.viewModelClass.getClass().getSimpleName() + " should be created in the host before being used.");
+                    ImLog.logInfo("activityViewModel", JvmClassMappingKt.getJavaClass(MemberViewModelLazy.this.viewModelClass).getSimpleName() + " should be created in the host before being used.");
                     return modelClass.newInstance();
                 } catch (Throwable thrown) {
                     // Any failure, including a checked exception from newInstance, leaves get
