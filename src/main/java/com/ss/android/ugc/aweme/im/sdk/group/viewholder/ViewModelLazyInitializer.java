@@ -56,7 +56,7 @@ public final class ViewModelLazyInitializer
                      return (T)result.result;
                   } else {
                      StringBuilder message = new StringBuilder();
-                     message.append(ViewModelLazyInitializer.this.kClass.getClass().getSimpleName());
+                     message.append(JvmClassMappingKt.getJavaClass(ViewModelLazyInitializer.this.kClass).getSimpleName());
                      message.append(" should be created in the host before being used.");
                      ImLog.logInfo("activityViewModel", message.toString());
                      return (T)modelClass.newInstance();
