@@ -49,7 +49,7 @@ public final class XrChatRoomAuthorityLayout extends FrameLayout {
             CheckedTextView row = new CheckedTextView(context);
             row.setText(labels[i]);
             row.setPadding(padding, padding, padding, padding);
-            row.setCheckMarkDrawable(android.R.drawable.checkbox_on_background);
+            row.setCheckMarkDrawable(android.R.drawable.btn_radio);
             row.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
