@@ -761,6 +761,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
             this.interceptDownX = this.downX;
             this.downY = motionEvent.getY();
             this.interceptDownY = this.downY;
+            this.lastRawX = motionEvent.getRawX();
             this.lastRawY = motionEvent.getRawY();
             getMVelocityTracker().clear();
             getMVelocityTracker().addMovement(motionEvent);
@@ -888,6 +889,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
             if (!z) {
                 this.hideListener.setReason(str);
             }
+            this.showListener.setReason(str);
             ObjectAnimator objectAnimator5 = this.animator;
             if (objectAnimator5 == null) {
                 Intrinsics.throwNpe();
@@ -1036,6 +1038,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
                                 listener.invoke(true);
                             }
                             if (!this.closeStartNotified) {
+                                this.closeStartNotified = true;
                                 Function0<Unit> function0 = this.notifyScrollCloseStartListener;
                                 if (function0 != null) {
                                     function0.invoke();
