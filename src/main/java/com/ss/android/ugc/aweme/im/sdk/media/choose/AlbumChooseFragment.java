@@ -103,7 +103,7 @@ public final class AlbumChooseFragment extends BaseFragment {
     private final void observeSelectedAlbum() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21375).isSupported) {
             // Replaces the grid contents each time the selected album changes.
-            getSelectorViewModel().getSelectedAlbum().observe(this, new Observer() {
+            getSelectorViewModel().getSelectedAlbum().observe(getViewLifecycleOwner(), new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
