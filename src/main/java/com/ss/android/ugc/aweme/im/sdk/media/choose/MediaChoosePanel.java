@@ -111,7 +111,7 @@ public final class MediaChoosePanel {
         if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 21344).isSupported) {
             return;
         }
-        this.progressView.setVisibility(0);
+        this.progressView.setVisibility(8);
         this.defaultView.setVisibility(z ? 8 : 0);
         this.emptyView.setVisibility(z ? 0 : 8);
         this.albumButton.setVisibility(this.emptyView.getVisibility());
