@@ -49,7 +49,7 @@ class MixMediaChooseFragmentOpt : BaseFragment() {
      * Shows the media of the selected album whenever the selection changes
      * */
     private fun observeSelectedAlbum() {
-        viewModel.selectedAlbum.observe(this, Observer<AlbumData> {
+        viewModel.selectedAlbum.observe(viewLifecycleOwner, Observer<AlbumData> {
             // A null selection leaves the current items in place.
             if (it != null) adapter.setItems(it.mediaList)
         })
