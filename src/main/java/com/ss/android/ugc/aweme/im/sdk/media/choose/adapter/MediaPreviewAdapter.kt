@@ -53,9 +53,9 @@ class MediaPreviewAdapter(val viewModel: MediaChooseViewModel2) :
      * Width of an item at the list height, keeping its aspect ratio clamped between 9:16 and 16:9
      */
     private fun computeItemWidth(item: MediaItem2): Int {
-        // -1 means unknown. Once set to zero or more it is never recomputed, so later height
-        // changes of the list are ignored.
-        if (cachedHeight < 0) {
+        // -1 means unknown and 0 means the list is not measured yet. Once set above zero it is
+        // never recomputed, so later height changes of the list are ignored.
+        if (cachedHeight <= 0) {
             cachedHeight = recyclerView?.measuredHeight ?: -1
         }
         // Reached when recyclerView is null.
