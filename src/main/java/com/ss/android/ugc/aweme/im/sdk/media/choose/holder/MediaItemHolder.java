@@ -300,8 +300,6 @@ public class MediaItemHolder extends BaseViewHolder<MediaItem2> {
             this.media = mediaItem;
             setCoverSize(width, height);
             updateSelectState();
-            // Runs on every bind, passing the item's current selected state.
-            showSelectToast(this.chooser.isSelected(mediaItem));
         }
     }
 
