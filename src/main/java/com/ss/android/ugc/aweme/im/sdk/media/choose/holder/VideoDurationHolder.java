@@ -59,9 +59,9 @@ public class VideoDurationHolder extends MediaItemViewHolder {
                 long rest = duration - (3600 * hours);
                 long minutes = rest / 60;
                 long seconds = rest - (60 * minutes);
-                // A zero seconds part is raised to 1, so a clip shorter than one second shows
+                // A clip shorter than one second has its seconds part raised to 1, so it shows
                 // "00:01".
-                if (seconds <= 0) {
+                if (duration <= 0) {
                     seconds = 1;
                 }
                 StringBuilder sb = new StringBuilder();
