@@ -50,11 +50,11 @@ public class VideoViewHolder extends MediaItemHolder {
         long hours = totalSeconds / 3600;
         long totalMinutes = totalSeconds - 3600 * hours;
         long minutes = totalMinutes / 60;
-        // Because of the clamp below, whole minutes read one second longer: 120000 ms shows
-        // "02:01" and 500 ms shows "00:01".
+        // Because of the clamp below, a duration under one second reads as one second: 120000 ms
+        // shows "02:00" and 500 ms shows "00:01".
         long seconds = totalMinutes % 60;
-        // never show a zero-second duration
-        if (seconds <= 0L) seconds = 1L;
+        // never show a zero duration
+        if (totalSeconds <= 0L) seconds = 1L;
 
         String time = "";
         if (hours > 0L) {
