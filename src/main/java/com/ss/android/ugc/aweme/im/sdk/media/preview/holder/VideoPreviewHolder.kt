@@ -221,6 +221,7 @@ class VideoPreviewHolder(view: View,
 
             if (textureView.surfaceAvailable) {
                 if (pendingPlay) {
+                    pendingPlay = false
                     startPlayback()
                 }
             } else {
