@@ -150,23 +150,25 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
             return;
         }
         String[] ab = ConversationSettingsManager.getInstance().getLiveRoomIds();
-        if (ab.length > this.liveRoomIds.size()) {
-            for (String str : ab) {
-                this.liveRoomIds.add(str);
-            }
-            Map<String, String> value = getLiveRoomMap().getValue();
-            // Only a mutable map is filtered in place and set again. Otherwise the live data is
-            // left untouched.
-            if (value != null && TypeIntrinsics.isMutableMap(value)) {
-                // drop entries whose room id has already been recorded
-                Iterator<Map.Entry<String, String>> it2 = value.entrySet().iterator();
-                while (it2.hasNext()) {
-                    // Entries are matched on their value, the room id. Keys are not examined.
-                    if (this.liveRoomIds.contains(it2.next().getValue())) {
-                        it2.remove();
-                    }
+        synchronized (this) {
+            if (ab.length > this.liveRoomIds.size()) {
+                for (String str : ab) {
+                    this.liveRoomIds.add(str);
                 }
-                getLiveRoomMap().postValue(value);
+                Map<String, String> value = getLiveRoomMap().getValue();
+                // Only a mutable map is filtered in place and set again. Otherwise the live data is
+                // left untouched.
+                if (value != null && TypeIntrinsics.isMutableMap(value)) {
+                    // drop entries whose room id has already been recorded
+                    Iterator<Map.Entry<String, String>> it2 = value.entrySet().iterator();
+                    while (it2.hasNext()) {
+                        // Entries are matched on their value, the room id. Keys are not examined.
+                        if (this.liveRoomIds.contains(it2.next().getValue())) {
+                            it2.remove();
+                        }
+                    }
+                    getLiveRoomMap().postValue(value);
+                }
             }
         }
         // Runs whether or not the view is currently visible.
@@ -199,10 +201,13 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22165).isSupported) {
                     return;
                 }
-                FansGroupLiveInfoViewModel.this.liveRoomIds.add(str);
-                ImLog.logInfo("FansGroupLiveInfoViewModel", "add the liveRoomId " + FansGroupLiveInfoViewModel.this.liveRoomIds);
+                final Object[] array;
+                synchronized (FansGroupLiveInfoViewModel.this) {
+                    FansGroupLiveInfoViewModel.this.liveRoomIds.add(str);
+                    ImLog.logInfo("FansGroupLiveInfoViewModel", "add the liveRoomId " + FansGroupLiveInfoViewModel.this.liveRoomIds);
+                    array = FansGroupLiveInfoViewModel.this.liveRoomIds.toArray(new String[0]);
+                }
                 ConversationSettingsManager a2 = ConversationSettingsManager.getInstance();
-                Object[] array = FansGroupLiveInfoViewModel.this.liveRoomIds.toArray(new String[0]);
                 if (array != null) {
                     a2.setLiveRoomIds((String[]) array);
                     Map<String, String> value = FansGroupLiveInfoViewModel.this.getLiveRoomMap().getValue();
