@@ -224,7 +224,7 @@ public class SessionConverter {
         || message.getMsgType() == 83
         || message.getMsgType() == 52
         || (message.getMsgType() == 5
-        && 505 == baseContent.getType())) {
+        && baseContent != null && 505 == baseContent.getType())) {
       session.enabled = true;
     }
     if (ImCoreUtils.isStrangerConversation(conversation)) {
@@ -295,7 +295,7 @@ public class SessionConverter {
         || message.getMsgType() == 83
         || message.getMsgType() == 52
         || (message.getMsgType() == 5
-        && 505 == baseContent.getType())) {
+        && baseContent != null && 505 == baseContent.getType())) {
       session.enabled = true;
     }
     // Only the first conversion of a type 1001 message writes the marker, re-serializes the
