@@ -279,6 +279,7 @@ public class SessionListMsgReadStateViewModel extends ViewModel implements Lifec
                     return;
                 }
                 if (params == null) {
+                    invokeFinishSync(SessionListMsgReadStateViewModel.this, true);
                     return;
                 }
                 ImLog.logInfo("SessionListMsgState", "SyncSessionReadStatusDouyin Success");
