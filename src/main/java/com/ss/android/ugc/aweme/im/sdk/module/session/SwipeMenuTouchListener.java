@@ -196,7 +196,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
                 ratios.addFirst((float) i2 / contentWidth);
             }
         }
-        slideManager.savedAlphas.put(slideView, kotlin.collections.CollectionsKt.toMutableList((Collection) ratios));
+        slideManager.savedAlphas.put((ViewGroup) v, kotlin.collections.CollectionsKt.toMutableList((Collection) ratios));
         return ratios;
     }
 
