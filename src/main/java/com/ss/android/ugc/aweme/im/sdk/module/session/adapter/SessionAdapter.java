@@ -1151,20 +1151,20 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
                                     // at 9: remove 9, remove 7, then insert the next user at 7.
                                     SessionAdapter.this.removeUser(nextUser);
                                     SessionAdapter.this.removeUser(followedUser);
-                                    // Inserts only if userPos is still inside the shrunken list;
-                                    // otherwise it only logs a stack trace.
-                                    if (userPos >= 0 && userPos < SessionAdapter.this.items.size()) {
+                                    // Inserts only if userPos is inside the shrunken list or at its
+                                    // end; otherwise it only logs a stack trace.
+                                    if (userPos >= 0 && userPos <= SessionAdapter.this.items.size()) {
                                         SessionAdapter.this.items.add(userPos, nextUser);
+                                        SessionAdapter.this.notifyItemInserted(
+                                                userPos + SessionAdapter.this.getFooterCount());
                                     } else {
                                         AppLogger.logError("NewSessionListAdapter",
                                                 Log.getStackTraceString(new Throwable()));
                                     }
-                                    if (recoPos >= 0 && recoPos < SessionAdapter.this.recommendUsers.size()) {
+                                    if (recoPos >= 0 && recoPos <= SessionAdapter.this.recommendUsers.size()) {
                                         SessionAdapter.this.recommendUsers.add(recoPos,
                                                 nextUser);
                                     }
-                                    SessionAdapter.this.notifyItemInserted(
-                                            userPos + SessionAdapter.this.getFooterCount());
                                 } else {
                                     // With no replacement available, the followed user is just
                                     // removed.
