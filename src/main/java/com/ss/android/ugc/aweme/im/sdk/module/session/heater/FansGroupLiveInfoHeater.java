@@ -14,6 +14,7 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -47,9 +48,8 @@ public final class FansGroupLiveInfoHeater {
 
     /**
      * A cursor over userInfoCache that successive runs share, so each buildUserIds call continues
-     * where the last one stopped. The LinkedHashMap iterator is fail-fast: inserting a new
-     * conversation after it was taken makes its next use throw ConcurrentModificationException
-     * until resetQueryState takes a fresh one.
+     * where the last one stopped. It walks a snapshot of the entries taken by resetQueryState, so
+     * conversations cached later are picked up at the next reset.
      */
     public static Iterator<? extends Map.Entry<String, Pair<String, String>>> pendingIterator;
 
@@ -84,7 +84,7 @@ public final class FansGroupLiveInfoHeater {
      * The first entry wins: a conversation that is already cached keeps its original uid pair. The
      * map is created on first use.
      */
-    public final void cacheUserInfo(@NotNull String conversationId, @NotNull String uid, @NotNull String secUid) {
+    public final synchronized void cacheUserInfo(@NotNull String conversationId, @NotNull String uid, @NotNull String secUid) {
         if (PatchProxy.proxy(new Object[]{conversationId, uid, secUid}, this, changeQuickRedirect, false, 22574).isSupported) {
             return;
         }
@@ -234,7 +234,9 @@ public final class FansGroupLiveInfoHeater {
         Map<String, Pair<String, String>> cache = FansGroupLiveInfoHeater.userInfoCache;
         // A null cache leaves no cursor, so the next run builds an empty batch and waits an
         // interval.
-        pendingIterator = cache != null ? cache.entrySet().iterator() : null;
+        synchronized (this) {
+            pendingIterator = cache != null ? new ArrayList<>(cache.entrySet()).iterator() : null;
+        }
         // Cached text belongs to the previous pass and is dropped with it.
         getTextCache().clear();
     }
