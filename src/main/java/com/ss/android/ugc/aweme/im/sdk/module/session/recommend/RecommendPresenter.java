@@ -79,8 +79,5 @@ public final class RecommendPresenter
     if (model != null) {
       model.loadMore();
     }
-    // Called right after asking the model for more. With a model and view bound, it shows the
-    // load-more empty state, since model.loadMore has just set isLoadMore.
-    updateView();
   }
 }
