@@ -57,27 +57,31 @@ public final class DraftSessionHint extends SessionHint {
         CharSequence preview;
         if (!PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 22826).isSupported) {
             CharSequence charSequence = "";
+            boolean hasDraft = false;
             // && binds tighter than ||. For types 20 and 0, the draft is taken when a referenced
             // message exists with the flag on, or when the draft text is non-empty.
             if ((this.sessionInfo.getType() == 20 || this.sessionInfo.getType() == 0) && (MsgRefOpenFlag.isEnabled() && ImCoreUtils.hasRefMsg(this.conversation) || !TextUtils.isEmpty(this.conversation.getDraftContent()))) {
-                charSequence = this.conversation.getDraftContent();
+                CharSequence draftContent = this.conversation.getDraftContent();
+                charSequence = draftContent == null ? "" : draftContent;
+                hasDraft = true;
                 this.draftTime = this.conversation.getDraftTime();
             } else if (this.sessionInfo.getType() == 1) {
                 // Type 1 sessions are cast to StrangerSession, so any other class here throws.
                 Conversation strangerConversation = ((StrangerSession) this.sessionInfo).getConversation();
                 if (!(strangerConversation == null || TextUtils.isEmpty(strangerConversation.getDraftContent()))) {
                     charSequence = strangerConversation.getDraftContent();
-                    this.draftTime = this.conversation.getDraftTime();
+                    this.draftTime = strangerConversation.getDraftTime();
+                    hasDraft = true;
                 }
             }
             // With no draft, the empty value goes out unchanged, with no prefix or color.
-            if (charSequence.length() == 0) {
+            if (!hasDraft) {
                 callback.invoke(charSequence);
                 return;
             }
             // Flatten line breaks so the draft fits on one line
             if (TextUtils.isEmpty(charSequence)) {
-                preview = null;
+                preview = "";
             } else {
                 // Both \r and \n become spaces, so "a\r\nb" becomes "a  b" with two spaces.
                 String withoutCarriageReturns = new Regex("\r").replace(charSequence, " ");
