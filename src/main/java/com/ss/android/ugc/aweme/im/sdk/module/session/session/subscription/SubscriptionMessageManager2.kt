@@ -161,7 +161,7 @@ class SubscriptionMessageManager2 {
         val receiveTime = lastTimeStampSInScreen ?: keva?.getLong("key_receive_time", 0)
         return SubscriptionBoxService.INSTANCE
             .getSubscriptionList(0, 2, 6, cardId, receiveTime)
-            .doOnNext(cacheFeedConsumer)
+            .doOnNext(secUidReporter)
     }
 
     fun fetchCachedFeed(lastCardIdInScreen: Long? = null, lastTimeStampSInScreen: Long? = null): Observable<SubscriptionFeed> {
