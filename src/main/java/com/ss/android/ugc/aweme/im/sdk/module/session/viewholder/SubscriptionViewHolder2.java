@@ -56,6 +56,11 @@ public final class SubscriptionViewHolder2 extends BaseSessionViewHolder {
                 }
                 resumed = false;
             }
+
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            public final void onDestroy() {
+                lifecycleOwner.getLifecycle().removeObserver(this);
+            }
         });
     }
 
@@ -120,7 +125,7 @@ public final class SubscriptionViewHolder2 extends BaseSessionViewHolder {
         SubscriptionEventTracker.instance.reportBoxShow();
         // Not sticky when there is no session.
         boolean isSticky = sessionRequest != null ? SessionListManager.getInstance().isSessionSticky(sessionRequest.getIdentity()) : false;
-        CellDisplayTracker.reportCell(null, -1, position, null, this.sessionRequest.getIdentity(), 0, "other", isSticky);
+        CellDisplayTracker.reportCell(null, -1, position, null, this.sessionRequest != null ? this.sessionRequest.getIdentity() : null, 0, "other", isSticky);
     }
 
 }
