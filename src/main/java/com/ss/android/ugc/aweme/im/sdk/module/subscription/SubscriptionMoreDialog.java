@@ -63,7 +63,7 @@ public final class SubscriptionMoreDialog extends BottomSheetDialogFragment {
                     }
                     bundle.putString("key_sec_uid", str);
                     dialogFragment.setArguments(bundle);
-                    dialogFragment.show(fragmentActivity.getSupportFragmentManager(), "more");
+                    dialogFragment.show(fragmentActivity.getSupportFragmentManager(), "more_item");
                 }
             }
         }
