@@ -84,6 +84,8 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
         if (subscriptionArticle.getImg() != null) {
             Lighten.load(UrlUtils.convert(subscriptionArticle.getImg()))
                     .intoTarget((SmartImageView) view.findViewById(R.id.subscription_register_note_image)).display();
+        } else {
+            ((SmartImageView) view.findViewById(R.id.subscription_register_note_image)).setImageDrawable(null);
         }
         DmtTextView dmtTextView = (DmtTextView) view.findViewById(R.id.subscription_title);
         dmtTextView.setText(subscriptionArticle.getTitle());
@@ -123,8 +125,11 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
             bindCard(subscriptionCard, i);
             long cardId = subscriptionCard.getRawServerData().getCardId();
             List<SubscriptionArticle> articleList = subscriptionCard.getArticleList();
-            // With an empty list or a null first article, this bind sets no listeners on the row,
-            // avatar or name.
+            // With an empty list or a null first article, this bind leaves the row, avatar and name
+            // without listeners.
+            this.itemView.setOnClickListener(null);
+            ((SmartCircleImageView) this.itemView.findViewById(R.id.subscription_icon)).setOnClickListener(null);
+            ((DmtTextView) this.itemView.findViewById(R.id.subscription_name)).setOnClickListener(null);
             if (articleList != null && !articleList.isEmpty()) {
                 SubscriptionArticle subscriptionArticle = articleList.get(0);
                 if (subscriptionArticle != null) {
