@@ -26,7 +26,7 @@ public final class BrowseDurationTracker {
         if (!PatchProxy.proxy(new Object[0], null, quickRedirect, true, 23688).isSupported && endTime <= 0) {
             BrowseDurationTracker browseDurationTracker = instance;
             endTime = System.currentTimeMillis();
-            if (endTime > startTime) {
+            if (startTime > 0 && endTime > startTime) {
                 long j = endTime - startTime;
                 EventReporter.onEvent("im_media_browser", EventParamsBuilder.newBuilder().appendParam("duration", j).params);
                 ImLog.logDebug("im_media_browser", "duration = " + j);
