@@ -178,7 +178,7 @@ class ImItemPlayFragment : BaseFragment(), ChatBackHandler, MsgDetailAdapter.Ada
             adapter.setData(data, true)
 
             // 定位到 matchedPosition
-            if (matchedPosition > 0) {
+            if (matchedPosition >= 0) {
               messageList.scrollToPosition(matchedPosition)
             }
           } else {
