@@ -314,10 +314,8 @@ public final class MediaBrowserInputView extends FrameLayout {
           label = emojiItem.name; 
         AccessibilityUtils.setContentDescription(view, label);
       } 
-      // A click sends the recent key at this button's index, not a key taken from the displayed
-      // item.
-      final List<String> emojiKeys = list1;
-      final int index = b;
+      // A click sends the key of the item displayed on this button.
+      final EmojiItem shownItem = list.get(b);
       this.emojiViews.get(b).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
             
@@ -328,8 +326,8 @@ public final class MediaBrowserInputView extends FrameLayout {
               MediaBrowserInputView.animateFor(MediaBrowserInputView.this, false);
               // True marks the tip as seen, so the tip stops once the user has sent an emoji.
               MediaBrowserInputView.dismissBubbleFor(MediaBrowserInputView.this, true);
-              String emojiKey = emojiKeys.get(index);
-              MediaBrowserInputView.this.viewModel.sendEmoji(emojiKey);
+              if (shownItem != null)
+                MediaBrowserInputView.this.viewModel.sendEmoji(shownItem.name);
             }
           });
       b++;
