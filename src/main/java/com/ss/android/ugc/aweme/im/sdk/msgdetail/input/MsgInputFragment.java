@@ -431,11 +431,10 @@ public final class MsgInputFragment extends DialogFragment implements TextAction
                         Editable text = editText.getText();
                         if (text != null) {
                             textLength = text.length();
-                        } else {
-                            textLength += mentionContent.length();
                         }
+                        textLength += mentionContent.length();
                         // The limit check shows a warning and stops before inserting when the text
-                        // is over the maximum length.
+                        // with the mention would be over the maximum length.
                         if (textLength > ChatSettings.INSTANCE.getMaxTextLength()) {
                             DmtToast.makeWarningToast(MsgInputFragment.this.getContext(), 2131756583).show();
                             return;
@@ -458,8 +457,8 @@ public final class MsgInputFragment extends DialogFragment implements TextAction
                         // panel toggle below still runs.
                         editable.insert(selection, "@");
                     }
-                    // The panel is toggled only while the keyboard is showing.
-                    if (getPanelManager().isKeyboardShown()) {
+                    // The panel is toggled only while the keyboard is hidden, bringing the keyboard back.
+                    if (!getPanelManager().isKeyboardShown()) {
                         getPanelManager().toggleEmojiPanel();
                     }
                 }
