@@ -363,7 +363,7 @@ public abstract class AbstractMsgViewHolder extends RecyclerView.ViewHolder impl
                 if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 24000).isSupported) {
                     return;
                 }
-                AbstractMsgViewHolder.this.save();
+                AbstractMsgViewHolder.this.showMoreDialog();
             }
         });
         // Hidden right after wiring, so its click only takes effect once a subclass shows it
