@@ -744,6 +744,7 @@ open class MessageVideoViewHolder constructor(itemView: View, recyclerView: Recy
                                     return null
                                 }
                                 ImLog.logInfo("VideoViewHolder", "getVideoUrlByNewApi " + resultTask.getResult())
+                                showErrorResource(R.string.g45)
                             } else {
                                 showErrorResource(R.string.g45)
                             }
