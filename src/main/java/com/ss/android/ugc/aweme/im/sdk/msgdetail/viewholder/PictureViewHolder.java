@@ -92,11 +92,11 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
         // On failure only the status view is reset. The photo view keeps whatever it showed
         // before.
         @Override
-        public void onIntermediateImageFailed(String id, Throwable throwable) {
+        public void onFailure(String id, Throwable throwable) {
             if (PatchProxy.proxy(new Object[]{id, throwable}, this, patchRedirect, false, 24071).isSupported) {
                 return;
             }
-            super.onIntermediateImageFailed(id, throwable);
+            super.onFailure(id, throwable);
             PictureViewHolder.this.getStatusView().reset();
         }
     };
@@ -143,15 +143,13 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
     }
 
     /**
-     * Recycling the holder calls saveCurrentImage. That save runs, including any permission
-     * request, whenever imageUrl is set.
+     * Recycling the holder does not save the image.
      */
     @Override
     public void onRecycle() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24098).isSupported) {
             return;
         }
-        saveCurrentImage();
     }
 
     @Override
