@@ -268,7 +268,7 @@ public final class VideoBannerController {
             IMUserCache.queryUser(sender, secSender, "XMsgVideoViewHolder-FloatView", new UserQueryCallback() {
                 @Override
                 public void onQueryResult(IMUser iMUser) {
-                    if (iMUser == null) {
+                    if (iMUser == null || VideoBannerController.this.message != msg) {
                         return;
                     }
                     String displayName = iMUser.getDisplayName();
