@@ -104,7 +104,7 @@ class VideoMessageViewHolder(
 
         override fun onPlaybackError() {
             super.onPlaybackError()
-            reportPlayEvent(true)
+            reportPlayEvent(false)
         }
 
         override fun onRecycle() {
@@ -161,6 +161,7 @@ class VideoMessageViewHolder(
     }
 
     init {
+        textureView = findView(R.id.im_video_view) as? KeepSurfaceTextureView
         videoPlayer.bindSurfaceView(textureView)
     }
 
@@ -218,7 +219,7 @@ class VideoMessageViewHolder(
                         // A faulted task that still has a result takes the success branch. The
                         // continuation runs on the UI thread, so builder writes and
                         // pipelineCallback happen there.
-                        if (it == null || (it.isFaulted && it.result == null)) {
+                        if (it == null || it.isCancelled || it.result == null) {
                             // 数据源获取失败，设置一条非法 url
                             builder.tosUrl = ""
                         } else {
