@@ -52,8 +52,8 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
     public static final PresenterFactory Companion = new PresenterFactory(null);
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Null until initialize assigns it. onCleared calls reset on it, so the view model must be
-     * initialized before it is cleared.
+     * Null until initialize assigns it. onCleared calls reset on it only once it has been
+     * assigned.
      */
     public MessageQueue conversation;
     public DetailParams params;
@@ -184,7 +184,9 @@ public final class MessageDetailViewModel extends BaseListModel<MediaContent2<Ba
             return;
         }
         super.onCleared();
-        conversation.reset();
+        if (conversation != null) {
+            conversation.reset();
+        }
     }
 
     /**
