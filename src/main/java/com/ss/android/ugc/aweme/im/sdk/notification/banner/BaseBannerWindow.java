@@ -249,6 +249,9 @@ public abstract class BaseBannerWindow {
                 onBannerClick();
             }
             BannerListener bannerListener = this.window;
+            if (bannerListener != null) {
+                bannerListener.onShow();
+            }
         }
     }
 
