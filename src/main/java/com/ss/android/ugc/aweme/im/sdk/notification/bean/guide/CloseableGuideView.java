@@ -79,7 +79,7 @@ public final class CloseableGuideView extends StubBackedView {
                             // Each frame writes the same height to the view and to animatedHeight.
                             int height = CloseableGuideView.this.animatedHeight = (int) floatValue;
                             view.getLayoutParams().height = height;
-                            view.setAlpha(floatValue / floatValue);
+                            view.setAlpha(1.0f - valueAnimator.getAnimatedFraction());
                             view.requestLayout();
                         }
                     });
