@@ -234,7 +234,7 @@ public final class PushGuideManager {
             Intent intent = new Intent();
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
-            intent.putExtra("android.provider.extra.CHANNEL_ID", context.getApplicationInfo().uid);
+            intent.putExtra("app_uid", context.getApplicationInfo().uid);
             context.startActivity(intent);
             return;
         }
