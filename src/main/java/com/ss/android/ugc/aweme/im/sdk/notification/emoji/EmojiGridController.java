@@ -164,6 +164,10 @@ public final class EmojiGridController {
         if (this.showAnimator == null) {
             this.showAnimator = ObjectAnimator.ofFloat(this.container, View.ALPHA, 0.0f, 1.0f).setDuration(this.duration);
         }
+        // A running hide fade is cancelled first; its end listener then sets the container GONE.
+        if (this.hideAnimator != null && this.hideAnimator.isRunning()) {
+            this.hideAnimator.cancel();
+        }
         // Only a container that is not VISIBLE is faded in, whether it is GONE or INVISIBLE.
         if (this.container.getVisibility() == 0) {
             return;
