@@ -50,7 +50,16 @@ public final class EmojiResManager {
         }
         // Passing true reads the primary entries. Bit 2 leaves the exclusion list null.
         List<EmojiModel> collectEmojis = CollectionsKt.toMutableList((Collection) collectEmojisDefault(this, i, null, true, 2, null));
-        collectEmojis.addAll(createEmojis(getDefaultEmojiNames()));
+        // EmojiModel has no equals, so a default is matched to a collected emoji by display name.
+        Set<String> names = new LinkedHashSet<>();
+        for (EmojiModel emoji : collectEmojis) {
+            names.add(emoji.getDisplayName());
+        }
+        for (EmojiModel emoji : createEmojis(getDefaultEmojiNames())) {
+            if (names.add(emoji.getDisplayName())) {
+                collectEmojis.add(emoji);
+            }
+        }
         if (collectEmojis.size() < i) {
             ImLog.logError("AwemeEmojiResManager", "error happen,no " + i + " emojis");
         }
