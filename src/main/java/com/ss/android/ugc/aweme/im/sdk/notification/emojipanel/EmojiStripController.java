@@ -216,6 +216,11 @@ public final class EmojiStripController {
         if (this.showAnimator == null) {
             this.showAnimator = ObjectAnimator.ofFloat(this.container, View.ALPHA, 0.0f, 1.0f).setDuration(this.duration);
         }
+        // A running hide fade is cancelled first; its end listener then sets the container GONE,
+        // so the fade-in below still runs.
+        if (this.hideAnimator != null && this.hideAnimator.isRunning()) {
+            this.hideAnimator.cancel();
+        }
         // Only a container that is not VISIBLE is faded in. This covers both GONE and INVISIBLE.
         if (this.container.getVisibility() == 0) {
             return;
