@@ -54,9 +54,9 @@ public final class PushPerformanceReporter {
             if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 25022).isSupported) {
                 return;
             }
-            // Only type 5 uses the message timer. Every other type, including 1, uses the notice
+            // Types 1 and 5 use the message timer. Every other type uses the notice
             // timer.
-            if (i == 5) {
+            if (i == 1 || i == 5) {
                 noticePerformance = getMessagePerformance();
             } else {
                 noticePerformance = getNoticePerformance();
