@@ -37,8 +37,8 @@ public final class BannerNotificationPresenter extends BaseBannerWindow {
      */
     public NotificationContent currentMessage;
     /**
-     * True from the moment a banner view is created until removeBannerView runs. It stays true
-     * during the exit animation, so dismiss and show still treat that banner as shown.
+     * True from the moment a banner view is created until its exit animation starts or
+     * removeBannerView runs, so a push during the exit animation builds a fresh view.
      */
     public boolean bannerShown;
     public ViewGroup container;
@@ -80,7 +80,9 @@ public final class BannerNotificationPresenter extends BaseBannerWindow {
         // bannerShown makes the next show build a fresh view instead of rebinding.
         if (this.bannerView != null) {
             ViewGroup container = this.container;
-            container.removeView(this.bannerView);
+            if (container != null) {
+                container.removeView(this.bannerView);
+            }
             this.bannerShown = false;
             this.bannerView = null;
         }
@@ -146,8 +148,9 @@ public final class BannerNotificationPresenter extends BaseBannerWindow {
         BannerView bannerView = this.bannerView;
         if (bannerView != null) {
             // Removing the view waits for the exit animation: DismissCallback removes it, then
-            // runs callback. bannerShown stays true until then.
+            // runs callback. bannerShown is cleared now so a new push builds its own view.
             bannerView.animateOut(new DismissCallback(callback));
+            this.bannerShown = false;
         }
         // Cancelling stops onFinish from dismissing a second time.
         this.hideTimer.cancel();
@@ -289,6 +292,7 @@ public final class BannerNotificationPresenter extends BaseBannerWindow {
     final class DismissCallback extends Lambda implements Function0 {
         public static ChangeQuickRedirect changeQuickRedirect;
         private final Function0<Unit> callback;
+        private final View departingView = BannerNotificationPresenter.this.bannerView;
 
         DismissCallback(Function0<Unit> callback) {
             super(0);
@@ -305,7 +309,11 @@ public final class BannerNotificationPresenter extends BaseBannerWindow {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24518).isSupported) {
                 return;
             }
-            BannerNotificationPresenter.access$hideBanner(BannerNotificationPresenter.this);
+            if (departingView == BannerNotificationPresenter.this.bannerView) {
+                BannerNotificationPresenter.access$hideBanner(BannerNotificationPresenter.this);
+            } else if (departingView != null && departingView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) departingView.getParent()).removeView(departingView);
+            }
             Function0 next = callback;
             if (next != null) {
                 next.invoke();
