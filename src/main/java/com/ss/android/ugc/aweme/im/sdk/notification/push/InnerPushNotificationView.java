@@ -12,6 +12,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerData;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerStyle;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerView;
+import com.ss.android.ugc.aweme.im.sdk.utils.SafeUrlOpenHelper;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -103,6 +104,7 @@ public final class InnerPushNotificationView extends BannerView {
                 if ((InnerPushNotificationView.this.bannerData != null) && !TextUtils.isEmpty(InnerPushNotificationView.this.bannerData.getSchema())) {
                     BannerView.dismissInternal$default(InnerPushNotificationView.this, false, null, 3, null);
                     InnerPushReporter.INSTANCE.reportShow(bannerData, "click");
+                    SafeUrlOpenHelper.openSafeUrl(view.getContext(), bannerData.getSchema());
                 }
             }
         });
