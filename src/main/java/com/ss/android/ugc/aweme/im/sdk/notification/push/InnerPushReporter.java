@@ -215,10 +215,9 @@ public final class InnerPushReporter {
                 if (groupConversationType != null && groupConversationType.intValue() == ConversationType.GROUP_CHAT) {
                     innerPushMobParams.chatType = "group";
                     Map<String, String> msgExt = innerPushMobParams.msgExt;
-                    if (msgExt != null) {
-                        MessageUtils.checkAtMe(msgExt);
+                    if (msgExt != null && MessageUtils.checkAtMe(msgExt)) {
+                        innerPushMobParams.imPushType = "group_at";
                     }
-                    innerPushMobParams.imPushType = "group_at";
                 }
             }
         }
