@@ -259,7 +259,12 @@ public final class NoticePushManager {
 
     public final String getCurrentPageName() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, sRedirect, false, 24364);
-        return result.isSupported ? (String) result.result : ImSdkCore.getInstance().getService().getLiveProxy().getCurrentPageName();
+        if (result.isSupported) {
+            return (String) result.result;
+        }
+        IMService2 imService = ImSdkCore.getInstance().getService();
+        LiveProxy liveProxy = imService != null ? imService.getLiveProxy() : null;
+        return liveProxy != null ? liveProxy.getCurrentPageName() : "";
     }
 
     private final void showNotice(NoticePushMessage noticePushMessage) {
@@ -876,10 +881,13 @@ public final class NoticePushManager {
                             // retry once if the banner can't be shown yet. Every fetched push sets
                             // it again, and one flag is shared by all live pushes in flight.
                             NoticePushManager.this.isLiveInvitePending = true;
-                            // The source is joined with "&", so it extends the schema's existing
-                            // query. For example, "…?k=v" with source "s" becomes
-                            // "…?k=v&push_source=s".
-                            data.setSchema(data.getSchema() + "&push_source=" + pushSource);
+                            // The source extends the schema's existing query with "&", or starts
+                            // one with "?"; an empty schema stays empty. For example, "…?k=v" with
+                            // source "s" becomes "…?k=v&push_source=s".
+                            String schema = data.getSchema();
+                            if (!TextUtils.isEmpty(schema)) {
+                                data.setSchema(schema + (schema.contains("?") ? "&" : "?") + "push_source=" + pushSource);
+                            }
                             NoticePushManager.access$showLiveInviteMsgDialog(NoticePushManager.this, data, pushType, pushSource);
                         }
                     }
