@@ -153,8 +153,7 @@ public final class NoticeSessionViewHolder extends BannerView {
      * becomes visible again after bindPush hid it.
      */
     private final void showIconResource(int resource) {
-        ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.smallAvatarView)
-                .setWidth(resource).config);
+        this.smallAvatarView.setImageResource(resource);
         iconFrame.setVisibility(View.VISIBLE);
     }
 
