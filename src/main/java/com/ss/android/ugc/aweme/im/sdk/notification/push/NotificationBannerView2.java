@@ -239,6 +239,7 @@ public final class NotificationBannerView2 extends BannerView {
                 }
             } else {
                 this.contentLayout.setVisibility(8);
+                this.secondaryLayout.setVisibility(0);
                 GroupManager groupManager = GroupManager.Companion.getInstance();
                 CircleImageView circleImageView = this.avatarView;
                 Integer conversationType = notificationContent.getConversationType();
@@ -279,6 +280,10 @@ public final class NotificationBannerView2 extends BannerView {
                     }
                     // The result is added only if it is a real View. It goes in at index 0 so it
                     // is drawn beneath the container's existing children.
+                    if (this.liveView != null) {
+                        this.liveContainer.removeView(this.liveView);
+                        this.liveView = null;
+                    }
                     if (liveAvatarView instanceof View) {
                         this.liveView = (View) liveAvatarView;
                         View view = this.liveView;
