@@ -370,7 +370,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
             MessageBuilder.Companion.newBuilder().setConversationId(conversationId).setContent(content).send(new ExtendedMessageListener() {
                 @Override
                 public void onSendFailure(Conversation conversation, Message2 message, ImError error) {
-                    UIUtils2.showToast(AppContextManager.INSTANCE.getApplicationContext(), PushReplyFragment.this.getString(2131757074));
+                    UIUtils2.showToast(AppContextManager.INSTANCE.getApplicationContext(), AppContextManager.INSTANCE.getApplicationContext().getString(2131757074));
                 }
 
                 @Override
