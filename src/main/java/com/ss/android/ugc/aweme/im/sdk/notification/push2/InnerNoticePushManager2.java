@@ -274,7 +274,10 @@ public final class InnerNoticePushManager2 implements AppStateCallback {
       .isSupported) {
       return;
     }
-    showAggregatedNotification();
+    isBackground = z;
+    if (!z) {
+      showAggregatedNotification();
+    }
   }
 
   public static final void setAggregatedQueue(InnerNoticePushManager2 manager, NotificationContent content) {
