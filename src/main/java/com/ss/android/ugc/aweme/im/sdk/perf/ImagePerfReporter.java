@@ -110,10 +110,11 @@ public final class ImagePerfReporter extends ViewModel {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return "[local:" + this.hitLocalCount + ", disk:" + this.hitDiskCount + ", net:" + this.hitNetCount + ", success:" + this.successCount + ", fail:" + this.failCount + ", total:" + this.totalCount + ", cost:" + (this.totalCost / this.totalCount) + "]";
+        int count = this.totalCount;
+        return "[local:" + this.hitLocalCount + ", disk:" + this.hitDiskCount + ", net:" + this.hitNetCount + ", success:" + this.successCount + ", fail:" + this.failCount + ", total:" + count + ", cost:" + (count > 0 ? this.totalCost / count : 0L) + "]";
     }
 
-    public final void reportAggregate() {
+    public final synchronized void reportAggregate() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 23523).isSupported) {
             return;
         }
@@ -257,6 +258,7 @@ public final class ImagePerfReporter extends ViewModel {
                 // Only requests that finish while ChatRoomActivity is current are aggregated,
                 // whatever pageType holds.
                 if (CurrentActivityTracker.INSTANCE.getCurrentActivity() instanceof ChatRoomActivity) {
+                    synchronized (this) {
                     getReportedKeys().add(info.path);
                     if (isSuccess) {
                         this.successCount++;
@@ -281,6 +283,7 @@ public final class ImagePerfReporter extends ViewModel {
                         reportAggregate();
                     }
                     String message = "calculate cost:" + (SystemClock.uptimeMillis() - current) + ", " + formatStats();
+                    }
                 }
             }
         }
