@@ -61,9 +61,11 @@ public final class PerfMonitor {
       if (!PatchProxy.proxy(new Object[]{conversationId}, this, changeQuickRedirect, false, 23547).isSupported) {
          String message = "enterChatStartTrace conversationId = " + conversationId;
          ImLog.logInfo("ImPerfMonitor", message);
-         enterChat.reset();
-         enterChat.startTs = System.currentTimeMillis();
-         enterChat.conversationId = conversationId;
+         synchronized (enterChat) {
+            enterChat.reset();
+            enterChat.startTs = System.currentTimeMillis();
+            enterChat.conversationId = conversationId;
+         }
       }
    }
 
@@ -73,7 +75,9 @@ public final class PerfMonitor {
     */
    public final void putEnterHolder(PerfMonitor.HolderStat holder) {
       if (!PatchProxy.proxy(new Object[]{holder}, this, changeQuickRedirect, false, 23556).isSupported) {
-         enterChat.holders.put(holder.viewType, holder);
+         synchronized (enterChat) {
+            enterChat.holders.put(holder.viewType, holder);
+         }
       }
    }
 
@@ -521,6 +525,8 @@ public final class PerfMonitor {
          ImLog.logInfo("ImPerfMonitor", message);
          long runBegin = System.currentTimeMillis();
          EventBusUtils.postEvent(new ImValueEvent("enterChatEndTrace"));
+         Runnable task = null;
+         synchronized (enterChat) {
          if (enterChat.startTs > 0L && (enterChat.notifyDataTs > 0L || dataSize == 0) && convId != null && convId.equals(enterChat.conversationId) && !enterChat.isCancelled) {
             if (endTs <= 0L) {
                endTs = System.currentTimeMillis();
@@ -609,10 +615,11 @@ public final class PerfMonitor {
 
             // The deferred task runs only for a trace that passed the checks above.
             enterChat.reset();
-            Runnable task = DeferredTaskHolder.instance.getTask();
-            if (task != null) {
-               task.run();
-            }
+            task = DeferredTaskHolder.instance.getTask();
+         }
+         }
+         if (task != null) {
+            task.run();
          }
       }
 
