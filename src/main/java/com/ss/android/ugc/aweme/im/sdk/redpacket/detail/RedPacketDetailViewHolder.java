@@ -98,14 +98,16 @@ public final class RedPacketDetailViewHolder extends RecyclerView.ViewHolder {
         });
 
         AccessibilityUtils.setDescription(getAvatarView(), info.nickname);
-        // The row's spoken description joins nickname, amount, time and badge text in that order,
-        // with no separator between them.
+        // The row's spoken description joins nickname, amount, time and, for the best recipient,
+        // badge text in that order, with no separator between them.
         SpannableStringBuilder builder =
                 new SpannableStringBuilder();
         builder.append(getContentView().getText());
         builder.append(getAmountView().getText());
         builder.append(getTimeView().getText());
-        builder.append(getBadgeView().getText());
+        if (info.isBest) {
+            builder.append(getBadgeView().getText());
+        }
         AccessibilityUtils.setDescription(itemView, builder.toString());
 
     }
