@@ -302,11 +302,11 @@ public abstract class BaseRedPacketPanel {
             return (Boolean) result.result;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        // 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE. Every other action, including
-        // cancel, is ignored.
+        // 0 is ACTION_DOWN, 1 is ACTION_UP, 2 is ACTION_MOVE and 3 is ACTION_CANCEL, which ends
+        // the drag like UP. Every other action is ignored.
         int action = motionEvent.getAction();
         if (action != 0) {
-            if (action == 1) {
+            if (action == 1 || action == 3) {
                 this.isDragging = false;
                 this.lastRawY = 0.0f;
                 // resetPanel reads dragVelocity for its duration, so the velocity is cleared only
