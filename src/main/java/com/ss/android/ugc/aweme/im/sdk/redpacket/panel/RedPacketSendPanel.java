@@ -522,7 +522,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
                         return;
                     }
                     // A matching order is still being created: wait for it.
-                    if (this.redPacketInfo == null && matches && QuotaGate.instance.hasQuota()) {
+                    if (this.redPacketInfo == null && centsValue == this.amount && packetCount == this.count && TextUtils.equals(this.getEditText().getText(), this.message) && QuotaGate.instance.hasQuota()) {
                         this.pendingSend = true;
                         // While pendingSend is true, onPendingChanged finishes the send once a
                         // matching response arrives.
