@@ -331,8 +331,8 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25738).isSupported) {
             this.timerHandler.removeMessages(2);
             this.pendingSend = false;
-            settlePanel().getPaymentResult().setValue(this.redPacketInfo);
             settlePanel().getLoading().setValue(true);
+            settlePanel().getPaymentResult().setValue(this.redPacketInfo);
         }
     }
 
@@ -446,7 +446,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             // without another request.
             if (this.redPacketInfo != null && isSameAsPending() && QuotaGate.instance.hasQuota()) {
                 cancelPendingSend();
-            } else if (this.redPacketInfo != null || !isSameAsPending() || !QuotaGate.instance.hasQuota()) {
+            } else if (this.redPacketInfo != null || !QuotaGate.instance.hasQuota()) {
                 this.pendingSend = false;
                 RedPacketSendViewModel settlePanel2 = settlePanel();
                 Editable text2 = getEditText().getText();
