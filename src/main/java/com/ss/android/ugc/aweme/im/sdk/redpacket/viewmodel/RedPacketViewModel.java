@@ -125,7 +125,7 @@ public class RedPacketViewModel<T> extends BaseListModel<T> {
                 Intrinsics.throwNpe();
             }
             // On failure the ext change is only logged and is not reverted.
-            instance.forwardMessage(message3, new ResultCallback2<Message2>() {
+            instance.updateMessage(message3, new ResultCallback2<Message2>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
