@@ -62,15 +62,15 @@ public final class DecimalInputFilter implements InputFilter {
         if (spanned != null && StringsKt.startsWith(spanned, "0", false) && i3 == 1 && !StringsKt.startsWith(charSequence, ".", false)) {
             return "";
         }
-        // The text checked is the existing value with the source inserted at i3. The range up to
-        // i4 is not removed.
+        // The text checked is the existing value with the range from i3 to i4 replaced by the
+        // source.
         if (spanned != null && spanned.length() != 0) {
-            text = new StringBuilder().append(spanned.subSequence(0, i3)).append(charSequence).append(spanned.subSequence(i3, spanned.length())).toString();
+            text = new StringBuilder().append(spanned.subSequence(0, i3)).append(charSequence).append(spanned.subSequence(i4, spanned.length())).toString();
         }
         int dotIndex = StringsKt.indexOf(text, ".", 0, false);
         // For "12.345" with dotIndex 2, there are 6 - 2 - 1 = 3 decimal digits, which exceeds a
-        // limit of 2. A dotIndex of 0 skips this check.
-        if (dotIndex > 0 && text.length() - dotIndex - 1 > maxDecimalLength) {
+        // limit of 2. A dotIndex of 0 is checked the same way.
+        if (dotIndex >= 0 && text.length() - dotIndex - 1 > maxDecimalLength) {
             return "";
         }
         // When dotIndex is negative, the whole text counts as the integer part.
