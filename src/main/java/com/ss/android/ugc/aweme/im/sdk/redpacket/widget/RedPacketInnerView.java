@@ -152,7 +152,7 @@ public final class RedPacketInnerView extends LinearLayout {
         // A colour default of -1 is 0xFFFFFFFF, opaque white. Dimension defaults are 0.
         this.gradientStartColor = obtainStyledAttributes.getColor(7, -1);
         this.gradientCenterColor = obtainStyledAttributes.getColor(5, -1);
-        this.gradientEndColor = obtainStyledAttributes.getColor(7, -1);
+        this.gradientEndColor = obtainStyledAttributes.getColor(6, -1);
         this.strokeColor = obtainStyledAttributes.getColor(1, -1);
         this.arcRadius = (float) obtainStyledAttributes.getDimensionPixelSize(2, 0);
         this.strokeInsetY = (float) obtainStyledAttributes.getDimensionPixelSize(4, 0);
