@@ -881,7 +881,7 @@ public final class ImSharePanel implements ShareHeadListener {
 
                             ImSharePanel.dispatchSendWithExtras(ImSharePanel.this, requestId,
                                     sharePackage, CollectionsKt.toMutableList(
-                                    selectedContacts));
+                                    contacts));
                         }
                     }).subscribe(new Consumer() {
                         public static ChangeQuickRedirect changeQuickRedirect;
