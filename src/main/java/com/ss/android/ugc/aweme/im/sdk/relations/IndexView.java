@@ -98,7 +98,7 @@ public class IndexView extends View {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
                 int index = Math.max(0, Math.min(letters.size() - 1, (int) (event.getY() / itemHeight)));
-                if (index != currentIndex) {
+                if (index != currentIndex || event.getAction() == MotionEvent.ACTION_DOWN) {
                     currentIndex = index;
                     String letter = letters.get(index);
                     if (indexLetterTv != null) {
