@@ -325,7 +325,7 @@ public class IndexViewNew extends View {
             hintView.setTranslationY(
                 (int) (touchY + ((float) hintView.getTop()) + (((float) hintView.getHeight()) / 2.0f) - ((float) getTop()) - (float) measuredHeight + (((float) itemHeight) / 2.0f)));
             lastTouchIndex = currentIndex;
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             hintView.setVisibility(View.GONE);
             lastTouchIndex = -1;
             invalidate();
@@ -391,10 +391,11 @@ public class IndexViewNew extends View {
             int paddingTop = textView.getPaddingTop();
             int paddingRight = 0;
             float currentPaddingRight = textView.getPaddingRight();
-            // Right padding drops by availableWidth, floored at 0. Width 40 with left 4 and right
-            // 30 leaves 6, so a 10 px glyph sets right padding to 24.
-            if (currentPaddingRight - availableWidth >= 0.0F) {
-                paddingRight = (int)(currentPaddingRight - availableWidth);
+            // Right padding drops by the shortfall, floored at 0. Width 40 with left 4 and right
+            // 30 leaves 6, so a 10 px glyph sets right padding to 26.
+            float shortfall = (this.textRect.right - this.textRect.left) - availableWidth;
+            if (currentPaddingRight - shortfall >= 0.0F) {
+                paddingRight = (int)(currentPaddingRight - shortfall);
             }
             textView.setPadding(paddingLeft, paddingTop, paddingRight, textView.getPaddingBottom());
         }
