@@ -221,12 +221,12 @@ public class RelationListFragment extends RelationBaseFragment {
     ((RelationIndexBaseAdapter) this.adapter).setSectionData(sectionIndexData);
     this.adapter.setContacts(contacts);
     if (this.sectionHeaderDecoration != null) {
-      this.recyclerView.b(this.sectionHeaderDecoration);
+      this.recyclerView.removeItemDecoration(this.sectionHeaderDecoration);
     }
     Context localContext = this.context;
     // A new decoration is built on each load so the headers match the current letters and entries.
     this.sectionHeaderDecoration = new SectionHeaderDecoration(localContext, localObject1, localObject2);
-    this.recyclerView.a(this.sectionHeaderDecoration);
+    this.recyclerView.addItemDecoration(this.sectionHeaderDecoration);
     updateIndexView();
   }
 
@@ -238,7 +238,7 @@ public class RelationListFragment extends RelationBaseFragment {
     // updateIndexView hides the index bar while this flag is set.
     this.searchMode = true;
     if (this.sectionHeaderDecoration != null) {
-      this.recyclerView.b(this.sectionHeaderDecoration);
+      this.recyclerView.removeItemDecoration(this.sectionHeaderDecoration);
     }
     this.adapter.setSearchResults(paramList, paramCharSequence);
     updateIndexView();
