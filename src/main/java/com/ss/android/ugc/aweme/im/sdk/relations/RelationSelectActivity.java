@@ -68,8 +68,13 @@ public class RelationSelectActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        params = pendingParams;
-        pendingParams = null;
+        Object retained = getLastCustomNonConfigurationInstance();
+        if (retained instanceof ContactChooseParams) {
+            params = (ContactChooseParams) retained;
+        } else {
+            params = pendingParams;
+            pendingParams = null;
+        }
         if (savedInstanceState != null) {
             return;
         }
@@ -77,6 +82,11 @@ public class RelationSelectActivity extends FragmentActivity {
         Fragment fragment = new RelationFragmentFactory().createFragment(extras.getInt("key_member_list_type", 1), extras);
         fragment.setArguments(extras);
         getSupportFragmentManager().beginTransaction().add(CONTAINER_ID, fragment).commit();
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return params;
     }
 
     @Override
