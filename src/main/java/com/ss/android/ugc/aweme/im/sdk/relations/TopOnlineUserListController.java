@@ -508,9 +508,9 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 26434).isSupported) {
             return;
         }
-        // Hides the list when both isShowList() and this privateSetting check hold. The values are
-        // logged first.
-        if (isShowList() && !ActiveStatusManager.isPrivateSetting()) {
+        // Hides the list when isShowList() is false or this privateSetting check holds. The values
+        // are logged first.
+        if (!isShowList() || ActiveStatusManager.isPrivateSetting()) {
             ImLog.logInfo("TopOnlineUserList",
                     "hide list: switch=" + isShowList() + ", privateSetting = "
                     + !ActiveStatusManager.isPrivateSetting());
