@@ -43,6 +43,7 @@ public abstract class LoadMoreAdapter<T> extends BaseListAdapter<AnimatedRelatio
     public int scrollState;
     public final Lazy screenHeight$delegate;
     public Function3<? super Integer, ? super Integer, ? super View, Unit> clickListener;
+    private RecyclerView.OnScrollListener scrollListener;
 
     /**
      * How many items before the end loading is triggered. The lazy delegate computes it once per
@@ -93,7 +94,7 @@ public abstract class LoadMoreAdapter<T> extends BaseListAdapter<AnimatedRelatio
             return;
         }
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener(){
+        scrollListener = new RecyclerView.OnScrollListener(){
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -106,7 +107,15 @@ public abstract class LoadMoreAdapter<T> extends BaseListAdapter<AnimatedRelatio
                 scrollState = n;
                 super.onScrollStateChanged(recyclerView, n);
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(scrollListener);
+        scrollListener = null;
     }
 
     private final void maybeLoadMore(int n) {
