@@ -371,6 +371,7 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
         // Diffs only when there is an old list to compare against and its head is not a selected
         // BaseRelation. Every other case takes the full refresh below.
         if ((!this.items.isEmpty()) && (baseRelation == null || !baseRelation.isSelected)) {
+            final List<RelationDiffBase> oldItems = this.items;
             Observable.create(new DiffListSubscribe(list)).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).map(new io.reactivex.functions.Function() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -385,9 +386,8 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
                         return (DiffUtil.DiffResult) proxy.result;
                     }
                     OnlineStatusAdapter onlineStatusAdapter = OnlineStatusAdapter.this;
-                    // Reads this.items when this step runs, not when setItems was called, so the
-                    // diff is taken against whatever list is current at that moment.
-                    return OnlineStatusAdapter.accessCalculateDiff(onlineStatusAdapter, onlineStatusAdapter.items, list2);
+                    // Diffs against the list that was current when setItems was called.
+                    return OnlineStatusAdapter.accessCalculateDiff(onlineStatusAdapter, oldItems, list2);
                 }
             }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -406,6 +406,11 @@ public final class OnlineStatusAdapter extends RecyclerView.Adapter<RecyclerView
                     OnlineStatusAdapter onlineStatusAdapter = OnlineStatusAdapter.this;
                     // items must be swapped before dispatchUpdatesTo, because the notifications it
                     // sends make RecyclerView read getItemCount and bind from the new list.
+                    if (onlineStatusAdapter.items != oldItems) {
+                        onlineStatusAdapter.items = new ArrayList(list);
+                        onlineStatusAdapter.notifyDataSetChanged();
+                        return;
+                    }
                     onlineStatusAdapter.items = new ArrayList(list);
                     diffResult.dispatchUpdatesTo(OnlineStatusAdapter.this);
                 }
