@@ -264,8 +264,9 @@ public abstract class RelationListAdapter extends RecyclerView.Adapter {
             return;
         }
         super.onDetachedFromRecyclerView(recyclerView);
-        // Only the RecyclerView reference is dropped. The layoutManager field and the scroll
-        // listener registration remain.
+        // The scroll listener is unregistered and the RecyclerView reference is dropped. The
+        // layoutManager field remains.
+        recyclerView.removeOnScrollListener(scrollListener);
         this.recyclerView = null;
     }
 
@@ -388,8 +389,8 @@ public abstract class RelationListAdapter extends RecyclerView.Adapter {
         listMode = LIST_MODE_DEFAULT;
 
         this.contacts.addAll(contacts);
-        // Three cases. An empty input gets one type -1 placeholder. A single placeholder returns
-        // without notifying. Otherwise a leading placeholder is dropped, e.g. [placeholder, A, B]
+        // Three cases. An empty input gets one type -1 placeholder. A single placeholder is kept
+        // as it is. Otherwise a leading placeholder is dropped, e.g. [placeholder, A, B]
         // becomes [A, B]. Only position 0 is checked.
         if (this.contacts.isEmpty()) {
             IMContact emptyContact = new IMUser();
@@ -400,6 +401,7 @@ public abstract class RelationListAdapter extends RecyclerView.Adapter {
                 this.contacts.remove(0);
             }
         } else {
+            notifyDataSetChanged();
             return;
         }
         notifyDataSetChanged();
