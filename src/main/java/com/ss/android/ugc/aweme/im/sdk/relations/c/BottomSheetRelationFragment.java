@@ -254,7 +254,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
                 DmtTextView button = getTitleView();
                 button.setText(getButtonText());
                 button.setBackground(ContextCompat.getDrawable(button.getContext(), getButtonBackgroundRes()));
-                button.setTextColor(getButtonTextColor());
+                button.setTextColor(ContextCompat.getColor(button.getContext(), getButtonTextColor()));
                 button.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -288,8 +288,10 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
                         }
                     }
                 });
-                // Set on every show. onViewCreated sets the same list again when the gate is on.
-                getPresenter().setStatusFields(CollectionsKt.mutableListOf("active", "inRoom"));
+                // Set on every show while the gate is on. onViewCreated sets the same list again.
+                if (ImAbEnabledGate.isAbEnabled()) {
+                    getPresenter().setStatusFields(CollectionsKt.mutableListOf("active", "inRoom"));
+                }
                 disableNestedScroll();
             } else {
                 throw new TypeCastException("null cannot be cast to non-null type");
