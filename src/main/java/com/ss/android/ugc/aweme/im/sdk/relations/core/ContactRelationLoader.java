@@ -265,7 +265,7 @@ public class ContactRelationLoader extends ContactSearchPresenter {
             }
 
             // Entries with an empty letter are skipped and not counted. The closing section is
-            // recorded only when the last entry itself has a letter. Worked example: letters A, A,
+            // recorded after the last entry. Worked example: letters A, A,
             // B, C, C give sections A:2, B:1, C:2.
             String letter = ((IMUser) item).getInitialLetter();
             if (!TextUtils.isEmpty(letter)) {
@@ -277,13 +277,13 @@ public class ContactRelationLoader extends ContactSearchPresenter {
                   ++count;
                }
 
-               if (index == contacts.size() - 1) {
-                  this.refreshSearch().add(letter);
-                  this.getContacts().add(count);
-               }
-
                previousLetter = letter;
             }
+         }
+
+         if (previousLetter != null) {
+            this.refreshSearch().add(previousLetter);
+            this.getContacts().add(count);
          }
       }
 
