@@ -225,7 +225,11 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
         sb.append("UserActiveViewModel onUserFetchedEvent: ");
         sb.append(imUserHolder.uid);
         AppLogger.log(sb.toString());
-        if (this.unresolvedSecUids.contains(imUserHolder.uid)) {
+        boolean unresolved;
+        synchronized (this.unresolvedSecUids) {
+            unresolved = this.unresolvedSecUids.contains(imUserHolder.uid);
+        }
+        if (unresolved) {
             updateList(this.userList);
         }
         // The pending action runs at most once and is then dropped. Both it and the check above
@@ -405,7 +409,9 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
                         }
                         // Cleared on every scan, so only ids missed by the latest scan trigger a
                         // refresh from onUserFetchedEvent.
-                        CommonListUserActiveViewModel.this.unresolvedSecUids.clear();
+                        synchronized (CommonListUserActiveViewModel.this.unresolvedSecUids) {
+                            CommonListUserActiveViewModel.this.unresolvedSecUids.clear();
+                        }
                         // Keeps first-seen order and drops duplicates. For example, two Awemes by
                         // one author yield one key.
                         Set<ReportKey> set = new LinkedHashSet<>();
@@ -467,7 +473,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
                         // result never blocks later updates.
                         CommonListUserActiveViewModel.this.updating = false;
                         StringBuilder builder = new StringBuilder()
-                                .append("UserActiveViewModel updateList taskResult: ").append(task.getResult().size())
+                                .append("UserActiveViewModel updateList taskResult: ").append(task.getResult() != null ? task.getResult().size() : null)
                                 .append(", ");
                         UserActiveHeartbeat heartbeat = CommonListUserActiveViewModel.this.listController;
                         PullScene heartbeatScene;
@@ -538,7 +544,9 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
             if (str != null) {
                 // A null uid, as for plain String entries, is never remembered, so such entries
                 // get no refresh when the user is fetched.
-                this.unresolvedSecUids.add(str);
+                synchronized (this.unresolvedSecUids) {
+                    this.unresolvedSecUids.add(str);
+                }
             }
         } else if (localUser.getFollowStatus() == 2 && localUser.getSecUid() != null && !TextUtils.isEmpty(localUser.getSecUid())) {
             if (!IMUser.isSelf(localUser.getUid())) {
