@@ -558,7 +558,10 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
                 }
                 ImLog.logDebug("UserActivePrivacyHintDialogFragment", "privacy setting change success");
                 ActiveStatusManager.setActiveStatusEnabled(i == 1);
-                ((CommonItemView) UserActivePrivacyHintDialog.this.findViewCached(2131298306)).setChecked(!((CommonItemView) UserActivePrivacyHintDialog.this.findViewCached(2131298306)).isChecked());
+                CommonItemView itemView = (CommonItemView) UserActivePrivacyHintDialog.this.findViewCached(2131298306);
+                if (itemView != null) {
+                    itemView.setChecked(!itemView.isChecked());
+                }
             }
 
             @Override
