@@ -49,7 +49,7 @@ public final class ReportKey
     int i = type * 31;
     Object localObject = uid;
     if (localObject == null) {
-      localObject = null;
+      localObject = Integer.valueOf(0);
     } else {
       localObject = Integer.valueOf(localObject.hashCode());
     }
