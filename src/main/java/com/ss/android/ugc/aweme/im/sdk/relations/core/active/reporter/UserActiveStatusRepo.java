@@ -22,7 +22,9 @@ import com.ss.android.ugc.aweme.utils.EventBusUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -253,6 +255,7 @@ public final class UserActiveStatusRepo {
     groupIdRef.element = Long.parseLong(groupId);
     // Only one poll runs per repo; starting a new one disposes the previous subscription first.
     if (disposable != (Disposable) null) disposable.dispose();
+    final SerialDisposable innerPoll = new SerialDisposable();
     // The interval fires immediately and then every 5 minutes, so the first group fetch does not
     // wait a full period.
     disposable = Observable.interval((long) 0, (long) 5, TimeUnit.MINUTES).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).take(isFirstTime? Long.MAX_VALUE: (long) 1).subscribe(new Consumer<Long>() {
@@ -265,7 +268,7 @@ public final class UserActiveStatusRepo {
         if (PatchProxy.proxy(new Object[]{it}, this, changeQuickRedirect, false, 26980).isSupported) {
           return;
         }
-        ImApiUtil.fetchGroupMemberActiveStatus(Long.valueOf(groupIdRef.element)).subscribeOn(Schedulers.io()).map(FriendsActiveTimeMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FriendsActiveResponse>() {
+        innerPoll.set(ImApiUtil.fetchGroupMemberActiveStatus(Long.valueOf(groupIdRef.element)).subscribeOn(Schedulers.io()).map(FriendsActiveTimeMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<FriendsActiveResponse>() {
           public static ChangeQuickRedirect changeQuickRedirect;
           @Override
           public void accept(FriendsActiveResponse it) {
@@ -311,9 +314,10 @@ public final class UserActiveStatusRepo {
               return;
             }
             callback.onReport(userMap, convMap);
-        }});
+        }}));
       }
     });
+    disposable = new CompositeDisposable(disposable, innerPoll);
   }
 
   /**
