@@ -136,8 +136,8 @@ public class BaseRelation extends RelationDiffBase {
             return false;
         }
         IconInfo iconInfo = this.subIcon;
-        // A null subIcon on this side always reports changed content.
-        if (iconInfo == null || !iconInfo.equals(baseRelation.subIcon)) {
+        // Two null subIcons count as the same content.
+        if (!Intrinsics.areEqual((Object) iconInfo, (Object) baseRelation.subIcon)) {
             return false;
         }
         return true;
