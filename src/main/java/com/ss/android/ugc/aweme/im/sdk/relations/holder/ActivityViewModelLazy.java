@@ -51,7 +51,7 @@ public final class ActivityViewModelLazy extends Lambda<ViewModel> implements Fu
                         return (T) result.result;
                     }
 
-                    ImLog.logInfo("activityViewModel", ActivityViewModelLazy.this.viewModelClass.getClass().getSimpleName() + " should be created in the host "
+                    ImLog.logInfo("activityViewModel", JvmClassMappingKt.getJavaClass(ActivityViewModelLazy.this.viewModelClass).getSimpleName() + " should be created in the host "
                             + "before being used.");
                     // This needs a public no-arg constructor. Anything it throws propagates
                     // unwrapped through rethrow.
