@@ -26,7 +26,7 @@ public final class OnlineEnabledProvider2 extends Lambda implements Function0 {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return FlagConfig2.INSTANCE.isAlwaysDisabled();
+        return !FlagConfig2.INSTANCE.isAlwaysDisabled();
     }
 
     public OnlineEnabledProvider2() {
