@@ -221,7 +221,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
                                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 27629).isSupported) {
                                         return;
                                     }
-                                    RecommendViewHolder.access$sendEvent(RecommendViewHolder.this, str2);
+                                    RecommendViewHolder.this.sendEvent(str2, baseRelation2);
                                 }
                             });
                         }
@@ -259,10 +259,14 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
      * go in as null, except request_id, which defaults to the empty string.
      */
     private final void sendEvent(String str) {
+        sendEvent(str, this.currentItem);
+    }
+
+    private void sendEvent(String str, BaseRelation item) {
         if (PatchProxy.proxy(new Object[]{str}, this, redirect, false, 27639).isSupported){
             return;
         }
-        BaseRelation baseRelation = this.currentItem;
+        BaseRelation baseRelation = item;
         String anchorId = null;
         IconInfo iconInfo;
         String statusType;
@@ -277,7 +281,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
         // string for any other type.
         String functionType = isKtv ? "co_play_ktv"
                 : IconInfo.DEFAULT.isCoPlayWatch(statusType) ? "co_play_watch" : "";
-        BaseRelation baseRelation2 = this.currentItem;
+        BaseRelation baseRelation2 = item;
         IconInfo iconInfo2;
         String fromUserId;
         if (baseRelation2 != null && (iconInfo2 = baseRelation2.subIcon) != null) {
@@ -285,7 +289,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
         } else {
             fromUserId = null;
         }
-        BaseRelation baseRelation3 = this.currentItem;
+        BaseRelation baseRelation3 = item;
         IconInfo iconInfo3;
         String userId;
         if (baseRelation3 != null && (iconInfo3 = baseRelation3.subIcon) != null) {
@@ -299,7 +303,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
         EventParamsBuilder builder = EventParamsBuilder.newBuilder();
         EventParamsBuilder builder2 = builder.appendParam("enter_from_merge", "message").appendParam("enter_method", "live_cover")
                 .appendParam("enter_from", "message");
-        BaseRelation baseRelation4 = this.currentItem;
+        BaseRelation baseRelation4 = item;
         IconInfo iconInfo4;
         Long roomId;
         if (baseRelation4 != null && (iconInfo4 = baseRelation4.subIcon) != null) {
@@ -308,7 +312,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
             roomId = null;
         }
         EventParamsBuilder builder3 = builder2.appendObjectParam("room_id", roomId);
-        BaseRelation baseRelation5 = this.currentItem;
+        BaseRelation baseRelation5 = item;
         if (baseRelation5 != null) {
             String itemRequestId = baseRelation5.alias;
             if (itemRequestId != null) {
@@ -316,7 +320,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
             }
         }
         EventParamsBuilder builder4 = builder3.appendParam("request_id", requestId).appendParam("action_type", "click");
-        BaseRelation baseRelation6 = this.currentItem;
+        BaseRelation baseRelation6 = item;
         if (baseRelation6 != null) {
             IconInfo iconInfo5 = baseRelation6.subIcon;
             if (iconInfo5 != null) {
@@ -426,7 +430,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
     }
 
     /**
-     * These static bridges let the anonymous listener, the Callable and ClickListenerProvider
+     * These static bridges let the anonymous listener and ClickListenerProvider
      * reach private members. Each bridge can be taken over through the redirect.
      */
     public static final void access$reportLivePlay(RecommendViewHolder holder) {
