@@ -315,6 +315,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
         if (!isSearch) {
             // The branches are tried in order and all of them require a writable list. Type 3 also
             // needs a group chat, and anything unmatched hides the action view.
+            this.statusText.setVisibility(View.VISIBLE);
             if (!this.isReadOnly && user.getType() == 20) {
                 this.actionView.setVisibility(View.VISIBLE);
                 this.badgeIcon.setVisibility(View.GONE);
