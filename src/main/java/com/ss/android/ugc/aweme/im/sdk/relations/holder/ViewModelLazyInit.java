@@ -65,7 +65,7 @@ public final class ViewModelLazyInit extends Lambda<ViewModel> implements Functi
                     if (proxy.isSupported) {
                         return (T) ((ViewModel) proxy.result);
                     }
-                    ImLog.logInfo("activityViewModel", mViewModelClass.getClass().getSimpleName() + " should be created in the host before being used.");
+                    ImLog.logInfo("activityViewModel", modelClass.getSimpleName() + " should be created in the host before being used.");
                     // The model class needs an accessible no-arg constructor. Any failure is
                     // rethrown unwrapped through sneakyThrow.
                     return (T) modelClass.newInstance();
