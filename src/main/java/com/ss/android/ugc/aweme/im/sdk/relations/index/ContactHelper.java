@@ -62,13 +62,13 @@ public final class ContactHelper {
                 } else {
                     ++count;
                 }
-                // The final section is only added here, when the last contact is reached.
-                if (index == contacts.size() - 1) {
-                    indexStrings.add(currIndex != null ? currIndex : "#");
-                    counts.add(count);
-                }
                 lastIndexStr = currIndex;
             }
+        }
+        // The final section is added here, after all contacts have been read.
+        if (lastIndexStr != null) {
+            indexStrings.add(lastIndexStr);
+            counts.add(count);
         }
         return TuplesKt.to(indexStrings, counts);
     }
