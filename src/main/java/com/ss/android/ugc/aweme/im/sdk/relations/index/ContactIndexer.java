@@ -319,7 +319,7 @@ public class ContactIndexer {
             // From the second character on, a lowercase letter is moved 26 past its bucket so it
             // keys apart from the uppercase letter in the same bucket; the first character keeps
             // the plain bucket, so the leading letter orders the same in either case.
-            if (index != 0 && Character.isLowerCase(ch)) {
+            if (charIdx != -1 && index != 0 && Character.isLowerCase(ch)) {
                 charIdx += 26;
             }
 
