@@ -16,7 +16,7 @@ public class Highlighter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Colors the first regex match of highlightText in text, but only if that match starts at or
+     * Colors the first literal match of highlightText in text, but only if that match starts at or
      * after startIndex; otherwise text comes back without spans, and later matches are not tried.
      */
     public static SpannableString highlight(int color, String text, String highlightText, int startIndex) {
@@ -25,11 +25,8 @@ public class Highlighter {
         if (proxyResult.isSupported) {
             return (SpannableString) proxyResult.result;
         }
-        // Dots are escaped so they match literally; other regex characters in highlightText still
-        // act as pattern syntax.
-        if (highlightText.contains(".")) {
-            highlightText = highlightText.replace(".", "\\.");
-        }
+        // highlightText is quoted so that all of its characters match literally.
+        highlightText = Pattern.quote(highlightText);
         SpannableString result = new SpannableString(text);
         Pattern r;
         try {
