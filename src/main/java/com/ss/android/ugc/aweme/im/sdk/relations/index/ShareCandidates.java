@@ -224,10 +224,10 @@ public final class ShareCandidates {
         if (conversation.isGroupChat()) {
             return hadGroupMessageInMDays(conversation);
         } else {
-            // Now is taken in seconds. A last message whose time equals the threshold does not
-            // count as new.
-            long messageThreshold = System.currentTimeMillis() / 1000
-                            - ImAbSettingsHolder.INSTANCE.getSecondDaysMillis();
+            // The window is in seconds and message times in milliseconds. A last message whose
+            // time equals the threshold does not count as new.
+            long messageThreshold = System.currentTimeMillis()
+                            - ImAbSettingsHolder.INSTANCE.getSecondDaysMillis() * 1000;
             if (MessageUtils.getMessageTime(conversation.getLastMessage()) <= messageThreshold) {
                 result = false;
             }
@@ -526,7 +526,7 @@ public final class ShareCandidates {
                 for (Object item : list) {
                     INSTANCE.addIfAbsent(item, (Map<String, Object>) resultMap, (List<Object>) resultList);
                 }
-            } else if (ImModeChecker.INSTANCE.isModeFour()) {
+            } else if (ImModeChecker.INSTANCE.isModeTwoOrFive()) {
                 for (Object item : list) {
                     INSTANCE.addIfAbsent(item, (Map<String, Object>) resultMap, (List<Object>) resultList);
                 }
