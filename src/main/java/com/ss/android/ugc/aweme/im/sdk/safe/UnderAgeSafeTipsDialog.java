@@ -103,7 +103,7 @@ public final class UnderAgeSafeTipsDialog extends BaseBottomShareDialog {
         super.show();
         // Types 3 and 4, and tips with no countdown, count as seen as soon as they show. Other
         // types are marked in the countdown's onFinish, and type 5 is cleared there instead.
-        if (tipsModel.type == 3 || tipsModel.type == 4 || tipsModel.limit == 0) {
+        if (tipsModel.type == 3 || tipsModel.type == 4 || tipsModel.limit <= 0) {
             ConversationSettingsManager.getInstance().updateSafeTipsState(tipsModel.type, true);
         }
         EventReporter.report("teen_safety_popup_show", EventParamsBuilder.newBuilder()
