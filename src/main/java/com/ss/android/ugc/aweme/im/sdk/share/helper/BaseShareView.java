@@ -72,6 +72,7 @@ public abstract class BaseShareView extends FrameLayout {
         this.placeholderView = findPlaceholderView(view);
 
         StringBuilder sb = new StringBuilder();
+        sb.append(contact.getDisplayName());
 
         ((DmtTextView)view.findViewById(R.id.text_receiver)).setText(sb.toString());
 
