@@ -39,6 +39,7 @@ public final class IMShareMediaHelper {
         if (proxy.isSupported) {
             return (MediaItem2) proxy.result;
         }
+        MediaMetadataRetriever mediaMetadataRetriever = null;
         try {
             // An empty path is rejected here. A null path throws on length() and ends in the catch
             // below, so both return null.
@@ -46,7 +47,7 @@ public final class IMShareMediaHelper {
                 ImLog.logInfo("IMShareMediaHelper", "invalid params, absolutePath: " + absolutePath);
                 return null;
             }
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(absolutePath);
             // The item id is a random long from 0 up to Long.MAX_VALUE, not a timestamp despite
             // the name. For example, a random value of 0.5 gives an id of about 4.6e18.
@@ -71,6 +72,13 @@ public final class IMShareMediaHelper {
         } catch (Throwable unused) {
             ImLog.logInfo("IMShareMediaHelper", "loadVideo error: " + Unit.INSTANCE);
             return null;
+        } finally {
+            if (mediaMetadataRetriever != null) {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Throwable ignored) {
+                }
+            }
         }
     }
 
