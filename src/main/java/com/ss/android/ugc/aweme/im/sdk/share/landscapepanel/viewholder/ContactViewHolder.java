@@ -85,7 +85,7 @@ public final class ContactViewHolder extends AnimatedRelationViewHolder<IMContac
                         if (proxy.isSupported) {
                             return (T) proxy.result;
                         }
-                        ImLog.logInfo("activityViewModel", ViewModelInitializer.this.kClass.getClass().getSimpleName() + " should be created in the host before being used.");
+                        ImLog.logInfo("activityViewModel", kotlin.jvm.JvmClassMappingKt.getJavaClass(ViewModelInitializer.this.kClass).getSimpleName() + " should be created in the host before being used.");
                         return (T) cls.newInstance();
                     } catch (Throwable throwable) {
                         throw rethrow(throwable);
