@@ -88,7 +88,7 @@ public final class ConversationViewHolder extends AnimatedRelationViewHolder<IMC
                         if (proxy.isSupported) {
                             return (T) proxy.result;
                         }
-                        ImLog.logInfo("activityViewModel", ViewModelInitializer.this.kClass.getClass().getSimpleName() + " should be created in the host before being used.");
+                        ImLog.logInfo("activityViewModel", kotlin.jvm.JvmClassMappingKt.getJavaClass(ViewModelInitializer.this.kClass).getSimpleName() + " should be created in the host before being used.");
                         return (T) cls.newInstance();
                     } catch (Throwable throwable) {
                         throw rethrow(throwable);
