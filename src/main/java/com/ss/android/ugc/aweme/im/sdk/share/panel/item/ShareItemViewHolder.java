@@ -462,6 +462,7 @@ public final class ShareItemViewHolder extends RecyclerView.ViewHolder {
   public static final void refreshStatus(ShareItemViewHolder r) {
     if (PatchProxy.proxy(new Object[] {r}, null, changeQuickRedirect, true, 28331).isSupported) return;
     r.refreshOnlineStatus();
+    r.setSelectedState(r.selected);
   }
 
   public static final void updateConversationName(ShareItemViewHolder holder, IMConversation data) {
