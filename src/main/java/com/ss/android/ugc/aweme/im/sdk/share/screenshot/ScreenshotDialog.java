@@ -317,6 +317,7 @@ public final class ScreenshotDialog extends BottomSheetDialog {
     if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 28422).isSupported) {
       return;
     }
+    super.onCreate(savedInstanceState);
     // sheetView must be set before the adapter and expandSheet use it. A layout without
     // share_sheet fails at throwNpe below.
     setContentView(R.layout.aha_screenshot_dialog);
