@@ -196,7 +196,7 @@ public final class ScreenshotListener extends ContentObserver {
             }
             return false;
          }
-      }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
+      }).retry().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
          public static ChangeQuickRedirect changeQuickRedirect;
 
          @Override
@@ -255,11 +255,12 @@ public final class ScreenshotListener extends ContentObserver {
          boolean hasNewImage = true;
          // With 40 images on the first call, 40 is stored and the check goes on. A later call with
          // 41 stores 41 and inspects the top row. A call with 41 again, or with 39 after a
-         // deletion, stops and leaves the stored value unchanged.
+         // deletion, stops and stores that value as the new baseline.
          if (this.lastMediaCount == 0) {
             this.lastMediaCount = count;
          } else if (this.lastMediaCount >= count) {
             hasNewImage = false;
+            this.lastMediaCount = count;
          }
 
          if (hasNewImage) {
@@ -306,6 +307,7 @@ public final class ScreenshotListener extends ContentObserver {
             if (this.lastMediaCount == 0) {
                this.lastMediaCount = size;
             } else if (this.lastMediaCount >= size) {
+               this.lastMediaCount = size;
                return "";
             }
 
