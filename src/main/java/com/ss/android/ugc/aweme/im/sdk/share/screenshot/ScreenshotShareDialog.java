@@ -81,6 +81,7 @@ public final class ScreenshotShareDialog extends BottomSheetDialog {
     if (PatchProxy.proxy(new Object[]{savedInstanceState}, this, changeQuickRedirect, false, 28430).isSupported) {
       return;
     }
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.aha_screenshot_share_dialog);
     // Both views must exist in the layout. A missing one fails at the throwNpe checks before the
     // panel is built.
