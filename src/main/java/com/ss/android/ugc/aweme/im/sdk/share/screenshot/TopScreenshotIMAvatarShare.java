@@ -141,7 +141,7 @@ public final class TopScreenshotIMAvatarShare extends Dialog implements Lifecycl
             }
             try {
                 if (this.activity instanceof AppCompatActivity) {
-                    ((AppCompatActivity) this.activity).getLifecycle().addObserver(this);
+                    ((AppCompatActivity) this.activity).getLifecycle().removeObserver(this);
                 }
             } catch (Throwable unused2) {
             }
