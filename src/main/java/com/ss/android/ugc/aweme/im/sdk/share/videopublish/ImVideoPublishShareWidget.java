@@ -390,7 +390,7 @@ public final class ImVideoPublishShareWidget extends Widget implements SharePane
             return;
         }
         // Sends the intent's message once per contact id, then reports syncDaily as the result and
-        // shows the success toast. The task result is always true.
+        // shows the success toast. If sending throws, false is reported and no toast is shown.
         Task.call(new Callable<Boolean>() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -419,6 +419,11 @@ public final class ImVideoPublishShareWidget extends Widget implements SharePane
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{task}, this, quickRedirect, false, 28567);
                 if (proxy.isSupported) {
                     return (Void) proxy.result;
+                }
+                if (task.isFaulted()) {
+                    ImLog.logInfo("ImVideoPublishShareWidget", "send message failed: " + task.getError());
+                    dispatchResult(false);
+                    return null;
                 }
                 dispatchResult(syncDaily);
                 UIUtils2.displayToast(activity, RedPacketErrorsKt.getString4(R.string.im_share_success));
