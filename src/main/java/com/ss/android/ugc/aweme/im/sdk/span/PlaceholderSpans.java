@@ -60,7 +60,7 @@ public class PlaceholderSpans {
         public void chooseHeight(CharSequence text, int start,
                                  int end, int spanstartv, int lineHeight,
                                  Paint.FontMetricsInt fm) {
-            // Remember the original ascent once, then raise the line that starts at the span
+            // Remember the original ascent once, then raise the line where the span starts
             if (baseAscent == 0 && alignedAscent == 0) {
                 // FontMetricsInt ascent is negative, so subtracting the shift raises the top.
                 // Ascent -30 with shift 36 gives -66.
@@ -68,8 +68,8 @@ public class PlaceholderSpans {
                 alignedAscent = baseAscent - ascentShift;
             }
 
-            // Only a line starting exactly at the span start is raised.
-            if (start == splitIndex) {
+            // Only the line containing the span start is raised.
+            if (start <= splitIndex && splitIndex < end) {
                 fm.ascent = alignedAscent;
             } else {
                 // Other lines the span covers get the captured ascent back, so only one line
@@ -96,11 +96,11 @@ public class PlaceholderSpans {
         } else {
             ((ViewGroup.MarginLayoutParams) (textContentView.getLayoutParams())).bottomMargin = (int) p.a(textContentView.getContext(), 5.0F);
             List<Pair<Integer, PushActionContent.PushAction>> spanInfos = new ArrayList<>();
-            // Keyed by the first index of the bare key in content, so replacement below runs left
+            // Keyed by the first index of the braced token in content, so replacement below runs left
             // to right. Keys absent from content all map to -1, so only one of them is kept.
             SortedMap<Integer, String> indexedPlaceholders = new TreeMap<>(PlaceholderSpans::compareIndices);
             for (String placeholder : placeholders.keySet()) {
-                indexedPlaceholders.put(content.indexOf(placeholder), placeholder);
+                indexedPlaceholders.put(content.indexOf("{{" + placeholder + "}}"), placeholder);
             }
             // Replace each "{{key}}" with its display name and remember where it starts
             for (String placeholder : indexedPlaceholders.values()) {
@@ -111,7 +111,7 @@ public class PlaceholderSpans {
                 // y starts at 5 in "aTomb{{y}}".
                 int startIndex = content.indexOf(seg);
                 // A key with no action keeps its braces and gets no span.
-                if (pushAction != null) {
+                if (pushAction != null && startIndex >= 0) {
                     spanInfos.add(new Pair<>(startIndex, pushAction));
                     // replace swaps every copy of the token, but only the first copy's start is
                     // recorded.
