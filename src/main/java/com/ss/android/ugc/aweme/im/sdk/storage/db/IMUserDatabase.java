@@ -47,6 +47,9 @@ public final class IMUserDatabase extends SQLiteOpenHelper {
         if (instance == null || !name.equals(instance.getDatabaseName())) {
             synchronized (IMUserDatabase.class) {
                 if (instance == null || !name.equals(instance.getDatabaseName())) {
+                    if (instance != null) {
+                        instance.close();
+                    }
                     instance = new IMUserDatabase(AppContextManager.getApplicationContext(), name);
                 }
             }
@@ -175,7 +178,7 @@ public final class IMUserDatabase extends SQLiteOpenHelper {
         if (LIST_FOLLOW.equals(listKey)) {
             where.append(where.length() == 0 ? "" : " AND ").append(COL_FOLLOW_STATUS).append(" != 0");
         }
-        String limitClause = limit > 0 ? offset + "," + limit : (offset > 0 ? offset + ",-1" : null);
+        String limitClause = limit > 0 ? offset + "," + limit : (offset > 0 ? offset + "," + Long.MAX_VALUE : null);
         Cursor cursor = getReadableDatabase().query(TABLE, new String[]{COL_DATA},
                 where.length() == 0 ? null : where.toString(), args.toArray(new String[0]), null, null, null, limitClause);
         try {
