@@ -36,7 +36,7 @@ public final class BitmapTaskCallback<TTaskResult, TContinuationResult> implemen
         }
         // Only this branch calls callback, with task.e() as the bitmap, which may be null. The
         // task.d() branch only logs.
-        if (task.isCompleted()) {
+        if (task.isCompleted() && !task.isFaulted() && !task.isCancelled()) {
             callback.onBitmapReady(task.getResult());
         } else if (task.isFaulted()) {
             Exception e2 = task.getError();
