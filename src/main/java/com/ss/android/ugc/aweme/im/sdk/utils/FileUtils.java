@@ -181,7 +181,7 @@ public class FileUtils {
     try {
       outputStream = BdFileSystem.getOutputStream(AppContextManager.INSTANCE.getApplicationContext(), toUri);
       if (outputStream == null) {
-        return true;
+        return false;
       }
       outputStream.write(bytes, 0, bytes.length);
       outputStream.flush();
@@ -200,7 +200,7 @@ public class FileUtils {
         e.printStackTrace();
       }
     }
-    return true;
+    return false;
   }
 
   /**
