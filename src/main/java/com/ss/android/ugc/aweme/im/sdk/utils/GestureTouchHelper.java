@@ -122,7 +122,8 @@ public class GestureTouchHelper {
 
                         // A new down cancels a pending message 0, so a second tap within the delay
                         // stops the first tap's callback.
-                        if (handler.hasMessages(0)) {
+                        boolean tapPending = handler.hasMessages(0);
+                        if (tapPending) {
                             handler.removeMessages(0);
                         }
 
@@ -131,7 +132,7 @@ public class GestureTouchHelper {
                         longPressed = false;
                         // Must run before lastDownEvent and withinTapSlop are replaced, because it
                         // judges the previous tap.
-                        if (isDoubleTap(lastDownEvent, lastUpEvent, event)) {
+                        if (tapPending && isDoubleTap(lastDownEvent, lastUpEvent, event)) {
                             //double tap was detected.
                             doubleTapDispatched = true;
                             callback.onDoubleTap(lastDownEvent);
