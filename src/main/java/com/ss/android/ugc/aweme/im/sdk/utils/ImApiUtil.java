@@ -427,7 +427,7 @@ public class ImApiUtil {
 
     /**
      * On success, status_msg is shown through the UI helper and the callback, if present, receives
-     * status_code. On error the callback is never called.
+     * status_code. On error the callback, if present, receives -1 with the wrapped cause.
      */
     public static void sendFeedback(String content, String userId, String toId, Long imVersion, Long imMinVersion, final ActionCallback callback) {
         if (PatchProxy.proxy(new Object[]{content, userId, toId, imVersion, imMinVersion, callback}, null, changeQuickRedirect, true, 29203).isSupported) {
@@ -453,7 +453,9 @@ public class ImApiUtil {
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (callback != null) {
+                    callback.onException(-1, new Exception(throwable));
+                }
             }
         });
     }
