@@ -58,7 +58,7 @@ public final class ImUserProfileNavigator {
             if (proxy != null) {
                 proxy.openUserProfilePage(
                     AppContextManager.INSTANCE.getApplicationContext(), toUserId,
-                    fromUserId, null
+                    enterFrom, null
                 );
             }
         }
