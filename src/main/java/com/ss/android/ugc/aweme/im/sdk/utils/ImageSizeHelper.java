@@ -60,7 +60,7 @@ public final class ImageSizeHelper {
             f3 = f5 * f4;
             int i3 = sizeMedium;
             if (f3 > ((float) i3)) {
-                f4 = (float) i3;
+                f3 = (float) i3;
             }
         } else if (!(f5 >= 1.3333334f) || !(f5 < 1.7777778f)) {
             f3 = (float) sizeMedium;
