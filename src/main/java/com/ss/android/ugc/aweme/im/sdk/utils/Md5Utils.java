@@ -89,10 +89,11 @@ public class Md5Utils {
         if (!file.isFile()) {
             return "";
         }
+        BufferedInputStream bufferedInputStream = null;
         try {
             byte[] bArr = new byte[1024];
             MessageDigest instance = MessageDigest.getInstance("MD5");
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+            bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
             while (true) {
                 int read = bufferedInputStream.read(bArr, 0, bArr.length);
                 if (read == -1) {
@@ -107,6 +108,14 @@ public class Md5Utils {
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (bufferedInputStream != null) {
+                try {
+                    bufferedInputStream.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+            }
         }
     }
 
