@@ -39,7 +39,7 @@ public final class NavigationBarHelper {
             if (!ImConfig2.isLightNavigationBarEnabled()) {
                 return;
             }
-            if (isDarkStyle) {
+            if (!isDarkStyle) {
                 systemUiFlags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
             } else {
                 systemUiFlags &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
