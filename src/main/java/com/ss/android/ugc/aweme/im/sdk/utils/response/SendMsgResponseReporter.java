@@ -171,7 +171,7 @@ public final class SendMsgResponseReporter {
             jSONObject.put("message_type", firstMessageType);
             jSONObject.put("function_type", functionType);
             jSONObject.put("user_type", userType);
-            jSONObject.put("message_type", messageType);
+            jSONObject.put("message_type", firstMessageType);
             fillSendStatus(jSONObject, message, sendStatus);
             jSONObject.put("is_resend", String.valueOf(isResend ? 1 : 0));
             ResourceUploadInfo uploadInfo = UploadRecordManager.INSTANCE.getRecord(message.getUuid());
