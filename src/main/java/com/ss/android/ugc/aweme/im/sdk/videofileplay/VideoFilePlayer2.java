@@ -1,7 +1,9 @@
 package com.ss.android.ugc.aweme.im.sdk.videofileplay;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 import android.view.Surface;
 
@@ -16,6 +18,7 @@ import com.ss.android.ugc.aweme.im.sdk.perf.MediaRenderTracker;
 import com.ss.engine.media.PlayerMediaInfo;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -550,10 +553,17 @@ public final class VideoFilePlayer2 implements WeakHandler.IHandler, VideoFilePl
             return;
         }
         HandlerThread handlerThread = this.playerThread;
-        if (handlerThread == null || handlerThread.getLooper() == null) {
+        final Looper looper = handlerThread != null ? handlerThread.getLooper() : null;
+        if (looper == null) {
             runTask(function0);
         } else {
-            Task.call(function0 != null ? new FunctionTask(function0) : (Callable) function0);
+            final Handler playerHandler = new Handler(looper);
+            Task.call(function0 != null ? new FunctionTask(function0) : (Callable) function0, new Executor() {
+                @Override
+                public void execute(Runnable runnable) {
+                    playerHandler.post(runnable);
+                }
+            });
         }
     }
 
