@@ -566,7 +566,7 @@ public final class RichTextLayout {
         // A single line is as wide as its last item's right edge and one font box tall, measured
         // from 0.
         if (min <= 1) {
-            int lastItem = CollectionsKt.last(this.lineRanges).getEndInclusive().intValue();
+            int lastItem = this.lineRanges.get(0).getEndInclusive().intValue();
             float f2 = this.itemLeft[lastItem];
             float f3 = this.itemWidths[lastItem];
             rectF.left = 0.0f;
@@ -1033,8 +1033,8 @@ public final class RichTextLayout {
     }
 
     /**
-     * Returns the text that fits within maxLines at width i2, followed by the ellipsis. With fewer
-     * lines than maxLines it returns the whole text.
+     * Returns the text that fits within maxLines at width i2, followed by the ellipsis. With at most
+     * maxLines lines it returns the whole text, and with maxLines 0 an empty text.
      */
     public final CharSequence getEllipsizedText(int i2) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Integer.valueOf(i2)}, this, changeQuickRedirect, false, 30240);
@@ -1042,7 +1042,10 @@ public final class RichTextLayout {
             return (CharSequence) proxy.result;
         }
         ensureLayout(i2);
-        if (getLineCount() < this.maxLines) {
+        if (this.maxLines == 0) {
+            return new SpannableStringBuilder();
+        }
+        if (getLineCount() <= this.maxLines) {
             CharSequence fullText = this.text;
             return new SpannableStringBuilder(fullText);
         }
@@ -1259,7 +1262,7 @@ public final class RichTextLayout {
         // left edge.
         HashMap<Character, Float> cached = this.widthCache.get(this.textSize);
         if (cached != null && !cached.isEmpty()) {
-            this.charWidthMap = cached;
+            this.charWidthMap = new HashMap<Character, Float>(cached);
         } else {
             int length = punctuationChars.length();
             for (int i3 = 0; i3 < length; i3++) {
