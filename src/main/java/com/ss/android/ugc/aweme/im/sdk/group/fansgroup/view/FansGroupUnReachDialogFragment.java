@@ -65,9 +65,9 @@ public final class FansGroupUnReachDialogFragment extends BottomSheetDialogFragm
 
         /**
          * Counts members whose status is not 1, with a null status counted as well, and joins
-         * their ids with ";". The separator depends on the position in the full list, not among
-         * the unreached. For ids a, b, c with statuses 2, 1, null it gives "a;c" and a count of 2;
-         * for a, b with statuses 2, 1 it gives "a;" and a count of 1.
+         * their ids with ";". A separator is placed only between unreached ids. For ids a, b, c
+         * with statuses 2, 1, null it gives "a;c" and a count of 2;
+         * for a, b with statuses 2, 1 it gives "a" and a count of 1.
          */
         private final void reportUnReachMembers(List<ErrorInfo.JoinMember> list, String str, String str2) {
             String separator;
@@ -87,13 +87,13 @@ public final class FansGroupUnReachDialogFragment extends BottomSheetDialogFragm
                 Integer status = joinMember.status;
                 if (status == null || status.intValue() != 1) {
                     unReachCount++;
-                    sb.append(joinMember.id);
-                    if (index != list.size() - 1) {
+                    if (unReachCount > 1) {
                         separator = ";";
                     } else {
                         separator = "";
                     }
                     sb.append(separator);
+                    sb.append(joinMember.id);
                 }
                 index = nextIndex;
             }
