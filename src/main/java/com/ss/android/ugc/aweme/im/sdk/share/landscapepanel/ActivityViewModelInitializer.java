@@ -45,7 +45,7 @@ public final class ActivityViewModelInitializer extends Lambda implements Functi
                     }
                     // Reached only when no instance is stored under the key yet. The view model
                     // then needs a public no-argument constructor.
-                    ImLog.logInfo("activityViewModel", viewModelClass.getClass().getSimpleName() + " should be created in the host before being used.");
+                    ImLog.logInfo("activityViewModel", JvmClassMappingKt.getJavaClass(viewModelClass).getSimpleName() + " should be created in the host before being used.");
                     return (T) modelClass.newInstance();
                 } catch (Throwable thrown) {
                     // Reflection failures are rethrown as they are, without wrapping.
