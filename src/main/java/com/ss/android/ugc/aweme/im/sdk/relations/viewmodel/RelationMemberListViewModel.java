@@ -501,7 +501,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
         if (PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 27316).isSupported) {
             return;
         }
-        mMemberList.postValue(new ArrayList());
+        mSearchList.postValue(new ArrayList());
         AppLogger.logException(error);
     }
 
