@@ -69,9 +69,9 @@ public class VideoStubHolder extends MediaGridViewHolder {
                     long rest = duration - (3600 * hours);
                     long minutes = rest / 60;
                     long seconds = rest - (60 * minutes);
-                    // Zero seconds is shown as 1, so a clip under one second reads "00:01". A
+                    // A clip under one second has its seconds raised to 1, so it reads "00:01". A
                     // negative duration keeps the previous text.
-                    if (seconds <= 0) {
+                    if (duration <= 0) {
                         seconds = 1;
                     }
                     StringBuilder sb = new StringBuilder();
