@@ -141,8 +141,8 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
             this.timerHandler.removeMessages(2);
             this.pendingSend = false;
             RedPacketSendResponse info = this.redPacketInfo;
-            this.settlePanel().getPaymentResult().setValue(info);
             this.settlePanel().getLoading().setValue(true);
+            this.settlePanel().getPaymentResult().setValue(info);
         }
     }
 
