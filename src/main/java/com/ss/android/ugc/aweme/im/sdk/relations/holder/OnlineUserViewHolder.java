@@ -277,9 +277,10 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
             if (scene == null || scene.intValue() != 0) {
                 logOnlineBoardShow(statusText, this.uid, hasStatusText, onlineDot);
             } else {
-                // Text, flag and dot are fixed at this call, but uid is read when the task runs,
-                // so a rebind in between logs the newer uid.
+                // Text, flag, dot and uid are fixed at this call, so a rebind in between does not
+                // change what is logged.
                 final String text = statusText;
+                final String boundUid = this.uid;
                 Task.callInBackground(new Callable<Unit>() {
                     public static ChangeQuickRedirect quickRedirect;
 
@@ -294,7 +295,7 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
                             return;
                         }
                         OnlineUserViewHolder onlineUserViewHolder = OnlineUserViewHolder.this;
-                        OnlineUserViewHolder.dispatchOnlineBoardShow(onlineUserViewHolder, text, onlineUserViewHolder.uid, hasStatusText, onlineDot);
+                        OnlineUserViewHolder.dispatchOnlineBoardShow(onlineUserViewHolder, text, boundUid, hasStatusText, onlineDot);
                     }
                 });
             }
