@@ -171,7 +171,8 @@ public abstract class ConversationManager {
      * windowSeconds seconds, as far as the stored messages tell.
      */
     public boolean hadRecentMessage(String userId, String conversationId, long windowSeconds, int[] types) {
-        long since = System.currentTimeMillis() / 1000 - windowSeconds;
+        // Message times are in milliseconds, so the window is converted to match.
+        long since = System.currentTimeMillis() - windowSeconds * 1000;
         List<Message2> messages = loadMessages(conversationId, types, true, Long.MIN_VALUE, Long.MAX_VALUE);
         if (messages != null) {
             for (Message2 message : messages) {
