@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.saas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.layOut;
 import static server.Screens.settle;
@@ -59,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Screens;
 import server.TestClient;
@@ -71,7 +73,7 @@ import server.TestServers;
  * B pulls the three as picture messages carrying their uploaded pictures; and a picture A sends
  * shows, loaded, in B's chat on B's app. A tap on a picture in a chat opened from the 消息 tab's Chats
  * row opens the media browser on it, whose next page is the next picture; so does a tap on a picture
- * B sent, the browser's pages showing B's pictures.
+ * B sent, the browser's pages showing B's pictures; paging through them saves none.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -192,6 +194,39 @@ public class ChatPictureServerTest {
         // The next page shows B's second picture
         pages.scrollToPosition(1);
         assertEquals("42x30", pageShown(pages, 1));
+    }
+
+    @Test
+    public void aPictureFromBTappedAndPagedPastSavesNoPicture() throws Exception {
+        TestClient b = TestClient.signIn("13700300021");
+        MainActivity home = Screens.home();
+        String a = Screens.signIn("13700300020");
+        // A and B follow each other, and B's device sends A four pictures
+        b.post("/sicily/v1/commit/follow/user/", "user_id", a, "type", "1");
+        TestClient.signIn("13700300020").post("/sicily/v1/commit/follow/user/", "user_id", b.uid, "type", "1");
+        for (int width = 41; width < 44; width++) {
+            b.sendPicture(a, png(width), width, 30);
+        }
+        ChatRoomActivity chat = Screens.openChat(home, b.sendPicture(a, png(44), 44, 30));
+        RecyclerView rows = chat.chatFragment.chatPanel.recyclerView;
+        settle(() -> rows.getAdapter().getItemCount() == 4 && rowShown(rows, 0), 200);
+
+        // The first picture's tap opens the browser on it
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ChatRowClickServerTest.tap(((PictureReceiveHolder) rows.findViewHolderForAdapterPosition(0)).focusListener.view);
+        MediaBrowserActivity browser = Robolectric.buildActivity(MediaBrowserActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView pages = browser.findViewById(com.ss.android.ugc.aweme.R.id.message_list);
+        settle(() -> pages.getAdapter().getItemCount() == 4, 50);
+        layOut(browser.getWindow().getDecorView());
+        assertEquals("41x30", pageShown(pages, 0));
+
+        // A pages through the four pictures and back to the first: none is saved, no toast tells of a save
+        for (int page : new int[]{1, 2, 3, 0}) {
+            pages.scrollToPosition(page);
+            assertEquals((41 + page) + "x30", pageShown(pages, page));
+        }
+        settle(() -> ShadowToast.getTextOfLatestToast() != null, 20);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** Whether the chat's row at that place shows its picture. */
