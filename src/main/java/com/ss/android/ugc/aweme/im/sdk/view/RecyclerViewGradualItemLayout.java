@@ -56,11 +56,15 @@ public final class RecyclerViewGradualItemLayout extends FrameLayout {
 
     /**
      * Both views should be children of this layout. A view with zero width or height is first
-     * measured with the last specs recorded in onMeasure. The callback's onStart runs before
-     * createAnimator cancels any previous animation.
+     * measured with the last specs recorded in onMeasure. A running previous animation is
+     * cancelled first, so its onEnd runs before this transition's onStart.
      */
     public final void startTransition(final View fromView, final View toView, final View fromScaleView, final View toScaleView) {
         if (!PatchProxy.proxy(new Object[]{fromView, toView, fromScaleView, toScaleView}, this, quickRedirect, false, 30303).isSupported) {
+            ValueAnimator previousAnimator = this.animator;
+            if (previousAnimator != null && previousAnimator.isRunning()) {
+                previousAnimator.cancel();
+            }
             this.startView = fromView;
             this.endView = toView;
             this.startScaleView = fromScaleView;
@@ -96,9 +100,8 @@ public final class RecyclerViewGradualItemLayout extends FrameLayout {
             // Both views stay visible for the fade; toView starts fully transparent.
             toView.setAlpha(0.0f);
             toView.setVisibility(0);
-            // Cancelling a running animator calls its end listener synchronously while
-            // this.animator still refers to it. That listener hides its own fromView, resets state
-            // and calls onEnd, after the views above were already stored.
+            // Any previous animator was cancelled at the start of this method, so its end
+            // listener has already hidden its own fromView, reset state and called onEnd.
             ValueAnimator createAnimator = createAnimator();
             createAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 public static ChangeQuickRedirect quickRedirect;
