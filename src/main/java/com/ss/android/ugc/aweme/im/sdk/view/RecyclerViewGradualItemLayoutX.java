@@ -138,6 +138,9 @@ public final class RecyclerViewGradualItemLayoutX extends FrameLayout {
      */
     public final void startTransition(final View startView, final View endView,
                                 final View startScaledView, final View endScaledView) {
+        if (this.animator != null && this.animator.isRunning()) {
+            this.animator.cancel();
+        }
         this.startView = startView;
         this.endView = endView;
         this.startScaledView = startScaledView;
@@ -239,6 +242,9 @@ public final class RecyclerViewGradualItemLayoutX extends FrameLayout {
                 }
             }
         });
+        if (listener != null) {
+            listener.onTransitionStart();
+        }
         animator.start();
     }
     
@@ -267,7 +273,7 @@ public final class RecyclerViewGradualItemLayoutX extends FrameLayout {
      * Set a transition listener.
      */
     public final RecyclerViewGradualItemLayoutX setListener(TransitionListener listener) {
-        // Returns this for chaining. A null listener turns off the end callback.
+        // Returns this for chaining. A null listener turns off the callbacks.
         this.listener = listener;
         return this;
     }
