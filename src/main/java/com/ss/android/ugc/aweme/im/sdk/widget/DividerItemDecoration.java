@@ -199,7 +199,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             outRect.set(0, top, 0, height);
         } else {
             // Each item reserves width pixels on its right for its divider.
-            outRect.set(0, top, width, 0);
+            outRect.set(0, 0, width, 0);
         }
     }
 }
