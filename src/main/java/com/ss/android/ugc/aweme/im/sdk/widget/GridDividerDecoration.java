@@ -146,9 +146,10 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         }
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            // Items at or past the start of the trailing partial row count as last. Example: 7
-            // items in 3 spans gives 7 - 1 = 6, so only position 6.
-            if (position >= itemCount - (itemCount % spanCount)) {
+            // Items at or past the start of the trailing row, partial or full, count as last.
+            // Example: 7 items in 3 spans gives 7 - 1 = 6, so only position 6.
+            int lastRowCount = itemCount % spanCount == 0 ? spanCount : itemCount % spanCount;
+            if (position >= itemCount - lastRowCount) {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
