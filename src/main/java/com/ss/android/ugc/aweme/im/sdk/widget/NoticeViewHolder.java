@@ -28,6 +28,7 @@ public class NoticeViewHolder {
     public ImageView iconView;
     public ViewStub textStub;
     public ViewStub secondaryStub;
+    private SessionRequest boundSession;
 
     /**
      * Inflates at most once. A stub with no parent has already been inflated, so a second call
@@ -86,6 +87,7 @@ public class NoticeViewHolder {
         if (PatchProxy.proxy(new Object[] {sessionRequest}, this, changeQuickRedirect, false, 30536).isSupported) {
             return;
         }
+        boundSession = sessionRequest;
         iconView.setVisibility(View.GONE);
         if (secondaryTextView != null) {
             secondaryTextView.setVisibility(View.GONE);
@@ -162,6 +164,7 @@ public class NoticeViewHolder {
         if (PatchProxy.proxy(new Object[] {imUser}, this, changeQuickRedirect, false, 30529).isSupported) {
             return;
         }
+        boundSession = null;
         setUserBadge(iconView, imUser);
     }
 
@@ -202,6 +205,9 @@ public class NoticeViewHolder {
             ((BaseSession) sessionRequest).verifyType = BaseSession.VerifyType.OTHER;
         } else {
             ((BaseSession) sessionRequest).verifyType = BaseSession.VerifyType.NONE;
+        }
+        if (boundSession != sessionRequest) {
+            return;
         }
         VerifyBadgeUtils.setVerifyIcon(iconView, ((BaseSession) sessionRequest).verifyType);
     }
