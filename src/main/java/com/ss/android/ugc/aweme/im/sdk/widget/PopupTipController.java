@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
@@ -42,8 +44,15 @@ public final class PopupTipController {
         if (!PatchProxy.proxy(new Object[]{context}, this, redirect, false, 30414).isSupported && NavigationBarUtils.isContextValid(context)) {
             // The fade starts from the current alpha, so dismissing during a fade-in does not jump
             // to full opacity first.
-            ObjectAnimator.ofFloat(this.contentView, "alpha", new float[]{this.contentView.getAlpha(), 0.0f}).setDuration(300).start();
-            this.popupWindow.dismiss();
+            ObjectAnimator fadeOut = ObjectAnimator.ofFloat(this.contentView, "alpha", new float[]{this.contentView.getAlpha(), 0.0f});
+            fadeOut.setDuration(300);
+            fadeOut.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    PopupTipController.this.popupWindow.dismiss();
+                }
+            });
+            fadeOut.start();
         }
     }
 
