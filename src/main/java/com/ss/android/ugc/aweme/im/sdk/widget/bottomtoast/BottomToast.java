@@ -903,6 +903,7 @@ public final class BottomToast implements SharePanel {
             this.showing = false;
             PanelManager.instance.setSuppressed(false);
             this.handler.removeCallbacks(this.hideRunnable);
+            this.pendingHide = false;
             removeFromWindow();
             if (this.dismissListener != null) {
                 PanelListener panelListener = this.dismissListener;
@@ -1119,6 +1120,7 @@ public final class BottomToast implements SharePanel {
                 try {
                     // Defer hiding while the user is still dragging the toast
                     if (!BottomToast.this.scrolling) {
+                        BottomToast.this.pendingHide = false;
                         if (BottomToast.this.showing) {
                             BottomToast.slideOut(BottomToast.this, true, false);
                         }
