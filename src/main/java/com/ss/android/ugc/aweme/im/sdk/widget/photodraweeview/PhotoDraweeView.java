@@ -98,12 +98,12 @@ public class PhotoDraweeView extends SimpleDraweeView implements ScaleDragCallba
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         tapDetector.onTouchEvent(event);
-        gestureHandler.onTouchEvent(event);
         ViewParent parent = getParent();
         if (parent != null) {
             // A zoomed photo keeps the drag; at its edge the pager may take it.
             parent.requestDisallowInterceptTouchEvent(getScale() > MIN_SCALE || gestureHandler.isScaleInProgress());
         }
+        gestureHandler.onTouchEvent(event);
         super.onTouchEvent(event);
         return true;
     }
@@ -120,6 +120,11 @@ public class PhotoDraweeView extends SimpleDraweeView implements ScaleDragCallba
     public void onDrag(float dx, float dy) {
         if (getScale() <= MIN_SCALE) {
             return;
+        }
+        ViewParent parent = getParent();
+        boolean atEdge = (dx > 0 && !canScrollLeft()) || (dx < 0 && !canScrollRight());
+        if (atEdge && parent != null && !gestureHandler.isScaleInProgress()) {
+            parent.requestDisallowInterceptTouchEvent(false);
         }
         drawMatrix.postTranslate(dx, dy);
         keepInside();
