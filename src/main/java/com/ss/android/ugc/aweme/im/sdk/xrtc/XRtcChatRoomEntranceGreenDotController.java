@@ -36,8 +36,8 @@ public final class XRtcChatRoomEntranceGreenDotController
    */
   public static ChangeQuickRedirect changeQuickRedirect;
   /**
-   * The running show or hide animation. Each new status cancels it first, and its listeners clear
-   * it on end or cancel.
+   * The running show or hide animation. Each changed status cancels it first, and its listeners
+   * clear it on end or cancel.
    */
   public AnimatorSet animatorSet;
   /**
@@ -148,6 +148,8 @@ public final class XRtcChatRoomEntranceGreenDotController
       // shift and a transparent dot.
       paramView.setTranslationX(-f);
       paramView1.setAlpha(1.0F);
+      paramView1.setScaleX(1.0F);
+      paramView1.setScaleY(1.0F);
     }
     else if (!paramBoolean)
     {
@@ -165,7 +167,7 @@ public final class XRtcChatRoomEntranceGreenDotController
     AppLogger.log("xrtc_ChatRoomEntranceGreenDotController", "handleOnlineStatusAnimation, online=" + paramBoolean + ", lastOnline=" + lastOnline + ", greenDot=" + paramView1);
     float f = UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 12.0F);
     AnimatorSet localAnimatorSet = animatorSet;
-    if (localAnimatorSet != null) {
+    if (localAnimatorSet != null && paramBoolean != lastOnline) {
       localAnimatorSet.cancel();
     }
     // translationX gets only an end value, so it animates from the current offset. The dot's alpha
@@ -180,8 +182,7 @@ public final class XRtcChatRoomEntranceGreenDotController
     ObjectAnimator localObjectAnimator8 = ObjectAnimator.ofFloat(paramView1, "scaleY", new float[] { 1.0F, 0.0F });
     if (paramBoolean)
     {
-      // A repeated online status starts nothing, but any running animation was already cancelled
-      // above.
+      // A repeated online status starts nothing and leaves any running animation to finish.
       if (!lastOnline)
       {
         paramView1.setAlpha(0.0F);
