@@ -37,7 +37,7 @@ public final class ContactTimeComparator<T> implements Comparator<GroupResult> {
             // Example: lastUpdated 200 against 100 gives diff -100, so the result is -1 and the
             // 200 row stays ahead.
             long diff = groupResult2.lastUpdated - groupResult.lastUpdated;
-            order = diff > 0 ? 1 : diff <= 0 ? -1 : 0;
+            order = diff > 0 ? 1 : diff < 0 ? -1 : 0;
         }
 
         return order;
