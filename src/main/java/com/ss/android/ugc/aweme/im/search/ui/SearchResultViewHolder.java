@@ -490,7 +490,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
       divider.setVisibility(View.VISIBLE);
       arrowIcon.setVisibility(View.VISIBLE);
       summaryText.setVisibility(View.GONE);
-    } else if (viewModel.isLastInSection(position) && position != adapter.getItemCount()) {
+    } else if (viewModel.isLastInSection(position) && position != adapter.getItemCount() - 1) {
       divider.setVisibility(View.VISIBLE);
     } else {
       divider.setVisibility(View.GONE);
@@ -523,7 +523,7 @@ public final class SearchResultViewHolder extends RecyclerView.ViewHolder implem
     // The active dot needs elapsed minutes under the threshold and the feature switched on. A null
     // value hides it.
     Integer minutes = searchData.getElapsedMinutes();
-    if (minutes != null && minutes < 5 * 60 * 1000L && ActiveStatusManager.isEnabled()) {
+    if (minutes != null && minutes * 60 * 1000L < 5 * 60 * 1000L && ActiveStatusManager.isEnabled()) {
       activeStatusView.setVisibility(View.VISIBLE);
     } else {
       activeStatusView.setVisibility(View.GONE);
