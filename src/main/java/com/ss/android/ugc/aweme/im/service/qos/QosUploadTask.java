@@ -9,6 +9,7 @@ import java.util.concurrent.Callable;
 import kotlin.Metadata;
 import kotlin.Unit;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -32,7 +33,12 @@ public final class QosUploadTask<V> implements Callable {
         String unExpectedQosSet = QosConfigStore.INSTANCE.getUnExpectedQosSet();
         // An empty string means nothing is pending.
         if (unExpectedQosSet.length() > 0) {
-            JSONObject jsonObject = GsonUtils.fromJson(unExpectedQosSet, JSONObject.class);
+            JSONObject jsonObject = null;
+            try {
+                jsonObject = new JSONObject(unExpectedQosSet);
+            } catch (JSONException e) {
+                jsonObject = null;
+            }
             if (jsonObject != null) {
                 QosManager.sendMobEvent(QosManager.instance, "im_net_qos", jsonObject);
             }
