@@ -179,7 +179,7 @@ public final class ImageItem implements Serializable {
         if (result.isSupported) {
             return (boolean) result.result;
         }
-        return (stickerInfo != null && stickerInfo.getStickers() != null ? stickerInfo.getStickers().size() : null) > 0;
+        return stickerInfo != null && stickerInfo.getStickers() != null && stickerInfo.getStickers().size() > 0;
     }
 
     /**
@@ -197,7 +197,7 @@ public final class ImageItem implements Serializable {
         return new ImageItem(
                 this.originalImageInfo,
                 new FilterInfo(filterInfo != null ? filterInfo.getFilterId() : null, filterInfo != null ? filterInfo.getFilterLabel() : null, filterInfo != null ? filterInfo.getFilterResId() : null, filterInfo != null ? filterInfo.getFilterIntensityRatio() : null, filterInfo != null ? filterInfo.getCompareKey() : null),
-                new HdrInfo(hdrInfo != null ? hdrInfo.getEnableHDRNet() : null),
+                new HdrInfo(hdrInfo != null && hdrInfo.getEnableHDRNet()),
                 stickerInfo,
                 width,
                 height,
