@@ -223,9 +223,9 @@ public class FrescoConfigHelper {
             if(cacheDir != null) {
                 maxCacheSize = cacheDir.getFreeSpace() / 8L;
             }
-            if(maxCacheSize > 0L) {
+            if(maxCacheSize <= 0L) {
                 size = 0L;
-            } else if (maxCacheSize > 10485760L) {
+            } else if (maxCacheSize < 10485760L) {
                 size = maxCacheSize;
             }
         } else {
