@@ -61,10 +61,10 @@ public class ImageCacheDirs {
             if (dir != null) {
                 freeSpaceShare = dir.getFreeSpace() / 8L;
             }
-            if (freeSpaceShare > 0L) {
+            if (freeSpaceShare <= 0L) {
                 return 0L;
             }
-            if (freeSpaceShare > 10485760L) {
+            if (freeSpaceShare < 10485760L) {
                 return freeSpaceShare;
             }
         } else {
