@@ -29,7 +29,7 @@ public final class ActivityTaskRegistry {
     /**
      * Keyed by class, so a second instance of the same class replaces the first entry.
      */
-    public static final Map<Class<? extends Activity>, WeakReference<Activity>> activityClasses = new HashMap();
+    public static final Map<Class<? extends Activity>, WeakReference<Activity>> activityClasses = new ConcurrentHashMap();
 
     /** Keeps a weak reference to the live instance of each activity class. */
     @Metadata
@@ -72,9 +72,12 @@ public final class ActivityTaskRegistry {
                 return;
             }
             if (activity != null) {
-                // Removes by class, so destroying an older instance drops the entry even if a
-                // newer instance of that class exists.
-                ActivityTaskRegistry.access$getActivityClasses$p(ActivityTaskRegistry.INSTANCE).remove(activity.getClass());
+                // Removes the entry only when it still refers to this instance, so a newer
+                // instance of that class keeps its entry.
+                WeakReference<Activity> ref = ActivityTaskRegistry.activityClasses.get(activity.getClass());
+                if (ref != null && ref.get() == activity) {
+                    ActivityTaskRegistry.access$getActivityClasses$p(ActivityTaskRegistry.INSTANCE).remove(activity.getClass());
+                }
             }
         }
     }
