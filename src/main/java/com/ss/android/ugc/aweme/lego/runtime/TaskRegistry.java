@@ -40,8 +40,7 @@ public final class TaskRegistry {
         if (registeredInitializers.containsKey(name)) {
             return false;
         }
-        registeredInitializers.put(name, task);
-        return true;
+        return ((ConcurrentHashMap<String, LegoStageTask>) registeredInitializers).putIfAbsent(name, task) == null;
     }
 
     /**
