@@ -160,6 +160,9 @@ public final class HttpClientAdapter implements com.bytedance.location.sdk.clien
                 return;
             }
             ResponseCallback responseCallback = this.callback;
+            if (responseCallback != null) {
+                responseCallback.onError(i, str);
+            }
             return;
         }
 
