@@ -21,6 +21,8 @@ public class TextExtraStruct implements Parcelable, Serializable {
             struct.end = parcel.readInt();
             struct.type = parcel.readInt();
             struct.hashTagName = parcel.readString();
+            struct.userId = parcel.readString();
+            struct.secUid = parcel.readString();
             return struct;
         }
 
@@ -92,5 +94,7 @@ public class TextExtraStruct implements Parcelable, Serializable {
         parcel.writeInt(this.end);
         parcel.writeInt(this.type);
         parcel.writeString(this.hashTagName);
+        parcel.writeString(this.userId);
+        parcel.writeString(this.secUid);
     }
 }
