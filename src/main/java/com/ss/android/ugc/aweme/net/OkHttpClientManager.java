@@ -69,7 +69,7 @@ public class OkHttpClientManager {
     }
 
     // Builds the shared client lazily on first use.
-    public OkHttpClient getClient() {
+    public synchronized OkHttpClient getClient() {
         if (this.client != null) {
             return this.client;
         }
@@ -113,7 +113,7 @@ public class OkHttpClientManager {
      * Stacks one more interceptor on the shared client. Calling it twice with the same interceptor
      * adds it twice.
      */
-    public void addInterceptor(Interceptor interceptor) {
+    public synchronized void addInterceptor(Interceptor interceptor) {
         if (!PatchProxy.proxy(new Object[]{interceptor}, this, quickRedirect, false, 32922).isSupported) {
             if (this.client == null) {
                 getClient();
