@@ -57,7 +57,7 @@ public final class CacheHelperKt {
         if (proxy.isSupported) {
             return (Header) proxy.result;
         }
-        int index = StringsKt.indexOf(str, ":", 0, false);
+        int index = StringsKt.indexOf(str, ":", 1, false);
         // With index -1 the name is empty. The value is the whole line, or the line minus its
         // first character when StringsKt.startsWith matches.
         if (index == -1) {
