@@ -224,6 +224,7 @@ public final class DiskCache {
                         // Example: with flags 60000, an entry received 61000 ms ago is removed and
                         // null is returned.
                         if (System.currentTimeMillis() - cacheEntry.receivedAt > cacheInfo.flags) {
+                            snapshot.close();
                             remove(md5Hex, cacheKey);
                             return null;
                         }
