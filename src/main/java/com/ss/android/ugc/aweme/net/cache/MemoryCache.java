@@ -66,9 +66,14 @@ public final class MemoryCache {
         if (cacheRecord == null) {
             return null;
         }
-        // The age check and the removal run after the lock is released.
+        // The age check runs after the lock is released; the removal rechecks the record under the lock.
         if (CacheAgeUtils.getAge(cacheRecord) > cacheInfo.flags) {
-            remove(path, cacheKey);
+            synchronized (this.cache) {
+                androidx.collection.LruCache<String, CacheRecord> current = this.cache.get(path);
+                if (current != null && current.get(cacheKey) == cacheRecord) {
+                    remove(path, cacheKey);
+                }
+            }
             return null;
         }
         String useMessage = "MemoryCache: use cache " + cacheKey + " " + Thread.currentThread().getName() + "-"
