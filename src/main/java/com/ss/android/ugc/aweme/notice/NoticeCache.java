@@ -192,21 +192,9 @@ public final class NoticeCache {
         }
         final MutableLiveData<NoticeBadge> s2 = NoticeCache.liveDataMap.get(n);
         if (s2 != null) {
-            NoticeBadge updated;
-            // An existing badge is changed in place and set again. Observers therefore get the
-            // same instance each time and cannot keep the old value by reference.
-            final NoticeBadge current = (updated = s2.getValue());
-            resolveBadge: {
-                if (current != null) {
-                    current.count = n2;
-                    current.setSource(s);
-                    updated = current;
-                    if (current != null) {
-                        break resolveBadge;
-                    }
-                }
-                updated = new NoticeBadge(s, n2);
-            }
+            // A new badge is built for every change. A badge already handed to observers is never
+            // changed afterwards, so count and source always come from the same call.
+            final NoticeBadge updated = new NoticeBadge(s, n2);
             NoticeCache.INSTANCE.postOrSetValue(s2, updated);
         }
     }
