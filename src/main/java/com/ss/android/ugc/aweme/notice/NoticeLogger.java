@@ -59,7 +59,7 @@ public final class NoticeLogger
         }
         if (ex != null) {
             final String trace = ArraysKt.joinToString(ex.getStackTrace(), "\n", "", "", -1, "...", StackTraceFormatter.INSTANCE);
-            trace.substring(0, 999);
+            android.util.Log.e("NoticeLogger", trace.substring(0, Math.min(999, trace.length())));
         }
     }
     
