@@ -12,12 +12,12 @@ public final  class IdSequence {
      * Each counter starts at 0, so its first call returns 1. The two sequences advance
      * independently and wrap to negative values after Integer.MAX_VALUE.
      */
-    public static final int nextFirstId() {
+    public static final synchronized int nextFirstId() {
         ++firstId;
         return firstId;
     }
 
-    public static final int nextSecondId() {
+    public static final synchronized int nextSecondId() {
         ++secondId;
         return secondId;
     }
