@@ -254,7 +254,7 @@ public final class WsChannelBridge implements SaasInfoProvider {
             }
 
             // Each listener gets its own WsConnectState built from the same event and JSON.
-            Iterator<ConnectStateListener> iterator = WsChannelBridge.this.listeners.iterator();
+            Iterator<ConnectStateListener> iterator = new ArrayList<ConnectStateListener>(WsChannelBridge.this.listeners).iterator();
             while (iterator.hasNext()) {
                 iterator.next().onConnectState(new WsConnectState(connectEvent, jSONObject));
             }
