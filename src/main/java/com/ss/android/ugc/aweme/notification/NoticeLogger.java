@@ -245,8 +245,6 @@ public final class NoticeLogger {
             if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, null, quickRedirect, true, 34050).isSupported) {
                 return;
             }
-            // This first line is written on every call, whatever the mode or flag.
-            logMessage("Get Notice Count(" + i + '=' + i2 + ')');
             if (LinkModeChecker.isFirstMode() && i2 == 0 && AbConfigFlag.instance.isEnabled()) {
                 return;
             }
