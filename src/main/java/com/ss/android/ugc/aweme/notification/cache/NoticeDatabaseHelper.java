@@ -93,11 +93,17 @@ public final class NoticeDatabaseHelper extends SQLiteOpenHelper {
         if (proxy.isSupported) {
             return (List) proxy.result;
         }
+        Cursor cursor = null;
         try {
-            return readList(getWritableDatabase().rawQuery(this.sql.selectAllSql(), null));
+            cursor = getWritableDatabase().rawQuery(this.sql.selectAllSql(), null);
+            return readList(cursor);
         } catch (Exception e) {
             AppLogger.logException(e);
             return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -109,8 +115,9 @@ public final class NoticeDatabaseHelper extends SQLiteOpenHelper {
         if (proxy.isSupported) {
             return (GeneralNoticeStorageModel) proxy.result;
         }
+        Cursor cursor = null;
         try {
-            Cursor cursor = getReadableDatabase().rawQuery(this.sql.selectByIdSql(i), null);
+            cursor = getReadableDatabase().rawQuery(this.sql.selectByIdSql(i), null);
             int columnIndex = cursor.getColumnIndex(NoticeColumn.COLUMN_GROUP_ID.getKey());
             int columnIndex2 = cursor.getColumnIndex(NoticeColumn.COLUMN_NID.getKey());
             int columnIndex3 = cursor.getColumnIndex(NoticeColumn.COLUMN_C_TIME.getKey());
@@ -123,6 +130,10 @@ public final class NoticeDatabaseHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             AppLogger.logException(e);
             return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -136,19 +147,25 @@ public final class NoticeDatabaseHelper extends SQLiteOpenHelper {
             return (Single) proxy.result;
         }
         SQLiteDatabase writableDatabase = getWritableDatabase();
+        boolean began = false;
         try {
             ImLog.logInfo("NoticeCache_DISK", "saveListValue start");
             beginTransaction(writableDatabase);
+            began = true;
             // save fetches the writable database again. The helper returns the same open instance,
             // so each replace joins this transaction.
             for (GeneralNoticeStorageModel generalNoticeStorageModel : list) {
                 save(generalNoticeStorageModel);
             }
             commitTransaction(writableDatabase);
+            began = false;
             ImLog.logInfo("NoticeCache_DISK", "saveListValue end");
             return Single.just(true);
         } catch (Exception e) {
             AppLogger.logException(e);
+            if (began && writableDatabase.inTransaction()) {
+                writableDatabase.endTransaction();
+            }
             return Single.just(false);
         }
     }
