@@ -77,7 +77,7 @@ public class NoticeFetcher implements WeakHandler.IHandler {
         if (PatchProxy.proxy(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, 34955).isSupported) {
             return;
         }
-        this.pendingRequests.get(i);
+        this.pendingRequests.remove(i);
     }
 
     /**
