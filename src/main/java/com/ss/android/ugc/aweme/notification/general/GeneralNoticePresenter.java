@@ -346,9 +346,12 @@ public final class GeneralNoticePresenter {
                 // template. Later lookups return null. templateCache is never cleared, so the
                 // order-finish event below fires at most once per nid for this presenter's
                 // lifetime.
-                MessageExtraStruct template = NoticeTextResolver.getTemplate(this.templateCache, nid, baseNotice.getGeneralNoticeStruct().messageExtra, true);
-                if (template != null && Intrinsics.areEqual(template.templateId, "T_1128_71_36")) {
-                    OfficialMessageLogger.INSTANCE.logOrderFinishMessageShow(template.accountType, baseNotice.getGeneralNoticeStruct().title, template.orderId);
+                GeneralNoticeStruct2 noticeStruct = baseNotice.getGeneralNoticeStruct();
+                if (noticeStruct != null) {
+                    MessageExtraStruct template = NoticeTextResolver.getTemplate(this.templateCache, nid, noticeStruct.messageExtra, true);
+                    if (template != null && Intrinsics.areEqual(template.templateId, "T_1128_71_36")) {
+                        OfficialMessageLogger.INSTANCE.logOrderFinishMessageShow(template.accountType, noticeStruct.title, template.orderId);
+                    }
                 }
                 reportPoiCollectionNotice(baseNotice);
             }
