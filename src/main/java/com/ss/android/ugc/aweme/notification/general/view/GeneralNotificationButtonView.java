@@ -19,6 +19,7 @@ public class GeneralNotificationButtonView extends DmtTextView implements Loadab
     public ActionStruct actionStruct;
     public String noticeId;
     public NoticeDisturbStruct disturbStruct;
+    private String pendingNoticeId;
 
     public GeneralNotificationButtonView(Context context) {
         super(context);
@@ -60,13 +61,16 @@ public class GeneralNotificationButtonView extends DmtTextView implements Loadab
      */
     public void sendAction() {
         NoticeFetchPresenter request = new NoticeFetchPresenter();
+        pendingNoticeId = noticeId;
         request.setView(this);
         request.load(1, noticeId, actionType);
     }
 
     @Override
     public void onLoadSuccess() {
-        setEnabled(false);
+        if (android.text.TextUtils.equals(pendingNoticeId, noticeId)) {
+            setEnabled(false);
+        }
     }
 
     @Override
