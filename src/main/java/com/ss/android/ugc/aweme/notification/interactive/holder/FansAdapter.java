@@ -598,18 +598,19 @@ public final class FansAdapter
         size = -1;
       }
       // Assumes normalization keeps the first size items as they were, so only the tail past the
-      // old size is appended. Without a list, size is -1 and setData is used instead.
-      if (size >= 0)
+      // old size is appended. Without a list, or when users went in before the end, setData is
+      // used instead.
+      if (size >= 0 && findSectionIndex() < 0)
       {
         this.items.addAll(normalized.subList(size, normalized.size()));
         if (showFooter)
         {
           notifyItemChanged(size);
-          notifyItemRangeInserted(size + 1, users.size());
+          notifyItemRangeInserted(size + 1, normalized.size() - size);
         }
         else
         {
-          notifyItemRangeInserted(size, users.size());
+          notifyItemRangeInserted(size, normalized.size() - size);
         }
       }
       else
