@@ -103,7 +103,7 @@ public final class NoticeListModel extends BaseModel<NoticeResponse> {
                 if (InteractiveExperiment.isRaiseFollowBackEnabled()) {
                     // Raises follow-backs found at index remaining or later. When remaining is
                     // past the last index, nothing moves.
-                    raiseFollowBacks(remaining, response.items.size() - 1, response.items);
+                    raiseFollowBacks(remaining, (response.items == null ? 0 : response.items.size()) - 1, response.items);
                 }
                 // Marked seen so later pages count these as already seen.
                 markSeen(response.items);
