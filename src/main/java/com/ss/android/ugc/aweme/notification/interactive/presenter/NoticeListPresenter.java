@@ -41,7 +41,7 @@ public final class NoticeListPresenter extends AsyncRequest<NoticeListModel, Lis
         }
         NoticeListModel noticeListModel = (NoticeListModel) this.model;
         if (noticeListModel != null) {
-            noticeListModel.loadMore();
+            noticeListModel.refresh();
         }
         updateView();
     }
