@@ -471,8 +471,8 @@ public final class NoticeAdapter extends LoadMoreAdapter implements NoticeAction
                 return (Void) result;
             }
 
-            // A NoticeDeleteEvent is posted only when task.b() is true. The result is always null.
-            if(task.isCompleted()){
+            // A NoticeChangedEvent is posted only when the task neither faulted nor was cancelled. The result is always null.
+            if(!task.isFaulted() && !task.isCancelled()){
                 EventBusUtils.postEvent(new NoticeChangedEvent());
             }
             return null;
