@@ -159,12 +159,13 @@ public final class NoticeSessionManager2 {
     }
 
     /**
-     * True only when the converter produced a session; the session itself is not kept.
+     * True only when the converter produced a session; that session is passed to updateNoticeSession2.
      */
     private final boolean syncNotice(BaseNotice notice, int sessionType) {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{notice, Integer.valueOf(sessionType)}, this, quickRedirect, false, 34849);
         if (!proxyResult.isSupported) {
             var session = NoticeSessionConverter.transformNoticeToSession(notice, sessionType);
+            updateNoticeSession2(session, sessionType);
             var result = session != null;
             return result;
         }
