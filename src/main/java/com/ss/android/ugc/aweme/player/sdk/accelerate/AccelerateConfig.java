@@ -356,6 +356,15 @@ public class AccelerateConfig implements PlayerController {
             player = provider.createPlayer(MediaModel2.PlayerConfigEntry.TT);
             if (player != null) {
                 player.setPlayListener(playListener);
+                player.setEventCallback(eventCallback);
+                if (surface != null) {
+                    player.setSurface(surface);
+                } else if (surfaceHolder != null) {
+                    player.setSurfaceHolder(surfaceHolder);
+                }
+                player.setLooping(looping);
+                player.setMuted(muted);
+                player.setVolume(leftVolume, rightVolume);
             }
         }
         if (player != null && url != null) {
