@@ -150,7 +150,7 @@ public class BitrateConverter {
                 i = 0;
             }
             if (!playConfig2.looping && playConfig2.bgmInfos != null) {
-                Iterator iterator = playConfig2.dubbedInfos.iterator();
+                Iterator iterator = playConfig2.bgmInfos.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
                         break;
