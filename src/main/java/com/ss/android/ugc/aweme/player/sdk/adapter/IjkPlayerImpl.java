@@ -47,6 +47,7 @@ public class IjkPlayerImpl implements Player {
     private volatile boolean released;
     private volatile boolean buffering;
     private boolean startWhenPrepared;
+    private boolean preparing;
     private boolean looping;
     private boolean muted;
     private float volume = 1.0f;
@@ -90,6 +91,7 @@ public class IjkPlayerImpl implements Player {
         MediaPlayer player = new MediaPlayer();
         player.setOnPreparedListener(mp -> {
             prepared = true;
+            preparing = false;
             status.duration = mp.getDuration();
             if (playListener != null) {
                 playListener.onPrepared();
@@ -169,11 +171,12 @@ public class IjkPlayerImpl implements Player {
 
     @Override
     public void prepare() {
-        if (mediaPlayer == null || url == null || prepared) {
+        if (mediaPlayer == null || url == null || prepared || preparing) {
             return;
         }
         try {
             mediaPlayer.prepareAsync();
+            preparing = true;
         } catch (IllegalStateException e) {
             if (playListener != null) {
                 playListener.onError();
@@ -274,6 +277,7 @@ public class IjkPlayerImpl implements Player {
         try {
             mediaPlayer.reset();
             prepared = false;
+            preparing = false;
             mediaPlayer.setDataSource(url);
             mediaPlayer.setLooping(looping);
             applyVolume();
@@ -384,6 +388,7 @@ public class IjkPlayerImpl implements Player {
             mediaPlayer = null;
         }
         prepared = false;
+        preparing = false;
         released = true;
     }
 
