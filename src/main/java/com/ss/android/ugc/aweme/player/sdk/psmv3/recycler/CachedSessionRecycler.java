@@ -40,6 +40,10 @@ public final class CachedSessionRecycler implements ReleasableProvider {
         }
         if (playbackSession != null) {
             playbackSession.reset();
+            BaseSession previousSession = this.cachedSession;
+            if (previousSession != null && previousSession != playbackSession) {
+                previousSession.release();
+            }
             this.cachedSession = playbackSession;
             return true;
         }
@@ -56,6 +60,7 @@ public final class CachedSessionRecycler implements ReleasableProvider {
         if (playbackSession == null) {
             return this.factory.obtainSession(mediaSource);
         }
+        this.cachedSession = null;
         return playbackSession;
     }
 }
