@@ -19,9 +19,8 @@ data class PoiItemAnchorTag(
         var shouldShow: Boolean = true) :Serializable,Comparable<PoiItemAnchorTag>{
     // Higher priority sorts first
     override fun compareTo(other: PoiItemAnchorTag): Int {
-        // Example: priority 5 against 2 gives -1, so 5 sorts first; equal priorities return 1,
-        // never 0.
-        return if(this.priority>other.priority) -1 else 1
+        // Example: priority 5 against 2 gives -1, so 5 sorts first; equal priorities return 0.
+        return if(this.priority>other.priority) -1 else if(this.priority<other.priority) 1 else 0
     }
     companion object {
         @JvmField
