@@ -134,7 +134,7 @@ public final class MetaSecManager {
         System.currentTimeMillis();
     }
 
-    public static final void updateDeviceIds(String newDeviceId, String newInstallId) {
+    public static final synchronized void updateDeviceIds(String newDeviceId, String newInstallId) {
         b_2 deviceIdSdk;
         b_2 installIdSdk;
         if (PatchProxy.proxy(new Object[]{newDeviceId, newInstallId}, null, quickRedirect, true, 36720).isSupported) {
@@ -187,7 +187,7 @@ public final class MetaSecManager {
      * Callers must ensure initialized is already true. The buffered events stay in the list after
      * replay.
      */
-    public static final void flushPending() {
+    public static final synchronized void flushPending() {
         if (PatchProxy.proxy(new Object[0], null, quickRedirect, true, 36713).isSupported) {
             return;
         }
