@@ -65,7 +65,7 @@ public class ProfileUpdateService implements IProfileUpdateService {
         });
     }
 
-    // No view is attached here, so the listener is not notified.
+    // A view is attached here so the listener is told of the outcome.
     public void sendWithRange(String id, String type, int profileFrom, int fromEntrance, int fromGroup, final Callback listener) {
         if (PatchProxy.proxy(new Object[]{id, type, profileFrom, fromEntrance, fromGroup, listener}, this, changeQuickRedirect, false, 36728).isSupported) {
             return;
@@ -74,6 +74,21 @@ public class ProfileUpdateService implements IProfileUpdateService {
         // previous page.
         FollowParam followParam = new FollowParam.Builder().setUid(id).setSecUid(type).setFollowType(profileFrom).setFrom(fromEntrance).setFromPreviousPage(fromGroup).build();
         FollowPresenter mFollowPresenter = new FollowPresenter();
+        mFollowPresenter.setView(new FollowView() {
+            @Override
+            public void onFollowSuccess(FollowStatusUser followStatus) {
+                if (listener != null) {
+                    listener.onSuccess(followStatus);
+                }
+            }
+
+            @Override
+            public void onFollowFailed(Exception e) {
+                if (listener != null) {
+                    listener.onFailure(e);
+                }
+            }
+        });
         mFollowPresenter.isValidParam(followParam);
     }
 }
