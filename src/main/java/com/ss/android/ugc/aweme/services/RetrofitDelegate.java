@@ -140,7 +140,18 @@ public final class RetrofitDelegate implements RetrofitService {
                             // through the cached service.
                             T t = getService();
                             Method m = resolveMethod(t, method);
-                            return invokeMethod(m, t, args);
+                            try {
+                                return invokeMethod(m, t, args);
+                            } catch (InvocationTargetException e) {
+                                Throwable cause = e.getCause();
+                                if (cause instanceof RuntimeException) {
+                                    throw (RuntimeException) cause;
+                                }
+                                if (cause instanceof Error) {
+                                    throw (Error) cause;
+                                }
+                                throw e;
+                            }
                         }
 
                         // Reflective call reported to Helios, which may also supply the result itself
