@@ -28,7 +28,10 @@ public class RetrofitProxyFactory implements RetrofitFactory2 {
         if (result.isSupported) {
             return (RetrofitService) result.result;
         }
-        RetrofitService retrofitService = instances.get(baseUrl);
+        RetrofitService retrofitService;
+        synchronized (RetrofitProxyFactory.class) {
+            retrofitService = instances.get(baseUrl);
+        }
         if (retrofitService == null) {
             synchronized (RetrofitProxyFactory.class) {
                 // Looked up again under the class lock, so two threads cannot both create a
