@@ -253,10 +253,10 @@ public final class VideoCompiler {
         if (proxy.isSupported) {
             return (Pair) proxy.result;
         }
-        // Zero passes this check, so only a negative side falls back to defaultResolution. Neither
+        // A side of zero or less falls back to defaultResolution. Neither
         // branch can divide by zero, because each divides by a side already known to exceed its
         // limit.
-        if (compileParam.videoWidth >= 0 && compileParam.videoHeight >= 0) {
+        if (compileParam.videoWidth > 0 && compileParam.videoHeight > 0) {
             int width = compileParam.videoWidth;
             int height = compileParam.videoHeight;
             // Scale down to fit within 720x1280, keeping the aspect ratio
@@ -265,8 +265,9 @@ public final class VideoCompiler {
                 // 720x1280. The float result is truncated to int.
                 height = (int) ((float) 720 * compileParam.videoHeight / compileParam.videoWidth);
                 width = 720;
-            } else if (compileParam.videoHeight > 1280) {
-                width = (int) ((float) 1280 * compileParam.videoWidth / compileParam.videoHeight);
+            }
+            if (height > 1280) {
+                width = (int) ((float) 1280 * width / height);
                 height = 1280;
             }
             return TuplesKt.to(width, height);
@@ -444,8 +445,8 @@ public final class VideoCompiler {
                     int[] values = new int[9];
                     VEUtils.VEVideoFileInfo info = VideoInfoHelper.getVideoFileInfo(compileParam.rawVideoPath);
                     // When the file info is null the array stays all zero, so the param gets 0x0.
-                    // resolveResolution passes that through because it rejects only negative
-                    // sizes.
+                    // resolveResolution then falls back to the default size because it rejects
+                    // sizes that are not positive.
                     if (info != null) {
                         values[0] = info.width;
                         values[1] = info.height;
@@ -491,10 +492,12 @@ public final class VideoCompiler {
                     if (ret != 0) {
                         VideoCompiler compiler = VideoCompiler.this;
                         String message = "VEEditor init error: " + ret;
+                        editor.destroy();
                         dispatchError(compiler, emitter, new IllegalStateException(message));
                         return;
                     }
                 } catch (VEException e) {
+                    editor.destroy();
                     dispatchError(VideoCompiler.this, emitter, new IllegalStateException("VEEditor init error", e));
                     return;
                 }
