@@ -306,7 +306,7 @@ public final class AwemeSharePackage extends SharePackage {
                         shareBuilder.extras.putSerializable("video_cover", imageInfo.getLabelLarge());
                     }
                 } else if (itemType.isProductCard()) {
-                    shareBuilder.extras.putString("user_id", itemType.getAuthor().getUid());
+                    shareBuilder.extras.putString("user_id", itemType.getAuthor() != null ? itemType.getAuthor().getUid() : null);
                     shareBuilder.extras.putInt("user_count", itemType.productCard != null ? itemType.productCard.getVisitorCount() : 0);
                     shareBuilder.extras.putString("promotion_id", itemType.productCard != null ? itemType.productCard.getPromotionId() : null);
                     shareBuilder.extras.putString("product_id", itemType.productCard != null ? itemType.productCard.getProductId() : null);
@@ -371,7 +371,7 @@ public final class AwemeSharePackage extends SharePackage {
                         // into one.
                         shareBuilder.extras.putStringArrayList(
                                 "video_play_list",
-                                new ArrayList<String>(urlList)
+                                urlList != null ? new ArrayList<String>(urlList) : null
                         );
                     }
                     // When videoInfo is present these puts overwrite the width and height written
