@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
 public final class AudioTrackView extends View {
     public static ChangeQuickRedirect quickRedirect;
     public final Paint paint;
-    public final Lazy srcBitmapLazy;
+    public Lazy srcBitmapLazy;
     public final Rect destRect;
     public long duration;
     public final Rect visibleRect;
@@ -61,6 +61,7 @@ public final class AudioTrackView extends View {
         // recycled, because getSrcBitmap forces the lazy load.
         if (this.visibleRect.width() > 0 && !getSrcBitmap().isRecycled()) {
             getSrcBitmap().recycle();
+            this.srcBitmapLazy = LazyKt.lazy(new BitmapLoader(this));
         }
     }
 
