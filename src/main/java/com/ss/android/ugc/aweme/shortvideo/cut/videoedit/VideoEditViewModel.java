@@ -190,5 +190,8 @@ public class VideoEditViewModel extends ViewModel {
         videoSegment.setEnd(footerViewHolder.end);
         videoSegment.rotation = footerViewHolder.rotation;
         OnSegmentUpdateListener onSegmentUpdateListener = this.segmentUpdateListener;
+        if (onSegmentUpdateListener != null) {
+            onSegmentUpdateListener.onSegmentUpdated(videoSegment);
+        }
     }
 }
