@@ -34,9 +34,9 @@ public final class TimeSpeedModelChallengeAdapterFactory
     if (result.isSupported) {
       return (TypeAdapter)result.result;
     }
-    // Claims both the exact List<AVChallenge> type and any type whose raw class is AVChallenge.
-    // Both get the list adapter.
-    if ((Intrinsics.areEqual(token, new TimeSpeedModelChallengeAdapterFactory$ChallengeListTypeToken())) || (Intrinsics.areEqual(token.getRawType(), AVChallenge.class)))
+    // Claims only the exact List<AVChallenge> type.
+    // It gets the list adapter.
+    if (Intrinsics.areEqual(token, new TimeSpeedModelChallengeAdapterFactory$ChallengeListTypeToken()))
     {
       TimeSpeedModelChallengeAdapter adapter = new TimeSpeedModelChallengeAdapter(gson);
       if (!(adapter instanceof TypeAdapter)) {
