@@ -31,8 +31,8 @@ public class BitrateParamBuilder {
         if (proxy.isSupported) {
             return (Map) proxy.result;
         }
-        // The builder's own map is extended in place, and playItem must not be null.
-        Map map = BitrateGearConfig.getInstance().getGear(i).params;
+        // A copy of the gear's map is extended, and playItem must not be null.
+        Map map = new HashMap(BitrateGearConfig.getInstance().getGear(i).params);
         map.put("source_id", playItem.getSourceId());
         BitrateAutoSelector autoBitrateSelector = SimKitService.getInstance2().getConfig().getCommonConfig().getBitrateSelector();
         // The bitrate set is added only when both the selector and a set for this source exist.
