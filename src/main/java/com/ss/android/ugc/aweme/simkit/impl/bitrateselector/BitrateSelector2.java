@@ -315,7 +315,7 @@ public class BitrateSelector2 implements IPlayerCreator {
     private SelectResult selectBitrateGear(PlayItem playItem, List<BitRateModel> bitrateModelList) {
         IPlayerEventCallback callback = ISimKitService.getInstance().getConfig().getCommonConfig().getPlayerEventListener();
         BitrateSettings settings = ISimKitService.getInstance().getConfig().getCommonConfig().getBitrateSettings();
-        if (settings == null) {
+        if (settings == null || callback == null) {
             return null;
         }
         if (settings.srEnabled) {
@@ -565,6 +565,7 @@ public class BitrateSelector2 implements IPlayerCreator {
                 if (!TextUtils.isEmpty(selectedHit.getUrlKey())) {
                     // Keeps the map near 50 keys: once the queue holds more than 50, the oldest
                     // key is evicted before the new one is added.
+                    recentUrlKeys.remove(selectedHit.getUrlKey());
                     if (recentUrlKeys.size() > 50) {
                         String oldKey = recentUrlKeys.poll();
                         if (!TextUtils.isEmpty(oldKey)) {
