@@ -51,6 +51,9 @@ public final class PlayUrlFilter implements ExtendedPlayListener {
             // whether the fetched urls are still within their validity window
             boolean z2 = ((startTime > 0) && this.useTimeLimit) ? System.currentTimeMillis() / 1000 < startTime + this.expireWindow : SystemClock.elapsedRealtime() - playConfig.endTime < this.elapsedWindow;
             List arrayList = new ArrayList();
+            if (playConfig.selectedInfo == null) {
+                return;
+            }
             arrayList.add(playConfig.selectedInfo);
             if (playConfig.bgmInfos != null) {
                 arrayList.addAll(playConfig.bgmInfos);
