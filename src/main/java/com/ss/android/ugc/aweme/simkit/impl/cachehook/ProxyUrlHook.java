@@ -60,7 +60,7 @@ public class ProxyUrlHook implements UrlLoaderType {
             }
         }
         if (proxyUrl == null) {
-            proxyUrl = this.cache.getProxyUrl(supportUrls, supportUrls.getBitRatedRatioUri(), request.urls);
+            proxyUrl = this.cache.getProxyUrl(supportUrls, supportUrls != null ? supportUrls.getBitRatedRatioUri() : null, request.urls);
         }
         // The cache-size lookup and log run only in debug builds and do not change the returned
         // URL.
@@ -90,7 +90,7 @@ public class ProxyUrlHook implements UrlLoaderType {
             }
         }
         if (proxyUrl == null) {
-            proxyUrl = this.cache.getProxyUrl(supportUrls, supportUrls.getSourceId(), request.urls);
+            proxyUrl = this.cache.getProxyUrl(supportUrls, supportUrls != null ? supportUrls.getSourceId() : null, request.urls);
         }
         if (SimKitService.getInstance2().getConfig().getAppConfig().isDebug()) {
             VideoPreloader preloaderProxy = PreloadRegistry.getInstance();
@@ -118,7 +118,7 @@ public class ProxyUrlHook implements UrlLoaderType {
             }
         }
         if (proxyUrl == null) {
-            proxyUrl = this.cache.getProxyUrl(supportUrls, supportUrls.getSourceId(), request.urls);
+            proxyUrl = this.cache.getProxyUrl(supportUrls, supportUrls != null ? supportUrls.getSourceId() : null, request.urls);
         }
         if (SimKitService.getInstance2().getConfig().getAppConfig().isDebug()) {
             VideoPreloader preloaderProxy = PreloadRegistry.getInstance();
