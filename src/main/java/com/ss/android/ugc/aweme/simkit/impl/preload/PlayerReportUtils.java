@@ -684,7 +684,8 @@ public class PlayerReportUtils {
                 return (VideoCacheInfo) result.result;
               }
               // The chunk fields are set only when the registry has chunk info for the item.
-              PreloadChunkInfo info = PreloadRegistry.getInstance().getChunkInfo(player.getPlayItem());
+              PreloadChunkInfo info =
+                  player != null ? PreloadRegistry.getInstance().getChunkInfo(player.getPlayItem()) : null;
               VideoCacheInfo.Builder builder = new VideoCacheInfo.Builder();
               if (info != null) {
                 // Float division: 3 preloaded chunks of 4 give 0.75. A chunkCount of 0 yields
@@ -698,12 +699,15 @@ public class PlayerReportUtils {
                   builder
                       .hitCache(hitCache)
                       .vid(st + "")
-                      .maxCacheSize(player.getMaxCacheSize())
-                      .preloadSize(player.getPreloadSize())
+                      .maxCacheSize(player != null ? player.getMaxCacheSize() : -1)
+                      .preloadSize(player != null ? player.getPreloadSize() : -1)
                       .playId(ISimKitService.getInstance().getSpeedScore())
-                      .sk(player.getPlayerType().toString())
+                      .sk(player != null ? player.getPlayerType().toString() : null)
                       .fileWeakExpired(
-                          PreloadRegistry.getInstance().isPreloaded(player.getPlayItem()) ? 1 : 0)
+                          player != null
+                                  && PreloadRegistry.getInstance().isPreloaded(player.getPlayItem())
+                              ? 1
+                              : 0)
                       .info;
               if (params.customInfoProvider != null) {
                 temp.addCustomMap(params.customInfoProvider.getCacheCustomInfo(preloadKey, hitCache));
