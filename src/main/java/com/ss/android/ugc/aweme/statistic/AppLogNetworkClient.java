@@ -268,7 +268,9 @@ public class AppLogNetworkClient extends NetworkClient {
         for (Map.Entry<String, String> header : headers.entrySet()) {
           String key = (String) header.getKey();
           String value = (String) header.getValue();
-          headersList.add(new Header(key, value));
+          if (!"Content-Encoding".equals(key) && !"Content-Type".equals(key)) {
+            headersList.add(new Header(key, value));
+          }
         }
 
         String[] noChunks = new String[0];
