@@ -79,9 +79,9 @@ public class DayRangeUtils {
             return ((Boolean) result.result).booleanValue();
         }
         TimeRange todayRange = getTodayRange();
-        // Strict comparisons exclude both bounds, so exactly midnight and 23:59:59.999 count as
-        // outside the day.
-        if (timeMillis <= todayRange.startTime || timeMillis >= todayRange.endTime) {
+        // Inclusive comparisons keep both bounds, so exactly midnight and 23:59:59.999 count as
+        // inside the day.
+        if (timeMillis < todayRange.startTime || timeMillis > todayRange.endTime) {
             inRange = false;
         } else {
             inRange = true;
@@ -96,8 +96,8 @@ public class DayRangeUtils {
             return ((Boolean) result.result).booleanValue();
         }
         TimeRange yesterdayRange = getYesterdayRange();
-        // Same strict bounds as isInToday, applied to the previous local day.
-        if (timeMillis <= yesterdayRange.startTime || timeMillis >= yesterdayRange.endTime) {
+        // Same inclusive bounds as isInToday, applied to the previous local day.
+        if (timeMillis < yesterdayRange.startTime || timeMillis > yesterdayRange.endTime) {
             inRange = false;
         } else {
             inRange = true;
