@@ -87,12 +87,16 @@ public final class MediaMetaInfoReader {
         // printed.
         MediaMetaInfoReader mediaMetaInfoReader = INSTANCE;
         MediaMetadataRetriever retriever = mediaMetaInfoReader.createRetriever(filePath, fileStartTime);
-        String metadata = extractMetadata(retriever, 9);
-        int duration = metadata != null ? Integer.parseInt(metadata) : 0;
+        int duration;
         try {
-            retriever.release();
-        } catch (Exception e) {
-            e.printStackTrace();
+            String metadata = extractMetadata(retriever, 9);
+            duration = metadata != null ? Integer.parseInt(metadata) : 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }
@@ -523,48 +527,51 @@ public final class MediaMetaInfoReader {
         MediaMetaInfoReader mediaMetaInfoReader = INSTANCE;
         MediaMetadataRetriever retriever = mediaMetaInfoReader.createRetriever(filePath, fileStartTime);
         VideoMetaInfo videoMetaInfo = new VideoMetaInfo(null, null, 0.0f, 0.0f, 0, 0, 0, 0, 0, 0, 0, 0, 4095, null);
-        videoMetaInfo.createTime = extractMetadata(retriever, 5);
-        String metadata = extractMetadata(retriever, 9);
-        // Each absent numeric key leaves 0, while an absent mimeType or createTime stays null.
-        videoMetaInfo.duration = metadata != null ? Integer.parseInt(metadata) : 0;
-        videoMetaInfo.mimeType = extractMetadata(retriever, 12);
-        String metadata2 = extractMetadata(retriever, 18);
-        videoMetaInfo.width = metadata2 != null ? Integer.parseInt(metadata2) : 0;
-        String metadata3 = extractMetadata(retriever, 19);
-        videoMetaInfo.height = metadata3 != null ? Integer.parseInt(metadata3) : 0;
-        String metadata4 = extractMetadata(retriever, 20);
-        videoMetaInfo.bitrate = metadata4 != null ? Integer.parseInt(metadata4) : 0;
-        String metadata5 = extractMetadata(retriever, 24);
-        videoMetaInfo.rotateDegree = metadata5 != null ? Integer.parseInt(metadata5) : 0;
-        if (readLocation) {
-            MetaInfoConfigProvider metaInfoConfigProvider = configProvider;
-            ReadMetaInfoConfig readMetaInfoConfig = metaInfoConfigProvider != null ? metaInfoConfigProvider.getReadConfig() : null;
-            if (readMetaInfoConfig != null ? readMetaInfoConfig.exifSwitchOpen : false) {
-                String location = extractMetadata(retriever, 23);
-                if (location != null) {
-                    // Any parse failure is printed. Coordinates set before it keep their values,
-                    // and the rest stay 0.
-                    try {
-                        int separatorIndex = kotlin.text.StringsKt.lastIndexOf(location, '-', kotlin.text.StringsKt.getLastIndex(location), false);
-                        if (separatorIndex == -1) {
-                            separatorIndex = kotlin.text.StringsKt.lastIndexOf(location, '+', kotlin.text.StringsKt.getLastIndex(location), false);
+        try {
+            videoMetaInfo.createTime = extractMetadata(retriever, 5);
+            String metadata = extractMetadata(retriever, 9);
+            // Each absent numeric key leaves 0, while an absent mimeType or createTime stays null.
+            videoMetaInfo.duration = metadata != null ? Integer.parseInt(metadata) : 0;
+            videoMetaInfo.mimeType = extractMetadata(retriever, 12);
+            String metadata2 = extractMetadata(retriever, 18);
+            videoMetaInfo.width = metadata2 != null ? Integer.parseInt(metadata2) : 0;
+            String metadata3 = extractMetadata(retriever, 19);
+            videoMetaInfo.height = metadata3 != null ? Integer.parseInt(metadata3) : 0;
+            String metadata4 = extractMetadata(retriever, 20);
+            videoMetaInfo.bitrate = metadata4 != null ? Integer.parseInt(metadata4) : 0;
+            String metadata5 = extractMetadata(retriever, 24);
+            videoMetaInfo.rotateDegree = metadata5 != null ? Integer.parseInt(metadata5) : 0;
+            if (readLocation) {
+                MetaInfoConfigProvider metaInfoConfigProvider = configProvider;
+                ReadMetaInfoConfig readMetaInfoConfig = metaInfoConfigProvider != null ? metaInfoConfigProvider.getReadConfig() : null;
+                if (readMetaInfoConfig != null ? readMetaInfoConfig.exifSwitchOpen : false) {
+                    String location = extractMetadata(retriever, 23);
+                    if (location != null) {
+                        // Any parse failure is printed. Coordinates set before it keep their values,
+                        // and the rest stay 0.
+                        try {
+                            int separatorIndex = kotlin.text.StringsKt.lastIndexOf(location, '-', kotlin.text.StringsKt.getLastIndex(location), false);
+                            if (separatorIndex <= 0) {
+                                separatorIndex = kotlin.text.StringsKt.lastIndexOf(location, '+', kotlin.text.StringsKt.getLastIndex(location), false);
+                            }
+                            String latitudeText = location.substring(0, separatorIndex);
+                            String longitudeText = location.substring(separatorIndex, location.length() - 1);
+                            videoMetaInfo.latitude = Float.parseFloat(latitudeText);
+                            videoMetaInfo.longitude = Float.parseFloat(longitudeText);
+                            String message = "reading video location: latitude " + videoMetaInfo.latitude + ", longitude " + videoMetaInfo.longitude;
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
-                        String latitudeText = location.substring(0, separatorIndex - 1);
-                        String longitudeText = location.substring(separatorIndex, location.length() - 1);
-                        videoMetaInfo.latitude = Float.parseFloat(latitudeText);
-                        videoMetaInfo.longitude = Float.parseFloat(longitudeText);
-                        String message = "reading video location: latitude " + videoMetaInfo.latitude + ", longitude " + videoMetaInfo.longitude;
-                    } catch (Exception e) {
-                        e.printStackTrace();
                     }
                 }
             }
-        }
-        // A release failure is printed, not thrown, so the filled info is still returned.
-        try {
-            retriever.release();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } finally {
+            // A release failure is printed, not thrown, so the filled info is still returned.
+            try {
+                retriever.release();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
         }
         return videoMetaInfo;
     }
