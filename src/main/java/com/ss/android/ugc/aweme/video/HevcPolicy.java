@@ -45,15 +45,15 @@ public class HevcPolicy {
             return ((Boolean) proxy.result).booleanValue();
         }
         // Threshold example: with mode 1, the switch on, the error check enabled and a supported
-        // device, hevcErrorCount 3 gives false and 4 gives true. Because of short-circuiting,
+        // device, hevcErrorCount 3 gives true and 4 gives false. Because of short-circuiting,
         // isHevcSupported runs only when the mode and switch both pass.
         boolean hevcModeMatched = PlayerConfigManager.getInstance().getSimPlayerConfig().getHevcMode() == 1;
         boolean hevcSwitchOn = PlayerConfigManager.getInstance().getSimPlayerConfig().isHevcSwitchOn();
         boolean errorCountCheckEnabled = PlayerConfigManager.getInstance().getSimPlayerConfig().isErrorCountCheckEnabled();
-        // Forced by config, or enabled by config when the device lacks support or too many errors occurred.
+        // Forced by config, or enabled by config when the device supports it and too many errors have not occurred.
         return PlayerConfigManager.getInstance().getSimPlayerConfig().isForceHevc()
                 || (hevcModeMatched && hevcSwitchOn
-                        && (!isHevcSupported() || (errorCountCheckEnabled && hevcErrorCount > 3)));
+                        && (isHevcSupported() && !(errorCountCheckEnabled && hevcErrorCount > 3)));
     }
 
     public static boolean isHevcSupported() {
