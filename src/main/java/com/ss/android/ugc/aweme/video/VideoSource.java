@@ -38,6 +38,8 @@ public abstract class VideoSource implements PlayerProvider {
             player.setDataSource(url, null);
             player.prepare();
             preparedPlayers.add(player);
+        } else if (player != null) {
+            player.release();
         }
     }
 
