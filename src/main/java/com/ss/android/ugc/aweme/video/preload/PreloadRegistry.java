@@ -8,7 +8,7 @@ import java.util.Map;
 public class PreloadRegistry {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final Object lock = new Object();
-    public static VideoPreloader instance = null;
+    public static volatile VideoPreloader instance = null;
     public static Map<String, String> extraParams;
 
     /**
@@ -36,10 +36,11 @@ public class PreloadRegistry {
     public static void init() {
         if (!PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 41031).isSupported) {
             synchronized (lock) {
-                instance = VideoPreloader.create();
+                VideoPreloader created = VideoPreloader.create();
                 if (extraParams != null) {
-                    instance.setHeaders(extraParams);
+                    created.setHeaders(extraParams);
                 }
+                instance = created;
             }
         }
     }
