@@ -26,7 +26,7 @@ import java.util.Map;
 public class VideoPreloadManager implements VideoPreloader {
     public Handler handler;
     public PreloaderFactory preloaderFactory;
-    public Preloader preloader;
+    public volatile Preloader preloader;
     public String cacheKey;
     public Map<String, String> headers;
     public final IVideoPreloadConfig config;
@@ -67,13 +67,14 @@ public class VideoPreloadManager implements VideoPreloader {
         }
         synchronized (this) {
             if (preloader == null) {
-                preloader = getPreloaderFactory().create(config.getPreloaderExperiment().getLoaderType(), config);
+                Preloader created = getPreloaderFactory().create(config.getPreloaderExperiment().getLoaderType(), config);
                 // The session id is captured once, when the preloader is created.
-                cacheKey = preloader.getSessionId();
+                cacheKey = created.getSessionId();
                 // Headers stored by setHeaders before the preloader existed are applied here.
                 if (headers != null) {
-                    preloader.setHeaders(headers);
+                    created.setHeaders(headers);
                 }
+                preloader = created;
             }
         }
         return preloader;
@@ -184,9 +185,8 @@ public class VideoPreloadManager implements VideoPreloader {
 
     @Override
     public boolean isPreloaded(PlayItem playItem) {
-        // This starts a preload first. If that returns false, the preloader is never asked whether
-        // the item is preloaded.
-        return preload(playItem) && ensurePreloader().isPreloaded(playItem);
+        // Asks the preloader directly; no preload is started by this query.
+        return ensurePreloader().isPreloaded(playItem);
     }
 
     @Override
@@ -196,10 +196,12 @@ public class VideoPreloadManager implements VideoPreloader {
         dispatchTask(new PreloadTask() {
             @Override
             public boolean execute() {
-                if (preloader == null) {
-                    VideoPreloadManager.this.headers = headers;
-                } else {
-                    preloaderOf(VideoPreloadManager.this).setHeaders(headers);
+                synchronized (VideoPreloadManager.this) {
+                    if (preloader == null) {
+                        VideoPreloadManager.this.headers = headers;
+                    } else {
+                        preloaderOf(VideoPreloadManager.this).setHeaders(headers);
+                    }
                 }
                 return false;
             }
