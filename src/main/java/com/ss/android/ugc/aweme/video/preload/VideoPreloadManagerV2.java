@@ -408,9 +408,8 @@ public class VideoPreloadManagerV2 implements VideoPreloader {
             return (Boolean) result.result;
         }
         if (getPreloader().isReady()) {
-            // Calls preload(item) first, which can start a preload. Because of short-circuiting,
-            // the delegate's isPreloaded is asked only if that call returned true.
-            return preload(item) && getPreloader().isPreloaded(item);
+            // Asks the delegate's isPreloaded directly; no preload is started by this query.
+            return getPreloader().isPreloaded(item);
         } else {
             return false;
         }
