@@ -32,6 +32,7 @@ public class ThrottledTask implements Runnable {
             // After the first call the loop re-posts itself, so later calls only set pending. A
             // burst of calls becomes one run.
             if (!this.scheduled) {
+                this.pending = true;
                 this.handler.post(this);
                 this.scheduled = true;
                 return;
