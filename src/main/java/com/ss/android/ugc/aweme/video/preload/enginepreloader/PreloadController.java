@@ -46,10 +46,13 @@ public final class PreloadController implements PreloadCallback {
      * Repeating the current state is ignored. Busy cancels scheduler work, and Idle restarts it.
      */
     private final void setState(EngineState engineState) {
-        if (PatchProxy.proxy(new Object[]{engineState}, this, quickRedirect, false, 41352).isSupported || engineState == this.state) {
+        if (PatchProxy.proxy(new Object[]{engineState}, this, quickRedirect, false, 41352).isSupported) {
             return;
         }
         synchronized (this) {
+            if (engineState == this.state) {
+                return;
+            }
             this.state = engineState;
             if (engineState == EngineState.Busy) {
                 this.scheduler.pause();
@@ -74,8 +77,10 @@ public final class PreloadController implements PreloadCallback {
             this.scheduler.onRequest(playItem, i);
             return;
         }
-        this.currentSource = playItem;
-        setState(EngineState.Busy);
+        synchronized (this) {
+            this.currentSource = playItem;
+            setState(EngineState.Busy);
+        }
     }
 
     @Override // com.ss.android.ugc.aweme.video.preload.enginepreloader.PreloadCallback
@@ -87,9 +92,13 @@ public final class PreloadController implements PreloadCallback {
         // Idle, whatever the result.
         if (this.scheduler.isTracked(playItem)) {
             this.scheduler.onFinish(playItem, preloadResult);
-        } else if (Intrinsics.areEqual(playItem, this.currentSource)) {
-            this.currentSource = null;
-            setState(EngineState.Idle);
+        } else {
+            synchronized (this) {
+                if (Intrinsics.areEqual(playItem, this.currentSource)) {
+                    this.currentSource = null;
+                    setState(EngineState.Idle);
+                }
+            }
         }
     }
 }
