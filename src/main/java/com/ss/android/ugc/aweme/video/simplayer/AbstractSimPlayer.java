@@ -430,7 +430,7 @@ public abstract class AbstractSimPlayer implements PlayerApi {
                 }
             }
 
-            if (currentSession != null) {
+            if (model != null && currentSession != null) {
                 currentSession.urlModel = playerSource;
             }
         }
