@@ -747,12 +747,14 @@ public class PlayerReporter {
                 if (config != null) {
                     builder.addCustomMap(config.buildMetricMapWithFlag(playerInfo.getId(), playerInfo.isBytevc1()));
                     builder.addCustomParam("firstSessionType", playerInfo.getAccertSessionPrepareType());
-                    builder.addCustomParam("player_type", playerCore.getTtSource().toString());
+                    if (playerCore != null) {
+                        builder.addCustomParam("player_type", playerCore.getTtSource().toString());
+                    }
                     builder.addCustomParam("hw_failed_reason", playerInfo.getHwDecErrReason());
                     builder.addCustomParam("engine_state", playerInfo.getEngineState());
                     // pre_speed and cache_size are added only with a bitrate config and a current
                     // item.
-                    if (bmConfig != null && playerCore.getPlayItem() != null) {
+                    if (bmConfig != null && playerCore != null && playerCore.getPlayItem() != null) {
                         builder.addCustomParam("pre_speed", bmConfig.getPreloadSizeFor(playerCore.getPlayItem()));
                         builder.addCustomParam("cache_size", bmConfig.getPreloadDuration(playerCore.getPlayItem()));
                     }
@@ -760,8 +762,8 @@ public class PlayerReporter {
                     int memoryUsage = MemoryUtils.getUsedMemory(AppContextHolder.getApplication());
                     // Integer division by 1000, so 262144 becomes 262.
                     builder.addCustomParam("memory_usage", memoryUsage / 1000);
-                    int height = playerCore.getHeight();
-                    int width = playerCore.getWidth();
+                    int height = playerCore != null ? playerCore.getHeight() : 0;
+                    int width = playerCore != null ? playerCore.getWidth() : 0;
                     // Both sides must be positive, which also keeps the division from running with
                     // a zero height; 1080 by 1920 gives 0.5625.
                     if (width > 0 && height > 0) {
