@@ -86,13 +86,17 @@ public class ThumbnailUtils2 {
         rect.top = (i / downloadStatus.getValue(5)) * downloadStatus.getValue(4);
         rect.right = rect.left + downloadStatus.getValue(3);
         rect.bottom = rect.top + downloadStatus.getValue(4);
+        BitmapRegionDecoder bitmapRegionDecoder = null;
         try {
-            BitmapRegionDecoder bitmapRegionDecoder = BitmapRegionDecoder.newInstance(PlayerConfigManager.getInstance().getSimPlayerConfig().getCachePath(context) + "/" + getThumbnailFileName(downloadStatus), false);
+            bitmapRegionDecoder = BitmapRegionDecoder.newInstance(PlayerConfigManager.getInstance().getSimPlayerConfig().getCachePath(context) + "/" + getThumbnailFileName(downloadStatus), false);
             Bitmap decodeRegion = bitmapRegionDecoder.decodeRegion(rect, null);
-            // The decoder is recycled once the single region has been decoded.
-            bitmapRegionDecoder.recycle();
+            // The decoder is recycled once the single region has been decoded or decoding fails.
             return decodeRegion;
         } catch (Exception ignored) {
+        } finally {
+            if (bitmapRegionDecoder != null) {
+                bitmapRegionDecoder.recycle();
+            }
         }
         return null;
     }
