@@ -1123,7 +1123,7 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
         // 20 with consumed[1] = 10.
         if (dy > 0 && this.totalUnconsumed > 0.0F) {
             if (dy > this.totalUnconsumed) {
-                consumed[1] = (dy - (int)this.totalUnconsumed);
+                consumed[1] = (int)this.totalUnconsumed;
                 this.totalUnconsumed = 0.0F;
             } else {
                 this.totalUnconsumed -= dy;
