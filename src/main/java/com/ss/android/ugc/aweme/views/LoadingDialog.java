@@ -62,6 +62,9 @@ public class LoadingDialog extends Dialog {
         }
         // The dialog is dismissed right away. The fade-out animator below is only configured here.
         super.dismiss();
+        if (container == null) {
+            return;
+        }
         ObjectAnimator.ofFloat(container, "alpha", container.getAlpha(), 0F)
                 .setDuration(300)
                 .addListener(new AnimatorListenerAdapter() {
