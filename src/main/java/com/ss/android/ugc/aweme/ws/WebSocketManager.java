@@ -113,8 +113,10 @@ public final class WebSocketManager {
     public final class StateListener extends WebSocketListener {
         @Override
         public void onOpen(WebSocket socket, Response response) {
-            if (socket == webSocket) {
-                connected = true;
+            synchronized (WebSocketManager.this) {
+                if (socket == webSocket) {
+                    connected = true;
+                }
             }
         }
 
