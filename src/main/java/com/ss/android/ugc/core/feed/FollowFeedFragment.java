@@ -39,6 +39,9 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
         if (PatchProxy.proxy(new Object[]{fluentList}, this, changeQuickRedirect, false, 42053).isSupported) {
             return;
         }
+        if (this.disposable != null) {
+            this.disposable.dispose();
+        }
         // Follow-state errors are routed to ErrorLogConsumer, so they do not go unhandled.
         this.disposable = IFollowServiceManager.Companion.getInstance().observeFollowState().subscribe(new FollowStateConsumer(fluentList), ErrorLogConsumer.INSTANCE);
     }
