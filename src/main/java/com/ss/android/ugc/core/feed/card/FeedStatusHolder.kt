@@ -36,7 +36,7 @@ class FeedStatusHolder(group: ViewGroup?, feedScene: FeedScene?) : FeedViewHolde
             // Inflated only on the first post that needs a badge and reused on later binds, so
             // posts without a status never inflate the layout.
             if (container2 == null) {
-                container2 = LayoutInflater.from(container.context).inflate(R.layout.item_feed_status, container) as ViewGroup
+                container2 = (LayoutInflater.from(container.context).inflate(R.layout.item_feed_status, container, false) as ViewGroup).also { container.addView(it) }
                 statusIcon = container2!!.findViewById(R.id.status_icon)
                 statusText = container2!!.findViewById(R.id.status_text)
             }
