@@ -75,7 +75,7 @@ open class HomeFeedFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner, Vi
      * once the page is visible.
      */
     override fun onShow() {
-        setUserVisible(isResumed)
+        setUserVisible(true)
         // 当前fragment已经resume了才开始计时
         if (isResumed) {
             recordStartTime()
