@@ -69,7 +69,7 @@ public final class ImListPreloader {// 预加载视频
         }
         // Every stored item goes through VideoPreloader once before the list is cleared.
         for (SicilyStruct sicilyStruct : preloadedVideos) {
-            VideoPreloader.instance.preloadStruct(sicilyStruct);
+            VideoPreloader.instance.cancelPreload(sicilyStruct, 512000);
         }
         preloadedVideos.clear();
     }
@@ -141,7 +141,7 @@ public final class ImListPreloader {// 预加载视频
         new StringBuilder(" preloadVideo ids ").append(list != null ? Integer.valueOf(list.size()) : null);
         if (list != null) {
             for (SicilyStruct sicilyStruct : list) {
-                VideoPreloader.instance.cancelPreload(sicilyStruct, 512000);
+                VideoPreloader.instance.preloadStruct(sicilyStruct);
             }
         }
         preloadedVideos.addAll(list);
