@@ -30,6 +30,6 @@ public final class UserSessionProvider {
         if (createIAccountbyMonsterPlugin != null) {
             str = createIAccountbyMonsterPlugin.currentSceUid();
         }
-        return new UserSession("", tTToken, "", "", str, String.valueOf(AppInfo2.instance.getType()), createIAccountbyMonsterPlugin.currentSceUid());
+        return new UserSession("", tTToken, "", "", str, String.valueOf(AppInfo2.instance.getType()), str);
     }
 }
