@@ -291,7 +291,7 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
         if (profileViewModel().timedRefresh && getUserVisibleHint()) {
             refreshIfNeeded();
         }
-        com.ss.android.ugc.sicily.common.tabswitch.ActivityResultViewModel.Companion.get(requireActivity()).results.observe(this,
+        com.ss.android.ugc.sicily.common.tabswitch.ActivityResultViewModel.Companion.get(requireActivity()).results.observe(getViewLifecycleOwner(),
                 new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
