@@ -104,7 +104,7 @@ public final class ProfileHostFragment extends ViewCacheBaseFragment implements 
     }
 
     ViewStateListener currentListener = this.listener;
-    if (currentListener != null) currentListener.onHide();
+    if (currentListener != null) currentListener.onRefresh();
   }
 
   @Override
