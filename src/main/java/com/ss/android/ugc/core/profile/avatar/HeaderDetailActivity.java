@@ -673,8 +673,8 @@ public class HeaderDetailActivity extends BaseActivity implements EditListener,
     }
 
     return new int[]{
-        width >> sampleSize,
-        height >> sampleSize
+        width / sampleSize,
+        height / sampleSize
     };
   }
 
