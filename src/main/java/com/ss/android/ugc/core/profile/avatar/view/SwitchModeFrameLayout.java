@@ -74,6 +74,9 @@ public class SwitchModeFrameLayout extends FrameLayout {
             return ((Boolean) proxy.result).booleanValue();
         }
         TouchInterceptor touchInterceptor = this.interceptor;
+        if (touchInterceptor != null) {
+            touchInterceptor.onTouchConsumed(ev);
+        }
         return super.onTouchEvent(ev);
     }
 }
