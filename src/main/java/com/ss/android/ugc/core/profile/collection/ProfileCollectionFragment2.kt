@@ -104,7 +104,7 @@ internal class ProfileCollectionFragment2 : ViewCacheBaseFragment(), TabFragment
             super.setUserVisibleHint(isVisibleToUser)
             // Only a transition to visible is reported. If the fragment is already visible when
             // its view is created, onViewCreated reports instead.
-            if (isVisibleToUser) {
+            if (isVisibleToUser && view != null) {
                 reportEnterTab()
             }
         }
