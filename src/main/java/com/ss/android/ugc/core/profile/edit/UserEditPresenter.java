@@ -163,8 +163,8 @@ public class UserEditPresenter implements WeakHandler.IHandler {
                 BridgeEvent eventValue = new BridgeEvent("avatarUpdated", time, params);
                 BridgeEventDispatcher.dispatch(eventValue);
                 EventLogger.newEvent().send("edit_profile_avatar_success");
-                // The success path reports true here, while the error path reports false.
-                this.editListener.onUpdatingChanged(true);
+                // The success path reports false here, as the error path does.
+                this.editListener.onUpdatingChanged(false);
             }
         }
     }
