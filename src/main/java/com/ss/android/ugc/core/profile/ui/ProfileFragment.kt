@@ -38,6 +38,7 @@ import com.ss.android.ugc.sicily.share.api.IShare
 import com.ss.android.ugc.sicily.share.api.ShareFacade
 import com.ss.android.ugc.sicily.share.api.ShareScene
 import com.ss.android.ugc.sicily.share.api.model.UserShareItem
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 class ProfileFragment : ProfileBaseFragment() {
@@ -65,6 +66,8 @@ class ProfileFragment : ProfileBaseFragment() {
   private lateinit var appBarLayout: AppBarLayout
 
   private lateinit var backButton: View
+
+  private var userDisposable: Disposable? = null
 
   private fun buildRemarkUrl(): String {
     val builder = Uri.parse("sslocal://lynxview/?channel=fe_sicily_reactlynx&bundle=pages/modify_remark/template.js&use_gecko_first=1&surl=https%3A%2F%2Fcdn.example%2Fpages%2Fmodify_remark%2Ftemplate.js&should_full_screen=1&hide_nav_bar=1&status_bar_color=00000000&dynamic=1").buildUpon()
@@ -153,8 +156,9 @@ class ProfileFragment : ProfileBaseFragment() {
       appBarLayout.setExpanded(true)
     }
 
-    // Every load state change registers one more observer through addDisposable. Only the
-    // subscription is moved to IO.
+    // Each load state change replaces the previous user observer registered through addDisposable.
+    // Only the subscription is moved to IO.
+    userDisposable?.dispose()
     addDisposable(
       IUserCenter.get().observerUser(user.uid)
         .subscribeOnIo()
@@ -163,6 +167,7 @@ class ProfileFragment : ProfileBaseFragment() {
             onUserUpdated(struct)
           }
         })
+        .also { userDisposable = it }
     )
   }
 
