@@ -498,8 +498,8 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
             return;
         }
         ensureEmptyViewInflated();
-        // Stays 0 when there is no punish info, so the link would start at the first character.
-        int linkIndex = 0;
+        // Stays -1 when there is no punish info or content, so no link is added.
+        int linkIndex = -1;
         TextView textView = this.emptyTitleView;
         String str = null;
         if (textView != null) {
