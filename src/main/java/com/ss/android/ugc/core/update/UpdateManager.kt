@@ -155,7 +155,7 @@ object UpdateManager {
         }
 
         val daysBetween = daysBetween(lastShownTime, now)
-        return daysBetween >= 0
+        return daysBetween > 0
     }
 
     private fun isVersionReleased(): Boolean {
