@@ -10,7 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 
 /**
- * Converts file URIs to plain paths. A null input gives null, and other strings are returned as
+ * Converts file and content URIs to plain paths. A null input gives null, and other strings are returned as
  * given.
  */
 public final class UriPathConverter {
@@ -29,7 +29,7 @@ public final class UriPathConverter {
         }
         if (path.startsWith("content://")) {
             Uri uri = Uri.parse(path);
-            BdFileUtils.convertUriToPath(AppContextManager.INSTANCE.getApplicationContext(), uri);
+            return BdFileUtils.convertUriToPath(AppContextManager.INSTANCE.getApplicationContext(), uri);
         }
         return path;
     }
