@@ -57,14 +57,17 @@ public final class DelayedAction {
         Observable.timer(delayInMillis, TimeUnit.MILLISECONDS)
                 .subscribe((Observer) (new Observer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
+                    private Disposable own;
 
-                    // Completion and error both dispose the stored subscription through cancel.
+                    // Completion disposes the stored subscription through cancel while it is still this one; error always does.
                     @Override
                     public void onComplete() {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45030).isSupported) {
                             return;
                         }
-                        DelayedAction.this.cancel();
+                        if (DelayedAction.this.disposable == own) {
+                            DelayedAction.this.cancel();
+                        }
                     }
 
                     @Override
@@ -87,6 +90,7 @@ public final class DelayedAction {
                         }
                         // Stored so cancel can stop it. A later schedule overwrites it, and cancel
                         // then reaches only the latest one.
+                        own = d;
                         DelayedAction.this.disposable = d;
                     }
 
