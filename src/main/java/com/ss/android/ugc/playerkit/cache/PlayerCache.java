@@ -8,6 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -36,10 +37,13 @@ public final class PlayerCache {
         if (TextUtils.isEmpty(key) || TextUtils.isEmpty(extra)) {
             return;
         }
-        List<Entry> entries = cache.get(key);
-        if (entries == null) {
-            entries = new CopyOnWriteArrayList<>();
-            cache.put(key, entries);
+        List<Entry> entries;
+        synchronized (PlayerCache.class) {
+            entries = cache.get(key);
+            if (entries == null) {
+                entries = new CopyOnWriteArrayList<>();
+                cache.put(key, entries);
+            }
         }
         // Each key holds at most 16 entries; later ones are ignored, not rotated in.
         if (entries.size() >= 16) {
@@ -82,9 +86,9 @@ public final class PlayerCache {
             }
             codes.put(array[array.length - 1].code);
             builder.append(array[array.length - 1].text).append("]");
-            // The list is cleared only after every entry has been read, so each entry is reported
-            // once.
-            entries.clear();
+            // The entries read are removed only after every entry has been read, so each entry is
+            // reported once.
+            entries.removeAll(Arrays.asList(array));
             extras.put("codes", codes);
             extras.put("extra", builder.toString());
         } catch (Exception exception) {
