@@ -93,8 +93,8 @@ public final class AccountServiceDefault implements IAccount {
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
     public <T> T getUserPrivacySetting(String str, T t) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, t}, this, redirect, false, 45705);
-        // Returns null, not the supplied default t, unless a patch answers.
-        return proxy.isSupported ? (T) proxy.result : null;
+        // Returns the supplied default t unless a patch answers.
+        return proxy.isSupported ? (T) proxy.result : t;
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount
