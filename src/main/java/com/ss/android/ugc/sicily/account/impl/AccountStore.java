@@ -165,8 +165,10 @@ public final class AccountStore implements AccountQuery {
         sb.append(userStruct.getAvatarMedium());
         sb.append(' ');
         sb.toString();
-        // Publishes the user returned by AccountProxy.shared, not the userStruct argument, after
-        // applyUpdate has run.
-        userUpdateSubject.onNext(currentUser);
+        // Publishes the user returned by AccountProxy.shared, if there is one, not the userStruct
+        // argument, after applyUpdate has run.
+        if (currentUser != null) {
+            userUpdateSubject.onNext(currentUser);
+        }
     }
 }
