@@ -184,7 +184,7 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
         adapter = new InterestPagingSource(response, 0, 2, null);
         listController = FluentFactory.Companion
                         .createPaged((RecyclerView) findViewCached(R.id.list),
-                                new InterestPagingSource(null, 0, 3, null))
+                                adapter)
                         .lifecycleOwner(this)
                         .configure(new Function1<AdapterConfig.AdapterConfigBuilder<InterestStruct>, Unit>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -271,6 +271,7 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
             return;
         }
         super.onCreate(bundle);
+        setCancelable(false);
         Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
