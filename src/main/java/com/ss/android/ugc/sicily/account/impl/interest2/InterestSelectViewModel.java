@@ -114,13 +114,15 @@ public final class InterestSelectViewModel extends DisposableViewModel implement
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 46283).isSupported) {
                     return;
                 }
-                // Only status code 0 counts as success. Any other code runs neither callback.
+                // Only status code 0 counts as success. Any other code runs onError.
                 // Stream errors go to ErrorCallback, which runs onError.
                 if (response.getStatusCode() == 0) {
                     // Notifies the diff util before onSuccess runs, so code in onSuccess sees the
                     // submission already recorded.
                     InterestSelectViewModel.access$notifyInterestChanged(InterestSelectViewModel.this);
                     onSuccess.invoke();
+                } else {
+                    onError.invoke();
                 }
             }
         }, new ErrorCallback(onError)));
