@@ -38,13 +38,23 @@ public final class LoginContainerFragment extends SicilyBaseFragment {
   public void shouldHide(Countable message) {
     super.shouldHide(message);
     getHostActivity().getOnBackPressedDispatcher().addCallback(getViewModel(), backPressCallback);
-    // Child pages already exist, so no new observer is registered.
-    if (getHostFragment().getChildFragmentManager().getFragments().size() > 0) {
+    // Child pages already exist, so the method already shown is not pushed again.
+    final boolean restored = getHostFragment().getChildFragmentManager().getFragments().size() > 0;
+    if (restored) {
       DebugUtils.onChildFragmentsRestored();
-    } else {
+    }
+    final Object restoredMethod = restored ? getLoginViewModel().loginMethodLiveData.getValue() : null;
+    {
       getLoginViewModel().loginMethodLiveData.observe(getViewModel(), new Observer() {
+        private boolean firstDelivery = true;
+
         @Override
         public void onChanged(Object t) {
+          boolean alreadyShown = firstDelivery && restoredMethod != null && t == restoredMethod;
+          firstDelivery = false;
+          if (alreadyShown) {
+            return;
+          }
           handleLoginMethod((LoginMethod) t);
         }
 
