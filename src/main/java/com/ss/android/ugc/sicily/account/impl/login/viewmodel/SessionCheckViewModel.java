@@ -57,7 +57,15 @@ public final class SessionCheckViewModel extends DisposableViewModel {
                             }
                             SessionCheckViewModel.this.sessionValid.setValue(Boolean.valueOf(false));
                         }
-                    }).subscribe());
+                    }).subscribe(new Consumer() {
+                        @Override
+                        public void accept(Object o) {
+                        }
+                    }, new Consumer() {
+                        @Override
+                        public void accept(Object o) {
+                        }
+                    }));
         } else {
             // No fetch is needed here, so the flag goes straight to false.
             sessionValid.setValue(Boolean.valueOf(false));
