@@ -51,7 +51,7 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
         this.phone = StringsKt.replace(phone, " ", "", false);
         // This map is shared by SmsRequestSource and CertRetryFunction.
         HashMap requestParams = new HashMap();
-        Single<d_2<e>> subscribeOn = Single.create(new SmsRequestSource(phone, requestParams));
+        Single<d_2<e>> subscribeOn = Single.create(new SmsRequestSource(this.phone, requestParams));
         addDisposable(subscribeOn
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
