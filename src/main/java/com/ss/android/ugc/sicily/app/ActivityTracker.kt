@@ -160,7 +160,9 @@ class ActivityTracker private constructor() : ActivityTracker2 {
         }
 
         // Cleared references are skipped, and the list keeps creation order.
-        return createdActivities.mapNotNull { it.get() }
+        synchronized(createdActivities) {
+            return createdActivities.mapNotNull { it.get() }
+        }
     }
 
     override fun register(application: Application) {
