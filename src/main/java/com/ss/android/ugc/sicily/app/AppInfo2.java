@@ -273,7 +273,7 @@ public final class AppInfo2 {
         if (proxy.isSupported) {
             str = (String) proxy.result;
         } else {
-            str = "Channel: " + instance.getChannel() + "\ngitBranch: " + instance.getGitBranch() + "\ngitSha: " + instance.getGitSha() + "\nreleaseBuild: " + instance.getReleaseBuild() + "\nversion_code: " + instance.getVersionCode() + "\nupdate_version_code: " + instance.getUpdateVersionCode() + "\nreleaseBuild: " + instance.getVersionCode();
+            str = "Channel: " + instance.getChannel() + "\ngitBranch: " + instance.getGitBranch() + "\ngitSha: " + instance.getGitSha() + "\nreleaseBuild: " + instance.getReleaseBuild() + "\nversion_code: " + instance.getVersionCode() + "\nupdate_version_code: " + instance.getUpdateVersionCode() + "\nouter_version_code: " + instance.getOuterVersionCode();
         }
         return str;
     }
