@@ -90,18 +90,23 @@ class ApplogImpl : IApplog {
         return null
       }
       val result = HashMap<String, String>()
-      for (event in services) {
-        val customCommonParam = event.provideCustomCommonParam()
-        // Duplicate keys are checked only in debug builds; otherwise putAll lets a later
-        // provider's value replace an earlier one.
-        if (DebugUtils.isDebug()) {
-          checkDuplicate(customCommonParam)
+      synchronized(customKeySet) {
+        try {
+          for (event in services) {
+            val customCommonParam = event.provideCustomCommonParam()
+            // Duplicate keys are checked only in debug builds; otherwise putAll lets a later
+            // provider's value replace an earlier one.
+            if (DebugUtils.isDebug()) {
+              checkDuplicate(customCommonParam)
+            }
+            result.putAll(customCommonParam)
+          }
+        } finally {
+          // Clearing here means checkDuplicate compares keys only within one pass, not against earlier
+          // calls.
+          customKeySet.clear()
         }
-        result.putAll(customCommonParam)
       }
-      // Clearing here means checkDuplicate compares keys only within one pass, not against earlier
-      // calls.
-      customKeySet.clear()
       return result
     }
 
