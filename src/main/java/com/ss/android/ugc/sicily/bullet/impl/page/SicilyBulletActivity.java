@@ -82,8 +82,8 @@ public final class SicilyBulletActivity extends BulletContainerActivity {
         Object themeMode = this.schemaParams.statusFontMode.getValue();
         // Fallbacks are ARGB ints: -1 is opaque white and -16777216 opaque black. In DARK mode an
         // unset background becomes white and unset text black; otherwise it is the reverse. The
-        // icon tint falls back to black in both branches and follows the text color when one is
-        // given.
+        // icon tint follows the text color, including its fallback, so it stays visible on the
+        // background.
         if (themeMode == ThemeMode.DARK) {
             view.setBackgroundColor(backgroundColor != null ? backgroundColor.intValue() : -1);
             textView.setTextColor(textColor != null ? textColor.intValue() : -16777216);
@@ -91,7 +91,7 @@ public final class SicilyBulletActivity extends BulletContainerActivity {
         } else {
             view.setBackgroundColor(backgroundColor != null ? backgroundColor.intValue() : -16777216);
             textView.setTextColor(textColor != null ? textColor.intValue() : -1);
-            imageView.setImageTintList(ColorStateList.valueOf(textColor != null ? textColor.intValue() : -16777216));
+            imageView.setImageTintList(ColorStateList.valueOf(textColor != null ? textColor.intValue() : -1));
         }
         textView.setText(this.schemaParams.title.getValue());
         imageView.setOnClickListener(new View.OnClickListener() {
