@@ -101,8 +101,9 @@ public final class ExtraCacheServiceImpl implements IExtraCacheService {
         // The group's inner map is created on the first write to that group.
         ConcurrentHashMap<String, LogPbStruct> concurrentHashMap = this.logPbCache.get(groupKey);
         if (concurrentHashMap == null) {
-            concurrentHashMap = new ConcurrentHashMap<>();
-            this.logPbCache.put(groupKey, concurrentHashMap);
+            ConcurrentHashMap<String, LogPbStruct> created = new ConcurrentHashMap<>();
+            ConcurrentHashMap<String, LogPbStruct> existing = this.logPbCache.putIfAbsent(groupKey, created);
+            concurrentHashMap = existing != null ? existing : created;
         }
         concurrentHashMap.put(itemId, logPbStruct);
     }
