@@ -82,7 +82,9 @@ public final class UserCenter implements IUserCenter {
         }
         // The cache is written before notifying, so an observer that calls getCacheUser sees the
         // new user.
-        this.userCache.put(userStruct.getUid(), userStruct);
+        if (userStruct.getUid() != null) {
+            this.userCache.put(userStruct.getUid(), userStruct);
+        }
         this.userSubject.onNext(userStruct);
     }
 
