@@ -112,6 +112,7 @@ public final class SicilyCacheUpdater implements SicilyUpdater, ManagedDisposabl
     }
     // Kept so that loadById with no request can repeat the call with the same tag and limit.
     logId = request != null ? request.tag : null;
+    final String requestTag = logId;
     offset = request != null ? request.limit : null;
     liveState.setValue(new ItemState(awemeId, operation, 0));
     // With no request the cache is written; only an explicit useCache=false turns that off.
@@ -188,9 +189,9 @@ public final class SicilyCacheUpdater implements SicilyUpdater, ManagedDisposabl
             }
             LogPbStruct logPbStruct = response.logPb;
             // A log pb is stored only when the request carried a tag.
-            if (logPbStruct != null && logId != null) {
+            if (logPbStruct != null && requestTag != null) {
               IExtraCacheService.Companion.getInstance()
-                  .putLogPb(response.sicilyDetail, logId, logPbStruct);
+                  .putLogPb(response.sicilyDetail, requestTag, logPbStruct);
             }
           }
         })
