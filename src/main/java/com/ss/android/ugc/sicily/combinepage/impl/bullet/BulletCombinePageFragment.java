@@ -54,7 +54,7 @@ public final class BulletCombinePageFragment extends SicilyBaseFragment {
             ISchemaService service = ServiceCenter.Companion.getInstance().get(ISchemaService.class);
             // Loading happens only when the ISchemaService service exists and builds a URI; the bundle
             // passed along is empty.
-            if (service != null) {
+            if (service != null && buildSchemaUrl != null) {
                 Uri buildUri = service.convert(Uri.parse(buildSchemaUrl), null, null, null);
                 if (buildUri != null) {
                     this.bulletContainer.loadUri(buildUri, bundle, null, new BulletLoadListener());
