@@ -34,10 +34,10 @@ import kotlin.Metadata;
 public final class CommentApi {
     public static ChangeQuickRedirect patchRedirect;
     /**
-     * RealApiProvider builds this on first use. Mode NONE takes no lock, so first access must not
-     * race across threads, or more than one RealApi may be created.
+     * RealApiProvider builds this on first use. Mode SYNCHRONIZED locks first access, so only one
+     * RealApi is created even when threads race.
      */
-    public static final Lazy<RealApi> api = LazyKt.lazy(LazyThreadSafetyMode.NONE, RealApiProvider.INSTANCE);
+    public static final Lazy<RealApi> api = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, RealApiProvider.INSTANCE);
     public static final CommentApi instance = new CommentApi();
 
     @Metadata
