@@ -71,10 +71,13 @@ public final class MentionViewHolder extends androidx.recyclerview.widget.Recycl
         this.currentItem = recommendUserItem;
         RecommendUserItem recommendUserItem3 = this.currentItem;
         String displayName = null;
-        // Only rank 0 enables checking, and this method never turns it off.
-        if (recommendUserItem3 != null && recommendUserItem3.rank == 0) {
-            this.avatarView.setEnableCheck(true);
+        // Only rank 0 enables checking; any other item clears a check left from the earlier item
+        // and turns checking off.
+        boolean enableCheck = recommendUserItem3 != null && recommendUserItem3.rank == 0;
+        if (!enableCheck) {
+            this.avatarView.setChecked(false);
         }
+        this.avatarView.setEnableCheck(enableCheck);
         this.avatarView.setUser(recommendUserItem != null ? recommendUserItem.user : null, new AvatarUrlSupplier(recommendUserItem));
         TextView textView = this.nameView;
         if (recommendUserItem != null) {
