@@ -85,8 +85,8 @@ public final class CommentInputEditor extends CommentServiceHolder implements Em
             int selectionStart = this.editText.getSelectionStart();
             int selectionEnd = this.editText.getSelectionEnd();
             // A missing selection reports -1, so clamping to 0 inserts at the start of the text.
-            int iMax = Math.max(0, selectionStart);
-            int iMax2 = Math.max(0, selectionEnd);
+            int iMax = Math.max(0, Math.min(selectionStart, selectionEnd));
+            int iMax2 = Math.max(0, Math.max(selectionStart, selectionEnd));
             String str = emojiItem.label;
             if (iMax == iMax2) {
                 Editable text = this.editText.getText();
