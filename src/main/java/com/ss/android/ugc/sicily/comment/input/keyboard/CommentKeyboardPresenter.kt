@@ -274,6 +274,7 @@ class CommentKeyboardPresenter : CommentServiceHolder() {
     slideOutAnimator?.start()
 
     // The background resets at once and is not animated on the way out.
+    colorAnimator?.cancel()
     hostView.setBackgroundColor(startColor)
   }
 
