@@ -167,11 +167,11 @@ abstract class BaseLevelCommentHolder(
             return
         }
         commentItem.setDeleted(false)
-        itemView.setBackgroundColor(normalColor)
-        // Runs from normalColor to highlightColor after a 1000 ms delay, over 200 ms.
+        itemView.setBackgroundColor(highlightColor)
+        // Runs from highlightColor to normalColor after a 1000 ms delay, over 200 ms.
         // ArgbEvaluator blends each colour channel separately; plain int interpolation would mix
         // the packed channels into wrong colours.
-        val animator = ValueAnimator.ofInt(normalColor, highlightColor).apply {
+        val animator = ValueAnimator.ofInt(highlightColor, normalColor).apply {
             startDelay = 1000
             duration = 200
             setEvaluator(ArgbEvaluator())
