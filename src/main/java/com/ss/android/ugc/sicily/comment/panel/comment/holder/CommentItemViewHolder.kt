@@ -129,7 +129,7 @@ class CommentItemViewHolder(view: View, private val serviceLocator: ViewModelHol
         stateViewModel.commentLoadState.observe(serviceLocator.lifecycleOwner, Observer {
             // Load-state events for other comments are ignored, and only this row's digg views are
             // refreshed.
-            if (it.first != comment.cid) return@Observer
+            if (!::comment.isInitialized || it.first != comment.cid) return@Observer
             bindDigg()
         })
     }
