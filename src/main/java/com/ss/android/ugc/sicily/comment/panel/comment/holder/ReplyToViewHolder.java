@@ -44,6 +44,7 @@ public final class ReplyToViewHolder extends BaseLevelCommentHolder {
     public CommentItem replyInfo;
     public final SimpleImageView replyIcon = ((SimpleImageView) findView(2131297644));
     public final SimpleTextView replyNameView = ((SimpleTextView) findView(2131299162));
+    private io.reactivex.disposables.Disposable replyToDisposable;
 
     @Override
     public void onItemClick() {
@@ -99,10 +100,14 @@ public final class ReplyToViewHolder extends BaseLevelCommentHolder {
         }
         ViewUtilsKt.setVisibleOrGone(simpleImageView, z);
         this.replyNameView.setText(resolveDisplayName(replyToUserid, replyToUsername));
+        if (this.replyToDisposable != null) {
+            this.replyToDisposable.dispose();
+            this.replyToDisposable = null;
+        }
         // Subscribes only for a non-null id that also passes the StringsKt.isBlank check.
         if (!(replyToUserid == null || StringsKt.isBlank((CharSequence) replyToUserid))) {
             // Keep the reply-to name in sync with the latest user info.
-            removeDisposable((io.reactivex.disposables.Disposable) ViewUtilsKt.subscribeOnIo(getUserCenter().observerUser(replyToUserid)).subscribe(new io.reactivex.functions.Consumer() {
+            removeDisposable(this.replyToDisposable = (io.reactivex.disposables.Disposable) ViewUtilsKt.subscribeOnIo(getUserCenter().observerUser(replyToUserid)).subscribe(new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
