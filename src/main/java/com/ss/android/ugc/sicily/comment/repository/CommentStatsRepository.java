@@ -120,8 +120,8 @@ public final class CommentStatsRepository implements CommentStatusManager {
             // not a re-read value.
             boolean storeCommentCount = storeCommentCount(sicilyStruct, j);
             SicilyStruct sicilyStruct2 = getCacheService().get(awemeId);
-            // A distinct cached copy is only updated when the given item did not change
-            if ((sicilyStruct2 != null && !Intrinsics.areEqual(sicilyStruct2, sicilyStruct)) ? !(storeCommentCount || instance.storeCommentCount(sicilyStruct2, j)) : !storeCommentCount) {
+            // A distinct cached copy is updated whether or not the given item changed
+            if ((sicilyStruct2 != null && !Intrinsics.areEqual(sicilyStruct2, sicilyStruct)) ? !(storeCommentCount | instance.storeCommentCount(sicilyStruct2, j)) : !storeCommentCount) {
                 return;
             }
             countEvents.setValue(new CountInfo(awemeId, j));
