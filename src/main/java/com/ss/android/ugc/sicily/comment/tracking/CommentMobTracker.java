@@ -40,7 +40,7 @@ public final class CommentMobTracker {
         }
         MobExtra mobExtra = request.getMobExtra();
         GotoProfileParams gotoProfileParams = new GotoProfileParams();
-        gotoProfileParams.userId = mobExtra.getEnterFrom();
+        gotoProfileParams.userId = request.getSUid();
         gotoProfileParams.enterFrom = "click";
         Bundle bundle = new Bundle();
         bundle.putString("tab_name", mobExtra.getTabName());
