@@ -160,17 +160,19 @@ public final class CommentPostViewModel extends DisposableViewModel {
                 // Emitted before the branches and counters below. Even when a reply-to-reply
                 // returns early, postResults has already gone out.
                 CommentPostViewModel.this.postResults.setValue(new Pair<>(commentBuilder, commentStruct));
-                CommentPostViewModel.resetPendingComment(CommentPostViewModel.this);
+                if (Intrinsics.areEqual((Object) commentBuilder, (Object) CommentPostViewModel.this.pendingComment)) {
+                    CommentPostViewModel.resetPendingComment(CommentPostViewModel.this);
+                }
                 if (commentBuilder.isEmpty()) {
                     CommentPostViewModel.this.likeEvents.setValue(new ReplyCommentPager(commentStruct));
                 } else if (commentBuilder.isReplyingToItem()) {
                     CommentPostViewModel.this.replyEvents.setValue(new ReplyComment(commentStruct));
                 } else if (commentBuilder.isReplyingToReply()) {
                     // A reply to a reply takes its target user from the first nested reply. If the
-                    // list or its first entry is null, the handler returns here. That skips
-                    // replyEvents, the count updates and latestComment.
+                    // list is null or empty, or its first entry is null, the handler returns here.
+                    // That skips replyEvents, the count updates and latestComment.
                     List<CommentStruct> replyComment = commentStruct.getReplyComment();
-                    if (replyComment == null) {
+                    if (replyComment == null || replyComment.isEmpty()) {
                         return;
                     }
                     CommentStruct commentStruct2 = replyComment.get(0);
@@ -224,8 +226,8 @@ public final class CommentPostViewModel extends DisposableViewModel {
                 // areEqual. If another post has replaced it, no event is sent.
                 if (Intrinsics.areEqual((Object) commentBuilder, (Object) CommentPostViewModel.this.pendingComment)) {
                     CommentPostViewModel.this.failedComments.setValue(commentBuilder);
+                    CommentPostViewModel.resetPendingComment(CommentPostViewModel.this);
                 }
-                CommentPostViewModel.resetPendingComment(CommentPostViewModel.this);
                 // The error toast shows for every failure, even when no failedComments event went
                 // out.
                 ErrorHandler.instance.showErrorResId(CommentPermissionHelper.getAppContext(), th, 2131755613);
