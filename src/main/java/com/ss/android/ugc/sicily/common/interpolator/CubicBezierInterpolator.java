@@ -29,6 +29,9 @@ public class CubicBezierInterpolator implements Interpolator {
             return ((Float) proxy.result).floatValue();
         }
         int i = this.sampleIndex;
+        if (i > 0 && cubicBezier((i - 1) * 1.0f / 4096.0f, 0.0d, this.startControl.x, this.endControl.x, 1.0d) >= input) {
+            i = 0;
+        }
         float input2 = input;
         // Walk the sampled curve parameter, resuming from the last match, until its x reaches the input
         while (true) {
