@@ -56,6 +56,8 @@ public class BubblePopupWindow extends PopupWindow {
     @Override
     public void run() {
       animateOn(BubblePopupWindow.this, false, gravity);
+      horizontalOffset = 0;
+      verticalOffset = 0;
     }
   };
   public long showDuration = 800L;
@@ -294,8 +296,8 @@ public class BubblePopupWindow extends PopupWindow {
   }
 
   /**
-   * Scales bubbleView from 0 to 1 when showing and from 1 to 0 when hiding, reusing one
-   * AnimatorSet. Old listeners are removed before cancel, because cancel fires onAnimationEnd,
+   * Scales bubbleView from 0 to 1 when showing and from 1 to 0 when hiding, with a new
+   * AnimatorSet each time. Old listeners are removed before cancel, because cancel fires onAnimationEnd,
    * which would otherwise close the window mid-hide.
    */
   private void animate(boolean isIn, int gravity) {
@@ -310,6 +312,7 @@ public class BubblePopupWindow extends PopupWindow {
     } else {
       animatorSet.removeAllListeners();
       animatorSet.cancel();
+      animatorSet = new AnimatorSet();
     }
 
     // Posted so the pivot uses the view's laid-out position and size.
