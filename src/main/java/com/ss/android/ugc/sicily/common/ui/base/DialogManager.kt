@@ -72,13 +72,13 @@ object DialogManager {
         val keys = HashSet(dialogs.keys)
         keys.forEach {
             if (it.contains(key) || it == key) {
-                dialogs.remove(it)
+                dialogs.remove(it)?.takeIf { dialog -> dialog.isShowing }?.dismiss()
             }
         }
     }
 
     fun dismissTagged(activity: Activity?, tag: String?) {
-        if (activity == null || activity.isFinishing) return
+        if (activity == null) return
 
         val prevDialogKey = if (tag == null) {
             activity.toString()
