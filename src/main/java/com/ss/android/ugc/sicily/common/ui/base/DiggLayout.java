@@ -153,7 +153,7 @@ public class DiggLayout extends FrameLayout {
         // upward.
         float translationY = (float) (-(this.random.nextInt(distance) + distance));
         // Drift sideways following the tilt of the image
-        float translationX = (float) (translationY * Math.tan(rotation * Math.PI / 360.0));
+        float translationX = (float) (-translationY * Math.tan(rotation * Math.PI / 180.0));
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, translationX, 0.0f, translationY);
         animationSet2.addAnimation(scaleAnimation2);
         animationSet2.addAnimation(alphaAnimation);
