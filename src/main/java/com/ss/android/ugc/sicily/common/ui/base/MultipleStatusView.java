@@ -128,8 +128,9 @@ public class MultipleStatusView extends FrameLayout implements ActionListener {
         if (!forceDarkTheme || builder == null) {
             return;
         }
-        if (builder.loadingText != null) {
-            lighten(loadingView);
+        if (builder.loadingText != null && loadingView instanceof ViewGroup && loadingView != builder.loadingView) {
+            ViewGroup column = (ViewGroup) loadingView;
+            lighten(column.getChildAt(column.getChildCount() - 1));
         }
         if (builder.errorView == null) {
             lighten(errorView);
