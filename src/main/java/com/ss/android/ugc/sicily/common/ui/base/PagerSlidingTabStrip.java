@@ -374,6 +374,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             } else {
                 textView = (TextView)view;
             }
+            if (textView == null)
+                continue;
             String str = textView.getText().toString();
             Badge badge1 = this.badge;
             if (badge1 != null && badge1.position == j) {
@@ -754,7 +756,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         // Dividers go at the right edge of every tab except the last, inset by dividerPadding at
         // top and bottom.
         for (int i = 0; i < this.tabCount - 1; i++) {
-            View tabView = getTabViewAt(i);
+            View tabView = this.tabsContainer.getChildAt(i);
             paramCanvas.drawLine(tabView.getRight(), this.dividerPadding, tabView.getRight(), (height - this.dividerPadding), this.dividerPaint);
         }
     }
@@ -771,8 +773,11 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             if (view != null && !TextUtils.isEmpty(str)) {
                 // The badge is centred on the tab's right edge, a tenth of the tab height below
                 // its top.
-                int j = view.getRight() + getPaddingLeft();
-                int i = view.getTop() + getPaddingTop() + view.getHeight() / 10;
+                View tabParent = (View) view.getParent();
+                int offsetX = tabParent == this.tabsContainer ? 0 : tabParent.getLeft();
+                int offsetY = tabParent == this.tabsContainer ? 0 : tabParent.getTop();
+                int j = offsetX + view.getRight() + getPaddingLeft();
+                int i = offsetY + view.getTop() + getPaddingTop() + view.getHeight() / 10;
                 // The badge paints are created once and cached; later draws reuse the same colours
                 // and sizes.
                 if (this.badgeFillPaint == null) {
