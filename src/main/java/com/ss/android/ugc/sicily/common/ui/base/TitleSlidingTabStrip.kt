@@ -131,7 +131,7 @@ class TitleSlidingTabStrip @JvmOverloads constructor(
 
     private var shouldExpand = false
 
-    private var selected = false
+    private var selected = true
 
     private var overlayIndicator = false
 
@@ -524,6 +524,16 @@ class TitleSlidingTabStrip @JvmOverloads constructor(
 
     fun setTabPaddingLeftRight(tabPaddingLeftRight: Int) {
         this.tabPaddingLeftRight = tabPaddingLeftRight
+        val count = tabContainer.childCount
+        for (i in 0 until count) {
+            val paddingLeft = (tabSpacing + tabPaddingLeftRight) / 2
+            tabContainer.getChildAt(i).setPadding(
+                paddingLeft + (if (i == 0) edgePadding else 0),
+                0,
+                paddingLeft + (if (i == count - 1) edgePadding else 0),
+                0
+            )
+        }
         updateTabStyles()
     }
 
