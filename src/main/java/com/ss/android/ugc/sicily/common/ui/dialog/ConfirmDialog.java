@@ -122,7 +122,7 @@ public final class ConfirmDialog extends Dialog {
                         return;
                     }
                     if (listener != null) {
-                        listener.onClick(ConfirmDialog.this, DialogInterface.BUTTON_POSITIVE);
+                        listener.onClick(ConfirmDialog.this, DialogInterface.BUTTON_NEGATIVE);
                     }
                     ConfirmDialog.dismissIfCancelable(ConfirmDialog.this);
                 }
