@@ -171,6 +171,7 @@ public class PinchScaleDetector {
         boolean restart = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || dragMode;
         if (action == MotionEvent.ACTION_DOWN || restart) {
             if (inProgress) {
+                listener.onScaleEnd(this);
                 inProgress = false;
                 startSpan = 0;
                 mode = MODE_NONE;
