@@ -74,7 +74,7 @@ public class DrawableImageSpan extends ImageSpan {
             fontMetricsInt.top = fontMetricsInt.ascent;
         }
         // Padding widens the span beyond what the superclass reports.
-        return super.getSize(paint, charSequence, i, i2, fontMetricsInt) + this.padding;
+        return super.getSize(paint, charSequence, i, i2, null) + this.padding;
     }
 
     @Override
