@@ -109,9 +109,8 @@ public class LineProgressBar extends FrameLayout {
                     if (PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 48813).isSupported) {
                         return;
                     }
-                    if (CollectionUtils.isEmpty(loopAnimator.getListeners())) {
-                        loopAnimator.addUpdateListener(updateListener);
-                    }
+                    loopAnimator.removeUpdateListener(updateListener);
+                    loopAnimator.addUpdateListener(updateListener);
                     // onAnimationEnd also fires when the fade is cancelled, so a cancel starts the
                     // loop too.
                     loopAnimator.start();
