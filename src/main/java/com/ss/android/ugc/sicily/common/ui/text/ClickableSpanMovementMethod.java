@@ -51,7 +51,7 @@ public final class ClickableSpanMovementMethod extends BaseMovementMethod {
                 int lineStart = layout.getLineStart(lineForVertical);
                 int lineEnd = layout.getLineEnd(lineForVertical);
                 // Only click when the touch lies within the drawn text of the line.
-                if (touchX <= textView.getPaint().measureText(textView.getText().subSequence(lineStart, lineEnd).toString())) {
+                if (touchX - layout.getLineLeft(lineForVertical) <= textView.getPaint().measureText(textView.getText().subSequence(lineStart, lineEnd).toString())) {
                     clickableSpanArr[0].onClick(textView);
                 }
             }
