@@ -80,13 +80,13 @@ open class ExpandMentionTextView : MentionTextView {
         set(value) {
             if (field == value) return
             field = value
-            mHeightGetter
+            mHeightGetter?.onFoldHeightChanged(value)
         }
     open var expandHeight: Int = 0
         set(value) {
             if (field == value) return
             field = value
-            mHeightGetter
+            mHeightGetter?.onExpandHeightChanged(value)
         }
     open var maxExpandHeight: Int = Int.MAX_VALUE
         set(value) {
@@ -220,7 +220,7 @@ open class ExpandMentionTextView : MentionTextView {
 
     open fun getFoldSpan(): ColoredClickableSpan {
         if (mFoldSpan == null) {
-            mFoldSpan = ColoredClickableSpan(OnClickListener { mFoldListener.onClick(it) }, expandTextColor)
+            mFoldSpan = ColoredClickableSpan(OnClickListener { mFoldListener.onClick(it) }, foldTextColor)
         }
         return mFoldSpan!!
     }
