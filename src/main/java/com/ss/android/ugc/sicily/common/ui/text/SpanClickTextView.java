@@ -169,8 +169,12 @@ public class SpanClickTextView extends AppCompatTextView {
             return handled;
         } else {
             // Up consumes the event only when the finger is still on the pressed mention.
-            // Otherwise the stored press is kept as is.
+            // Otherwise the stored press is cleared without consuming the event.
             if (this.pressedMentionListener == null || this.pressedMentionListener != findClickableSpan(motionEvent, MentionTextView.MentionSpanListener.class)) {
+                if (this.pressedMentionListener != null) {
+                    this.pressedMentionListener.setPressed(false);
+                    this.pressedMentionListener = null;
+                }
                 return handled;
             }
             this.pressedMentionListener.setPressed(false);
