@@ -22,7 +22,7 @@ public class TextRange {
     }
 
     public boolean overlaps(int i, int i2) {
-        return (i > this.start && i < this.end) || (i2 > this.start && i2 < this.end);
+        return (i > this.start && i < this.end) || (i2 > this.start && i2 < this.end) || (i <= this.start && i2 >= this.end);
     }
 
     /**
