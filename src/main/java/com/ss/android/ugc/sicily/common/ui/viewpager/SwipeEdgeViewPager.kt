@@ -91,6 +91,7 @@ class SwipeEdgeViewPager : SwipeViewPager {
                                 && !canScrollHorizontally(1) && dx < 0) {
                             // 在最后一页向左滑到边缘
                             swipeEdgeListener?.run {
+                                onEdgeSwiped(dx)
                                 return true
                             }
                         }
