@@ -81,8 +81,12 @@ public class ClipboardHelper {
         try {
             ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             // Adds to the current primary clip instead of replacing it, so earlier items stay. If
-            // getClip yields null, addItem throws, the error is swallowed and nothing is written.
+            // getClip yields null, a new plain-text clip holding only text is written instead.
             final ClipData clipData = getClip(clipboardManager);
+            if (clipData == null) {
+                setClip(clipboardManager, ClipData.newPlainText("", text));
+                return;
+            }
             clipData.addItem(new ClipData.Item(text));
             setClip(clipboardManager, clipData);
         } catch (Throwable throwable) {
