@@ -56,7 +56,7 @@ public final class DebugUtils {
     // Events sent so far, counted in debug builds.
     public static volatile int sentEventCount;
 
-    public static final void onEventSent() {
+    public static final synchronized void onEventSent() {
         if (isDebug()) {
             sentEventCount++;
         }
@@ -64,7 +64,7 @@ public final class DebugUtils {
 
     public static volatile int monitorEventCount;
 
-    public static final void onMonitorEvent() {
+    public static final synchronized void onMonitorEvent() {
         if (isDebug()) {
             monitorEventCount++;
         }
