@@ -21,6 +21,7 @@ import com.ss.android.ugc.sicily.common.utils.notch.OnePlusNotchChecker;
 import com.ss.android.ugc.sicily.common.utils.notch.OppoNotchChecker;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class DeviceScreenUtils {
@@ -110,8 +111,8 @@ public class DeviceScreenUtils {
         boolean z = false;
         Context context = AppInfo2.instance.getContext();
         try {
-            String manufacturer = Build.MANUFACTURER.toUpperCase().trim();
-            String brand = Build.BRAND.toUpperCase().trim();
+            String manufacturer = Build.MANUFACTURER.toUpperCase(Locale.ROOT).trim();
+            String brand = Build.BRAND.toUpperCase(Locale.ROOT).trim();
             VendorHandler manufacturerHandler = (VendorHandler) romHandlers.get(manufacturer);
             VendorHandler brandHandler = (VendorHandler) romHandlers.get(brand);
             boolean vendorAvailable = manufacturerHandler != null && manufacturerHandler.isAvailable(context);
