@@ -8,11 +8,12 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 public final class FragmentUtilsKt {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    // Tries b() first and falls back to c() when it throws.
+    // Commits allowing state loss, so a commit after onSaveInstanceState is not lost. The retry
+    // below can only throw again, as the transaction is then already marked committed.
     public static final void commitSafely(FragmentTransaction fragmentTransaction) {
         if (!PatchProxy.proxy(new Object[]{fragmentTransaction}, null, changeQuickRedirect, true, 49412).isSupported) {
             try {
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
             } catch (Exception unused) {
                 // If the fallback also throws, that exception is dropped too, so this method never
                 // throws and callers cannot tell that both calls failed.
