@@ -332,6 +332,7 @@ public final class ImageLoader {
             if (imageLoaderListener != null) {
                 imageLoaderListener.onImageFailed(Uri.EMPTY, null, throwable);
             }
+            return;
         }
         // A Uri target is loaded directly, even if toImageSource also produced a source for it.
         if (target instanceof Uri) {
