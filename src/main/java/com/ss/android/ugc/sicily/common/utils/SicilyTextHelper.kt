@@ -31,12 +31,13 @@ object SicilyTextHelper {
         mergedExtras.add(sortedExtras[0])
         for (index in 1 until sortedExtras.size) {
             // 与前一个区间不相交时单独加入，否则合并到最后一个区间
-            if (sortedExtras[index].start > sortedExtras[index - 1].end) {
+            if (sortedExtras[index].start > mergedExtras.last().end) {
                 mergedExtras.add(sortedExtras[index])
             } else {
                 // This widens a struct shared with the input list, so the caller's entry changes
                 // too.
-                mergedExtras[mergedExtras.size - 1].end = sortedExtras[index].end
+                mergedExtras[mergedExtras.size - 1].end =
+                        maxOf(mergedExtras.last().end, sortedExtras[index].end)
             }
         }
         return mergedExtras
