@@ -188,7 +188,7 @@ public class ByteNetworkClient implements HttpClient {
             }
         } catch (Exception e) {
             if (null != callback) {
-                e.getLocalizedMessage();
+                callback.onError(-1, e.getLocalizedMessage());
             }
 
         }
