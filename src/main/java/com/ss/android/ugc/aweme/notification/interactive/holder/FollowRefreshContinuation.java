@@ -13,8 +13,8 @@ import com.ss.android.ugc.aweme.utils.EventBusUtils;
 import kotlin.Metadata;
 
 /**
- * Stateless singleton. It posts NoticeChangedEvent only when task.b() holds, and its result is
- * always null.
+ * Stateless singleton. It posts NoticeChangedEvent only when the task neither faulted nor was
+ * cancelled, and its result is always null.
  */
 @Metadata
 public final class FollowRefreshContinuation<TTaskResult, TContinuationResult>
@@ -29,7 +29,7 @@ public final class FollowRefreshContinuation<TTaskResult, TContinuationResult>
     if (result.isSupported) {
       return (Void) result.result;
     }
-    if (task.isCompleted()) {
+    if (!task.isFaulted() && !task.isCancelled()) {
       EventBusUtils.postEvent(new NoticeChangedEvent());
     }
     return null;
