@@ -39,7 +39,7 @@ object BitrateSelector : StateChangeListener {
      * KEY_AUTO_BITRATE_SET when it returns one for this id.
      */
     private fun buildSelectorParams(id: String?, speed: Double): MutableMap<String, Any> {
-        val params = BitrateGearConfig.getInstance().getGear(speed.toInt()).params
+        val params = HashMap<String, Any>(BitrateGearConfig.getInstance().getGear(speed.toInt()).params)
         ISimKitService.getInstance().config.commonConfig.bitrateSelector?.let {
             it.getBitrateSet(id)?.let {
                 params["KEY_AUTO_BITRATE_SET"] = it
