@@ -285,6 +285,7 @@ object BitrateSelector : StateChangeListener {
 
                 // Empty url keys are never cached.
                 if (!TextUtils.isEmpty(target.urlKey)) {
+                    urlKeyQueue.remove(target.urlKey)
                     if (urlKeyQueue.size > 50) {
                         val removeKey = urlKeyQueue.poll()
                         if (!TextUtils.isEmpty(removeKey)) {
