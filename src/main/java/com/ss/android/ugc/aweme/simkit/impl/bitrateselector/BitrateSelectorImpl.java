@@ -224,6 +224,7 @@ public class BitrateSelectorImpl implements IPlayerCreator {
         } 
         // Remember the speed used for each selected gear, bounded to about 50 entries
         if (!TextUtils.isEmpty(chosenGear.getUrlKey())) {
+          recentKeys.remove(chosenGear.getUrlKey());
           // Checked before adding, so the queue can reach 51 keys.
           if (recentKeys.size() > 50) {
             String oldestKey = recentKeys.poll();
