@@ -73,11 +73,12 @@ public final class BitrateFilterListener implements ExtendedPlayListener {
       list = bitrateFilter.filter(list, videoId);
       playConfig.bgmInfos = this.bitrateConverter.unwrapAll(list);
     } 
-    // The callback is used without a null check, so the bitrate config must always supply one.
+    // The config may supply no callback; the list is then sorted but reported to no one.
     IPlayerEventCallback callback = ISimKitService.getInstance().getConfig().getCommonConfig().getPlayerEventListener();
     // Sorted in place, widest first, before the callback receives the list.
     CollectionsKt.sortWith(playConfig.bgmInfos, DescendingBitrateComparator.instance);
-    callback.onPreloadFailed(playConfig.videoId, playConfig.looping, (long)playConfig.volume, playConfig.speed, playConfig.bgmInfos);
+    if (callback != null)
+      callback.onPreloadFailed(playConfig.videoId, playConfig.looping, (long)playConfig.volume, playConfig.speed, playConfig.bgmInfos); 
   }
   
   @Override
