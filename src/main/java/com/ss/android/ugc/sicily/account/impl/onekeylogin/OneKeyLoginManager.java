@@ -144,7 +144,15 @@ public final class OneKeyLoginManager {
     }
     int i = getOperator().getVersionCode();
     if ((i == 3 || i == 1) == true) {
-      getSecurityPhone().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+      getSecurityPhone().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<String>() {
+        @Override
+        public void accept(String phone) {
+        }
+      }, new io.reactivex.functions.Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) {
+        }
+      });
     }
   }
 
