@@ -142,6 +142,7 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
             }
         }
         this.logPbId = request != null ? request.tag : null;
+        final String requestLogPbId = this.logPbId;
         this.state.setValue(new ItemState(awemeIds, operation, 0));
         SicilyBffBasicClient client = ClientHolder.getClient(companion);
         StringBuilder sb = new StringBuilder();
@@ -208,7 +209,7 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
                 response.sicilyDetails = updatedStructs;
                 LogPbStruct logPb = response.logPb;
                 if (logPb != null) {
-                    String logPbId = SicilyListUpdater.this.logPbId;
+                    String logPbId = requestLogPbId;
                     if (logPbId != null) {
                         IExtraCacheService.Companion.getInstance().putLogPb(response.sicilyDetails, logPbId, logPb);
                     }
