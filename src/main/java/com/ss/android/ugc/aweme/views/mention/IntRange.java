@@ -23,8 +23,8 @@ public class IntRange {
    }
 
    public boolean overlaps(int from, int to) {
-      // Only an endpoint strictly inside counts, so equal or enclosing ranges return false.
-      return from > this.start && from < this.end || to > this.start && to < this.end;
+      // An endpoint strictly inside counts, and so does a range that equals or encloses this one.
+      return from > this.start && from < this.end || to > this.start && to < this.end || from <= this.start && to >= this.end;
    }
 
    public boolean matches(int from, int to) {
