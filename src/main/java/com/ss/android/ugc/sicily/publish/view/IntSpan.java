@@ -14,9 +14,9 @@ public class IntSpan {
     }
 
     public boolean overlaps(int from, int to) {
-        // True only when from or to lies strictly inside. Endpoints equal to start or end do not
-        // count.
-        return (from > this.start && from < this.end) || (to > this.start && to < this.end);
+        // True when from or to lies strictly inside, or when from..to equals or encloses this
+        // span.
+        return (from > this.start && from < this.end) || (to > this.start && to < this.end) || (from <= this.start && to >= this.end);
     }
 
     public boolean matchesBounds(int from, int to) {
