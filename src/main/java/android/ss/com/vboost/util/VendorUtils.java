@@ -2,6 +2,8 @@ package android.ss.com.vboost.util;
 
 import android.os.Build;
 
+import java.util.Locale;
+
 /**
  * Tells the device maker from Build.MANUFACTURER; vendors without a provider are OTHER.
  */
@@ -14,7 +16,7 @@ public final class VendorUtils {
     }
 
     public static Vendor getVendor() {
-        String maker = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
+        String maker = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase(Locale.ROOT);
         if (maker.contains("samsung")) {
             return Vendor.SS;
         } else if (maker.contains("huawei") || maker.contains("honor")) {
