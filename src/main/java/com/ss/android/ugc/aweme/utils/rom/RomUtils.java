@@ -2,6 +2,8 @@ package com.ss.android.ugc.aweme.utils.rom;
 
 import android.os.Build;
 
+import java.util.Locale;
+
 /**
  * What the device's system offers for notifications: channels (Android 8.0 and later), launcher
  * badges fed by notifications (Huawei, Honor and Xiaomi launchers) and heads-up notifications
@@ -16,7 +18,7 @@ public final class RomUtils {
     }
 
     public static boolean useBadgeNotification() {
-        String manufacturer = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
+        String manufacturer = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase(Locale.ROOT);
         return manufacturer.contains("huawei") || manufacturer.contains("honor") || manufacturer.contains("xiaomi");
     }
 
