@@ -55,6 +55,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.TextExtraStruct
 import com.ss.android.ugc.sicily.gateway.sicily.TextSegmentType
 import com.ss.android.ugc.sicily.gateway.sicily.CommentStruct
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct
+import io.reactivex.disposables.Disposable
 
 /**
  * 评论ViewHolder基类
@@ -110,6 +111,8 @@ abstract class BaseLevelCommentHolder(
     lateinit var comment: CommentStruct
 
     private var animator: ValueAnimator? = null
+
+    private var userDisposable: Disposable? = null
 
     init {
         itemView.setOnLongClickListener {
@@ -243,6 +246,8 @@ abstract class BaseLevelCommentHolder(
     }
 
     open fun bindUserInfo() {
+        // Ends the previous bind's subscription, so it cannot write its user's name into this row.
+        userDisposable?.dispose()
         val user = comment.user
         ImageLoader.INSTANCE.loadModel(avatarView, user.avatarThumb, null, null)
         // 用户名
@@ -277,7 +282,7 @@ abstract class BaseLevelCommentHolder(
                 if (nicknameView.setTextIfChanged(getDisplayName(userStruct))) {
                     relayout()
                 }
-            })
+            }.also { userDisposable = it })
         }
     }
 
