@@ -16,8 +16,8 @@ public class CubicBezierInterpolator implements Interpolator {
     public final PointF controlPoint1 = new PointF();
     public final PointF controlPoint2 = new PointF();
     /**
-     * Step of the last match. The next call scans forward from here, so inputs should rise until a
-     * reset.
+     * Step of the last match. The next call scans forward from here, or from step 0 when the input
+     * lies before this step.
      */
     public int index;
 
@@ -29,6 +29,9 @@ public class CubicBezierInterpolator implements Interpolator {
 
         // Continue the search from the last matched step of the x curve
         int i = this.index;
+        if (i > 0 && cubicBezier((i - 1) * 1.0f / 4096.0f, 0.0d, this.controlPoint1.x, this.controlPoint2.x, 1.0d) >= f) {
+            i = 0;
+        }
         // If no step reaches f, f2 ends at 4095/4096 and index keeps its old value.
         while (i < 4096) {
             f2 = i * 1.0f / 4096.0f;
