@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.account.impl.interest;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static server.Screens.clickable;
 import static server.Screens.last;
 import static server.Screens.layOut;
@@ -25,8 +26,9 @@ import server.TestServers;
 
 /**
  * The interest picker that the next start of a signed-in homepage puts up, against the servers'
- * stand-in: it lists the interests of the server's data file (stubs/server/api/interests.json), and
- * the one picked and finished is taken by the server, after which the picker closes.
+ * stand-in: it lists the interests of the server's data file (stubs/server/api/interests.json),
+ * back does not put it away, and the one picked and finished is taken by the server, after which
+ * the picker closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InterestServerTest {
@@ -47,6 +49,9 @@ public class InterestServerTest {
         for (String interest : new String[] {"Travel", "Food", "Photography", "Music", "Pets", "Outdoors"}) {
             assertNotNull(interest, last(sheet, interest));
         }
+        // Back does not put the picker away: only skip or finish does.
+        picker[0].getDialog().onBackPressed();
+        assertTrue(picker[0].getDialog().isShowing());
         clickable(last(sheet, "Pets")).performClick();
         settle(() -> sheet.findViewById(R.id.finish).isShown(), 20);
         sheet.findViewById(R.id.finish).performClick();
