@@ -9,6 +9,7 @@ import io.reactivex.SingleOnSubscribe;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.bytedance.ies.fluent.cache.NoOpConsumer;
 import com.bytedance.sdk.auth.core.AuthCallback;
 import com.bytedance.sdk.auth.core.AuthResponse;
 import com.bytedance.sdk.auth.core.AuthSdk;
@@ -24,6 +25,7 @@ import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.common.utils.DebugUtils;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.common.utils.IgnoreErrorConsumer;
 import com.ss.android.ugc.sicily.settings.SettingsServiceImpl;
 
 import kotlin.Lazy;
@@ -144,15 +146,7 @@ public final class OneKeyLoginManager {
     }
     int i = getOperator().getVersionCode();
     if ((i == 3 || i == 1) == true) {
-      getSecurityPhone().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.functions.Consumer<String>() {
-        @Override
-        public void accept(String phone) {
-        }
-      }, new io.reactivex.functions.Consumer<Throwable>() {
-        @Override
-        public void accept(Throwable throwable) {
-        }
-      });
+      getSecurityPhone().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(NoOpConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
     }
   }
 

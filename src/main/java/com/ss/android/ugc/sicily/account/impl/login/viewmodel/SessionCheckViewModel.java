@@ -7,10 +7,12 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
+import com.bytedance.ies.fluent.cache.NoOpConsumer;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.account.impl.onekeylogin.OneKeyLoginManager;
 import com.ss.android.ugc.sicily.account.impl.onekeylogin.PhoneSecurityInfo;
 import com.ss.android.ugc.sicily.base.DisposableViewModel;
+import com.ss.android.ugc.sicily.common.utils.IgnoreErrorConsumer;
 
 import kotlin.Metadata;
 
@@ -57,15 +59,7 @@ public final class SessionCheckViewModel extends DisposableViewModel {
                             }
                             SessionCheckViewModel.this.sessionValid.setValue(Boolean.valueOf(false));
                         }
-                    }).subscribe(new Consumer() {
-                        @Override
-                        public void accept(Object o) {
-                        }
-                    }, new Consumer() {
-                        @Override
-                        public void accept(Object o) {
-                        }
-                    }));
+                    }).subscribe(NoOpConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE));
         } else {
             // No fetch is needed here, so the flag goes straight to false.
             sessionValid.setValue(Boolean.valueOf(false));
