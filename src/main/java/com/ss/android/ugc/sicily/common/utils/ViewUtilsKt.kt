@@ -222,9 +222,9 @@ fun RecyclerView.getLastVisiblePosition(): Int? {
 
 val View.isFullyVisible: Boolean
     get() {
-        this.getLocalVisibleRect(tempRect)
+        val isVisible = this.getLocalVisibleRect(tempRect)
         // Only vertical clipping is checked.
-        return tempRect.top >= 0 && tempRect.bottom <= this.height
+        return isVisible && tempRect.top <= 0 && tempRect.bottom >= this.height
     }
 
 fun RecyclerView.scrollToPositionWithOffset2(position: Int, offset: Int) {
