@@ -247,9 +247,8 @@ public final class MinorModeManager {
         }
         SicilyV1CmplSettingsSubResponse settings = cachedSettings;
         // The fallback always reports minor mode on and treats an unset button flag as false. The
-        // mask 4 marks the third argument as defaulted, so the passed null is replaced by the
-        // constructor default.
-        return settings != null ? settings : new SicilyV1CmplSettingsSubResponse(true, getKeva().getString("minor_content", DisplayUtils.getString(R.string.dc9)), null, getKeva().getBoolean("has_button", false));
+        // third argument carries the stored U14 flag, treating an unset flag as false.
+        return settings != null ? settings : new SicilyV1CmplSettingsSubResponse(true, getKeva().getString("minor_content", DisplayUtils.getString(R.string.dc9)), Boolean.valueOf(getKeva().getBoolean("is_minor_u14", false)), getKeva().getBoolean("has_button", false));
     }
 
     public final void updateSettings(SicilyV1CmplSettingsSubResponse settings) {
