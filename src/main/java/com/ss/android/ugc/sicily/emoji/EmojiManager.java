@@ -118,6 +118,7 @@ public final class EmojiManager {
         // Pairs whose lengths differ are skipped entirely, which keeps index i3 valid in both
         // arrays.
         if (stringArray.length != obtainTypedArray.length()) {
+            obtainTypedArray.recycle();
             return;
         }
         int i3 = 0;
