@@ -13,7 +13,7 @@ public class SampleCollector {
     public static boolean enabled = true;
 
     public long firstTime;
-    public LinkedList<Integer> samples;
+    public LinkedList<Integer> samples = new LinkedList<Integer>();
 
     public static FpsListener listener;
 
