@@ -51,9 +51,9 @@ data class CommentPromptStruct(
         if (result.isSupported) {
             return
         }
-        // Throws NullPointerException when type is null. The enum is stored by its name, so
+        // A null type is written as null. The enum is stored by its name, so
         // renaming a HomeFeedMode constant makes valueOf fail on a parcel holding the old name.
-        dest.writeString(type!!.name)
+        dest.writeString(type?.name)
         // A null content is written as null and read back as null.
         dest.writeString(content)
     }
@@ -69,7 +69,7 @@ data class CommentPromptStruct(
             }
             // valueOf throws IllegalArgumentException for a name with no matching constant. The
             // type string is read first because it was written first.
-            return CommentPromptStruct(HomeFeedMode.valueOf(parcel.readString()!!), parcel.readString())
+            return CommentPromptStruct(parcel.readString()?.let { HomeFeedMode.valueOf(it) }, parcel.readString())
         }
 
         override fun newArray(size: Int): Array<CommentPromptStruct?> {
