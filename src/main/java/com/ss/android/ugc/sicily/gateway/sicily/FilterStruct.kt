@@ -58,9 +58,9 @@ data class FilterStruct(
     }
     dest.run {
       writeString(awemeId)
-      // The enum is parceled by its constant name, not by value. The reason must be non-null here,
-      // or the !! throws.
-      writeString(reason!!.name)
+      // The enum is parceled by its constant name, not by value. A null reason is parceled as a
+      // null string.
+      writeString(reason?.name)
     }
   }
 
@@ -76,10 +76,10 @@ data class FilterStruct(
         return patchResult.result as FilterStruct?
       }
 
-      // valueOf throws IllegalArgumentException for a name missing from FilterReason, and the !!
-      // throws on a null string. Renaming a constant therefore breaks reading parcels written
-      // under the old name.
-      return FilterStruct(source.readString(), FilterReason.valueOf(source.readString()!!))
+      // valueOf throws IllegalArgumentException for a name missing from FilterReason, and a null
+      // string reads back as a null reason. Renaming a constant therefore breaks reading parcels
+      // written under the old name.
+      return FilterStruct(source.readString(), source.readString()?.let { FilterReason.valueOf(it) })
     }
 
     companion object {
