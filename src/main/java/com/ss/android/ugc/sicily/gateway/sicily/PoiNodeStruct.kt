@@ -21,7 +21,7 @@ data class PoiNodeStruct(
             fun readFromParcel(source: Parcel): PoiNodeStruct {
                 // Reads in the order writeToParcel writes: type name, then content. valueOf throws
                 // on an unknown name, so renaming a PoiNodeType constant breaks parcelled data.
-                val nodeType = PoiNodeType.valueOf(source.readString()!!)
+                val nodeType = source.readString()?.let { PoiNodeType.valueOf(it) }
                 val content = source.readString()
                 return PoiNodeStruct(nodeType, content)
             }
@@ -31,8 +31,8 @@ data class PoiNodeStruct(
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Throws if nodeType is null, even though the property type allows null.
-        dest.writeString(nodeType!!.name)
+        // A null nodeType is written as a null string.
+        dest.writeString(nodeType?.name)
         dest.writeString(content)
     }
 }
