@@ -86,7 +86,7 @@ public class HomepageFragment extends ViewCacheBaseFragment implements HomepageC
         if (activity == null) {
             return;
         }
-        activity.getOnBackPressedDispatcher().addCallback(
+        activity.getOnBackPressedDispatcher().addCallback(this,
                 new OnBackPressedCallback(true) {
                     // A second back press within two seconds finishes the activity
                     @Override
@@ -158,6 +158,9 @@ public class HomepageFragment extends ViewCacheBaseFragment implements HomepageC
 
     @Override
     public void onRefresh() {
+        if (pagerAdapter == null) {
+            return;
+        }
         Fragment f = pagerAdapter.getCurrentFragment();
         if (f instanceof ViewStateListener) {
             ((ViewStateListener) f).onRefresh();
@@ -238,6 +241,9 @@ public class HomepageFragment extends ViewCacheBaseFragment implements HomepageC
     private void onUserStatusChanged(LoginState loginState) {
         // Flags the adapter and applies the tabs again, so that the tabs that need rebuilding (the
         // message page, made for the user signed in or out) get new pages.
+        if (pagerAdapter == null) {
+            return;
+        }
         pagerAdapter.needRefresh = true;
         pagerAdapter.setTabs(tabManager.tabsSubject.getValue());
     }
