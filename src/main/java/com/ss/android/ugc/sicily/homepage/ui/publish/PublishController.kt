@@ -123,6 +123,7 @@ class PublishController(val activity: FragmentActivity) : WeakHandler.IHandler, 
         // The draft is published only when it is neither handled nor canceled and has this status.
         if (result.status == 9&&!result.isHandled&&
                 !result.isCanceled) {
+            EventBus.getDefault().removeStickyEvent(result)
             publishWithData(result.switchToGlobalTab, result.draft)
         }
     }
@@ -132,8 +133,8 @@ class PublishController(val activity: FragmentActivity) : WeakHandler.IHandler, 
         if (result.isSupported) {
             return result.result as Boolean
         }
-        // handleIntentOrPublish returns true on both of its paths. This method only returns false
-        // if the patch supplies that value.
+        // handleIntentOrPublish returns false when no publish is in progress, and this method
+        // returns the same value.
         return if (handleIntentOrPublish(intent, false)) {
             true
         } else false
@@ -203,7 +204,7 @@ class PublishController(val activity: FragmentActivity) : WeakHandler.IHandler, 
             switchToMainTab(switchToGlobalPoi, null)
             return true
         }
-        return true
+        return false
     }
 
 }
