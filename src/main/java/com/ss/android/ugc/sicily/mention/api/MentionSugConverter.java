@@ -78,10 +78,10 @@ public final class MentionSugConverter {
                 for (int i = 0; i < size; i++) {
                     RecommendUserItem item = list.get(i);
                     if (!TextUtils.isEmpty(item != null && item.user != null ? item.user.getUid() : null)) {
-                        builder.append(item != null && item.user != null ? item.user.getUid() : null);
-                        if (i != list.size() - 1) {
+                        if (builder.length() > 0) {
                             builder.append(",");
                         }
+                        builder.append(item != null && item.user != null ? item.user.getUid() : null);
                     }
                 }
             }
@@ -261,10 +261,10 @@ public final class MentionSugConverter {
                 for (int index = 0; index < size; index++) {
                     User user = userList.get(index);
                     if (!TextUtils.isEmpty(user != null ? user.getUid() : null)) {
-                        sb.append(user != null ? user.getUid() : null);
-                        if (index != userList.size() - 1) {
+                        if (sb.length() > 0) {
                             sb.append(",");
                         }
+                        sb.append(user != null ? user.getUid() : null);
                     }
                 }
             }
