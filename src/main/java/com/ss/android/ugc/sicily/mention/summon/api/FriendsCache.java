@@ -117,6 +117,14 @@ public final class FriendsCache {
                     emitter.onComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        writer.close();
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        stream.close();
+                    } catch (Exception ignored) {
+                    }
                     emitter.onError(e);
                 }
             }
