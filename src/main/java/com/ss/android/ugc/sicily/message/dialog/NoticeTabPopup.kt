@@ -20,7 +20,6 @@ import com.ss.android.ugc.sicily.gateway.sicily.BaseNoticeTabStruct
 import com.ss.android.ugc.sicily.message.R
 import com.ss.android.ugc.sicily.message.avatar.TabAdapter
 import com.ss.android.ugc.sicily.message.notice2.NoticeViewUtilsKt.toExactMeasureSpec
-import kotlin.math.abs
 
 class NoticeTabPopup {
 
@@ -57,6 +56,7 @@ class NoticeTabPopup {
                         // next handler instead of re-entering this one.
                         isEnabled = false
                         activity.onBackPressed()
+                        isEnabled = true
                     }
                 }
             })
@@ -146,7 +146,7 @@ class NoticeTabPopup {
         // addView in FrameLayout converted the params to FrameLayout.LayoutParams, so the cast
         // holds. For example, an anchor at x=100 that is 400px wide, with a 300px shadow layout,
         // gives marginStart 150.
-        params.marginStart = location[0] + abs(shadowLayout.measuredWidth - view.width) / 2
+        params.marginStart = location[0] + (view.width - shadowLayout.measuredWidth) / 2
         // The bottom edge meets the anchor's top. For example, y=900 and height 400 give 500.
         params.topMargin = location[1] - shadowLayout.measuredHeight
         shadowLayout.layoutParams = params
