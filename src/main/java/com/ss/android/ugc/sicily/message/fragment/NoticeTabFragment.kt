@@ -46,6 +46,7 @@ class NoticeTabFragment : SicilyBaseFragment() {
                         hostView.visibility = View.GONE
                     } else {
                         val hostView = hostView
+                        hostView.visibility = View.VISIBLE
                         // hostView.height is valid only after layout, so it is read now only when
                         // the view is laid out with no layout pending.
                         if (ViewCompat.isLaidOut(hostView) && !hostView.isLayoutRequested) {
@@ -112,6 +113,8 @@ class NoticeTabFragment : SicilyBaseFragment() {
             return
         }
 
+        tabView.visibility = View.VISIBLE
+        markView?.visibility = View.VISIBLE
         nameView.text = tab.name
 
         if (!tab.noticeTab.isNullOrEmpty()) {
