@@ -170,7 +170,7 @@ abstract class BaseNoticeViewHolder(
         // After the first inflation the view and its adapter are reused, so the cast holds because
         // the adapter is always a UserListAdapter set below.
         userListView?.let {
-            (it.adapter as AvatarListAdapter).setItems(userStructs.drop(userStructs.size - 1))
+            (it.adapter as AvatarListAdapter).setItems(userStructs.drop(1))
             it.visibility = View.VISIBLE
         } ?: run {
             // The stub is inflated lazily on the first call that has more than one user, and it
@@ -190,7 +190,7 @@ abstract class BaseNoticeViewHolder(
                 )
                 adapter = AvatarListAdapter(
                     userStructs
-                        .drop(userStructs.size - 1)
+                        .drop(1)
                         .toMutableList(), 4, {
                         NoticeNavigator.INSTANCE.openProfile(this@BaseNoticeViewHolder.context, it, null)
                     }, {
