@@ -146,7 +146,7 @@ public final class CommentNoticeViewHolder extends BaseNoticeViewHolder {
             CommentStruct comment2 = comment.getComment();
             // Status 0 shows a fixed string in place of the comment text. It is the only branch
             // that sets text selection off.
-            if (comment2.getStatus() == 0) {
+            if (comment2 == null || comment2.getStatus() == 0) {
                 setTextSelected(false);
                 this.contentText.setText(this.context.getString(2131757224));
             } else {
@@ -170,7 +170,9 @@ public final class CommentNoticeViewHolder extends BaseNoticeViewHolder {
                 }
             }
             // Text extras and emoji run after every branch, including the fixed strings.
-            this.contentText.setTextExtras(comment2.getTextExtra(), AlwaysFalseMentionFilter.INSTANCE);
+            if (comment2 != null) {
+                this.contentText.setTextExtras(comment2.getTextExtra(), AlwaysFalseMentionFilter.INSTANCE);
+            }
             EmojiTextProcessor.instance.applyEmojis(this.contentText);
             // A mapped subtitle resource wins over desc. A null or empty desc passes null to
             // setSubtitle.
