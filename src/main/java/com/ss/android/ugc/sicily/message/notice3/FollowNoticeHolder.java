@@ -186,9 +186,9 @@ public final class FollowNoticeHolder extends NoticeViewHolder {
             return;
         }
         super.onBind(notice, position, payloads);
-        bindContent(notice);
         FollowNoticeStruct follow = notice.getFollow();
         this.currentUser = follow != null ? follow.getFromUser() : null;
+        bindContent(notice);
         Long vcdAuthStatus = notice.getVcdAuthStatus();
         AvatarWithVerify avatarWithVerify = this.avatar;
         // A vcdAuthStatus of exactly 1 shows the placeholder instead of the user's avatar and
@@ -215,14 +215,15 @@ public final class FollowNoticeHolder extends NoticeViewHolder {
                 FollowNoticeHolder.this.noticeService.followUser(FollowNoticeHolder.this.context, notice);
             }
         }, 1, null);
-        // With no user, or with vcdAuthStatus 1, only the follow button is hidden at the end.
+        // With no user, or with vcdAuthStatus 1, the follow and action buttons are hidden at the end.
         if (userStruct2 != null) {
             Long vcdAuthStatus2 = notice.getVcdAuthStatus();
             if (vcdAuthStatus2 == null || vcdAuthStatus2.longValue() != 1) {
-                // A pending follower request shows the action button and returns before the follow
-                // button is touched.
+                // A pending follower request shows the action button, hides the follow button and
+                // returns.
                 if (FollowStatusUtils.isFollowerRequestPending(userStruct2)) {
                     ViewUtilsKt.show(this.actionButton);
+                    ViewUtilsKt.setGone(this.followButton);
                     return;
                 }
                 ViewUtilsKt.setGone(this.actionButton);
@@ -233,5 +234,6 @@ public final class FollowNoticeHolder extends NoticeViewHolder {
             }
         }
         ViewUtilsKt.setGone(this.followButton);
+        ViewUtilsKt.setGone(this.actionButton);
     }
 }
