@@ -51,10 +51,10 @@ public final class NoticeHolder extends NoticeViewHolder {
         // Finds where the old-message header sits in the list, or gets a negative value when there
         // is no such header.
         int oldPosition = this.positionFinder.indexOf(NoticeTemplates.INSTANCE.getOldMessage());
-        // Changes the background only when there is no old-message header or this row lies below
-        // it. For example, with the header at 3, a row bound at 5 changes and a row bound at 1
+        // Changes the background only when there is no old-message header or this row lies above
+        // it. For example, with the header at 3, a row bound at 1 changes and a row bound at 5
         // does not.
-        if (oldPosition < 0 || oldPosition < this.bindPosition) {
+        if (oldPosition < 0 || this.bindPosition < oldPosition) {
             this.itemView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.context, 2131232558));
         }
         NoticeNavigator.openNoticeList$default(NoticeNavigator.INSTANCE, this.context, "notice_helper", null, 4, null);
