@@ -213,8 +213,8 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
             if (fromUser == null) {
                 return;
             }
-            // These handlers are not switched to the main thread, unlike the other requests here.
-            addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(RxCallAdapter.toObservable(getBffBasicClient().sicilyV1RemoveFollower(fromUser.getUid()))).subscribe(new Consumer() {
+            // These handlers are switched to the main thread, like the other requests here.
+            addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getBffBasicClient().sicilyV1RemoveFollower(fromUser.getUid())))).subscribe(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void handleResult(SicilyBffBasicClient.RemoveFollowerResponse removeFollowerResponse) {
