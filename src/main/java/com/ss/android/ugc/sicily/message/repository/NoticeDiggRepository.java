@@ -114,10 +114,12 @@ public final class NoticeDiggRepository implements com.bytedance.ies.fluent.c.Lo
         DiggListRequest request = null;
         if (currentUserId != null) {
             long ownerId = currentUserId.longValue();
-            // INIT, REFRESH and LOAD_MORE all read the current cursor. Only fetchNotices moves it.
+            // INIT and REFRESH start from Long.MAX_VALUE, LOAD_MORE reads the current cursor. Only fetchNotices moves it.
             switch (loadType) {
                 case INIT:
                 case REFRESH:
+                    request = new DiggListRequest(ownerId, Long.MAX_VALUE, this.pageSize, 0L, null, 24, null);
+                    break;
                 case LOAD_MORE:
                     // Mask 24 is 8 | 16, so minTime becomes 0 and type becomes Integer 0. The 0L
                     // and null passed here are ignored.
