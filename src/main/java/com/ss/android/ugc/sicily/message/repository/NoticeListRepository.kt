@@ -104,6 +104,8 @@ class NoticeListRepository : Interceptor<BaseNoticeStructV2, BaseResponse> {
           } else if (fixedOldIndex == list.size && chain.response.let {
               if (it is SicilyNoticeApiClient.NoticeMultiResponse) {
                 it.noticeLists?.find { it1 -> it1.group == 650 }?.hasMore
+              } else if (it is SicilyNoticeApiClient.NoticeResponse2) {
+                it.hasMore
               } else {
                 null
               }
