@@ -107,7 +107,7 @@ public final class MessageContainer extends ConstraintLayout {
             }
             this.moved = false;
         } else if (action == 1 || action == 3) {
-            if (Math.abs(motionEvent.getRawX() - this.downX) > ((float) this.touchSlop) || Math.abs(motionEvent.getRawY() - this.downY) > ((float) this.touchSlop)) {
+            if (action == 3 || Math.abs(motionEvent.getRawX() - this.downX) > ((float) this.touchSlop) || Math.abs(motionEvent.getRawY() - this.downY) > ((float) this.touchSlop)) {
                 this.moved = true;
             }
             if (vcdAuthorized) {
