@@ -175,6 +175,7 @@ public final class CertificateStore {
       // This applies to the whole process, to every HttpsURLConnection created later that does not
       // set its own factory.
       HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+      emitter.onSuccess(true);
     }
   }
 }
