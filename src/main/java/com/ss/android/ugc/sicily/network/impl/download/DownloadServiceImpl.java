@@ -37,10 +37,11 @@ public final class DownloadServiceImpl implements IDownloadService {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54186).isSupported) {
       return;
     }
-    // Setup runs with the app context whenever the flag is false. This method leaves the flag
-    // unchanged.
+    // Setup runs with the app context whenever the flag is false. This method then sets the
+    // flag.
     if (!this.init) {
       c_2.a(AppInfo2.instance.getContext());
+      this.init = true;
     }
   }
 
