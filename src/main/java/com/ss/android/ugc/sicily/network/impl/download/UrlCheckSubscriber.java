@@ -3,6 +3,9 @@ package com.ss.android.ugc.sicily.network.impl.download;
 import android.net.Uri;
 import android.os.Environment;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
@@ -27,9 +30,14 @@ public final class UrlCheckSubscriber<T> implements SingleOnSubscribe<Uri> {
       return;
     }
     // The stream is opened first, so an unreachable URL is reported before a missing directory.
-    if (NetworkDelegate.INSTANCE.provideNetworkClient().openStream(this.url) == null) {
+    InputStream stream = NetworkDelegate.INSTANCE.provideNetworkClient().openStream(this.url);
+    if (stream == null) {
       it.onError(new IllegalStateException("no input stream"));
       return;
+    }
+    try {
+      stream.close();
+    } catch (IOException ignored) {
     }
     // getExternalFilesDir returns null when shared storage is not available.
     if (DisplayUtils.getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES) == null) {
