@@ -108,7 +108,7 @@ public final class DislikeOperator extends OperatorBase {
     }
     // 4094 marks every argument after the item id as a default
     this.disposable = RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1CommitDislikeItem$default(getBffClient(),
-            FeedStructKt.getAwemeId(this.struct), 0, null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
+            FeedStructKt.getAwemeId(this.struct), 4094, null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
