@@ -411,6 +411,7 @@ public final class CollectPopupController implements CollectPopupService {
         }
         getPopupWindow(view.getContext()).showAsDropDown(view, xOffset, yOffset, gravity);
         // Dismiss automatically after five seconds
+        this.handler.removeCallbacks(this.dismissTask);
         this.handler.postDelayed(this.dismissTask, 5000L);
     }
 
@@ -420,6 +421,7 @@ public final class CollectPopupController implements CollectPopupService {
         }
         getPopupWindow(view.getContext()).showAtLocation(view, gravity, xOffset, yOffset);
         // Dismiss automatically after five seconds
+        this.handler.removeCallbacks(this.dismissTask);
         this.handler.postDelayed(this.dismissTask, 5000L);
     }
 }
