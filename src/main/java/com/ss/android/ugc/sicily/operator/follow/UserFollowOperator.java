@@ -338,9 +338,9 @@ public final class UserFollowOperator implements FollowService {
         if (!PatchProxy.proxy(new Object[]{followParams, list, followStatusListener, str}, this, changeQuickRedirect, false, 54384).isSupported) {
             this.enterFrom = str;
             RelationStatus followStatus = this.user.getFollowStatus();
-            // A null follow status counts as followed and yields UNFOLLOW; only NoRelationStatus
-            // yields FOLLOW, so a pending FollowRequestStatus also leads to UNFOLLOW.
-            FollowAction followAction = followStatus != null ? followStatus != RelationStatus.NoRelationStatus ? FollowAction.UNFOLLOW : FollowAction.FOLLOW : FollowAction.UNFOLLOW;
+            // A null follow status counts as no relation and yields FOLLOW, as NoRelationStatus
+            // does; any other status, a pending FollowRequestStatus included, leads to UNFOLLOW.
+            FollowAction followAction = followStatus != null ? followStatus != RelationStatus.NoRelationStatus ? FollowAction.UNFOLLOW : FollowAction.FOLLOW : FollowAction.FOLLOW;
             reportFollowEvent(followAction, followParams);
             // With no handlers the request goes out at once and no chain is built.
             if (list == null || list.isEmpty()) {
