@@ -164,6 +164,8 @@ public class PermissionFragment extends Fragment {
             // Only the still-denied subset is asked for, not the full set.
             requestPermissionsSafely(this, request.pendingPermissions, requestCode);
         } catch (IllegalStateException e) {
+            this.pendingRequests.remove(requestCode);
+            request.recorder.denyPermissions(request.permissions);
         }
     }
 
