@@ -42,9 +42,11 @@ public final class PlayerTestActivity extends AppCompatActivity {
         ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(2131492910);
-        // A new PlayerTestFragment is built on every create, whether or not savedInstanceState is
+        // A new PlayerTestFragment is built only on a fresh create, when savedInstanceState is
         // null.
-        getSupportFragmentManager().beginTransaction().add(2131297115, new PlayerTestFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(2131297115, new PlayerTestFragment()).commitAllowingStateLoss();
+        }
     }
 
     /**
