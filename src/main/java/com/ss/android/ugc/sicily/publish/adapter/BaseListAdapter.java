@@ -100,9 +100,10 @@ public abstract class BaseListAdapter<T> extends StatusFooterAdapter {
     public void onFooterVisibilityChanged(boolean visible) {
         // The footer is the last row, so its position is count - 1 after it is shown and the new
         // count after it is hidden.
-        if (visible) {
+        // With no data rows the footer is not shown either, so no row is inserted or removed.
+        if (visible && getDataCount() > 0) {
             notifyItemInserted(getItemCount() - 1);
-        } else {
+        } else if (!visible && getDataCount() > 0) {
             notifyItemRemoved(getItemCount());
         }
         lastItemCount = getItemCount();
