@@ -91,11 +91,14 @@ public final class ComposerMediaUtilsKt {
         }
         String[] strArr = {"_data"};
         Cursor loadInBackground = new CursorLoader(context, uri, strArr, null, null, null).loadInBackground();
-        int columnIndexOrThrow = loadInBackground.getColumnIndexOrThrow("_data");
-        loadInBackground.moveToFirst();
-        String string = loadInBackground.getString(columnIndexOrThrow);
-        loadInBackground.close();
-        return string;
+        try {
+            int columnIndexOrThrow = loadInBackground.getColumnIndexOrThrow("_data");
+            loadInBackground.moveToFirst();
+            String string = loadInBackground.getString(columnIndexOrThrow);
+            return string;
+        } finally {
+            loadInBackground.close();
+        }
     }
 
     /**
