@@ -66,11 +66,14 @@ class ImagesParser(val source: PublishBuilder) {
         val cursor = loader.loadInBackground()
         // A null cursor, a missing column or an empty result throws here, and toLocalPath then
         // keeps the input unchanged.
-        val columnIndex = cursor!!.getColumnIndexOrThrow(projectionStr[0])
-        cursor.moveToFirst()
-        val fileName = cursor.getString(columnIndex)
-        cursor.close()
-        return fileName
+        try {
+            val columnIndex = cursor!!.getColumnIndexOrThrow(projectionStr[0])
+            cursor.moveToFirst()
+            val fileName = cursor.getString(columnIndex)
+            return fileName
+        } finally {
+            cursor?.close()
+        }
     }
 
     // Resolves a content uri to its file path; any other input is returned unchanged
