@@ -112,7 +112,9 @@ public class DirectoryPaths {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return new SimpleDateFormat("yyyy-MM-dd-HHmmssSSS", Locale.US)
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HHmmssSSS", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return format
                 .format(Calendar.getInstance(TimeZone
                         .getTimeZone("GMT+8"))
                         .getTime()) + postfix;
