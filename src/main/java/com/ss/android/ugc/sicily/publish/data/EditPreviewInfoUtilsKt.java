@@ -34,7 +34,7 @@ public final class EditPreviewInfoUtilsKt {
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        // Index of the first segment whose path check fails, or -1 when every segment passes
+        // Index of the first segment whose file exists, or -1 when no segment's file exists
         int index = 0;
         Iterator<EditVideoSegment> iterator = editPreviewInfo.getVideoList().iterator();
         while (true) {
@@ -42,12 +42,12 @@ public final class EditPreviewInfoUtilsKt {
                 index = -1;
                 break;
             }
-            if (!FileUtils2.checkFileExists(iterator.next().getVideoPath())) {
+            if (FileUtils2.checkFileExists(iterator.next().getVideoPath())) {
                 break;
             }
             index++;
         }
-        // -1 maps to 0, so when every path passes, the fps comes from the first segment.
+        // -1 maps to 0, so when no file exists, the fps comes from the first segment.
         int segmentIndex = index >= 0 ? index : 0;
         // An empty video list also ends at index 0, so get(0) fails here instead of yielding a
         // default fps.
