@@ -24,7 +24,6 @@ import com.ss.android.ugc.tools.utils.CollectionUtils;
 import com.ss.android.ugc.tools.utils.FileUtils2;
 
 import java.io.File;
-import java.security.SecureRandom;
 
 /**
  * Static helpers that take a saved draft back to an editing or media-choosing page after a
@@ -222,10 +221,6 @@ public class CheckPointHelper {
      * dismissed, and the model is built. The page opens only after the workspace copy.
      */
     public static void publishDraft(PublishDraft draft, ProgressDialog pd, Context context, int type, long time, CheckPointResult result) {
-        SecureRandom secureRandom = new SecureRandom();
-        int rotation = secureRandom.nextInt(Integer.MAX_VALUE);
-        draft.setVideoRotation(rotation);
-
         PublishService2 tService = AVExternalServiceImpl.createIExternalServicebyMonsterPlugin(false).publishService();
 
         tService.cancelTask(draft.ensureCreationId());
