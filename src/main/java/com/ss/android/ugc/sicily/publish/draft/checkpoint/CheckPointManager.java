@@ -64,8 +64,8 @@ public final class CheckPointManager implements CheckPointCallback {
                         return;
                     }
 
+                    long createTime = System.currentTimeMillis();
                     try {
-                        long createTime = System.currentTimeMillis();
                         if (source != null) {
                             PublishDraft md = DraftModelMapper.toDraft(source);
                             // Publish type is fixed at 50 here, while saveCheckPointAsync uses the
@@ -87,10 +87,10 @@ public final class CheckPointManager implements CheckPointCallback {
                         // leaves the previous scene in place.
                         CheckpointStore.setCheckpointScene(scene);
                         // The second argument is a status: 0 on this path, 1 in the catch below.
-                        // The failure path passes a start time of 0.
+                        // Both paths measure from the same start time.
                         reportCreateFailure(createTime, 0, scene);
                     } catch (Throwable e) {
-                        reportCreateFailure(0L, 1, scene);
+                        reportCreateFailure(createTime, 1, scene);
                     }
 
                 }
