@@ -38,7 +38,7 @@ public final class CoverFrameListener implements VEFrameAvailableListener {
             String detailTxt;
             SingleEmitter emitter = this.emitter;
             VideoCoverLoadResult coverLoadResult = VideoCoverLoadResult.Companion.fromBitmap(bitmap);
-            if (!this.needLoadDetailTxt) {
+            if (this.needLoadDetailTxt) {
                 double duration = 0.0;
                 // Each segment's c is divided by 1000 and summed. For example, 1500 and 2500 give
                 // 4.0, formatted as 4.
