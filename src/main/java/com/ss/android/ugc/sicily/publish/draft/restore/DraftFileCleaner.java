@@ -107,9 +107,11 @@ public final class DraftFileCleaner implements PublishCallback {
         String[] reverseAudios = previewInfo.getReverseAudioArray();
         if (reverseAudios != null) {
             for (String path : reverseAudios) {
-                // The directory's contents are cleared first. The path itself is then removed only
-                // if it passes the cache-dir check.
-                FileUtils2.clearDirectory(path);
+                // The directory's contents are cleared first, only if the path passes the cache-dir
+                // check. The path itself is then removed under the same check.
+                if (path != null && draftDirectory.isInCacheDir(new File(path))) {
+                    FileUtils2.clearDirectory(path);
+                }
                 deleteFileIfAllowed(draftDirectory, path, "reverseAudioArray");
             }
         }
