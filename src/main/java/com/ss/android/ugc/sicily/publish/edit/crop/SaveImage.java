@@ -58,8 +58,10 @@ public final class SaveImage extends Lambda<EditEvents> implements Function1<Edi
         float height = this.bitmap.getHeight();
         ImageCropHelper.INSTANCE.setCropConfig(editEvents.cropSize, 0.5625f);
         boolean saved = BitmapUtils.saveBitmap(this.bitmap, file.getParent(), file.getName());
-        ImageCropHelper.INSTANCE.resizeImage(file.getAbsolutePath(), file.getAbsolutePath());
-        ImageBufferCache.INSTANCE.cacheImage(editEvents.cachePath, imageId, file.getAbsolutePath());
+        if (saved) {
+            ImageCropHelper.INSTANCE.resizeImage(file.getAbsolutePath(), file.getAbsolutePath());
+            ImageBufferCache.INSTANCE.cacheImage(editEvents.cachePath, imageId, file.getAbsolutePath());
+        }
         this.callback.invoke(Boolean.valueOf(saved));
         // On failure the state is returned as is. On success, mask 253 clears only bit 1, so just
         // the second field is replaced with (index, saved path, derived adjust info).
