@@ -35,7 +35,9 @@ public final class ChallengeConverter implements com.google.common.base.Function
          challenge.setUserCount(avChallenge.userCount);
          challenge.setCommerce(avChallenge.isCommerce);
          ArrayList<Music2> connectMusics = new ArrayList<>();
-         (new Music2()).setMid(avChallenge.musicId);
+         Music2 music = new Music2();
+         music.setMid(avChallenge.musicId);
+         connectMusics.add(music);
          challenge.setConnectMusics(connectMusics);
          challenge.setMvId(avChallenge.mvId);
          return challenge;
