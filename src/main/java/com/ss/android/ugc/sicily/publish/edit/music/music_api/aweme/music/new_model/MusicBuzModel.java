@@ -14,6 +14,7 @@ import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -463,7 +464,7 @@ public final class MusicBuzModel implements Serializable {
         int hash = str != null ? str.hashCode() : 0;
         hash = hash * 31 + Boolean.hashCode(this.unSafeData);
         // Changing which fields feed the hash, their null handling or their order changes every
-        // hash, and equals compares hashes, so it changes equality too.
+        // hash, and equals must compare the same fields as this hash.
         hash = hash * 31 + this.music.hashCode();
         hash = hash * 31 + this.collectionType.hashCode();
         hash = hash * 31 + (this.localPath != null ? this.localPath.hashCode() : 0);
@@ -477,11 +478,27 @@ public final class MusicBuzModel implements Serializable {
         return hash * 31 + (this.musicType != null ? this.musicType.hashCode() : 0);
     }
 
-    // Two models are treated as equal when their hash codes match.
+    // Two models are treated as equal when every field that feeds hashCode matches.
     @Override
     public boolean equals(Object obj) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{obj}, this, changeQuickRedirect, false, 56963);
-        return result.isSupported ? ((Boolean) result.result).booleanValue() : hashCode() == (obj != null ? obj.hashCode() : 0);
+        if (result.isSupported) {
+            return ((Boolean) result.result).booleanValue();
+        }
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MusicBuzModel)) {
+            return false;
+        }
+        MusicBuzModel other = (MusicBuzModel) obj;
+        return Objects.equals(this.addType, other.addType) && this.unSafeData == other.unSafeData
+                && Objects.equals(this.music, other.music) && this.collectionType == other.collectionType
+                && Objects.equals(this.localPath, other.localPath) && Objects.equals(this.musicWaveBean, other.musicWaveBean)
+                && this.isMvThemeMusic == other.isMvThemeMusic && Objects.equals(this.logPb, other.logPb)
+                && this.comeFrom == other.comeFrom && Objects.equals(this.searchKeyWords, other.searchKeyWords)
+                && Objects.equals(this.categoryID, other.categoryID) && Objects.equals(this.stickPointMusicAlg, other.stickPointMusicAlg)
+                && this.musicType == other.musicType;
     }
 
     public final void setCollected(boolean z) {
