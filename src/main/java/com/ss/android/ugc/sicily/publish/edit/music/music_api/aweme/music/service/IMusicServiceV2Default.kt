@@ -14,7 +14,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_mo
 
 /**
  * This is the fallback service. Each method either returns what the PatchProxy hook supplies or
- * ends with an empty value: an empty string, 0, false, null, Observable.just(null), or nothing at
+ * ends with an empty value: an empty string, 0, false, null, an empty Observable, or nothing at
  * all. No method downloads, queries or stores anything here.
  */
 class IMusicServiceV2Default : IMusicServiceV2 {
@@ -90,7 +90,7 @@ class IMusicServiceV2Default : IMusicServiceV2 {
         if (result.isSupported) {
             return result.result as Observable<MusicBuzModel>
         }
-        return  Observable.just(null)
+        return  Observable.empty()
     }
 
     override fun getHotMusicList(
@@ -111,7 +111,7 @@ class IMusicServiceV2Default : IMusicServiceV2 {
         if (result.isSupported) {
             return result.result as Observable<MusicBuzResponse>
         }
-        return Observable.just(null)
+        return Observable.empty()
     }
 
     override fun getHotMusicList(cursor: Int, count: Int, refresh: Boolean): Observable<MusicBuzResponse> {
@@ -125,7 +125,7 @@ class IMusicServiceV2Default : IMusicServiceV2 {
         if (result.isSupported) {
             return result.result as Observable<MusicBuzResponse>
         }
-        return Observable.just(null)
+        return Observable.empty()
     }
 
     override fun musicList(category: String, cursor: Int, count: Int): Observable<List<MusicBuzModel>> {
@@ -133,7 +133,7 @@ class IMusicServiceV2Default : IMusicServiceV2 {
         if (result.isSupported) {
             return result.result as Observable<List<MusicBuzModel>>
         }
-        return Observable.just(null)
+        return Observable.empty()
     }
 
     override fun queryMusicById(musicId: String, source: Int, type: Int): Observable<MusicBuzModel> {
@@ -141,7 +141,7 @@ class IMusicServiceV2Default : IMusicServiceV2 {
         if (result.isSupported) {
             return result.result as Observable<MusicBuzModel>
         }
-        return Observable.just(null)
+        return Observable.empty()
     }
 
     override fun fetchMusicDetail(
@@ -161,7 +161,7 @@ class IMusicServiceV2Default : IMusicServiceV2 {
         if (result.isSupported) {
             return result.result as Observable<Pair<MusicBuzModel, String>>
         }
-        return Observable.just(null)
+        return Observable.empty()
     }
 
     override fun refreshSuggestList(
@@ -181,7 +181,7 @@ class IMusicServiceV2Default : IMusicServiceV2 {
         if (result.isSupported) {
             return result.result as Observable<MusicBuzResponse>
         }
-        return Observable.just(null)
+        return Observable.empty()
     }
 
     override fun refreshSuggestLyricList(
@@ -199,7 +199,7 @@ class IMusicServiceV2Default : IMusicServiceV2 {
         if (result.isSupported) {
             return result.result as Observable<MusicBuzResponse>
         }
-        return Observable.just(null)
+        return Observable.empty()
     }
 
     override fun initAIMusicSetting(finalItemList: String) {
