@@ -81,8 +81,8 @@ public final class MusicCachePaths {
         if (result.isSupported) {
             return (String) result.result;
         }
-        // This uses the raw download root, without getDownloadDir's separator handling.
-        return getDownloadRoot() + FileUtils.getMp3FileName(downloadKey);
+        // This uses getDownloadDir, so the name lands inside the directory.
+        return getDownloadDir() + FileUtils.getMp3FileName(downloadKey);
     }
 
     public final String getFilePath(UrlModel model, String musicId) {
