@@ -31,6 +31,11 @@ public final class AsyncMusicService implements MusicPlayer {
      * queued on it.
      */
     public ExecutorService executor;
+    /**
+     * Set once resume has let the delegate drop its player and cleared by play, which acquires one
+     * again, so a repeated resume does not give the player up twice.
+     */
+    public boolean released;
     public final String sourceKey;
 
     @Metadata
@@ -88,6 +93,7 @@ public final class AsyncMusicService implements MusicPlayer {
             }
             MusicPlayer player = AsyncMusicService.this.delegate;
             if (player != null) {
+                AsyncMusicService.this.released = false;
                 player.play(this.musicParams, this.first, this.second, this.flag);
             }
         }
@@ -137,10 +143,10 @@ public final class AsyncMusicService implements MusicPlayer {
                 return;
             }
             MusicPlayer player = AsyncMusicService.this.delegate;
-            if (player != null) {
+            if (player != null && !AsyncMusicService.this.released) {
                 player.resume();
+                AsyncMusicService.this.released = true;
             }
-            AsyncMusicService.this.delegate = null;
         }
 
         @Override

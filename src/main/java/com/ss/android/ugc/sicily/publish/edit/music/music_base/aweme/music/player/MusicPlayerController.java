@@ -64,8 +64,8 @@ public class MusicPlayerController {
     }
 
     /**
-     * After release the lazy still returns this same instance; calling a control again creates no
-     * new player.
+     * After release the lazy still returns this same instance; a later play acquires a player
+     * again.
      */
     public final void release() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 57407).isSupported) {
