@@ -19,6 +19,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.loc
 import com.ss.engine.PlayerCallback
 import com.ss.engine.SdkPlayer
 import com.ss.engine.media.PlayerMediaInfo
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -32,7 +33,11 @@ object InputView {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
+    @Volatile
     private var player: SdkPlayer? = null
+
+    /** Players detached by release() and waiting for teardown on the executor. */
+    private val pendingRelease = ConcurrentLinkedQueue<SdkPlayer>()
 
     /** Number of callers that acquired the shared player. */
     private val counter = AtomicInteger(0)
@@ -206,8 +211,13 @@ object InputView {
         if (PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 57799).isSupported) {
             return
         }
-        // Teardown runs on the serial executor, not the caller's thread, so the player may still
-        // be set right after this returns.
+        // Teardown runs on the serial executor, not the caller's thread; the player is detached
+        // here first, so the next acquirePlayer builds a fresh one.
+        synchronized(this) {
+            counter.set(0)
+            player?.let { pendingRelease.add(it) }
+            player = null
+        }
         runOnExecutor(executor, StopAction)
     }
 
@@ -218,13 +228,15 @@ object InputView {
         }
         // Every call counts as a use, even when it returns the existing player. Only the first
         // call after a release builds a new one.
-        counter.incrementAndGet()
-        if (player == null) {
-            val context = MusicServiceLocator.getService().provideMusicConfig().getContext()
-            player = SdkPlayer(context, 0)
-            player?.setListener(playerCallback)
+        return synchronized(this) {
+            counter.incrementAndGet()
+            if (player == null) {
+                val context = MusicServiceLocator.getService().provideMusicConfig().getContext()
+                player = SdkPlayer(context, 0)
+                player?.setListener(playerCallback)
+            }
+            player
         }
-        return player
     }
 
     /**
@@ -327,15 +339,13 @@ object InputView {
                 return
             }
             try {
-                // The use count is zeroed no matter which callers still hold the player. The
-                // listener is detached before release so no late callbacks reach this object. The
-                // player is cleared last so the next acquirePlayer creates a fresh one.
-                counter.set(0)
-                player?.stop()
-                player?.reset()
-                player?.setListener(null)
-                player?.release()
-                player = null
+                // Tears down a player that release() already detached. The listener is detached
+                // before release so no late callbacks reach this object.
+                val target = pendingRelease.poll()
+                target?.stop()
+                target?.reset()
+                target?.setListener(null)
+                target?.release()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
