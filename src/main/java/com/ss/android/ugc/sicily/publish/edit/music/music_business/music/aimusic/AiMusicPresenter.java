@@ -127,7 +127,7 @@ public final class AiMusicPresenter
     if (PatchProxy.proxy(new Object[] { paramn, Long.valueOf(paramLong), paramList, Byte.valueOf(paramBoolean ? (byte) 1 : (byte) 0) }, this, changeQuickRedirect, false, 58079).isSupported) {
       return;
     }
-    fetchMusicPage(0, 10, false, sceneType).subscribe(new Consumer()
+    compositeDisposable.add(fetchMusicPage(0, 10, false, sceneType).subscribe(new Consumer()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -189,7 +189,7 @@ public final class AiMusicPresenter
         resultSubject.onNext(musicResult);
         AiMusicPresenter.updateRequesting(AiMusicPresenter.this, false);
       }
-    });
+    }));
   }
 
   /**
@@ -213,7 +213,7 @@ public final class AiMusicPresenter
       // Lets the guard in fetchMusicCount pass on its next call.
       needsReload = true;
     }
-    fetchFirstPage(paramn, paramLong, paramList, false);
+    fetchFirstPage(paramn, paramLong, paramList, paramBoolean);
   }
 
   /**
@@ -420,7 +420,8 @@ public final class AiMusicPresenter
           return;
         }
         if (paramAnonymousn.isDisposed()) {
-          paramAnonymousn.onError((Throwable)new IllegalStateException("The job is disposed."));
+          paramAnonymousn.tryOnError((Throwable)new IllegalStateException("The job is disposed."));
+          return;
         }
         // Served from cache without touching the network.
         if (musicResult != null)
