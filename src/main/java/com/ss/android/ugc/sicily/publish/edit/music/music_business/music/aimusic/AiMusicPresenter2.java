@@ -267,6 +267,9 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
                                 AiMusicPresenter2.updateRequesting(AiMusicPresenter2.this, false);
                             }
                         });
+                    } else {
+                        AiMusicPresenter2.updateRequesting(AiMusicPresenter2.this, false);
+                        emitter.onComplete();
                     }
                 }
             });
@@ -333,7 +336,8 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
                     }
 
                     if(emitter.isDisposed()) {
-                        emitter.onError(new IllegalStateException("The job is disposed."));
+                        emitter.tryOnError(new IllegalStateException("The job is disposed."));
+                        return;
                     }
 
                     // A cached page is handed back without any network call, until a reset clears
@@ -406,7 +410,10 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
                 if(shouldReport) {
                     this.retryNeeded = true;
                 }
-                fetchRemoteMusic(emitter, startTime, ids, false);
+                fetchRemoteMusic(emitter, startTime, ids, shouldReport);
+            } else {
+                this.setRequesting(false);
+                emitter.onComplete();
             }
         }
     }
@@ -417,7 +424,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
         }
 
         // Always fetches the first page, with 10 items.
-        fetchMusicPage(0, 10, false, sourceType).subscribe(new Consumer() {
+        this.disposables.add(fetchMusicPage(0, 10, false, sourceType).subscribe(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -485,7 +492,7 @@ public final class AiMusicPresenter2 implements AiMusicService, UploadExtractFra
                 resultSubject.onNext(currentResult);
                 AiMusicPresenter2.updateRequesting(AiMusicPresenter2.this, false);
             }
-        });
+        }));
     }
 
     @Override
