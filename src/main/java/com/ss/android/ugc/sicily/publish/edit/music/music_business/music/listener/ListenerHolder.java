@@ -32,7 +32,10 @@ public final class ListenerHolder
     if (localObject == null) {
       return;
     }
-    ((WeakReference)localObject).get();
+    localObject = ((WeakReference)localObject).get();
+    if (localObject != null) {
+      ((ChangeListener)localObject).onChanged();
+    }
   }
 
   /**
