@@ -415,6 +415,7 @@ open class MusicTemplateListFragment2 : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
+        cancelRequests()
         clearViewCache()
     }
 
