@@ -47,15 +47,15 @@ public class AutoScroller implements WeakHandler.IHandler {
                 return false;
             } else {
                 int action = motionEvent.getAction();
-                // Action 2 is move and action 1 is up. Every branch returns false, so the
-                // ViewPager still handles the touch itself.
+                // Action 2 is move, action 1 is up and action 3 is cancel. Every branch returns
+                // false, so the ViewPager still handles the touch itself.
                 if (action == 2) {
                     AutoScroller.this.pause();
                     return false;
-                } else if (action != 1) {
+                } else if (action != 1 && action != 3) {
                     return false;
                 } else {
-                    // Resume auto scrolling a while after the finger is lifted.
+                    // Resume auto scrolling a while after the finger is lifted or the gesture is cancelled.
                     AutoScroller.this.handler.postDelayed(new Runnable() {
                         public static ChangeQuickRedirect quickRedirect;
 
