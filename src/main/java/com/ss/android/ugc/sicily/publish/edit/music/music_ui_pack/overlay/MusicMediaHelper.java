@@ -2,7 +2,9 @@ package com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay;
 
 import android.content.ContentUris;
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
@@ -57,9 +59,18 @@ public final class MusicMediaHelper {
                     // ContentResolver.loadThumbnail at the requested size.
                     return context.getContentResolver().loadThumbnail(uri, new Size(width, height), null);
                 }
-                // Below API 29, the legacy thumbnail lookup is used with kind 1, MINI_KIND, and
+                // Below API 29, the album art file is read from the album's ALBUM_ART column, and
                 // the requested size is ignored.
-                return MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), albumId, 1, null);
+                Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Audio.Albums.ALBUM_ART}, null, null, null);
+                if (cursor == null) {
+                    return null;
+                }
+                try {
+                    String artPath = cursor.moveToFirst() ? cursor.getString(0) : null;
+                    return artPath != null ? BitmapFactory.decodeFile(artPath) : null;
+                } finally {
+                    cursor.close();
+                }
             } catch (Exception e) {
                 MusicServiceLocator.getService().provideLogService().log("Local Video get Music Cover Crash, albumID:" + albumId);
                 return null;
