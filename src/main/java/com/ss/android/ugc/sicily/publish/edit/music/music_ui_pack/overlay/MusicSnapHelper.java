@@ -142,7 +142,7 @@ public final class MusicSnapHelper extends SnapHelper {
             return (View) proxy.result;
         }
         if (!(layoutManager instanceof LinearLayoutManager)) {
-            return findSnapView(layoutManager);
+            return null;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
         int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
