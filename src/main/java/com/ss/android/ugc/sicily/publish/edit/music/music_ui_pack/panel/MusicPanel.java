@@ -465,7 +465,7 @@ public final class MusicPanel {
         }
         this.focusedIndex = iValue;
         // Items capture focus state when they are built, so every change rebuilds the list.
-        this.getAdapter().updateItems(createItemsDefault(this, musicList, 0, 2, null), UpdateMode.PartUpdate);
+        dispatchPartialUpdate();
 
     }
 
@@ -477,8 +477,9 @@ public final class MusicPanel {
         // A null list is ignored. Otherwise the models are added to musicList before their items
         // are appended to the adapter.
         if (list != null) {
+            int start = this.musicList.size();
             this.musicList.addAll(list);
-            getAdapter().appendItems(createItems(list, musicList.size()));
+            getAdapter().appendItems(createItems(list, start));
         }
 
     }
@@ -546,7 +547,7 @@ public final class MusicPanel {
             return;
         }
         this.selectedIndex = iValue;
-        this.getAdapter().updateItems(createItemsDefault(this, musicList, 0, 2, null), UpdateMode.PartUpdate);
+        dispatchPartialUpdate();
 
     }
 
@@ -577,7 +578,7 @@ public final class MusicPanel {
         // Selected is flagged when index equals selectedIndex. Focus is flagged only when it
         // differs from the selection: with selected 2 and focused 2 no item shows focus, and with
         // focused 3 item 3 does.
-        return new VerticalMusicPanelViewItem(musicBuzModel, selectedIndex == index, mode, (selectedIndex != focusedIndex && focusedIndex == index), this.released && animationEnabled, showLoading, params, features, listener);
+        return new VerticalMusicPanelViewItem(musicBuzModel, selectedIndex == index, mode, (selectedIndex != focusedIndex && focusedIndex == index), !this.released && animationEnabled, showLoading, params, features, listener);
 
     }
 
