@@ -179,7 +179,9 @@ public class VolumePanel {
         this.rightValueText.setAlpha(f);
       } 
       if (!paramBoolean) {
+        int savedProgress = this.rightProgress;
         this.rightSeekBar.setProgress(0);
+        this.rightProgress = savedProgress;
       } else {
         this.rightSeekBar.setProgress(this.rightProgress);
       } 
