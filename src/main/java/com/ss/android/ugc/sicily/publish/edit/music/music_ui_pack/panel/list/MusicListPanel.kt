@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import com.ss.android.ugc.aweme.i18n.TabTextProvider
 import com.ss.android.ugc.aweme.views.setSafeClickListener
 import com.ss.android.ugc.sicily.publish.PublishHolder
@@ -118,6 +119,7 @@ class MusicListPanel(
     }
     private var collectMusicManager: CollectMusicManager =
         MusicInternalServiceProvider.getMusicInternalService().provideCollectMusicManager()
+    private val disposables = CompositeDisposable()
 
     override fun getActivity(): Activity = activity
 
@@ -262,6 +264,10 @@ class MusicListPanel(
 
     override fun release() {
         recommendPanel?.dismissPanel()
+        disposables.clear()
+        musicDownloadPlayHelper?.onFinish()
+        recommendPanel?.release()
+        favoritePanel?.release()
     }
 
     override fun reset() {
@@ -353,7 +359,7 @@ class MusicListPanel(
         recommendPanel?.setFooterCallback {
             recommendPanel?.showPanel()
             // Pages from the cursor given to seekTo. The cursor is not advanced here.
-            aiMusicManager().fetchMusicCount(cursor)
+            disposables.add(aiMusicManager().fetchMusicCount(cursor)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(io.reactivex.functions.Consumer<AiMusicService.MusicPage?> { result ->
@@ -381,7 +387,7 @@ class MusicListPanel(
                     MusicServiceLocator.getService().provideLogService()
                         .error("Load More AI Recommend Music Failed. Reason:" + error.message)
                     recommendPanel?.dismissPanel()
-                })
+                }))
         }
         recommendList?.adapter = recommendPanel?.getAdapter()
         recommendPanel?.setItems(placeHolderItems)
@@ -412,7 +418,7 @@ class MusicListPanel(
             }
             PublishHolder.getPublishService().getMusicService().getMusicList().map(MusicPageConverter)
         }
-        source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        disposables.add(source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(io.reactivex.functions.Consumer<AiMusicService.MusicPage?> { result ->
                 if (result != null && result.count != 4) {
@@ -443,9 +449,9 @@ class MusicListPanel(
                     }
                     recommendPanel?.setPanelVisible(result.hasMore)
                     if (!result.hasMore) {
-                        favoritePanel?.clearPanel()
+                        recommendPanel?.clearPanel()
                     } else {
-                        favoritePanel?.dismissPanel()
+                        recommendPanel?.dismissPanel()
                     }
                     return@Consumer
                 }
@@ -455,7 +461,7 @@ class MusicListPanel(
                 val loginfo = StringBuilder("Get AI Recommend Music Failed. Reason:")
                     .append(error.message)
                 MusicServiceLocator.getService().provideLogService().error(loginfo.toString())
-            })
+            }))
         // Runs on every load, so the favourite list is requested again each time the recommend
         // list is.
         registerCollectListener()
