@@ -128,6 +128,8 @@ class VerticalMusicPanelViewHolder(view: View) :
             } else {
                 coverView?.setDrawableWithPadding(itemView.resources.getDrawable(R.drawable.bcs), false, 0)
             }
+        } else {
+            coverView?.setDrawableWithPadding(itemView.resources.getDrawable(R.drawable.bcs), false, 0)
         }
 
         val secDuration = musicBuzModel?.presenterDuration ?: 0
