@@ -154,6 +154,7 @@ open class GeneralMusicViewHolder(
                     if (_extraInfoHelper != null) {
                     }
                     MusicPlaybackState.INSTANCE.reset()
+                    listener.onPauseMusic(this, this@GeneralMusicViewHolder)
                 } else {
                     // The previous track's record is ended and the shared state is reset only when
                     // another track was current, so tapping the same item again keeps its state.
@@ -168,10 +169,10 @@ open class GeneralMusicViewHolder(
                     sendSearchEvent("search_result_click", "click_play_music")
                     if (_extraInfoHelper != null) {
                     }
+                    listener.onMusicClick(this, this@GeneralMusicViewHolder)
                 }
-                // The listener is called on both the pause and play paths, always after the shared
-                // playback state has been updated.
-                listener.onPauseMusic(this, this@GeneralMusicViewHolder)
+                // The listener is called on each path, always after the shared playback state has
+                // been updated.
             }
         }
 
@@ -237,6 +238,8 @@ open class GeneralMusicViewHolder(
                 }
         )
     }
+
+    private val defaultTitleColors = titleText.textColors
 
     /**
      * These sizes are lazy because they need the item view's context. Each is computed once per
@@ -341,6 +344,7 @@ open class GeneralMusicViewHolder(
             addUpdateListener {
                 val animatedValue = it.animatedValue as Int
                 expandPanel.layoutParams.height = animatedValue
+                expandPanel.requestLayout()
             }
             addListener(
                     object : AnimatorListenerAdapter() {
@@ -362,6 +366,7 @@ open class GeneralMusicViewHolder(
             addUpdateListener {
                 val animatedValue = it.animatedValue as Int
                 expandPanel.layoutParams.height = animatedValue
+                expandPanel.requestLayout()
             }
             addListener(
                     object : AnimatorListenerAdapter() {
@@ -537,8 +542,6 @@ open class GeneralMusicViewHolder(
             onSeekProgress(0)
         }
 
-        // The listener is notified on every bind, not only on a tap.
-        musicModel?.let { listener.onMusicClick(it, this) }
     }
 
 
@@ -619,6 +622,7 @@ open class GeneralMusicViewHolder(
 
         var showedTitle = false
         if (!TextUtils.isEmpty(m.music.musicName)) {
+            titleText.setTextColor(defaultTitleColors)
             titleText.text = m.music.musicName
             showedTitle = true
         }
