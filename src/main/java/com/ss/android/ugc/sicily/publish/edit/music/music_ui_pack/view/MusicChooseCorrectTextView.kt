@@ -75,7 +75,7 @@ class MusicChooseCorrectTextView @JvmOverloads constructor(context: Context, att
             // The search is done in the untruncated string, starting after the previous match.
             val start: Int = highlightText.indexOf(highlightedTxt, from)
             // A highlight reaching into the trailing "..." is stretched to the end of the text
-            val end: Int  = if (start + highlightedTxt.length > usedText.length - 3) usedText.length else start + highlightedTxt.length
+            val end: Int  = if (truncateIndex > 0 && start + highlightedTxt.length > usedText.length - 3) usedText.length else start + highlightedTxt.length
             if (start < end) {
                 // A null span entry still gets color and bold. The movement method is installed
                 // only when a real clickable span exists, so taps reach the link.
@@ -116,6 +116,7 @@ class MusicChooseCorrectTextView @JvmOverloads constructor(context: Context, att
         this.highlightTexts = highlightTexts
         this.highlightColors = highlightColors
         this.highlightSpans = highlightSpans
+        truncateIndex = -1
         val textSize = if (ListUtils2.isEmpty(this.highlightTexts)) 0 else this.highlightTexts.size
         val colorSize = if (ListUtils2.isEmpty(this.highlightColors)) 0 else this.highlightColors.size
         // Extra entries in the longer list are dropped. For example, 3 texts and 2 colors keep 2
