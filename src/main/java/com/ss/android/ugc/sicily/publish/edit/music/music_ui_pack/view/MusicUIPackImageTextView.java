@@ -66,7 +66,8 @@ public final class MusicUIPackImageTextView extends FrameLayout {
     public int selectedBorderWidth;
     public int unselectedBorderWidth;
     /**
-     * Compared in setImageUrl so the same url is not loaded again.
+     * Compared in setImageUrl so the same url is not loaded again. Cleared when a bitmap or
+     * drawable replaces the image.
      */
     public String currentUrl = "";
     public boolean autoSelect;
@@ -430,6 +431,7 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         // Empty urls, and any url equal to currentUrl, are skipped.
         if (!TextUtils.isEmpty(url) && !TextUtils.equals(currentUrl, url)) {
             Lighten.load(Uri.parse(url)).intoTarget(imageView).display();
+            currentUrl = url;
         }
     }
 
@@ -491,6 +493,7 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
             imageView.setPadding(padding, padding, padding, padding);
+            currentUrl = "";
         }
     }
 
@@ -504,6 +507,7 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         if (drawable != null) {
             imageView.setImageDrawable(drawable);
             imageView.setPadding(padding, padding, padding, padding);
+            currentUrl = "";
         }
     }
 
