@@ -78,6 +78,7 @@ public final class MusicUIPackSeekBar extends FilterBeautySeekBar {
             // A thumb drawable given as an attribute wins. Otherwise the thumb is an oval in the
             // thumb colour, sized by the thumb width and height attributes.
             Drawable drawable = obtainStyledAttributes.getDrawable(41);
+            obtainStyledAttributes.recycle();
             if (drawable != null) {
                 setThumb(drawable);
             } else {
