@@ -353,6 +353,11 @@ public class PagerIndicator extends LinearLayout implements ViewPager.OnAdapterC
         if (this.viewPager != null) {
             this.viewPager.removeOnPageChangeListener(this);
             this.viewPager.removeOnAdapterChangeListener(this);
+            PagerAdapter oldAdapter = this.viewPager.getAdapter();
+            DataSetObserver observer = this.dataSetObserver;
+            if (oldAdapter != null && observer != null) {
+                oldAdapter.unregisterDataSetObserver(observer);
+            }
         }
         this.viewPager = viewPager;
         PagerAdapter adapter = viewPager.getAdapter();
@@ -360,10 +365,6 @@ public class PagerIndicator extends LinearLayout implements ViewPager.OnAdapterC
         viewPager.addOnAdapterChangeListener(this);
         if (adapter == null) {
             return;
-        }
-        DataSetObserver observer = this.dataSetObserver;
-        if (observer != null) {
-            adapter.unregisterDataSetObserver(observer);
         }
         this.dataSetObserver = new AdapterObserver(this, adapter);
         adapter.registerDataSetObserver(this.dataSetObserver);
