@@ -61,6 +61,9 @@ public class ShyConstraintLayout extends ConstraintLayout {
         // Children get the event first. The superclass result is returned unchanged.
         boolean dispatchTouchEvent = super.dispatchTouchEvent(motionEvent);
         TouchListener touchListener = this.dispatchListener;
+        if (touchListener != null) {
+            touchListener.onDispatchTouchEvent(motionEvent);
+        }
         return dispatchTouchEvent;
     }
 }
