@@ -72,6 +72,7 @@ public class SugCompletionView extends AppCompatImageView {
             int action = motionEvent.getAction();
             if (action != 0 && action != 1) {
                 if (action == 2 && !isWithinBounds(x, y, this.touchSlop)) {
+                    this.keyboardDismissHandler.onKeyboardDismiss();
                 }
             }
         }
