@@ -47,7 +47,7 @@ public abstract class BaseListAdapter<T> extends StatusRecyclerAdapter {
      * sent here.
      */
     public final void replaceItems(List<? extends T> list) {
-        List<? extends T> collection = list;
+        List<? extends T> collection = new ArrayList<>(list);
         items.clear();
         items.addAll(collection);
     }
