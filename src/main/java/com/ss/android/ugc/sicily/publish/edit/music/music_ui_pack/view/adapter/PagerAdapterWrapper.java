@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.lang.reflect.Field;
 
 /**
- * 对PagerAdapter的无限循环封装器，开启循环且实际数量不为1的时候，个数扩大到
+ * 对PagerAdapter的无限循环封装器，开启循环且实际数量大于1的时候，个数扩大到
  * Integer.MAX_VALUE
  */
 public class PagerAdapterWrapper extends PagerAdapter {
@@ -60,9 +60,9 @@ public class PagerAdapterWrapper extends PagerAdapter {
             throw new RuntimeException(e);
         }
 
-        // With looping on, even a real count of 0 reports Integer.MAX_VALUE. instantiateItem then
-        // returns null and destroyItem does nothing.
-        if (!loopEnabled || getRealCount() == 1) {
+        // With looping on, a real count of 0 or 1 is reported as is; larger counts report
+        // Integer.MAX_VALUE.
+        if (!loopEnabled || getRealCount() <= 1) {
             return getRealCount();
         }
         return Integer.MAX_VALUE;
@@ -161,7 +161,7 @@ public class PagerAdapterWrapper extends PagerAdapter {
 
     @Override
     public void setPrimaryItem(@NonNull View container, int position, @NonNull Object object) {
-        // Position is passed through unreduced here, as in getPageTitle and getPageWidth.
+        // Position is passed through unreduced here, as in getPageWidth.
         delegate.setPrimaryItem(container, position, object);
     }
 
@@ -174,7 +174,8 @@ public class PagerAdapterWrapper extends PagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        return delegate.getPageTitle(position);
+        int realCount = getRealCount();
+        return delegate.getPageTitle(realCount == 0 ? position : position % realCount);
     }
 
     @Override
