@@ -99,8 +99,8 @@ public abstract class StatusRecyclerAdapter extends LoadMoreRecyclerAdapter {
 
     @Override
     public int getItemCount() {
-        // With no data the list has no rows at all, footer included.
-        return getDataCount() == 0 ? 0 : super.getItemCount();
+        // With no data the list still has the footer row.
+        return super.getItemCount();
     }
 
     /**
