@@ -19,6 +19,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.AutoSc
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.MusicMediaHelper;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.adapter.PagerAdapterWrapper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -108,8 +109,8 @@ public final class MusicBannerView {
             // and the pager starts on the last page.
             boolean flipWhenRTL = MusicMediaHelper.INSTANCE.isMusicSupported(context);
             if (flipWhenRTL) {
-                // Reverses the model's own list in place. Later readers of bannerItem.songs see
-                // the reversed order.
+                // Reverses a copy, so the model's own list in bannerItem.songs keeps its order.
+                bannerList = new ArrayList<>(bannerList);
                 Collections.reverse(bannerList);
             }
             // The scroller's page count follows the list size, so an empty list gives zero pages.
