@@ -71,11 +71,13 @@ public final class MusicHeaderViewHolder extends RecyclerView.ViewHolder {
             this.adapterHelper.bind(musicBuzModel, 0);
         }
 
-        // When the subtitle is empty, the tag keeps its earlier visibility and text. A subtitle of
+        // When the subtitle is empty, the tag is hidden. A subtitle of
         // "dance" shows as "#dance".
         if (!TextUtils.isEmpty(musicSelection.subtitle)) {
             this.tagView.setVisibility(View.VISIBLE);
             this.tagView.setText("#" + musicSelection.subtitle);
+        } else {
+            this.tagView.setVisibility(View.GONE);
         }
 
     }
