@@ -262,6 +262,8 @@ class MusicViewHolder(
         if (item.source == LocalMusicInfo.MusicSource.EXTRACT || item.title == null) {
             subtitleView.height = 0
         } else {
+            subtitleView.minHeight = 0
+            subtitleView.maxHeight = Int.MAX_VALUE
             subtitleView.text = item.title
         }
         durationView.text = DateFormatter.formatDate(item.fileSize)
