@@ -1,5 +1,6 @@
 package com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.viewholder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -25,6 +26,7 @@ public final class TagViewHolder extends RecyclerView.ViewHolder {
     public static ChangeQuickRedirect quickRedirect;
     public TextView titleView;
     public int borderWidth;
+    private ColorStateList defaultTitleColors;
 
     // Returns 0 when the color string cannot be parsed.
     private final int parseColor(String color) {
@@ -80,11 +82,14 @@ public final class TagViewHolder extends RecyclerView.ViewHolder {
                 titleColor = item.getTagTitleColorLight();
                 borderColor = item.getTagBorderColorLight();
             }
-            // Text and text color change only when both the title and its color are non-empty.
-            // Otherwise the view keeps whatever it showed before.
+            // The tag's text color is used only when both the title and its color are non-empty.
+            // Otherwise the title is shown with the view's original text colors.
             if (!(TextUtils.isEmpty(titleColor) || TextUtils.isEmpty(item.getTagTitle()))) {
                 this.titleView.setText(item.getTagTitle());
                 this.titleView.setTextColor(parseColor(titleColor));
+            } else {
+                this.titleView.setText(item.getTagTitle());
+                this.titleView.setTextColor(this.defaultTitleColors);
             }
             GradientDrawable bg = obtainBackground(this.titleView);
             if (!TextUtils.isEmpty(borderColor)) {
@@ -108,6 +113,7 @@ public final class TagViewHolder extends RecyclerView.ViewHolder {
     public TagViewHolder(View itemView) {
         super(itemView);
         this.titleView = (TextView) itemView.findViewById(2131298113);
+        this.defaultTitleColors = this.titleView != null ? this.titleView.getTextColors() : null;
         // The cast truncates 0.5 dp. At density 1.0 that gives 0 px, and at density 3.0 (1.5 px)
         // it gives 1 px.
         this.borderWidth = (int) DisplayUtils.companion.dpToPx(itemView.getContext(), 0.5f);
