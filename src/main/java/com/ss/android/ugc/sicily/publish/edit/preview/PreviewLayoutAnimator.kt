@@ -73,6 +73,7 @@ class PreviewLayoutAnimator(
             var cropTop = positiveCy + cropTopOffset
             // The top is capped at cropXOffset only when the end value exceeds the video height.
             if (!(config.endValue <= originHeight)) cropTop = Math.min(cropXOffset, cropTop)
+            cropTop -= config.shift
 
             ed.run {
                 setCropRect(cx.toInt(), cropTop.toInt(), newWidth.toInt(),
@@ -115,8 +116,7 @@ class PreviewLayoutAnimator(
 
                         // Shift the top proportionally to the animation's progress between start and end.
                         val cropTop =
-                                origTop - config.shift *
-                                        (animator.animatedValue as Float - start) / (end - start)
+                                origTop - config.shift * animator.animatedFraction
 
                         ed.setCropRect(left.toInt(), cropTop.toInt(),
                                 calculatedWidth.toInt(),
@@ -126,7 +126,7 @@ class PreviewLayoutAnimator(
                         this@PreviewLayoutAnimator.width = calculatedWidth.toInt()
                         this@PreviewLayoutAnimator.height = calculatedHeight.toInt()
                         boundsCallback((left + target.x).toInt(),
-                                cropTop.toInt(), calculatedWidth.toInt(),
+                                (cropTop + target.y).toInt(), calculatedWidth.toInt(),
                                 calculatedHeight.toInt())
                         onProgressChanged(calculatedHeight / originHeight,
                                 left.toInt(), cropTop.toInt())
