@@ -47,6 +47,7 @@ public final class ImagesProgressGroupView extends LinearLayout {
         }
 
         removeAllViews();
+        selectedIndex = 0;
         // This must run after layout, because before measurement the width is 0 and every segment
         // gets width 0. Example: width 250px and count 2 give gap 250/25 = 10 and segment 120, and
         // 120 + 10 + 120 = 250.
@@ -125,7 +126,7 @@ public final class ImagesProgressGroupView extends LinearLayout {
             }
         } else {
             // Switching segments fills all earlier ones, sets this one and empties all later ones.
-            // selectedIndex starts at 0, and buildSegments does not reset it.
+            // selectedIndex starts at 0, and buildSegments resets it to 0.
             selectedIndex = index;
             int childCount = getChildCount();
             for (int i = 0; i < childCount; i++) {
