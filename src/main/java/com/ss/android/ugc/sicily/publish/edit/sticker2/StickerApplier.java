@@ -184,7 +184,10 @@ public abstract class StickerApplier extends EditTask {
         if (PatchProxy.proxy(new Object[]{veImage, infoStickerModel}, this, changeQuickRedirect, false, 61099).isSupported) {
             return;
         }
-        placeInfoSticker(veImage, infoStickerModel, veImage.a(infoStickerModel.getPath(), infoStickerModel.getExtras()));
+        int index = veImage.a(infoStickerModel.getPath(), infoStickerModel.getExtras());
+        if (index >= 0) {
+            placeInfoSticker(veImage, infoStickerModel, index);
+        }
     }
 
     private final void applyTextTemplate(y veImage, TextTemplateStickerModel textTemplateStickerModel) {
@@ -271,12 +274,12 @@ public abstract class StickerApplier extends EditTask {
             veImage.b(imageItem.getEditPath(), orientation, new PathEndListener());
         }
         System.currentTimeMillis();
+        // Computed before the stickers are applied. This may fill a zero canvas size in
+        // publishData.
+        Pair<Float, Float> computeCanvasSize = computeCanvasSize(veImage);
         applyStickerInfo(veImage, imageItem);
         System.currentTimeMillis();
         System.currentTimeMillis();
-        // Computed after the stickers are applied. This may fill a zero canvas size in
-        // publishData.
-        Pair<Float, Float> computeCanvasSize = computeCanvasSize(veImage);
         float floatValue = ((Number) computeCanvasSize.component1()).floatValue();
         float floatValue2 = ((Number) computeCanvasSize.component2()).floatValue();
         callback.invoke(editor, veImage, Float.valueOf(floatValue), Float.valueOf(floatValue2));
