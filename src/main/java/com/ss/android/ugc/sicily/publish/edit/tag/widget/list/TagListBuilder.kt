@@ -120,11 +120,10 @@ class TagListBuilder(
             event?.let {
                 when (it.action) {
                     MotionEvent.ACTION_UP -> {
-                        //do nth
+                        v.performClick()
                     }
                 }
             }
-            v.performClick()
             // Returning false leaves the event unconsumed, so the edit text still handles the
             // touch itself.
             return false
