@@ -25,15 +25,15 @@ class ChooseMusicScene(host: ObjectContainer, delegate: EditSceneDelegate) : Edi
         previewModel.duration.observe(this, MusicStatusObserver)
 
         musicEditViewModel?.apply {
-            eventSubscribe(this, SelectMusicAccessor) { music ->
+            eventSubscribe(this, SelectMusicAccessor.INSTANCE) { music ->
                 if (music != null) {
                     hasAvailableMusic()
                 }
             }
 
-            eventSubscribe(this, SelectMusicAccessorCopy) { }
+            eventSubscribe(this, SelectMusicAccessorCopy.INSTANCE) { }
 
-            asyncSubscribe(this, ClearSelectedMusicForceProperty) {
+            asyncSubscribe(this, ClearSelectedMusicForceProperty.INSTANCE) {
 
             }
         }
