@@ -137,6 +137,7 @@ public final class ImageAdjustmentView extends View {
         }
         // Sized to the content area, the view size minus padding.
         this.currentCenterCutRect = computeCenterRect((getWidth() - getPaddingLeft()) - getPaddingRight(), (getHeight() - getPaddingTop()) - getPaddingBottom());
+        this.currentCenterCutRect.offset(getPaddingLeft(), getPaddingTop());
     }
 
     public final void setNeedDrawCenterRectCutLines(boolean needDraw) {
@@ -216,8 +217,8 @@ public final class ImageAdjustmentView extends View {
             this.clearPending = false;
             return;
         }
-        // Nothing has been laid out without a model.
-        if (this.model == null) {
+        // Nothing is drawn until a layout with a model has built the rects.
+        if (this.model == null || this.currentCenterCutRect == null) {
             return;
         }
         for (Rect rect : this.outerRects) {
@@ -327,8 +328,8 @@ public final class ImageAdjustmentView extends View {
         int padding = this.edgePaddingPx;
         int rectWidth = width - (padding * 2);
         int rectHeight = (int) (rectWidth / this.model.ratio);
-        if (rectHeight > height) {
-            // Too tall: fit to height instead. Example: ratio 0.5 gives 1968 > 1920, so the height
+        if (rectHeight > height - (padding * 2)) {
+            // Too tall: fit to height instead. Example: ratio 0.5 gives 1968 > 1824, so the height
             // becomes 1824 and the width 912, at (84, 48).
             rectHeight = height - (padding * 2);
             rectWidth = (int) (rectHeight * this.model.ratio);
