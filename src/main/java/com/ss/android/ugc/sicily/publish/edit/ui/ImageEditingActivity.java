@@ -406,7 +406,9 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 		}
 		super.finish();
 		this.overridePendingTransition(0, 0);
-		this.preview.pausePlayback();
+		if (this.preview != null) {
+			this.preview.pausePlayback();
+		}
 		this.finished = true;
 		Looper.myQueue().removeIdleHandler(this.idleHandler);
 	}
@@ -419,7 +421,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 		super.onStop();
 		// Playback is only stopped when the page is not finishing, because finish has already
 		// paused it.
-		if (!this.finished) {
+		if (!this.finished && this.preview != null) {
 			this.preview.onStopPlayback();
 		}
 	}
