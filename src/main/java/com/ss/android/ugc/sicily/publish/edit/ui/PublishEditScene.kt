@@ -719,10 +719,8 @@ class PublishEditScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2, c
                 61583
             ).isSupported
         ) return
-        // The back button posts an AlbumBackEvent and then writes a backup before running
-        // callback.
+        // The back button writes a backup before running callback.
         showDialog(2131755184, 2131755373, 2131757172, DialogInterface.OnClickListener { _, _ ->
-            org.greenrobot.eventbus.EventBus.getDefault().post(AlbumBackEvent())
             saveAndBackup(callback)
         }, callback)
     }
@@ -835,8 +833,8 @@ class PublishEditScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2, c
     }
 
     /**
-     * The visible index is 1-based, so position 0 shows "1". The content description is formatted
-     * with the raw position.
+     * The visible index is 1-based, so position 0 shows "1". The content description uses the
+     * same 1-based number.
      */
     private fun updatePageIndex(position: Int) {
         if (PatchProxy.proxy(
@@ -851,7 +849,7 @@ class PublishEditScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2, c
         ) return
         indexText().text = (position + 1).toString()
         indexText().contentDescription = B().getString(
-            R.string.publish_edit_photo_index, position
+            R.string.publish_edit_photo_index, position + 1
         )
         indicator().setSelectedIndex(position)
     }
@@ -911,6 +909,7 @@ class PublishEditScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2, c
             // padding 120 gives 1080x1700.
             val (fullWidth, fullHeight) = getContentSize()
             // text stickers (type 2) are rendered into bitmap files
+            var stickerIndex = 0
             publishArgs().imageAlbumData.imageAlbumItems.forEach { item ->
                 item.stickerInfo.stickers.forEachIndexed { index, sticker ->
                     if (sticker.type == 2) {
@@ -921,12 +920,12 @@ class PublishEditScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2, c
                         textStickerDrawable.setCenterX(sticker.offsetX)
                         textStickerDrawable.setCenterY(sticker.offsetY)
 
-                        // The output path is built from the creation's sticker directory and the
-                        // sticker's index within its own item's list.
+                        // The output path is built from the creation's sticker directory and a
+                        // running count of text stickers across all items.
                         val fileName = StickerBitmapUtils.getStickerPath(
                             PublishServices.get().getFileManager()
                                 .getDir(publishArgs().editContextModel.creationId, FileCategory.STICKER),
-                            index
+                            stickerIndex++
                         )
                         // Each text sticker is drawn onto a canvas the size of the whole content
                         // area, not the image. That way offsetX/offsetY, used as the centre, keep
