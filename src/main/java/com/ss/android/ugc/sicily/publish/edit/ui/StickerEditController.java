@@ -551,10 +551,10 @@ public abstract class StickerEditController {
 
             public void onAnimationUpdate(ValueAnimator animation) {
                 float fraction = -(float) animation.getAnimatedValue();
-                // Over the run the sticker moves by (-oldTransX, -oldTransY). Y is derived from x
-                // in the same ratio.
+                // Over the run the sticker moves by (-oldTransX, -oldTransY). Y uses the same
+                // fraction as x.
                 float x = fraction * oldTransX;
-                float y = oldTransY * x / oldTransX;
+                float y = fraction * oldTransY;
                 float tx = x - lastX;
                 float ty = y - lastY;
                 viewholder.translate(tx, ty);
@@ -567,9 +567,9 @@ public abstract class StickerEditController {
                 float diff = newRotation - lastRotation;
                 viewholder.rotate(-diff);
                 lastRotation = newRotation;
-                float newScale = (float) animation.getAnimatedValue() * deltaScale;
-                // At fraction 0 newScale is 0, so that frame is skipped rather than scaling by
-                // zero. The product of the scale() calls equals newScale. Example: current scale
+                float newScale = 1f + (float) animation.getAnimatedValue() * (deltaScale - 1f);
+                // newScale runs from 1 at fraction 0 to deltaScale at fraction 1; a zero value is
+                // skipped. The product of the scale() calls equals newScale. Example: current scale
                 // 2, target 1, so deltaScale is 0.5; at the end the factor is 0.5 and the scale is
                 // 1.
                 if (newScale != 0) {
