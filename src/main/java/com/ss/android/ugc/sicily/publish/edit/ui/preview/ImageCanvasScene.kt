@@ -165,12 +165,10 @@ class ImageCanvasScene(
         // A bindItem that arrived before the surface existed is replayed here with skipCache
         // false.
         if(hasPendingEdit){
-            pendingCallback?.let { callback->
-                currentItem?.let {
-                    bindItem(it,currentIndex,false,callback)
-                }
-                hasPendingEdit = false
+            currentItem?.let {
+                bindItem(it,currentIndex,false,pendingCallback)
             }
+            hasPendingEdit = false
         }
     }
 
