@@ -242,9 +242,10 @@ class ImagesEditScene(
 
     private fun saveTempBitmap(item: ImageItem) {
         // isTempBmpSaving stops a second save of the same item while one is running. The
-        // continuation clears the flag and drops tempBmp once the save is done.
+        // continuation clears the flag and drops tempBmp once that bitmap has been saved.
         if (item.previewInfo.tempBmp != null && !item.previewInfo.isTempBmpSaving) {
             item.previewInfo.isTempBmpSaving = true
+            val savedBmp = item.previewInfo.tempBmp
             Task.callInBackground(object : Callable<Unit> {
                 override fun call() {
                     val originFilePath = item.originalImageInfo.originFilePathBeforeCheck
@@ -258,7 +259,7 @@ class ImagesEditScene(
                     )
 
                     // Written as JPEG at quality 25.
-                    saveBitmap(item.previewInfo.tempBmp, file.parent!!, file.name, Bitmap.CompressFormat.JPEG, 25)
+                    check(saveBitmap(savedBmp, file.parent!!, file.name, Bitmap.CompressFormat.JPEG, 25))
                     System.currentTimeMillis()
                     item.previewInfo.previewPath = file.absolutePath
                     // The preview file path is reused, so the cached image for that URI is evicted
@@ -269,7 +270,12 @@ class ImagesEditScene(
                 override fun then(task: Task<Unit>) {
                     item.previewInfo.run {
                         isTempBmpSaving = false
-                        tempBmp = null
+                        if (!task.isFaulted && tempBmp === savedBmp) {
+                            tempBmp = null
+                        }
+                    }
+                    if (item.previewInfo.tempBmp != null && item.previewInfo.tempBmp !== savedBmp) {
+                        saveTempBitmap(item)
                     }
                     refreshPreviews()
                 }
