@@ -46,7 +46,7 @@ public final class StickerLimitChecker extends ChainHandler {
       ToastHelper.builder.makeText(ToolsContextProvider.getContext(), 2131757159, 1).show();
       return -2;
     }
-    // Any other result from the chain is replaced by -1.
-    return -1;
+    // Any other result from the chain is passed through.
+    return res;
   }
 }
