@@ -315,13 +315,16 @@ public final class ImgResizer {
             return this;
         }
 
-        // Copies everything except the output path.
+        // Copies everything except the output path; a default matrix mapper is replaced by this
+        // builder's own.
         public Builder(ImgResizer resizer) {
             this();
             this.sourcePath = resizer.sourcePath;
             this.targetWidth = resizer.targetWidth;
             this.targetHeight = resizer.targetHeight;
-            this.matrixMapper = resizer.matrixMapper;
+            if (!(resizer.matrixMapper instanceof DefaultMatrixProvider)) {
+                this.matrixMapper = resizer.matrixMapper;
+            }
             this.rectMapper = resizer.rectMapper;
         }
 
