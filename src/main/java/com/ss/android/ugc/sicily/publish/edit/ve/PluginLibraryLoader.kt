@@ -30,6 +30,7 @@ object PluginLibraryLoader : NativeLibsLoader.LibraryLoader {
         }
         val context = AppContextHolder.getContext().applicationContext
         var logStr = ""
+        var allLoaded = true
         // A null list loads nothing and still returns true.
         libs?.forEach { libName ->
             try {
@@ -88,6 +89,9 @@ object PluginLibraryLoader : NativeLibsLoader.LibraryLoader {
                             pair.absolutePath,
                             libName
                         )
+                        if (!result) {
+                            allLoaded = false
+                        }
 
                         "load library $libName $result by loadSoByPath \n"
                     }
@@ -95,8 +99,8 @@ object PluginLibraryLoader : NativeLibsLoader.LibraryLoader {
             }
         }
 
-        // Always true. Per-library outcomes are recorded only in logStr.
-        return true
+        // False if any library failed every fallback. Per-library outcomes are recorded in logStr.
+        return allLoaded
     }
 
     private fun copyLibraryToDir(sourceDir: String, lib: String, newLibDir: String): File {
