@@ -42,12 +42,12 @@ public final class SafeNativeLoader implements NativeLibsLoader.LibraryLoader {
       if (this.throwOnError) {
         throw exception;
       }
+      return false;
     }
     
     System.currentTimeMillis();
     
-    // Reached only when every load succeeded or a failure was swallowed, so the result is always
-    // true.
+    // Reached only when every load succeeded, so the result is true.
     return true;
   }
 }
