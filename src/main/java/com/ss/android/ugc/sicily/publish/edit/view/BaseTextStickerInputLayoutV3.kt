@@ -264,7 +264,7 @@ internal open class BaseTextStickerInputLayoutV3 : BaseEditPanel {
                     override fun onClick(v: View) {
                         dismissBubbleView()
                         if (callback != null) {
-                            mEditText!!.text.toString()
+                            callback!!.onTextSubmit(mEditText!!.text.toString())
                         }
                     }
                 })
