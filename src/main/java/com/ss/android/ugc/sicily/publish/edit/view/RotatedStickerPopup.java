@@ -180,7 +180,7 @@ public final class RotatedStickerPopup extends BasePopupWindow {
             f = -(float)getPopupY();
             float f2 = f1 / 2.0F;
             if (f < f2 && (float)this.getPopupY() + f2 < edgeSlack
-                    || (float)getPopupY() > Math.abs(f2)) {
+                    || -(float)getPopupY() > Math.abs(f2)) {
                 setLayoutOffsetX(
                         getMaxWidth() + (int)(edgeSlack - (Math.abs(f2) + (float)getPopupY())));
                 // Caps the X offset at content width minus maxEdgeOffset.
