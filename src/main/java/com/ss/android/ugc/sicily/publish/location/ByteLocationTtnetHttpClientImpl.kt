@@ -74,12 +74,12 @@ class ByteLocationTtnetHttpClientImpl : HttpClient {
                 return
             }
             var responseHeaders = response.b()
-            // Header names are lowercased with the device default locale. Names that differ only
+            // Header names are lowercased with Locale.ROOT. Names that differ only
             // in case then collide, and toMap keeps the last one. For example,
             // [("Content-Type","a"), ("content-type","b")] gives {"content-type"="b"}.
             var map = responseHeaders.map {
                 it?.let {
-                    it.a?.toLowerCase(Locale.getDefault())
+                    it.a?.toLowerCase(Locale.ROOT)
                 } to it.b
             }.toMap()
             // If the cast to TypedInput or opening the stream throws, the catch below reports it
@@ -192,7 +192,7 @@ class ByteLocationTtnetHttpClientImpl : HttpClient {
             var responseHeaders = response.b()
             var map = responseHeaders.map {
                 it?.let {
-                    it.a?.toLowerCase(Locale.getDefault())
+                    it.a?.toLowerCase(Locale.ROOT)
                 } to it.b
             }.toMap()
             networkCallback?.onResponse(map, (response.b as TypedInput).`in`())
@@ -252,7 +252,7 @@ class ByteLocationTtnetHttpClientImpl : HttpClient {
             var responseHeaders = response.b()
             var map = responseHeaders.map {
                 it?.let {
-                    it.a?.toLowerCase(Locale.getDefault())
+                    it.a?.toLowerCase(Locale.ROOT)
                 } to it.b
             }.toMap()
             networkCallback?.onResponse(map, (response.b as TypedInput).`in`())
