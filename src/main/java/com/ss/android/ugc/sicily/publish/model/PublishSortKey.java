@@ -31,7 +31,7 @@ public final class PublishSortKey {
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        return Arrays.hashCode(new Object[]{Integer.valueOf(this.sortOrder), Integer.valueOf(this.weight), this.label});
+        return Arrays.hashCode(new Object[]{this.label});
     }
 
     /**
