@@ -141,7 +141,7 @@ class GroupSessionViewHolder(val context: Context, val view: View, val style: Te
         this.text = text.subSequence(realStart, end).toString()
         // Only a HookWidthConfig view limits the width. horizontalPadding counts against the limit and
         // is added back after trimming.
-        if (this.view is HookWidthConfig && width >= view.hookAtMaxWidth) {
+        if (this.view is HookWidthConfig && width > view.hookAtMaxWidth) {
             this.text = ellipsize(text, realStart, end, paint, view.hookAtMaxWidth,
                 horizontalPadding)
             width = (paint.measureText(this.text) + horizontalPadding).toInt()
