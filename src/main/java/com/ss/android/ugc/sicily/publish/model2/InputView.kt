@@ -53,6 +53,7 @@ class InputView(val context: Context, val view: View, val color: Int) : Replacem
         if (start + 1 >= end) {
             return 0
         }
+        hookText = ""
         paint.textSize = p.a(context, textSizeDp)
         width =
             (paint.measureText(text, start + 1, end) + p.a(context, textPadding)).toInt()
