@@ -87,9 +87,7 @@ public class GeoCoordinate {
         try {
             gcj02Point = locationClient.coord(sourcePoint).convert();
         } catch (Exception e) {
-            gcj02Point = new DPoint();
-            gcj02Point.setLongitude(0);
-            gcj02Point.setLatitude(0);
+            return this;
         }
 
         return GeoCoordinate.builder()
