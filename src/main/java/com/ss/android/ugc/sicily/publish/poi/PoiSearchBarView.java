@@ -380,7 +380,10 @@ public final class PoiSearchBarView extends FrameLayout implements TextWatcher, 
                 if (PatchProxy.proxy(new Object[]{view, Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 63381).isSupported) {
                     return;
                 }
-                PoiSearchBarView.this.getPoiSearchBarCallback();
+                PoiSearchCallback focusCallback = PoiSearchBarView.this.getPoiSearchBarCallback();
+                if (focusCallback != null) {
+                    focusCallback.onFocusChanged(z);
+                }
             }
         });
         // Set last, so it replaces any hint given by the layout.
