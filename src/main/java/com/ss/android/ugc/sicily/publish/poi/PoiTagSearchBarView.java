@@ -380,7 +380,10 @@ public final class PoiTagSearchBarView extends FrameLayout implements TextWatche
                     if (hasFocus) {
                         PoiTagSearchBarView.this.cancelButton.setVisibility(8);
                     }
-                    PoiTagSearchBarView.this.getPoiSearchBarCallback();
+                    PoiSearchBarCallback poiSearchBarCallback = PoiTagSearchBarView.this.getPoiSearchBarCallback();
+                    if (poiSearchBarCallback != null) {
+                        poiSearchBarCallback.onFocusChanged(hasFocus);
+                    }
                 }
             }
         });
