@@ -155,7 +155,7 @@ class PublishPreviewScene : com.bytedance.scene.group.GroupScene(), com.bytedanc
                     if (adapter.items.size == editPaths.size) {
                         dismissPreviewDialog()
                     }
-                }))
+                }, Consumer<Throwable> { dismissPreviewDialog() }))
 
         adapter = PreviewPagerAdapter(
                 activity, editPaths, creationModel)
@@ -254,6 +254,11 @@ class PublishPreviewScene : com.bytedance.scene.group.GroupScene(), com.bytedanc
         if (activity.isFinishing) {
             releaseResources()
         }
+    }
+
+    override fun onDestroy() {
+        releaseResources()
+        super.onDestroy()
     }
 
 
