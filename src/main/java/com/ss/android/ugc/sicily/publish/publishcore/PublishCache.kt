@@ -168,7 +168,8 @@ object PublishCache {
    */
   private object ParallelPublishTask : Runnable {
     override fun run() {
-      publishes.forEach {
+      val snapshot = synchronized(publishes) { ArrayList(publishes) }
+      snapshot.forEach {
         if (it.state is PublishState.Running) {
           it.publishTask?.interrupt("parallel_publish")
         }
