@@ -65,12 +65,12 @@ public final class PublishCacheManager {
         return false;
     }
 
-    // Off the main thread the action runs in place; on the main thread it is handed to Task.b.
+    // On the main thread the action runs in place; off the main thread it is handed to Task.b.
     private final void runOnMainThread(final Function0<Unit> action) {
         if (PatchProxy.proxy(new Object[]{action}, this, changeQuickRedirect, false, 63790).isSupported) {
             return;
         }
-        if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             action.invoke();
         } else {
             Task.call(new MainThreadTask(action), Task.UI_THREAD_EXECUTOR);
