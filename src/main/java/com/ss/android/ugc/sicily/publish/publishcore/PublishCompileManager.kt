@@ -143,13 +143,17 @@ object PublishCompileManager {
         // Drop the net from the pending map once it completes or fails
         taskNet.addListener(object : TaskNetListener("AsyncCompile") {
             override fun onSuccess(running: Any?, result: Any?, isOk: Boolean, finished: Int, total: Int) {
-                pendingTasks.remove(creationIdKey)
+                synchronized(this@PublishCompileManager) {
+                    if (pendingTasks[creationIdKey] === taskNet) pendingTasks.remove(creationIdKey)
+                }
             }
             // Cancellation leaves the map alone because cancel() has already removed the entry
             // before posting.
             override fun onCancel(running: Any?, cause: TaskCause, finished: Int, total: Int) {}
             override fun onError(running: Any?, e: WaveException, finished: Int, total: Int) {
-                pendingTasks.remove(creationIdKey)
+                synchronized(this@PublishCompileManager) {
+                    if (pendingTasks[creationIdKey] === taskNet) pendingTasks.remove(creationIdKey)
+                }
             }
 
             override fun onMessage(running: Any?, v: ValueList?) {
