@@ -8,9 +8,9 @@ public final class ExceptionMonitor {
     private ExceptionMonitor() {
     }
 
-    // Reports a value that should have been there; the message says which.
-    public static void ensureNotNull(String message) {
-        Log.e("ExceptionMonitor", "ensureNotNull: " + message);
+    // Reports a place that the code should never reach; the message says which.
+    public static void ensureNotReachHere(String message) {
+        Log.e("ExceptionMonitor", "ensureNotReachHere: " + message);
     }
 
     public static void report(Throwable throwable) {

@@ -26,7 +26,7 @@ public final class WaveReporter implements ReportWay {
     public void report(NodeException nodeException) {
         if (!PatchProxy.proxy(new Object[]{nodeException}, this, changeQuickRedirect, false, 64113).isSupported) {
             // Only the message is passed on, not the exception or its stack.
-            ExceptionMonitor.ensureNotNull(nodeException.getMsg());
+            ExceptionMonitor.ensureNotReachHere(nodeException.getMsg());
         }
     }
 
