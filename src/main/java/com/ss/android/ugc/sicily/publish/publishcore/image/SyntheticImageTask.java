@@ -519,10 +519,12 @@ public final class SyntheticImageTask extends StickerApplier {
                     this.task.semaphores.get(this.task.imageIndex + 1).release();
                     return;
                 }
-                // On failure the error code goes to onError, and the next semaphore is not
-                // released.
+                // On failure the error code goes to onError, and the turn is still passed to the
+                // next image.
                 this.task.failed = true;
                 this.task.handler.post(new FailureRunnable(this, errorCode));
+                this.task.semaphores.get(this.task.imageIndex).acquire();
+                this.task.semaphores.get(this.task.imageIndex + 1).release();
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
             }
