@@ -150,10 +150,10 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
         // Without a manager, nothing is shown, and the manager field remains null.
         if (manager == null) return;
         manager.beginTransaction()
+                .setCustomAnimations(R.anim.fading_in, R.anim.fading_out)
                 .add(
                         2131298805,
                         this, tag)
-                .setCustomAnimations(R.anim.fading_in, R.anim.fading_out)
                 .commitAllowingStateLoss();
     }
 
