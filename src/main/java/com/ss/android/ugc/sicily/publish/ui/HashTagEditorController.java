@@ -162,7 +162,7 @@ public final class HashTagEditorController {
     if (editable != null) {
       int selectionStart = this.editText.getSelectionStart();
       // drop the typed "@..." query before inserting the mention
-      int atIndex = StringsKt.lastIndexOf(editable.toString(), "@", StringsKt.getLastIndex(editable.toString()), false);
+      int atIndex = StringsKt.lastIndexOf(editable.toString(), "@", selectionStart - 1, false);
       // Deletes only when the cursor lies past the "@". For example, "@ab" with the "@" at 0 and
       // the cursor at 3 removes indices 0 to 3. Otherwise nothing is removed before the insert.
       if (atIndex >= 0 && selectionStart > atIndex)
