@@ -144,8 +144,8 @@ class HashtagMentionController private constructor(
 
     /**
      * Returns the index where the token at `from` ends: the first space or line break at or after
-     * `from`. For "hi #cat dog" and from 4 this gives 7. With neither found, it gives the trimmed
-     * length, but never less than `from`.
+     * `from`. For "hi #cat dog" and from 4 this gives 7. With neither found, it gives the length
+     * without trailing whitespace, but never less than `from`.
      */
     fun findTokenEnd(text: String, from: Int): Int {
         if (changeQuickRedirect != null) {
@@ -158,7 +158,7 @@ class HashtagMentionController private constructor(
         val idxReturn = text.indexOf("\n", from)
 
         return if (idxSpace == -1 && idxReturn == -1) {
-            max(from, text.trim().length)
+            max(from, text.trimEnd().length)
         } else if (idxSpace != -1 && idxReturn == -1) {
             idxSpace
         } else if (idxSpace == -1 && idxReturn != -1) {
