@@ -112,6 +112,7 @@ class ImagesPublishActivity : AppCompatActivity() {
     private val focusSubject = io.reactivex.subjects.PublishSubject.create<FocusEvent>()
     var disposable: io.reactivex.disposables.Disposable? = null
     private val editTextSubject = io.reactivex.subjects.PublishSubject.create<Editable>()
+    private val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     // 生命周期
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -164,14 +165,15 @@ class ImagesPublishActivity : AppCompatActivity() {
         // Each text change is turned into a String and saved as a draft after a 1000 ms pause;
         // passing false skips refreshExtras() so a half-typed hashtag or mention is not committed
         // while the user is still typing, and leaves the @ list open.
-        editTextSubject.distinct(ImagesPublishActivityEditableToString)
+        subscriptions.add(editTextSubject.distinctUntilChanged(ImagesPublishActivityEditableToString)
             .debounce(1000L, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .filter { !published }
             .subscribeOnIo()
             .subscribe({
                 refreshPublishModel(false)
                 PublishHolder.publishService.checkpointManager.saveCheckPoint(creationModel, creationModel!!.editContextModel.creationId, 2)
-            }, errorHandler?.let { handler -> io.reactivex.functions.Consumer<Throwable> { handler(it) } })
+            }, errorHandler?.let { handler -> io.reactivex.functions.Consumer<Throwable> { handler(it) } }))
 
     }
 
@@ -200,6 +202,8 @@ class ImagesPublishActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         ActivityLifecycleTracker.onActivityDestroyed(this)
+        disposable?.dispose()
+        subscriptions.dispose()
         super.onDestroy()
         ImmersionBar.with(this).destroy()
     }
@@ -397,6 +401,8 @@ class ImagesPublishActivity : AppCompatActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putSerializable(CREATION_MODEL, creationModel)
+        outState.putString(PUBLISH_ID, publishId)
+        outState.putString(PUBLISH_ACTION_TRACE_ID, publishActionTraceId)
     }
 
     fun buildPublishArguments(): Bundle? {
@@ -590,7 +596,7 @@ class ImagesPublishActivity : AppCompatActivity() {
         }
 
         // 未在搜索且正文有焦点时显示话题/@栏
-        io.reactivex.Observable.combineLatest(publishController!!.resultVisibility,
+        subscriptions.add(io.reactivex.Observable.combineLatest(publishController!!.resultVisibility,
             editorController.searchActive,
             BooleanOrCombiner)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -598,7 +604,7 @@ class ImagesPublishActivity : AppCompatActivity() {
                 override fun accept(searching: Boolean) {
                     ViewExtensions.setVisible(findViewById<LinearLayout>(R.id.ll)!!, !searching && findViewById<HashTagMentionEditText>(R.id.edit_text)!!.hasFocus())
                 }
-            }, SilentErrorConsumerA)
+            }, SilentErrorConsumerA))
 
 
     }
@@ -646,9 +652,9 @@ class ImagesPublishActivity : AppCompatActivity() {
     }
 
     /**
-     * Removes only the last sticker on the deleted image, then shifts later stickers down by one.
+     * Removes every sticker on the deleted image, then shifts later stickers down by one.
      * Example: deleting image 1 with stickers on 0, 1 and 2 drops the one on 1 and renumbers 2 to
-     * 1. Sticker data is written back only when a sticker is actually removed.
+     * 1. Sticker data is written back only when a sticker is removed or renumbered.
      */
     private fun removeStickersForImage(index: Int) {
         val stickers = InteractStickerUtils.getStickers(
@@ -657,11 +663,11 @@ class ImagesPublishActivity : AppCompatActivity() {
             TrackPage.TRACK_PAGE_EDIT
         )
         stickers?.let { list ->
-            val stickerToRemove = list.lastOrNull {
+            val removed = list.removeAll {
                 it.imageIndex?.toInt() == index
             }
-            stickerToRemove?.let { sticker ->
-                list.remove(sticker)
+            val shifted = list.any { it.imageIndex!!.toInt() > index }
+            if (removed || shifted) {
                 // 对后续贴纸的索引进行修正
                 list.forEach { innerSticker ->
                     if (innerSticker.imageIndex!!.toInt() > index) {
