@@ -47,9 +47,10 @@ public class InputDiffTracker {
 
     private void trackInput(String str) {
         if (!PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 64650).isSupported) {
-            // Clearing the field re-enables tracking but keeps lastText and appendedParts, so the
-            // next input is still compared against the old lastText.
+            // Clearing the field re-enables tracking and clears lastText and appendedParts, so the
+            // next input starts a new recording.
             if (TextUtils.isEmpty(str)) {
+                reset();
                 enable();
             } else if (this.tracking) {
                 // The first non-empty text is recorded whole.
