@@ -102,9 +102,10 @@ public final class MentionSearchWatcher {
                                 if (result.isSupported) {
                                     return (Boolean) result.result;
                                 }
-                                // Reads mentionActive when the list arrives, not when the request
-                                // was made.
-                                return MentionSearchWatcher.this.mentionActive;
+                                // Reads mentionActive and the query when the list arrives, not
+                                // when the request was made.
+                                return MentionSearchWatcher.this.mentionActive
+                                        && MentionSearchWatcher.this.pendingQuery.length() == 0;
                             }
                         }).subscribe(new io.reactivex.functions.Consumer() {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -124,7 +125,8 @@ public final class MentionSearchWatcher {
                     } else {
                         // A new request is issued on every text change while the mention is
                         // active.
-                        MentionRepository.Companion.searchUsers(MentionSearchWatcher.this.pendingQuery.toString()).filter(new io.reactivex.functions.Predicate() {
+                        final String searchQuery = MentionSearchWatcher.this.pendingQuery.toString();
+                        MentionRepository.Companion.searchUsers(searchQuery).filter(new io.reactivex.functions.Predicate() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -137,7 +139,8 @@ public final class MentionSearchWatcher {
                                 if (result.isSupported) {
                                     return (Boolean) result.result;
                                 }
-                                return MentionSearchWatcher.this.mentionActive;
+                                return MentionSearchWatcher.this.mentionActive
+                                        && searchQuery.contentEquals(MentionSearchWatcher.this.pendingQuery);
                             }
                         }).subscribe(new io.reactivex.functions.Consumer() {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -232,8 +235,8 @@ public final class MentionSearchWatcher {
                     // After a deletion, rebuild the query from the last "@" before the cursor.
                     StringsKt.clear(MentionSearchWatcher.this.pendingQuery);
                     MentionSearchWatcher.this.mentionActive = false;
-                    CharSequence prefix = charSequence.subSequence(0, start);
-                    if (StringsKt.startsWith(prefix, "#", false)) {
+                    CharSequence prefix = charSequence.subSequence(0, start + count);
+                    if (StringsKt.startsWith(prefix, "#", false) && !StringsKt.contains(prefix, (CharSequence) "@", false)) {
                         return;
                     }
                     int atIndex = StringsKt.lastIndexOf(prefix, "@", StringsKt.getLastIndex(prefix), false);
