@@ -64,8 +64,8 @@ public final class NewlineCollapseFilter implements InputFilter {
       paramCharSequence = str;
       // Then one leading newline goes when inserting at the start, or right after an existing
       // newline.
-      if ((str.charAt(0) == '\n' && paramInt3 == 0) || (paramInt4 > 0 && paramSpanned != null && 
-        paramSpanned.charAt(paramInt4 - 1) == '\n'))
+      if (str.charAt(0) == '\n' && (paramInt3 == 0 || (paramInt4 > 0 && paramSpanned != null && 
+        paramSpanned.charAt(paramInt4 - 1) == '\n')))
         paramCharSequence = str.subSequence(1, str.length()).toString(); 
     } 
     return paramCharSequence;
