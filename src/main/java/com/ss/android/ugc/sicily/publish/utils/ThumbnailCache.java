@@ -29,9 +29,9 @@ public class ThumbnailCache {
 
     public ThumbnailCache() {
         mainHandler = new Handler(Looper.getMainLooper());
-        cacheSize = (int) Runtime.getRuntime().totalMemory();
-        // The cap is a fifth of the heap currently claimed, in bytes, because sizeOf returns
-        // bytes. With 100 MB claimed, the cache holds 20 MB.
+        cacheSize = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
+        // The cap is a fifth of the maximum heap, in bytes, because sizeOf returns
+        // bytes. With a 100 MB heap limit, the cache holds 20 MB.
         bitmapCache = new LruCache<String, Bitmap>(cacheSize / 5) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
