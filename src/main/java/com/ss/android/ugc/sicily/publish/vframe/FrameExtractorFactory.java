@@ -27,7 +27,7 @@ public final class FrameExtractorFactory {
     public static final FrameExtractorFactory INSTANCE = new FrameExtractorFactory();
     /**
      * Starts at -1 and is only changed by createExtractor, which sets 11 in image edit mode and
-     * never resets it, so later configs keep the last value set.
+     * -1 for any other CreationModel.
      */
     public static int videoType = -1;
 
@@ -134,6 +134,7 @@ public final class FrameExtractorFactory {
             return null;
         }
         CreationModel model = (CreationModel) editModel;
+        videoType = -1;
         if (model.isImageEditMode()) {
             videoType = 11;
             Iterable list = model.getImageAlbumData().getImageAlbumItems();
