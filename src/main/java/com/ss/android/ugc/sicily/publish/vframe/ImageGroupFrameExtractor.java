@@ -126,7 +126,7 @@ public final class ImageGroupFrameExtractor extends FrameExtractor {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[]{task}, this, quickRedirect, false, 64801);
                 if (proxy.isSupported)
                     return (Void) proxy.result;
-                callback.onFinish(task.isCompleted());
+                callback.onFinish(task.isCompleted() && !task.isFaulted() && !task.isCancelled());
                 stopExtracting(true);
                 reset();
                 return null;
