@@ -184,7 +184,9 @@ public class VideoFramesUploadService extends JobIntentService {
         }
         draftStore.removeTask(draftEntry.id);
         removeRelatedFiles(draftEntry.draftKey);
-        draftEntry.frameData.removeFileAndResetData();
+        if (draftEntry.frameData != null) {
+            draftEntry.frameData.removeFileAndResetData();
+        }
         return null;
     }
 
