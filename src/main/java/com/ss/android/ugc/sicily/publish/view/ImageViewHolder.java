@@ -1,6 +1,7 @@
 package com.ss.android.ugc.sicily.publish.view;
 
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,10 +38,14 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
      */
     public final CircleOptions imageOptions = CircleOptions.newBuilder().cornersRadius(ResourceHelpersKt.dpToPx(10)).build();
     public final SimpleDraweeView imageView;
+    private final ImageView.ScaleType defaultScaleType;
+    private final Drawable defaultBackground;
 
     public ImageViewHolder(FrameLayout frameLayout) {
         super(frameLayout);
         this.imageView = (SimpleDraweeView) frameLayout.findViewById(R.id.aweme_image);
+        this.defaultScaleType = this.imageView.getScaleType();
+        this.defaultBackground = this.imageView.getBackground();
     }
 
     public final void bindImage(String str, int i) {
@@ -66,6 +71,9 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
                     this.imageView.setScaleType(ImageView.ScaleType.CENTER);
                     return;
                 }
+                this.imageView.setBackground(this.defaultBackground);
+                this.imageView.setImageTintList(null);
+                this.imageView.setScaleType(this.defaultScaleType);
                 // The path is loaded as a local file URI, resized to 96 dp square and drawn with
                 // imageOptions.
                 Lighten.load(Uri.fromFile(new File(str))).resize(ResourceHelpersKt.dpToPx(96.0f), ResourceHelpersKt.dpToPx(96.0f)).circle(this.imageOptions).into(this.imageView).display();
