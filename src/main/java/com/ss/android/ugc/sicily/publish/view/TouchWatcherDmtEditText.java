@@ -46,8 +46,8 @@ public class TouchWatcherDmtEditText extends DmtEditText {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (this.onUserTouchListener != null) {
-            motionEvent.getAction();
+        if (this.onUserTouchListener != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            this.onUserTouchListener.onUserTouch();
         }
         // Touch handling is left to the parent, so focus, selection and cursor placement follow
         // DmtEditText.
