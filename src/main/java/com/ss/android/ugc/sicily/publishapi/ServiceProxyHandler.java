@@ -59,8 +59,8 @@ public final class ServiceProxyHandler implements InvocationHandler {
         if (Intrinsics.areEqual((Object) returnType.getName(), (Object) "void")) {
             return null;
         }
-        // This matches only primitive int. A boxed Integer return falls through to null.
-        if (returnType.isAssignableFrom(Integer.TYPE) || returnType.isAssignableFrom(Integer.TYPE)) {
+        // This matches primitive int and boxed Integer.
+        if (returnType.isAssignableFrom(Integer.TYPE) || returnType.isAssignableFrom(Integer.TYPE) || Intrinsics.areEqual((Object) returnType.getName(), (Object) "java.lang.Integer")) {
             return 0;
         }
         // Serializable and Comparable also accept Boolean.class, so those interface types get
