@@ -154,7 +154,7 @@ public class PublishDraft {
         if (result.isSupported) {
             return (Float) result.result;
         }
-        return draftModel.getPublish().getCoverTsp();
+        return null != draftModel.getPublish() ? draftModel.getPublish().getCoverTsp() : 0f;
     }
 
     public String getCoverImagePath2() {
@@ -187,7 +187,7 @@ public class PublishDraft {
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        return draftModel.getContext().getRecordMode();
+        return null != draftModel.getContext() ? draftModel.getContext().getRecordMode() : 0;
     }
 
     public String getPoiId2() {
