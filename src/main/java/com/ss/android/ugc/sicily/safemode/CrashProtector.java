@@ -147,9 +147,9 @@ public class CrashProtector {
         int crashLimitLv2 = manager.crashLimitLv2;
         SafeModeLog.log("processCrash current Lv1:" + (previewCrashTimesLv1 + 1) + " Lv2:" + (previewCrashTimesLv2 + 1));
 
-        // enableLv1/enableLv2 take the manager's forbidLv1/forbidLv2 values as they are.
-        boolean enableLv1 = manager.forbidLv1;
-        boolean enableLv2 = manager.forbidLv2;
+        // enableLv1/enableLv2 are the negation of the manager's forbidLv1/forbidLv2 values.
+        boolean enableLv1 = !manager.forbidLv1;
+        boolean enableLv2 = !manager.forbidLv2;
 
         Keva keva = Keva.getRepo("safe_mode", 1);
 
