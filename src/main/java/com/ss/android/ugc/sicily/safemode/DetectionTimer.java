@@ -13,7 +13,7 @@ public class DetectionTimer {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static DetectionTimer instance;
+    public static volatile DetectionTimer instance;
 
     public Handler lv1Handler, lv2Handler;
 
@@ -66,7 +66,9 @@ public class DetectionTimer {
         }
         if (instance == null) {
             synchronized (DetectionTimer.class) {
-                instance = new DetectionTimer();
+                if (instance == null) {
+                    instance = new DetectionTimer();
+                }
             }
         }
         return instance;
