@@ -18,7 +18,7 @@ public class DrillManager {
 
     public Context context;
 
-    public static DrillManager instance;
+    public static volatile DrillManager instance;
 
     /**
      * Stays -1 until startDrillDetect accepts a drill; SafeModeManager only starts a drill while
@@ -33,7 +33,9 @@ public class DrillManager {
         }
         if (instance == null) {
             synchronized (DrillManager.class) {
-                instance = new DrillManager();
+                if (instance == null) {
+                    instance = new DrillManager();
+                }
             }
         }
         return instance;
