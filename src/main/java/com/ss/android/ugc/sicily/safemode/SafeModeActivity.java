@@ -78,7 +78,8 @@ public final class SafeModeActivity extends AppCompatActivity {
         /**
          * Runs on the main thread after doInBackground. The reference is read again before each
          * step because the activity may be collected in between. restartApp runs only for a
-         * SafeModeActivity; the other two steps run for any live activity.
+         * SafeModeActivity; AppRestarter.restart runs directly only for any other live activity,
+         * and finish runs for any live activity.
          */
         public void onCacheCleared(final Unit result) {
             if (PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 65545).isSupported) {
@@ -92,7 +93,7 @@ public final class SafeModeActivity extends AppCompatActivity {
                 safeModeActivity.restartApp();
             }
             Activity restartActivity = activityRef.get();
-            if (restartActivity != null) {
+            if (restartActivity != null && safeModeActivity == null) {
                 AppRestarter.restart(restartActivity);
             }
             Activity finishingActivity = activityRef.get();
