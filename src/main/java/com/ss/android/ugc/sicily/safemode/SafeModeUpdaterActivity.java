@@ -530,7 +530,7 @@ public class SafeModeUpdaterActivity extends AppCompatActivity {
         timeDelta = (timeDelta == 0) ? 1 : timeDelta;
 
         String size = formatSize(progress, false) + "/" + formatSize(total, false);
-        String speed = formatSize((progress - lastProgress) * 1000 / timeDelta, true) +
+        String speed = formatSize((int) ((progress - lastProgress) * 1000L / timeDelta), true) +
                 "B/s";
 
         sizeText.setText(size);
