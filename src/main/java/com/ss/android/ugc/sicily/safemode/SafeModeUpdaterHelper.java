@@ -210,7 +210,7 @@ public class SafeModeUpdaterHelper {
             return hasPackage;
         } else {
             // The service is matched by this exact fully qualified class name.
-            if (!isServiceRunning(context, "com.bytedance.ies.safemode.SafeModeUpdaterCheckService")) {
+            if (!isServiceRunning(context, SafeModeUpdaterCheckService.class.getName())) {
                 context.startService(new Intent(context, SafeModeUpdaterCheckService.class));
             } else {
                 SafeModeLog.log("checkHasFixPackageAsync service is running!");
