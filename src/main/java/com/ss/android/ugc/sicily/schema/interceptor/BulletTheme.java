@@ -83,7 +83,7 @@ public final class BulletTheme {
                 } else {
                     bulletTheme = BulletTheme.defaultTheme;
                 }
-                bulletTheme.paramList.clear();
+                bulletTheme = new BulletTheme(bulletTheme.hideStatusBar, bulletTheme.transStatusBar, bulletTheme.statusBarColor, bulletTheme.statusFontMode, bulletTheme.hideNavBar, bulletTheme.navBarColor, bulletTheme.titleColor, bulletTheme.title, bulletTheme.containerColor, new LinkedHashMap<String, String>());
                 Iterable queryNames = UriQueries.getQueryParameterNames(parse);
                 if (queryNames != null) {
                     for (String name : (Iterable<String>) queryNames) {
