@@ -40,7 +40,7 @@ public class ProfileRouteInterceptor : IInterceptor {
                 intent.url = Uri.Builder()
                         .scheme("sslocal")
                         .authority("profile")
-                        .query(uri.query)
+                        .encodedQuery(uri.encodedQuery)
                         .appendQueryParameter("user_id", uId)
                         .build().toString()
                 return true
