@@ -287,7 +287,7 @@ public class SchemaActivity extends BaseActivity {
 
             String[] otherSchemes = this.routesConfig.getOtherSchemes();
             if (otherSchemes == null || otherSchemes.length == 0) {
-                return false;
+                return this.routesConfig.getRouteClass(scheme) != null;
             }
 
             for (String otherScheme : otherSchemes) {
