@@ -219,7 +219,7 @@ public class DeepLinkImpl {
     if (checkPrivacyPolicy()) {
       Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
       startActivity(launchIntent);
-      getOnDeeplinkCallback();
+      getOnDeeplinkCallback().onFailed(DeepLinkCallback.DeepLinkErrorCode.PRIVACY_POLICY);
       return;
     }
 
@@ -232,7 +232,7 @@ public class DeepLinkImpl {
     getOnDeeplinkCallback();
 
     if (!checkAndParseUri(intent)) {
-      getOnDeeplinkCallback();
+      getOnDeeplinkCallback().onFailed(DeepLinkCallback.DeepLinkErrorCode.PARSE_URI_FAILED);
       return;
     }
 
