@@ -16,6 +16,7 @@ import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.bullet.api.BulletServiceProxy;
 import com.ss.android.ugc.sicily.compliance.api.ComplianceProxy;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import kotlin.Metadata;
@@ -28,6 +29,13 @@ import kotlin.Metadata;
 public final class LynxSearchFragment extends SicilyBaseFragment {
    public static ChangeQuickRedirect changeQuickRedirect;
    public BulletContainerView bulletContainer;
+   private final CompositeDisposable disposables = new CompositeDisposable();
+
+   @Override
+   public void onDetach() {
+      this.disposables.clear();
+      super.onDetach();
+   }
 
    public static final BulletContainerView access$getBulletContainer$p(LynxSearchFragment fragment) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{fragment}, null, changeQuickRedirect, true, 65967);
@@ -59,7 +67,8 @@ public final class LynxSearchFragment extends SicilyBaseFragment {
                this.bulletContainer.loadUri(uri, null, null, new BulletLoadListener());
                // Every emission reloads the page whatever its value. The container field is read
                // at emission time.
-               ComplianceProxy.instance.observeRecommendSwitch().subscribe(new Consumer() {
+               this.disposables.clear();
+               this.disposables.add(ComplianceProxy.instance.observeRecommendSwitch().subscribe(new Consumer() {
                   public static ChangeQuickRedirect changeQuickRedirect;
 
                   @Override
@@ -73,8 +82,8 @@ public final class LynxSearchFragment extends SicilyBaseFragment {
                      }
                      LynxSearchFragment.this.bulletContainer.reload();
                   }
-               }, RecommendErrorConsumer.ignoreErrorInstance);
-               AccountProxy2.shared.userStatusChange().subscribe(new Consumer() {
+               }, RecommendErrorConsumer.ignoreErrorInstance));
+               this.disposables.add(AccountProxy2.shared.userStatusChange().subscribe(new Consumer() {
                   public static ChangeQuickRedirect changeQuickRedirect;
 
                   @Override
@@ -88,7 +97,7 @@ public final class LynxSearchFragment extends SicilyBaseFragment {
                      }
                      LynxSearchFragment.this.bulletContainer.reload();
                   }
-               }, UserStatusErrorConsumer.ignoreErrorInstance);
+               }, UserStatusErrorConsumer.ignoreErrorInstance));
             }
          }
       }
