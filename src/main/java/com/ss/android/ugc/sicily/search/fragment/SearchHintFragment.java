@@ -88,14 +88,14 @@ public final class SearchHintFragment extends SicilyBaseFragment {
         SpannableString hintText = new SpannableString(hint);
         // Both keywords are matched literally, not as regular expressions
         Matcher matcher = Pattern.compile(Pattern.quote(str)).matcher(hint);
-        // Each match of str is coloured with one extra character on either side. For str at 5..8
-        // the span covers 4..9.
+        // Each match of str is coloured with one extra character on either side, where the text
+        // has one. For str at 5..8 the span covers 4..9.
         while (matcher.find()) {
             int start = matcher.start();
             int end = matcher.end();
             hintText.setSpan(
-                new ForegroundColorSpan(DisplayUtils.getColor2(2131099977)), start - 1, end + 1,
-                33);
+                new ForegroundColorSpan(DisplayUtils.getColor2(2131099977)), Math.max(0, start - 1),
+                Math.min(hint.length(), end + 1), 33);
         }
         // Every occurrence of the view-model keyword becomes clickable.
         Matcher matcher2 = Pattern.compile(Pattern.quote(str2)).matcher(hint);
