@@ -116,12 +116,13 @@ public final class SearchTabsFragment2 extends SicilyBaseFragment {
                 if (PatchProxy.proxy(new Object[]{list}, this, quickRedirect, false, 65983).isSupported) {
                     return;
                 }
-                // An empty list hides the strip. A non-empty list only replaces the titles and
-                // leaves visibility unchanged.
+                // An empty list hides the strip. A non-empty list replaces the titles and
+                // makes the strip visible.
                 if (list.isEmpty()) {
                     ViewUtilsKt.setGone(SearchTabsFragment2.getTabStrip(SearchTabsFragment2.this));
                 } else {
                     SearchTabsFragment2.getTabStrip(SearchTabsFragment2.this).setTabTitles(list);
+                    ViewUtilsKt.show(SearchTabsFragment2.getTabStrip(SearchTabsFragment2.this));
                 }
             }
         });
