@@ -89,9 +89,10 @@ public final class SearchFeedFragment extends BaseFragment implements TabFragmen
                 }
 
                 private void handleQuery(String s) {
-                    if (searchText != s) {
+                    if (!searchText.equals(s)) {
                         // An empty query is ignored, so the loader keeps its previous keyword.
                         if (s.length() > 0) {
+                            searchText = s;
                             feedLoader.setSearchKeyword(s);
                             FeedActionListener eventTracker = getViewModel().eventTracker;
                             if (eventTracker != null) {
