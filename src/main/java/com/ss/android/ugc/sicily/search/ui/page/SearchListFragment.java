@@ -137,7 +137,7 @@ public final class SearchListFragment extends ViewCacheBaseFragment implements T
         String keyword = searchText;
         SearchTabType.PoiTab poiTab = SearchTabType.PoiTab.instance;
         this.listController = factory.createPaged(recyclerView, new SearchDataSource(keyword, poiTab))
-                .lifecycleOwner(this).configure(new Function1<AdapterConfig.AdapterConfigBuilder<SearchItem>, Unit>() {
+                .lifecycleOwner(getViewLifecycleOwner()).configure(new Function1<AdapterConfig.AdapterConfigBuilder<SearchItem>, Unit>() {
                     @Override
                     public Unit invoke(AdapterConfig.AdapterConfigBuilder<SearchItem> builder) {
                         builder.add(new PoiSearchItemBinder());
@@ -253,6 +253,7 @@ public final class SearchListFragment extends ViewCacheBaseFragment implements T
         super.onDestroyView();
         // Cleared after the view is torn down so a recreated view never gets stale views.
         clearViewCache();
+        listController = null;
     }
 
     /**
