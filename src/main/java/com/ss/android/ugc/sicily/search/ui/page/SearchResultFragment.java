@@ -297,8 +297,8 @@ public final class SearchResultFragment extends ViewCacheBaseFragment implements
         RecyclerView recyclerView = (RecyclerView) findCachedView(2131298387);
         String str = this.searchText;
         SearchTabType.UserTab userTab = SearchTabType.UserTab.instance;
-        // Overwrites any previous loader. attachFragment ties the new loader to this fragment.
-        this.dataLoader = companion.createPaged(recyclerView, new SearchDataSource(str, userTab)).lifecycleOwner(this).configure(new AdapterConfigurer()).adapterFactory(new SearchDataSource.SearchItemCallback()).setPageSize(10).build();
+        // Overwrites any previous loader. The new loader is tied to this fragment's view lifecycle.
+        this.dataLoader = companion.createPaged(recyclerView, new SearchDataSource(str, userTab)).lifecycleOwner(getViewLifecycleOwner()).configure(new AdapterConfigurer()).adapterFactory(new SearchDataSource.SearchItemCallback()).setPageSize(10).build();
     }
 
     /**
