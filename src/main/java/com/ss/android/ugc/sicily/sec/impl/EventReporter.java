@@ -55,6 +55,7 @@ public final class EventReporter {
                 for (String event : EventReporter.this.pendingEvents) {
                     EventReporter.this.manager.a(event);
                 }
+                EventReporter.this.pendingEvents.clear();
             }
         }
         runOnMainThread(new ActivateAction());
