@@ -403,8 +403,10 @@ public class FactoryPermissionUtils {
       return (String)result.result;
     } else {
       BufferedReader reader = null;
+      Process process = null;
       try {
-        InputStream inputStream = execCommand(Runtime.getRuntime(), "getprop " + key).getInputStream();
+        process = execCommand(Runtime.getRuntime(), "getprop " + key);
+        InputStream inputStream = process.getInputStream();
         reader = new BufferedReader(new InputStreamReader(inputStream), 1024);
         String line = reader.readLine();
         reader.close();
@@ -418,6 +420,9 @@ public class FactoryPermissionUtils {
           } catch (IOException e) {
             // ignored
           }
+        }
+        if (process != null) {
+          process.destroy();
         }
       }
     }
