@@ -169,9 +169,15 @@ public final class SettingsServiceImpl implements ISettingsService {
             return;
         }
         for (Map.Entry<String, ? extends ICombineSubResponseConfig> entry : map.entrySet()) {
-            // A key missing from the reply or not holding an object throws, which lands in
-            // onCombineSuccess's catch.
-            JsonObject asJsonObject = jsonObject.get(entry.getKey()).getAsJsonObject();
+            // A key missing from the reply or not holding an object throws, and only that
+            // config gets onError.
+            JsonObject asJsonObject;
+            try {
+                asJsonObject = jsonObject.get(entry.getKey()).getAsJsonObject();
+            } catch (Exception e) {
+                entry.getValue().onError(e);
+                continue;
+            }
             // A part without a body gets neither onSuccess nor onError.
             if (asJsonObject.has("body")) {
                 if (checkSubStatus(asJsonObject)) {
