@@ -76,6 +76,9 @@ public final class ContactListAdapter extends ShareItemAdapter {
                     // The position is read at click time, so the item matches the row's current
                     // place rather than where it was bound.
                     int adapterPosition = contactViewHolder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ContactListAdapter.this.itemBinder.bind(adapterPosition, ContactListAdapter.this.items.get(adapterPosition));
                 }
             }, 1, null);
