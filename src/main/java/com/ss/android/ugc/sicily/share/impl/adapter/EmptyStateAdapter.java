@@ -51,7 +51,7 @@ public final class EmptyStateAdapter extends ShareItemAdapter {
     // The empty-state placeholder uses view type 1.
     @Override
     public int getItemViewType(int i) {
-        return (i == 0 && this.hasEmptyState) ? 1 : 0;
+        return (i == 0 && this.hasEmptyState && this.items.size() == 0) ? 1 : 0;
     }
 
     @Override
@@ -108,6 +108,9 @@ public final class EmptyStateAdapter extends ShareItemAdapter {
                     }
                     // The item is looked up by the holder's position at click time.
                     int adapterPosition = shareContactViewHolder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     EmptyStateAdapter.this.itemBinder.bind(adapterPosition, EmptyStateAdapter.this.items.get(adapterPosition));
                 }
             }, 1, null);
