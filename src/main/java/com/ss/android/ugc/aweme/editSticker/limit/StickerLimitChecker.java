@@ -24,7 +24,7 @@ public final class StickerLimitChecker extends ChainHandler {
     /**
      * Lets the parent chain veto first: a -2 from it is returned as is, with no toast. Otherwise a
      * list already holding maxCount or more items shows the limit toast and yields -2. Anything
-     * else yields -1. A maxCount of 0 rejects every add.
+     * else passes the chain's result through. A maxCount of 0 rejects every add.
      */
     @Override
     public int getInsertIndex(StickerHandler stickerHandler, List<? extends StickerHandler> list) {
@@ -40,6 +40,6 @@ public final class StickerLimitChecker extends ChainHandler {
             ToastHelper.builder.makeText(ToolsContextProvider.getContext(), 2131757159, 1).show();
             return -2;
         }
-        return -1;
+        return status;
     }
 }
