@@ -49,6 +49,9 @@ public final class PlatformAdapter extends ShareItemAdapter {
                     // The position is read at click time because a holder is rebound to different
                     // rows as the list changes.
                     int adapterPosition = platformViewHolder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     PlatformAdapter.this.itemBinder.bind(adapterPosition, PlatformAdapter.this.items.get(adapterPosition));
                 }
             }
