@@ -274,6 +274,31 @@ public class ImagePostJourneyTest {
     }
 
     /**
+     * Typed, saved, typed on and deleted back to the saved text on the page, which is then left
+     * without its back: the homepage's entry reopens the page with the text as it was last left.
+     */
+    @Test
+    public void textDeletedBackToAnEarlierOneIsWhatTheDraftKeeps() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        signIn(home, "137 0047 0001");
+        AVInitializerImpl tools = (AVInitializerImpl) AVInitializerImpl.createIAVInitializerbyMonsterPlugin(false);
+        settle(() -> tools.hasAvEnvInited, 100);
+        ImagesPublishActivity page = publishPage(home);
+        EditText text = page.findViewById(R.id.edit_text);
+        for (String typed : new String[]{"Harbour", "Harbour lights", "Harbour"}) {
+            text.setText(typed);
+            settle(() -> false, 30);
+        }
+        home.findViewById(R.id.album_entry_button).performClick();
+        Intent[] open = {null};
+        settle(() -> (open[0] = shadowOf(home).getNextStartedActivity()) != null, 100);
+        ImagesPublishActivity draft = Robolectric.buildActivity(ImagesPublishActivity.class, open[0]).setup().get();
+        assertEquals("Harbour", ((TextView) draft.findViewById(R.id.edit_text)).getText().toString());
+    }
+
+    /**
      * A picture added from the publish page's add tile: the editor's next goes back to that page (the
      * system's task keeps one publish page, which Robolectric doesn't model: the page's launch mode
      * decides), which then shows the three pictures and still holds the text typed before.
