@@ -16,7 +16,6 @@ import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.bullet.api.BulletServiceProxy;
 import com.ss.android.ugc.sicily.compliance.api.ComplianceProxy;
 
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import kotlin.Metadata;
@@ -29,13 +28,6 @@ import kotlin.Metadata;
 public final class LynxSearchFragment extends SicilyBaseFragment {
    public static ChangeQuickRedirect changeQuickRedirect;
    public BulletContainerView bulletContainer;
-   private final CompositeDisposable disposables = new CompositeDisposable();
-
-   @Override
-   public void onDetach() {
-      this.disposables.clear();
-      super.onDetach();
-   }
 
    public static final BulletContainerView access$getBulletContainer$p(LynxSearchFragment fragment) {
       PatchProxyResult result = PatchProxy.proxy(new Object[]{fragment}, null, changeQuickRedirect, true, 65967);
@@ -67,8 +59,7 @@ public final class LynxSearchFragment extends SicilyBaseFragment {
                this.bulletContainer.loadUri(uri, null, null, new BulletLoadListener());
                // Every emission reloads the page whatever its value. The container field is read
                // at emission time.
-               this.disposables.clear();
-               this.disposables.add(ComplianceProxy.instance.observeRecommendSwitch().subscribe(new Consumer() {
+               this.addDisposable(ComplianceProxy.instance.observeRecommendSwitch().subscribe(new Consumer() {
                   public static ChangeQuickRedirect changeQuickRedirect;
 
                   @Override
@@ -83,7 +74,7 @@ public final class LynxSearchFragment extends SicilyBaseFragment {
                      LynxSearchFragment.this.bulletContainer.reload();
                   }
                }, RecommendErrorConsumer.ignoreErrorInstance));
-               this.disposables.add(AccountProxy2.shared.userStatusChange().subscribe(new Consumer() {
+               this.addDisposable(AccountProxy2.shared.userStatusChange().subscribe(new Consumer() {
                   public static ChangeQuickRedirect changeQuickRedirect;
 
                   @Override
