@@ -164,7 +164,7 @@ public class CommentMenuServerTest {
         View input = Screens.commentInput((FragmentActivity) detail);
         ((EditText) input.findViewById(R.id.comment_input_edit_text)).setText("white wings");
         input.findViewById(R.id.send_btn).performClick();
-        settle(() -> find(list(detail), "white wings") != null, 100);
+        settle(() -> find(list(detail), "white wings") != null && ("评论 " + (before + 1)).contentEquals(count.getText()), 100);
         assertEquals("评论 " + (before + 1), count.getText().toString());
     }
 
