@@ -614,11 +614,14 @@ public final class ContactShareFragment extends SicilyBaseFragment {
         @Override
         public void onSearchResult(List<SaasIMContact> list, String str) {
             if (!PatchProxy.proxy(new Object[]{list, str}, this, quickRedirect, false, 67079).isSupported) {
+                if (StringsKt.isBlank((CharSequence) String.valueOf(ContactShareFragment.getSearchEditTextOf(ContactShareFragment.this).getText()))) {
+                    return;
+                }
                 if (list == null || list.isEmpty()) {
                     // A null or empty result clears the list, passing true as the second flag.
                     // Contacts and hits pass false.
                     ContactShareFragment.getAdapterOf(ContactShareFragment.this).setItems(CollectionsKt.emptyList(), true);
-                } else if (!StringsKt.isBlank((CharSequence) String.valueOf(ContactShareFragment.getSearchEditTextOf(ContactShareFragment.this).getText()))) {
+                } else {
                     ContactShareFragment.getAdapterOf(ContactShareFragment.this).setItems(list, false);
                 }
             }
