@@ -65,7 +65,9 @@ public final class ShareOptionFragment extends SicilyBaseFragment {
 
         recyclerView = (RecyclerView) findFluentView(R.id.rv_share_panel);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.addItemDecoration(new SpacingItemDecoration());
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpacingItemDecoration());
+        }
         adapter = new PlatformAdapter(itemClickListener);
         recyclerView.setAdapter(adapter);
         refreshList();
@@ -73,7 +75,7 @@ public final class ShareOptionFragment extends SicilyBaseFragment {
     }
 
     /**
-     * This method only hides the list and never makes it visible again. It hides it for an item
+     * This method shows the list when platforms are available. It hides it for an item
      * that cannot be shared or when no platform is available.
      */
     private void refreshList() {
@@ -101,6 +103,7 @@ public final class ShareOptionFragment extends SicilyBaseFragment {
             return;
         }
 
+        ViewUtilsKt.show(recyclerView);
         if (adapter != null) {
             adapter.setItems(items, false);
         }
