@@ -72,7 +72,10 @@ public final class ShareLinkManager {
             hasText = false;
         }
         // A "%s" placeholder takes the link; otherwise the link is appended
-        return (hasText && StringsKt.contains((CharSequence) template, (CharSequence) "%s", false)) ? StringsKt.replace(template, "%s", link, false) : template + ' ' + link;
+        if (!hasText) {
+            return link;
+        }
+        return StringsKt.contains((CharSequence) template, (CharSequence) "%s", false) ? StringsKt.replace(template, "%s", link, false) : template + ' ' + link;
     }
 
     private final String buildLink(ShareLinkParams shareLinkParams) {
