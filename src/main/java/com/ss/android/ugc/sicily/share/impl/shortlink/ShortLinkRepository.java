@@ -26,6 +26,6 @@ public final class ShortLinkRepository {
             return (Observable) result.result;
         }
         // Keep only non-empty short links; on failure or timeout emit the original link
-        return RxCallAdapter.toObservable(ShortLinkApi.shortenUrl(link, channel == null ? "kesong" : channel)).filter(HasLinkPredicate.INSTANCE).map(ExtractLinkMapper.INSTANCE).timeout(3L, TimeUnit.SECONDS).onErrorReturn(new FallbackLinkMapper(link)).retry(2L).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        return RxCallAdapter.toObservable(ShortLinkApi.shortenUrl(link, channel == null ? "kesong" : channel)).filter(HasLinkPredicate.INSTANCE).map(ExtractLinkMapper.INSTANCE).timeout(3L, TimeUnit.SECONDS).retry(2L).onErrorReturn(new FallbackLinkMapper(link)).defaultIfEmpty(link).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }
