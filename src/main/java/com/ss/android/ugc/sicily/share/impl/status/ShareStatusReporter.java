@@ -24,7 +24,8 @@ public final class ShareStatusReporter {
             ShareStatusApi api = (ShareStatusApi) INetwork.NetworkDefaults.createService2(
                     NetworkDelegate.INSTANCE, ShareStatusApi.class, null, 2, null);
             api.sicilyV1SicilyStats(infoStickerId, shareDelta, gcmRestrictInformation)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(response -> { }, throwable -> { });
         }
     }
 
