@@ -175,11 +175,11 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
   public final void setImages(List<ImageUrlStruct> paramList) {
     if (PatchProxy.proxy(new Object[] { paramList }, this, quickRedirect, false, 67220).isSupported)
       return; 
-    // A null list leaves the adapter empty. The selection and the displayed rows are left as they
-    // are.
+    // A null list leaves the adapter empty. The selection is cleared and every row is rebound.
     this.images.clear();
     if (paramList != null)
       this.images.addAll(paramList); 
+    clearSelection();
   }
 
   // Returns true when the position is selected after the toggle.
