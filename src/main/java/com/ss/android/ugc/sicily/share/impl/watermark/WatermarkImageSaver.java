@@ -177,16 +177,17 @@ public final class WatermarkImageSaver {
                     if (openOutputStream == null) {
                         return false;
                     }
-                    FileInputStream fileInputStream = new FileInputStream(file);
-                    BdFileSystem.copyFile(fileInputStream, openOutputStream);
-                    fileInputStream.close();
-                    openOutputStream.close();
+                    try (OutputStream outputStream = openOutputStream;
+                            FileInputStream fileInputStream = new FileInputStream(file)) {
+                        BdFileSystem.copyFile(fileInputStream, outputStream);
+                    }
                     // The source is deleted only after both streams are closed without an
                     // IOException.
                     BdFileSystem.delete(file);
                     return true;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    contentResolver.delete(uri, null, null);
                 }
             }
             return false;
@@ -206,6 +207,7 @@ public final class WatermarkImageSaver {
         }
         StringBuilder sb3 = new StringBuilder();
         sb3.append(directory.getAbsolutePath());
+        sb3.append(File.separator);
         sb3.append(file.getName());
         String targetPath = sb3.toString();
         legacyValues.put("_display_name", file.getName());
@@ -219,10 +221,10 @@ public final class WatermarkImageSaver {
             if (legacyOutputStream == null) {
                 return false;
             }
-            FileInputStream legacyInputStream = new FileInputStream(file);
-            BdFileSystem.copyFile(legacyInputStream, legacyOutputStream);
-            legacyInputStream.close();
-            legacyOutputStream.close();
+            try (OutputStream outputStream = legacyOutputStream;
+                    FileInputStream legacyInputStream = new FileInputStream(file)) {
+                BdFileSystem.copyFile(legacyInputStream, outputStream);
+            }
             ContentValues sizeValues = new ContentValues();
             // The size is read back from the target path after the copy and written into the media
             // row.
@@ -261,6 +263,9 @@ public final class WatermarkImageSaver {
             return (File) proxy.result;
         }
         Bitmap source = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (source == null) {
+            return file;
+        }
         int width = source.getWidth();
         int height = source.getHeight();
         if (width <= 0 || height <= 0) {
@@ -312,13 +317,19 @@ public final class WatermarkImageSaver {
         File output = new File(sb.toString());
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(output);
-            // JPEG at quality 100. The input is deleted only when the compress succeeds.
-            if (!createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+            boolean compressed;
+            try {
+                // JPEG at quality 100. The input is deleted only when the compress succeeds.
+                compressed = createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
+            if (!compressed) {
+                BdFileSystem.delete(output);
                 return file;
             }
             BdFileSystem.delete(file);
-            fileOutputStream.flush();
-            fileOutputStream.close();
             return output;
         } catch (IOException e) {
             // Removes a partial output so only the input file remains.
@@ -341,7 +352,7 @@ public final class WatermarkImageSaver {
         for (String url : urls) {
             arrayList.add(INSTANCE.downloadImage(url));
         }
-        return Observable.just(arrayList).map(new SaveFunction(watermark));
+        return Observable.concat(arrayList).map(new SaveFunction(watermark));
     }
 
     /**
