@@ -61,6 +61,7 @@ public final class DragZoomController {
     public float pinchScale;
     public final Lazy<PinchScaleDetector> scaleDetector;
     public final Lazy<GestureDetector> gestureDetector;
+    private ObjectAnimator returnAnimator;
 
     @Metadata
     public static final class Companion {
@@ -112,6 +113,10 @@ public final class DragZoomController {
         // Does nothing while a drag is running, so repeated scale-begin or scroll events never
         // start a second drag.
         if (!this.dragging) {
+            if (this.returnAnimator != null && this.returnAnimator.isRunning()) {
+                this.returnAnimator.removeAllListeners();
+                this.returnAnimator.end();
+            }
             setDragging(true);
             // Each drag starts its pinch at 1, so a new pinch does not continue from the scale of
             // the previous drag.
@@ -237,6 +242,7 @@ public final class DragZoomController {
                         }
                     }
                 });
+                this.returnAnimator = duration;
                 duration.start();
             }
         }
@@ -371,12 +377,12 @@ public final class DragZoomController {
                             return (Boolean) result.result;
                         }
                         DragZoomController controller = DragZoomController.this;
-                        // Only a scroll with exactly two pointers starts a drag here. With more
-                        // than two pointers and no drag running, the event is not consumed.
+                        // Only a scroll with exactly two pointers starts a drag here. With any
+                        // other pointer count and no drag running, the event is not consumed.
                         if (!controller.dragging && e2 != null && e2.getPointerCount() == 2) {
                             DragZoomController.beginDragOf(controller);
                         }
-                        if (!controller.dragging && e2 != null && e2.getPointerCount() > 2) {
+                        if (!controller.dragging) {
                             return false;
                         }
                         // Ignore scroll steps that are too large (jumps between pointers).
