@@ -123,8 +123,11 @@ public final class SharePresenter extends SlidesPresenterBase {
                     return;
                 }
                 InteractionType interactionType = pair.getFirst().type;
-                // Only the event type is checked. The struct in the pair is never compared with
-                // this presenter's item, so a DISLIKE or DELETE on any item finishes the activity.
+                // Only a DISLIKE or DELETE on this presenter's own item finishes the activity.
+                SicilyStruct struct = SharePresenter.this.getStruct();
+                if (struct == null || !struct.equals(pair.getSecond())) {
+                    return;
+                }
                 switch (interactionType) {
                     case DISLIKE:
                     case DELETE:
