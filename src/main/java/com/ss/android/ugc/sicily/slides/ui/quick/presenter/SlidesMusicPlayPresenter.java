@@ -100,6 +100,10 @@ public final class SlidesMusicPlayPresenter extends SlidesPresenterBase implemen
     @Override
     public void onDetach() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 67532).isSupported) {
+            if (this.playerHolder.isInitialized()) {
+                pausePlayer();
+                getPlayer().release();
+            }
             getLifecycleOwner().getLifecycle().removeObserver(this);
             super.onDetach();
         }
