@@ -83,7 +83,9 @@ public final class SlidesPhotosV2Presenter extends SlidesPresenterBase {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 67572).isSupported) {
             // Removes every page listener. This includes the dot indicator that onImageUpdated
             // adds on each image change and the status listener added in onPrepareViews.
-            this.photosLayout.clearPageChangeListeners();
+            if (this.photosLayout != null) {
+                this.photosLayout.clearPageChangeListeners();
+            }
             super.onDetach();
         }
     }
