@@ -89,7 +89,7 @@ public final class SlidesDiggLayout extends DiggLayout {
                 this.currentDown = MotionEvent.obtain(event);
                 // previousDown is passed as the second argument, so the interval runs from one
                 // DOWN to the next. tapArmed still holds the previous tap's state at this point.
-                if (isDoubleTap(this.currentDown, this.previousDown, event)) {
+                if (isDoubleTap(this.previousDown, this.previousDown, event)) {
                     this.doubleTapDetected = true;
                     notifyDoubleTap(this.currentDown);
                 }
