@@ -171,7 +171,7 @@ public final class TagInteractionStickerView extends FrameLayout {
             return;
         }
         int availableWidth = MeasureSpec.getSize(widthMeasureSpec);
-        int availableHeight = MeasureSpec.getSize(widthMeasureSpec);
+        int availableHeight = MeasureSpec.getSize(heightMeasureSpec);
         this.iconHolder.measureIcon();
         // The text width is capped before measuring, so the single line ellipsizes instead of
         // widening the view.
@@ -295,7 +295,7 @@ public final class TagInteractionStickerView extends FrameLayout {
             } else {
                 TextPaint textPaint = this.textView.getPaint();
                 TagInteractionStickerStruct struct = TagInteractionStickerView.this.getBean().tagInteractStruct;
-                int textWidth = (int)textPaint.measureText(struct != null ? struct.getTitle() : null);
+                int textWidth = (int)textPaint.measureText(struct != null && struct.getTitle() != null ? struct.getTitle() : "");
                 int widthLimit = this.maxWidth;
                 Number spaceLeft;
                 if (TagInteractionStickerView.this.hasIcon) {
