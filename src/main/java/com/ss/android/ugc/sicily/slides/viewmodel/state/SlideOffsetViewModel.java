@@ -60,7 +60,7 @@ public final class SlideOffsetViewModel extends TaggedViewModel {
   public int computeOffset(long distance) {
     // distance * extraOffset is computed as a long and then cast to int, so very large products
     // wrap.
-    int desired = headerHeight + Math.max((int) (distance * extraOffset) + minOffset, maxOffset);
+    int desired = headerHeight + Math.min((int) (distance * extraOffset) + minOffset, maxOffset);
     // The offset never exceeds the scrolled distance minus paddingTop.
     int offset = Math.min(desired, getDistance() - paddingTop);
     return -(viewportHeight - (scrollOffset - offset));
