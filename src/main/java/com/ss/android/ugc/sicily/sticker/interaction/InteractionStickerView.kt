@@ -84,7 +84,7 @@ class InteractionStickerView(
         val textInteraction = if (sticker == null || textInteractionList == null) {
             null
         } else {
-            textInteractionList[0]
+            textInteractionList.firstOrNull()
         }
         when {
             // Only the first text interaction decides the click action. Navigation is posted on
@@ -127,7 +127,7 @@ class InteractionStickerView(
         val mTextInteraction = if (sticker == null || mTextInteractionList == null) {
             null
         } else {
-            mTextInteractionList[0]
+            mTextInteractionList.firstOrNull()
         }
         val layout = LinearLayout(context).apply {
             layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
