@@ -79,11 +79,11 @@ class InteractionStickerView2(stickerType: Int, context: Context, metaRoot: View
         if (result.isSupported) {
             return (result.result as String)
         }
-        // Types other than 8 and 9, including 12 and 14, use the groot text filled with the
-        // species name.
+        // Type 12 shares the type 9 text; other types, including 14, use the groot text filled
+        // with the species name.
         return when (stickerType) {
             8 -> context.getString(R.string.live_sticker_mention_tips)
-            9 -> context.getString(R.string.live_sticker_activity_tips)
+            9, 12 -> context.getString(R.string.live_sticker_activity_tips)
             else -> String.format(context.getString(R.string.live_sticker_groot_tips),
                     interaction?.grootInteraction?.userGrootInfo?.speciesName)
         }
