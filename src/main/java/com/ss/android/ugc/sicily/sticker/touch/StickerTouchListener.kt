@@ -75,7 +75,8 @@ class StickerTouchListener(context: Context,
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
                 // A new down cancels the delivery still pending from the previous tap.
-                if (handler.hasMessages(WHAT_LONG_PRESS)) {
+                tapPending = handler.hasMessages(WHAT_LONG_PRESS)
+                if (tapPending) {
                     handler.removeMessages(WHAT_LONG_PRESS)
                 }
                 // Copies are kept because the framework reuses the event object it passes in. The
@@ -83,7 +84,6 @@ class StickerTouchListener(context: Context,
                 lastDownEvent?.recycle()
                 lastDownEvent = MotionEvent.obtain(event)
                 tracking = true
-                tapPending = true
                 downX = event.x
                 downY = event.y
                 touchedId = -1
@@ -156,8 +156,8 @@ class StickerTouchListener(context: Context,
         if (deltaTime > ViewConfiguration.getDoubleTapTimeout() || deltaTime < 40) {
             return false
         }
-        val deltaX = downEvent.x.toInt() - currentEvent.x.toInt()
-        val deltaY = downEvent.y.toInt() - currentEvent.y.toInt()
+        val deltaX = upEvent.x.toInt() - downEvent.x.toInt()
+        val deltaY = upEvent.y.toInt() - downEvent.y.toInt()
         return (deltaX * deltaX + deltaY * deltaY < doubleTapSlopSq)
     }
 }
