@@ -107,6 +107,10 @@ public final class VerifyImpl
      // Starts initialization if it has not happened yet.
      if (this.bdTuringApi == null) {
          init();
+         if (this.bdTuringApi == null) {
+             callback.onItemRemoved(null);
+             return;
+         }
      }
 
      // With no bottom activity, no dialog is shown and the callback fails with null data.
