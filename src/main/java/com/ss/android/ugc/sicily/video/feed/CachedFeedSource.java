@@ -107,9 +107,9 @@ public final class CachedFeedSource implements Loader2 {
         if (proxy.isSupported) {
             return proxy.result;
         }
-        // Every INIT takes the cache path, even after pendingInit is false; only other load types
-        // reach upstream.
-        if (loadType != LoadType.INIT) {
+        // Only an INIT while pendingInit is true takes the cache path; everything else
+        // reaches upstream.
+        if (loadType != LoadType.INIT || !this.pendingInit) {
             return this.upstream.fetch(loadType, obj);
         }
         SicilyStruct sicilyStruct = ISicilyCacheService.Companion.getInstance().get(this.feedId);
