@@ -103,9 +103,10 @@ class VideoDetailFragment : BaseFragment(), OnVisibilityChangeListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // With the struct already set, the items are not registered here. Otherwise they register
-        // on the first non-null struct.
-        if (videoViewModel.structLiveData.value == null) {
+        // With the struct already set, the items are registered right after the base setup.
+        // Otherwise they register on the first non-null struct.
+        val hasStruct = videoViewModel.structLiveData.value != null
+        if (!hasStruct) {
             // Registers the detail items once the struct is available, then stops observing
             LiveDataUtils.observeUnless(videoViewModel.structLiveData, this, Observer<SicilyStruct> {
                 if (videoViewModel.structLiveData.value != null) {
@@ -116,6 +117,9 @@ class VideoDetailFragment : BaseFragment(), OnVisibilityChangeListener {
             })
         }
         super.onViewCreated(view, savedInstanceState)
+        if (hasStruct) {
+            registerItems()
+        }
         // Both containers start below the loading bound while loading or when there is no share
         // key.
         if (detailViewModel.loadingLiveData.value == true || !VideoViewHelper.hasShareKey(this)) {
