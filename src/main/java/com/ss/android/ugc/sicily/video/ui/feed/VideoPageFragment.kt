@@ -110,7 +110,7 @@ class VideoPageFragment : BaseFragment(), OnVisibilityChangeListener {
         super.onViewCreated(view, savedInstanceState)
         // Only an Int first element moves currentIndex. A null pair or another type leaves it
         // unchanged.
-        getDetailModel().pairEvent.observe(this, Observer {
+        getDetailModel().pairEvent.observe(viewLifecycleOwner, Observer {
             var currItem = it?.first
             var videoModel = getVideoModel()
             (currItem as? Int)?.let {
