@@ -96,9 +96,9 @@ public final class FragmentProvider extends FluentItemFragmentProvider<SicilyStr
                     if (iterator.hasNext()) {
                         candidate = iterator.next();
                         Fragment result = (Fragment)candidate;
-                        // Visible or detached children are skipped. The first child that is added
-                        // and hidden is taken, whatever its class.
-                        if (result.isVisible() || !result.isAdded()) {
+                        // Visible, detached or shown children are skipped. The first video detail
+                        // child that is added and hidden is taken.
+                        if (!(result instanceof VideoDetailFragment) || result.isVisible() || !result.isAdded() || !result.isHidden()) {
                             continue;
                         }
 
