@@ -433,7 +433,7 @@ public final class AuthorHeaderView extends BaseDetailFragment {
             }
             getRootView(host)
                     .setText(contextOf(host)
-                    .getString(2131757958, UserStructUtilsKt.getDisplayName(author)));
+                    .getString(2131757958, UserStructUtilsKt.getDisplayName(user)));
         }
     }
 
