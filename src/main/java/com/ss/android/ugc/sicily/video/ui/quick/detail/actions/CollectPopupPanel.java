@@ -282,8 +282,7 @@ public final class CollectPopupPanel extends BaseDetailFragment {
             }
 
         });
-        // The posted Boolean is ignored; only pauseEvent's current value being true leads to a
-        // dismiss.
+        // A posted value of true, meaning the panel opened, leads to a dismiss.
         getCommentViewModel().observe(getLifecycleOwner(), "show_input_panel", new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -297,7 +296,7 @@ public final class CollectPopupPanel extends BaseDetailFragment {
                         .isSupported) {
                     return;
                 }
-                if (Intrinsics.areEqual(CollectPopupPanel.getCommentPanelViewModel(CollectPopupPanel.this).pauseEvent.getValue(), Boolean.valueOf(true))) {
+                if (Intrinsics.areEqual(paramBoolean, Boolean.valueOf(true))) {
                     CollectPopupPanel.getCollectPopupServiceFor(CollectPopupPanel.this).dismiss();
                 }
             }
@@ -316,7 +315,7 @@ public final class CollectPopupPanel extends BaseDetailFragment {
                         .isSupported) {
                     return;
                 }
-                if (Intrinsics.areEqual(CollectPopupPanel.getCommentPanelViewModel(CollectPopupPanel.this).pauseEvent.getValue(), Boolean.valueOf(true))) {
+                if (Intrinsics.areEqual(paramBoolean, Boolean.valueOf(true))) {
                     CollectPopupPanel.getCollectPopupServiceFor(CollectPopupPanel.this).dismiss();
                 }
             }
