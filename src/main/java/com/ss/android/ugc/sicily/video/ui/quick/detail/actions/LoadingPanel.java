@@ -167,14 +167,15 @@ public final class LoadingPanel extends BaseDetailFragment {
   }
 
   /**
-   * Runs after super.onDetach so the bar is left hidden; any pending showProgressRunnable is not
-   * removed here.
+   * Runs after super.onDetach so the bar is left hidden; any pending showProgressRunnable is
+   * removed first.
    */
   @Override
   public void onDetach() {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 68493).isSupported) {
       return;
     }
+    getContentView().removeCallbacks(showProgressRunnable);
     super.onDetach();
     progressBar.setVisibility(8);
   }
