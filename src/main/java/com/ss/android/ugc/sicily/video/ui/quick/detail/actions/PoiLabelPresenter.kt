@@ -178,10 +178,11 @@ class PoiLabelPresenter : BaseDetailFragment() {
                 } else {
                     when {
                         // When everything fits, width returns to WRAP_CONTENT, replacing a fixed
-                        // width left by an earlier item. Only the first visible label, poi before
-                        // music, is reset.
-                        poiNameView.visibility == View.VISIBLE -> poiNameView.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
-                        musicNameView.visibility == View.VISIBLE -> musicNameView.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                        // width left by an earlier item. Every visible label is reset.
+                        poiNameView.visibility == View.VISIBLE || musicNameView.visibility == View.VISIBLE -> {
+                            if (poiNameView.visibility == View.VISIBLE) poiNameView.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                            if (musicNameView.visibility == View.VISIBLE) musicNameView.setLayoutWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
+                        }
                         else -> return
                     }
                 }
