@@ -55,6 +55,9 @@ public interface ISimPlayer {
 
     void setVolume(float volume);
 
+    /** Seeks to a percentage, 0 to 100, of the current item's duration. */
+    void seekTo(float percent);
+
     void addListener(SimPlayerListener listener);
 
     boolean removeListener(SimPlayerListener listener);

@@ -213,6 +213,11 @@ public abstract class AbstractSimPlayer implements PlayerApi {
     }
 
     @Override
+    public void seekTo(float percent) {
+        innerPlayer.seekTo((int) (innerPlayer.getDuration() * percent / 100));
+    }
+
+    @Override
     public void playVideo(PlayerConfig config) {
         if (PatchProxy.proxy(new Object[]{config}, this, quickRedirect, false, 41499).isSupported) {
             return;

@@ -99,6 +99,9 @@ public interface PlayerApi {
 
     void setVolume(float volume);
 
+    /** Seeks to a percentage, 0 to 100, of the duration. */
+    void seekTo(float percent);
+
     void setSurface(Surface surface);
 
     void setSurfaceMode(Surface surface, boolean transparent);

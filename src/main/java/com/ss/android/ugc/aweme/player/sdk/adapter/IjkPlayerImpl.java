@@ -323,6 +323,13 @@ public class IjkPlayerImpl implements Player {
     }
 
     @Override
+    public void seekTo(int position) {
+        if (mediaPlayer != null && prepared) {
+            mediaPlayer.seekTo(position);
+        }
+    }
+
+    @Override
     public void setLooping(boolean looping) {
         this.looping = looping;
         if (mediaPlayer != null) {

@@ -90,6 +90,11 @@ public class SimPlayer implements ISimPlayer {
     }
 
     @Override
+    public void seekTo(float percent) {
+        player.seekTo(percent);
+    }
+
+    @Override
     public void addListener(SimPlayerListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);

@@ -158,7 +158,7 @@ public final class ProgressBarController extends BaseDetailFragment {
             // of max 30000 gives 50.0f. An invalid max only shows a toast in debug builds.
             if (max > 0) {
               ProgressBarController.access$requireSimPlayer(ProgressBarController.this)
-                  .setVolume(100.0f * ((float) seekBar.getProgress()) / ((float) seekBar.getMax()));
+                  .seekTo(100.0f * ((float) seekBar.getProgress()) / ((float) seekBar.getMax()));
             } else if (DebugUtils.isDebug()) {
               ToastUtils2.show("seekBar.max is invalid: " + seekBar.getMax());
             }
