@@ -156,6 +156,7 @@ public final class VideoDescPresenter extends BaseDescPresenter {
             getDescView().setVisibility(8);
             return;
         }
+        getDescView().setVisibility(View.VISIBLE);
         // Scrolling is turned off and reset before the new text, so a new description does not
         // keep the previous offset.
         getDescView().setCanScroll(false);
