@@ -39,7 +39,7 @@ public final class MaskGesturePresenter extends BaseDetailFragment {
     public void onDetach() {
         if (!PatchProxy.proxy(new Object[0], this, redirector, false, 68710).isSupported) {
             super.onDetach();
-            getHostView().setOnClickListener(null);
+            getHostView().setOnTouchListener(null);
         }
     }
 
