@@ -111,7 +111,7 @@ public final class QuickDetailMaskFragment extends BaseDetailFragment {
 
         bottomGradient.setColors(new Pair[]{
                 TuplesKt.to(argb(0f, 0f, 0f, 0.15f), 0.0f),
-                TuplesKt.to(argb(0f, 0f, 0f, 0.85f), 100f)});
+                TuplesKt.to(argb(0f, 0f, 0f, 0.85f), 1.0f)});
     }
 
     // 根据可见状态淡入淡出底部遮罩
