@@ -276,7 +276,7 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
                     this.pauseIconView.setVisibility(0);
                 }
                 getDetailViewModel().visibleEvent.setValue(false);
-            } else if (Intrinsics.areEqual((Object) bool, (Object) true) && getPlayerViewModel().getPlayer().getStateChecker().isCompleted() || getPlayerViewModel().getPlayer().getStateChecker().isError()) {
+            } else if (Intrinsics.areEqual((Object) bool, (Object) true) || getPlayerViewModel().getPlayer().getStateChecker().isCompleted() || getPlayerViewModel().getPlayer().getStateChecker().isError()) {
                 this.pauseIconView.setVisibility(8);
                 getDetailViewModel().visibleEvent.setValue(true);
             }
