@@ -110,15 +110,16 @@ class QuickStatusFragment : SicilyBaseFragment() {
     loadingLayout.priceView = findView(R.id.loading_tip)
     loadingLayout.setLoadingListener(object : LoadingBoundFrameLayout.LoadingInterceptor {
       override fun canTrigger(x: Float, y: Float): Boolean {
-        // Cancels a pending hide so that it cannot end the load this gesture starts.
-        loadingLayout.removeCallbacks(hideLoadingTask)
         // Pulling down (y > 0) retries a failed refresh as PREPEND, and pulling up retries a
         // failed append. Returning true claims the gesture only when a retry starts.
         if (y > 0 && dataManager.getFluentManager()?.getRefreshLoadState() is ErrorStatus) {
+          // Cancels a pending hide so that it cannot end the load this gesture starts.
+          loadingLayout.removeCallbacks(hideLoadingTask)
           dataManager.setLoadState(LoadScope.PREPEND)
           return true
         }
         if (y < 0 && dataManager.getFluentManager()?.getAppendLoadState() is ErrorStatus) {
+          loadingLayout.removeCallbacks(hideLoadingTask)
           dataManager.setLoadState(LoadScope.APPEND)
           return true
         }
