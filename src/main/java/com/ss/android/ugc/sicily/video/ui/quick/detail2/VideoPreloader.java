@@ -37,8 +37,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Queues preloads for a window of items around the current video. Queued items reach
- * VideoPreloadManager only through flushPending, which runs on refresh and on detach.
+ * Queues preloads for a window of items around the current video. Each item's preload starts
+ * when it is queued, and flushPending, which runs on refresh and on detach, cancels the queued ones.
  */
 public final class VideoPreloader extends SicilyBaseFragment {
   public static ChangeQuickRedirect quickRedirect;
@@ -60,7 +60,7 @@ public final class VideoPreloader extends SicilyBaseFragment {
   public final PreloadListener listener;
 
   /**
-   * Each queued struct goes to preloadStruct in queue order, then the queue is cleared, so each
+   * Each queued struct's preload is cancelled in queue order, then the queue is cleared, so each
    * queuing is flushed once.
    */
   private final void flushPending() {
@@ -68,7 +68,7 @@ public final class VideoPreloader extends SicilyBaseFragment {
       return;
     }
     for (SicilyStruct it : this.pendingStructs) {
-      com.ss.android.ugc.sicily.common.utils.player.VideoPreloader.instance.preloadStruct(it);
+      com.ss.android.ugc.sicily.common.utils.player.VideoPreloader.instance.cancelPreload(it, DetailVideoPreloadConfig.INSTANCE.getPreloadSize());
     }
     this.pendingStructs.clear();
   }
@@ -122,7 +122,7 @@ public final class VideoPreloader extends SicilyBaseFragment {
         }
         if (samePending == null && !CollectionsKt.contains((Iterable<? extends String>) this.loadedIds, (Object) awemeId)) {
           this.pendingStructs.add(struct);
-          com.ss.android.ugc.sicily.common.utils.player.VideoPreloader.instance.cancelPreload(struct, DetailVideoPreloadConfig.INSTANCE.getPreloadSize());
+          com.ss.android.ugc.sicily.common.utils.player.VideoPreloader.instance.preloadStruct(struct);
         }
       }
     }
