@@ -224,7 +224,7 @@ class VideoSeekBar(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
             // offset, so the bar sees the drag start at the thumb instead of jumping to the
             // finger. Thumb left 100 and downX 40 give 60, so a finger at 50 reaches the bar as
             // 110. With no thumb, nothing is forwarded.
-            offsetX = bar.thumb?.bounds?.left?.toFloat()?.minus(downX) ?: return
+            offsetX = bar.thumb?.bounds?.left?.toFloat()?.minus(downX) ?: return changed.recycle()
         }
         // Keep the shifted touch point inside the bar.
         offsetX = when {
@@ -234,6 +234,7 @@ class VideoSeekBar(context: Context, attrs: AttributeSet?, defStyle: Int) : Fram
         }
         changed.offsetLocation(offsetX, 0f)
         bar.onTouchEvent(changed)
+        changed.recycle()
     }
 
     interface TouchInterceptor{
