@@ -30,9 +30,10 @@ object AudioFocusManager {
     if (audioManager == null) {
       audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
-    if (focusListener == null) {
-      focusListener = AudioFocusListener(callback)
+    if (focusListener != null) {
+      abandonFocus()
     }
+    focusListener = AudioFocusListener(callback)
     val audioManager: AudioManager = audioManager!!
     val focusListener: AudioManager.OnAudioFocusChangeListener? = focusListener
     // Before O only the legacy stream-based call exists. From O on, the built request is stored so
