@@ -88,8 +88,8 @@ public class SpeedSampler implements SpeedController {
   public void setCapacity(int retain) {
     if (retain < 1) return;
 
-    // Compared with the current record count, not with the current capacity.
-    if (retain != records.size()) {
+    // Compared with the current capacity, which the buffer length always equals.
+    if (retain != buffer.length) {
       lock.lock();
       try {
         Queue<SpeedRecord> q = new ArrayBlockingQueue<>(retain);
@@ -125,6 +125,7 @@ public class SpeedSampler implements SpeedController {
       // validation.
       if (spareRecord != null) {
         record = spareRecord;
+        spareRecord = null;
         record.speed = speed;
         record.weight = weight;
         record.costTime = costTime;
