@@ -46,7 +46,7 @@ public final class InfoStickerNewViewModel extends HumbleViewModel {
 
   /**
    * Starts the chain only if autoDownload is on, nothing is downloading and NetworkChecker.check
-   * returns false.
+   * returns true.
    */
   private final void checkAndDownload() {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 70410).isSupported) {
@@ -57,7 +57,7 @@ public final class InfoStickerNewViewModel extends HumbleViewModel {
     if (isDestroyed()) {
       return;
     }
-    if (getAutoDownload() && !downloading && !NetworkChecker.check(context)) {
+    if (getAutoDownload() && !downloading && NetworkChecker.check(context)) {
       downloading = true;
       downloadNext();
     }
