@@ -74,6 +74,7 @@ public final class StickerContainer extends StickerContainerLayout {
         super(context, attributeSet, i);
         FrameLayout frameLayout = new FrameLayout(context);
         this.mStickerLayer = frameLayout;
+        addView(frameLayout);
         this.stickerListeners = new HashSet<>();
     }
 
