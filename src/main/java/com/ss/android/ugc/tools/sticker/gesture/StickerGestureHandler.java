@@ -252,7 +252,7 @@ public final class StickerGestureHandler extends GestureBase.TouchListener {
             }
         }
         StickerHandler stickerHandler3 = this.currentSticker;
-        return stickerHandler3 != null ? stickerHandler3.onGestureEnd(motionEvent.getX(), y) : false;
+        return stickerHandler3 != null ? stickerHandler3.onGestureEnd(x, y) : false;
     }
 
     @Override
@@ -280,7 +280,7 @@ public final class StickerGestureHandler extends GestureBase.TouchListener {
         // The first sticker in getStickers() order that is hit and accepts onGestureStart wins.
         for (StickerHandler stickerHandler2 : this.stickerHandler.getStickers()) {
             if (isStickerHit(stickerHandler2, intValue, y) && stickerHandler2.onGestureStart(intValue, y)) {
-                selectSticker(stickerHandler2, motionEvent.getX(), y);
+                selectSticker(stickerHandler2, intValue, y);
                 return true;
             }
         }
