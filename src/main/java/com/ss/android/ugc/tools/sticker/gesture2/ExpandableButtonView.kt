@@ -189,6 +189,7 @@ class ExpandableButtonView @JvmOverloads constructor(
 
             3 -> { // 移出删除区域
                 vibrateBriefly()
+                isTriggered = false
                 handler.setScale(1f)
                 callback?.onChange(handler)
             }
