@@ -161,8 +161,8 @@ class GuidelineView @JvmOverloads constructor(
                 paint
             )
         }
-        // Everything after this is dashed and drawn through the center of bounds, which only
-        // onMove refreshes. During rotation, that is the center recorded by the last move.
+        // Everything after this is dashed and drawn through the center of bounds, which onMove
+        // and onRotate refresh.
         paint.pathEffect = dashEffect
         // draw horizontal center line
         if (isHorizontalCenterLineVisible()) {
@@ -221,6 +221,7 @@ class GuidelineView @JvmOverloads constructor(
         visibility = View.VISIBLE
 
         val endPoints = getCornerPoints(handler)
+        bounds = boundingRect(endPoints)
         // get angle between horizontal axis
         val dx = endPoints[1].x - endPoints[0].x
         val dy = endPoints[1].y - endPoints[0].y
