@@ -30,6 +30,8 @@ public final class StickerManager implements StickerCollection {
 
     public final OrderTracker orderTracker = new OrderTracker();
 
+    private boolean orderListenerRegistered;
+
     @Override // com.ss.android.ugc.tools.sticker.handler.StickerCollection
     public List<StickerHandler> getStickers() {
         return this.stickers;
@@ -125,7 +127,11 @@ public final class StickerManager implements StickerCollection {
             return;
         }
         this.actionListener = actionListener2;
-        // Each call registers another order listener; listeners are never removed.
+        if (this.orderListenerRegistered) {
+            return;
+        }
+        this.orderListenerRegistered = true;
+        // The order listener is registered only once and is never removed.
         this.orderTracker.addListener(new OrderListener() {
             public static ChangeQuickRedirect patchRedirect;
 
