@@ -177,7 +177,7 @@ public final class AnchorPopupWindow extends BasePopupWindow {
         if (ScreenUtils.getScreenWidth(this.activity) - (edgeCenterDefault.x + ((getContentWidth() - this.minArrowOffset) / 2.0f)) < this.minEdgeGap) {
             setLayoutPaddingBottom((int) ((ScreenUtils.getScreenWidth(this.activity) - (edgeCenterDefault.x + ((getContentWidth() - this.minArrowOffset) / 2.0f))) - this.minEdgeGap));
             setLayoutOffsetY((int) clampArrowOffset(this.anchorRect, this.rotation, getPopupX() == 80, getPopupY()));
-            if ((-getPopupY() < rotatedWidth / 2.0f && (rotatedWidth / 2.0f) + getPopupY() < this.arrowInset) || getPopupY() > Math.abs(rotatedWidth / 2.0f)) {
+            if ((-getPopupY() < rotatedWidth / 2.0f && (rotatedWidth / 2.0f) + getPopupY() < this.arrowInset) || -getPopupY() > Math.abs(rotatedWidth / 2.0f)) {
                 setLayoutOffsetX(getMaxWidth() + ((int) (this.arrowInset - (Math.abs(rotatedWidth / 2.0f) + getPopupY()))));
                 // Keeps the arrow offset at most contentWidth - maxArrowOffset.
                 if (Math.abs(getMaxWidth()) > getContentWidth() - this.maxArrowOffset) {
