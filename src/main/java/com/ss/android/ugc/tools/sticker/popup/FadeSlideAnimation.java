@@ -62,7 +62,7 @@ public final class FadeSlideAnimation implements BubbleAnimation {
     }
 
     /**
-     * Creates the set lazily. On an existing set, listeners are removed before cancel(). cancel()
+     * Creates a fresh set for each run. On an existing set, listeners are removed before cancel(). cancel()
      * fires onAnimationEnd, and the old listener would then hide the view and dismiss the host
      * partway through the new transition.
      */
@@ -80,6 +80,7 @@ public final class FadeSlideAnimation implements BubbleAnimation {
             if (animatorSet2 != null) {
                 animatorSet2.cancel();
             }
+            this.animatorSet = new AnimatorSet();
         }
     }
 
