@@ -30,7 +30,7 @@ public final class ScaleAnimatorController implements BubbleAnimation {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 71018).isSupported) {
             return;
         }
-        // If there is no set, a new one is created. An existing set is reused, not replaced.
+        // If there is no set, a new one is created. An existing set is cancelled and replaced.
         if (this.animatorSet == null) {
             this.animatorSet = new AnimatorSet();
             return;
@@ -45,6 +45,7 @@ public final class ScaleAnimatorController implements BubbleAnimation {
         if (animatorSet2 != null) {
             animatorSet2.cancel();
         }
+        this.animatorSet = new AnimatorSet();
     }
 
     @Override // com.ss.android.ugc.tools.sticker.popup.BubbleAnimation
