@@ -147,6 +147,8 @@ public abstract class StickerBubble implements Hideable {
         if (!PatchProxy.proxy(new Object[]{rectF, Integer.valueOf(i), Integer.valueOf(i2), Float.valueOf(f)}, this, quickRedirect, false, 70926).isSupported) {
             // Dismisses every bubble in the shared list before this one is queued.
             Companion.dismissAll();
+            bubbles.clear();
+            bubbles.add(this);
             // A popup is built and styled only when none exists. dismissBubble clears the
             // reference, so a show after a dismiss always starts from a new popup.
             if (this.popup == null) {
