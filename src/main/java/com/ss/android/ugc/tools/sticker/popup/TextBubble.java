@@ -105,9 +105,10 @@ public final class TextBubble implements ArrowController {
             // straight away.
             attachArrowTo(this.textView);
             this.host.getSystemUi().setSystemUiVisible(true);
-            // Integer.MIN_VALUE equals a MeasureSpec of AT_MOST with size 0 for both axes. This
+            // Measures with an UNSPECIFIED MeasureSpec on both axes. This
             // runs after setContentView, so the new content is the view measured.
-            this.host.getContentView().measure(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            this.host.getContentView().measure(unspecified, unspecified);
         }
     }
 
