@@ -85,6 +85,9 @@ public class TextStickerView extends View {
                 this.centerY = (((float) getMeasuredHeight()) - this.model.getFontSize()) / 2.0f;
                 this.model.setCenterX(this.centerX);
                 this.model.setCenterY(this.centerY);
+            } else {
+                this.centerX = this.model.getCenterX();
+                this.centerY = this.model.getCenterY();
             }
             // Records the current center as the animator's down point.
             onAnimateTouch(this.centerX, this.centerY);
