@@ -34,7 +34,7 @@ public class KeyboardUtils {
         public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
         public KeyboardListener listener;
 
-        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         public void onStop() {
             if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 71522).isSupported) {
                 return;
@@ -47,7 +47,7 @@ public class KeyboardUtils {
                     break;
                 }
             }
-            // contentView is used without a null check, so it must still be set when ON_STOP
+            // contentView is used without a null check, so it must still be set when ON_DESTROY
             // arrives.
             View view = this.contentView;
             // Removing a listener from an observer that is no longer alive throws
