@@ -82,8 +82,8 @@ public final class AnimatedVisibilityController implements AnimatedVisibility {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 71622).isSupported) {
             return;
         }
-        // UNKNOWN leaves both show() and hide() free to start an animation next.
-        this.state = State.UNKNOWN;
+        // SHOWN makes a later show() a no-op, while hide() can still start an animation.
+        this.state = State.SHOWN;
         this.view.setVisibility(View.VISIBLE);
         // Both events are sent back to back, so visibilityChanges still receives PRE_SHOW.
         this.stateSubject.onNext(VisibilityEvent.PRE_SHOW);
