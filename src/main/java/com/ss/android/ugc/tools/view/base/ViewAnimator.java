@@ -29,6 +29,8 @@ public final class ViewAnimator extends NoOpPlaybackListener implements Playback
     public final View view;
     public final long showDuration;
     public final long hideDuration;
+    private Runnable pendingShow;
+    private ValueAnimator showAnimator;
 
     @Metadata
     public static final class Companion {
@@ -55,7 +57,7 @@ public final class ViewAnimator extends NoOpPlaybackListener implements Playback
         View view = this.view;
         // Posting defers the start to a later main-thread pass, and the measured height is read
         // there instead of now.
-        view.post(new Runnable(){
+        view.post(pendingShow = new Runnable(){
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -68,6 +70,7 @@ public final class ViewAnimator extends NoOpPlaybackListener implements Playback
                     playbackListener.onPause();
                 }
                 ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
+                showAnimator = valueAnimator;
                 valueAnimator.setDuration(showDuration);
                 // A fresh interpolator per run, so its cached search index starts at 0.
                 valueAnimator.setInterpolator(new SmoothInterpolator());
@@ -126,6 +129,11 @@ public final class ViewAnimator extends NoOpPlaybackListener implements Playback
     public void removeListener(PlaybackListener playbackListener) {
         if (PatchProxy.proxy(new Object[]{playbackListener}, this, changeQuickRedirect, false, 71641).isSupported) {
             return;
+        }
+        this.view.removeCallbacks(this.pendingShow);
+        if (this.showAnimator != null) {
+            this.showAnimator.removeAllListeners();
+            this.showAnimator.cancel();
         }
 
         ExtendedPlaybackListener extendedPlaybackListener = this.callback;
