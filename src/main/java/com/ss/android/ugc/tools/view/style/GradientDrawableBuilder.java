@@ -119,9 +119,11 @@ public final class GradientDrawableBuilder {
             drawable.setStroke(strokeWidth.intValue(), strokeColorValue.intValue());
         }
         Number widthValue = width;
+        Integer heightValue = height;
         if (widthValue != null) {
-            // Size is applied only when width is set. A height on its own has no effect.
-            drawable.setSize(widthValue.intValue(), height);
+            // Size is applied only when width is set. A height on its own has no effect, and a
+            // missing height is passed as -1, GradientDrawable's unset size.
+            drawable.setSize(widthValue.intValue(), heightValue != null ? heightValue.intValue() : -1);
         }
         Number radiusValue = cornerRadius;
         if (radiusValue != null) {
