@@ -34,7 +34,7 @@ public class StyleTabLayout extends TabLayout {
 
     @Override
     public void setupWithViewPager(ViewPager viewPager) {
-        super.setupWithViewPager(viewPager);
+        super.setupWithViewPager(viewPager, defaultAddTab);
         // The pager stays linked for page changes; only the tabs made from its pages are dropped.
         if (!defaultAddTab) {
             removeAllTabs();
