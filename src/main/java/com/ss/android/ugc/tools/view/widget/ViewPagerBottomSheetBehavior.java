@@ -27,6 +27,10 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends BottomSheetBeh
     public WeakReference<V> sheetRef;
 
     public ViewPagerBottomSheetBehavior() {
+        addForwardingCallback();
+    }
+
+    private void addForwardingCallback() {
         addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -50,7 +54,8 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends BottomSheetBeh
 
     // Used when a layout names this behavior in app:layout_behavior.
     public ViewPagerBottomSheetBehavior(Context context, AttributeSet attrs) {
-        this();
+        super(context, attrs);
+        addForwardingCallback();
     }
 
     @Override
