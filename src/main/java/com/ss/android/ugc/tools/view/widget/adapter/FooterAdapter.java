@@ -97,14 +97,14 @@ public abstract class FooterAdapter extends GridSpanAdapter {
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         if (!PatchProxy.proxy(new Object[]{holder}, this, redirect2, false, 72137).isSupported) {
-            // super runs first, so the value assigned below replaces the one GridSpanAdapter set
+            // super runs first, so the value assigned below keeps the one GridSpanAdapter set
             // for header-typed rows.
             super.onViewAttachedToWindow(holder);
             ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
             if (layoutParams != null && (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams)) {
                 StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
                 // the footer spans the full width of a staggered grid
-                boolean fullSpan = false;
+                boolean fullSpan = params.isFullSpan();
                 if (getItemViewType(holder.getLayoutPosition()) == Integer.MIN_VALUE) {
                     fullSpan = true;
                 }
