@@ -275,6 +275,7 @@ public class VEEditor {
     }
 
     public int play() {
+        position = getCurPosition();
         playStartedAt = SystemClock.uptimeMillis();
         state = State.STARTED;
         return 0;
@@ -316,6 +317,13 @@ public class VEEditor {
         for (AudioTrack track : audioTracks) {
             if (track != null && track.sequenceOut > duration) {
                 duration = track.sequenceOut;
+            }
+        }
+        for (List<VideoClip> track : videoTracks) {
+            for (VideoClip clip : track) {
+                if (clip.sequenceOut > duration) {
+                    duration = clip.sequenceOut;
+                }
             }
         }
         return duration;
