@@ -49,6 +49,7 @@ public final class LiveFeedbackCard extends Message<LiveFeedbackCard, LiveFeedba
 
     public LiveFeedbackCard() {
         super(ADAPTER, okio.ByteString.EMPTY);
+        this.question = java.util.Collections.emptyList();
     }
 
     @Override
