@@ -44,6 +44,7 @@ public final class LiveFeedbackCondition extends Message<LiveFeedbackCondition, 
 
     public LiveFeedbackCondition() {
         super(ADAPTER, okio.ByteString.EMPTY);
+        this.actionIds = Internal.newMutableList();
     }
 
     @Override
