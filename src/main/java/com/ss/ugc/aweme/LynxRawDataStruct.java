@@ -84,7 +84,7 @@ public final class LynxRawDataStruct extends Message<LynxRawDataStruct, LynxRawD
     super(ADAPTER, unknownFields);
     this.refer = refer;
     this.webTitle = web_title;
-    this.templateType = template_type;
+    this.templateType = template_type != null ? template_type : 0;
     this.openUrl = open_url;
     this.buttonInfo = button_info;
     this.webUrl = web_url;
