@@ -64,10 +64,10 @@ public final class SeriesContentStruct
         if (other == this) return true;
         if (!(other instanceof SeriesContentStruct)) return false;
         SeriesContentStruct o = (SeriesContentStruct) other;
-        // seriesContentType is dereferenced here and in hashCode(), so it must be non-null before
-        // either is called. build() enforces this, but the no-arg constructor leaves it null.
+        // seriesContentType may be null here and in hashCode(). build() requires it, but the
+        // no-arg constructor leaves it null.
         return unknownFields().equals(o.unknownFields())
-                && seriesContentType.equals(o.seriesContentType)
+                && Internal.equals(seriesContentType, o.seriesContentType)
                 && Internal.equals(name, o.name);
     }
 
@@ -79,7 +79,7 @@ public final class SeriesContentStruct
         int result = hashCode;
         if (result == 0) {
             result = unknownFields().hashCode();
-            result = result * 37 + seriesContentType.hashCode();
+            result = result * 37 + (seriesContentType != null ? seriesContentType.hashCode() : 0);
             result = result * 37 + (name != null ? name.hashCode() : 0);
             hashCode = result;
         }
@@ -154,7 +154,7 @@ public final class SeriesContentStruct
         @Override
         public SeriesContentStruct build() {
             // Required field: building without it throws rather than producing a message that
-            // equals() and hashCode() cannot handle.
+            // lacks it.
             if (series_content_type == null) {
                 throw Internal.missingRequiredFields(series_content_type, "series_content_type");
             }
