@@ -137,8 +137,8 @@ public class APPModel implements Parcelable, Serializable {
         parcel.writeString(this.description);
         parcel.writeString(this.cardImage);
         parcel.writeString(this.cardCode);
-        Map<String, String> map = this.extra;
-        // extra must not be null here. The size is written first, then each key followed by its
+        Map<String, String> map = this.extra != null ? this.extra : new LinkedHashMap<String, String>();
+        // A null extra is written as an empty map. The size is written first, then each key followed by its
         // value. Example: a two-entry map writes the int 2 and then four strings.
         parcel.writeInt(map.size());
         for (Map.Entry<String, String> entry : map.entrySet()) {
