@@ -395,7 +395,7 @@ public class PublishModel implements Parcelable, Serializable {
         parcel.writeParcelable(this.coverTextInfo, flags);
         // textExtra is written as its size followed by each element through writeParcelable. That
         // call records each element's class, so readParcelable can rebuild it.
-        List<TextExtraStruct> list = this.textExtra;
+        List<TextExtraStruct> list = this.textExtra != null ? this.textExtra : new ArrayList<TextExtraStruct>();
         parcel.writeInt(list.size());
         for (TextExtraStruct textExtraStruct : list) {
             parcel.writeParcelable(textExtraStruct, flags);
