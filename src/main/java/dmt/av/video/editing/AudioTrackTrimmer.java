@@ -53,7 +53,7 @@ public final class AudioTrackTrimmer {
                         ", trimIn=") + trimIn) + ", trimOut=") + trimOut) + ", seqIn=") + seqInStart) + ", seqOut=") + seqOutStart) + ", isLoop=" + params.isLoop
         );
 
-        return veEditor.addVideoClip(params.path, trimIn, trimOut, seqInStart, seqOutStart, params.isLoop);
+        return veEditor.addAudioTrack(params.path, trimIn, trimOut, seqInStart, seqOutStart, params.isLoop);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class AudioTrackTrimmer {
                 ((((((((((("jdm audio updateAudioTrackWithDelay delay=" + delay) + ", modifySeqIn=") + String.valueOf(isSeqInModify)) + 
                         ", trimIn=") + trimIn) + ", trimOut=") + trimOut) + ", seqIn=") + seqInStart) + ", seqOut=") + seqOutStart) + ", isLoop=" + params.isLoop
         );
-        return veEditor.addSegment(segmentIndex, trimIn, trimOut, seqInStart, seqOutStart, params.isLoop);
+        return veEditor.updateAudioTrack(segmentIndex, trimIn, trimOut, seqInStart, seqOutStart, params.isLoop);
     }
 
     /**
