@@ -3,6 +3,7 @@ package dmt.av.video.editing;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -42,13 +43,14 @@ public final class PerfMonitor {
         // Null or empty names are never recorded.
         if (!TextUtils.isEmpty(name)) {
             if (duration > (long) 2) {
-                // get, put and add are separate steps, so concurrent first calls for one name may
-                // each create a list.
-                if (durationsByName.get(name) == null) {
-                    durationsByName.put(name, new ArrayList<>());
+                // putIfAbsent keeps a single synchronized list per name, even for concurrent first calls.
+                List<Long> durations = durationsByName.get(name);
+                if (durations == null) {
+                    durationsByName.putIfAbsent(name, Collections.synchronizedList(new ArrayList<Long>()));
+                    durations = durationsByName.get(name);
                 }
 
-                durationsByName.get(name).add(duration);
+                durations.add(duration);
             }
         }
     }
