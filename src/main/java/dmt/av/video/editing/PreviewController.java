@@ -73,19 +73,26 @@ public class PreviewController extends PreviewControllerBase {
                 editorResult.element = getEditorApi().runAction(action);
             }
 
+            boolean ran;
+
             public PreviewSetup() {
                 super(0);
             }
 
             @Override
             public Object invoke() {
+                this.ran = true;
                 this.runPreview();
                 return Unit.INSTANCE;
             }
         }
-        // This runs only when PerfMonitor is disabled. When it is enabled, the editor action is
-        // skipped and 0 is returned. The empty name means no duration is recorded.
-        PerfTraceKt.traceIfDisabled("", new PreviewSetup());
+        // traceIfDisabled runs this only when PerfMonitor is disabled. When it is enabled, the
+        // editor action is run directly below. The empty name means no duration is recorded.
+        PreviewSetup setup = new PreviewSetup();
+        PerfTraceKt.traceIfDisabled("", setup);
+        if (!setup.ran) {
+            setup.runPreview();
+        }
         return editorResult.element;
     }
 
