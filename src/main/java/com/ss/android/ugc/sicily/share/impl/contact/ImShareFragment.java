@@ -361,7 +361,9 @@ public final class ImShareFragment extends SicilyBaseFragment {
         recyclerView.setNestedScrollingEnabled(false);
         Context context = getHostContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        recyclerView.addItemDecoration(new SpacingItemDecoration());
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpacingItemDecoration());
+        }
         ItemBinder<SaasIMContact> listener = getContactSelectListener();
         ContactListAdapter adapter = new ContactListAdapter(listener, getSearchClickListener());
         recyclerView.setAdapter(adapter);
