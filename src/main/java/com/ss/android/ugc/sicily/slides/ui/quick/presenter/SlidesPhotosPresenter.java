@@ -29,9 +29,11 @@ public final class SlidesPhotosPresenter extends SlidesPresenterBase {
     @Override
     public void onDetach() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 67556).isSupported) {
-            // photosLayout is only assigned in onPrepareViews, which must run first. The layout is
-            // reset before the base detach.
-            this.photosLayout.reset();
+            // photosLayout is only assigned in onPrepareViews, so it is still null when no image
+            // arrived before detach. The layout is reset before the base detach.
+            if (this.photosLayout != null) {
+                this.photosLayout.reset();
+            }
             super.onDetach();
         }
     }
