@@ -51,7 +51,7 @@ public final class InfoStickerViewModel extends HumbleViewModel {
         if(isDestroyed()) {
             return;
         }
-        if(isShown() && !downloading && !NetworkChecker.check(context)) {
+        if(isShown() && !downloading && NetworkChecker.check(context)) {
             downloading = true;
             downloadNext();
         }
