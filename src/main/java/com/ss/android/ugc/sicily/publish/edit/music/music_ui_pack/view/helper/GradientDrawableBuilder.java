@@ -85,9 +85,9 @@ public final class GradientDrawableBuilder {
             gradientDrawable.setStroke(this.strokeWidth.intValue(), num3.intValue());
         }
         Integer num4 = this.width;
-        // height must be non-null whenever width is set.
+        // A missing height is passed as -1, GradientDrawable's unset size.
         if (num4 != null) {
-            gradientDrawable.setSize(num4.intValue(), this.height.intValue());
+            gradientDrawable.setSize(num4.intValue(), this.height != null ? this.height.intValue() : -1);
         }
         Float f = this.cornerRadius;
         if (f != null) {
