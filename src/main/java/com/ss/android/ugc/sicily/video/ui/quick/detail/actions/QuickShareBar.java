@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.video.ui.quick.detail.actions;
 
 import android.os.Bundle;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -208,6 +209,11 @@ public final class QuickShareBar extends VideoDetailFragment {
 
                 public final void onItemRemoved(Pair<InteractionEvent, SicilyStruct> pair) {
                     if (PatchProxy.proxy(new Object[]{pair}, this, changeQuickRedirect, false, 68640).isSupported) {
+                        return;
+                    }
+                    // Only a DISLIKE or DELETE on this bar's own item closes the page.
+                    SicilyStruct struct = QuickShareBar.access$getSicilyStruct$p(QuickShareBar.this);
+                    if (struct == null || !TextUtils.equals(FeedStructKt.getAwemeId(struct), FeedStructKt.getAwemeId(pair.getSecond()))) {
                         return;
                     }
                     // Finishes the whole host activity, not just this bar.
