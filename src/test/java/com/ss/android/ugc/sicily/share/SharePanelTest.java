@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Screens;
@@ -60,7 +62,8 @@ import server.TestServers;
  * its share parameters. Against the servers' stand-in, the user's own video opened from the
  * homepage's feed: the panel's Copy link copies a link that leads to it, its Pin pins it (kept by
  * the server, and the panel then offers Unpin), and its Delete, confirmed, deletes it and takes it
- * off the detail, which goes on to the next video.
+ * off the detail, which goes on to the next video. On another user's picture post, Save offers its
+ * pictures, and a chosen one is saved to the album.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharePanelTest {
@@ -163,6 +166,35 @@ public class SharePanelTest {
                 && picker[0].getDialog().findViewById(R.id.image_select_thumb) != null, 50);
         assertNotNull(picker[0]);
         assertNotNull(picker[0].getDialog().findViewById(R.id.image_select_thumb));
+    }
+
+    @Test
+    public void aPictureChosenToSaveIsPutInTheAlbum() throws Exception {
+        TestClient.signIn("13700474001").publish("heather on the ridge");
+        PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        MainActivity home = Screens.home();
+        Screens.signIn(home, "13700474002");
+        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
+        RecyclerView feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
+        Screens.settle(() -> find(feed, "heather on the ridge") != null, 100);
+        find(feed, "heather on the ridge").performClick();
+        FragmentActivity detail = Robolectric.buildActivity(SlidesDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Screens.settle(() -> detail.findViewById(R.id.share_button_layout) != null && detail.findViewById(R.id.share_button_layout).hasOnClickListeners(), 100);
+        detail.findViewById(R.id.share_button_layout).performClick();
+        View[] save = {null};
+        Screens.settle(() -> ShadowDialog.getLatestDialog() != null && (save[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save")) != null, 20);
+        save[0].performClick();
+        DialogFragment[] picker = {null};
+        Screens.settle(() -> (picker[0] = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("select_download")) != null
+                && picker[0].getDialog().findViewById(R.id.image_select_thumb) != null, 50);
+        ((View) picker[0].getDialog().findViewById(R.id.image_select_thumb).getParent()).performClick();
+        find(picker[0].getDialog().getWindow().getDecorView(), "Save").performClick();
+        // The picture is fetched from the server, marked with the author's id and put in the album.
+        ShadowContentResolver album = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        Screens.settle(() -> !album.getInsertStatements().isEmpty(), 100);
+        assertEquals(1, album.getInsertStatements().size());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.getInsertStatements().get(0).getUri());
     }
 
     @Test
