@@ -143,17 +143,17 @@ public class SharePanelTest {
         assertNotNull(find(detail.findViewById(R.id.feed_view), "first light on the moor"));
     }
 
-    @Test
-    public void saveOffersThePicturesOfAnotherUsersPost() throws Exception {
-        TestClient.signIn("13700009006").publish("dune grass at noon");
+    /** Another user's picture post of this text, opened from the 发现 feed: its Share panel's Save, and the picker it opens once it shows a picture. */
+    private static DialogFragment savePicker(String author, String viewer, String text) throws Exception {
+        TestClient.signIn(author).publish(text);
         PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         MainActivity home = Screens.home();
-        Screens.signIn(home, "13700009007");
+        Screens.signIn(home, viewer);
         ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
         RecyclerView feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
-        Screens.settle(() -> find(feed, "dune grass at noon") != null, 100);
-        find(feed, "dune grass at noon").performClick();
+        Screens.settle(() -> find(feed, text) != null, 100);
+        find(feed, text).performClick();
         FragmentActivity detail = Robolectric.buildActivity(SlidesDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         Screens.settle(() -> detail.findViewById(R.id.share_button_layout) != null && detail.findViewById(R.id.share_button_layout).hasOnClickListeners(), 100);
         detail.findViewById(R.id.share_button_layout).performClick();
@@ -164,32 +164,21 @@ public class SharePanelTest {
         DialogFragment[] picker = {null};
         Screens.settle(() -> (picker[0] = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("select_download")) != null
                 && picker[0].getDialog().findViewById(R.id.image_select_thumb) != null, 50);
-        assertNotNull(picker[0]);
-        assertNotNull(picker[0].getDialog().findViewById(R.id.image_select_thumb));
+        return picker[0];
+    }
+
+    @Test
+    public void saveOffersThePicturesOfAnotherUsersPost() throws Exception {
+        DialogFragment picker = savePicker("13700009006", "13700009007", "dune grass at noon");
+        assertNotNull(picker);
+        assertNotNull(picker.getDialog().findViewById(R.id.image_select_thumb));
     }
 
     @Test
     public void aPictureChosenToSaveIsPutInTheAlbum() throws Exception {
-        TestClient.signIn("13700474001").publish("heather on the ridge");
-        PrivacyPolicyAgreementProxy.instance.agreePrivacyPolicy();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        MainActivity home = Screens.home();
-        Screens.signIn(home, "13700474002");
-        ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0)).getChildAt(1).performClick();
-        RecyclerView feed = ((ViewGroup) home.findViewById(R.id.feed_container)).findViewById(R.id.notice_list);
-        Screens.settle(() -> find(feed, "heather on the ridge") != null, 100);
-        find(feed, "heather on the ridge").performClick();
-        FragmentActivity detail = Robolectric.buildActivity(SlidesDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        Screens.settle(() -> detail.findViewById(R.id.share_button_layout) != null && detail.findViewById(R.id.share_button_layout).hasOnClickListeners(), 100);
-        detail.findViewById(R.id.share_button_layout).performClick();
-        View[] save = {null};
-        Screens.settle(() -> ShadowDialog.getLatestDialog() != null && (save[0] = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Save")) != null, 20);
-        save[0].performClick();
-        DialogFragment[] picker = {null};
-        Screens.settle(() -> (picker[0] = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("select_download")) != null
-                && picker[0].getDialog().findViewById(R.id.image_select_thumb) != null, 50);
-        ((View) picker[0].getDialog().findViewById(R.id.image_select_thumb).getParent()).performClick();
-        find(picker[0].getDialog().getWindow().getDecorView(), "Save").performClick();
+        DialogFragment picker = savePicker("13700474001", "13700474002", "heather on the ridge");
+        ((View) picker.getDialog().findViewById(R.id.image_select_thumb).getParent()).performClick();
+        find(picker.getDialog().getWindow().getDecorView(), "Save").performClick();
         // The picture is fetched from the server, marked with the author's id and put in the album.
         ShadowContentResolver album = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         Screens.settle(() -> !album.getInsertStatements().isEmpty(), 100);
