@@ -108,13 +108,14 @@ public final class FeedPresenter<Response, RequestParam> extends SicilyBaseFragm
         getHelper().getFragmentViewModel(LiveEventViewModel.class).putValue("FLUENT_MANAGER", this.fluentList);
         // The source's full-size status view (the follow tab's log-in or no-follows dialog) lies
         // over the list until a load brings items; a list another screen has loaded under the same
-        // cache key brings none here, so its recorded load decides first.
+        // cache key brings none here, so its recorded load decides first; it is read after subscribing,
+        // so that a status the loader's worker records in between is not missed.
         View statusView = this.feedDataSource.getHeaderView();
         if (statusView != null && statusView.getParent() == null) {
             ((ViewGroup) this.recyclerView.getParent()).addView(statusView);
-            statusView.setVisibility(this.fluentList.getInitLoadState() instanceof SuccessStatus ? View.GONE : View.VISIBLE);
             addDisposable(this.fluentList.observeInitialLoad().observeOn(AndroidSchedulers.mainThread()).subscribe(status -> statusView.setVisibility(status instanceof SuccessStatus ? View.GONE : View.VISIBLE), error -> {
             }));
+            statusView.setVisibility(this.fluentList.getInitLoadState() instanceof SuccessStatus ? View.GONE : View.VISIBLE);
         }
     }
 }
