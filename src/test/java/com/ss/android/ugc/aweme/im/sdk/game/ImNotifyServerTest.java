@@ -23,7 +23,7 @@ import server.TestClient;
 import server.TestServers;
 
 /**
- * The IM's jobs of issue 35 that a user reaches from the homepage, against the servers' stand-in:
+ * The IM's game invite jobs that a user reaches from the homepage, against the servers' stand-in:
  * B, on another device, invites A to a game room in their chat; A opens the chat from the 消息 tab's
  * chat list, where the invite shows as its card and asks the game server for its room's state (the
  * game API's request was refused before it went out), while an invite that names no room shows but

@@ -46,7 +46,7 @@ import server.TestClient;
 import server.TestServers;
 
 /**
- * The IM's in-app banner (issue 35): B's messages to A, signed in on the homepage, show as banners,
+ * The IM's in-app banner: B's messages to A, signed in on the homepage, show as banners,
  * whose reply action answers B and whose tap opens the chat; in the chat and on the 消息 tab's chat
  * list B's next message makes none, nor while the IM settings' 站内通知 switch is off.
  */
