@@ -18,6 +18,8 @@ public final class ErrorLogger<T>
 {
   public static ChangeQuickRedirect changeQuickRedirect;
   public static final ErrorLogger INSTANCE = new ErrorLogger();
+  public static ChangeQuickRedirect quickRedirect;
+  public static final ErrorLogger instance = new ErrorLogger();
   
   @Override
   public void accept(Object value)
@@ -31,5 +33,14 @@ public final class ErrorLogger<T>
       return;
     }
     ImLog.logErrorWithTrace("TopOnlineUserList", throwable);
+  }
+  
+  public final void logError(Throwable error)
+  {
+    if (PatchProxy.proxy(new Object[] { error }, this, quickRedirect, false, 26407).isSupported) {
+      return;
+    }
+    
+    ImLog.logErrorWithTrace("TopOnlineUserList", error);
   }
 }
