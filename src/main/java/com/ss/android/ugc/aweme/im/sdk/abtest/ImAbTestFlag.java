@@ -7,6 +7,7 @@ import com.bytedance.ies.abmock.annotation.AbGroup;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Metadata;
 
 @Metadata
@@ -16,6 +17,11 @@ public final class ImAbTestFlag {
     public static final int value = 0;
     public static final ImAbTestFlag instance = new ImAbTestFlag();
     public static final Lazy enabledLazy = LazyKt.lazy(ImAbTestFlagProvider.INSTANCE);
+    public static final ImAbTestFlag INSTANCE = new ImAbTestFlag();
+    /**
+     * NONE mode has no locking, so concurrent first reads may each run the initializer.
+     */
+    public static final Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, ImAbTestFlagInitializer.INSTANCE);
 
     /**
      * True for any group other than the default 0. The result is computed once and cached.
