@@ -266,10 +266,6 @@ public final class LoadingPanel extends BaseDetailFragment {
         return loadingPanel.getPlayerViewModel();
     }
 
-    public static final ViewModelHolder getViewModelHolderFor(LoadingPanel loadingPanel) {
-        return loadingPanel.getViewModelHolder();
-    }
-
     public static final LineProgressBar getProgressBar(LoadingPanel loadingPanel) {
         return loadingPanel.progressBar;
     }

@@ -412,6 +412,10 @@ public final class LoadingPanel extends BaseDetailFragment {
     }
   }
 
+  public static final ViewModelHolder getViewModelHolderFor(LoadingPanel loadingPanel) {
+    return loadingPanel.getViewModelHolder();
+  }
+
   @Metadata
   public static final class Companion {
     public Companion() {
