@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im;
 
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbTestBoolFlag;
 
 import kotlin.Metadata;
@@ -18,30 +19,30 @@ public final class ImResIds {
      */
     public final int getTopIconRes() {
         if (newStyle) {
-            return 2131493423;
+            return R.layout.im_top_icon_new;
         }
-        return 2131493422;
+        return R.layout.im_top_icon;
     }
 
     public final int getBottomIconRes() {
         if (newStyle) {
-            return 2131493425;
+            return R.layout.im_bottom_icon_new;
         }
-        return 2131493424;
+        return R.layout.im_bottom_icon;
     }
 
     public final int getCardBackgroundRes() {
         if (newStyle) {
-            return 2131493385;
+            return R.layout.im_card_background_new;
         }
-        return 2131493384;
+        return R.layout.im_card_background;
     }
 
     public final int getCardIconRes() {
         if (newStyle) {
-            return 2131493383;
+            return R.layout.im_card_icon_new;
         }
-        return 2131493382;
+        return R.layout.im_card_icon;
     }
 
     public final boolean isNewStyle() {

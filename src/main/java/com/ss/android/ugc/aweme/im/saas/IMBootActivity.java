@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.saas.host_interface.Constant;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.InitParams;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.InnerPushModel;
@@ -164,12 +165,12 @@ public final class IMBootActivity extends Activity {
       return; 
     super.onCreate(bundle);
     // The buttons below must exist in this layout, or the casts and click wiring fail.
-    setContentView(2131492980);
+    setContentView(R.layout.activity_im_boot);
     Serializable serializable = getIntent().getSerializableExtra(Constant.USER_SESSION);
     // Without the session extra the activity cannot start; the else path throws.
     if (serializable != null) {
       final UserSession userSession = (UserSession)serializable;
-      ((AppCompatButton)findCachedViewById(2131298870)).setOnClickListener(new View.OnClickListener() {
+      ((AppCompatButton)findCachedViewById(R.id.im_boot_run_test)).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
             
             public final void onClick(View view) {
@@ -177,11 +178,11 @@ public final class IMBootActivity extends Activity {
                 doSomeTest(userSession); 
             }
           });
-      ((AppCompatButton)findCachedViewById(2131298878)).setOnClickListener(IMBootActivity$onCreate$2.INSTANCE);
-      ((AppCompatButton)findCachedViewById(2131298879)).setOnClickListener((View.OnClickListener)IMBootActivity$onCreate$3.INSTANCE);
-      ((AppCompatButton)findCachedViewById(2131298873)).setOnClickListener(IMBootActivity$onCreate$4.INSTANCE);
-      ((AppCompatButton)findCachedViewById(2131298874)).setOnClickListener((View.OnClickListener)IMBootActivity$onCreate$5.INSTANCE);
-      ((AppCompatButton)findCachedViewById(2131298875)).setOnClickListener(IMBootActivity$onCreate$6.INSTANCE);
+      ((AppCompatButton)findCachedViewById(R.id.im_boot_action_one)).setOnClickListener(IMBootActivity$onCreate$2.INSTANCE);
+      ((AppCompatButton)findCachedViewById(R.id.im_boot_open_chat_room)).setOnClickListener((View.OnClickListener)IMBootActivity$onCreate$3.INSTANCE);
+      ((AppCompatButton)findCachedViewById(R.id.im_boot_action_two)).setOnClickListener(IMBootActivity$onCreate$4.INSTANCE);
+      ((AppCompatButton)findCachedViewById(R.id.im_boot_action_three)).setOnClickListener((View.OnClickListener)IMBootActivity$onCreate$5.INSTANCE);
+      ((AppCompatButton)findCachedViewById(R.id.im_boot_action_four)).setOnClickListener(IMBootActivity$onCreate$6.INSTANCE);
       return;
     } 
     throw new TypeCastException("null cannot be cast to non-null type");

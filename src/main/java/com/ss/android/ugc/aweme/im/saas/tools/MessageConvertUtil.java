@@ -11,6 +11,7 @@ import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.model.SenderInfo;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasMessage;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
@@ -45,7 +46,7 @@ public final class MessageConvertUtil {
         }
         // Null or empty names fall back to a localized resource string.
         if (TextUtils.isEmpty(str)) {
-            return RedPacketErrorsKt.getString4(2131755141);
+            return RedPacketErrorsKt.getString4(R.string.im_saas_default_nickname);
         }
         return String.valueOf(str);
     }
@@ -61,12 +62,12 @@ public final class MessageConvertUtil {
         CharSequence msgHint = content.getMsgHint();
         // A message with no hint text shows a fixed fallback string, even if it was recalled.
         if (msgHint == null || msgHint.length() == 0) {
-            return RedPacketErrorsKt.getString4(2131757026);
+            return RedPacketErrorsKt.getString4(R.string.im_saas_msg_hint_default);
         }
         // Recalled messages show one string for the current user's own messages, and otherwise a
         // formatted string carrying the sender's display name, or "" when the sender is unknown.
         // All other messages use the content hint.
-        return message2.isRecalled() ? ImUserUtils.isCurrentUser(String.valueOf(message2.getSender())) ? RedPacketErrorsKt.getString4(2131756785) : RedPacketErrorsKt.getFormattedString(2131756783, ((localUser = getLocalUser(message2)) == null || (displayName = localUser.getDisplayName()) == null) ? "" : displayName) : getMsgHint(content, message2);
+        return message2.isRecalled() ? ImUserUtils.isCurrentUser(String.valueOf(message2.getSender())) ? RedPacketErrorsKt.getString4(R.string.im_saas_recall_self) : RedPacketErrorsKt.getFormattedString(R.string.im_saas_recall_other, ((localUser = getLocalUser(message2)) == null || (displayName = localUser.getDisplayName()) == null) ? "" : displayName) : getMsgHint(content, message2);
     }
 
     private final IMUser getLocalUser(Message2 message2) {

@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.dialog.DmtDialog;
 import com.bytedance.sysoptimizer.BadParcelableCrashOptimizer;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.ImEventLogger;
 import com.ss.android.ugc.aweme.im.saas.IDouyinImProxy;
 import com.ss.android.ugc.aweme.im.saas.ImSaas;
@@ -64,11 +65,11 @@ public final class ReminderDialogUtils {
             if (proxy != null && !proxy.getHideImSwitch() && !SaasSp.getSaasToastFinish(context)) {
                 Bundle bundle = getBundle(context);
                 DmtDialog.Builder alertDialogBuilder = new DmtDialog.Builder(context);
-                alertDialogBuilder.setTitle(2131757579);
-                alertDialogBuilder.setMessage(2131757578);
+                alertDialogBuilder.setTitle(R.string.im_saas_reminder_title);
+                alertDialogBuilder.setMessage(R.string.im_saas_reminder_message);
                 // Logs "i_know" with the same fields as the show event. action_type is sent only
                 // when room_id is non-empty, defaulting to "click", otherwise "".
-                alertDialogBuilder.setPositiveButton(2131757576, (DialogInterface dialog, int which) -> {
+                alertDialogBuilder.setPositiveButton(R.string.im_saas_reminder_i_know, (DialogInterface dialog, int which) -> {
                     String enterFrom = bundle != null ? bundle.getString("enter_from") : null;
                     String enterFromMerge = bundle != null ? bundle.getString("enter_from_merge") : null;
                     String enterMethod = bundle != null ? bundle.getString("enter_method") : null;
@@ -85,7 +86,7 @@ public final class ReminderDialogUtils {
                 });
                 // Opens session settings with request code 99, then logs "go_set" with the same
                 // field rules as the other button.
-                alertDialogBuilder.setNegativeButton(2131757577, (DialogInterface dialog, int which) -> {
+                alertDialogBuilder.setNegativeButton(R.string.im_saas_reminder_go_set, (DialogInterface dialog, int which) -> {
                     SessionSettingActivity.Companion.startActivityForResult(context, 99, bundle != null ? bundle.getString("enter_from") : null, "1");
                     String enterFrom = bundle != null ? bundle.getString("enter_from") : null;
                     String enterFromMerge = bundle != null ? bundle.getString("enter_from_merge") : null;

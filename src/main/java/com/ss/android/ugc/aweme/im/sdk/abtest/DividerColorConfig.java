@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.abtest;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -38,7 +39,7 @@ public final class DividerColorConfig {
         int variant = getVariant();
         // Variants 1, 2 and 3 each pick their own id. Any other value, such as 0, falls back to a
         // separate default id.
-        return variant == 1 ? 2131099684 : variant == 2 ? 2131099836 : variant != 3 ? 2131099683 : 2131100820;
+        return variant == 1 ? R.color.divider_light : variant == 2 ? R.color.divider_line : variant != 3 ? R.color.divider_default : R.color.page_background;
     }
 
     // Returns a color resource id picked by the experiment variant.
@@ -49,6 +50,6 @@ public final class DividerColorConfig {
         }
         int variant = getVariant();
         // Unlike the default color, an unknown variant here yields the same id as variant 2.
-        return variant == 1 ? 2131099684 : variant == 2 ? 2131099836 : variant != 3 ? 2131099836 : 2131100820;
+        return variant == 1 ? R.color.divider_light : variant == 2 ? R.color.divider_line : variant != 3 ? R.color.divider_line : R.color.page_background;
     }
 }

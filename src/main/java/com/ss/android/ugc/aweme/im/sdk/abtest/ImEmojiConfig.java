@@ -7,6 +7,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.abmock.annotation.Group;
+import com.ss.android.ugc.aweme.R;
 
 import imsaas.com.bytedance.abtest.client.AbTestClient;
 
@@ -51,7 +52,7 @@ public final class ImEmojiConfig {
         }
         String emojiConfig = fetchRemoteEmojiConfig();
         // Bundled emoji list, used when the remote config is missing or empty
-        List defaultEmoji = kotlin.collections.ArraysKt.toList(context.getResources().getStringArray(2130903049));
+        List defaultEmoji = kotlin.collections.ArraysKt.toList(context.getResources().getStringArray(R.array.im_default_emoji));
         // isEmpty covers both null and the empty string.
         if (TextUtils.isEmpty(emojiConfig)) {
             return defaultEmoji;

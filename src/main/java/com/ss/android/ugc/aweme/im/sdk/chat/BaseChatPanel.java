@@ -1093,7 +1093,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         UnderAgeSafeTipsDialog dialog = underAgeTipsDialog;
         if ((dialog == null || dialog == null || !dialog.isShowing()) && ImFeatureFlag.instance.isEnabled()) {
             if (conversationParams.getLoadingByHalfScreen()) {
-                DmtToast.makeNeutralToast(context, 2131755747).show();
+                DmtToast.makeNeutralToast(context, R.string.im_under_age_safe_tips).show();
                 return;
             }
             safeTipsType = event.type;
@@ -1745,7 +1745,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         if (ImConfig2.isDarkModeEnabled() && ImConfig2.isNightMode()) {
             this.recyclerView.setBackgroundResource(0);
         } else {
-            this.recyclerView.setBackgroundResource(2131100229);
+            this.recyclerView.setBackgroundResource(R.color.im_chat_list_bg);
         }
         statusView.setBuilder(DmtStatusView.Builder.create(context).useDefaultLoading());
         inputView.setOnHeightChangeListener(new InputView.OnHeightChangeListener() {

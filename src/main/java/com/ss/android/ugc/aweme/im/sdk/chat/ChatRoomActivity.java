@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentManager;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
 
+import com.ss.android.ugc.aweme.R;
+
 /**
  * The chat screen: hosts the chat fragment for the session passed under "key_session_info".
  * A session to be shown in half screen opens in HalfChatRoomActivity instead.
@@ -49,7 +51,7 @@ public class ChatRoomActivity extends ChatActivity2 {
             return;
         }
         FrameLayout container = new FrameLayout(this);
-        container.setId(2131297160);
+        container.setId(R.id.fragment_holder);
         setContentView(container);
         loadChatFragment(false);
     }
@@ -76,7 +78,7 @@ public class ChatRoomActivity extends ChatActivity2 {
             fragment.setArguments(bundle);
         }
         this.chatFragment = (BaseChatFragment) fragment;
-        supportFragmentManager.beginTransaction().replace(2131297160, fragment, "chat_room_fragment").commitAllowingStateLoss();
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_holder, fragment, "chat_room_fragment").commitAllowingStateLoss();
     }
 
     public void closeChatRoom() {

@@ -238,7 +238,7 @@ public class FollowBar extends StubBackedView{
                         // With no network, the generic failure text is replaced by a different
                         // string resource.
                         if (!NetworkUtils.isNetworkAvailable(context)) {
-                            errorStr = context.getString(2131757367);
+                            errorStr = context.getString(R.string.network_unavailable);
                         }
                         DmtToast.makeNegativeToast(context, errorStr).show();
 

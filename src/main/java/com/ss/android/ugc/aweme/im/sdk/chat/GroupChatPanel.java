@@ -37,7 +37,7 @@ public class GroupChatPanel extends DouYinBaseChatPanel {
         String title = conversation != null && conversation.getCoreInfo() != null ? conversation.getCoreInfo().getName() : null;
         title = TextUtils.isEmpty(title) ? groupInfo.getTempTitle() : title;
         bar.setTitle(TextUtils.isEmpty(title) ? bar.getContext().getString(R.string.group) : title);
-        bar.setRightIcon(2131232432);
+        bar.setRightIcon(R.drawable.im_half_chat_right_icon_alt);
         applyTitleLayoutStyle();
         checkFansGroupEntry();
         bindTitleBarClicks(bar);

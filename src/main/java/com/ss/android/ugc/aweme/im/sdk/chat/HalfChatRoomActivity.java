@@ -14,6 +14,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.uikit.statusbar.StatusBarUtils;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImModeAbFlag;
 import com.ss.android.ugc.aweme.im.sdk.half.HalfChatRoomFragment;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
@@ -70,7 +71,7 @@ public final class HalfChatRoomActivity extends ChatRoomActivity {
     public void setTheme(int theme) {
         if (!PatchProxy.proxy(new Object[]{new Integer(theme)}, this, quickRedirect, false, 11512).isSupported) {
             // Always applies the fixed theme resource, whatever id is passed.
-            super.setTheme(2131821423);
+            super.setTheme(R.style.im_half_chat_room_theme);
         }
     }
 
@@ -95,7 +96,7 @@ public final class HalfChatRoomActivity extends ChatRoomActivity {
             ActivityLifecycleTracker.onActivityCreated(this, bundle);
             super.onCreate(bundle);
             StatusBarUtils.setTranslucent(this);
-            getWindow().getDecorView().setBackgroundResource(2131231534);
+            getWindow().getDecorView().setBackgroundResource(R.drawable.im_half_chat_room_bg);
             // Zero for both disables the window transition animation.
             overridePendingTransition(0, 0);
             if (ImModeAbFlag.instance.isLevelMatched()) {
@@ -114,7 +115,7 @@ public final class HalfChatRoomActivity extends ChatRoomActivity {
                 if (viewGroup2 != null) {
                     View childAt2 = viewGroup2.getChildAt(1);
                     if (childAt2 != null) {
-                        childAt2.setBackgroundColor(getResources().getColor(2131100820));
+                        childAt2.setBackgroundColor(getResources().getColor(R.color.page_background));
                     }
                 }
             }
@@ -137,7 +138,7 @@ public final class HalfChatRoomActivity extends ChatRoomActivity {
                 }
                 // A fragment of another type under this tag would throw ClassCastException.
                 this.chatFragment = (HalfChatRoomFragment) fragment;
-                supportFragmentManager.beginTransaction().replace(2131297160, fragment, "half_chat_room_fragment").commitAllowingStateLoss();
+                supportFragmentManager.beginTransaction().replace(R.id.fragment_holder, fragment, "half_chat_room_fragment").commitAllowingStateLoss();
                 return;
             }
             super.loadChatFragment(forceRecreate);

@@ -8,6 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Caps the field at maxLength chars and shows a toast when input is rejected entirely.
@@ -30,7 +31,7 @@ public class MaxLengthInputFilter implements InputFilter {
         // replacing 2 chars leaves 6 chars, so keep is 4 and a 6-char paste is cut to 4.
         int keep = this.maxLength - (dest.length() - (dend - dstart));
         if (keep <= 0) {
-            UIUtils2.displayToast(AppContextManager.INSTANCE.getApplicationContext(), AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756583));
+            UIUtils2.displayToast(AppContextManager.INSTANCE.getApplicationContext(), AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.text_too_long));
             return "";
         } else if (keep >= end - start) {
             // null tells the framework to accept the source unchanged.
@@ -45,7 +46,7 @@ public class MaxLengthInputFilter implements InputFilter {
             // Dropping the high surrogate left nothing to insert, so the input is rejected as if
             // the field were full.
             if (trimmedEnd == start) {
-                UIUtils2.displayToast(AppContextManager.INSTANCE.getApplicationContext(), AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756583));
+                UIUtils2.displayToast(AppContextManager.INSTANCE.getApplicationContext(), AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.text_too_long));
                 return "";
             }
             return source.subSequence(start, trimmedEnd);

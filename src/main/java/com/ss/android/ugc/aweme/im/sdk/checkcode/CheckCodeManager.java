@@ -15,6 +15,7 @@ import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.constants.IMEnum;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
@@ -85,7 +86,7 @@ public class CheckCodeManager {
         if (PatchProxy.proxy(new Object[]{message, checkMsg}, this, changeQuickRedirect, false, 29970).isSupported) {
             return;
         }
-        DmtToast.makeToast(AppContextManager.INSTANCE.getApplicationContext(), 2131756610).show();
+        DmtToast.makeToast(AppContextManager.INSTANCE.getApplicationContext(), R.string.im_message_check_blocked).show();
         if (checkMsg != null) {
             ImEventLogger.INSTANCE.logDecisionType(checkMsg.getDecisionType());
         }
@@ -129,7 +130,7 @@ public class CheckCodeManager {
             }
             // Copied into an effectively final local so that the lambda can capture it.
             String finalPopupType = popupType;
-            this.realNameDialog = new DmtDialog.AlertDialogBuilder(activity).setTitle(2131757927).setMessage(2131756776).setPositiveButton(2131757007, (dialogInterface, which) -> onVerifyConfirmed(chatType, conversationId, toUserId, finalPopupType, activity, dialogInterface, which)).setNegativeButton(2131756060, null).create();
+            this.realNameDialog = new DmtDialog.AlertDialogBuilder(activity).setTitle(R.string.im_real_name_title).setMessage(R.string.im_real_name_message).setPositiveButton(R.string.im_real_name_confirm, (dialogInterface, which) -> onVerifyConfirmed(chatType, conversationId, toUserId, finalPopupType, activity, dialogInterface, which)).setNegativeButton(R.string.im_a11y_more, null).create();
             this.realNameDialog.show();
         }
     }
@@ -150,7 +151,7 @@ public class CheckCodeManager {
             }
             // When offline, only a toast is shown. The message stays queued and no captcha pops.
             if (!NetworkUtils.isNetworkAvailable(AppContextManager.INSTANCE.getApplicationContext())) {
-                UIUtils2.displayToast(AppContextManager.INSTANCE.getApplicationContext(), 2131757367);
+                UIUtils2.displayToast(AppContextManager.INSTANCE.getApplicationContext(), R.string.network_unavailable);
             } else if (!this.captchaShowing) {
                 Activity activity = ActivityStack.INSTANCE.getTopActivity();
                 // Marked before the popup is requested, so a concurrent call skips its own

@@ -15,6 +15,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.common.BackgroundHelper;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbEnabledGate;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupMemberSelectActivity;
@@ -92,7 +93,7 @@ public final class ContactsFragment extends BaseMemberListFragment<RelationMembe
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28619);
     if (patchProxyResult.isSupported)
       return (String)patchProxyResult.result; 
-    return AppContextManager.INSTANCE.getApplicationContext().getString(2131756344);
+    return AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_contacts_title);
   }
   
   @Override
@@ -101,7 +102,7 @@ public final class ContactsFragment extends BaseMemberListFragment<RelationMembe
     if (patchProxyResult.isSupported)
       return ((Integer)patchProxyResult.result).intValue(); 
     // The gate is read on every call, so the layout can differ between fragment instances.
-    return ImAbEnabledGate.isAbEnabled() ? 2131493262 : 2131493258;
+    return ImAbEnabledGate.isAbEnabled() ? R.layout.im_fragment_member_list_new : R.layout.im_fragment_member_list;
   }
   
   // Adds a header entry that opens the group list.
@@ -109,10 +110,10 @@ public final class ContactsFragment extends BaseMemberListFragment<RelationMembe
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28622);
     if (patchProxyResult.isSupported)
       return; 
-    View view = View.inflate(getContext(), 2131493314, null);
-    TextView textView = (TextView)view.findViewById(2131296858);
+    View view = View.inflate(getContext(), R.layout.im_item_contacts_group_entry, null);
+    TextView textView = (TextView)view.findViewById(R.id.im_contacts_entry_text);
     if (textView != null)
-      textView.setText(getString(2131756661)); 
+      textView.setText(getString(R.string.im_contacts_group_entry)); 
     view.setOnClickListener(new View.OnClickListener() {
           public static ChangeQuickRedirect changeQuickRedirect;
           
@@ -281,7 +282,7 @@ public final class ContactsFragment extends BaseMemberListFragment<RelationMembe
   
   @Override
   public int getLeftIconRes(boolean paramBoolean) {
-    return 2131232186;
+    return R.drawable.im_member_list_back_icon;
   }
   
   @Override

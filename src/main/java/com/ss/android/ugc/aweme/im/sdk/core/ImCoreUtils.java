@@ -21,6 +21,7 @@ import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.proto.GroupRole;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ChatFeatureGate;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImHalfChatGate;
@@ -745,11 +746,11 @@ public final class ImCoreUtils {
             // The checks run in this order and each stops with its own toast. A non-member never
             // reaches the dissolved check, and the detail screen opens only when all three pass.
             if (!conversation.isMember()) {
-                DmtToast.makeToast(context, 2131756853).show();
+                DmtToast.makeToast(context, R.string.im_disband_conversation).show();
             } else if (GroupMemberManager.isBannedGroup(conversation)) {
-                DmtToast.makeToast(context, 2131756336).show();
+                DmtToast.makeToast(context, R.string.im_group_banned).show();
             } else if (conversation.isDissolved()) {
-                DmtToast.makeToast(context, 2131756381).show();
+                DmtToast.makeToast(context, R.string.im_group_dissolved).show();
             } else {
                 GroupChatDetailActivity.Companion.start(context, conversation);
             }

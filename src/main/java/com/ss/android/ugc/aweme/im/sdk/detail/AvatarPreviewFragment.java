@@ -18,6 +18,7 @@ import com.bytedance.im.core.model.ImError;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.base.widget.FixedRatioFrameLayout;
 import com.ss.android.ugc.aweme.im.sdk.detail.api.ActionCallback;
@@ -476,7 +477,7 @@ public final class AvatarPreviewFragment extends BaseInputFragment implements We
       @Override
       public final ImTextTitleBar invoke() {
          PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18303);
-         return (ImTextTitleBar)(result.isSupported ? result.result : this.fragment.findCachedViewById(2131298929));
+         return (ImTextTitleBar)(result.isSupported ? result.result : this.fragment.findCachedViewById(R.id.im_title_bar));
       }
    }
 

@@ -8,6 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.im.core.model.Conversation;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImApiUtil;
 
 import kotlin.Metadata;
@@ -26,7 +27,7 @@ public final class CreateGroupClickListener implements DialogInterface.OnClickLi
         if (!PatchProxy.proxy(new Object[]{dialogInterface, Integer.valueOf(i)}, this, changeQuickRedirect, false, 17423).isSupported) {
             // An ineligible device gets a toast and no request.
             if (!GroupChatDetailFragment.isDeviceEligibleOf(this.fragment)) {
-                DmtToast.makeText(this.fragment.getContext(), this.fragment.getString(2131755542), 0).show();
+                DmtToast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.network_error), 0).show();
                 return;
             }
             Conversation conversation = this.fragment.conversation;

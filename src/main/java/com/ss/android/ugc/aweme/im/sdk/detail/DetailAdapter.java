@@ -13,6 +13,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.DetailItem;
 import com.ss.android.ugc.aweme.im.sdk.widget.AutoRTLImageView;
 
@@ -83,12 +84,12 @@ public final class DetailAdapter extends RecyclerView.Adapter {
          if (flag != null && flag.intValue() == 1) {
             holder.actionView.setText(2131756481);
             holder.actionView.setOnClickListener(null);
-            holder.actionView.setTextColor(AppContextManager.getApplicationContext().getColor(2131099892));
-            holder.titleView.setTextColor(AppContextManager.getApplicationContext().getColor(2131099892));
+            holder.actionView.setTextColor(AppContextManager.getApplicationContext().getColor(R.color.text_primary));
+            holder.titleView.setTextColor(AppContextManager.getApplicationContext().getColor(R.color.text_primary));
          } else {
             holder.actionView.setText(2131756482);
             holder.actionView.setTextColor(AppContextManager.getApplicationContext().getColor(2131099869));
-            holder.titleView.setTextColor(AppContextManager.getApplicationContext().getColor(2131099880));
+            holder.titleView.setTextColor(AppContextManager.getApplicationContext().getColor(R.color.notice_sub_tab_text));
             // The click listener is attached only when flag is not 1.
             holder.actionView.setOnClickListener(new View.OnClickListener() {
                public static ChangeQuickRedirect changeRedirect;
@@ -117,15 +118,15 @@ public final class DetailAdapter extends RecyclerView.Adapter {
          Integer flag = item.status;
          if (flag != null && flag.intValue() == 1) {
             holder.descView.setText(2131756472);
-            holder.descView.setTextColor(AppContextManager.getApplicationContext().getColor(2131099892));
-            holder.titleView.setTextColor(AppContextManager.getApplicationContext().getColor(2131099892));
+            holder.descView.setTextColor(AppContextManager.getApplicationContext().getColor(R.color.text_primary));
+            holder.titleView.setTextColor(AppContextManager.getApplicationContext().getColor(R.color.text_primary));
          } else {
             // The icon was made visible just above and is hidden again here, so among description
             // rows only flag 1 rows show it.
             holder.iconView.setVisibility(4);
             holder.descView.setText(item.desc);
-            holder.descView.setTextColor(AppContextManager.getApplicationContext().getColor(2131099892));
-            holder.titleView.setTextColor(AppContextManager.getApplicationContext().getColor(2131099880));
+            holder.descView.setTextColor(AppContextManager.getApplicationContext().getColor(R.color.text_primary));
+            holder.titleView.setTextColor(AppContextManager.getApplicationContext().getColor(R.color.notice_sub_tab_text));
          }
       }
    }

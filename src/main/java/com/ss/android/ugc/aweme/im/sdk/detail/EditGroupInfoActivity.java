@@ -30,6 +30,7 @@ import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.ImmersionBar;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatActivity2;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.SelfFansGroupActivity;
@@ -101,7 +102,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                 if (proxy.isSupported) {
                     return (ImTextTitleBar) proxy.result;
                 }
-                return (ImTextTitleBar) EditGroupInfoActivity.this.findCachedView(2131298929);
+                return (ImTextTitleBar) EditGroupInfoActivity.this.findCachedView(R.id.im_title_bar);
             }
 
             public TitleBarProvider() {
@@ -120,7 +121,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                 if (proxy.isSupported) {
                     return (DmtEditText) proxy.result;
                 }
-                return (DmtEditText) EditGroupInfoActivity.this.findCachedView(2131297038);
+                return (DmtEditText) EditGroupInfoActivity.this.findCachedView(R.id.group_edit_text);
             }
 
             public EditTextProvider() {
@@ -139,7 +140,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                 if (proxy.isSupported) {
                     return (TextView) proxy.result;
                 }
-                return (TextView) EditGroupInfoActivity.this.findCachedView(2131299229);
+                return (TextView) EditGroupInfoActivity.this.findCachedView(R.id.edit_counter);
             }
 
             public CounterViewProvider() {
@@ -158,7 +159,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                 if (proxy.isSupported) {
                     return (ImageView) proxy.result;
                 }
-                return (ImageView) EditGroupInfoActivity.this.findCachedView(2131297551);
+                return (ImageView) EditGroupInfoActivity.this.findCachedView(R.id.edit_clear);
             }
 
             public ClearButtonProvider() {
@@ -177,7 +178,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                 if (proxy.isSupported) {
                     return (DmtStatusView) proxy.result;
                 }
-                return (DmtStatusView) EditGroupInfoActivity.this.findCachedView(2131299365);
+                return (DmtStatusView) EditGroupInfoActivity.this.findCachedView(R.id.edit_status_view);
             }
 
             public StatusViewProvider() {
@@ -196,7 +197,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                 if (proxy.isSupported) {
                     return (TextView) proxy.result;
                 }
-                return (TextView) EditGroupInfoActivity.this.findCachedView(2131299212);
+                return (TextView) EditGroupInfoActivity.this.findCachedView(R.id.edit_tip);
             }
 
             public TipViewProvider() {
@@ -231,7 +232,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 17065).isSupported) {
             return;
         }
-        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
+        ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).fitsSystemWindows(true).init();
     }
 
     private final ImTextTitleBar titleBar() {
@@ -522,16 +523,16 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
             num = this.editType;
             if (num != null && num.intValue() == 1) {
                 this.maxLength = 12;
-                titleBar().setTitle(getString(2131756173));
+                titleBar().setTitle(getString(R.string.edit_group_nickname_title));
                 counterView().setText(this.originalText.length() + "/" + this.maxLength);
-                tipView().setText(getString(2131756408));
+                tipView().setText(getString(R.string.edit_group_name_tip));
                 DmtEditText editText = editText();
                 User user = ImUserUtils.getCurrentUser();
                 editText.setHint(user != null ? user.getNickname() : null);
             }
         } else {
             this.maxLength = 20;
-            titleBar().setTitle(getString(2131756171));
+            titleBar().setTitle(getString(R.string.edit_group_name_title));
             counterView().setText(this.originalText.length() + "/" + this.maxLength);
         }
         editText().setText(this.originalText);
@@ -591,7 +592,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
         ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         supportRequestWindowFeature(1);
-        setContentView(2131493144);
+        setContentView(R.layout.activity_edit_group_info);
         ImSdkCore.ensureInit();
         ImmersiveHelper.INSTANCE.applyImmersive(this);
         readIntentArgs();
@@ -627,7 +628,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
         }
         num = this.editType;
         if ((num == null || num.intValue() != 1) || !TextUtils.equals(this.originalText, editText().getText())) {
-            new DmtDialog.AlertDialogBuilder(this).setTitle(2131756529).setThemeRes(2131820987).setPositiveButton(2131756862, new DialogInterface.OnClickListener() {
+            new DmtDialog.AlertDialogBuilder(this).setTitle(R.string.discard_changes_title).setThemeRes(R.style.DmtDialogTheme).setPositiveButton(R.string.dialog_discard, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -645,7 +646,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                         }
                     }
                 }
-            }).setNegativeButton(2131756318, new DialogInterface.OnClickListener() {
+            }).setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override
@@ -690,7 +691,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
         Object text = editText().getText();
         final String trim = StringUtils.trim((text == null ? "" : text).toString());
         if (TextUtils.isEmpty(trim)) {
-            DmtToast.makeToastRes(this, 2131756404).show();
+            DmtToast.makeToastRes(this, R.string.group_name_empty).show();
         } else if (!TextUtils.equals(trim, this.originalText)) {
             ConversationMemberManager manager = this.conversationManager;
             // The body runs only when runIfJoined decides to call it.
@@ -865,7 +866,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
         if (!PatchProxy.proxy(new Object[]{editText, Integer.valueOf(i)}, this, patchRedirect, false, 17038).isSupported) {
             Editable text = editText.getText();
             if (text.length() > i) {
-                DmtToast.makeToastText(this, getString(2131756407, String.valueOf(i))).show();
+                DmtToast.makeToastText(this, getString(R.string.group_text_too_long, String.valueOf(i))).show();
                 int selectionEnd = Selection.getSelectionEnd(text);
                 String content = text.toString();
                 editText.setText(content.substring(0, i));

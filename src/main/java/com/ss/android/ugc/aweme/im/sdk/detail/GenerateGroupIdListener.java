@@ -8,6 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImApiUtil;
 
 import kotlin.Metadata;
@@ -31,7 +32,7 @@ public final class GenerateGroupIdListener implements DialogInterface.OnClickLis
         }
         // Stops early with a toast when generation is not allowed, so no request is sent.
         if (!GroupChatDetailActivity.canGenerateGroupId(this.activity)) {
-            DmtToast.makeToast(this.activity.getApplicationContext(), this.activity.getString(2131755542), 0).show();
+            DmtToast.makeToast(this.activity.getApplicationContext(), this.activity.getString(R.string.network_error), 0).show();
             return;
         }
         Conversation conversation = this.activity.previewCallback;

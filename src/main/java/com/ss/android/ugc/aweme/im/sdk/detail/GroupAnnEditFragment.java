@@ -32,6 +32,7 @@ import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.proto.GroupRole;
 import com.bytedance.im.sugar.input.ImDensityUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
@@ -276,11 +277,11 @@ public final class GroupAnnEditFragment extends BaseInputFragment {
         // second colour, and 496 typed leaves 4, the first.
         if (remaining <= 4) {
             counter.setVisibility(0);
-            counter.setTextColor(counter.getResources().getColor(2131099858));
+            counter.setTextColor(counter.getResources().getColor(R.color.primary_red));
             counterText = String.valueOf(remaining);
         } else if (remaining <= 9) {
             counter.setVisibility(0);
-            counter.setTextColor(counter.getResources().getColor(2131099892));
+            counter.setTextColor(counter.getResources().getColor(R.color.text_primary));
             counterText = String.valueOf(remaining);
         } else {
             counter.setVisibility(8);
@@ -469,7 +470,7 @@ public final class GroupAnnEditFragment extends BaseInputFragment {
     private final void showConfirmSave(String text, boolean announcementMode) {
         if (!PatchProxy.proxy(new Object[]{text, Byte.valueOf(announcementMode ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 17783).isSupported) {
             Context context = getContext();
-            new DmtDialog.AlertDialogBuilder(context).setTitle(announcementMode ? 2131755408 : 2131755416).setNegativeButton(2131755373, (DialogInterface.OnClickListener) null).setPositiveButton(announcementMode ? 2131755409 : 2131755420, new ConfirmSaveListener(text, announcementMode)).create().show();
+            new DmtDialog.AlertDialogBuilder(context).setTitle(announcementMode ? 2131755408 : 2131755416).setNegativeButton(R.string.common_cancel, (DialogInterface.OnClickListener) null).setPositiveButton(announcementMode ? 2131755409 : 2131755420, new ConfirmSaveListener(text, announcementMode)).create().show();
         }
     }
 
@@ -815,11 +816,11 @@ public final class GroupAnnEditFragment extends BaseInputFragment {
             }
             if (z) {
                 Context context = getContext();
-                new DmtDialog.AlertDialogBuilder(context).setTitle(2131756529).setPositiveButton(2131756862, new ConfirmIntroListener()).setNegativeButton(2131756318, new CancelListener()).create().show();
+                new DmtDialog.AlertDialogBuilder(context).setTitle(R.string.discard_changes_title).setPositiveButton(R.string.dialog_discard, new ConfirmIntroListener()).setNegativeButton(R.string.dialog_cancel, new CancelListener()).create().show();
                 return;
             }
             Context context2 = getContext();
-            new DmtDialog.AlertDialogBuilder(context2).setTitle(2131755419).setPositiveButton(2131755406, (DialogInterface.OnClickListener) null).setNegativeButton(2131755418, new FinishListener()).create().show();
+            new DmtDialog.AlertDialogBuilder(context2).setTitle(2131755419).setPositiveButton(R.string.dialog_exit, (DialogInterface.OnClickListener) null).setNegativeButton(2131755418, new FinishListener()).create().show();
         }
     }
 
@@ -1151,7 +1152,7 @@ public final class GroupAnnEditFragment extends BaseInputFragment {
             if (result.isSupported) {
                 return (ImTextTitleBar) result.result;
             }
-            return (ImTextTitleBar) groupAnnEditFragment.findViewById(2131298929);
+            return (ImTextTitleBar) groupAnnEditFragment.findViewById(R.id.im_title_bar);
         }
     }
 
@@ -1284,7 +1285,7 @@ public final class GroupAnnEditFragment extends BaseInputFragment {
             if (result.isSupported) {
                 return (DmtStatusView) result.result;
             }
-            return (DmtStatusView) groupAnnEditFragment.findViewById(2131298771);
+            return (DmtStatusView) groupAnnEditFragment.findViewById(R.id.dmt_status_view);
         }
     }
 

@@ -26,6 +26,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
+import com.ss.android.ugc.aweme.R;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -463,7 +464,7 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
                 if (result.isSupported) {
                     return (ImTextTitleBar) result.result;
                 }
-                return (ImTextTitleBar) GroupAnnouncementFragment.this.findCachedViewById(2131298929);
+                return (ImTextTitleBar) GroupAnnouncementFragment.this.findCachedViewById(R.id.im_title_bar);
             }
 
             public TitleBarProvider() {
@@ -480,7 +481,7 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
                 if (result.isSupported) {
                     return (AvatarImageView) result.result;
                 }
-                return (AvatarImageView) GroupAnnouncementFragment.this.findCachedViewById(2131297536);
+                return (AvatarImageView) GroupAnnouncementFragment.this.findCachedViewById(R.id.red_packet_avatar);
             }
 
             public AvatarViewProvider() {
@@ -514,7 +515,7 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
                 if (result.isSupported) {
                     return (View) result.result;
                 }
-                return GroupAnnouncementFragment.this.findCachedViewById(2131296907);
+                return GroupAnnouncementFragment.this.findCachedViewById(R.id.progress_track);
             }
 
             public DividerViewProvider() {
@@ -531,7 +532,7 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
                 if (result.isSupported) {
                     return (DmtTextView) result.result;
                 }
-                return (DmtTextView) GroupAnnouncementFragment.this.findCachedViewById(2131299208);
+                return (DmtTextView) GroupAnnouncementFragment.this.findCachedViewById(R.id.general_notice_time);
             }
 
             public TimeViewProvider() {

@@ -721,7 +721,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 ImEventTracker.reportEvent("im_group_id_generate_click", conversationId);
             }
         }
-        new DmtDialog.Builder(getContext()).setMessage(getString(2131755467)).setPositiveButton(getString(2131755465), new CreateGroupClickListener(this)).setNegativeButton(2131756002, null).create().show();
+        new DmtDialog.Builder(getContext()).setMessage(getString(2131755467)).setPositiveButton(getString(2131755465), new CreateGroupClickListener(this)).setNegativeButton(R.string.im_dialog_cancel, null).create().show();
     }
 
     /**
@@ -966,7 +966,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 if (result.isSupported) {
                     return (ImTextTitleBar) result.result;
                 }
-                return (ImTextTitleBar) GroupChatDetailFragment.this.findCachedView(2131298929);
+                return (ImTextTitleBar) GroupChatDetailFragment.this.findCachedView(R.id.im_title_bar);
             }
         });
         // The grid limit comes from DefaultLimitProvider and is fixed after the first read.
@@ -980,7 +980,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 if (result.isSupported) {
                     return (View) result.result;
                 }
-                return GroupChatDetailFragment.this.findCachedView(2131296445);
+                return GroupChatDetailFragment.this.findCachedView(R.id.back_button);
             }
         });
         this.members = new ArrayList<>();
@@ -1939,7 +1939,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         }
         // Pressed and normal background colours for the rows; the member count view gets press
         // feedback instead.
-        TouchFeedbackUtils.applyBackgroundFeedback(color, ContextCompat.getColor(context2, 2131099683), getGroupNameLayout(), getAvatarLayout(), getAliasLayout(), getAnnouncementLayout(), (LinearLayout) findCachedView(2131297473), (DotTextItemLayout) findCachedView(2131297959), getGroupNumberLayout());
+        TouchFeedbackUtils.applyBackgroundFeedback(color, ContextCompat.getColor(context2, R.color.divider_default), getGroupNameLayout(), getAvatarLayout(), getAliasLayout(), getAnnouncementLayout(), (LinearLayout) findCachedView(2131297473), (DotTextItemLayout) findCachedView(2131297959), getGroupNumberLayout());
         TouchFeedbackUtils.PressFeedbackListener.create().attach(getMemberCountView());
     }
 

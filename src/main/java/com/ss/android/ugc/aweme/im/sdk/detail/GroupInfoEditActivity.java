@@ -33,6 +33,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.im.core.proto.GroupRole;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.aweme.common.EventReporter;
@@ -136,7 +137,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
       if (result.isSupported) {
         return (ImTextTitleBar) result.result;
       }
-      return (ImTextTitleBar) GroupInfoEditActivity.this.findCachedView(2131298929);
+      return (ImTextTitleBar) GroupInfoEditActivity.this.findCachedView(R.id.im_title_bar);
     }
   }
 
@@ -318,7 +319,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
       if (result.isSupported) {
         return (DmtStatusView) result.result;
       }
-      return (DmtStatusView) GroupInfoEditActivity.this.findCachedView(2131298771);
+      return (DmtStatusView) GroupInfoEditActivity.this.findCachedView(R.id.dmt_status_view);
     }
   }
 
@@ -394,7 +395,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
     int confirmRes = isClear ? 2131755409 : 2131755420;
     (new AlertDialogBuilder(this))
         .setTitle(titleRes)
-        .setNegativeButton(2131755373, null)
+        .setNegativeButton(R.string.common_cancel, null)
         .setPositiveButton(confirmRes, new DialogInterface.OnClickListener() {
 
           @Override
@@ -839,7 +840,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
       return;
     }
 
-    com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
+    com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).fitsSystemWindows(true).init();
   }
 
   public void onStopHook() {
@@ -1413,11 +1414,11 @@ public final class GroupInfoEditActivity extends ChatActivity2
     String counterText;
     if (remaining <= 4) {
       counter.setVisibility(0);
-      counter.setTextColor(counter.getResources().getColor(2131099858));
+      counter.setTextColor(counter.getResources().getColor(R.color.primary_red));
       counterText = String.valueOf(remaining);
     }else if (remaining <= 9) {
       counter.setVisibility(0);
-      counter.setTextColor(counter.getResources().getColor(2131099892));
+      counter.setTextColor(counter.getResources().getColor(R.color.text_primary));
       counterText = String.valueOf(remaining);
     }else{
       counter.setVisibility(8);
@@ -1596,7 +1597,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
     // For descriptions, the positive button saves the current text, and the negative button drops
     // the edit and finishes.
     if (this.type == 2 || this.type == 3) {
-      (new AlertDialogBuilder(((Activity) this))).setTitle(2131756529).setPositiveButton(2131756862, new DialogInterface.OnClickListener() {
+      (new AlertDialogBuilder(((Activity) this))).setTitle(R.string.discard_changes_title).setPositiveButton(R.string.dialog_discard, new DialogInterface.OnClickListener() {
 
         @Override
         public final void onClick(DialogInterface dialog, int which) {
@@ -1657,7 +1658,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
 
           GroupInfoEditActivity.checkPermissionOf(GroupInfoEditActivity.this, new ExitSaveCallback());
         }
-      }).setNegativeButton(2131756318, new DialogInterface.OnClickListener() {
+      }).setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {
 
         @Override
         public final void onClick(DialogInterface dialog, int which) {
@@ -1676,7 +1677,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
       return;
     }
 
-    (new AlertDialogBuilder(((Activity) this))).setTitle(2131755419).setPositiveButton(2131755406, null).setNegativeButton(
+    (new AlertDialogBuilder(((Activity) this))).setTitle(2131755419).setPositiveButton(R.string.dialog_exit, null).setNegativeButton(
         2131755418,
         new DialogInterface.OnClickListener() {
 

@@ -85,7 +85,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
         }
         bundle.putString("conversation_id", str);
         bundle.putString("enter_from", string);
-        bundle.putInt("fragment_container", 2131297300);
+        bundle.putInt("fragment_container", R.id.im_group_manager_container);
         bundle.putBoolean("live_half_screen", this.liveHalfScreen);
         // Height keeps a 472:375 ratio to the screen width, the same formula onStart uses for the
         // half-screen window. A 1080 px wide screen gives 1080 * 472 / 375 = 1359.36, truncated to
@@ -97,11 +97,11 @@ public final class GroupManagerContainerFragment extends DialogFragment {
         // top back stack entry's name with findFragmentByTag, so the two must stay equal. After
         // this first add the stack holds one entry, which is why handleBackPress treats a count
         // above 1 as a deeper page.
-        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right).add(2131297300, groupChatDetailFragment, "detailFragment").addToBackStack("detailFragment").commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right).add(R.id.im_group_manager_container, groupChatDetailFragment, "detailFragment").addToBackStack("detailFragment").commitAllowingStateLoss();
     }
 
     private final int getLayoutId() {
-        return 2131493280;
+        return R.layout.im_fragment_group_manager_container;
     }
 
     private final void handleBackPress(KeyEvent keyEvent) {
@@ -118,7 +118,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
             View view2 = findFragmentByTag != null ? findFragmentByTag.getView() : null;
             Context context = getContext();
             Resources resources;
-            String string = (context == null || (resources = context.getResources()) == null) ? null : resources.getString(2131757000);
+            String string = (context == null || (resources = context.getResources()) == null) ? null : resources.getString(R.string.im_fragment_handles_back);
             // A top fragment whose root view carries this tag string handles back itself. It gets
             // focus first so the dispatched key reaches it, and nothing is popped.
             if (Intrinsics.areEqual(view2 != null ? view2.getTag() : null, (Object) string)) {
@@ -145,7 +145,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
             dismiss();
         } else {
             FragmentManager childFragmentManager2 = getChildFragmentManager();
-            Fragment findFragmentById = childFragmentManager2 != null ? childFragmentManager2.findFragmentById(2131297300) : null;
+            Fragment findFragmentById = childFragmentManager2 != null ? childFragmentManager2.findFragmentById(R.id.im_group_manager_container) : null;
             // The setting fragment gets openChatDetail() before the host activity finishes.
             if (findFragmentById instanceof GroupManagerSettingFragment) {
                 ((GroupManagerSettingFragment) findFragmentById).openChatDetail();
@@ -286,7 +286,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
             // setStyle must run before the dialog is built in onCreateDialog, so the live room
             // style is chosen here in onCreate.
             if (Intrinsics.areEqual((Object) (getArguments() != null ? getArguments().getString("enter_from") : null), (Object) "live_room_new")) {
-                setStyle(0, 2131821408);
+                setStyle(0, R.style.im_group_manager_live_room_dialog);
             }
         }
     }
@@ -323,7 +323,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
                 attributes.gravity = 80;
                 attributes.width = -1;
                 if (this.liveHalfScreen) {
-                    window.setWindowAnimations(2131821451);
+                    window.setWindowAnimations(R.style.im_group_manager_window_animation);
                 }
                 StringBuilder sb = new StringBuilder("mLiveHalfScreen value is ");
                 sb.append(this.liveHalfScreen);

@@ -20,6 +20,7 @@ import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.proto.GroupRole;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.im.core.api.callback.ConversationObserver;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.fragment.BaseFragment;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMemberInfo;
@@ -119,7 +120,7 @@ public final class GroupManagerDetailFragment extends BaseFragment {
                 }
                 // Resolved once on first access and kept by the Lazy, so it must not be read
                 // before the view exists, or it returns null.
-                return (ImTextTitleBar) GroupManagerDetailFragment.this.findCachedView(2131298929);
+                return (ImTextTitleBar) GroupManagerDetailFragment.this.findCachedView(R.id.im_title_bar);
             }
 
             public TitleBarGetter() {
@@ -557,7 +558,7 @@ public final class GroupManagerDetailFragment extends BaseFragment {
 
     private final ImTextTitleBar getTitleBar() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17828);
-        return (ImTextTitleBar) (result.isSupported ? result.result : findCachedView(2131298929));
+        return (ImTextTitleBar) (result.isSupported ? result.result : findCachedView(R.id.im_title_bar));
     }
 
     private final RecyclerView getRecyclerView() {

@@ -71,7 +71,7 @@ public final class GroupManagerDialogFragment extends DialogFragment {
     showMemberManager();
     // R.id.cv is the same container the child fragment is added into.
     FrameLayout manager_container = (FrameLayout) getCachedView(R.id.cv);
-    manager_container.setBackgroundResource(2131231749);
+    manager_container.setBackgroundResource(R.drawable.im_group_manager_container_bg);
   }
 
   @Override

@@ -14,6 +14,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatActivity2;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
@@ -40,7 +41,7 @@ public final class GroupManagerSettingActivity extends ChatActivity2 {
    @Override
    public void setStatusBarColor() {
       if(!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17862).isSupported) {
-         com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
+         com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).fitsSystemWindows(true).init();
       }
    }
 

@@ -1285,7 +1285,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                                 } else {
                                     Context context = GroupManagerSettingFragment.this.getActivity();
                                     DmtToast.makeNegativeToast(context == null ? ImageModuleProvider.getAppContext()
-                                            : context, 2131756704).show();
+                                            : context, R.string.operation_failed).show();
                                 }
                             }
                             Conversation conversation1 = GroupManagerSettingFragment.this.conversation;
@@ -1610,7 +1610,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                 if (result.isSupported) {
                     return (ImTextTitleBar) result.result;
                 }
-                return (ImTextTitleBar) GroupManagerSettingFragment.this.findCachedView(2131298929);
+                return (ImTextTitleBar) GroupManagerSettingFragment.this.findCachedView(R.id.im_title_bar);
             }
 
             TitleBarProvider() {

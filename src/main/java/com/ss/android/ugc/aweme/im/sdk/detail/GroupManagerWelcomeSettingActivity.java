@@ -169,11 +169,11 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
         // Option titles are read from the application context at construction, before this
         // activity has a window.
         Pair<ShowWelcomeWordsType, String> none = new Pair<>(ShowWelcomeWordsType.NONE,
-            AppContextManager.INSTANCE.getApplicationContext().getString(2131756460));
+            AppContextManager.INSTANCE.getApplicationContext().getString(R.string.welcome_words_none));
         Pair<ShowWelcomeWordsType, String> system = new Pair<>(ShowWelcomeWordsType.SYSTEM,
-            AppContextManager.INSTANCE.getApplicationContext().getString(2131756462));
+            AppContextManager.INSTANCE.getApplicationContext().getString(R.string.welcome_words_system));
         Pair<ShowWelcomeWordsType, String> customized = new Pair<>(ShowWelcomeWordsType.CUSTOMIZED,
-            AppContextManager.INSTANCE.getApplicationContext().getString(2131756458));
+            AppContextManager.INSTANCE.getApplicationContext().getString(R.string.welcome_words_custom));
         this.conversationId = "";
         this.enterFrom = "";
         this.welcomeType = ShowWelcomeWordsType.SYSTEM;
@@ -254,7 +254,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
                 if (Intrinsics.areEqual((Object) str, (Object) "leave")) {
                     GroupManagerWelcomeSettingActivity.this.finish();
                 } else if (Intrinsics.areEqual((Object) str, (Object) "showSuccessToastAndFinish")) {
-                    DmtToast.create(GroupManagerWelcomeSettingActivity.this, 2131756073).show();
+                    DmtToast.create(GroupManagerWelcomeSettingActivity.this, R.string.welcome_words_saved).show();
                     GroupManagerWelcomeSettingActivity.this.finish();
                 }
             }
@@ -276,7 +276,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
                     if (error.code == 19) {
                         DmtToast.create(GroupManagerWelcomeSettingActivity.this, error.message).show();
                     } else {
-                        DmtToast.create(GroupManagerWelcomeSettingActivity.this, 2131756993).show();
+                        DmtToast.create(GroupManagerWelcomeSettingActivity.this, R.string.welcome_words_closed).show();
                     }
                 }
             }
@@ -498,11 +498,11 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
             return;
         }
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-        alertDialogBuilder.setTitle(2131757067);
-        alertDialogBuilder.setTheme(2131820987);
-        alertDialogBuilder.setPositiveButton(2131755406, new GroupManagerWelcomeSettingActivity$ConfirmExitListener(callback));
+        alertDialogBuilder.setTitle(R.string.welcome_words_exit_title);
+        alertDialogBuilder.setTheme(R.style.DmtDialogTheme);
+        alertDialogBuilder.setPositiveButton(R.string.dialog_exit, new GroupManagerWelcomeSettingActivity$ConfirmExitListener(callback));
 
-        alertDialogBuilder.setNegativeButton(2131756318, new GroupManagerWelcomeSettingActivity$CancelExitListener(callback));
+        alertDialogBuilder.setNegativeButton(R.string.dialog_cancel, new GroupManagerWelcomeSettingActivity$CancelExitListener(callback));
 
         alertDialogBuilder.create().show();
     }
@@ -516,10 +516,10 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
             return;
         }
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-        alertDialogBuilder.setTitle(2131757068);
-        alertDialogBuilder.setTheme(2131820987);
-        alertDialogBuilder.setPositiveButton(2131756862, new GroupManagerWelcomeSettingActivity$ConfirmDiscardListener(callback));
-        alertDialogBuilder.setNegativeButton(2131756318, new GroupManagerWelcomeSettingActivity$CancelDiscardListener(callback));
+        alertDialogBuilder.setTitle(R.string.welcome_words_discard_title);
+        alertDialogBuilder.setTheme(R.style.DmtDialogTheme);
+        alertDialogBuilder.setPositiveButton(R.string.dialog_discard, new GroupManagerWelcomeSettingActivity$ConfirmDiscardListener(callback));
+        alertDialogBuilder.setNegativeButton(R.string.dialog_cancel, new GroupManagerWelcomeSettingActivity$CancelDiscardListener(callback));
         alertDialogBuilder.create().show();
     }
 
@@ -628,7 +628,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
                     throw new TypeCastException("null cannot be cast to non-null type");
                 } else {
                     ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(DisplayUtils.dpToPx(16), 0, DisplayUtils.dpToPx(16), 0);
-                    view.setBackgroundResource(2131099836);
+                    view.setBackgroundResource(R.color.divider_line);
                     linearLayout2.addView(view);
                 }
             }
@@ -880,7 +880,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
         // The IM SDK is initialized before the conversation lookup below.
         ImSdkCore.ensureInit();
         // The layout must be set before initViews touches its views.
-        setContentView(2131493150);
+        setContentView(R.layout.activity_group_manager_welcome_setting);
         Intent intent = getIntent();
         String stringValue;
         // Missing extras fall back to "", which leaves no conversation to resolve.
@@ -1031,7 +1031,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
 
         if (localPatchProxyResult.isSupported) return (Integer) localPatchProxyResult.result;
 
-        return getResources().getColor(2131099695);
+        return getResources().getColor(R.color.status_bar_bg);
     }
 
     /**
@@ -1041,7 +1041,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
     public void setStatusBarColor() {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 18071).isSupported) return;
 
-        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
+        ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).fitsSystemWindows(true).init();
     }
 
     public void performStop() {

@@ -22,6 +22,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.ImmersionBar;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatActivity2;
@@ -421,7 +422,7 @@ public final class GroupUpgradeActivity
       {
         // The click listener is attached only in this branch. The disabled branches rely on
         // setEnabled(false) to block clicks.
-        setConfirmButton(2131756476, 2131099858, 2131099880, true);
+        setConfirmButton(2131756476, R.color.primary_red, R.color.notice_sub_tab_text, true);
         getConfirmView().setOnClickListener(new View.OnClickListener()
         {
           public static ChangeQuickRedirect changeQuickRedirect;
@@ -444,10 +445,10 @@ public final class GroupUpgradeActivity
         });
         return;
       }
-      setConfirmButton(2131756476, 2131099684, 2131099884, false);
+      setConfirmButton(2131756476, R.color.divider_light, 2131099884, false);
       return;
     }
-    setConfirmButton(2131756471, 2131099684, 2131099884, false);
+    setConfirmButton(2131756471, R.color.divider_light, 2131099884, false);
   }
   
   public final void submitUpgrade()
@@ -482,7 +483,7 @@ public final class GroupUpgradeActivity
             // Activity.RESULT_FIRST_USER, and showGroupItems uses it to keep the button disabled.
             localActivity.resultCode = 1;
             DmtToast.makeText(localActivity, 2131756477).show();
-            GroupUpgradeActivity.this.setConfirmButton(2131756471, 2131099684, 2131099884, false);
+            GroupUpgradeActivity.this.setConfirmButton(2131756471, R.color.divider_light, 2131099884, false);
           }
           else
           {
@@ -680,7 +681,7 @@ public final class GroupUpgradeActivity
     super.onCreate(paramBundle);
     setContentView(2131493152);
     ImSdkCore.ensureInit();
-    ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
+    ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).fitsSystemWindows(true).init();
     setupViews();
     initConversation();
   }
@@ -897,7 +898,7 @@ public final class GroupUpgradeActivity
       if (localPatchProxyResult.isSupported) {
         return (ImTextTitleBar)localPatchProxyResult.result;
       }
-      return (ImTextTitleBar)GroupUpgradeActivity.this.findCachedView(2131298929);
+      return (ImTextTitleBar)GroupUpgradeActivity.this.findCachedView(R.id.im_title_bar);
     }
   }
   

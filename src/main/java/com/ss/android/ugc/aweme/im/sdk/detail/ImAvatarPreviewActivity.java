@@ -33,6 +33,7 @@ import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.profile.model.AvatarUri;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import java.util.HashMap;
@@ -193,7 +194,7 @@ public final class ImAvatarPreviewActivity extends ChatActivity2 implements Weak
 
         public final ImTextTitleBar invoke() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18271);
-            return proxy.isSupported ? (ImTextTitleBar) proxy.result : (ImTextTitleBar) this.activity.findCachedView(2131298929);
+            return proxy.isSupported ? (ImTextTitleBar) proxy.result : (ImTextTitleBar) this.activity.findCachedView(R.id.im_title_bar);
         }
     }
 
@@ -287,7 +288,7 @@ public final class ImAvatarPreviewActivity extends ChatActivity2 implements Weak
 
     public void setStatusBarColor() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect12, false, 18292).isSupported) {
-            com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
+            com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).fitsSystemWindows(true).init();
         }
     }
 

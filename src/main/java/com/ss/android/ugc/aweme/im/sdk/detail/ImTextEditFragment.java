@@ -27,6 +27,7 @@ import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ImError;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.detail.api.ActionCallback;
 import com.ss.android.ugc.aweme.im.sdk.detail.api.Closer;
 import com.ss.android.ugc.aweme.im.sdk.group.management.GroupActionHelper;
@@ -106,7 +107,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
             if (proxy.isSupported) {
                 return (ImTextTitleBar) proxy.result;
             }
-            return (ImTextTitleBar) ImTextEditFragment.this.findCachedViewById(2131298929);
+            return (ImTextTitleBar) ImTextEditFragment.this.findCachedViewById(R.id.im_title_bar);
         }
     }
 
@@ -124,7 +125,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
             if (proxy.isSupported) {
                 return (ImageView) proxy.result;
             }
-            return (ImageView) ImTextEditFragment.this.findCachedViewById(2131297551);
+            return (ImageView) ImTextEditFragment.this.findCachedViewById(R.id.edit_clear);
         }
     }
 
@@ -170,7 +171,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
             if (proxy.isSupported) {
                 return (TextView) proxy.result;
             }
-            return (TextView) ImTextEditFragment.this.findCachedViewById(2131299229);
+            return (TextView) ImTextEditFragment.this.findCachedViewById(R.id.edit_counter);
         }
     }
 
@@ -188,7 +189,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
             if (proxy.isSupported) {
                 return (DmtEditText) proxy.result;
             }
-            return (DmtEditText) ImTextEditFragment.this.findCachedViewById(2131297038);
+            return (DmtEditText) ImTextEditFragment.this.findCachedViewById(R.id.group_edit_text);
         }
     }
 
@@ -230,7 +231,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
             if (proxy.isSupported) {
                 return (DmtStatusView) proxy.result;
             }
-            return (DmtStatusView) ImTextEditFragment.this.findCachedViewById(2131299365);
+            return (DmtStatusView) ImTextEditFragment.this.findCachedViewById(R.id.edit_status_view);
         }
     }
 
@@ -248,7 +249,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
             if (proxy.isSupported) {
                 return (TextView) proxy.result;
             }
-            return (TextView) ImTextEditFragment.this.findCachedViewById(2131299212);
+            return (TextView) ImTextEditFragment.this.findCachedViewById(R.id.edit_tip);
         }
     }
 
@@ -452,7 +453,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
                 Integer num2 = this.type;
                 if (num2 == null || num2.intValue() != 1 || !TextUtils.equals(this.editInfo, getEditText().getText())) {
                     Context context = getContext();
-                    new DmtDialog.Builder(context).setTitle(2131756529).setThemeStyle(2131820987).setPositiveButton(2131756862, new DialogInterface.OnClickListener() {
+                    new DmtDialog.Builder(context).setTitle(R.string.discard_changes_title).setThemeStyle(R.style.DmtDialogTheme).setPositiveButton(R.string.dialog_discard, new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -471,7 +472,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
                                 ImTextEditFragment.accessSubmitText(ImTextEditFragment.this);
                             }
                         }
-                    }).setNegativeButton(2131756318, new DialogInterface.OnClickListener() {
+                    }).setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -523,7 +524,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
             Integer num2 = this.type;
             if (num2 != null && num2.intValue() == 0) {
                 this.maxLength = 20;
-                getTitleBar().setTitle(getString(2131756171));
+                getTitleBar().setTitle(getString(R.string.edit_group_name_title));
                 TextView countText = getCountText();
                 StringBuilder sb = new StringBuilder();
                 String str2 = this.editInfo;
@@ -537,7 +538,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
                 Integer num3 = this.type;
                 if (num3 != null && num3.intValue() == 1) {
                     this.maxLength = 12;
-                    getTitleBar().setTitle(getString(2131756173));
+                    getTitleBar().setTitle(getString(R.string.edit_group_nickname_title));
                     TextView countText2 = getCountText();
                     StringBuilder sb2 = new StringBuilder();
                     String str3 = this.editInfo;
@@ -545,7 +546,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
                     sb2.append('/');
                     sb2.append(this.maxLength);
                     countText2.setText(sb2.toString());
-                    getTipText().setText(getString(2131756408));
+                    getTipText().setText(getString(R.string.edit_group_name_tip));
                     DmtEditText hintTarget = getEditText();
                     String hint = null;
                     User user = ImUserUtils.getCurrentUser();
@@ -722,7 +723,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
         }
         Editable text = editText.getText();
         if (text.length() > i2) {
-            DmtToast.makeText(getActivity(), getString(2131756407, String.valueOf(i2))).show();
+            DmtToast.makeText(getActivity(), getString(R.string.group_text_too_long, String.valueOf(i2))).show();
             // The selection end is read before setText, which replaces the text and its cursor.
             int selectionEnd = Selection.getSelectionEnd(text);
             // Keeps the first i2 characters wherever the insert happened. E.g. 22 characters with
@@ -822,7 +823,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
         final String trim = StringUtils.trim((text == null ? "" : text).toString());
         // A blank name is refused with a toast and nothing is sent.
         if (TextUtils.isEmpty(trim)) {
-            DmtToast.makeText(getActivity(), 2131756404).show();
+            DmtToast.makeText(getActivity(), R.string.group_name_empty).show();
             return;
         }
         // Text that is unchanged after trimming returns silently. E.g. editInfo "abc" and text

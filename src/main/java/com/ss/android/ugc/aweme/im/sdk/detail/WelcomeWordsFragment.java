@@ -32,6 +32,7 @@ import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.ShowWelcomeWordsType;
 import com.bytedance.im.sugar.input.ImDensityUtils;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.detail.api.ActionCallback;
@@ -381,7 +382,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
         }
         Context context = getContext();
         // The positive button reports true to the callback and the negative button reports false.
-        new DmtDialog.AlertDialogBuilder(context).setTitle(2131757067).setStyle(2131820987).setPositiveButton(2131755406, new YesClickListener(callback)).setNegativeButton(2131756318, new NoClickListener(callback)).create().show();
+        new DmtDialog.AlertDialogBuilder(context).setTitle(R.string.welcome_words_exit_title).setStyle(R.style.DmtDialogTheme).setPositiveButton(R.string.dialog_exit, new YesClickListener(callback)).setNegativeButton(R.string.dialog_cancel, new NoClickListener(callback)).create().show();
     }
 
     private final void showUnsavedChangesDialog(Function1<? super Boolean, Unit> callback) {
@@ -389,7 +390,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
             return;
         }
         Context context = getContext();
-        new DmtDialog.AlertDialogBuilder(context).setTitle(2131757068).setStyle(2131820987).setPositiveButton(2131756862, new ConfirmClickListener(callback)).setNegativeButton(2131756318, new DismissClickListener(callback)).create().show();
+        new DmtDialog.AlertDialogBuilder(context).setTitle(R.string.welcome_words_discard_title).setStyle(R.style.DmtDialogTheme).setPositiveButton(R.string.dialog_discard, new ConfirmClickListener(callback)).setNegativeButton(R.string.dialog_cancel, new DismissClickListener(callback)).create().show();
     }
 
     /**
@@ -512,7 +513,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
                 view.setLayoutParams(layoutParams2);
                 ViewGroup.LayoutParams layoutParams3 = view.getLayoutParams();
                 ((ViewGroup.MarginLayoutParams) layoutParams3).setMargins(DisplayUtils.dpToPx(16), 0, DisplayUtils.dpToPx(16), 0);
-                view.setBackgroundResource(2131099836);
+                view.setBackgroundResource(R.color.divider_line);
                 linearLayout2.addView(view);
             }
         }
@@ -651,13 +652,13 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
         super(closer, actionCallback);
         Pair[] pairs = new Pair[3];
         ShowWelcomeWordsType noneType = ShowWelcomeWordsType.NONE;
-        String noneTitle = AppContextManager.INSTANCE.getApplicationContext().getString(2131756460);
+        String noneTitle = AppContextManager.INSTANCE.getApplicationContext().getString(R.string.welcome_words_none);
         pairs[0] = new Pair<>(noneType, noneTitle);
         ShowWelcomeWordsType systemType = ShowWelcomeWordsType.SYSTEM;
-        String systemTitle = AppContextManager.INSTANCE.getApplicationContext().getString(2131756462);
+        String systemTitle = AppContextManager.INSTANCE.getApplicationContext().getString(R.string.welcome_words_system);
         pairs[1] = new Pair<>(systemType, systemTitle);
         ShowWelcomeWordsType customizedType = ShowWelcomeWordsType.CUSTOMIZED;
-        String customizedTitle = AppContextManager.INSTANCE.getApplicationContext().getString(2131756458);
+        String customizedTitle = AppContextManager.INSTANCE.getApplicationContext().getString(R.string.welcome_words_custom);
         pairs[2] = new Pair<>(customizedType, customizedTitle);
         this.options = CollectionsKt.listOf(pairs);
         final class HintTextInitializer extends Lambda<DmtTextView> implements Function0<DmtTextView> {
@@ -948,7 +949,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
                         Closer.CloserDefaults.triggerClose$default(closer, -9999, null, 2, null);
                     }
                 } else if (Intrinsics.areEqual((Object) reason, (Object) "showSuccessToastAndFinish")) {
-                    DmtToast.makeNeutralToast(WelcomeWordsFragment.this.getContext(), 2131756073).show();
+                    DmtToast.makeNeutralToast(WelcomeWordsFragment.this.getContext(), R.string.welcome_words_saved).show();
                     Closer closer = WelcomeWordsFragment.this.sessionParams;
                     if (closer != null) {
                         Closer.CloserDefaults.triggerClose$default(closer, -9999, null, 2, null);
@@ -970,7 +971,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
                     if (error.code == 19) {
                         DmtToast.makeNeutralToast(WelcomeWordsFragment.this.getContext(), error.message).show();
                     } else {
-                        DmtToast.makeNeutralToast(WelcomeWordsFragment.this.getContext(), 2131756993).show();
+                        DmtToast.makeNeutralToast(WelcomeWordsFragment.this.getContext(), R.string.welcome_words_closed).show();
                     }
                 }
             }

@@ -6,6 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 
@@ -25,11 +26,11 @@ public final class GameResourceHelper {
 		}
 		if (status != 2) {
 			if (status != 3) {
-				return AppContextManager.getApplicationContext().getString(2131756311);
+				return AppContextManager.getApplicationContext().getString(R.string.game_invite_join);
 			}
-			return AppContextManager.getApplicationContext().getString(2131756309);
+			return AppContextManager.getApplicationContext().getString(R.string.game_invite_expired);
 		}
-		return AppContextManager.getApplicationContext().getString(2131756310);
+		return AppContextManager.getApplicationContext().getString(R.string.game_invite_joined);
 	}
 
 	/**
@@ -42,10 +43,10 @@ public final class GameResourceHelper {
 		}
 		if (status != 2) {
 			if (status != 3) {
-				return context.getResources().getColor(2131100533);
+				return context.getResources().getColor(R.color.game_invite_text);
 			}
-			return context.getResources().getColor(2131099882);
+			return context.getResources().getColor(R.color.text_secondary);
 		}
-		return context.getResources().getColor(2131100533);
+		return context.getResources().getColor(R.color.game_invite_text);
 	}
 }

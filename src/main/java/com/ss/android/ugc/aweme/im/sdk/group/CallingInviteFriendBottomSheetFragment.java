@@ -39,6 +39,7 @@ import com.ss.android.ugc.aweme.im.service.event.ChatRoomInvitationTimeoutEvent;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.activestatus.PullScene;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
+import com.ss.android.ugc.aweme.R;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
@@ -130,7 +131,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
         if (result.isSupported) {
             return (String) result.result;
         }
-        return AppContextManager.getApplicationContext().getString(2131756514);
+        return AppContextManager.getApplicationContext().getString(R.string.im_calling_invite);
     }
 
     @Override
@@ -143,7 +144,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
         if (this.isFriendChatRoom()) {
             return "";
         }
-        return AppContextManager.INSTANCE.getApplicationContext().getString(2131756278);
+        return AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_calling_invite_title);
     }
 
     @Override
@@ -199,7 +200,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
             return (Integer) result.result;
         }
         AppLogger.info("xrtc_CallingInviteFiendBottomSheetFragment", "getLayoutResId, isFriendChatRoom = " + this.isFriendChatRoom());
-        return this.isFriendChatRoom() ? 2131493233 : super.getLayoutId();
+        return this.isFriendChatRoom() ? R.layout.im_fragment_calling_invite_friend : super.getLayoutId();
     }
 
     /**
@@ -245,9 +246,9 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
         }
         super.initViews();
         if (this.isFriendChatRoom()) {
-            this.roomAuthorityView = (RelativeLayout) this.getContentView().findViewById(2131298468);
-            this.roomAuthorityText = (DmtTextView) this.getContentView().findViewById(2131299170);
-            this.roomAuthorityLayout = (XrChatRoomAuthorityLayout) this.getContentView().findViewById(2131297113);
+            this.roomAuthorityView = (RelativeLayout) this.getContentView().findViewById(R.id.im_room_authority_view);
+            this.roomAuthorityText = (DmtTextView) this.getContentView().findViewById(R.id.im_room_authority_text);
+            this.roomAuthorityLayout = (XrChatRoomAuthorityLayout) this.getContentView().findViewById(R.id.im_room_authority_layout);
             StringBuilder stringBuilder = new StringBuilder("initViews, mIsOwner=").append(this.isOwner).append(", mCallingId=").append(this.callingId).append(", mRlRoomAuthority=").append(this.roomAuthorityView).append(", mTvRoomAuthority=").append(this.roomAuthorityText).append(", mChatRoomAuthorityFrameLayout=").append(this.roomAuthorityLayout);
             AppLogger.info("xrtc_CallingInviteFiendBottomSheetFragment", stringBuilder.toString());
             // Only the room owner sees the authority row.
@@ -363,20 +364,20 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
         // the count string built from n, e.g. "3".
         int n = this.getPresenter().getSelectedMemberCount();
         if (n == 0) {
-            this.getTitleView().setText(AppContextManager.getApplicationContext().getString(2131756514));
+            this.getTitleView().setText(AppContextManager.getApplicationContext().getString(R.string.im_calling_invite));
             Context context = this.getContext();
             if (context != null) {
                 // Colours and background are applied only while a context exists; the text is set
                 // either way.
-                this.getTitleView().setBackground(ContextCompat.getDrawable(context, 2131232391));
-                this.getTitleView().setTextColor(ContextCompat.getColor(context, 2131099880));
+                this.getTitleView().setBackground(ContextCompat.getDrawable(context, R.drawable.im_calling_invite_button_grey));
+                this.getTitleView().setTextColor(ContextCompat.getColor(context, R.color.notice_sub_tab_text));
             }
         } else {
-            this.getTitleView().setText(AppContextManager.getApplicationContext().getString(2131756526, String.valueOf(n)));
+            this.getTitleView().setText(AppContextManager.getApplicationContext().getString(R.string.im_calling_invite_count, String.valueOf(n)));
             Context context = this.getContext();
             if (context != null) {
-                this.getTitleView().setBackground(ContextCompat.getDrawable(context, 2131232395));
-                this.getTitleView().setTextColor(ContextCompat.getColor(context, 2131099759));
+                this.getTitleView().setBackground(ContextCompat.getDrawable(context, R.drawable.im_calling_invite_button_red));
+                this.getTitleView().setTextColor(ContextCompat.getColor(context, R.color.bubble_text_color));
             }
             // hasSelection is only set here, never cleared, so it records that something was
             // selected at least once.
@@ -457,7 +458,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
                 if (context != null) {
                     Resources resources = context.getResources();
                     if (resources != null) {
-                        charSequence = resources.getText(2131757994);
+                        charSequence = resources.getText(R.string.im_xr_room_authority_friends);
                     }
                 }
                 dmtTextView.setText(charSequence);
@@ -469,7 +470,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
                 if (context != null) {
                     Resources resources = context.getResources();
                     if (resources != null) {
-                        charSequence = resources.getText(2131757995);
+                        charSequence = resources.getText(R.string.im_xr_room_authority_members);
                     }
                 }
                 dmtTextView.setText(charSequence);
@@ -730,7 +731,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
 
     @Override
     public int getButtonTextColor() {
-        return 2131099880;
+        return R.color.notice_sub_tab_text;
     }
 
     public String defaultToString() {

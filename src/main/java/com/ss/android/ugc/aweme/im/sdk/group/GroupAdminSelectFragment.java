@@ -38,6 +38,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
+import com.ss.android.ugc.aweme.R;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
@@ -149,7 +150,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment<Group
 
     @Override // com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment
     public int getLeftIconRes(boolean z) {
-        return 2131232186;
+        return R.drawable.im_member_list_back_icon;
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment
@@ -158,7 +159,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment<Group
         if (result.isSupported) {
             return (String) result.result;
         }
-        return getString(2131756334);
+        return getString(R.string.im_group_admin_select_title);
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment
@@ -255,7 +256,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment<Group
         // Only pages opened from "source_chat_room" keep the container's default background. Every
         // other source, the empty one included, gets the replacement.
         if (!Intrinsics.areEqual((Object) getSource(), (Object) "source_chat_room")) {
-            ((FrameLayout) findCachedView(2131296462)).setBackgroundResource(2131231925);
+            ((FrameLayout) findCachedView(R.id.im_member_select_container)).setBackgroundResource(R.drawable.im_member_select_sheet_bg);
         }
     }
 
@@ -270,7 +271,7 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment<Group
         // bold, and uses the second colour.
         if (getPresenter().isMultiSelect()) {
             if (getPresenter().getSelectedMemberCount() == 0) {
-                ((ImTextTitleBar) findCachedView(2131298929)).setRightText(2131756392);
+                ((ImTextTitleBar) findCachedView(R.id.im_title_bar)).setRightText(R.string.im_group_admin_select_done);
                 ImTextTitleBar titleBar1 = getTitleBar();
                 View rightView = titleBar1 != null ? titleBar1.getRightView() : null;
                 if (rightView != null) {
@@ -292,20 +293,20 @@ public final class GroupAdminSelectFragment extends BaseMemberListFragment<Group
                     if (context == null) {
                         context = AppContextManager.INSTANCE.getApplicationContext();
                     }
-                    titleBar3.setRightTextColor(ContextCompat.getColor(context, 2131099809));
+                    titleBar3.setRightTextColor(ContextCompat.getColor(context, R.color.im_title_right_text_disabled));
                 }
             } else if (getPresenter().getSelectedMemberCount() > 0) {
-                ((ImTextTitleBar) findCachedView(2131298929)).setRightText(2131756392);
-                ((ImTextTitleBar) findCachedView(2131298929)).getRightView().setEnabled(true);
-                ((ImTextTitleBar) findCachedView(2131298929)).getRightTexView().getPaint().setFakeBoldText(true);
-                ImTextTitleBar imTextTitleBar = (ImTextTitleBar) findCachedView(2131298929);
+                ((ImTextTitleBar) findCachedView(R.id.im_title_bar)).setRightText(R.string.im_group_admin_select_done);
+                ((ImTextTitleBar) findCachedView(R.id.im_title_bar)).getRightView().setEnabled(true);
+                ((ImTextTitleBar) findCachedView(R.id.im_title_bar)).getRightTexView().getPaint().setFakeBoldText(true);
+                ImTextTitleBar imTextTitleBar = (ImTextTitleBar) findCachedView(R.id.im_title_bar);
                 ImTextTitleBar titleBar5 = getTitleBar();
                 DmtTextView rightTexView3 = titleBar5 != null ? titleBar5.getRightTexView() : null;
                 Context context2 = rightTexView3 != null ? rightTexView3.getContext() : null;
                 if (context2 == null) {
                     context2 = AppContextManager.INSTANCE.getApplicationContext();
                 }
-                imTextTitleBar.setRightTextColor(ContextCompat.getColor(context2, 2131100603));
+                imTextTitleBar.setRightTextColor(ContextCompat.getColor(context2, R.color.im_title_right_text_enabled));
             }
         }
     }

@@ -24,6 +24,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.proto.BatchUpdateConversationParticipantResponseBody;
 import com.bytedance.im.core.proto.GroupRole;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.im.sdk.group.invite.GroupMemberListVM;
 import com.ss.android.ugc.aweme.im.sdk.group.management.GroupActionHelper;
@@ -161,7 +162,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment<Grou
 
     @Override
     public int getLeftIconRes(boolean z) {
-        return 2131232186;
+        return R.drawable.im_member_list_back_icon;
     }
 
     @Override
@@ -170,7 +171,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment<Grou
         if (result.isSupported) {
             return (String) result.result;
         }
-        return getString(2131756444);
+        return getString(R.string.im_group_admin_select_title_alt);
     }
 
     @Override
@@ -198,7 +199,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment<Grou
     public void onDataLoaded(List list) {
         if (!PatchProxy.proxy(new Object[]{list}, this, quickRedirect, false, 19038).isSupported) {
             super.onDataLoaded(list);
-            ((SearchHeadListView) findCachedView(2131298560)).setVisibility(8);
+            ((SearchHeadListView) findCachedView(R.id.member_search_head)).setVisibility(8);
         }
     }
 
@@ -324,8 +325,8 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment<Grou
     public void initViews() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19040).isSupported) {
             super.initViews();
-            ((SearchHeadListView) findCachedView(2131298560)).setVisibility(8);
-            ((FrameLayout) findCachedView(2131296462)).setBackgroundResource(2131231925);
+            ((SearchHeadListView) findCachedView(R.id.member_search_head)).setVisibility(8);
+            ((FrameLayout) findCachedView(R.id.im_member_select_container)).setBackgroundResource(R.drawable.im_member_select_sheet_bg);
         }
     }
 
@@ -355,7 +356,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment<Grou
             if (getPresenter().isMultiSelect()) {
                 int selectedMemberCount = getPresenter().getSelectedMemberCount();
                 if (selectedMemberCount == 0) {
-                    ((ImTextTitleBar) findCachedView(2131298929)).setRightText(2131756392);
+                    ((ImTextTitleBar) findCachedView(R.id.im_title_bar)).setRightText(R.string.im_group_admin_select_done);
                     ImTextTitleBar titleBar = getTitleBar();
                     if (titleBar != null) {
                         View rightView = titleBar.getRightView();
@@ -384,13 +385,13 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment<Grou
                                 || (context = rightTexView.getContext()) == null) {
                             context = AppContextManager.INSTANCE.getApplicationContext();
                         }
-                        titleBar3.setRightTextColor(ContextCompat.getColor(context, 2131099809));
+                        titleBar3.setRightTextColor(ContextCompat.getColor(context, R.color.im_title_right_text_disabled));
                     }
                 } else if (selectedMemberCount > 0) {
-                    ((ImTextTitleBar) findCachedView(2131298929)).setRightText(2131756392);
-                    ((ImTextTitleBar) findCachedView(2131298929)).getRightView().setEnabled(true);
-                    ((ImTextTitleBar) findCachedView(2131298929)).getRightTexView().getPaint().setFakeBoldText(true);
-                    ImTextTitleBar imTextTitleBar = (ImTextTitleBar) findCachedView(2131298929);
+                    ((ImTextTitleBar) findCachedView(R.id.im_title_bar)).setRightText(R.string.im_group_admin_select_done);
+                    ((ImTextTitleBar) findCachedView(R.id.im_title_bar)).getRightView().setEnabled(true);
+                    ((ImTextTitleBar) findCachedView(R.id.im_title_bar)).getRightTexView().getPaint().setFakeBoldText(true);
+                    ImTextTitleBar imTextTitleBar = (ImTextTitleBar) findCachedView(R.id.im_title_bar);
                     ImTextTitleBar titleBar5 = getTitleBar();
                     DmtTextView rightTexView;
                     Context context;
@@ -398,7 +399,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment<Grou
                             || (context = rightTexView.getContext()) == null) {
                         context = AppContextManager.INSTANCE.getApplicationContext();
                     }
-                    imTextTitleBar.setRightTextColor(ContextCompat.getColor(context, 2131100603));
+                    imTextTitleBar.setRightTextColor(ContextCompat.getColor(context, R.color.im_title_right_text_enabled));
                 }
             }
         }

@@ -19,6 +19,7 @@ import com.bytedance.im.core.proto.GroupRole;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.GenericDraweeView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.im.sdk.abtest.FansGroupAbTest;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
@@ -619,7 +620,7 @@ public final class GroupManager {
         RoundingParams params = hierarchy.getRoundingParams() != null ? hierarchy.getRoundingParams() : new RoundingParams();
         if (group) {
             params.setRoundAsCircle(false);
-            params.setCornersRadius(view.getResources().getDimension(2131165420));
+            params.setCornersRadius(view.getResources().getDimension(R.dimen.im_group_avatar_corner_radius));
         } else {
             params.setRoundAsCircle(true);
         }

@@ -27,6 +27,7 @@ import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.proto.GroupRole;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
@@ -96,7 +97,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
             if (result.isSupported) {
                 return (ViewStub) result.result;
             }
-            return (ViewStub) GroupMemberListFragment.this.getView().findViewById(2131297407);
+            return (ViewStub) GroupMemberListFragment.this.getView().findViewById(R.id.im_member_list_footer_stub);
         }
     }
 
@@ -125,7 +126,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
             }
             ImTextTitleBar titleBarView = getTitleBar();
             if (titleBarView != null) {
-                titleBarView.setHintRightIvSrc(2131231496);
+                titleBarView.setHintRightIvSrc(R.drawable.im_group_member_title_hint_icon);
             }
             setMemberListType(type);
         }
@@ -222,7 +223,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
                     // the popup.
                     ImTextTitleBar titleBarView = getTitleBar();
                     if (titleBarView != null) {
-                        titleBarView.setHintRightIvSrc(2131231496);
+                        titleBarView.setHintRightIvSrc(R.drawable.im_group_member_title_hint_icon);
                     }
                 }
             });
@@ -302,9 +303,9 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
         if (result.isSupported) {
             return (String) result.result;
         } else if (getPresenter().memberListType == 14 || getPresenter().memberListType == 18) {
-            return getString(2131756396, Integer.valueOf(getPresenter().getMemberListCount()));
+            return getString(R.string.im_group_members_count_title, Integer.valueOf(getPresenter().getMemberListCount()));
         } else {
-            return getString(2131757002);
+            return getString(R.string.im_group_members_title);
         }
     }
 
@@ -343,21 +344,21 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
                 ImTextTitleBar titleBarView = getTitleBar();
                 if (titleBarView != null) {
                     Context context = getContext();
-                    titleBarView.setHint(context != null ? context.getString(2131756253) : null);
+                    titleBarView.setHint(context != null ? context.getString(R.string.im_group_member_all) : null);
                 }
             } else if (this.memberListType == 18) {
                 ImTextTitleBar titleBarView2 = getTitleBar();
                 if (titleBarView2 != null) {
                     Context context2 = getContext();
                     if (context2 != null) {
-                        hint = context2.getString(2131756252);
+                        hint = context2.getString(R.string.im_group_member_inactive);
                     }
                     titleBarView2.setHint(hint);
                 }
             }
             ImTextTitleBar titleBarView3 = getTitleBar();
             if (titleBarView3 != null) {
-                titleBarView3.setHintRightIvSrc(2131231496);
+                titleBarView3.setHintRightIvSrc(R.drawable.im_group_member_title_hint_icon);
             }
             View.OnClickListener hintClickListener = new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -369,7 +370,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
                     }
                     ImTextTitleBar titleBarView = getTitleBar();
                     if (titleBarView != null) {
-                        titleBarView.setHintRightIvSrc(2131231497);
+                        titleBarView.setHintRightIvSrc(R.drawable.im_group_member_title_hint_icon_active);
                     }
                     // initPopup must run first so that getSelectionPopup() returns a non-null
                     // popup. The popup is anchored to the arrow image and is not shown if that
@@ -418,7 +419,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
                         // The inflated root is kept only if it is a RelativeLayout. The text view
                         // is looked up on the inflated view either way.
                         this.footerLayout = (RelativeLayout) (inflate instanceof RelativeLayout ? inflate : null);
-                        this.footerTextView = (DmtTextView) inflate.findViewById(2131299097);
+                        this.footerTextView = (DmtTextView) inflate.findViewById(R.id.im_member_list_footer_text);
                         RelativeLayout relativeLayout2 = this.footerLayout;
                         if (relativeLayout2 != null) {
                             relativeLayout2.setVisibility(0);
@@ -470,7 +471,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
                 if (dmtTextView3 != null) {
                     Context context = getContext();
                     if (context != null) {
-                        str2 = context.getString(2131756231, Integer.valueOf(((GroupMemberListVM) getPresenter()).inActiveMemberCount));
+                        str2 = context.getString(R.string.im_group_inactive_members, Integer.valueOf(((GroupMemberListVM) getPresenter()).inActiveMemberCount));
                     }
                     dmtTextView3.setText(str2);
                     return;
@@ -529,7 +530,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
             }
             ImTextTitleBar titleBarView5 = getTitleBar();
             if (titleBarView5 != null) {
-                titleBarView5.setRightText(getString(2131756445));
+                titleBarView5.setRightText(getString(R.string.im_group_member_manage));
             }
             setupTitleBarHint();
             return;
@@ -548,7 +549,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
         if (selectedMemberCount != 0) {
             ImTextTitleBar titleBarView7 = getTitleBar();
             if (titleBarView7 != null) {
-                titleBarView7.setRightText(getString(2131756447, Integer.valueOf(selectedMemberCount)));
+                titleBarView7.setRightText(getString(R.string.im_group_member_remove_count, Integer.valueOf(selectedMemberCount)));
             }
             ImTextTitleBar titleBarView8 = getTitleBar();
             if (titleBarView8 != null) {
@@ -566,14 +567,14 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
             }
             ImTextTitleBar titleBarView10 = getTitleBar();
             if (titleBarView10 != null) {
-                titleBarView10.setRightTextColor(getResources().getColor(2131099858));
+                titleBarView10.setRightTextColor(getResources().getColor(R.color.primary_red));
                 return;
             }
             return;
         }
         ImTextTitleBar titleBarView11 = getTitleBar();
         if (titleBarView11 != null) {
-            titleBarView11.setRightText(getString(2131756446));
+            titleBarView11.setRightText(getString(R.string.im_group_member_remove));
         }
         ImTextTitleBar titleBarView12 = getTitleBar();
         if (titleBarView12 != null) {
@@ -591,7 +592,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
         }
         ImTextTitleBar titleBarView14 = getTitleBar();
         if (titleBarView14 != null) {
-            titleBarView14.setRightTextColor(getResources().getColor(2131099809));
+            titleBarView14.setRightTextColor(getResources().getColor(R.color.im_title_right_text_disabled));
         }
     }
 
@@ -652,9 +653,9 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
         }
         if (getContext() != null) {
             Context context = getContext();
-            new AlertDialogBuilder(context).setTitle(2131756528).setStyle(2131820987)
-                    .setNegativeButton(2131756002, (DialogInterface.OnClickListener) null)
-                    .setPositiveButton(2131756081, new DialogInterface.OnClickListener() {
+            new AlertDialogBuilder(context).setTitle(R.string.im_remove_members_title).setStyle(R.style.DmtDialogTheme)
+                    .setNegativeButton(R.string.im_dialog_cancel, (DialogInterface.OnClickListener) null)
+                    .setPositiveButton(R.string.im_remove_members_confirm, new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -904,7 +905,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
 
     @Override
     public int getLeftIconRes(boolean z) {
-        return 2131232895;
+        return R.drawable.im_group_member_list_left_icon;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.group.invite.GroupMemberListVM;
 import com.ss.android.ugc.aweme.im.sdk.relations.SearchHeadListView;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.BaseMemberListFragment;
@@ -41,7 +42,7 @@ public final class GroupMemberSelectFragment2 extends BaseMemberListFragment<Gro
 
     @Override
     public int getLeftIconRes(boolean z) {
-        return 2131232895;
+        return R.drawable.im_group_member_list_left_icon;
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class GroupMemberSelectFragment2 extends BaseMemberListFragment<Gro
         if (result.isSupported) {
             return (String) result.result;
         }
-        return getString(2131756232);
+        return getString(R.string.im_group_select_members_title);
     }
 
     @Override
@@ -259,7 +260,7 @@ public final class GroupMemberSelectFragment2 extends BaseMemberListFragment<Gro
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19193).isSupported) {
             ImTextTitleBar titleBar = getTitleBar();
             if (titleBar != null) {
-                titleBar.setRightText(getString(2131756445));
+                titleBar.setRightText(getString(R.string.im_group_member_manage));
             }
             ImTextTitleBar titleBar2 = getTitleBar();
             if (titleBar2 != null) {

@@ -35,6 +35,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.IIMXRtcProxy;
 import com.ss.android.ugc.aweme.im.service.IMService2;
+import com.ss.android.ugc.aweme.R;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
@@ -219,7 +220,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment<V
         if (result.isSupported) {
             return (String) result.result;
         }
-        return AppContextManager.INSTANCE.getApplicationContext().getString(2131758000);
+        return AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_invite_video_chat);
     }
 
     @Override
@@ -238,7 +239,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment<V
 
     @Override
     public int getLeftIconRes(boolean z) {
-        return 2131232052;
+        return R.drawable.im_video_chat_select_left_icon;
     }
 
     @Override
@@ -407,7 +408,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment<V
         if (selectedMemberCount != 0) {
             L = getTitleBar();
             if (L != null) {
-                L.setRightText(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756514) + "(" + selectedMemberCount + ")");
+                L.setRightText(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.im_calling_invite) + "(" + selectedMemberCount + ")");
             }
             L = getTitleBar();
             if (L != null) {
@@ -430,7 +431,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment<V
             if (context != null) {
                 L = getTitleBar();
                 if (L != null) {
-                    L.setRightTextColor(ContextCompat.getColor(context, 2131099858));
+                    L.setRightTextColor(ContextCompat.getColor(context, R.color.primary_red));
                 }
             }
             // The only place this flag is set.
@@ -438,7 +439,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment<V
         } else {
             L = getTitleBar();
             if (L != null) {
-                L.setRightText(2131756514);
+                L.setRightText(R.string.im_calling_invite);
             }
             L = getTitleBar();
             if (L != null) {
@@ -461,7 +462,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment<V
             if (context2 != null) {
                 L = getTitleBar();
                 if (L != null) {
-                    L.setRightTextColor(ContextCompat.getColor(context2, 2131099809));
+                    L.setRightTextColor(ContextCompat.getColor(context2, R.color.im_title_right_text_disabled));
                 }
             }
         }
@@ -531,7 +532,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment<V
                             // A user who is no longer a group member gets an error toast, and the
                             // activity finishes without a call.
                             if (conversation != null && !conversation.isMember()) {
-                                DmtToast.makeErrorToast(getActivity(), 2131756853).show();
+                                DmtToast.makeErrorToast(getActivity(), R.string.im_disband_conversation).show();
                                 finishWithResult();
                                 break;
                             }
@@ -555,7 +556,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment<V
                                     if (roomId != null) {
                                         Conversation conversation = ConversationManager.Companion.getInstance().getConversationByConvId(this.sessionId);
                                         if (conversation != null && !conversation.isMember()) {
-                                            DmtToast.makeErrorToast(getActivity(), 2131756853).show();
+                                            DmtToast.makeErrorToast(getActivity(), R.string.im_disband_conversation).show();
                                             finishWithResult();
                                             return;
                                         }
@@ -569,7 +570,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment<V
                                 }
                             }
                             // Reached when the service, the proxy or the room id is unavailable.
-                            DmtToast.makeErrorToast(getActivity(), 2131755430).show();
+                            DmtToast.makeErrorToast(getActivity(), R.string.im_processing_group_audio).show();
                             finishWithResult();
                             break;
                         }

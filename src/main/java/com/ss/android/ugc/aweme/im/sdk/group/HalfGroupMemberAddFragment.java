@@ -33,6 +33,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.viewmodel.RelationMemberListVie
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.image.ImageModuleProvider;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
@@ -421,7 +422,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
 
     @Override
     public int getBackgroundRes(boolean isDarkTheme) {
-        return 2131231327;
+        return R.drawable.im_half_member_select_left_icon;
     }
 
     @Override
@@ -435,7 +436,7 @@ public final class HalfGroupMemberAddFragment extends GroupNoticeFragment {
         super.onViewCreated(view, savedInstanceState);
         this.setupInputPanel();
         this.setupTouchListener();
-        view.setBackground(ContextCompat.getDrawable(view.getContext(), 2131231925));
+        view.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.im_member_select_sheet_bg));
     }
 
     @Override

@@ -456,7 +456,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
 
     @Override
     public int getLeftIconRes(boolean z) {
-        return 2131231327;
+        return R.drawable.im_half_member_select_left_icon;
     }
 
     @Override
@@ -670,7 +670,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
         super.onViewCreated(view, bundle);
         setupInputPanel();
         setupTouchListener();
-        view.setBackground(ContextCompat.getDrawable(view.getContext(), 2131231925));
+        view.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.im_member_select_sheet_bg));
     }
 
     /**

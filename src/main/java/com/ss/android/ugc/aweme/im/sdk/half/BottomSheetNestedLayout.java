@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.common.widget.scrollable.ScrollableHelper;
 import com.ss.android.ugc.aweme.im.saas.log.Log;
@@ -531,7 +532,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
         this.hideListener = new HideAnimatorListener(this);
         setMIsFocus(true);
         setOnKeyListener(new BackKeyListener(this));
-        this.whiteArea = findViewById(2131297453);
+        this.whiteArea = findViewById(R.id.sheet_white_area);
     }
 
     public final void setOnScrollAnimationListener(OnScrollAnimationListener onScrollAnimationListener) {
@@ -1235,7 +1236,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
             if (result.isSupported) {
                 return (View) result.result;
             }
-            View findViewById = layout.findViewById(2131296632);
+            View findViewById = layout.findViewById(R.id.bottom_sheet_outside);
             findViewById.setOnClickListener(new OutsideClickListener(layout));
             return findViewById;
         }
@@ -1278,7 +1279,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
             if (result.isSupported) {
                 return (RecyclerView) result.result;
             }
-            return (RecyclerView) layout.findViewById(2131298386);
+            return (RecyclerView) layout.findViewById(R.id.content_recycler);
         }
     }
 

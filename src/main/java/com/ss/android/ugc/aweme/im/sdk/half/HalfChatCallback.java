@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.gyf.barlibrary.ImmersionBar;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.TypeCastException;
@@ -49,7 +50,7 @@ public final class HalfChatCallback implements HalfChatRoomFragment.PanelCallbac
             return;
         }
         if (this.dialogFragment.getActivity() != null) {
-            ImmersionBar.with(this.dialogFragment).b(true).a(2131100820).e(true).c();
+            ImmersionBar.with(this.dialogFragment).b(true).a(R.color.page_background).e(true).c();
         }
     }
 
@@ -63,7 +64,7 @@ public final class HalfChatCallback implements HalfChatRoomFragment.PanelCallbac
             return;
         }
         if (this.dialogFragment.getActivity() != null) {
-            ImmersionBar.with(this.dialogFragment).b(true).a(2131099695).e(true).c();
+            ImmersionBar.with(this.dialogFragment).b(true).a(R.color.status_bar_bg).e(true).c();
         }
     }
 

@@ -16,6 +16,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.ies.uikit.statusbar.StatusBarUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.callback.PageController;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
@@ -70,7 +71,7 @@ public final class HalfChatController {
     View measuredView = this.rootView;
     measuredLog.append(
         (measuredView != null ? Integer.valueOf(measuredView.getMeasuredHeight()) : null).intValue()).toString();
-    LinearLayout layout = (LinearLayout) this.rootView.findViewById(2131296631);
+    LinearLayout layout = (LinearLayout) this.rootView.findViewById(R.id.half_chat_sheet_child);
     ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
     Rect visibleFrame = new Rect();
     Context activityContext = this.context;
@@ -123,7 +124,7 @@ public final class HalfChatController {
         ImTextTitleBar bar = controller.titleBar;
         if (bar != null) {
           // The title bar background changes only once the expansion has finished.
-          bar.setBackground(controller.rootView.getResources().getDrawable(2131099695));
+          bar.setBackground(controller.rootView.getResources().getDrawable(R.color.status_bar_bg));
         }
 
         String conversationId = controller.conversation.getConversationId();
@@ -227,7 +228,7 @@ public final class HalfChatController {
             if (barView != null) {
               // The show path finds the hint by id, while the text check and the hide path use
               // getHintTextView().
-              DmtTextView hintView = (DmtTextView) barView.findViewById(2131297243);
+              DmtTextView hintView = (DmtTextView) barView.findViewById(R.id.tv_hint);
               if (hintView != null) {
                 hintView.setVisibility(0);
                 return;
@@ -304,12 +305,12 @@ public final class HalfChatController {
     if (isHalfChatMode) {
       ImTextTitleBar bar = this.titleBar;
       if (bar != null) {
-        bar.setLeftIcon(2131231934);
+        bar.setLeftIcon(R.drawable.im_half_chat_left_icon);
       }
 
       bar = this.titleBar;
       if (bar != null) {
-        bar.setRightIcon(2131231933);
+        bar.setRightIcon(R.drawable.im_half_chat_right_icon);
       }
 
       bar = this.titleBar;
@@ -335,7 +336,7 @@ public final class HalfChatController {
       // second call only replaces the first.
       View barView = this.titleBar;
       if (barView != null) {
-        DmtTextView titleView = (DmtTextView) barView.findViewById(2131299249);
+        DmtTextView titleView = (DmtTextView) barView.findViewById(R.id.im_title_bar_title);
         if (titleView != null) {
           titleView.setOnClickListener(new View.OnClickListener() {
             public ChangeQuickRedirect changeQuickRedirect;
@@ -359,11 +360,11 @@ public final class HalfChatController {
 
       bar = this.titleBar;
       AccessibilityUtils.setContentDescription(bar != null ? bar.getLeftView() : null,
-          AppContextManager.INSTANCE.getApplicationContext().getString(2131755914));
+          AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_a11y_back));
 
       bar = this.titleBar;
       AccessibilityUtils.setContentDescription(bar != null ? bar.getRightView() : null,
-          AppContextManager.INSTANCE.getApplicationContext().getString(2131756060));
+          AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_a11y_more));
     } else {
       ImTextTitleBar bar = this.titleBar;
       if (bar != null) {
@@ -375,12 +376,12 @@ public final class HalfChatController {
 
       bar = this.titleBar;
       if (bar != null) {
-        bar.setRightIcon(2131232432);
+        bar.setRightIcon(R.drawable.im_half_chat_right_icon_alt);
       }
 
       bar = this.titleBar;
       if (bar != null) {
-        bar.setLeftIcon(2131232430);
+        bar.setLeftIcon(R.drawable.im_half_chat_left_icon_alt);
       }
 
       bar = this.titleBar;
@@ -393,7 +394,7 @@ public final class HalfChatController {
 
       View barView = this.titleBar;
       if (barView != null) {
-        DmtTextView titleView = (DmtTextView) barView.findViewById(2131299249);
+        DmtTextView titleView = (DmtTextView) barView.findViewById(R.id.im_title_bar_title);
         if (titleView != null) {
           titleView.setOnClickListener(null);
         }

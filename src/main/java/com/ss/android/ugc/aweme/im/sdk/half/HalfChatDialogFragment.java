@@ -28,6 +28,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.service.model.ExtraData;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
+import com.ss.android.ugc.aweme.R;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
 
 import java.io.Serializable;
@@ -210,7 +211,7 @@ public final class HalfChatDialogFragment extends BaseDialogFragment {
         }
         super.onCreate(bundle);
         // Style 2 is DialogFragment.STYLE_NO_FRAME.
-        setStyle(2, 2131821408);
+        setStyle(2, R.style.im_group_manager_live_room_dialog);
     }
 
     @Override
@@ -263,7 +264,7 @@ public final class HalfChatDialogFragment extends BaseDialogFragment {
         if (activity2 != null) {
             ImmersionBar.with(activity2).c();
         }
-        ImmersionBar.with(this).b(true).a(2131100820).e(true).c();
+        ImmersionBar.with(this).b(true).a(R.color.page_background).e(true).c();
     }
 
     public final void dismissIfControllerVisible() {

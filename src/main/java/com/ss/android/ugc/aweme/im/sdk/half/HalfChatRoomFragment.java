@@ -49,6 +49,7 @@ import com.ss.android.ugc.aweme.im.service.model.ExtraData;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.utils.ActivityStack;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
+import com.ss.android.ugc.aweme.R;
 
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
@@ -268,14 +269,14 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
          // value sets the child height and pushes the sheet down.
          this.bottomSheetTranslationY = this.calculatePanelHeight();
          if (this.rootView != null) {
-            this.bottomSheetLayout = (BottomSheetNestedLayout)this.rootView.findViewById(2131296633);
+            this.bottomSheetLayout = (BottomSheetNestedLayout)this.rootView.findViewById(R.id.half_chat_bottom_sheet);
          } else {
             this.bottomSheetLayout = null;
          }
 
          BottomSheetNestedLayout layout = this.bottomSheetLayout;
          if (layout != null) {
-            layout.setChildHeight(2131296631, (int)this.bottomSheetTranslationY);
+            layout.setChildHeight(R.id.half_chat_sheet_child, (int)this.bottomSheetTranslationY);
          }
 
          layout = this.bottomSheetLayout;
@@ -601,7 +602,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
 
    @Override
    public int getLayoutId() {
-      return 2131493283;
+      return R.layout.dm_half_chat_room_layout;
    }
 
    public String getDefaultString() {
@@ -640,7 +641,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
       if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 20955).isSupported) {
          super.initViews();
          this.registerActivityResultListener();
-         View closeView = this.rootView.findViewById(2131297966);
+         View closeView = this.rootView.findViewById(R.id.half_chat_close);
          if (closeView != null) {
             closeView.setOnClickListener(new View.OnClickListener() {
                public static ChangeQuickRedirect changeQuickRedirect;
@@ -658,7 +659,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
          View root = this.rootView;
          FrameLayout container;
          if (root != null) {
-            container = (FrameLayout)root.findViewById(2131297216);
+            container = (FrameLayout)root.findViewById(R.id.half_chat_content_container);
          } else {
             container = null;
          }
@@ -948,7 +949,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
             if (found) {
                transaction.show(fragment).commitAllowingStateLoss();
             } else {
-               transaction.replace(2131297217, fragment, "chat_room_fragment");
+               transaction.replace(R.id.half_chat_fragment_container, fragment, "chat_room_fragment");
                transaction.addToBackStack("chat_room_fragment");
                transaction.setTransition(4099);
                transaction.commitAllowingStateLoss();

@@ -7,6 +7,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.bubble.DmtBubbleView;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
@@ -69,7 +70,7 @@ public final class BubbleViewBuilder implements Function1 {
         View view = View.inflate(this.hostActivity, 2131493492, null);
         RemoteImageView remoteImageView2 = view.findViewById(2131298443);
         RemoteImageView remoteImageView1 = view.findViewById(2131298444);
-        DmtTextView dmtTextView = view.findViewById(2131299046);
+        DmtTextView dmtTextView = view.findViewById(R.id.general_notice_content);
         ImFrescoHelper.loadImageFromModel(remoteImageView2, contacts.get(0).getDisplayAvatar());
         ImFrescoHelper.loadImageFromModel(remoteImageView1, contacts.get(1).getDisplayAvatar());
         dmtTextView.setText("邀请好友群聊");

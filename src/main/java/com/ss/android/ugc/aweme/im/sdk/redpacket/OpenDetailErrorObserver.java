@@ -7,6 +7,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.helper.RedPacketLogger;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.viewmodel.RedPacketInfoViewModel;
 
@@ -40,7 +41,7 @@ public final class OpenDetailErrorObserver implements Observer {
         RedPacketLogger redPacketLogger = RedPacketLogger.INSTANCE;
         redPacketLogger.logError("RedPacketService",
                 "openRedPacketDetail failed: " + (throwable != null ? throwable.getMessage() : null));
-        DmtToast.makeErrorToast(this.activity, 2131756810).show();
+        DmtToast.makeErrorToast(this.activity, R.string.im_red_packet_request_err).show();
         // Detaches after the first error so this attempt reports it only once.
         this.viewModel.getDetailErrorState().removeObserver(this);
     }

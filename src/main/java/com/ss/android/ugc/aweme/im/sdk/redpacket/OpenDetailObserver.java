@@ -7,6 +7,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.helper.RedPacketLogger;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.info.RedPacketDetailResponse;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.info.RedPacketOpenEnv;
@@ -53,6 +54,6 @@ public final class OpenDetailObserver implements Observer {
         RedPacketLogger.INSTANCE.logError("RedPacketService", "openRedPacketDetail failed: " + redPacketDetailResponse);
         // An invalid detail uses a different string resource than request errors, and the observer
         // stays attached.
-        DmtToast.makeErrorToast(this.activity, 2131756811).show();
+        DmtToast.makeErrorToast(this.activity, R.string.im_red_packet_detail_err).show();
     }
 }

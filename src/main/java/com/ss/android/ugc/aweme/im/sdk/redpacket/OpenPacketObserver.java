@@ -7,6 +7,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.helper.RedPacketLogger;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.info.RedPacketInfoResponse;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.info.RedPacketOpenEnv;
@@ -61,7 +62,7 @@ public final class OpenPacketObserver implements Observer {
         }
         // Fall back to the generic error text when the server gave no message
         if (str == null || str.length() == 0) {
-            str = this.activity.getResources().getString(2131756810);
+            str = this.activity.getResources().getString(R.string.im_red_packet_request_err);
         } else {
             str = redPacketInfoResponse.bizMsg;
         }

@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.ImmersionBar;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatActivity2;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.helper.DetailPanelInfo;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.helper.FromPanelInfo;
@@ -55,11 +56,11 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         if (PatchProxy.proxy(new Object[]{redPacketOpenResponse, fromPanelInfo}, this, changeQuickRedirect, false, 25338).isSupported) {
             return;
         }
-        FrameLayout frameLayout = (FrameLayout) findCachedView(2131296742);
+        FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.red_packet_detail_container);
         RedPacketDetailPanel redPacketDetailPanel = new RedPacketDetailPanel(this, frameLayout, this);
         redPacketDetailPanel.bindNotice(redPacketOpenResponse, this.openEnv);
         DetailPanelInfo detailPanelInfo = redPacketDetailPanel.createPresenter();
-        detailPanelInfo.setExtraView(findCachedView(2131296384));
+        detailPanelInfo.setExtraView(findCachedView(R.id.red_packet_detail_anchor));
         this.currentPanel = redPacketDetailPanel;
         RedPacketAnimator.INSTANCE.animateDetailExpand(this, fromPanelInfo, detailPanelInfo);
     }
@@ -79,7 +80,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         if (result.isSupported) {
             return (View) result.result;
         }
-        return (FrameLayout) findCachedView(2131299288);
+        return (FrameLayout) findCachedView(R.id.red_packet_receive_panel);
     }
 
     public final boolean onPanelSlide(View view, View view2, float f) {
@@ -95,7 +96,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         if (PatchProxy.proxy(new Object[]{redPacketOpenResponse, simplePanelInfo}, this, changeQuickRedirect, false, 25334).isSupported) {
             return;
         }
-        FrameLayout frameLayout = (FrameLayout) findCachedView(2131296744);
+        FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.red_packet_overdue_container);
         RedPacketOverDuePanel redPacketOverDuePanel = new RedPacketOverDuePanel(this, frameLayout, this);
         redPacketOverDuePanel.showOverDuePacket(redPacketOpenResponse, this.openEnv);
         SimplePanelInfo targetPanelInfo = redPacketOverDuePanel.createPanel();
@@ -108,11 +109,11 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         if (PatchProxy.proxy(new Object[]{redPacketDetailResponse, fromPanelInfo}, this, changeQuickRedirect, false, 25330).isSupported) {
             return;
         }
-        FrameLayout frameLayout = (FrameLayout) findCachedView(2131296742);
+        FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.red_packet_detail_container);
         RedPacketDetailPanel redPacketDetailPanel = new RedPacketDetailPanel(this, frameLayout, this);
         redPacketDetailPanel.bindDetail(redPacketDetailResponse, this.openEnv);
         DetailPanelInfo detailPanelInfo = redPacketDetailPanel.createPresenter();
-        detailPanelInfo.setExtraView(findCachedView(2131296384));
+        detailPanelInfo.setExtraView(findCachedView(R.id.red_packet_detail_anchor));
         this.currentPanel = redPacketDetailPanel;
         RedPacketAnimator.INSTANCE.animateDetailExpand(this, fromPanelInfo, detailPanelInfo);
     }
@@ -247,7 +248,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
         }
         switch (panelType) {
             case OPEN:
-                FrameLayout openRoot = (FrameLayout) findCachedView(2131296743);
+                FrameLayout openRoot = (FrameLayout) findCachedView(R.id.red_packet_open_container);
                 RedPacketOpenPanel redPacketOpenPanel = new RedPacketOpenPanel(this, openRoot, this);
                 RedPacketInfoResponse redPacketInfoResponse = this.openEnv.infoResponse;
                 if (redPacketInfoResponse == null) {
@@ -257,7 +258,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
                 redPacketPanel2 = redPacketOpenPanel;
                 break;
             case OVER_DUE:
-                FrameLayout frameLayout = (FrameLayout) findCachedView(2131296744);
+                FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.red_packet_overdue_container);
                 RedPacketOverDuePanel redPacketOverDuePanel = new RedPacketOverDuePanel(this, frameLayout, this);
                 RedPacketInfoResponse redPacketInfoResponse3 = this.openEnv.infoResponse;
                 if (redPacketInfoResponse3 == null) {
@@ -267,7 +268,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
                 redPacketPanel2 = redPacketOverDuePanel;
                 break;
             case DETAIL:
-                FrameLayout frameLayout2 = (FrameLayout) findCachedView(2131296742);
+                FrameLayout frameLayout2 = (FrameLayout) findCachedView(R.id.red_packet_detail_container);
                 RedPacketDetailPanel redPacketDetailPanel = new RedPacketDetailPanel(this, frameLayout2, this);
                 RedPacketDetailResponse redPacketDetailResponse = this.openEnv.detailResponse;
                 if (redPacketDetailResponse == null) {
@@ -401,7 +402,7 @@ public final class RedPacketReceiveActivity extends ChatActivity2 implements Red
             overridePendingTransition(0, 0);
         }
         super.onCreate(bundle);
-        setContentView(2131492913);
+        setContentView(R.layout.activity_red_packet_receive);
         if (redPacketOpenEnv == null || parsePanelType == PanelType.UNINITIALIZED) {
             RedPacketLogger.INSTANCE.logError("RedPacketActivity", "onCreate: params invalid: " + redPacketOpenEnv);
             finish();

@@ -66,6 +66,7 @@ import com.ss.android.ugc.aweme.im.sdk.widget.CoverChecker;
 import com.ss.android.ugc.aweme.im.sdk.widget.ProgressDialog2;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 import com.ss.android.ugc.aweme.utils.ActivityStack;
+import com.ss.android.ugc.aweme.R;
 
 import imsaas.com.bytedance.router.PrivacySettingsRouter;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
@@ -305,9 +306,9 @@ public final class ImSharePanel implements ShareHeadListener {
         this.extras = extras;
         this.keyboardLayout = keyboardLayout;
         inputEdit = (DmtEditText) panelRoot.findViewById(2131296952);
-        sendButton = (DmtTextView) panelRoot.findViewById(2131299180);
+        sendButton = (DmtTextView) panelRoot.findViewById(R.id.landscape_share_confirm);
         linkContainer = (LinearLayout) panelRoot.findViewById(2131297770);
-        coverImage = (RemoteImageView) panelRoot.findViewById(2131297558);
+        coverImage = (RemoteImageView) panelRoot.findViewById(R.id.im_ref_msg_cover_image);
         contentContainer = (ViewGroup) panelRoot.findViewById(2131297748);
         linkText = (TextView) panelRoot.findViewById(2131297816);
         // Must stay before initViews, which calls isSimpleMode.
@@ -625,7 +626,7 @@ public final class ImSharePanel implements ShareHeadListener {
 
         ImSharePanel receiver2 = (length > ChatSettings.INSTANCE.getMaxTextLength()) ? this : null;
         if (receiver2 != null) {
-            DmtToast.makeToast(activity, 2131756583).show();
+            DmtToast.makeToast(activity, R.string.text_too_long).show();
             return;
         }
 
@@ -1239,7 +1240,7 @@ public final class ImSharePanel implements ShareHeadListener {
 
                         activity.finish();
                     }
-                }).setNegativeButton(2131756060, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+                }).setNegativeButton(R.string.im_a11y_more, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -15,6 +15,7 @@ import com.bytedance.common.utility.p;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -457,7 +458,7 @@ public class IndexViewNew extends View {
                 this.normalPaint = new Paint(1);
                 this.normalPaint.setTextSize(p.a(this.context, 11.0f));
                 this.normalPaint.setTextAlign(Paint.Align.CENTER);
-                this.normalPaint.setColor(this.context.getResources().getColor(2131099882));
+                this.normalPaint.setColor(this.context.getResources().getColor(R.color.text_secondary));
             }
             return this.normalPaint;
         }
@@ -473,7 +474,7 @@ public class IndexViewNew extends View {
                 this.selectedPaint = new Paint(1);
                 this.selectedPaint.setTextSize(p.a(this.context, 11.0f));
                 this.selectedPaint.setTextAlign(Paint.Align.CENTER);
-                this.selectedPaint.setColor(this.context.getResources().getColor(2131099880));
+                this.selectedPaint.setColor(this.context.getResources().getColor(R.color.notice_sub_tab_text));
             }
             return this.selectedPaint;
         }

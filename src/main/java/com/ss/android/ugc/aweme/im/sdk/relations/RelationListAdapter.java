@@ -6,6 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.core.ImUserSearcher;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
@@ -26,7 +27,7 @@ public class RelationListAdapter extends com.ss.android.ugc.aweme.im.sdk.relatio
     if (localIMUser != null)
     {
       if ((!TextUtils.isEmpty(localIMUser.getRemarkName())) && (!TextUtils.isEmpty(localIMUser.getNickName()))) {
-        return AppContextManager.INSTANCE.getApplicationContext().getString(2131756674, new Object[] { localIMUser.getNickName() });
+        return AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_search_nickname, new Object[] { localIMUser.getNickName() });
       }
       return localIMUser.getSignature();
     }

@@ -15,6 +15,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.common.d.KeyboardUtils2;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbEnabledGate;
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.RelationIndexBaseAdapter;
@@ -94,9 +95,9 @@ public class RelationListFragment extends RelationBaseFragment {
         .proxy(new Object[0], this, patchRedirect, false, 26115).isSupported) {
       return;
     }
-    this.titleBar = (ImTextTitleBar) rootView.findViewById(2131298929);
-    this.statusView = (DmtStatusView) rootView.findViewById(2131298771);
-    this.recyclerView = ((RecyclerView) rootView.findViewById(2131298386));
+    this.titleBar = (ImTextTitleBar) rootView.findViewById(R.id.im_title_bar);
+    this.statusView = (DmtStatusView) rootView.findViewById(R.id.dmt_status_view);
+    this.recyclerView = ((RecyclerView) rootView.findViewById(R.id.content_recycler));
     Context localObject = getContext();
     this.layoutManager = new LinearLayoutManager(localObject);
     this.recyclerView.setLayoutManager(this.layoutManager);
@@ -161,12 +162,12 @@ public class RelationListFragment extends RelationBaseFragment {
       }
     });
     this.searchContainer = this.rootView.findViewById(2131298567);
-    this.searchEditText = ((EditText) this.searchContainer.findViewById(2131298552));
+    this.searchEditText = ((EditText) this.searchContainer.findViewById(R.id.editText));
     this.searchEditText.setTag("relation_search_tag");
-    this.searchClearIcon = ((ImageView) this.searchContainer.findViewById(2131296665));
-    this.indexLetterTv = ((TextView) this.rootView.findViewById(2131297410));
+    this.searchClearIcon = ((ImageView) this.searchContainer.findViewById(R.id.im_search_clear));
+    this.indexLetterTv = ((TextView) this.rootView.findViewById(R.id.member_list_hint));
     if (ImAbEnabledGate.isAbEnabled()) {
-      this.indexViewNew = ((IndexViewNew) this.rootView.findViewById(2131297414));
+      this.indexViewNew = ((IndexViewNew) this.rootView.findViewById(R.id.member_index_view));
       this.indexViewNew.setIndexViewConfig(new IndexViewNew.IndexViewConfig(getContext()).setHintView(this.indexLetterTv).setListener(new IndexViewNew.OnLetterSelectedListener() {
         public static ChangeQuickRedirect patchRedirect;
 
@@ -183,7 +184,7 @@ public class RelationListFragment extends RelationBaseFragment {
         }
       }));
     } else {
-      this.indexView = ((IndexView) this.rootView.findViewById(2131297413));
+      this.indexView = ((IndexView) this.rootView.findViewById(R.id.im_member_index_view_old));
       this.indexView.setOnLetterTouchListener(new IndexView.OnLetterTouchListener() {
         public static ChangeQuickRedirect patchRedirect;
 

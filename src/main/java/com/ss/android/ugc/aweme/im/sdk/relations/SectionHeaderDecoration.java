@@ -17,6 +17,7 @@ import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.config.ImConfig2;
 
 import java.util.List;
@@ -55,7 +56,7 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
       this.backgroundPaint = new Paint();
       this.backgroundPaint.setColor(this.resources.getColor(2131099806));
       this.textPaint = new Paint();
-      this.textPaint.setColor(this.resources.getColor(2131099880));
+      this.textPaint.setColor(this.resources.getColor(R.color.notice_sub_tab_text));
       this.textPaint.setTextSize(UIUtils2.dip2Px(this.context, 13.0F));
       Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
       this.textHeight = (int) (fontMetrics.bottom - fontMetrics.top);
@@ -121,26 +122,26 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
          // Other titles pass through unchanged, except at position 0 where listType may replace
          // them.
          if ("recent".equals(title)) {
-            title = this.context.getString(2131756787);
+            title = this.context.getString(R.string.im_member_status_request);
          } else if ("live_admin".equals(title)) {
-            title = this.context.getString(2131756561);
+            title = this.context.getString(R.string.im_chat_room_in_room);
          } else if ("inRoom".equals(title)) {
             title = null;
          } else if ("active".equals(title)) {
-            title = this.context.getString(2131755479);
+            title = this.context.getString(R.string.active_now);
          } else if ("Friend".equals(title)) {
             if (this.listType != 8 && (this.listType != 0 || !ImConfig2.isNewFriendListStyle())) {
-               title = this.context.getString(2131756284);
+               title = this.context.getString(R.string.im_member_status_follow);
             } else {
-               title = this.context.getString(2131756671);
+               title = this.context.getString(R.string.im_member_status_friend);
             }
          } else if (position == 0) {
             // index is reused to hold listType; the section index is no longer needed.
             index = this.listType;
             if (index == 0) {
-               title = this.context.getString(2131756284);
+               title = this.context.getString(R.string.im_member_status_follow);
             } else if (index == -1 || index == 1 || index == 20) {
-               title = this.context.getString(2131756670);
+               title = this.context.getString(R.string.im_member_status_invite);
             }
          }
 
@@ -220,7 +221,7 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
          this.headerVisible = true;
          this.showIcon = false;
          // The icon appears only for this one title, and never when listType is 8.
-         if (TextUtils.equals(this.context.getString(2131756671), title)) {
+         if (TextUtils.equals(this.context.getString(R.string.im_member_status_friend), title)) {
             this.showIcon = true;
          }
 
@@ -237,7 +238,7 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
          }
 
          this.textBounds.set(0, 0, parent.getRight() - parent.getPaddingRight(), (int) (parent.getPaddingTop() + this.headerHeight));
-         this.backgroundPaint.setColor(this.resources.getColor(2131099695));
+         this.backgroundPaint.setColor(this.resources.getColor(R.color.status_bar_bg));
          canvas.drawRect(parent.getPaddingLeft(), parent.getPaddingTop(), parent.getRight() - parent.getPaddingRight(), parent.getPaddingTop() + this.headerHeight, this.backgroundPaint);
          // Baseline centers the text in the band: for headerHeight 96, textHeight 40 and descent
          // 10 it is paddingTop + 96 - 28 - 10 = paddingTop + 58.

@@ -9,6 +9,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.constants.IMEnum;
 import com.bytedance.im.core.model.Conversation;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
 import com.ss.android.ugc.aweme.im.sdk.group.model.GroupConfigFactory;
@@ -152,12 +153,12 @@ public final class ImShareHelper {
     // message. Any other type shows nothing and returns false.
     Context applicationContext = AppContextManager.INSTANCE.getApplicationContext();
     if (shareTargetType == 1) {
-      DmtToast.makeInfoToast(applicationContext, applicationContext.getString(2131757012, new Object[]{10})).show();
+      DmtToast.makeInfoToast(applicationContext, applicationContext.getString(R.string.im_share_target_limit, new Object[]{10})).show();
       return true;
     } else if (shareTargetType != 2) {
       return false;
     } else {
-      DmtToast.makeInfoToastFromRes(applicationContext, 2131755533).show();
+      DmtToast.makeInfoToastFromRes(applicationContext, R.string.im_share_sent_toast).show();
       return true;
     }
   }

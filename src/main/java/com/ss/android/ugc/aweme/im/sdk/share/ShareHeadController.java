@@ -6,6 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.share.model.ShareHeadBinding;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
@@ -105,9 +106,9 @@ public final class ShareHeadController {
       this.binding.checkIcon.setImageResource(this.isChecked ? 2131232168 : this.binding.useAltUncheckedIcon ? 2131232170 : 2131232169);
       this.listener.onShareHeadChanged(this.isChecked);
       if (this.isChecked) {
-        AccessibilityUtils.setContentDescription(this.binding.headView, AppContextManager.INSTANCE.getApplicationContext().getString(2131756896) + AppContextManager.INSTANCE.getApplicationContext().getString(2131755528));
+        AccessibilityUtils.setContentDescription(this.binding.headView, AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_a11y_selected) + AppContextManager.INSTANCE.getApplicationContext().getString(2131755528));
       } else {
-        AccessibilityUtils.setContentDescription(this.binding.headView, AppContextManager.INSTANCE.getApplicationContext().getString(2131756681) + AppContextManager.INSTANCE.getApplicationContext().getString(2131755528));
+        AccessibilityUtils.setContentDescription(this.binding.headView, AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_a11y_not_selected) + AppContextManager.INSTANCE.getApplicationContext().getString(2131755528));
       }
       return true;
     } else {

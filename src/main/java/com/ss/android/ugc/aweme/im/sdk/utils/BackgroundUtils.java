@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ThemeBackgroundExperiment;
 
 public class BackgroundUtils {
@@ -16,9 +17,9 @@ public class BackgroundUtils {
         // The experiment is read on every call, so views set earlier keep their old background
         // when it changes.
         if (ThemeBackgroundExperiment.INSTANCE.isEnabled()) {
-            setBackgroundResource(view, 2131231526, 2131100820);
+            setBackgroundResource(view, R.drawable.im_bg_theme_alternate, R.color.page_background);
         } else {
-            setBackgroundResource(view, 2131231523, 2131099695);
+            setBackgroundResource(view, R.drawable.im_bg_theme_default, R.color.status_bar_bg);
         }
     }
 

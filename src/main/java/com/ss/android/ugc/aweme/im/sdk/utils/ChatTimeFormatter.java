@@ -4,6 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -44,7 +45,7 @@ public final class ChatTimeFormatter {
         StringBuilder sb = new StringBuilder();
         // Within the first six hours after the reference time a prefix label is added
         if (0 <= diff && 21600000 > diff) {
-            sb.append(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131755426));
+            sb.append(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.chat_time_early_morning));
             sb.append(" ");
         }
         sb.append(timeFormat.format(calendar.getTime()));

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.utils.DialogUtils;
 
 public class DialogHelper {
@@ -86,12 +87,12 @@ public class DialogHelper {
         if (result.isSupported) {
             return (androidx.appcompat.app.AlertDialog) result.result;
         }
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, 2131821318);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.ImAlertDialog);
         builder.setTitle(title).setMessage(message).setNegativeButton(rightId, rightListener).setPositiveButton(leftId, leftListener);
         androidx.appcompat.app.AlertDialog dialog = builder.create();
         try {
             dialog.show();
-            dialog.getButton(-1).setTextColor(context.getResources().getColor(2131099858));
+            dialog.getButton(-1).setTextColor(context.getResources().getColor(R.color.primary_red));
         } catch (Exception e) {
             e.printStackTrace();
         }

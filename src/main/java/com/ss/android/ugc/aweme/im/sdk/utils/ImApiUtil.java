@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.base.TaskExecutor;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
@@ -574,11 +575,11 @@ public class ImApiUtil {
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         }
-        int resId = 2131756288;
+        int resId = R.string.im_push_setting_title_default;
         if (type == 1) {
-            resId = 2131756292;
+            resId = R.string.im_push_setting_title_type1;
         } else if (type == 2) {
-            resId = 2131756289;
+            resId = R.string.im_push_setting_title_type2;
         }
         return AppContextManager.INSTANCE.getApplicationContext().getResources().getString(resId);
     }

@@ -11,6 +11,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationSetting;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImModeExperiment;
@@ -115,9 +116,9 @@ public final class ImChatUtils {
                 }
             };
             ImBottomSheetDeleteDialog dialog = new ImBottomSheetDeleteDialog(context);
-            String string = context.getString(2131756084);
+            String string = context.getString(R.string.im_delete_chat_message);
             dialog.setMessage(string);
-            String string2 = context.getString(2131756083);
+            String string2 = context.getString(R.string.im_delete_chat_confirm);
             dialog.setPositiveText(string2);
             dialog.setOnButtonClickListener(listener);
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

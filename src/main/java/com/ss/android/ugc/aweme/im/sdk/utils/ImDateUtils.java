@@ -6,6 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.utils.DayRangeUtils;
 
 import java.text.SimpleDateFormat;
@@ -42,7 +43,7 @@ public class ImDateUtils {
             return (String) result.result;
         }
         Context context = AppContextManager.INSTANCE.getApplicationContext();
-        String[] weekdays = context.getResources().getStringArray(2130903050);
+        String[] weekdays = context.getResources().getStringArray(R.array.im_weekdays);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // DAY_OF_WEEK runs from SUNDAY=1 to SATURDAY=7, so the index is 0..6. The weekday array
@@ -80,14 +81,14 @@ public class ImDateUtils {
             // 300000 ms is five minutes (5 * 60 * 1000). This is checked before isInToday, so a
             // message sent just before midnight still shows this string after the day changes.
             if (difference <= 300000) {
-                return context.getResources().getString(2131756584);
+                return context.getResources().getString(R.string.just_now);
             }
             if (DayRangeUtils.isInToday(ts)) {
                 return timeFormat.format(messageCalendar.getTime());
             }
             //如果在昨天
             if (DayRangeUtils.isInYesterday(ts)) {
-                return context.getResources().getString(2131757146);
+                return context.getResources().getString(R.string.yesterday);
             }
             //同一年但并不是今天或者昨天的，三天之内的显示星期几，三天之外的显示日期
             long threeDay = 3 * 24 * 60 * 60 * 1000;
@@ -119,7 +120,7 @@ public class ImDateUtils {
         } else {
             long difference = System.currentTimeMillis() - ts;
             if (difference <= 300000) {
-                return context.getResources().getString(2131756584);
+                return context.getResources().getString(R.string.just_now);
             }
             if (DayRangeUtils.isInToday(ts)) {
                 // This differs from formatSessionTime only here: today's time comes from
@@ -128,7 +129,7 @@ public class ImDateUtils {
             }
             //如果在昨天
             if (DayRangeUtils.isInYesterday(ts)) {
-                return context.getResources().getString(2131757146);
+                return context.getResources().getString(R.string.yesterday);
             }
             //同一年但并不是今天或者昨天的，三天之内的显示星期几，三天之外的显示日期
             long threeDay = 3 * 24 * 60 * 60 * 1000;
@@ -161,7 +162,7 @@ public class ImDateUtils {
         } else {
             long difference = System.currentTimeMillis() - ts;
             if (difference <= 300000) { //5分钟
-                return context.getResources().getString(2131756584);
+                return context.getResources().getString(R.string.just_now);
             }
             if (DayRangeUtils.isInToday(ts)) { //今天
                 return ChatTimeFormatter.INSTANCE.formatTime(messageCalendar, ts);
@@ -170,7 +171,7 @@ public class ImDateUtils {
             if (DayRangeUtils.isInYesterday(ts)) {
                 // Unlike the shorter variants, the yesterday and three-day weekday cases append
                 // HH:mm. Older same-year messages show year, date and minute.
-                return context.getResources().getString(2131757146) + " " + timeFormat.format(messageCalendar.getTime());
+                return context.getResources().getString(R.string.yesterday) + " " + timeFormat.format(messageCalendar.getTime());
             }
             //同一年但并不是今天或者昨天的，三天之内的显示星期几，三天之外的显示完整日期
             long threeDay = 3 * 24 * 60 * 60 * 1000;

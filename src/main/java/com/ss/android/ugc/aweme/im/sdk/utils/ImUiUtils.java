@@ -15,6 +15,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.sugar.input.ForceHideState;
 import com.bytedance.im.sugar.input.KeyboardHeightHelper;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImModeAbFlag;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.IMBubbleLayout;
@@ -32,7 +33,7 @@ public class ImUiUtils {
         View inflate = LayoutInflater.from(context).inflate(i, null);
         // Both dimensions wrap content. The popup takes focus only when BubbleColors is disabled.
         PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, !BubbleColors.isEnabled());
-        popupWindow.setAnimationStyle(2131821413);
+        popupWindow.setAnimationStyle(R.style.im_popup_animation);
         popupWindow.setContentView(inflate);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
@@ -63,7 +64,7 @@ public class ImUiUtils {
         view2.measure(0, 0);
         int measuredHeight = view2.getMeasuredHeight();
         int measuredWidth = view2.getMeasuredWidth();
-        IMBubbleLayout iMBubbleLayout = (IMBubbleLayout) view2.findViewById(2131297863);
+        IMBubbleLayout iMBubbleLayout = (IMBubbleLayout) view2.findViewById(R.id.im_popup_bubble);
         int b2 = view.getContext() instanceof Activity ? com.gyf.barlibrary.ImmersionBar.getStatusBarHeight((Activity) view.getContext()) : 0;
         boolean z2 = true;
         // Show above the anchor when there is room between the top bar and the anchor

@@ -5,6 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.ArrayList;
 
@@ -17,9 +18,9 @@ public final class ImageSizeHelper {
      * Read once at class initialization from the application context. AppContextManager must have
      * a context before first use, and later configuration changes are not picked up.
      */
-    public static final int sizeLarge = AppContextManager.INSTANCE.getApplicationContext().getResources().getDimensionPixelSize(2131165446);
-    public static final int sizeMedium = AppContextManager.INSTANCE.getApplicationContext().getResources().getDimensionPixelSize(2131165445);
-    public static final int sizeSmall = AppContextManager.INSTANCE.getApplicationContext().getResources().getDimensionPixelSize(2131165444);
+    public static final int sizeLarge = AppContextManager.INSTANCE.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.im_image_size_large);
+    public static final int sizeMedium = AppContextManager.INSTANCE.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.im_image_size_medium);
+    public static final int sizeSmall = AppContextManager.INSTANCE.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.im_image_size_small);
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**

@@ -9,6 +9,7 @@ import com.bytedance.im.core.client.constants.ConversationType2;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.proto.GroupRole;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.SystemContent;
@@ -40,7 +41,7 @@ public final class RecallMessageHelper {
         if (MessageUtils.isRecalledBySender(message2)) {
             // The current user's own recall uses a fixed text without a name.
             if (message2.isSelf()) {
-                str = AppContextManager.INSTANCE.getApplicationContext().getString(2131756785);
+                str = AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_saas_recall_self);
             } else if (message2.getConversationType() == ConversationType2.GROUP_CHAT) {
                 // Group chats resolve the sender through this conversation's member list, and
                 // single chats through the user cache. Either way, a null contact falls back to a
@@ -49,16 +50,16 @@ public final class RecallMessageHelper {
                 if (contact != null) {
                     // The display name is wrapped in straight double quotes before the suffix
                     // text.
-                    str = "\"" + contact.getDisplayName() + "\"" + AppContextHolder.getContext().getString(2131756786);
+                    str = "\"" + contact.getDisplayName() + "\"" + AppContextHolder.getContext().getString(R.string.im_recall_suffix);
                 } else {
-                    str = AppContextHolder.getContext().getString(2131756782);
+                    str = AppContextHolder.getContext().getString(R.string.im_recall_by_sender);
                 }
             } else {
                 IMContact userOrFetch = IMUserCache.getUser(String.valueOf(message2.getSender()), message2.getSecSender(), "FlavorService-getRecallMsgContent");
                 if (userOrFetch != null) {
-                    str = "\"" + userOrFetch.getDisplayName() + "\"" + AppContextHolder.getContext().getString(2131756786);
+                    str = "\"" + userOrFetch.getDisplayName() + "\"" + AppContextHolder.getContext().getString(R.string.im_recall_suffix);
                 } else {
-                    str = AppContextHolder.getContext().getString(2131756782);
+                    str = AppContextHolder.getContext().getString(R.string.im_recall_by_sender);
                 }
             }
         } else {
@@ -71,19 +72,19 @@ public final class RecallMessageHelper {
                 // second may be null, so it is checked before unboxing. A null or unmatched role
                 // gets the third text after the owner and manager texts.
                 if (num != null && num.intValue() == value) {
-                    string = AppContextHolder.getContext().getString(2131756779);
+                    string = AppContextHolder.getContext().getString(R.string.im_recall_by_owner);
                 } else {
                     Integer num2 = operatorRole.second;
                     int value2 = GroupRole.MANAGER.getValue();
                     if (num2 == null || num2.intValue() != value2) {
-                        string = AppContextHolder.getContext().getString(2131756595);
+                        string = AppContextHolder.getContext().getString(R.string.im_recall_by_other);
                     } else {
-                        string = AppContextHolder.getContext().getString(2131756778);
+                        string = AppContextHolder.getContext().getString(R.string.im_recall_by_admin);
                     }
                 }
                 str = string;
             } else if (MessageUtils.isSystemRecall(message2)) {
-                str = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131757393);
+                str = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.im_recall_by_system);
             } else {
                 str = MessageContentUtils.getRecallTips(true, message2);
             }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.BaseSession;
 
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
@@ -45,13 +46,13 @@ public class VerifyBadgeUtils {
         // verifyType must be non-null; switching on a null enum throws NullPointerException.
         switch (verifyType) {
             case MUSICIAN:
-                verifyIcon.setImageResource(2131232240);
+                verifyIcon.setImageResource(R.drawable.im_verify_badge_musician);
                 break;
             case ENTERPRISE:
-                verifyIcon.setImageResource(2131232243);
+                verifyIcon.setImageResource(R.drawable.im_verify_badge_enterprise);
                 break;
             case OTHER:
-                verifyIcon.setImageResource(2131232202);
+                verifyIcon.setImageResource(R.drawable.im_verify_badge_other);
                 break;
             default:
                 verifyIcon.setVisibility(View.INVISIBLE);
@@ -75,11 +76,11 @@ public class VerifyBadgeUtils {
         // reason and a custom verify shows the enterprise icon. A null user falls through to
         // hidden and false.
         if (isMusicianVerified(imUser)) {
-            verifyIcon.setImageResource(2131232240);
+            verifyIcon.setImageResource(R.drawable.im_verify_badge_musician);
         } else if (isEnterpriseVerified(imUser)) {
-            verifyIcon.setImageResource(2131232243);
+            verifyIcon.setImageResource(R.drawable.im_verify_badge_enterprise);
         } else if (isCustomVerified(imUser)) {
-            verifyIcon.setImageResource(2131232202);
+            verifyIcon.setImageResource(R.drawable.im_verify_badge_other);
         } else {
             verifyIcon.setVisibility(View.INVISIBLE);
             return false;

@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.aweme.AppStateCallback;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.group.view.BaseBottomShareDialog;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
@@ -36,9 +37,9 @@ public final class ImBottomSheetDeleteDialog extends BaseBottomShareDialog imple
      * Default button labels come from string resources; an empty label hides its button in
      * onContentReady.
      */
-    public String positiveText = RedPacketErrorsKt.getString(2131755646);
+    public String positiveText = RedPacketErrorsKt.getString(R.string.im_delete_dialog_confirm);
 
-    public String negativeText = RedPacketErrorsKt.getString(2131755373);
+    public String negativeText = RedPacketErrorsKt.getString(R.string.common_cancel);
 
     public DialogInterface.OnClickListener onButtonClickListener;
 
@@ -64,7 +65,7 @@ public final class ImBottomSheetDeleteDialog extends BaseBottomShareDialog imple
 
     @Override
     public int getLayoutId() {
-        return 2131493197;
+        return R.layout.im_dialog_bottom_sheet_delete;
     }
 
     /**
@@ -77,9 +78,9 @@ public final class ImBottomSheetDeleteDialog extends BaseBottomShareDialog imple
             return;
         }
         super.onContentReady();
-        this.messageView = (DmtTextView) findViewById(2131298947);
-        this.positiveButton = (DmtTextView) findViewById(2131296736);
-        this.negativeButton = (DmtTextView) findViewById(2131296598);
+        this.messageView = (DmtTextView) findViewById(R.id.bullet_title_bar_title);
+        this.positiveButton = (DmtTextView) findViewById(R.id.im_delete_dialog_positive);
+        this.negativeButton = (DmtTextView) findViewById(R.id.im_delete_dialog_negative);
         DmtTextView dmtTextView = this.messageView;
         if (dmtTextView != null) {
             Drawable background = dmtTextView.getBackground();

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 
 /**
@@ -51,7 +52,7 @@ public class BadgeTextView extends DmtTextView {
     public void setBadgeCount(int badgeCount) {
         ImSaasHelper.markLogicModify("setBadgeCount");
         String text = formatBadgeCount(badgeCount);
-        setContentDescription(AppContextManager.INSTANCE.getApplicationContext().getString(2131756493, String.valueOf(badgeCount)));
+        setContentDescription(AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_unread_count_desc, String.valueOf(badgeCount)));
         setText(text);
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.utils.NavigationBarUtils;
 
 import kotlin.Metadata;
@@ -30,7 +31,7 @@ public final class PopupTipController {
         this.contentView = popupWindow.getContentView();
         // The content view is read once here, and setTipText relies on it holding a TextView with
         // this id.
-        this.textView = (TextView) this.popupWindow.getContentView().findViewById(2131297913);
+        this.textView = (TextView) this.popupWindow.getContentView().findViewById(R.id.popup_tip_text);
     }
 
     public final void setTipText(String text) {

@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.search.FtsDelegate;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImSpringModeHelper;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImSpringValueHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
@@ -277,7 +278,7 @@ public final class ImSearchHelper implements FtsDelegate {
     }
     String[] keywords = nonEmpty.toArray(new String[0]);
     Pair<SpannableStringBuilder, Integer> pair =
-        TextHighlighter.highlightKeywords(text, matchStart, keywords, 2131099847, true);
+        TextHighlighter.highlightKeywords(text, matchStart, keywords, R.color.profile_link_text, true);
     // The keyword must contain at least one non-space word, or indexing keywords[0] fails.
     String word = keywords[0];
     SpannableStringBuilder first = pair.first;

@@ -31,6 +31,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.ChatActivity2;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.helpers.ImmersiveHelper;
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.exview.ExConstraintLayout;
 
 import java.io.Serializable;
@@ -232,7 +233,7 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
       return;
     }
     ImSdkCore.ensureInit();
-    com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
+    com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).fitsSystemWindows(true).init();
   }
 
   /**
@@ -300,20 +301,20 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
     // The hint and icon depend on the search type. Types 3 and 4 get the same pair. Any other
     // type, or null params, keeps whatever the layout defines.
     if (this.params != null && this.params.getType() == 1) {
-      getSearchInput().setHint(getString(2131756875));
-      getSearchIcon().setImageResource(2131232426);
+      getSearchInput().setHint(getString(R.string.im_search_hint_contact));
+      getSearchIcon().setImageResource(R.drawable.im_search_icon_contact);
     } else if (this.params != null && this.params.getType() == 2) {
-      getSearchInput().setHint(getString(2131756882));
-      getSearchIcon().setImageResource(2131232427);
+      getSearchInput().setHint(getString(R.string.im_search_hint_group));
+      getSearchIcon().setImageResource(R.drawable.im_search_icon_group);
     } else if (this.params != null && this.params.getType() == 3) {
-      getSearchInput().setHint(getString(2131756885));
-      getSearchIcon().setImageResource(2131232428);
+      getSearchInput().setHint(getString(R.string.im_search_hint_message));
+      getSearchIcon().setImageResource(R.drawable.im_search_icon_message);
     } else if (this.params != null && this.params.getType() == 4) {
-      getSearchInput().setHint(getString(2131756885));
-      getSearchIcon().setImageResource(2131232428);
+      getSearchInput().setHint(getString(R.string.im_search_hint_message));
+      getSearchIcon().setImageResource(R.drawable.im_search_icon_message);
     } else if (this.params != null && this.params.getType() == 0) {
-      getSearchInput().setHint(getString(2131756873));
-      getSearchIcon().setImageResource(2131232348);
+      getSearchInput().setHint(getString(R.string.im_search_hint_all));
+      getSearchIcon().setImageResource(R.drawable.im_search_icon_all);
     }
     DmtEditText searchInput11 = getSearchInput();
     SearchParams searchParams11 = this.params;
@@ -696,7 +697,7 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
       if (proxy.isSupported) {
         return (ConstraintLayout) proxy.result;
       }
-      return (ConstraintLayout) this.activity._$_findCachedViewById(2131298479);
+      return (ConstraintLayout) this.activity._$_findCachedViewById(R.id.im_search_root);
     }
   }
 
@@ -715,7 +716,7 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
     @Override
     public final View invoke() {
       PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30835);
-      return (View) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(2131296445));
+      return (View) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(R.id.back_button));
     }
   }
 
@@ -734,7 +735,7 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
     @Override
     public final DmtTextView invoke() {
       PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30855);
-      return (DmtTextView) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(2131298596));
+      return (DmtTextView) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(R.id.im_search_cancel));
     }
   }
 
@@ -753,7 +754,7 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
     @Override
     public final ExConstraintLayout invoke() {
       PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30854);
-      return (ExConstraintLayout) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(2131298562));
+      return (ExConstraintLayout) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(R.id.im_search_layout));
     }
   }
 
@@ -772,7 +773,7 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
     @Override
     public final AutoRTLImageView invoke() {
       PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30846);
-      return (AutoRTLImageView) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(2131297650));
+      return (AutoRTLImageView) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(R.id.im_search_icon));
     }
   }
 
@@ -791,7 +792,7 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
     @Override
     public final DmtEditText invoke() {
       PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30838);
-      return (DmtEditText) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(2131297042));
+      return (DmtEditText) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(R.id.im_search_input));
     }
   }
 
@@ -810,7 +811,7 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
     @Override
     public final ImageButton invoke() {
       PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30836);
-      return (ImageButton) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(2131296665));
+      return (ImageButton) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(R.id.im_search_clear));
     }
   }
 
@@ -853,7 +854,7 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
     @Override
     public final RecyclerView invoke() {
       PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30852);
-      return (RecyclerView) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(2131298419));
+      return (RecyclerView) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(R.id.im_search_result_list));
     }
   }
 
@@ -872,7 +873,7 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
     @Override
     public final View invoke() {
       PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30851);
-      return (View) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(2131297966));
+      return (View) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(R.id.half_chat_close));
     }
   }
 
@@ -891,7 +892,7 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
     @Override
     public final DmtTextView invoke() {
       PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30837);
-      return (DmtTextView) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(2131297012));
+      return (DmtTextView) (proxy.isSupported ? proxy.result : this.activity._$_findCachedViewById(R.id.im_search_title_text));
     }
   }
 }

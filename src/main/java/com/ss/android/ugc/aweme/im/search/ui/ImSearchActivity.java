@@ -17,6 +17,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.im.core.api.ImPlatform;
 import com.bytedance.ies.im.core.api.entry.EntryScenes;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils;
 import com.ss.android.ugc.aweme.im.search.model2.PagedListUtils;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
@@ -97,7 +98,7 @@ public class ImSearchActivity extends AbsChatSearchActivity {
   
   @Override
   public int getLayoutId() {
-    return 2131493162;
+    return R.layout.activity_im_search;
   }
   
   public void initOnCreate(Bundle bundle) {
@@ -284,7 +285,7 @@ public class ImSearchActivity extends AbsChatSearchActivity {
     @Override
     public final DmtTextView invoke() {
       PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30880);
-      return patchProxyResult.isSupported ? (DmtTextView)patchProxyResult.result : (DmtTextView)this.activity.findCachedView(2131297011);
+      return patchProxyResult.isSupported ? (DmtTextView)patchProxyResult.result : (DmtTextView)this.activity.findCachedView(R.id.im_search_tip);
     }
   }
   
@@ -319,9 +320,9 @@ public class ImSearchActivity extends AbsChatSearchActivity {
         // The hint text depends on result count. One string is used for a non-empty list and
         // another for an empty one.
         if (PagedListUtils.sizeOf(activity.getViewModel().remoteResult) > 0) {
-          activity.getTitleText().setText(activity.getString(2131756878));
+          activity.getTitleText().setText(activity.getString(R.string.im_search_tip_recommend));
         } else {
-          activity.getTitleText().setText(activity.getString(2131756879));
+          activity.getTitleText().setText(activity.getString(R.string.im_search_no_result));
         } 
       } else {
         activity.getTitleText().setVisibility(8);

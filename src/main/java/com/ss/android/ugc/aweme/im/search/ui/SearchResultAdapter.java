@@ -14,6 +14,7 @@ import com.ss.android.ugc.aweme.im.search.model.RecentChatItem;
 import com.ss.android.ugc.aweme.im.search.model2.HighlightHolder;
 import com.ss.android.ugc.aweme.im.search.model2.PagedList;
 import com.ss.android.ugc.aweme.im.search.highlight.ImSearchHelper;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +90,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
         }
         // All rows use one holder type and one layout; attachToRoot is false because RecyclerView
         // attaches the view itself.
-        return new SearchResultViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493453, parent, false));
+        return new SearchResultViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_im_search_result, parent, false));
     }
 
     @Override

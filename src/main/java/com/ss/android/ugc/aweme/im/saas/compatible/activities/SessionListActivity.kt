@@ -20,6 +20,7 @@ import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar
 import com.ss.android.ugc.aweme.im.service.model.Toggle
 import com.ss.android.ugc.aweme.im.service.log.ImLog
 import com.ss.android.ugc.aweme.utils.EventBusUtils
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper
 import org.greenrobot.eventbus.Subscribe
 
@@ -36,7 +37,7 @@ class SessionListActivity : BaseActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         // A null fragment throws NullPointerException here, which the handler in onCreate does not
         // catch, since it catches only IllegalArgumentException.
-        transaction.add(2131298636, fragment!!, "session")
+        transaction.add(R.id.im_saas_session_container, fragment!!, "session")
         transaction.commit()
     }
 
@@ -44,7 +45,7 @@ class SessionListActivity : BaseActivity() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 9832).isSupported) {
             return
         }
-        val imTextTitleBar = findViewById<ImTextTitleBar>(2131298508)!!
+        val imTextTitleBar = findViewById<ImTextTitleBar>(R.id.im_saas_session_title_bar)!!
         imTextTitleBar.setOnTitlebarClickListener(object : ImTextTitleBar.OnTitlebarClickListener {
             override fun onLeftClick() {
                 if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 9817).isSupported) {
@@ -110,7 +111,7 @@ class SessionListActivity : BaseActivity() {
         if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 9833).isSupported) {
             return
         }
-        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init()
+        ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).fitsSystemWindows(true).init()
     }
 
     /**
@@ -127,7 +128,7 @@ class SessionListActivity : BaseActivity() {
         ImLog.logInfo("SessionListActivity", "onTeenageEvent")
         // Only a toggle with flag set closes the list, after showing a toast.
         if (toggle.flag) {
-            com.ss.android.ugc.sicily.common.utils.ToastUtils.show(this, getString(2131757581))
+            com.ss.android.ugc.sicily.common.utils.ToastUtils.show(this, getString(R.string.im_saas_teen_mode_closed))
             finish()
         }
     }
@@ -149,7 +150,7 @@ class SessionListActivity : BaseActivity() {
                 pushEnable = SaasSp.getSaasInnerPushEnable(this)
                 sessionEnable = SaasSp.getSaasSessionEnable(this)
                 supportRequestWindowFeature(1)
-                setContentView(2131493893)
+                setContentView(R.layout.im_saas_activity_session_list)
                 initFragment()
                 initListener()
                 ReminderDialogUtils.INSTANCE.showDialog(this)

@@ -9,6 +9,7 @@ import com.bytedance.ies.im.core.api.callback.ConversationObserver;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationCoreInfo;
 import com.bytedance.im.core.model.ConversationParticipant;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.UnderAgeOptionManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.event.ImCountEvent;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.ChatMessageUtils;
@@ -321,7 +322,7 @@ public final class IMGroupVoipRoomInfoManager
             // or NumberFormatException is thrown. The parse happens only when memberCount exceeds
             // 5.
             if (this.memberCount > 5 && !this.canAccessRoom(Long.valueOf(Long.parseLong(this.conversationId)))) {
-                DmtToast.makeToast(ActivityStack.getTopActivity(), 2131758002).show();
+                DmtToast.makeToast(ActivityStack.getTopActivity(), R.string.im_calling_member_in_call).show();
             }
             else {
                 ChatMessageUtils.joinCall(longValue, enterFrom, enterMethod, isVideo, new Function0<Unit>() {

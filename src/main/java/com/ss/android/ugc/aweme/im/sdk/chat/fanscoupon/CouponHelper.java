@@ -16,6 +16,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatListener;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.event.ImChatRoomLoadingViewEvent;
@@ -239,7 +240,7 @@ public final class CouponHelper {
             if (couponStatus.intValue() == 1) {
                 textView.setText(textView.getResources().getString(2131756200));
                 textView.setClickable(true);
-                textView.setTextColor(textView.getResources().getColor(2131099858));
+                textView.setTextColor(textView.getResources().getColor(R.color.primary_red));
             } else if (couponStatus.intValue() == 2) {
                 textView.setText(textView.getResources().getString(2131756204));
                 textView.setClickable(false);
@@ -255,7 +256,7 @@ public final class CouponHelper {
             } else if (couponStatus.intValue() == 5) {
                 textView.setText(textView.getResources().getString(2131756199));
                 textView.setClickable(true);
-                textView.setTextColor(textView.getResources().getColor(2131099858));
+                textView.setTextColor(textView.getResources().getColor(R.color.primary_red));
             } else {
                 textView.setText(textView.getResources().getString(2131756210));
                 textView.setClickable(false);

@@ -117,7 +117,7 @@ class CouponListActivity : ChatActivity2(), LoadMoreAdapter.LoadMoreListener {
 
     override fun setStatusBarColor() {
         ImmersionBar.with(this)
-            .statusBarColor(2131099695)
+            .statusBarColor(R.color.status_bar_bg)
             .fitsSystemWindows(true)
             .init()
     }

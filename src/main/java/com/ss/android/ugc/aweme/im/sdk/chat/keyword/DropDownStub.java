@@ -7,6 +7,7 @@ import android.view.ViewStub;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.download.DownloadCallbacks;
 import com.ss.android.ugc.aweme.im.sdk.download.DownloadManager;
@@ -72,7 +73,7 @@ public final class DropDownStub
     if (PatchProxy.proxy(new Object[] { view }, this, changeQuickRedirect, false, 13452).isSupported) {
       return;
     }
-    dropDownView = (DropDownView)view.findViewById(2131296927);
+    dropDownView = (DropDownView)view.findViewById(R.id.drop_down_view);
   }
   
   /**

@@ -649,14 +649,14 @@ public class IMLongClickListener implements View.OnLongClickListener {
                 return;
             } else if (this.isDissolvedGroup()) {
                 Context appContext = AppContextManager.INSTANCE.getApplicationContext();
-                DmtToast.makeWarningText(clickedView.getContext(), appContext.getString(2131756381)).show();
+                DmtToast.makeWarningText(clickedView.getContext(), appContext.getString(R.string.im_group_dissolved)).show();
                 if (this.popupWindow != null) {
                     this.popupWindow.dismiss();
                 }
                 return;
             } else if (this.isGroupDisabled()) {
                 Context appContext = AppContextManager.INSTANCE.getApplicationContext();
-                DmtToast.makeWarningText(clickedView.getContext(), appContext.getString(2131756371)).show();
+                DmtToast.makeWarningText(clickedView.getContext(), appContext.getString(R.string.im_group_delete_message)).show();
                 if (this.popupWindow != null) {
                     this.popupWindow.dismiss();
                 }

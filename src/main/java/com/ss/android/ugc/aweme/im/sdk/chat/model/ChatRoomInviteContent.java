@@ -5,6 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
 /**
@@ -34,7 +35,7 @@ public class ChatRoomInviteContent extends BaseContent {
         String hint = this.hint;
         // Fall back to the default invite hint text when none was sent
         if (hint == null) {
-            return AppContextManager.INSTANCE.getApplicationContext().getString(2131757135);
+            return AppContextManager.INSTANCE.getApplicationContext().getString(R.string.chat_room_invite_hint);
         }
         return hint;
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ImExtraSetting;
@@ -26,7 +27,7 @@ public class RedEnvelopeContent extends RedEnvelopeBaseContent {
         if (extraSetting != null && !TextUtils.isEmpty(extraSetting.redEnvelopeMsgHint)) {
             str = extraSetting.redEnvelopeMsgHint;
         } else {
-            str = AppContextManager.INSTANCE.getApplicationContext().getString(2131757123);
+            str = AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_red_envelope_hint);
         }
         this.msgHint = str;
     }
@@ -35,6 +36,6 @@ public class RedEnvelopeContent extends RedEnvelopeBaseContent {
      * Needs the application context to be available already when the content is built.
      */
     public RedEnvelopeContent() {
-        setRedEnvelopeTitle(AppContextManager.INSTANCE.getApplicationContext().getString(2131757119));
+        setRedEnvelopeTitle(AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_red_envelope_title));
     }
 }

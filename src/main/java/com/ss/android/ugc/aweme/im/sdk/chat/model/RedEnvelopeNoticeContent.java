@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ImExtraSetting;
@@ -27,12 +28,12 @@ public final class RedEnvelopeNoticeContent extends RedEnvelopeBaseContent {
         if (extraSetting != null && !TextUtils.isEmpty(extraSetting.redEnvelopeNoticeMsgHint)) {
             str = extraSetting.redEnvelopeNoticeMsgHint;
         } else {
-            str = AppContextManager.INSTANCE.getApplicationContext().getString(2131757120);
+            str = AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_red_envelope_notice_hint);
         }
         this.msgHint = str;
     }
 
     public RedEnvelopeNoticeContent() {
-        setRedEnvelopeTitle(AppContextManager.INSTANCE.getApplicationContext().getString(2131757076));
+        setRedEnvelopeTitle(AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_red_envelope_notice_title));
     }
 }

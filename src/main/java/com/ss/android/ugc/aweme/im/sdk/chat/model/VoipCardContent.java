@@ -5,6 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Call card content. Its hint is built on demand from titles and camera state rather than stored.
@@ -53,7 +54,7 @@ public final class VoipCardContent extends BaseContent {
         }
         // cameraOff == 0 picks one prefix string and any other value picks the other. A null body
         // adds nothing, so the hint is never null.
-        return this.cameraOff == 0 ? AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131755538) + (str != null ? str : "") : AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131755425) + (str != null ? str : "");
+        return this.cameraOff == 0 ? AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.voip_video_call) + (str != null ? str : "") : AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.voip_audio_call) + (str != null ? str : "");
     }
 
     public final String getMainTitle() {

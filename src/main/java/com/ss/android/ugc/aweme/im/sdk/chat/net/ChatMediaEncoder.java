@@ -6,6 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.permission.EmojiAddParamsFactory;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.VideoContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.progress.VideoMessageSender;
@@ -91,7 +92,7 @@ public final class ChatMediaEncoder {
                 }
                 // Several encoded items: show one shared message instead of the last result
                 if ((lastResult.length() > 0) && encodedCount > 1) {
-                    return AppContextManager.INSTANCE.getApplicationContext().getString(2131756080);
+                    return AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_media_send_failed_some);
                 }
                 return lastResult;
             }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.reply;
 
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.filter.ChatSettings;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -323,10 +324,10 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
 
         headerView = content != null ? content.findViewById(2131297719) : null;
         bottomDivider = contentView != null ? contentView.findViewById(2131297741) : null;
-        editText = contentView != null ? (PasteCareMentionEditText) contentView.findViewById(2131296714) : null;
-        emojiButton = contentView != null ? (FadeImageView) contentView.findViewById(2131297575) : null;
+        editText = contentView != null ? (PasteCareMentionEditText) contentView.findViewById(R.id.comment_input_edit_text) : null;
+        emojiButton = contentView != null ? (FadeImageView) contentView.findViewById(R.id.emoji_item_image) : null;
         measureLayout = contentView != null ? (MeasureLinearLayout) contentView.findViewById(2131298217) : null;
-        rootLayout = contentView != null ? (ViewGroup) contentView.findViewById(2131296711) : null;
+        rootLayout = contentView != null ? (ViewGroup) contentView.findViewById(R.id.comment_layout) : null;
         inputContainer = contentView != null ? contentView.findViewById(2131298215) : null;
         emojiPanelLayout = contentView != null ? (LinearLayout) contentView.findViewById(2131298229) : null;
 
@@ -336,7 +337,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
             stickerContainer = contentView != null ? (ViewGroup) contentView.findViewById(2131298231) : null;
         }
 
-        avatarView = contentView != null ? (AvatarImageView) contentView.findViewById(2131296428) : null;
+        avatarView = contentView != null ? (AvatarImageView) contentView.findViewById(R.id.im_relation_avatar) : null;
         sendButton = contentView != null ? (FadeImageView) contentView.findViewById(2131296721) : null;
         emojiContainer = contentView != null ? (FrameLayout) contentView.findViewById(2131298232) : null;
 
@@ -1312,7 +1313,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
         // That child consumes its own clicks, so taps on the input area do not close the dialog
         // through the outer layout's listener.
         if (measureLayout2 != null) {
-            View contentView = measureLayout2.findViewById(2131296738);
+            View contentView = measureLayout2.findViewById(R.id.user_profile_container);
             if (contentView != null) {
                 contentView.setOnClickListener(ReplyInputDialogFragment.NoOpClickListener.INSTANCE);
             }
@@ -1424,7 +1425,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
 
             int maxLen = ChatSettings.INSTANCE.getMaxTextLength();
             if (textLen > maxLen) {
-                DmtToast.makeToast(getContext(), 2131756583).show();
+                DmtToast.makeToast(getContext(), R.string.text_too_long).show();
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
 
 import kotlin.Metadata;
@@ -107,7 +108,7 @@ public final class ActionDialog extends AppCompatDialog {
         // Inflated with a null parent, so the layout params come from the window set in onCreate.
         this.contentView = LayoutInflater.from(context).inflate(2131493208, null);
         this.cancelButton = (AppCompatTextView) this.contentView.findViewById(2131299035);
-        this.confirmButton = (AppCompatTextView) this.contentView.findViewById(2131299045);
+        this.confirmButton = (AppCompatTextView) this.contentView.findViewById(R.id.red_packet_open_text);
         this.statusText = (AppCompatTextView) this.contentView.findViewById(2131299207);
     }
 }

@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtButton;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 
@@ -99,15 +100,15 @@ public final class ChatTipBar extends StubBackedView {
     @Override
     public void bindView(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect9, false, 14929).isSupported) {
-            this.messageText = (DmtTextView) view.findViewById(2131297243);
-            this.closeButton = (ImageView) view.findViewById(2131296673);
+            this.messageText = (DmtTextView) view.findViewById(R.id.tv_hint);
+            this.closeButton = (ImageView) view.findViewById(R.id.close_button);
             ImageView imageView = this.closeButton;
             if (imageView != null) {
                 // Setting a listener makes the close button clickable, so it takes taps even
                 // before setCloseClickListener is called.
                 imageView.setOnClickListener(NoOpClickListener.instance);
             }
-            this.actionButton = (DmtButton) view.findViewById(2131296335);
+            this.actionButton = (DmtButton) view.findViewById(R.id.copy_success_action_button);
         }
     }
 

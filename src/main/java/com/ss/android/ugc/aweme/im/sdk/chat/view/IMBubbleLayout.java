@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.config.ImConfig2;
 
 /**
@@ -96,9 +97,9 @@ extends LinearLayout {
         this.paint = new Paint();
         this.paint.setStyle(Paint.Style.FILL);
         if (ImConfig2.isNightMode()) {
-            this.paint.setColor(ContextCompat.getColor(context, 2131100219));
+            this.paint.setColor(ContextCompat.getColor(context, R.color.im_bubble_popup_bg_night));
         } else {
-            this.paint.setColor(ContextCompat.getColor(context, 2131100220));
+            this.paint.setColor(ContextCompat.getColor(context, R.color.im_bubble_popup_bg));
         }
         this.paint.setAntiAlias(true);
         // Both are 8dp converted to pixels.

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -39,6 +40,6 @@ implements Function0 {
         if (patchProxyResult.isSupported) {
             return (Integer)patchProxyResult.result;
         }
-        return ContextCompat.getColor(this.$context, 2131100185);
+        return ContextCompat.getColor(this.$context, R.color.chat_bg_night);
     }
 }

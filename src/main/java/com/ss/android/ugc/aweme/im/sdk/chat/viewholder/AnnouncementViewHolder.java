@@ -8,6 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.AnnouncementMessageContent;
@@ -72,7 +73,7 @@ public class AnnouncementViewHolder extends BaseChatViewHolder<AnnouncementMessa
       if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15297).isSupported) {
          super.initViews();
          ContentViewContainer.Companion companion = ContentViewContainer.Companion;
-         View contentContainer = this.findViewById(2131296749);
+         View contentContainer = this.findViewById(R.id.privacy_policy_content);
          // focusListener wraps the content container and is later used for the bubble background
          // and enabled state.
          this.focusListener = companion.wrap(contentContainer);
@@ -89,9 +90,9 @@ public class AnnouncementViewHolder extends BaseChatViewHolder<AnnouncementMessa
 
    private final void bindViews(View view) {
       if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 15300).isSupported) {
-         this.titleView = (DmtTextView) view.findViewById(2131299213);
-         this.announcementView = (DmtTextView) view.findViewById(2131299046);
-         this.dividerView = view.findViewById(2131296907);
+         this.titleView = (DmtTextView) view.findViewById(R.id.general_notice_title);
+         this.announcementView = (DmtTextView) view.findViewById(R.id.general_notice_content);
+         this.dividerView = view.findViewById(R.id.progress_track);
       }
    }
 

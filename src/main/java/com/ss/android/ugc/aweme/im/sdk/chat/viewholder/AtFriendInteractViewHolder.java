@@ -6,6 +6,7 @@ import android.view.ViewStub;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.AtFriendInteractContent;
@@ -57,7 +58,7 @@ public class AtFriendInteractViewHolder extends MessageTextViewHolder<AtFriendIn
         if (null == backgroundHelper) {
             // This only runs while backgroundHelper is null. If the stub is not found, the panel
             // stays absent and every later null check skips it.
-            ViewStub viewStub = (ViewStub) findViewById(2131299382);
+            ViewStub viewStub = (ViewStub) findViewById(R.id.im_at_friend_ref_stub);
             if (viewStub != null) {
                 View referenceView = viewStub.inflate();
                 backgroundHelper = new RefMsgHintViewHolder(referenceView);

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
@@ -40,7 +41,7 @@ public class BaseCardViewHolder extends BaseChatViewHolder<BaseContent> {
         super.initViews();
         // The wrapper has to exist before bindConversation runs, because bindConversation uses it without a null
         // check.
-        this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(2131296749));
+        this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(R.id.privacy_policy_content));
         if (this.contentView != null) {
             bindViewsFrom(this.contentView);
         } else {
@@ -54,10 +55,10 @@ public class BaseCardViewHolder extends BaseChatViewHolder<BaseContent> {
         }
         this.gradientLayout = (GradientLinearLayout) view.findViewById(2131296764);
         this.imageView = (RemoteImageView) view.findViewById(2131297266);
-        this.titleText = (DmtTextView) view.findViewById(2131298947);
-        this.textContainer = (LinearLayout) view.findViewById(2131298940);
-        this.subtitleText = (DmtTextView) view.findViewById(2131296858);
-        this.amountText = (DmtTextView) view.findViewById(2131298859);
+        this.titleText = (DmtTextView) view.findViewById(R.id.bullet_title_bar_title);
+        this.textContainer = (LinearLayout) view.findViewById(R.id.im_member_action_view);
+        this.subtitleText = (DmtTextView) view.findViewById(R.id.im_contacts_entry_text);
+        this.amountText = (DmtTextView) view.findViewById(R.id.im_member_follow_tag);
         this.stripeView = view.findViewById(2131296602);
         this.avatarView = (RemoteImageView) view.findViewById(2131297357);
     }

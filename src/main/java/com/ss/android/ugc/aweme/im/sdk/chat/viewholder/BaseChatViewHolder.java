@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.BaseContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.ChatDiggLayout;
@@ -75,7 +76,7 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
     /** Sets up the row's send-status helpers once its views are looked up; called from the constructor. */
     public void initHelper() {
         // A sent row whose layout holds the read-state stub shows the read state under its bubble.
-        if (findViewById(2131299376) != null) {
+        if (findViewById(R.id.im_read_state_stub) != null) {
             getStatusHandler().initReadStatus(itemView, this);
         }
     }
@@ -111,7 +112,7 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
 
     /** Binds the sender's avatar, when the row has one; called by the adapter after each bind. */
     public void bindUser(com.ss.android.ugc.aweme.im.service.model.IMUser user, Message2 message, int position) {
-        View avatar = findViewById(2131296428);
+        View avatar = findViewById(R.id.im_relation_avatar);
         if (avatar != null) {
             // A long press on the avatar mentions the sender in a group (IMLongClickListener, type 3).
             avatar.setTag(50331648, 3);
@@ -168,8 +169,8 @@ public abstract class BaseChatViewHolder<T extends BaseContent> extends Recycler
         if (this.focusListener != null) {
             this.focusListener.setLongClickListener(listener);
         }
-        if (findViewById(2131296428) != null) {
-            findViewById(2131296428).setOnLongClickListener(listener);
+        if (findViewById(R.id.im_relation_avatar) != null) {
+            findViewById(R.id.im_relation_avatar).setOnLongClickListener(listener);
         }
     }
 

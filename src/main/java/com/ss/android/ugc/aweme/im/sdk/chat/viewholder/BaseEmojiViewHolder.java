@@ -19,6 +19,7 @@ import com.ss.android.ugc.aweme.im.sdk.abtest.EmojiSendCallback;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.List;
 
@@ -95,8 +96,8 @@ public abstract class BaseEmojiViewHolder {
             return;
         }
         this.helloTextView = (DmtTextView) findView(2131298515);
-        this.dismissView = findView(2131296673);
-        this.footerView = findView(2131296907);
+        this.dismissView = findView(R.id.close_button);
+        this.footerView = findView(R.id.progress_track);
         // 0 is View.VISIBLE; the footer is shown as soon as the views are set up.
         this.footerView.setVisibility(0);
         this.dismissView.setOnClickListener(new DismissClickListener());

@@ -8,6 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.RedEnvelopeBaseContent;
@@ -48,7 +49,7 @@ public abstract class BaseRedEnvelopeViewHolder<CONTENT extends RedEnvelopeBaseC
             return;
         }
         super.initViews();
-        focusListener = ContentViewContainer.wrap(itemView.findViewById(2131296749));
+        focusListener = ContentViewContainer.wrap(itemView.findViewById(R.id.privacy_policy_content));
         // A custom content view, when present, is searched instead of itemView, so all fields come
         // from one tree.
         if (contentView != null) {
@@ -63,9 +64,9 @@ public abstract class BaseRedEnvelopeViewHolder<CONTENT extends RedEnvelopeBaseC
             return;
         }
         imageView = view.findViewById(2131297266);
-        titleText = view.findViewById(2131298947);
-        subtitleText = view.findViewById(2131296858);
-        amountText = view.findViewById(2131298859);
+        titleText = view.findViewById(R.id.bullet_title_bar_title);
+        subtitleText = view.findViewById(R.id.im_contacts_entry_text);
+        amountText = view.findViewById(R.id.im_member_follow_tag);
         stripeView = view.findViewById(2131296602);
     }
 

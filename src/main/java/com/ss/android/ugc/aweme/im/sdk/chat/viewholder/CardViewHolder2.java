@@ -5,6 +5,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.EnterpriseCustomizedCardWithFixedHeightContent;
 import kotlin.Metadata;
@@ -28,7 +29,7 @@ public class CardViewHolder2 extends BaseChatViewHolder<EnterpriseCustomizedCard
             return;
         }
         super.initViews();
-        this.focusListener = ContentViewContainer.Companion.wrap(findViewById(2131296749));
+        this.focusListener = ContentViewContainer.Companion.wrap(findViewById(R.id.privacy_policy_content));
         // This tag value is the same for every card, so it is set once here rather than on each
         // bind.
         this.focusListener.setTag(50331648, Integer.valueOf(52));

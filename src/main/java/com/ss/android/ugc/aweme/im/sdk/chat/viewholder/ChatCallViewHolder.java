@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.VoipCardContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.utils.BubbleStyle;
@@ -135,7 +136,7 @@ public class ChatCallViewHolder extends BaseChatViewHolder<VoipCardContent> {
          super.initViews();
          // focusListener is set first because the background mirroring and press feedback below need
          // it.
-         this.focusListener = ContentViewContainer.Companion.wrap(this.findViewById(2131296749));
+         this.focusListener = ContentViewContainer.Companion.wrap(this.findViewById(R.id.privacy_policy_content));
          // Views are looked up under contentView when the base class set one, otherwise under
          // itemView.
          if (super.contentView != null) {
@@ -184,7 +185,7 @@ public class ChatCallViewHolder extends BaseChatViewHolder<VoipCardContent> {
    private final void bindViews(View root) {
       // A missing id leaves its field null, and bind then fails when it uses it.
       if (!PatchProxy.proxy(new Object[]{root}, this, changeQuickRedirect, false, 15139).isSupported) {
-         this.mainTitleView = (TextView) root.findViewById(2131298070);
+         this.mainTitleView = (TextView) root.findViewById(R.id.im_msg_text);
          this.iconView = (ImageView) root.findViewById(2131296626);
          this.cameraIconView = (ImageView) root.findViewById(2131296627);
          this.newStyleContainer = root.findViewById(2131298066);

@@ -9,6 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.lighten.loader.SmartImageView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ChatRoomInviteContent;
@@ -61,7 +62,7 @@ public abstract class ChatRoomInviteViewHolder extends BaseChatViewHolder<ChatRo
 
             button = this.joinButton;
             if (button != null) {
-               button.setTextColor(this.itemView.getResources().getColor(2131101042));
+               button.setTextColor(this.itemView.getResources().getColor(R.color.button_text));
             }
 
             button = this.joinButton;
@@ -219,7 +220,7 @@ public abstract class ChatRoomInviteViewHolder extends BaseChatViewHolder<ChatRo
       if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15929).isSupported) {
          super.initViews();
          // focusListener must be set here because bind uses it without a null check.
-         this.focusListener = ContentViewContainer.Companion.wrap(this.itemView.findViewById(2131296749));
+         this.focusListener = ContentViewContainer.Companion.wrap(this.itemView.findViewById(R.id.privacy_policy_content));
       }
    }
 

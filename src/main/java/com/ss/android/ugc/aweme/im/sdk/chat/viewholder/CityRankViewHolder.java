@@ -45,7 +45,7 @@ public class CityRankViewHolder extends BaseCardViewHolder {
         // network.
         if (content.getCover() == null) {
             ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView)
-                    .res(2131099690)
+                    .res(R.color.im_ref_msg_cover_placeholder)
                     .config);
         } else {
             ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView)

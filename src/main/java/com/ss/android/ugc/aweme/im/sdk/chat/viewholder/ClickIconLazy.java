@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +28,7 @@ public final class ClickIconLazy extends Lambda<ImageView> implements Function0<
         if (result.isSupported) {
             return (ImageView) result.result;
         }
-        return (ImageView) this.$this_lazyClear.findViewById(2131297553);
+        return (ImageView) this.$this_lazyClear.findViewById(R.id.icon_view);
     }
 
     public ClickIconLazy(View return_view) {

@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
@@ -103,7 +104,7 @@ public class CommodityViewHolder extends BaseChatViewHolder<CommodityContent> {
         // focusListener wraps the bubble container and must exist before bindData and
         // applyBubbleColors use it. Views are looked up inside contentView when the base created
         // one, otherwise in the whole row.
-        this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(2131296749));
+        this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(R.id.privacy_policy_content));
         if (this.contentView != null) {
             bindViews(this.contentView);
         } else {
@@ -219,13 +220,13 @@ public class CommodityViewHolder extends BaseChatViewHolder<CommodityContent> {
             return;
         }
         this.avatarView = (RemoteImageView) view.findViewById(2131297266);
-        this.titleView = (DmtTextView) view.findViewById(2131298947);
+        this.titleView = (DmtTextView) view.findViewById(R.id.bullet_title_bar_title);
         this.priceLayout = (LinearLayout) view.findViewById(2131298302);
         this.priceTag = (DmtTextView) view.findViewById(2131298304);
         this.priceView = (DmtTextView) view.findViewById(2131298303);
         this.marketPriceView = (DmtTextView) view.findViewById(2131298801);
         this.userCountView = (DmtTextView) view.findViewById(2131299274);
-        this.statusView = (DmtTextView) view.findViewById(2131298859);
+        this.statusView = (DmtTextView) view.findViewById(R.id.im_member_follow_tag);
         this.dividerView = view.findViewById(2131296602);
     }
 

@@ -11,6 +11,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.fanscoupon.CouponHelper;
@@ -158,14 +159,14 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
 
         // The content container is kept in focusListener and later carries the bubble background
         // and click tags.
-        focusListener = ContentViewContainer.Companion.wrap(itemView.findViewById(2131296749));
+        focusListener = ContentViewContainer.Companion.wrap(itemView.findViewById(R.id.privacy_policy_content));
 
         productImage = (RemoteImageView) findViewById(2131297266);
         priceText =  (DmtTextView) findViewById(2131296383);
-        couponNameText = (DmtTextView) findViewById(2131298947);
-        productNameText = (DmtTextView) findViewById(2131296858);
-        actionButton =  (DmtTextView) findViewById(2131296335);
-        couponInfoText = (DmtTextView) findViewById(2131298859);
+        couponNameText = (DmtTextView) findViewById(R.id.bullet_title_bar_title);
+        productNameText = (DmtTextView) findViewById(R.id.im_contacts_entry_text);
+        actionButton =  (DmtTextView) findViewById(R.id.copy_success_action_button);
+        couponInfoText = (DmtTextView) findViewById(R.id.im_member_follow_tag);
         stripeView = findViewById(2131296602);
     }
 

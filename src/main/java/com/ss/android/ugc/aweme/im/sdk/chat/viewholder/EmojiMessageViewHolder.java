@@ -16,6 +16,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.im.core.api.conversation.MessageBuilder;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
 import com.ss.android.ugc.aweme.im.sdk.abtest.BindPhoneMsgSender;
 import com.ss.android.ugc.aweme.im.sdk.abtest.EmojiSendCallback;
@@ -168,7 +169,7 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
       PatchProxyResult result = PatchProxy.proxy(new Object[]{gender}, this, patchRedirect, false, 15296);
       // Gender 1 and gender 2 each map to their own string. Any other value, including 0 for an
       // unknown user, uses the third.
-      return result.isSupported ? (String) result.result : AppContextManager.INSTANCE.getApplicationContext().getResources().getString(gender != 1 ? (gender != 2 ? 2131756288 : 2131756289) : 2131756292);
+      return result.isSupported ? (String) result.result : AppContextManager.INSTANCE.getApplicationContext().getResources().getString(gender != 1 ? (gender != 2 ? R.string.im_push_setting_title_default : R.string.im_push_setting_title_type2) : R.string.im_push_setting_title_type1);
    }
 
    @Override
@@ -377,7 +378,7 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
       super(itemView, type);
       this.emojiPanel = itemView.findViewById(2131296908);
       this.helloTextView = (DmtTextView) itemView.findViewById(2131297181);
-      this.actionImageView = (AutoRTLImageView) itemView.findViewById(2131296673);
+      this.actionImageView = (AutoRTLImageView) itemView.findViewById(R.id.close_button);
       this.emojiRecyclerView = (RecyclerView) itemView.findViewById(2131297180);
       this.greetTextView = (DmtTextView) itemView.findViewById(2131298793);
       this.emojiAdapter = new EmojiAdapter();

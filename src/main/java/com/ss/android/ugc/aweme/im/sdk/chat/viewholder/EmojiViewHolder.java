@@ -17,6 +17,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.emoji.base.EmojiInputListener;
@@ -82,14 +83,14 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
             return;
         }
         super.initViews();
-        emojiImage = itemView.findViewById(2131298256);
-        ViewStub stub = itemView.findViewById(2131297329);
+        emojiImage = itemView.findViewById(R.id.ref_msg_detail_emoji);
+        ViewStub stub = itemView.findViewById(R.id.im_emoji_lottie_stub);
         lottiePlayer = new LottieStubHolder(stub);
-        focusListener = ContentViewContainer.wrap(itemView.findViewById(2131296749));
+        focusListener = ContentViewContainer.wrap(itemView.findViewById(R.id.privacy_policy_content));
         handler = new Handler();
 
         // The anchor is optional in the layout, so every use checks it for null.
-        emojiPanelTrigger = itemView.findViewById(2131297377);
+        emojiPanelTrigger = itemView.findViewById(R.id.im_emoji_panel_trigger);
         View panelTrigger = emojiPanelTrigger;
         if (panelTrigger != null) {
             Context ctx = panelTrigger.getContext();
@@ -204,7 +205,7 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
                 lottiePlayer.setAnimationProgress(1.0f);
             }
             AccessibilityUtils.announceText(focusListener.view,
-                    itemView.getContext().getResources().getString(2131756093)
+                    itemView.getContext().getResources().getString(R.string.im_lite_emoji_msg_description)
             );
         } else if (message.getMsgType() == 5 && content.getType() == 506) {
             // Type 506 uses the downloaded file when it is already on disk. Otherwise the static
@@ -244,7 +245,7 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
                 });
             }
             AccessibilityUtils.announceText(focusListener.view,
-                    itemView.getContext().getResources().getString(2131756093)
+                    itemView.getContext().getResources().getString(R.string.im_lite_emoji_msg_description)
             );
 
         } else {
@@ -277,10 +278,10 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
         }
         final Resources r = AppContextManager.INSTANCE.getApplicationContext().getResources();
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = emojiImage.getHierarchy();
-        hierarchy.setBackgroundImage(r.getDrawable(2131099670));
-        hierarchy.setRoundingParams(com.facebook.drawee.generic.RoundingParams.fromCornersRadius(r.getDimension(2131165420)));
+        hierarchy.setBackgroundImage(r.getDrawable(R.color.notice_tab_bar_bg));
+        hierarchy.setRoundingParams(com.facebook.drawee.generic.RoundingParams.fromCornersRadius(r.getDimension(R.dimen.im_group_avatar_corner_radius)));
         hierarchy.setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER);
-        emojiImage.setImageURI(com.facebook.common.util.UriUtil.getUriForResourceId(2131231351));
+        emojiImage.setImageURI(com.facebook.common.util.UriUtil.getUriForResourceId(R.drawable.im_chat_rip_media_image));
         // The view no longer shows a bound URL, so a later bindImage must load it again.
         emojiImage.setTag(67108864, null);
 
@@ -381,7 +382,7 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
         if (content.getType() == 500 || content.getType() == 501) {
             emojiImage.getHierarchy().setPlaceholderImage((Drawable) null);
         } else {
-            emojiImage.getHierarchy().setPlaceholderImage(2131232322);
+            emojiImage.getHierarchy().setPlaceholderImage(R.drawable.emoji_placeholder);
         }
     }
 
@@ -496,11 +497,11 @@ public class EmojiViewHolder extends BaseChatViewHolder<EmojiContent> {
         // into the named announcement.
         if ("".equals(content.getDisplayName())) {
             AccessibilityUtils.announceText(focusListener.view,
-                    itemView.getContext().getResources().getString(2131756091)
+                    itemView.getContext().getResources().getString(R.string.im_emoji_msg_description)
             );
         } else {
             AccessibilityUtils.announceText(focusListener.view,
-                    itemView.getContext().getResources().getString(2131756092,
+                    itemView.getContext().getResources().getString(R.string.im_emoji_msg_named_description,
                             content.getDisplayName())
             );
         }

@@ -24,6 +24,7 @@ import com.bytedance.ies.dmt.ui.dialog.DmtDialog;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ConversationModel;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
@@ -221,7 +222,7 @@ public final class FansGroupOwnerInviteViewHolder extends BaseChatViewHolder<Con
             // The enabled state gets the active background plus press feedback. The disabled state
             // removes the feedback and then sets the inactive background.
             if (this.confirmButton.isEnabled()) {
-                this.confirmButton.setBackgroundResource(2131232860);
+                this.confirmButton.setBackgroundResource(R.drawable.dmt_label_solid_bg_night);
                 TouchFeedbackUtils.applyPressFeedback(this.confirmButton);
                 return;
             }
@@ -379,7 +380,7 @@ public final class FansGroupOwnerInviteViewHolder extends BaseChatViewHolder<Con
      */
     private final void showConfirmDialog(Context context, String str, List<? extends IMContact> list, String str2) {
         if (!PatchProxy.proxy(new Object[]{context, str, list, str2}, this, patchRedirect, false, 15390).isSupported) {
-            new DmtDialog.Builder(context).setMessage(str).setThemeRes(2131820987).setPositiveButton(2131756514, new ConfirmInviteClickListener(this, list, context, str2)).setNegativeButton(2131756002, new CancelInviteClickListener(str2, list)).create().show();
+            new DmtDialog.Builder(context).setMessage(str).setThemeRes(R.style.DmtDialogTheme).setPositiveButton(R.string.im_calling_invite, new ConfirmInviteClickListener(this, list, context, str2)).setNegativeButton(R.string.im_dialog_cancel, new CancelInviteClickListener(str2, list)).create().show();
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.common.EventReporter;
@@ -129,7 +130,7 @@ public class FriendVideoDmCommentViewHolder extends BaseChatViewHolder<CardConte
         super.initViews();
 
         // A custom view takes precedence over itemView when looking up the cover and text views.
-        this.focusListener = ContentViewContainer.Companion.wrap(itemView.findViewById(2131296749));
+        this.focusListener = ContentViewContainer.Companion.wrap(itemView.findViewById(R.id.privacy_policy_content));
         if (customView != null) {
             bindViews(customView);
         } else {
@@ -141,8 +142,8 @@ public class FriendVideoDmCommentViewHolder extends BaseChatViewHolder<CardConte
         if (PatchProxy.proxy(new Object[]{parentView}, this, quickRedirect, false, 15284).isSupported) {
             return;
         }
-        this.coverImage = parentView.findViewById(2131298256);
-        this.contentText = parentView.findViewById(2131298947);
+        this.coverImage = parentView.findViewById(R.id.ref_msg_detail_emoji);
+        this.contentText = parentView.findViewById(R.id.bullet_title_bar_title);
     }
 
     private final void bindMention(String dmMention) {
@@ -214,7 +215,7 @@ public class FriendVideoDmCommentViewHolder extends BaseChatViewHolder<CardConte
         super(itemView, type);
         // The link colour is resolved once, at construction.
         linkStyle = new ChatMessageBinder.MentionSpanStyle(
-                ContextCompat.getColor(itemView.getContext(), 2131099848)
+                ContextCompat.getColor(itemView.getContext(), R.color.privacy_policy_link)
         );
     }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.GameInviteContent;
@@ -40,10 +41,10 @@ public class GameViewHolder extends BaseChatViewHolder<GameInviteContent> {
             return;
         }
         super.initViews();
-        this.focusListener = ContentViewContainer.Companion.wrap(this.itemView.findViewById(2131297167));
-        this.titleView = (TextView) this.itemView.findViewById(2131299077);
-        this.statusView = (TextView) this.itemView.findViewById(2131299076);
-        this.coverImage = (RemoteImageView) this.itemView.findViewById(2131298442);
+        this.focusListener = ContentViewContainer.Companion.wrap(this.itemView.findViewById(R.id.im_game_card));
+        this.titleView = (TextView) this.itemView.findViewById(R.id.im_game_title);
+        this.statusView = (TextView) this.itemView.findViewById(R.id.im_game_status);
+        this.coverImage = (RemoteImageView) this.itemView.findViewById(R.id.im_game_cover);
         // The view model needs a FragmentActivity. In any other context it stays null and
         // card-show reporting is skipped.
         if (this.itemView.getContext() instanceof FragmentActivity) {
@@ -86,7 +87,7 @@ public class GameViewHolder extends BaseChatViewHolder<GameInviteContent> {
             // The cover loads only for a non-empty URL, decoded as ARGB_8888 with a failure
             // drawable.
             if (!TextUtils.isEmpty(gameContent.getCoverImg())) {
-                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.coverImage).setUrl(gameContent.getCoverImg()).setBitmapConfig(Bitmap.Config.ARGB_8888).setFailureImage(ContextCompat.getDrawable(this.itemView.getContext(), 2131231357)).config);
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.coverImage).setUrl(gameContent.getCoverImg()).setBitmapConfig(Bitmap.Config.ARGB_8888).setFailureImage(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.im_default_avatar)).config);
             }
             // Only when needUpdateStatus is true is IMGameManager asked for the room status, keyed
             // by the callback's uuid.

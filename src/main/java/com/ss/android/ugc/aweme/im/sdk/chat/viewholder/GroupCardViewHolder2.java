@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.facebook.drawee.generic.RoundingParams;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
@@ -49,7 +50,7 @@ public class GroupCardViewHolder2 extends BaseChatViewHolder<ShareCardContent> {
         super.initViews();
         // The wrapper is created first because bindConversation and the listener setters use it without a
         // null check.
-        this.focusListener = ContentViewContainer.Companion.wrap(findViewById(2131296749));
+        this.focusListener = ContentViewContainer.Companion.wrap(findViewById(R.id.privacy_policy_content));
         if (this.contentView != null) {
             bindViewsFrom(this.contentView);
         } else {
@@ -188,8 +189,8 @@ public class GroupCardViewHolder2 extends BaseChatViewHolder<ShareCardContent> {
             return;
         }
         this.headerImage = (RemoteImageView) view.findViewById(2131297266);
-        this.titleText = (DmtTextView) view.findViewById(2131298947);
-        this.countText = (DmtTextView) view.findViewById(2131296858);
+        this.titleText = (DmtTextView) view.findViewById(R.id.bullet_title_bar_title);
+        this.countText = (DmtTextView) view.findViewById(R.id.im_contacts_entry_text);
         this.actionText = (DmtTextView) view.findViewById(2131297153);
         this.coverView1 = (RemoteImageView) view.findViewById(2131297390);
         this.coverView2 = (RemoteImageView) view.findViewById(2131297391);

@@ -15,6 +15,7 @@ import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ChatVariantGate;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatMessageBinder;
@@ -168,11 +169,11 @@ public final class GroupMuteGuideViewHolder extends BaseChatViewHolder<GroupMute
                     // The checks run in this order, so a non-member gets the first toast even if
                     // the group is also restricted or dissolved. Only one toast is shown.
                     if (conversation != null && !conversation.isMember()) {
-                        DmtToast.makeText(getSwitchItem().getContext(), 2131756853).show();
+                        DmtToast.makeText(getSwitchItem().getContext(), R.string.im_disband_conversation).show();
                     } else if (GroupMemberManager.isBannedGroup(conversation)) {
-                        DmtToast.makeText(getSwitchItem().getContext(), 2131756336).show();
+                        DmtToast.makeText(getSwitchItem().getContext(), R.string.im_group_banned).show();
                     } else if (conversation != null && conversation.isDissolved()) {
-                        DmtToast.makeText(getSwitchItem().getContext(), 2131756381).show();
+                        DmtToast.makeText(getSwitchItem().getContext(), R.string.im_group_dissolved).show();
                     } else {
                         // The switch is set to the requested state only when the request succeeds;
                         // a failure is only logged.

@@ -12,6 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.abtest.LazyFlagConfig;
@@ -71,10 +72,10 @@ public final class JoinFansGroupViewHolder extends BaseChatViewHolder<JoinFansGr
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15359).isSupported) {
             return;
         }
-        this.focusListener = ContentViewContainer.Companion.wrap(this.itemView.findViewById(2131296749));
-        this.avatarView = (AvatarImageView) this.itemView.findViewById(2131296420);
+        this.focusListener = ContentViewContainer.Companion.wrap(this.itemView.findViewById(R.id.privacy_policy_content));
+        this.avatarView = (AvatarImageView) this.itemView.findViewById(R.id.user_avatar_view);
         this.subtitleView = (DmtTextView) this.itemView.findViewById(2131298811);
-        this.titleView = (DmtTextView) this.itemView.findViewById(2131298917);
+        this.titleView = (DmtTextView) this.itemView.findViewById(R.id.privacy_policy_title);
     }
 
     @Override
@@ -139,7 +140,7 @@ public final class JoinFansGroupViewHolder extends BaseChatViewHolder<JoinFansGr
             // the subtitle is hidden.
             if (this.memberCount <= 0 || isFansGroupInviteShown) {
                 Resources resources = AppContextManager.INSTANCE.getApplicationContext().getResources();
-                String string = resources.getString((iMUser == null || iMUser.getGender() != 2) ? 2131756292 : 2131756289);
+                String string = resources.getString((iMUser == null || iMUser.getGender() != 2) ? R.string.im_push_setting_title_type1 : R.string.im_push_setting_title_type2);
                 String string2 = AppContextManager.INSTANCE.getApplicationContext().getString(2131756221, string);
                 DmtTextView dmtTextView = this.titleView;
                 if (dmtTextView != null) {

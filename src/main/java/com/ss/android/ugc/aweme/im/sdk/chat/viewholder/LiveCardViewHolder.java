@@ -220,11 +220,11 @@ public class LiveCardViewHolder extends BaseChatViewHolder<LdiCardContent> {
             btn.setEnabled(content != null && (content.getStatus() == 1 || content.getStatus() == 0));
             if (btn.isEnabled()) {
                 btn.setBackgroundResource(R.drawable.bg_c2c_live_card_content_enable);
-                btn.setTextColor(btn.getContext().getResources().getColor(2131101042));
+                btn.setTextColor(btn.getContext().getResources().getColor(R.color.button_text));
                 btn.setText(content.getLdiBtnText());
             } else {
                 btn.setBackgroundResource(R.drawable.bg_c2c_live_card_content_disable);
-                btn.setTextColor(btn.getContext().getResources().getColor(2131099887));
+                btn.setTextColor(btn.getContext().getResources().getColor(R.color.im_sheet_button_text));
                 // If no disabled text is given, the normal button text is shown in the disabled
                 // style.
                 btn.setText(content == null ? null : (TextUtils.isEmpty(content.getLdiBtnTextDisable()) ? content.getLdiBtnText() : content.getLdiBtnTextDisable()));

@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.AvatarListView;
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
@@ -136,10 +137,10 @@ public class LiveShareMessageViewHolder extends BaseChatViewHolder<ShareLiveMess
         // The context is kept for the getString calls below.
         this.context = itemView.getContext();
 
-        this.focusListener = ContentViewContainer.Companion.wrap(itemView.findViewById(2131296749));
-        this.ownerNameText = itemView.findViewById(2131298126);
+        this.focusListener = ContentViewContainer.Companion.wrap(itemView.findViewById(R.id.privacy_policy_content));
+        this.ownerNameText = itemView.findViewById(R.id.profile_action_name);
         this.statusText = itemView.findViewById(2131297480);
-        this.subtitleText = itemView.findViewById(2131296860);
+        this.subtitleText = itemView.findViewById(R.id.message_view);
         this.contentView = itemView.findViewById(2131296432);
         this.avatarList = itemView.findViewById(2131296431);
         this.labelText = itemView.findViewById(2131296423);

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.chat.MessageContentUtils;
@@ -76,10 +77,10 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
             return;
         }
         super.initViews();
-        contentContainer = (ViewGroup) findViewById(2131296749);
+        contentContainer = (ViewGroup) findViewById(R.id.privacy_policy_content);
         // Both `contentContainer` and `focusListener` come from the same view id; `focusListener`
         // is the wrapper that the background and enabled state go through.
-        focusListener = ContentViewContainer.wrap(findViewById(2131296749));
+        focusListener = ContentViewContainer.wrap(findViewById(R.id.privacy_policy_content));
         if (focusListener != null) {
             Drawable background = focusListener.getBackground();
             if (background != null) {
@@ -88,9 +89,9 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
             }
         }
         if (contentView != null) {
-            textView = (TextView) contentView.findViewById(2131298070);
+            textView = (TextView) contentView.findViewById(R.id.im_msg_text);
         } else {
-            textView = (TextView) findViewById(2131298070);
+            textView = (TextView) findViewById(R.id.im_msg_text);
         }
         // The content area is handed over only to the span-intercepting text view subtype.
         if (textView instanceof RichTextSpanInterceptNoTextView) {
@@ -129,7 +130,7 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
                 GradientDrawable gradientDrawable = (GradientDrawable) focusListener.getBackground();
                 int alphaColor;
                 if (isSelf) {
-                    int color = ContextCompat.getColor(focusListener.getContext(), 2131100234);
+                    int color = ContextCompat.getColor(focusListener.getContext(), R.color.chat_text_highlight);
                     alphaColor = Color.argb(alpha, 0x04, 0x49, 0x8D);
                     color = ImageModuleProvider.getExifHelper().blendColors(color, alphaColor);
                     if (gradientDrawable != null) {
@@ -144,7 +145,7 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
                     // For the other side, the tint colour depends on dark mode. The base colour
                     // resource is the same in both modes.
                     if (!ImConfig2.isDarkModeEnabled()){
-                        int color = ContextCompat.getColor(focusListener.getContext(), 2131100233);
+                        int color = ContextCompat.getColor(focusListener.getContext(), R.color.im_text_focus_highlight);
                         alphaColor = Color.argb(alpha, 0xCF, 0xCF, 0xD1);
                         color = ImageModuleProvider.getExifHelper().blendColors(color,alphaColor);
                         if (gradientDrawable != null){
@@ -153,7 +154,7 @@ public class MessageTextViewHolder<T extends BaseContent> extends BaseChatViewHo
                             focusListener.setBackgroundDrawable(newDrawable);
                         }
                     }else {
-                        int color = ContextCompat.getColor(focusListener.getContext(), 2131100233);
+                        int color = ContextCompat.getColor(focusListener.getContext(), R.color.im_text_focus_highlight);
                         alphaColor = Color.argb(alpha, 0x50, 0x51, 0x59);
                         color = ImageModuleProvider.getExifHelper().blendColors(color, alphaColor);
                         if (gradientDrawable != null) {

@@ -4,6 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +29,7 @@ public final class MinHeightProvider extends Lambda implements Function0 {
      */
     public final int minHeightPx() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 15432);
-        return proxy.isSupported ? (Integer) proxy.result : AppContextManager.INSTANCE.getApplicationContext().getResources().getDimensionPixelSize(2131165455);
+        return proxy.isSupported ? (Integer) proxy.result : AppContextManager.INSTANCE.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.chat_message_min_height);
     }
 
     public MinHeightProvider() {

@@ -11,6 +11,7 @@ import com.bytedance.im.core.model.Message2;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatManager;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
@@ -62,13 +63,13 @@ public class OnlyPictureViewHolder extends BaseChatViewHolder<OnlyPictureContent
     }
     super.initViews();
     if (this.contentView != null) {
-      this.pictureView = (SmartImageView) this.contentView.findViewById(2131298256);
+      this.pictureView = (SmartImageView) this.contentView.findViewById(R.id.ref_msg_detail_emoji);
     } else {
-      this.pictureView = (SmartImageView) this.itemView.findViewById(2131298256);
+      this.pictureView = (SmartImageView) this.itemView.findViewById(R.id.ref_msg_detail_emoji);
     }
 
     // The wrapper is always found in itemView, even when contentContainer exists.
-    this.focusListener = ContentViewContainer.Companion.wrap(this.itemView.findViewById(2131296749));
+    this.focusListener = ContentViewContainer.Companion.wrap(this.itemView.findViewById(R.id.privacy_policy_content));
   }
 
   private void bindPictureSize() {

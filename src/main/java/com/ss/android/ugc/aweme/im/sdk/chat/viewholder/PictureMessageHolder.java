@@ -40,6 +40,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
 import com.ss.android.ugc.aweme.im.sdk.widget.CircleProgressTextView;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.resource.UrlResult;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,22 +80,22 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
   public void initViews() {
     if (!PatchProxy.proxy(new Object[0], this, redirect, false, 15780).isSupported) {
       super.initViews();
-      this.imageRequest = RoundingOptions.newBuilder().borderWidth(UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 1.0f)).borderColor(ContextCompat.getColor(this.itemView.getContext(), 2131099836)).cornersRadius(UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 4.0f)).build();
+      this.imageRequest = RoundingOptions.newBuilder().borderWidth(UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 1.0f)).borderColor(ContextCompat.getColor(this.itemView.getContext(), R.color.divider_line)).cornersRadius(UIUtils2.dip2Px(AppContextManager.INSTANCE.getApplicationContext(), 4.0f)).build();
       if (this.contentView != null) {
         this.focusListener = ContentViewContainer.wrap(this.contentView);
-        this.pictureView = (SmartImageView) this.contentView.findViewById(2131298256);
+        this.pictureView = (SmartImageView) this.contentView.findViewById(R.id.ref_msg_detail_emoji);
         if (isOutgoing()) {
-          this.progressView = (CircleProgressTextView) this.contentView.findViewById(2131298327);
+          this.progressView = (CircleProgressTextView) this.contentView.findViewById(R.id.im_picture_progress);
         }
         if (ThresholdConfig.INSTANCE.isEnabled() && isOutgoing()) {
           setupThresholdViews();
         }
       } else {
-        this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(2131296749));
+        this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(R.id.privacy_policy_content));
         if (isOutgoing()) {
-          this.progressView = (CircleProgressTextView) this.itemView.findViewById(2131298327);
+          this.progressView = (CircleProgressTextView) this.itemView.findViewById(R.id.im_picture_progress);
         }
-        this.pictureView = (SmartImageView) this.itemView.findViewById(2131298256);
+        this.pictureView = (SmartImageView) this.itemView.findViewById(R.id.ref_msg_detail_emoji);
       }
       AccessibilityUtils.setContentDescription(this.focusListener.view, "");
     }
@@ -137,10 +138,10 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
       if (encrypted) {
         Resources resources = AppContextManager.INSTANCE.getApplicationContext().getResources();
         GenericDraweeHierarchy hierarchy = this.pictureView.getHierarchy();
-        hierarchy.setBackgroundImage(resources.getDrawable(2131099670));
+        hierarchy.setBackgroundImage(resources.getDrawable(R.color.notice_tab_bar_bg));
         hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER);
-        hierarchy.setRoundingParams(RoundingParams.fromCornersRadius((float) resources.getDimensionPixelSize(2131165420)));
-        this.pictureView.setImageURI(UriUtil.getUriForResourceId(2131231351));
+        hierarchy.setRoundingParams(RoundingParams.fromCornersRadius((float) resources.getDimensionPixelSize(R.dimen.im_group_avatar_corner_radius)));
+        this.pictureView.setImageURI(UriUtil.getUriForResourceId(R.drawable.im_chat_rip_media_image));
         imageLoadConfig.height = (int) resources.getDimension(2131165421);
         imageLoadConfig.width = (int) resources.getDimension(2131165422);
         ImEventTracker.track("encrypted_image", message2.getConversationShortId(), isOutgoing());
@@ -149,7 +150,7 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
         imageLoadConfig.roundingOptions = this.imageRequest;
       }
       imageLoadConfig.setExtra(this.sourceTag);
-      imageLoadConfig.placeholder = new ColorDrawable(ContextCompat.getColor(this.itemView.getContext(), 2131099690));
+      imageLoadConfig.placeholder = new ColorDrawable(ContextCompat.getColor(this.itemView.getContext(), R.color.im_ref_msg_cover_placeholder));
       ImFrescoHelper.displayWithLighten(imageLoadConfig);
     }
   }

@@ -20,6 +20,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbTestConfigHolder2;
@@ -429,7 +430,7 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
                 } else {
                     DmtTextView dmtTextView = this.textView;
                     if (dmtTextView != null) {
-                        dmtTextView.setText(dmtTextView.getContext().getString(spotReadState.chatParams.isGroupChat() ? 2131756768 : 2131756770));
+                        dmtTextView.setText(dmtTextView.getContext().getString(spotReadState.chatParams.isGroupChat() ? R.string.im_read_state_all_read : R.string.im_read_state_read));
                         return;
                     }
                     return;
@@ -445,7 +446,7 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
         }
         DmtTextView dmtTextView2 = this.textView;
         if (dmtTextView2 != null) {
-            dmtTextView2.setText(dmtTextView2.getContext().getString(2131756773));
+            dmtTextView2.setText(dmtTextView2.getContext().getString(R.string.im_read_state_sent));
         }
     }
 
@@ -476,9 +477,9 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
         DmtTextView dmtTextView = this.textView;
         if (dmtTextView != null) {
             if (spotReadState.getSpotReadStates().size() == 1) {
-                spannableStringBuilder.append((CharSequence) dmtTextView.getContext().getResources().getString(2131756770));
+                spannableStringBuilder.append((CharSequence) dmtTextView.getContext().getResources().getString(R.string.im_read_state_read));
             } else {
-                spannableStringBuilder.append((CharSequence) dmtTextView.getContext().getResources().getString(2131756772, Integer.valueOf(spotReadState.getSpotReadStates().size())));
+                spannableStringBuilder.append((CharSequence) dmtTextView.getContext().getResources().getString(R.string.im_read_state_name_count, Integer.valueOf(spotReadState.getSpotReadStates().size())));
             }
             dmtTextView.setText(spannableStringBuilder);
         }
@@ -547,7 +548,7 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
                     DmIconView dmIconView = this.iconView;
                     if (dmIconView != null) {
                         dmIconView.setVisibility(0);
-                        dmIconView.setBackgroundResource(2131232126);
+                        dmIconView.setBackgroundResource(R.drawable.im_read_state_read_icon);
                     }
                     return;
                 }
@@ -590,7 +591,7 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
             DmIconView dmIconView3 = this.iconView;
             if (dmIconView3 != null) {
                 dmIconView3.setVisibility(0);
-                dmIconView3.setBackgroundResource(2131232127);
+                dmIconView3.setBackgroundResource(R.drawable.im_read_state_sent_icon);
             }
         }
         if (spotReadState.chatParams.isGroupChat()) {

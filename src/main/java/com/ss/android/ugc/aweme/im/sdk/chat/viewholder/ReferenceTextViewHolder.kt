@@ -23,6 +23,7 @@ import com.ss.android.ugc.aweme.im.sdk.iescore.ext.ConversationHelper
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils
 import com.ss.android.ugc.aweme.im.service.log.ImLog
 import com.ss.android.ugc.aweme.im.ImResIds
+import com.ss.android.ugc.aweme.R
 
 open class ReferenceTextViewHolder(v: View, chatMode: Int) :
         MessageTextViewHolder<RefContent>(v, chatMode) {
@@ -38,7 +39,7 @@ open class ReferenceTextViewHolder(v: View, chatMode: Int) :
             return
         }
         if (refMsgHolder == null) {
-            val vs = findView(2131299382) as ViewStub?
+            val vs = findView(R.id.im_at_friend_ref_stub) as ViewStub?
             if (vs == null) {
                 ImLog.logError(logTag, "show reference msg hint viewstub is null")
                 return

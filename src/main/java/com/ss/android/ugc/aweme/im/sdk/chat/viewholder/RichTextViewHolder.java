@@ -102,7 +102,7 @@ public class RichTextViewHolder extends BaseChatViewHolder<PushActionContent> {
             } else {
                 // Fallback link colour used when no bubble style exists for this side.
                 int color = itemView.getContext().getResources()
-                        .getColor(2131099848);
+                        .getColor(R.color.privacy_policy_link);
                 PlaceholderSpans.applyPlaceholders(contentText, content.content, content.actions, this.chatParams.getConversationId(), message.getMsgId(), color, clickAction);
                 ((EPlatformSpanInterceptNoTextView) contentText).spanColor = withAlpha(0.75f, color);
             }

@@ -7,6 +7,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.OnlyPictureContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.send.status.SendStatusImageHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.send.status.SendStatusViewHolder;
@@ -57,12 +58,12 @@ public class SendPictureViewHolder extends OnlyPictureViewHolder {
     // The progress view is looked up in contentView when there is one, otherwise in the whole
     // item view.
     if (this.contentView != null) {
-      CircleProgressTextView progressView = (CircleProgressTextView)this.contentView.findViewById(2131298327);
+      CircleProgressTextView progressView = (CircleProgressTextView)this.contentView.findViewById(R.id.im_picture_progress);
       ImageView statusIcon = statusHolder.getImageView();
       helper = new MessageSendStatusHelper(progressView, statusIcon);
       this.sendStatusHelper = helper;
     } else {
-      CircleProgressTextView progressView = (CircleProgressTextView)this.itemView.findViewById(2131298327);
+      CircleProgressTextView progressView = (CircleProgressTextView)this.itemView.findViewById(R.id.im_picture_progress);
       ImageView statusIcon = statusHolder.getImageView();
       helper = new MessageSendStatusHelper(progressView, statusIcon);
       this.sendStatusHelper = helper;

@@ -17,6 +17,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
@@ -279,7 +280,7 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
         this.playIconView = (ImageView) this.itemView.findViewById(2131296774);
         // The wrapper must exist before setItemClickListener and bindData run, because both use it
         // without a null check.
-        this.focusListener = ContentViewContainer.Companion.wrap(findViewById(2131296749));
+        this.focusListener = ContentViewContainer.Companion.wrap(findViewById(R.id.privacy_policy_content));
         this.groupView = (ViewGroup) this.itemView.findViewById(2131296508);
         this.smallAvatarView = (RemoteImageView) this.itemView.findViewById(2131296505);
         this.smallNameView = (TextView) this.itemView.findViewById(2131296516);

@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ShareUserContent;
@@ -46,7 +47,7 @@ public class ShareUserMultiReceiveViewHolder extends BaseChatViewHolder<ShareUse
         super.initViews();
         // The wrapper is created first because bindConversation and the listener setters use it without a
         // null check.
-        this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(2131296749));
+        this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(R.id.privacy_policy_content));
         if (this.contentView != null) {
             bindViewsFrom(this.contentView);
         } else {
@@ -80,8 +81,8 @@ public class ShareUserMultiReceiveViewHolder extends BaseChatViewHolder<ShareUse
             return;
         }
         this.avatarView = (RemoteImageView) view.findViewById(2131297266);
-        this.nameText = (DmtTextView) view.findViewById(2131298947);
-        this.descText = (DmtTextView) view.findViewById(2131296858);
+        this.nameText = (DmtTextView) view.findViewById(R.id.bullet_title_bar_title);
+        this.descText = (DmtTextView) view.findViewById(R.id.im_contacts_entry_text);
         this.coverView1 = (RemoteImageView) view.findViewById(2131297390);
         this.coverView2 = (RemoteImageView) view.findViewById(2131297391);
         this.coverView3 = (RemoteImageView) view.findViewById(2131297392);
@@ -118,7 +119,7 @@ public class ShareUserMultiReceiveViewHolder extends BaseChatViewHolder<ShareUse
         this.descText.setVisibility(0);
         // The description is a fixed string resource followed directly by the content's desc, with
         // no separator.
-        this.descText.setText(AppContextManager.INSTANCE.getApplicationContext().getString(2131755904) + shareUserContent.getDesc());
+        this.descText.setText(AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_search_id_prefix) + shareUserContent.getDesc());
         ImFrescoHelper.bindAvatar(this.avatarView, shareUserContent.getAvatar());
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.coverView1).setUrlModel(shareUserContent.getAwemeCoverList().get(0)).config);
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.coverView2).setUrlModel(shareUserContent.getAwemeCoverList().get(1)).config);

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.common.EventReporter;
@@ -43,7 +44,7 @@ public class StickerCardViewHolder extends BaseChatViewHolder<ShareCardContent> 
         super.initViews();
         // The wrapper is created before the subviews are found. bindConversation and both listener
         // setters use it without a null check.
-        this.focusListener = ContentViewContainer.Companion.wrap(findViewById(2131296749));
+        this.focusListener = ContentViewContainer.Companion.wrap(findViewById(R.id.privacy_policy_content));
         if (this.contentView != null) {
             bindViewsFrom(this.contentView);
         } else {
@@ -161,8 +162,8 @@ public class StickerCardViewHolder extends BaseChatViewHolder<ShareCardContent> 
             return;
         }
         this.coverView = (RemoteImageView) view.findViewById(2131297266);
-        this.titleText = (DmtTextView) view.findViewById(2131298947);
-        this.countText = (DmtTextView) view.findViewById(2131296858);
-        this.actionText = (DmtTextView) view.findViewById(2131298859);
+        this.titleText = (DmtTextView) view.findViewById(R.id.bullet_title_bar_title);
+        this.countText = (DmtTextView) view.findViewById(R.id.im_contacts_entry_text);
+        this.actionText = (DmtTextView) view.findViewById(R.id.im_member_follow_tag);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.StickerContent;
 import kotlin.Metadata;
@@ -30,7 +31,7 @@ public class StickerViewHolder extends BaseChatViewHolder<StickerContent> {
         }
         super.initViews();
         // The container is wrapped once here, so later binds reuse the same focus wrapper.
-        this.focusListener = ContentViewContainer.Companion.wrap(findViewById(2131296749));
+        this.focusListener = ContentViewContainer.Companion.wrap(findViewById(R.id.privacy_policy_content));
     }
 
     @Override

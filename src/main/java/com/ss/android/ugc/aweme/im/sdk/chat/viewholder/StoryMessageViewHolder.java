@@ -15,6 +15,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatSpanFactory;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
@@ -45,7 +46,7 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
             return;
         }
         super.initViews();
-        focusListener = ContentViewContainer.Companion.wrap(itemView.findViewById(2131296749));
+        focusListener = ContentViewContainer.Companion.wrap(itemView.findViewById(R.id.privacy_policy_content));
     }
 
     @Override
@@ -62,9 +63,9 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
     public StoryMessageViewHolder(View itemView, int viewType) {
         super(itemView, viewType);
         this.titleText = itemView.findViewById(2131298791);
-        this.storyCover = itemView.findViewById(2131297664);
+        this.storyCover = itemView.findViewById(R.id.im_video_cover);
         this.replyText = itemView.findViewById(2131299194);
-        this.storyIcon = itemView.findViewById(2131297665);
+        this.storyIcon = itemView.findViewById(R.id.im_video_play);
         this.placeholderLayout = itemView.findViewById(2131297666);
     }
 
@@ -85,13 +86,13 @@ public class StoryMessageViewHolder extends BaseChatViewHolder<ForwardStoryConte
                         .config);
             } else {
                 storyCover.setImageURI("");
-                storyCover.setBackgroundColor(ContextCompat.getColor(storyCover.getContext(), 2131099690));
+                storyCover.setBackgroundColor(ContextCompat.getColor(storyCover.getContext(), R.color.im_ref_msg_cover_placeholder));
             }
             storyIcon.setVisibility(View.VISIBLE);
             placeholderLayout.setVisibility(View.GONE);
         } else {
             storyCover.setImageURI("");
-            storyCover.setBackgroundColor(ContextCompat.getColor(storyCover.getContext(), 2131099690));
+            storyCover.setBackgroundColor(ContextCompat.getColor(storyCover.getContext(), R.color.im_ref_msg_cover_placeholder));
             storyIcon.setVisibility(View.GONE);
             placeholderLayout.setVisibility(View.VISIBLE);
         }

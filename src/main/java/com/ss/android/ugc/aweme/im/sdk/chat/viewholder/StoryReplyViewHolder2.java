@@ -25,6 +25,7 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.story.StoryMessageHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImApiUtil;
 import com.ss.android.ugc.aweme.im.sdk.utils.MessageUtils;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 
@@ -97,11 +98,11 @@ public class StoryReplyViewHolder2 extends BaseChatViewHolder<StoryMessageConten
             return;
         }
         super.initViews();
-        this.storyCoverView = (RemoteImageView) this.itemView.findViewById(2131297664);
+        this.storyCoverView = (RemoteImageView) this.itemView.findViewById(R.id.im_video_cover);
         this.storyReplyView = (DmtTextView) this.itemView.findViewById(2131299194);
         this.storyPlaceholderLayout = (LinearLayout) this.itemView.findViewById(2131297666);
-        this.storyIconView = (ImageView) this.itemView.findViewById(2131297665);
-        this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(2131296749));
+        this.storyIconView = (ImageView) this.itemView.findViewById(R.id.im_video_play);
+        this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(R.id.privacy_policy_content));
     }
 
     @Override
@@ -146,14 +147,14 @@ public class StoryReplyViewHolder2 extends BaseChatViewHolder<StoryMessageConten
                 ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).setUrlModel(this.content.getStoryContent().getStoryCover()).config);
             } else {
                 this.storyCoverView.setImageURI("");
-                this.storyCoverView.setBackgroundColor(ContextCompat.getColor(this.storyCoverView.getContext(), 2131099690));
+                this.storyCoverView.setBackgroundColor(ContextCompat.getColor(this.storyCoverView.getContext(), R.color.im_ref_msg_cover_placeholder));
             }
             this.storyIconView.setVisibility(0);
             this.storyPlaceholderLayout.setVisibility(8);
             return;
         }
         this.storyCoverView.setImageURI("");
-        this.storyCoverView.setBackgroundColor(ContextCompat.getColor(this.storyCoverView.getContext(), 2131099690));
+        this.storyCoverView.setBackgroundColor(ContextCompat.getColor(this.storyCoverView.getContext(), R.color.im_ref_msg_cover_placeholder));
         this.storyIconView.setVisibility(8);
         this.storyPlaceholderLayout.setVisibility(0);
     }

@@ -6,6 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +28,7 @@ public final class SubtitleTextLazy extends Lambda<DmtTextView> implements Funct
         if (result.isSupported) {
             return (DmtTextView) result.result;
         }
-        return (DmtTextView) this.$this_lazyNone.findViewById(2131299215);
+        return (DmtTextView) this.$this_lazyNone.findViewById(R.id.card_subtitle);
     }
 
     public SubtitleTextLazy(View return_view) {

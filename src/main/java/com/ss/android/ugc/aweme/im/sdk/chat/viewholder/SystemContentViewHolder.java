@@ -110,11 +110,11 @@ public final class SystemContentViewHolder extends BaseChatViewHolder<SystemCont
                     if (conversation.isMute()) {
                         // The content object is changed in place, so the rewritten text stays with
                         // it after this bind.
-                        systemContent.setTips(RedPacketErrorsKt.getString(2131756641));
-                        systemContent.getTemplate()[0].setName(RedPacketErrorsKt.getString(2131756643));
+                        systemContent.setTips(RedPacketErrorsKt.getString(R.string.im_group_muted_tips));
+                        systemContent.getTemplate()[0].setName(RedPacketErrorsKt.getString(R.string.im_group_unmute_action));
                     } else {
-                        systemContent.setTips(RedPacketErrorsKt.getString(2131756640));
-                        systemContent.getTemplate()[0].setName(RedPacketErrorsKt.getString(2131756642));
+                        systemContent.setTips(RedPacketErrorsKt.getString(R.string.im_group_unmuted_tips));
+                        systemContent.getTemplate()[0].setName(RedPacketErrorsKt.getString(R.string.im_group_mute_action));
                     }
                 } else if (systemContent != null && systemContent.getType() == 9995) {
                     // The link key is shown only when the mode is enabled and either the
@@ -122,13 +122,13 @@ public final class SystemContentViewHolder extends BaseChatViewHolder<SystemCont
                     // Otherwise the tip is emptied.
                     if (ModeSetting.INSTANCE.isEnabled() && (!ImCoreUtils.isCreatorFansCreated(conversation)
                             || ImSwitchConfig.instance.getSwitchValue() != 2)) {
-                        systemContent.setTips(RedPacketErrorsKt.getString(2131756649));
+                        systemContent.setTips(RedPacketErrorsKt.getString(R.string.im_group_welcome_tips));
                         SystemContent.Key[] keys = new SystemContent.Key[1];
                         SystemContent.Key key = new SystemContent.Key();
                         key.setAction(4);
                         key.setLink("aweme://chat/group_management/welcome_setting");
                         key.setKey("1");
-                        key.setName(RedPacketErrorsKt.getString(2131756577));
+                        key.setName(RedPacketErrorsKt.getString(R.string.im_group_welcome_setting));
                         Pair<String, String>[] pairs = new Pair[2];
                         pairs[0] = new Pair<>("conversation_short_id", String.valueOf(conversation.getConversationShortId()));
                         pairs[1] = new Pair<>("conversation_id", conversation.getConversationId());

@@ -116,7 +116,7 @@ public abstract class TextBaseViewHolder extends MessageTextViewHolder<TextConte
             BubbleStyle linkColorStyle = BubbleStyleProvider.getStyle(oldMessage.isSelf());
             if (ReferenceMessageHelper.isVisibleHint(oldMessage)) {
                 if (ImContextHelper.isHintLinkEnabled()) {
-                    int linkTextColor = ContextCompat.getColor(textView.getContext(), 2131099820);
+                    int linkTextColor = ContextCompat.getColor(textView.getContext(), R.color.im_bubble_hint_link);
                     if (linkColorStyle != null) {
                         linkTextColor = ContextCompat.getColor(textView.getContext(), linkColorStyle.linkColor);
                     }

@@ -6,6 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +28,7 @@ public final class TitleTextLazy extends Lambda<DmtTextView> implements Function
         if (result.isSupported) {
             return (DmtTextView) result.result;
         }
-        return (DmtTextView) this.$this_lazyNone.findViewById(2131299091);
+        return (DmtTextView) this.$this_lazyNone.findViewById(R.id.card_title);
     }
 
     public TitleTextLazy(View return_view) {

@@ -11,6 +11,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.chat.container.ContentViewContainer;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.UserCardContent;
@@ -58,9 +59,9 @@ public class UserCardViewHolder2 extends BaseChatViewHolder<UserCardContent> {
             return;
         }
         this.avatarView = view.findViewById(2131297266);
-        this.nameView = view.findViewById(2131298947);
-        this.descView = view.findViewById(2131296858);
-        this.stateView = view.findViewById(2131298859);
+        this.nameView = view.findViewById(R.id.bullet_title_bar_title);
+        this.descView = view.findViewById(R.id.im_contacts_entry_text);
+        this.stateView = view.findViewById(R.id.im_member_follow_tag);
         this.dividerView = view.findViewById(2131296602);
     }
 
@@ -72,7 +73,7 @@ public class UserCardViewHolder2 extends BaseChatViewHolder<UserCardContent> {
         super.initViews();
         // The wrapper must exist before bindConversation and bindData run, because both use it without a
         // null check.
-        this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(2131296749));
+        this.focusListener = ContentViewContainer.wrap(this.itemView.findViewById(R.id.privacy_policy_content));
         // Views are looked up inside contentView when the base class provides one, otherwise in
         // the whole item.
         if (this.contentView != null) {
@@ -118,7 +119,7 @@ public class UserCardViewHolder2 extends BaseChatViewHolder<UserCardContent> {
         this.nameView.setText(cardContent.getName());
         // This is made visible again on every bind because holders are reused.
         this.descView.setVisibility(0);
-        this.descView.setText(AppContextManager.INSTANCE.getApplicationContext().getString(2131755904) + cardContent.getDesc());
+        this.descView.setText(AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_search_id_prefix) + cardContent.getDesc());
         this.stateView.setText(2131757042);
         GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) this.avatarView.getHierarchy();
         RoundingParams roundingParams = hierarchy.getRoundingParams();

@@ -14,6 +14,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager
 import com.bytedance.im.core.model.Message2
 import com.bytedance.lighten.loader.SmartImageView
 import com.ss.android.ugc.aweme.PlayerManager
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.aweme.framework.log.AppLogger
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbEnabledGate2
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbSecondGate
@@ -167,24 +168,24 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
             return
         }
         super.initViews()
-        focusListener = ContentViewContainer.wrap(itemView.findViewById(2131296749))
-        timeView = itemView.findViewById<TextView>(2131298170)!!
+        focusListener = ContentViewContainer.wrap(itemView.findViewById(R.id.privacy_policy_content))
+        timeView = itemView.findViewById<TextView>(R.id.im_video_time)!!
         // With a content view, the views are looked up inside it, and self messages may also get
         // the self layout when ThresholdConfig is on. Without one, they come from itemView and the
         // self layout is not applied.
         if (contentView != null) {
-            coverContainer = contentView.findViewById<FrameLayout>(2131297775)!!
-            coverView = contentView.findViewById<ImageView>(2131297665)!!
-            coverImage = contentView.findViewById<SmartImageView>(2131297664)!!
-            progressView = contentView.findViewById<CircleProgressTextView>(2131297675)!!
+            coverContainer = contentView.findViewById<FrameLayout>(R.id.im_video_cover_container)!!
+            coverView = contentView.findViewById<ImageView>(R.id.im_video_play)!!
+            coverImage = contentView.findViewById<SmartImageView>(R.id.im_video_cover)!!
+            progressView = contentView.findViewById<CircleProgressTextView>(R.id.im_video_progress)!!
             if (ThresholdConfig.INSTANCE.isEnabled() && isSelfMessage()) {
                 setupThresholdViews()
             }
         } else {
-            coverContainer = itemView.findViewById<FrameLayout>(2131297775)!!
-            coverView = itemView.findViewById<ImageView>(2131297665)!!
-            coverImage = itemView.findViewById<SmartImageView>(2131297664)!!
-            progressView = itemView.findViewById<CircleProgressTextView>(2131297675)!!
+            coverContainer = itemView.findViewById<FrameLayout>(R.id.im_video_cover_container)!!
+            coverView = itemView.findViewById<ImageView>(R.id.im_video_play)!!
+            coverImage = itemView.findViewById<SmartImageView>(R.id.im_video_cover)!!
+            progressView = itemView.findViewById<CircleProgressTextView>(R.id.im_video_progress)!!
         }
     }
 
@@ -254,17 +255,17 @@ open class VideoMessageViewHolder(itemView: View, chatMode: Int) : BaseChatViewH
             val config = ImageLoadConfig(coverImage)
             if (isXApp) {
                 val resource = AppContextManager.getApplicationContext().resources
-                coverContainer.setBackgroundResource(2131231702)
+                coverContainer.setBackgroundResource(R.drawable.im_chat_rip_video_cover_bg)
                 coverImage.hierarchy.run {
-                    setBackgroundImage(resource.getDrawable(2131099670))
-                    setRoundingParams(com.facebook.drawee.generic.RoundingParams.fromCornersRadius(resource.getDimension(2131165420)))
+                    setBackgroundImage(resource.getDrawable(R.color.notice_tab_bar_bg))
+                    setRoundingParams(com.facebook.drawee.generic.RoundingParams.fromCornersRadius(resource.getDimension(R.dimen.im_group_avatar_corner_radius)))
                     setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER)
                 }
                 // Resize uses the same two dimension resources that updateVideoSize uses for this
                 // case.
                 config.height = resource.getDimension(2131165423).toInt()
                 config.width = resource.getDimension(2131165424).toInt()
-                coverImage.setImageURI(com.facebook.common.util.UriUtil.getUriForResourceId(2131231351))
+                coverImage.setImageURI(com.facebook.common.util.UriUtil.getUriForResourceId(R.drawable.im_chat_rip_media_image))
                 coverView.visibility = View.GONE
                 ImEventTracker.logMediaEvent("video", message.conversationShortId, isSelfMessage())
             } else {

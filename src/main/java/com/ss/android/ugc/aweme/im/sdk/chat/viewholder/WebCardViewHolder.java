@@ -17,6 +17,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.common.EventReporter;
@@ -118,11 +119,11 @@ public class WebCardViewHolder extends BaseCardViewHolder {
         amountText.setText(2131757062);
       }
       if (subtitleText != null) {
-        subtitleText.setTextColor(ContextCompat.getColor(subtitleText.getContext(), 2131099887));
+        subtitleText.setTextColor(ContextCompat.getColor(subtitleText.getContext(), R.color.im_sheet_button_text));
       }
       DmtTextView hintView2 = this.amountText;
       if (hintView2 != null) {
-        hintView2.setTextColor(ContextCompat.getColor(subtitleText.getContext(), 2131099887));
+        hintView2.setTextColor(ContextCompat.getColor(subtitleText.getContext(), R.color.im_sheet_button_text));
       }
       titleText.setTextColor(ContextCompat.getColor(titleText.getContext(), 2131099885));
       stripeView.setBackgroundColor(ContextCompat.getColor(stripeView.getContext(), 2131099839));

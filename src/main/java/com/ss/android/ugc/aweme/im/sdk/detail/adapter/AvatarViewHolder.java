@@ -26,6 +26,7 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.TouchFeedbackUtils;
+import com.ss.android.ugc.aweme.R;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
@@ -75,7 +76,7 @@ public class AvatarViewHolder extends BaseViewHolder<FansGroupMemberInfo> {
       super.onInit();
       this.avatarView = (RemoteImageView)this.itemView.findViewById(2131297613);
       this.nameView = (TextView)this.itemView.findViewById(2131299115);
-      this.badgeView = (ImageView)this.itemView.findViewById(2131297679);
+      this.badgeView = (ImageView)this.itemView.findViewById(R.id.im_member_remove_icon);
    }
 
    /**
@@ -196,7 +197,7 @@ public class AvatarViewHolder extends BaseViewHolder<FansGroupMemberInfo> {
       // for this member.
       this.currentItem = member;
       // The placeholder shows first, and bindUser below loads the real avatar over it.
-      ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.avatarView).res(2131231357).config);
+      ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.avatarView).res(R.drawable.im_default_avatar).config);
       AccessibilityUtils.setAccessibilityLabel(this.itemView, member.getMemberDisplayName());
       IMUser user = member.getUser();
       if (user == null) {

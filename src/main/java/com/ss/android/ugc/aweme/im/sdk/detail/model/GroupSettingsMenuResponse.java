@@ -10,6 +10,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 
 import java.util.List;
@@ -71,7 +72,7 @@ public final class GroupSettingsMenuResponse extends BaseResponse {
         // With no parsed items, the default summary string is returned.
         Iterable<GroupMenuItem> menuItems = getMenuItems();
         if (menuItems == null) {
-            return context2.getString(2131756675);
+            return context2.getString(R.string.group_settings_not_set);
         }
         String str3 = "";
         int i = 0;
@@ -98,9 +99,9 @@ public final class GroupSettingsMenuResponse extends BaseResponse {
             }
         }
         if (i > 1) {
-            return context2.getString(2131756190, new Object[]{String.valueOf(i)});
+            return context2.getString(R.string.group_settings_count, new Object[]{String.valueOf(i)});
         }
-        return i == 1 ? str3 : context2.getString(2131756675);
+        return i == 1 ? str3 : context2.getString(R.string.group_settings_not_set);
     }
 
     /**

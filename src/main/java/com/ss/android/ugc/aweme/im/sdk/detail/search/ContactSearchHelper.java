@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.ConversationParticipant;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 import com.ss.android.ugc.aweme.im.sdk.core.ImUserSearcher;
 import com.ss.android.ugc.aweme.im.sdk.relations.index.ContactHelper;
@@ -329,7 +330,7 @@ public final class ContactSearchHelper {
                     Object[] formatArgs = new Object[1];
                     IMContact labelContact = item.getUser();
                     formatArgs[0] = labelContact != null ? labelContact.getNickName() : null;
-                    String nickNameLabel = resources.getString(2131756674, formatArgs);
+                    String nickNameLabel = resources.getString(R.string.im_search_nickname, formatArgs);
                     IMContact nameContact = item.getUser();
                     String nickName = nameContact != null ? nameContact.getNickName() : null;
                     IMUser pinyinUser = item.getUser();
@@ -353,7 +354,7 @@ public final class ContactSearchHelper {
                     Object[] formatArgs = new Object[1];
                     IMUser labelUser = item.getUser();
                     formatArgs[0] = labelUser != null ? labelUser.getContactName() : null;
-                    String contactLabel = resources.getString(2131756090, formatArgs);
+                    String contactLabel = resources.getString(R.string.im_search_contact_name, formatArgs);
                     IMUser nameUser = item.getUser();
                     String contactName = nameUser != null ? nameUser.getContactName() : null;
                     IMUser pinyinUser = item.getUser();
@@ -375,7 +376,7 @@ public final class ContactSearchHelper {
                 }
                 String lowerCase = pinyin.toLowerCase();
                 keyword = RelationSearchUtils.matchText(displayId, lowerCase, RelationSearchUtils.getInitial(displayId), keyword);
-                String idPrefix = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131755904);
+                String idPrefix = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.im_search_id_prefix);
                 ContactHelper.setHighlightedText$default(ContactHelper.instance, textView, idPrefix + displayId, keyword, 4, false, 16, null);
                 textView.setVisibility(0);
                 return;

@@ -11,6 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupMenuItemValue;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupMenuItem;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -169,7 +170,7 @@ public final class DetailOptionView extends BaseDetailOptionView {
             if (result.isSupported) {
                 return (DmtTextView) result.result;
             }
-            return (DmtTextView) DetailOptionView.this.findCachedView(2131298947);
+            return (DmtTextView) DetailOptionView.this.findCachedView(R.id.bullet_title_bar_title);
         }
     }
 

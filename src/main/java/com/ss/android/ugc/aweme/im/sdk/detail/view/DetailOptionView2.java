@@ -13,6 +13,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.common.views.CommonItemView;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupMenuItem;
 import com.ss.android.ugc.aweme.im.sdk.detail.model.GroupMenuItemValue;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
@@ -84,7 +85,7 @@ public final class DetailOptionView2 extends BaseDetailOptionView {
             if (proxy.isSupported) {
                 return (DmtTextView) proxy.result;
             }
-            return (DmtTextView) DetailOptionView2.this.findCachedView(2131298947);
+            return (DmtTextView) DetailOptionView2.this.findCachedView(R.id.bullet_title_bar_title);
         }
     }
 
@@ -154,7 +155,7 @@ public final class DetailOptionView2 extends BaseDetailOptionView {
             StringBuilder sb = new StringBuilder();
             CommonItemView commonItemView4 = this.selectedView;
             sb.append(commonItemView4 != null ? commonItemView4.getTextLeft() : null);
-            sb.append(RedPacketErrorsKt.getString(2131756681));
+            sb.append(RedPacketErrorsKt.getString(R.string.im_a11y_not_selected));
             AccessibilityUtils.setDescription(commonItemView3, sb.toString());
             // The reassignment must come between the two halves: the steps above act on the old
             // row, the steps below on the new one.
@@ -167,7 +168,7 @@ public final class DetailOptionView2 extends BaseDetailOptionView {
             StringBuilder sb2 = new StringBuilder();
             CommonItemView commonItemView7 = this.selectedView;
             sb2.append(commonItemView7 != null ? commonItemView7.getTextLeft() : null);
-            sb2.append(RedPacketErrorsKt.getString(2131756896));
+            sb2.append(RedPacketErrorsKt.getString(R.string.im_a11y_selected));
             AccessibilityUtils.setDescription(commonItemView6, sb2.toString());
         }
     }
@@ -194,10 +195,10 @@ public final class DetailOptionView2 extends BaseDetailOptionView {
                         setSelectedView(commonItemView);
                         // This runs after setSelectedView, so this row's description is the one
                         // that remains.
-                        AccessibilityUtils.setDescription(commonItemView, Intrinsics.stringPlus(groupMenuItemValue != null ? groupMenuItemValue.text : null, (Object) RedPacketErrorsKt.getString(2131756896)));
+                        AccessibilityUtils.setDescription(commonItemView, Intrinsics.stringPlus(groupMenuItemValue != null ? groupMenuItemValue.text : null, (Object) RedPacketErrorsKt.getString(R.string.im_a11y_selected)));
                     } else {
                         commonItemView.setRightIconRes(0);
-                        AccessibilityUtils.setDescription(commonItemView, Intrinsics.stringPlus(groupMenuItemValue != null ? groupMenuItemValue.text : null, (Object) RedPacketErrorsKt.getString(2131756681)));
+                        AccessibilityUtils.setDescription(commonItemView, Intrinsics.stringPlus(groupMenuItemValue != null ? groupMenuItemValue.text : null, (Object) RedPacketErrorsKt.getString(R.string.im_a11y_not_selected)));
                     }
                     // Each row is full width (-1 is MATCH_PARENT) with a fixed height of 52 dp.
                     getContentContainer().addView(commonItemView, new ConstraintLayout.LayoutParams(-1, DisplayUtils.dpToPx(52)));

@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.group.invite.VideoChatMemberViewModel;
 import com.ss.android.ugc.aweme.im.sdk.group.viewholder.GroupMemberViewHolder3;
@@ -108,7 +109,7 @@ public final class GroupMemberLimitSelectAdapter extends LoadMoreAdapter<IMConta
                         // Below the cap, or for anyone else, the click goes through.
                         if (videoChatMemberViewModel.getSelectMemberList().size() + videoChatMemberViewModel.inRoomMembers.size() == GroupMemberLimitSelectAdapter.this.memberLimit
                                 && CollectionsKt.contains((Iterable) videoChatMemberViewModel.previousMembers, GroupMemberLimitSelectAdapter.this.getItem(itemViewType))) {
-                            DmtToast.makeWarning(ActivityStack.getTopActivity(), 2131758002).show();
+                            DmtToast.makeWarning(ActivityStack.getTopActivity(), R.string.im_calling_member_in_call).show();
                         } else {
                             IMContact member = GroupMemberLimitSelectAdapter.this.getItem(itemViewType);
                             if (member != null) {

@@ -23,6 +23,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
+import com.ss.android.ugc.aweme.R;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
@@ -284,12 +285,12 @@ public final class GroupMemberSelectAdapter extends LoadMoreAdapter {
                         selectContact(contact, i);
                         return;
                     }
-                    DmtToast.makeToast(this.context, this.context.getString(2131756397)).show();
+                    DmtToast.makeToast(this.context, this.context.getString(R.string.im_group_member_full)).show();
                     return;
                 }
                 // The limit 10 is passed into the message and must match the check above. Only
                 // this limit logs an event; the total limit just shows a toast.
-                DmtToast.makeToast(this.context, this.context.getString(2131755460, 10)).show();
+                DmtToast.makeToast(this.context, this.context.getString(R.string.im_group_select_limit, 10)).show();
                 ImEventTracker.logEvent("add", "num_limit", (List) null, "");
             }
         }

@@ -20,6 +20,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.viewholder.GroupMemberViewHolder2;
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.LoadMoreAdapter;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.AnimatedRelationViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.image.ImageModuleProvider;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
@@ -131,8 +132,8 @@ public final class GroupMemberSelectAdapter2 extends LoadMoreAdapter<IMContact> 
                     MemberListPresenter memberListPresenter = GroupMemberSelectAdapter2.accessViewModel(GroupMemberSelectAdapter2.this);
                     // For list type 5, a view carrying this tag only shows a toast and is not
                     // selected.
-                    if (memberListPresenter != null && memberListPresenter.memberListType == 5 && view.getTag(2131296266) != null) {
-                        DmtToast.makeText(view.getContext(), 2131756011).show();
+                    if (memberListPresenter != null && memberListPresenter.memberListType == 5 && view.getTag(R.id.im_tag_group_role) != null) {
+                        DmtToast.makeText(view.getContext(), R.string.im_group_owner_not_selectable).show();
                     } else {
                         MemberListPresenter memberListPresenter2 = GroupMemberSelectAdapter2.accessViewModel(GroupMemberSelectAdapter2.this);
                         // List type 9 caps the selection. adminLimit is read from the
@@ -175,13 +176,13 @@ public final class GroupMemberSelectAdapter2 extends LoadMoreAdapter<IMContact> 
                                 // click is refused.
                                 if (memberListPresenter4 == null) {
                                     DmtToast.makeWarning(view.getContext(),
-                                            view.getContext().getString(2131756013, Integer.valueOf(adminLimit))).show();
+                                            view.getContext().getString(R.string.im_group_admin_limit, Integer.valueOf(adminLimit))).show();
                                     return;
                                 }
                                 List list2 = memberListPresenter4.getSelectMemberList();
                                 if (list2 == null || !CollectionsKt.contains((Iterable) list2, GroupMemberSelectAdapter2.this.getItem(itemViewType))) {
                                     DmtToast.makeWarning(view.getContext(),
-                                            view.getContext().getString(2131756013, Integer.valueOf(adminLimit))).show();
+                                            view.getContext().getString(R.string.im_group_admin_limit, Integer.valueOf(adminLimit))).show();
                                     return;
                                 }
                             }

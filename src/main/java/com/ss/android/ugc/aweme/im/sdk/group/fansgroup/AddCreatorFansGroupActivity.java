@@ -252,7 +252,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                     groupName = Intrinsics.stringPlus(shortNickname, (Object) suffix);
                 }
                 getNameInput().setText(groupName);
-                getNameInput().setTextColor(ContextCompat.getColor(this, 2131099892));
+                getNameInput().setTextColor(ContextCompat.getColor(this, R.color.text_primary));
                 getNameInput().setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -288,12 +288,12 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                         if (!hasFocus) {
                             AddCreatorFansGroupActivity.nameInputOf(AddCreatorFansGroupActivity.this)
                                     .setTextColor(ContextCompat.getColor(AddCreatorFansGroupActivity.this,
-                                    2131099892));
+                                    R.color.text_primary));
                             AddCreatorFansGroupActivity.avatarEditIconOf(AddCreatorFansGroupActivity.this).setVisibility(0);
                         } else {
                             AddCreatorFansGroupActivity.nameInputOf(AddCreatorFansGroupActivity.this)
                                     .setTextColor(ContextCompat.getColor(AddCreatorFansGroupActivity.this,
-                                    2131099880));
+                                    R.color.notice_sub_tab_text));
                             AddCreatorFansGroupActivity.avatarEditIconOf(AddCreatorFansGroupActivity.this).setVisibility(8);
                         }
                     }
@@ -411,7 +411,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                 // included.
                 AddCreatorFansGroupActivity.nameInputOf(AddCreatorFansGroupActivity.this)
                         .setTextColor(ContextCompat.getColor(AddCreatorFansGroupActivity.nameInputOf(AddCreatorFansGroupActivity.this)
-                        .getContext(), 2131099880));
+                        .getContext(), R.color.notice_sub_tab_text));
             }
 
             @Override
@@ -538,7 +538,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
             return;
         }
         super.setStatusBarColor();
-        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
+        ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).fitsSystemWindows(true).init();
     }
 
     /**
@@ -736,7 +736,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                     (int) UIUtils2.dip2Px(this, 16.0F),
                     (int) UIUtils2.dip2Px(this, 40.0F));
         }
-        getTitleBar().setBackgroundColor(ContextCompat.getColor(this, 2131100820));
+        getTitleBar().setBackgroundColor(ContextCompat.getColor(this, R.color.page_background));
     }
 
     private final void initSettingItems() {
@@ -940,7 +940,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
             if (proxy.isSupported) {
                 return (ImTextTitleBar) proxy.result;
             }
-            return (ImTextTitleBar) AddCreatorFansGroupActivity.this.findCachedViewById(2131298929);
+            return (ImTextTitleBar) AddCreatorFansGroupActivity.this.findCachedViewById(R.id.im_title_bar);
         }
     }
 
@@ -1102,7 +1102,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
             if (proxy.isSupported) {
                 return (View) proxy.result;
             }
-            return AddCreatorFansGroupActivity.this.findCachedViewById(2131297812);
+            return AddCreatorFansGroupActivity.this.findCachedViewById(R.id.divider_view);
         }
     }
 

@@ -19,6 +19,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.ImmersionBar;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.BaseActivity;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.adapter.OtherFansGroupAdapter;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.GroupInfo;
@@ -309,7 +310,7 @@ public final class OtherFansGroupActivity extends BaseActivity {
         }
         // This is the same color resource that setStatusBarColor applies, so the two should be
         // changed together.
-        return this.getResources().getColor(2131099695);
+        return this.getResources().getColor(R.color.status_bar_bg);
     }
 
     public void onCreateInternal(Bundle bundle) {
@@ -443,7 +444,7 @@ public final class OtherFansGroupActivity extends BaseActivity {
             return;
         }
         // This uses the same color resource that getStatusBarColor returns.
-        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
+        ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).fitsSystemWindows(true).init();
     }
 
     public View findCachedView(int viewId) {
@@ -551,7 +552,7 @@ public final class OtherFansGroupActivity extends BaseActivity {
             if (result.isSupported) {
                 return (ImTextTitleBar) result.result;
             }
-            return (ImTextTitleBar) OtherFansGroupActivity.this.findCachedView(2131298929);
+            return (ImTextTitleBar) OtherFansGroupActivity.this.findCachedView(R.id.im_title_bar);
         }
     }
 

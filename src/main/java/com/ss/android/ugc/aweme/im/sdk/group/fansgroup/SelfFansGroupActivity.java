@@ -20,6 +20,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.ImmersionBar;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatActivity;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.viewmodel.SelfFansGroupViewModel;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
@@ -94,14 +95,14 @@ public final class SelfFansGroupActivity extends ChatActivity {
       public final void onChangedStateUpdate(Boolean changed) {
         if (PatchProxy.proxy(new Object[] { changed }, this, patchRedirect, false, 19685).isSupported)
           return; 
-        String rightText = ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(2131298624)).getRightTexView().getText().toString();
+        String rightText = ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_title_bar)).getRightTexView().getText().toString();
         if (changed) {
-          ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(2131298624)).getRightTexView().setTextColor(Color.parseColor("#161823"));
-          AccessibilityUtils.setContentDescription(((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(2131298624)).getRightView(), rightText);
+          ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_title_bar)).getRightTexView().setTextColor(Color.parseColor("#161823"));
+          AccessibilityUtils.setContentDescription(((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_title_bar)).getRightView(), rightText);
         } else {
-          ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(2131298624)).getRightTexView().setTextColor(Color.parseColor("#7F161823"));
-          AccessibilityUtils.setContentDescription(((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(2131298624)).getRightView(), 
-              ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(2131298624)).getRightTexView().getText().toString() + "");
+          ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_title_bar)).getRightTexView().setTextColor(Color.parseColor("#7F161823"));
+          AccessibilityUtils.setContentDescription(((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_title_bar)).getRightView(), 
+              ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_title_bar)).getRightTexView().getText().toString() + "");
         } 
       }
     });
@@ -117,10 +118,10 @@ public final class SelfFansGroupActivity extends ChatActivity {
         if (PatchProxy.proxy(new Object[] { state }, this, patchRedirect, false, 19686).isSupported)
           return; 
         if (state == null || state.intValue() != 1) {
-          ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(2131298624)).getRightView().setVisibility(0);
+          ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_title_bar)).getRightView().setVisibility(0);
           SelfFansGroupActivity.accessShowListFragment(SelfFansGroupActivity.this);
         } else {
-          ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(2131298624)).getRightView().setVisibility(8);
+          ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_title_bar)).getRightView().setVisibility(8);
           SelfFansGroupActivity.accessShowEducationFragment(SelfFansGroupActivity.this);
         } 
       }
@@ -136,7 +137,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
       public final void onLoadingStateUpdate(Boolean loading) {
         if (PatchProxy.proxy(new Object[] { loading }, this, patchRedirect, false, 19687).isSupported)
           return; 
-        ((ProgressBar)SelfFansGroupActivity.this.findCachedView(2131298321)).setVisibility(!loading.booleanValue() ? 8 : 0);
+        ((ProgressBar)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_progress)).setVisibility(!loading.booleanValue() ? 8 : 0);
       }
     });
     getViewModel().loadFailAction.observe(this, new Observer() {
@@ -152,13 +153,13 @@ public final class SelfFansGroupActivity extends ChatActivity {
           return; 
         if (action == null || action.intValue() != 4) {
           if ((action == null || action.intValue() != -1) && SelfFansGroupActivity.accessCheckNoFragmentShown(SelfFansGroupActivity.this)) {
-            ((DmtTextView)SelfFansGroupActivity.this.findCachedView(2131297031)).setVisibility(0);
-            DmtToast.makeToast(SelfFansGroupActivity.this, 2131757191).show();
+            ((DmtTextView)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_retry)).setVisibility(0);
+            DmtToast.makeToast(SelfFansGroupActivity.this, R.string.im_fans_group_action_failed).show();
           } else {
-            ((DmtTextView)SelfFansGroupActivity.this.findCachedView(2131297031)).setVisibility(8);
+            ((DmtTextView)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_retry)).setVisibility(8);
           } 
         } else {
-          DmtToast.makeToast(SelfFansGroupActivity.this, 2131756136).show();
+          DmtToast.makeToast(SelfFansGroupActivity.this, R.string.im_fans_group_network_error).show();
         } 
       }
     });
@@ -192,7 +193,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
       getViewModel().educationState.setValue(Integer.valueOf(0));
       return;
     } 
-    getSupportFragmentManager().beginTransaction().replace(2131297159, SelfFansGroupFragment.Companion.newInstance(), "SelfFansGroupListFragment").commitAllowingStateLoss();
+    getSupportFragmentManager().beginTransaction().replace(R.id.im_fans_group_container, SelfFansGroupFragment.Companion.newInstance(), "SelfFansGroupListFragment").commitAllowingStateLoss();
   }
   
   private final void showEducationFragment() {
@@ -202,7 +203,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
       getViewModel().educationState.setValue(Integer.valueOf(1));
       return;
     } 
-    getSupportFragmentManager().beginTransaction().replace(2131297159, SelfFansGroupEducationFragment.Companion.newInstance(), "SelfFansGroupEducationFragment").commitAllowingStateLoss();
+    getSupportFragmentManager().beginTransaction().replace(R.id.im_fans_group_container, SelfFansGroupEducationFragment.Companion.newInstance(), "SelfFansGroupEducationFragment").commitAllowingStateLoss();
   }
   
   private final boolean checkNoFragmentShown() {
@@ -218,10 +219,10 @@ public final class SelfFansGroupActivity extends ChatActivity {
   private final void setupTitleBar() {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19714).isSupported)
       return; 
-    ImTextTitleBar imTextTitleBar = (ImTextTitleBar)findCachedView(2131298624);
+    ImTextTitleBar imTextTitleBar = (ImTextTitleBar)findCachedView(R.id.im_fans_group_title_bar);
     imTextTitleBar.getRightView().setVisibility(8);
-    View rightView = ((ImTextTitleBar)findCachedView(2131298624)).getRightView();
-    TextView textView = ((ImTextTitleBar)findCachedView(2131298624)).getRightTexView();
+    View rightView = ((ImTextTitleBar)findCachedView(R.id.im_fans_group_title_bar)).getRightView();
+    TextView textView = ((ImTextTitleBar)findCachedView(R.id.im_fans_group_title_bar)).getRightTexView();
     CharSequence charSequence = textView.getText();
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append(charSequence.toString());
@@ -265,7 +266,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
   private final void setupDismissButton() {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19708).isSupported)
       return; 
-    ((DmtTextView)findCachedView(2131297031)).setOnClickListener(new View.OnClickListener() {
+    ((DmtTextView)findCachedView(R.id.im_fans_group_retry)).setOnClickListener(new View.OnClickListener() {
       public static ChangeQuickRedirect patchRedirect;
       
       @Override
@@ -340,7 +341,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
     ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
     super.onCreate(savedInstanceState);
     ImLog.logInfo("SelfFansGroupEducationFragment", "savedInstanceState:" + savedInstanceState);
-    setContentView(2131493164);
+    setContentView(R.layout.im_activity_self_fans_group);
     setupTitleBar();
     setupDismissButton();
     observeViewModel();
@@ -381,7 +382,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19699);
     if (patchProxyResult.isSupported)
       return ((Integer)patchProxyResult.result).intValue(); 
-    return getResources().getColor(2131099695);
+    return getResources().getColor(R.color.status_bar_bg);
   }
   
   @Override
@@ -457,7 +458,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
   public void setStatusBarColor() {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19710).isSupported)
       return; 
-    ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
+    ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).fitsSystemWindows(true).init();
   }
   
   @Override

@@ -21,6 +21,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtButton;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.fragment.BaseFragment;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.config.ImConfig2;
@@ -167,8 +168,8 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                     return;
                 }
                 ImLog.logDebug("SelfFansGroupEducationFragment", "onObserve: " + l);
-                ((LinearLayout) SelfFansGroupEducationFragment.this.findViewCached(2131298180)).setVisibility(0);
-                DmtTextView dmtTextView = (DmtTextView) ((LinearLayout) SelfFansGroupEducationFragment.this.findViewCached(2131298180)).findViewById(2131298181);
+                ((LinearLayout) SelfFansGroupEducationFragment.this.findViewCached(R.id.im_fans_group_edu_weekly)).setVisibility(0);
+                DmtTextView dmtTextView = (DmtTextView) ((LinearLayout) SelfFansGroupEducationFragment.this.findViewCached(R.id.im_fans_group_edu_weekly)).findViewById(R.id.im_fans_group_edu_weekly_count);
                 String valueOf = String.valueOf(l);
                 DmtTextView weeklyCount = dmtTextView;
                 weeklyCount.setText(valueOf);
@@ -190,7 +191,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                 }
                 // The description value is used as an image URL for the cover image.
                 // onPlayingChanged hides that cover once playback starts.
-                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder((ImageView) SelfFansGroupEducationFragment.this.findViewCached(2131299302)).url(str).config);
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder((ImageView) SelfFansGroupEducationFragment.this.findViewCached(R.id.im_fans_group_edu_cover)).url(str).config);
             }
         });
         this.viewModel.subtitleLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
@@ -214,7 +215,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                 // The link is stored as the FAQ text view's tag, and FaqClickListener reads it
                 // back. Until this observer fires, a tap on the FAQ text opens nothing.
                 String faqUrl = sb.toString();
-                ((DmtTextView) SelfFansGroupEducationFragment.this.findViewCached(2131297184)).setTag(faqUrl);
+                ((DmtTextView) SelfFansGroupEducationFragment.this.findViewCached(R.id.im_fans_group_edu_faq)).setTag(faqUrl);
             }
         });
         this.viewModel.buttonTextLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
@@ -229,7 +230,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                 if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19725).isSupported) {
                     return;
                 }
-                ((DmtTextView) SelfFansGroupEducationFragment.this.findViewCached(2131297184)).setText(str);
+                ((DmtTextView) SelfFansGroupEducationFragment.this.findViewCached(R.id.im_fans_group_edu_faq)).setText(str);
             }
         });
         this.viewModel.titleLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
@@ -244,7 +245,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                 if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 19726).isSupported) {
                     return;
                 }
-                ((EduIntroduceView) SelfFansGroupEducationFragment.this.findViewCached(2131297468)).setTitle(str);
+                ((EduIntroduceView) SelfFansGroupEducationFragment.this.findViewCached(R.id.im_fans_group_edu_intro)).setTitle(str);
             }
         });
         this.viewModel.tagsLiveData.observe(getViewLifecycleOwner(), new Observer<List<? extends GroupHeaderInfo>>() {
@@ -260,7 +261,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                 if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 19727).isSupported) {
                     return;
                 }
-                ((EduIntroduceView) SelfFansGroupEducationFragment.this.findViewCached(2131297468)).bindItems(list);
+                ((EduIntroduceView) SelfFansGroupEducationFragment.this.findViewCached(R.id.im_fans_group_edu_intro)).bindItems(list);
             }
         });
     }
@@ -325,15 +326,15 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                 if (((info == null || (num = info.groupNumLeft) == null) ? 0 : num.intValue()) > 0) {
                     SelfFansGroupEducationFragment.openFansGroupStatic(SelfFansGroupEducationFragment.this, true);
                 } else {
-                    DmtToast.makeText(SelfFansGroupEducationFragment.this.getContext(), 2131756120).show();
+                    DmtToast.makeText(SelfFansGroupEducationFragment.this.getContext(), R.string.im_fans_group_none_left).show();
                 }
             }
         }
-        ViewUtils.setClickListener((DmtButton) findViewCached(2131296798), new CreateGroupClickListener());
-        DmtTextView dmtTextView = (DmtTextView) findViewCached(2131297184);
+        ViewUtils.setClickListener((DmtButton) findViewCached(R.id.im_fans_group_edu_create), new CreateGroupClickListener());
+        DmtTextView dmtTextView = (DmtTextView) findViewCached(R.id.im_fans_group_edu_faq);
         // Theme-dependent drawable on the right side only; 0 means no drawable on the other sides.
-        dmtTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, ImConfig2.isMainAppTheme() ? 2131231328 : 2131231329, 0);
-        ViewUtils.setClickListener((DmtTextView) findViewCached(2131297184), FaqClickListener.INSTANCE);
+        dmtTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, ImConfig2.isMainAppTheme() ? R.drawable.im_fans_group_faq_arrow_dark : R.drawable.im_fans_group_faq_arrow_light, 0);
+        ViewUtils.setClickListener((DmtTextView) findViewCached(R.id.im_fans_group_edu_faq), FaqClickListener.INSTANCE);
     }
 
     private final void setupPlayer() {
@@ -343,7 +344,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         // The player listener is set before the surface listener. That way the player callbacks
         // triggered by the surface (through loadVideoUrl) already reach this fragment.
         getPlayer().listener = this;
-        ((KeepSurfaceTextureView) findViewCached(2131299303)).setSurfaceTextureListener(this);
+        ((KeepSurfaceTextureView) findViewCached(R.id.im_fans_group_edu_video)).setSurfaceTextureListener(this);
     }
 
     /**
@@ -356,7 +357,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         }
         ImLog.logDebug("SelfFansGroupEducationFragment", "onError: errmsg: " + str);
         // Any player error shows the same toast; the message is only logged.
-        DmtToast.makeText(getContext(), 2131757450).show();
+        DmtToast.makeText(getContext(), R.string.im_fans_group_video_error).show();
     }
 
     @Override
@@ -382,8 +383,8 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         }
         // The cover image is hidden on the first switch to playing; 8 is View.GONE. Nothing in
         // this class shows it again.
-        if (z && ((RemoteImageView) findViewCached(2131299302)).getVisibility() == 0) {
-            ((RemoteImageView) findViewCached(2131299302)).setVisibility(8);
+        if (z && ((RemoteImageView) findViewCached(R.id.im_fans_group_edu_cover)).getVisibility() == 0) {
+            ((RemoteImageView) findViewCached(R.id.im_fans_group_edu_cover)).setVisibility(8);
         }
         ImLog.logDebug("SelfFansGroupEducationFragment", "onPlayStateSwitch: isPlaying: " + z);
     }
@@ -493,7 +494,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
             return (View) proxy.result;
         }
         ImLog.logDebug("SelfFansGroupEducationFragment", "onCreateView: fragment:" + this);
-        return layoutInflater.inflate(2131493267, viewGroup, false);
+        return layoutInflater.inflate(R.layout.im_fragment_self_fans_group_education, viewGroup, false);
     }
 
     @Override
@@ -514,7 +515,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
             return;
         }
         ImLog.logDebug("SelfFansGroupEducationFragment", "onDestroyView: this fragment is :" + this);
-        ((KeepSurfaceTextureView) findViewCached(2131299303)).setSurfaceTextureListener(null);
+        ((KeepSurfaceTextureView) findViewCached(R.id.im_fans_group_edu_video)).setSurfaceTextureListener(null);
         getPlayer().stopPlayback();
         getPlayer().setSurface(null);
         super.onDestroyView();
@@ -542,7 +543,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         super.onResume();
         // Resumes only with a ready surface. Otherwise onSurfaceTextureAvailable starts playback
         // through loadVideoUrl.
-        if (((KeepSurfaceTextureView) findViewCached(2131299303)).surfaceAvailable) {
+        if (((KeepSurfaceTextureView) findViewCached(R.id.im_fans_group_edu_video)).surfaceAvailable) {
             getPlayer().stop();
         }
         ImLog.logDebug("SelfFansGroupEducationFragment", "onResume：this fragment is:" + this);
@@ -577,8 +578,8 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         ImLog.logDebug("SelfFansGroupEducationFragment", "onSurfaceTextureAvailable");
         // Each time the surface becomes available, the surface is reattached and the URL is
         // reloaded from the start.
-        if (((KeepSurfaceTextureView) findViewCached(2131299303)).surfaceAvailable) {
-            getPlayer().setSurface(((KeepSurfaceTextureView) findViewCached(2131299303)).getSurface());
+        if (((KeepSurfaceTextureView) findViewCached(R.id.im_fans_group_edu_video)).surfaceAvailable) {
+            getPlayer().setSurface(((KeepSurfaceTextureView) findViewCached(R.id.im_fans_group_edu_video)).getSurface());
             loadVideoUrl();
         }
     }

@@ -8,6 +8,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.group.model.GroupCreateResponse;
 import com.ss.android.ugc.aweme.im.sdk.utils.GsonHelper;
 
@@ -25,7 +26,7 @@ public final class GroupActionHelper {
         if (PatchProxy.proxy(new Object[]{context}, null, patchRedirect, true, 20220).isSupported) {
             return;
         }
-        DmtToast.makeToast(context, 2131756666).show();
+        DmtToast.makeToast(context, R.string.im_group_generic_toast).show();
     }
 
     /**
@@ -38,7 +39,7 @@ public final class GroupActionHelper {
         if (context == null) {
             return;
         }
-        DmtToast.makeMessageToast(context, message == null || message.length() == 0 ? context.getResources().getString(2131756203) : message).show();
+        DmtToast.makeMessageToast(context, message == null || message.length() == 0 ? context.getResources().getString(R.string.im_group_action_failed) : message).show();
     }
 
     /**
@@ -77,7 +78,7 @@ public final class GroupActionHelper {
             return;
         }
         if (sessionId == null || sessionId.length() == 0 || GroupMemberManager.isBannedSession(sessionId)) {
-            DmtToast.makeToast(context, 2131756704).show();
+            DmtToast.makeToast(context, R.string.operation_failed).show();
         } else if (runnable != null) {
             runnable.run();
         }
@@ -100,6 +101,6 @@ public final class GroupActionHelper {
                 return;
             }
         }
-        DmtToast.makeToast(context, 2131756704).show();
+        DmtToast.makeToast(context, R.string.operation_failed).show();
     }
 }

@@ -18,6 +18,7 @@ import com.bytedance.im.core.proto.GroupRole;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.ies.dmt.ui.dialog.DmtDialog;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.config.ImUiConfig;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
@@ -318,10 +319,10 @@ public final class GroupMemberManager {
                     }
                 } else if (textView != null) {
                     textView.setVisibility(0);
-                    textView.setTextColor(ContextCompat.getColor(textView.getContext(), 2131099858));
-                    textView.setBackgroundResource(2131231565);
+                    textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.primary_red));
+                    textView.setBackgroundResource(R.drawable.im_group_role_owner_bg);
                     Context context = textView.getContext();
-                    textView.setText(context != null ? context.getText(2131756439) : null);
+                    textView.setText(context != null ? context.getText(R.string.im_group_role_owner) : null);
                 }
             } else {
                 if (textView != null) {
@@ -337,9 +338,9 @@ public final class GroupMemberManager {
                     textView.setTextColor(Color.parseColor("#168EF9"));
                 }
                 if (textView != null) {
-                    textView.setBackgroundResource(2131231564);
+                    textView.setBackgroundResource(R.drawable.im_group_role_admin_bg);
                     Context context = textView.getContext();
-                    textView.setText(context != null ? context.getText(2131756576) : null);
+                    textView.setText(context != null ? context.getText(R.string.im_group_role_admin) : null);
                 }
             }
         } else if (textView != null) {
@@ -527,7 +528,7 @@ public final class GroupMemberManager {
         if (PatchProxy.proxy(new Object[]{context, sessionId, onConfirm}, null, patchRedirect, true, 20213).isSupported) {
             return;
         }
-        new DmtDialog.Builder(context).setThemeStyle(2131820987).setMessage(context.getResources().getString(2131756371)).setPositiveButton(context.getResources().getString(2131756154), new DialogInterface.OnClickListener() {
+        new DmtDialog.Builder(context).setThemeStyle(R.style.DmtDialogTheme).setMessage(context.getResources().getString(R.string.im_group_delete_message)).setPositiveButton(context.getResources().getString(R.string.im_group_delete_confirm), new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -543,7 +544,7 @@ public final class GroupMemberManager {
                 }
                 GroupMemberManager.deleteGroupSession(sessionId);
             }
-        }).setNegativeButton(context.getResources().getString(2131756002), null).create().show();
+        }).setNegativeButton(context.getResources().getString(R.string.im_dialog_cancel), null).create().show();
     }
 
     /**

@@ -22,6 +22,7 @@ import com.bytedance.ies.dmt.ui.widget.EmptyStatus;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.ImmersionBar;
 import com.ss.android.common.util.NetworkUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.widget.refresh.swipe.core.RefreshLayout.RefreshListener;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.common.loadmore.LoadMoreAdapter.LoadMoreListener;
@@ -182,9 +183,9 @@ public final class EnterGroupReviewActivity extends ChatActivity2 implements Ref
                 DmtStatusView.Builder.create(this).useDefaultLoading().setEmptyStatus(
                         new EmptyStatus.Builder(this)
                                 .setIcon(2131232462)
-                                .setTitle(2131756919)
+                                .setTitle(R.string.im_enter_group_review)
                                 .setDescription(2131756448).status
-                ).setErrorView(2131232515, 2131757920, 2131757919, 2131757921, new View.OnClickListener() {
+                ).setErrorView(2131232515, R.string.poi_location_error_title, 2131757919, R.string.poi_location_error_button, new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
@@ -235,15 +236,15 @@ public final class EnterGroupReviewActivity extends ChatActivity2 implements Ref
         ImLog.logInfo("EnterGroupReviewView","onCreate 1");
         setContentView(2131493222);
         ImSdkCore.ensureInit();
-        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
+        ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).fitsSystemWindows(true).init();
         ImLog.logInfo("EnterGroupReviewView","onCreate 2");
 
         // These lookups only succeed after setContentView. Everything below dereferences these
         // fields.
-        titleBar = (ImTextTitleBar) findViewById(2131298929);
-        recyclerView = (RecyclerView) findViewById(2131298386);
+        titleBar = (ImTextTitleBar) findViewById(R.id.im_title_bar);
+        recyclerView = (RecyclerView) findViewById(R.id.content_recycler);
         swipeRefreshLayout = (DoubleBallSwipeRefreshLayout) findViewById(2131298399);
-        statusView = (DmtStatusView) findViewById(2131298771);
+        statusView = (DmtStatusView) findViewById(R.id.dmt_status_view);
 
         // initStatusView dereferences statusView, so it must follow the lookup.
         initStatusView();

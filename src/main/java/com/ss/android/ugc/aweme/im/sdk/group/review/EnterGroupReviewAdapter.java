@@ -27,6 +27,7 @@ import com.bytedance.im.core.proto.ConversationApplyInfo;
 import com.bytedance.im.core.proto.GroupRole;
 import com.bytedance.im.sugar.apply.ConversationApplyManager;
 import com.google.gson.JsonObject;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
@@ -221,8 +222,8 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
       public ApplyViewHolder(View itemView) {
          super(itemView);
          this.rootLayout = (ConstraintLayout)itemView.findViewById(2131297028);
-         this.avatarView = (AvatarImageView)itemView.findViewById(2131296428);
-         this.nameView = (DmtTextView)itemView.findViewById(2131298126);
+         this.avatarView = (AvatarImageView)itemView.findViewById(R.id.im_relation_avatar);
+         this.nameView = (DmtTextView)itemView.findViewById(R.id.profile_action_name);
          this.messageView = (DmtTextView)itemView.findViewById(2131296395);
          this.timeView = (DmtTextView)itemView.findViewById(2131298911);
          this.actionButton = (ExTextView)itemView.findViewById(2131296364);

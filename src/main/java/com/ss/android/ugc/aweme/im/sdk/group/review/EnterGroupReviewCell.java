@@ -48,7 +48,7 @@ public final class EnterGroupReviewCell extends SessionRequest {
             return;
         }
         // The key uses the same string resource as the review screen's empty-state title.
-        key = AppContextManager.INSTANCE.getApplicationContext().getString(2131756919);
+        key = AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_enter_group_review);
         payload = ImageSourceModel.fromResId(R.drawable.im_enter_group_review_icon);
     }
 
@@ -78,7 +78,7 @@ public final class EnterGroupReviewCell extends SessionRequest {
                 }
                 if (i == 0) {
                     AlertDialogHelper dialogHelper = new AlertDialogHelper(context);
-                    dialogHelper.setItems(new String[]{context.getString(2131756153)}, new DialogInterface.OnClickListener() {
+                    dialogHelper.setItems(new String[]{context.getString(R.string.im_review_cell_delete)}, new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
                         @Override
                         public final void onClick(DialogInterface dialogInterface, int i) {

@@ -12,6 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.ViewModelFactory;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.ViewModelFactoryProvider;
 
@@ -79,7 +80,7 @@ public abstract class BaseBottomShareDialog extends com.google.android.material.
             window.setAttributes(attributes);
             // The sheet background is made transparent so the layout's own background shows;
             // skipped if the view is not found.
-            this.bottomSheet = window.findViewById(2131296864);
+            this.bottomSheet = window.findViewById(R.id.design_bottom_sheet);
             View view = this.bottomSheet;
             if (view != null) {
                 view.setBackgroundDrawable(new ColorDrawable(0));
@@ -95,7 +96,7 @@ public abstract class BaseBottomShareDialog extends com.google.android.material.
      * which fails for a context of any other type.
      */
     public BaseBottomShareDialog(Context hostContext) {
-        super(hostContext, 2131821444);
+        super(hostContext, R.style.im_bottom_share_dialog);
         this.hostContext = hostContext;
         Context context = this.hostContext;
         if (context != null) {

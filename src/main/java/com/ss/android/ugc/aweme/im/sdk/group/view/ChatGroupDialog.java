@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -46,7 +47,7 @@ public final class ChatGroupDialog extends AppCompatDialog implements Closable {
         // Window feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView,
         // or Android throws.
         requestWindowFeature(1);
-        setContentView(2131493504);
+        setContentView(R.layout.im_dialog_chat_group);
         Window window = getWindow();
         if (window != null) {
             // -2 is WRAP_CONTENT in both dimensions. It is set after the content view, so the
@@ -55,7 +56,7 @@ public final class ChatGroupDialog extends AppCompatDialog implements Closable {
         }
         // The presenter receives this dialog as its Closable. The null argument together with mask
         // 64 lets that parameter take its default value.
-        GroupDialogPresenter groupDialogPresenter = new GroupDialogPresenter(this, getContext(), (FrameLayout) findViewById(2131298474), conversationId, type, reportSource, null, 64, null);
+        GroupDialogPresenter groupDialogPresenter = new GroupDialogPresenter(this, getContext(), (FrameLayout) findViewById(R.id.im_group_dialog_container), conversationId, type, reportSource, null, 64, null);
         groupDialogPresenter.init();
         // The controller stays null until onCreate has run.
         controller = groupDialogPresenter;

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.group.view;
 
+import com.ss.android.ugc.aweme.R;
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -30,11 +31,11 @@ public final class DialogConfig {
    public DialogConfig(int titleRes, boolean cancelable, int iconRes, int backgroundRes, int messageRes, boolean showIcon, boolean dismissOnTouch, int mask, DefaultConstructorMarker marker) {
       // Bit values: 1 title, 2 cancelable, 4 icon, 8 background, 16 message, 32 showIcon, 64
       // dismissOnTouch. For example, mask 6 defaults only cancelable and the icon.
-      this((mask & 1) != 0 ? 2131756899 : titleRes,
+      this((mask & 1) != 0 ? R.string.group_dialog_title : titleRes,
             (mask & 2) != 0 ? true : cancelable,
-            (mask & 4) != 0 ? 2131231602 : iconRes,
-            (mask & 8) != 0 ? 2131231998 : backgroundRes,
-            (mask & 16) != 0 ? 2131756105 : messageRes,
+            (mask & 4) != 0 ? R.drawable.group_invite_copy_bg : iconRes,
+            (mask & 8) != 0 ? R.drawable.group_invite_dialog_bg : backgroundRes,
+            (mask & 16) != 0 ? R.string.group_dialog_message : messageRes,
             (mask & 32) != 0 ? true : showIcon,
             (mask & 64) != 0 ? true : dismissOnTouch);
    }

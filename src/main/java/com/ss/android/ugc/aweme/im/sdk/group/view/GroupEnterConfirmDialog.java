@@ -63,6 +63,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImUserProfileNavigator;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.JsonUtils;
 import com.ss.android.ugc.aweme.im.service.IMService;
+import com.ss.android.ugc.aweme.R;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.EnterChatParams;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
@@ -617,7 +618,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
         }
         super.onContentReady();
         loadingView = findViewById(2131298763);
-        statusView = (DmtStatusView) findViewById(2131298771);
+        statusView = (DmtStatusView) findViewById(R.id.dmt_status_view);
         contentLayout = (LinearLayout) findViewById(2131296766);
         groupAvatarView = (RemoteImageView) findViewById(2131297294);
         groupTagLayout = (GroupTagLayout) findViewById(2131297309);
@@ -745,7 +746,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
             DmtTextView countTextView = memberCountView;
             if (countTextView != null) {
                 GroupInfo memberInfo = groupInfo;
-                countTextView.setText(ResourceUtils.getString(2131756395,
+                countTextView.setText(ResourceUtils.getString(R.string.im_group_member_count_suffix,
                         memberInfo != null ? memberInfo.getGroupMemberCount() : null));
             }
         } else {
@@ -772,7 +773,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
             }
             GroupTagLayout colorLayout = groupTagLayout;
             if (colorLayout != null) {
-                colorLayout.setTagTextColor(2131099887);
+                colorLayout.setTagTextColor(R.color.im_sheet_button_text);
             }
             GroupTagLayout visibleLayout = groupTagLayout;
             if (visibleLayout != null) {
@@ -1204,7 +1205,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
                     // A timeout counts as a failed entry. The toast uses the context given to the
                     // constructor.
                     GroupEnterConfirmDialog.this.enterSuccess = false;
-                    DmtToast.makeErrorToast(context, 2131756704).show();
+                    DmtToast.makeErrorToast(context, R.string.operation_failed).show();
                     GroupEnterConfirmDialog.this.dismiss();
                 }
             }
@@ -1302,7 +1303,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
             super(view);
             titleView = (DmtTextView) view.findViewById(2131297296);
             statusView = (DmtTextView) view.findViewById(2131297297);
-            divider = view.findViewById(2131296903);
+            divider = view.findViewById(R.id.session_divider);
         }
 
         public final void setEntryState(GroupTaskStatus taskStatus, boolean isLast) {
@@ -1325,7 +1326,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
                     statusView.setText(ResourceUtils.getString(2131756383));
                 } else {
                     titleView.setTextColor(ContextCompat.getColor(itemView.getContext(), 2131099885));
-                    statusView.setTextColor(ContextCompat.getColor(itemView.getContext(), 2131099858));
+                    statusView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.primary_red));
                     statusView.setText(ResourceUtils.getString(2131756382));
                 }
             }

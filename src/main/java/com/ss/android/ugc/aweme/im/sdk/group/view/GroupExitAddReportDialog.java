@@ -18,6 +18,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.panel.EmojiSheetDialog;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.group.management.GroupActionHelper;
@@ -320,7 +321,7 @@ public final class GroupExitAddReportDialog extends BottomSheetDialogFragment {
             return (EmojiSheetDialog) result.result;
         }
         Context context = getContext();
-        return new EmojiSheetDialog(context, 2131821446);
+        return new EmojiSheetDialog(context, R.style.im_emoji_sheet_dialog);
     }
 
     /**

@@ -31,6 +31,7 @@ import com.bytedance.im.core.model.ConversationParticipant;
 import com.bytedance.im.core.proto.GroupRole;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.common.util.ProcessUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
@@ -186,8 +187,8 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
         switch (this.channels.get(0).id) {
             case 1:
                 LinearLayout copyCommandButton = (LinearLayout) findViewById(2131298720);
-                copyCommandButton.setBackgroundResource(2131231602);
-                ((ImageView) findViewById(2131296621)).setImageResource(2131231998);
+                copyCommandButton.setBackgroundResource(R.drawable.group_invite_copy_bg);
+                ((ImageView) findViewById(2131296621)).setImageResource(R.drawable.group_invite_dialog_bg);
                 ((DmtTextView) findViewById(2131296622)).setText(2131756100);
                 LinearLayout copyCommandButton2 = (LinearLayout) findViewById(2131298720);
                 copyCommandButton2.setOnClickListener(new View.OnClickListener() {
@@ -336,7 +337,7 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
                 if (result.isSupported) {
                     return (InviteChannelViewHolder) result.result;
                 }
-                View itemView = View.inflate(parent.getContext(), 2131493569, null);
+                View itemView = View.inflate(parent.getContext(), R.layout.im_group_invite_channel_item, null);
                 // Each item is a fixed 74 dp wide and as tall as its content (-2 is WRAP_CONTENT).
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(DisplayUtils.dpToPx(74), -2));
                 InviteChannelViewHolder holder = new InviteChannelViewHolder(itemView);
@@ -444,7 +445,7 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
                                 ImEventTracker.logContactInviteClick("group_code_panel", GroupInvitePasswordBottomSheet.this.conversationId);
                                 // The picker gets the description as text content, and a null
                                 // avatar URL is sent as an empty string.
-                                RelationSelectActivity.launch(GroupInvitePasswordBottomSheet.this.getContext(), ContactChooseParams.newBuilder(1).setSessionId(GroupInvitePasswordBottomSheet.this.conversationId).setShareContent(TextContent.obtain(GroupInvitePasswordBottomSheet.this.password.description)).setSharePackage(new SharePackage(new SharePackage.Builder().setTargetId("group").putStringExtra("conversation_id", GroupInvitePasswordBottomSheet.this.conversationId).putStringExtra("conversation_icon", shareCoverUrl == null ? "" : shareCoverUrl).putBooleanExtra("key_is_from_fans_group_owner", infoAvatarMayOutOfDate).putStringExtra("app_name", GroupInvitePasswordBottomSheet.this.getContext().getString(2131755135)))).params);
+                                RelationSelectActivity.launch(GroupInvitePasswordBottomSheet.this.getContext(), ContactChooseParams.newBuilder(1).setSessionId(GroupInvitePasswordBottomSheet.this.conversationId).setShareContent(TextContent.obtain(GroupInvitePasswordBottomSheet.this.password.description)).setSharePackage(new SharePackage(new SharePackage.Builder().setTargetId("group").putStringExtra("conversation_id", GroupInvitePasswordBottomSheet.this.conversationId).putStringExtra("conversation_icon", shareCoverUrl == null ? "" : shareCoverUrl).putBooleanExtra("key_is_from_fans_group_owner", infoAvatarMayOutOfDate).putStringExtra("app_name", GroupInvitePasswordBottomSheet.this.getContext().getString(R.string.im_share_app_name)))).params);
                                 // The sheet closes only after the picker has been launched.
                                 GroupInvitePasswordBottomSheet.this.dismiss();
                             }

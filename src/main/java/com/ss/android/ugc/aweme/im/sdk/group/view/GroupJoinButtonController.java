@@ -4,6 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -78,13 +79,13 @@ public final class GroupJoinButtonController {
         }
         switch (state) {
             case 2:
-                return this.textView.getResources().getString(2131756363);
+                return this.textView.getResources().getString(R.string.group_join_full);
 
             case 7:
-                return this.textView.getResources().getString(2131756711);
+                return this.textView.getResources().getString(R.string.group_join_limited);
 
             default:
-                return this.textView.getResources().getString(2131756704);
+                return this.textView.getResources().getString(R.string.operation_failed);
 
         }
     }
@@ -106,14 +107,14 @@ public final class GroupJoinButtonController {
                 if (anim)
                     this.textView.setAlpha(.5f);
                 this.textView.setEnabled(false);
-                this.textView.setText(textView.getContext().getResources().getString(2131756364));
+                this.textView.setText(textView.getContext().getResources().getString(R.string.group_join_unavailable));
                 break;
             case 1: {
                 final DmtTextView view = this.textView;
                 if (anim)
                     view.setAlpha(1.f);
                 view.setEnabled(true);
-                view.setText(view.getContext().getResources().getString(2131756362));
+                view.setText(view.getContext().getResources().getString(R.string.group_join));
                 break;
             }
             case 2: {
@@ -121,7 +122,7 @@ public final class GroupJoinButtonController {
                 if (anim)
                     view.setAlpha(.5f);
                 view.setEnabled(false);
-                view.setText(view.getContext().getResources().getString(2131756363));
+                view.setText(view.getContext().getResources().getString(R.string.group_join_full));
                 break;
             }
             case 3: {
@@ -129,7 +130,7 @@ public final class GroupJoinButtonController {
                 if (anim)
                     view.setAlpha(.5f);
                 view.setEnabled(false);
-                view.setText(view.getContext().getResources().getString(2131756361));
+                view.setText(view.getContext().getResources().getString(R.string.group_join_closed));
                 break;
             }
             case 4: {
@@ -137,7 +138,7 @@ public final class GroupJoinButtonController {
                 if (anim)
                     view.setAlpha(.5f);
                 view.setEnabled(false);
-                view.setText(view.getContext().getResources().getString(2131756360));
+                view.setText(view.getContext().getResources().getString(R.string.group_join_dissolved));
                 break;
             }
             case 5: {
@@ -145,7 +146,7 @@ public final class GroupJoinButtonController {
                 if (anim)
                     view.setAlpha(.5f);
                 view.setEnabled(false);
-                view.setText(view.getContext().getResources().getString(2131756366));
+                view.setText(view.getContext().getResources().getString(R.string.group_join_pending));
                 break;
             }
             case 6: {
@@ -153,7 +154,7 @@ public final class GroupJoinButtonController {
                 if (anim)
                     view.setAlpha(1.f);
                 view.setEnabled(true);
-                view.setText(view.getContext().getResources().getString(2131756365));
+                view.setText(view.getContext().getResources().getString(R.string.group_join_enter));
                 break;
             }
             case 7: {
@@ -161,7 +162,7 @@ public final class GroupJoinButtonController {
                 if (anim)
                     view.setAlpha(.5f);
                 view.setEnabled(false);
-                view.setText(view.getContext().getResources().getString(2131756711));
+                view.setText(view.getContext().getResources().getString(R.string.group_join_limited));
                 break;
             }
             case 9: {
@@ -169,7 +170,7 @@ public final class GroupJoinButtonController {
                 if (anim)
                     view.setAlpha(1.f);
                 view.setEnabled(true);
-                view.setText(view.getContext().getResources().getString(2131756357));
+                view.setText(view.getContext().getResources().getString(R.string.group_join_apply));
                 break;
             }
             case 10: {
@@ -177,7 +178,7 @@ public final class GroupJoinButtonController {
                 if (anim)
                     view.setAlpha(.5f);
                 view.setEnabled(false);
-                view.setText(view.getContext().getResources().getString(2131756356));
+                view.setText(view.getContext().getResources().getString(R.string.group_join_applied));
                 break;
             }
             case 11: {
@@ -185,7 +186,7 @@ public final class GroupJoinButtonController {
                 if (anim)
                     view.setAlpha(1.f);
                 view.setEnabled(true);
-                view.setText(view.getContext().getResources().getString(2131756359));
+                view.setText(view.getContext().getResources().getString(R.string.group_join_retry));
                 break;
             }
         }

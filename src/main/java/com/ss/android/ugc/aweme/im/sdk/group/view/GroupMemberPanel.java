@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.anim.BezierInterpolator;
 import com.ss.android.ugc.aweme.im.sdk.arch.adapter.BaseListAdapter;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatGroupState;
@@ -294,7 +295,7 @@ public final class GroupMemberPanel extends ExPanel {
         // The view model is scoped to the host activity, so it is shared with other users in that
         // activity. If the view context is not a FragmentActivity, the lifecycleOwner must be one
         // or the cast fails.
-        this.recyclerView = (RecyclerView) view2.findViewById(2131298386);
+        this.recyclerView = (RecyclerView) view2.findViewById(R.id.content_recycler);
         FragmentActivity activity;
         if (view2.getContext() instanceof FragmentActivity) {
             Context context = view2.getContext();

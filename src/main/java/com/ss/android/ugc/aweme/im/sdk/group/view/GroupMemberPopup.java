@@ -10,13 +10,15 @@ import android.widget.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import com.ss.android.ugc.aweme.R;
+
 /**
  * Drop-down under the member list's title hint that switches the list between all members
  * (type 14) and the inactive members (type 18). The listener gets the picked row and its type.
  */
 public final class GroupMemberPopup extends PopupWindow {
     private static final int[] TYPES = {14, 18};
-    private static final int[] LABELS = {2131756253, 2131756252};
+    private static final int[] LABELS = {R.string.im_group_member_all, R.string.im_group_member_inactive};
 
     private Function2<? super Integer, ? super Integer, Unit> onTypeSelectedListener;
 

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.group.view;
 
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
 
 /**
@@ -9,6 +10,6 @@ public final class GroupMenuItemFour extends GroupMenuItem {
     public static final GroupMenuItemFour INSTANCE = new GroupMenuItemFour();
 
     public GroupMenuItemFour() {
-        super(4, 2131232250, RedPacketErrorsKt.getString4(2131756518), null);
+        super(4, R.drawable.im_group_menu_item_icon, RedPacketErrorsKt.getString4(R.string.im_group_menu_invite_friends), null);
     }
 }

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.group.view;
 
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
 
 /**
@@ -9,6 +10,6 @@ public final class GroupMenuItemNineteen extends GroupMenuItem {
     public static final GroupMenuItemNineteen INSTANCE = new GroupMenuItemNineteen();
 
     public GroupMenuItemNineteen() {
-        super(19, 2131232250, RedPacketErrorsKt.getString4(2131756726), null);
+        super(19, R.drawable.im_group_menu_item_icon, RedPacketErrorsKt.getString4(R.string.im_group_menu_share_invite), null);
     }
 }

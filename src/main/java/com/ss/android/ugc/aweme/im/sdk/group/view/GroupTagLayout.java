@@ -8,6 +8,7 @@ import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.List;
 
@@ -39,8 +40,8 @@ public final class GroupTagLayout extends LinearLayout {
 
     public GroupTagLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        this.tagTextColor = 2131099892;
-        this.tagTextBg = 2131231577;
+        this.tagTextColor = R.color.text_primary;
+        this.tagTextBg = R.drawable.group_tag_text_bg;
         setOrientation(0);
     }
 

@@ -4,6 +4,7 @@ import android.view.Window;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Restores the dialog window's animation style; posted with a delay from
@@ -19,7 +20,7 @@ public final class WindowAnimationRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20222).isSupported) {
             return;
         }
-        this.window.setWindowAnimations(2131820551);
+        this.window.setWindowAnimations(R.style.WindowSlideAnimation);
     }
 
     public WindowAnimationRunnable(Window window) {

@@ -20,6 +20,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.invite.GroupMemberViewModel;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.AnimatedRelationViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.image.ImageModuleProvider;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
@@ -61,7 +62,7 @@ public final class GroupConversationViewHolder extends AnimatedRelationViewHolde
      */
     private final void bindConversation(IMConversation conversation) {
         if (!PatchProxy.proxy(new Object[]{conversation}, this, changeQuickRedirect, false, 20521).isSupported) {
-            String tips = AppContextManager.INSTANCE.getApplicationContext().getString(2131756395, new Object[]{Integer.valueOf(conversation.getConversationMemberCount())});
+            String tips = AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_group_member_count_suffix, new Object[]{Integer.valueOf(conversation.getConversationMemberCount())});
             this.nameView.setText(" " + tips);
             MemberListPresenter presenter = this.getViewModel();
 
@@ -166,9 +167,9 @@ public final class GroupConversationViewHolder extends AnimatedRelationViewHolde
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(GroupMemberViewModel.class);
         this.viewModel = LazyKt.lazy(new ConversationViewModelLazy(viewModelClass, this.parent, viewModelClass));
         this.nameView = (DmtTextView)this.itemView.findViewById(2131296786);
-        this.divider = this.itemView.findViewById(2131298940);
-        this.titleView = (DmtTextView)this.itemView.findViewById(2131298947);
-        this.iconView3 = (ImageView)this.itemView.findViewById(2131297409);
+        this.divider = this.itemView.findViewById(R.id.im_member_action_view);
+        this.titleView = (DmtTextView)this.itemView.findViewById(R.id.bullet_title_bar_title);
+        this.iconView3 = (ImageView)this.itemView.findViewById(R.id.im_member_arrow_icon);
     }
 
     public static final class Companion {

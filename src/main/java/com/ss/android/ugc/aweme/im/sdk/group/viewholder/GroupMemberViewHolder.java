@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.group.invite.GroupMemberListVM;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.AnimatedRelationViewHolder;
@@ -36,7 +37,7 @@ public final class GroupMemberViewHolder extends AnimatedRelationViewHolder<IMCo
     
     public GroupMemberViewHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext())
-                .inflate(2131493309, parent, false));
+                .inflate(R.layout.im_item_group_member, parent, false));
         // The parent's context must be a LifecycleOwner, or this cast throws. The model is found
         // only when that owner is a Fragment or FragmentActivity.
         LifecycleOwner host = (LifecycleOwner) parent.getContext();

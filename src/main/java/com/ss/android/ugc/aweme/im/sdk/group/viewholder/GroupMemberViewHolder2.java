@@ -31,6 +31,7 @@ import com.ss.android.ugc.aweme.im.sdk.group.management.GroupMemberManager;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.AnimatedRelationViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.image.ImageModuleProvider;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
@@ -134,18 +135,18 @@ public final class GroupMemberViewHolder2
                if (participant != null && participant.getRole() == GroupRole.OWNER.getValue()) {
                   // The same tag key is set on the container, the avatar and the button, so any of
                   // the three can be checked for the owner role.
-                  this.itemContainer.setTag(2131296266, GroupRole.OWNER.getValue());
-                  avatarView.setTag(2131296266, GroupRole.OWNER.getValue());
-                  actionButton.setTag(2131296266, GroupRole.OWNER.getValue());
+                  this.itemContainer.setTag(R.id.im_tag_group_role, GroupRole.OWNER.getValue());
+                  avatarView.setTag(R.id.im_tag_group_role, GroupRole.OWNER.getValue());
+                  actionButton.setTag(R.id.im_tag_group_role, GroupRole.OWNER.getValue());
                   itemContainer.setAlpha(0.34F);
                   return;
                }
             }
             // Non-owners get the tag cleared and full alpha restored, because a recycled holder
             // may have shown the owner before.
-            itemContainer.setTag(2131296266, (Object)null);
-            avatarView.setTag(2131296266, (Object)null);
-            actionButton.setTag(2131296266, (Object)null);
+            itemContainer.setTag(R.id.im_tag_group_role, (Object)null);
+            avatarView.setTag(R.id.im_tag_group_role, (Object)null);
+            actionButton.setTag(R.id.im_tag_group_role, (Object)null);
             itemContainer.setAlpha(1.0F);
          }
       }
@@ -153,7 +154,7 @@ public final class GroupMemberViewHolder2
 
    public GroupMemberViewHolder2(final Fragment fragment, final ViewGroup parent) {
       // Inflated with attachToRoot false, since the RecyclerView adds the item view itself.
-      super(LayoutInflater.from(parent.getContext()).inflate(2131493309, parent, false));
+      super(LayoutInflater.from(parent.getContext()).inflate(R.layout.im_item_group_member, parent, false));
       this.fragmentLazy = LazyKt.lazy((Function0)(new FragmentLazyInitializer(fragment)));
 
       @Metadata
@@ -201,13 +202,13 @@ public final class GroupMemberViewHolder2
       // The same class is passed as both the instantiated type and the key source. The view model
       // is created on first getGroupViewModel() call, not here.
       this.groupViewModelLazy = LazyKt.lazy((Function0)(new ViewModelLazyInitializer(viewModelClass, owner, viewModelClass)));
-      this.spaceView = this.itemView.findViewById(2131298940);
-      this.roleText = (DmtTextView)this.itemView.findViewById(2131298947);
-      this.arrowIcon = (ImageView)this.itemView.findViewById(2131297409);
-      this.badgeIcon = (ImageView)this.itemView.findViewById(2131298059);
-      this.specialBadge = (ImageView)this.itemView.findViewById(2131297679);
-      this.statusText = (DmtTextView)this.itemView.findViewById(2131297194);
-      this.activeTagText = (DmtTextView)this.itemView.findViewById(2131297201);
+      this.spaceView = this.itemView.findViewById(R.id.im_member_action_view);
+      this.roleText = (DmtTextView)this.itemView.findViewById(R.id.bullet_title_bar_title);
+      this.arrowIcon = (ImageView)this.itemView.findViewById(R.id.im_member_arrow_icon);
+      this.badgeIcon = (ImageView)this.itemView.findViewById(R.id.im_member_badge_icon);
+      this.specialBadge = (ImageView)this.itemView.findViewById(R.id.im_member_remove_icon);
+      this.statusText = (DmtTextView)this.itemView.findViewById(R.id.im_member_status_text);
+      this.activeTagText = (DmtTextView)this.itemView.findViewById(R.id.im_member_active_tag);
    }
 
    @Override
@@ -223,9 +224,9 @@ public final class GroupMemberViewHolder2
          // Backgrounds change only for the chat-room source. Any other source, including the empty
          // one, keeps the layout's own backgrounds.
          if (Intrinsics.areEqual(this.getSource(), "source_chat_room")) {
-            itemContainer.setBackground(ContextCompat.getDrawable(itemContainer.getContext(), 2131100820));
-            spaceView.setBackground(ContextCompat.getDrawable(itemContainer.getContext(), 2131100820));
-            detailText.setBackground(ContextCompat.getDrawable(itemContainer.getContext(), 2131100820));
+            itemContainer.setBackground(ContextCompat.getDrawable(itemContainer.getContext(), R.color.page_background));
+            spaceView.setBackground(ContextCompat.getDrawable(itemContainer.getContext(), R.color.page_background));
+            detailText.setBackground(ContextCompat.getDrawable(itemContainer.getContext(), R.color.page_background));
          }
 
          // The caller must pass a FansGroupMember, or this cast throws ClassCastException.
@@ -275,7 +276,7 @@ public final class GroupMemberViewHolder2
          if (memberListPresenter != null && memberListPresenter.memberListType == 10 && member.getType() == 12) {
             spaceView.setVisibility(0);
             arrowIcon.setVisibility(8);
-            roleText.setText((CharSequence)ImageModuleProvider.getAppContext().getString(2131756393));
+            roleText.setText((CharSequence)ImageModuleProvider.getAppContext().getString(R.string.im_group_members_header));
          } else {
             memberListPresenter = this.getGroupViewModel();
             // List types 14, 15, 18 and 19 render header rows chosen by item type. During search,
@@ -305,7 +306,7 @@ public final class GroupMemberViewHolder2
                   // When any link from the active config down to the stage's title is null, a
                   // built-in string is used instead.
                   if (activeInfo == null || (thresholds = activeInfo.inactiveThresholdConf) == null || (threshold = thresholds.get(stageIndex)) == null || (title = threshold.title) == null) {
-                     title = itemView.getContext().getString(2131756231);
+                     title = itemView.getContext().getString(R.string.im_group_inactive_members);
                   }
 
                   roleText.setText((CharSequence)title);
@@ -321,7 +322,7 @@ public final class GroupMemberViewHolder2
 
                   DmtTextView dmtTextView = roleText;
                   Context context = itemView.getContext();
-                  dmtTextView.setText((CharSequence)context.getString(2131756399, new Object[]{Integer.valueOf(ordinaryCount)}));
+                  dmtTextView.setText((CharSequence)context.getString(R.string.im_group_ordinary_count, new Object[]{Integer.valueOf(ordinaryCount)}));
                   break;
                }
                case 15: {
@@ -344,22 +345,22 @@ public final class GroupMemberViewHolder2
                   if (participant != null && participant.getRole() == GroupRole.OWNER.getValue()) {
                      DmtTextView dmtTextView = roleText;
                      Context context = itemView.getContext();
-                     dmtTextView.setText((CharSequence)context.getString(2131756387, new Object[]{Integer.valueOf(adminCount)}));
+                     dmtTextView.setText((CharSequence)context.getString(R.string.im_group_owner_admins_count, new Object[]{Integer.valueOf(adminCount)}));
                   } else {
                      DmtTextView dmtTextView = roleText;
                      Context context = itemView.getContext();
-                     dmtTextView.setText((CharSequence)context.getString(2131756394, new Object[]{Integer.valueOf(adminCount)}));
+                     dmtTextView.setText((CharSequence)context.getString(R.string.im_group_admins_count, new Object[]{Integer.valueOf(adminCount)}));
                   }
                   break;
                }
                case 14:
-                  roleText.setText((CharSequence)ImageModuleProvider.getAppContext().getString(2131756398));
+                  roleText.setText((CharSequence)ImageModuleProvider.getAppContext().getString(R.string.im_group_members_header_all));
                   break;
                case 13:
-                  roleText.setText((CharSequence)ImageModuleProvider.getAppContext().getString(2131756439));
+                  roleText.setText((CharSequence)ImageModuleProvider.getAppContext().getString(R.string.im_group_role_owner));
                   break;
                case 12:
-                  roleText.setText((CharSequence)ImageModuleProvider.getAppContext().getString(2131756393));
+                  roleText.setText((CharSequence)ImageModuleProvider.getAppContext().getString(R.string.im_group_members_header));
                }
             } else {
                IMContact user = member.getUser();
@@ -370,7 +371,7 @@ public final class GroupMemberViewHolder2
                   arrowIcon.setVisibility(8);
                   if (Intrinsics.areEqual(this.getSource(), "source_chat_room")) {
                      roleText.setVisibility(0);
-                     roleText.setText((CharSequence)ImageModuleProvider.getAppContext().getResources().getString(2131756561));
+                     roleText.setText((CharSequence)ImageModuleProvider.getAppContext().getResources().getString(R.string.im_chat_room_in_room));
                   } else {
                      roleText.setVisibility(8);
                   }

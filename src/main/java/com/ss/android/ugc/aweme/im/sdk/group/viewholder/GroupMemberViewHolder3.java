@@ -21,6 +21,7 @@ import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.ActiveStatusManager;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.AnimatedRelationViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
+import com.ss.android.ugc.aweme.R;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
@@ -80,7 +81,7 @@ public final class GroupMemberViewHolder3 extends AnimatedRelationViewHolder<IMC
     private void updateContentDescription2() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20514).isSupported) {
             Context context = AppContextManager.INSTANCE.getApplicationContext();
-            String description = this.titleText.getText().toString() + (this.followView.getVisibility() == 0 ? this.followView.getText().toString() : "") + (this.removeIcon.getVisibility() == 0 ? context.getResources().getString(2131755916) : "") + (this.actionButton.isSelected() ? context.getResources().getString(2131756896) : context.getResources().getString(2131756681)) + (!this.actionButton.isEnabled() ? context.getResources().getString(2131755927) : "") + context.getResources().getString(2131755909);
+            String description = this.titleText.getText().toString() + (this.followView.getVisibility() == 0 ? this.followView.getText().toString() : "") + (this.removeIcon.getVisibility() == 0 ? context.getResources().getString(R.string.im_a11y_removable) : "") + (this.actionButton.isSelected() ? context.getResources().getString(R.string.im_a11y_selected) : context.getResources().getString(R.string.im_a11y_not_selected)) + (!this.actionButton.isEnabled() ? context.getResources().getString(R.string.im_a11y_disabled) : "") + context.getResources().getString(R.string.im_a11y_button);
             this.itemContainer.setContentDescription(description);
         }
     }
@@ -100,11 +101,11 @@ public final class GroupMemberViewHolder3 extends AnimatedRelationViewHolder<IMC
                         this.detailText.setVisibility(8);
                     } else {
                         this.detailText.setVisibility(0);
-                        this.detailText.setText(this.getContext().getResources().getString(2131755479));
+                        this.detailText.setText(this.getContext().getResources().getString(R.string.active_now));
                     }
                 } else {
                     this.detailText.setVisibility(0);
-                    this.detailText.setText(this.getContext().getResources().getString(2131755479));
+                    this.detailText.setText(this.getContext().getResources().getString(R.string.active_now));
                 }
             } else {
                 this.detailText.setVisibility(8);
@@ -112,7 +113,7 @@ public final class GroupMemberViewHolder3 extends AnimatedRelationViewHolder<IMC
             this.divider.setVisibility(8);
             this.removeIcon.setVisibility(0);
             this.subtitleText.setVisibility(0);
-            this.subtitleText.setText(this.getContext().getResources().getString(2131755479));
+            this.subtitleText.setText(this.getContext().getResources().getString(R.string.active_now));
         }
     }
 
@@ -272,11 +273,11 @@ public final class GroupMemberViewHolder3 extends AnimatedRelationViewHolder<IMC
 
             IMUser user = groupMember.getUser();
             if (user != null) {
-                DmtTextView followTag = (DmtTextView)this.itemView.findViewById(2131298859);
+                DmtTextView followTag = (DmtTextView)this.itemView.findViewById(R.id.im_member_follow_tag);
                 // Only follow status 2 shows the tag.
                 if (user.getFollowStatus() == 2) {
-                    followTag.setText(RedPacketErrorsKt.getString(2131756671));
-                    followTag.setBackgroundResource(2131099682);
+                    followTag.setText(RedPacketErrorsKt.getString(R.string.im_member_status_friend));
+                    followTag.setBackgroundResource(R.color.follow_tag_bg);
                     followTag.setVisibility(View.VISIBLE);
                 } else {
                     followTag.setVisibility(View.GONE);
@@ -304,16 +305,16 @@ public final class GroupMemberViewHolder3 extends AnimatedRelationViewHolder<IMC
      * TypeCastException or ClassCastException. Until the first bind, isSearchMode is true.
      */
     public GroupMemberViewHolder3(ViewGroup parent1, int type) {
-        super(LayoutInflater.from(parent1.getContext()).inflate(2131493449, parent1, false));
+        super(LayoutInflater.from(parent1.getContext()).inflate(R.layout.im_item_relation_member, parent1, false));
 
         this.parent = parent1;
         this.type = type;
 
-        this.divider = this.itemView.findViewById(2131298940);
-        this.titleView = (DmtTextView)this.itemView.findViewById(2131298947);
-        this.iconView2 = (ImageView)this.itemView.findViewById(2131297409);
-        this.followView = (DmtTextView)this.itemView.findViewById(2131298859);
-        this.removeIcon = (ImageView)this.itemView.findViewById(2131297679);
+        this.divider = this.itemView.findViewById(R.id.im_member_action_view);
+        this.titleView = (DmtTextView)this.itemView.findViewById(R.id.bullet_title_bar_title);
+        this.iconView2 = (ImageView)this.itemView.findViewById(R.id.im_member_arrow_icon);
+        this.followView = (DmtTextView)this.itemView.findViewById(R.id.im_member_follow_tag);
+        this.removeIcon = (ImageView)this.itemView.findViewById(R.id.im_member_remove_icon);
 
         Context context = this.parent.getContext();
         if (context == null) {

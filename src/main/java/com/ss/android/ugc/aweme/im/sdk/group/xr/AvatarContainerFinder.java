@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -28,6 +29,6 @@ public final class AvatarContainerFinder extends Lambda<RelativeLayout> implemen
     @Override
     public final RelativeLayout invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20804);
-        return result.isSupported ? (RelativeLayout) result.result : (RelativeLayout) this.$view.findViewById(2131296427);
+        return result.isSupported ? (RelativeLayout) result.result : (RelativeLayout) this.$view.findViewById(R.id.avatar_container);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 
 import kotlin.Metadata;
@@ -28,6 +29,6 @@ public final class AvatarViewFinder extends Lambda<AvatarImageView> implements F
     @Override
     public final AvatarImageView invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20803);
-        return result.isSupported ? (AvatarImageView) result.result : (AvatarImageView) this.$view.findViewById(2131296425);
+        return result.isSupported ? (AvatarImageView) result.result : (AvatarImageView) this.$view.findViewById(R.id.session_avatar);
     }
 }

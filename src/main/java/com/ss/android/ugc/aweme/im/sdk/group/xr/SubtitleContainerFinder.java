@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -28,6 +29,6 @@ public final class SubtitleContainerFinder extends Lambda<LinearLayout> implemen
     @Override
     public final LinearLayout invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20807);
-        return result.isSupported ? (LinearLayout) result.result : (LinearLayout) this.$view.findViewById(2131297846);
+        return result.isSupported ? (LinearLayout) result.result : (LinearLayout) this.$view.findViewById(R.id.subtitle_container);
     }
 }

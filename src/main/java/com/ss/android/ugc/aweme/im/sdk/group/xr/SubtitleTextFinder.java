@@ -6,6 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -28,6 +29,6 @@ public final class SubtitleTextFinder extends Lambda<DmtTextView> implements Fun
     @Override
     public final DmtTextView invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20810);
-        return result.isSupported ? (DmtTextView) result.result : (DmtTextView) this.$view.findViewById(2131299197);
+        return result.isSupported ? (DmtTextView) result.result : (DmtTextView) this.$view.findViewById(R.id.group_subtitle_text);
     }
 }

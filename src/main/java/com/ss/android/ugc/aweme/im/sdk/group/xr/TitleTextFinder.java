@@ -6,6 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -28,6 +29,6 @@ public final class TitleTextFinder extends Lambda<DmtTextView> implements Functi
     @Override
     public final DmtTextView invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20809);
-        return result.isSupported ? (DmtTextView) result.result : (DmtTextView) this.$view.findViewById(2131299034);
+        return result.isSupported ? (DmtTextView) result.result : (DmtTextView) this.$view.findViewById(R.id.group_title_text);
     }
 }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.common.d.AlertDialogHelper;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImSingleModeGate;
@@ -92,7 +93,7 @@ public final class XrChatRoomSession extends SessionRequest {
         }
         // Index 20 matches the index initOrUpdateSession uses when top order is on.
         setIndex(20);
-        this.title = RedPacketErrorsKt.getString(2131757141);
+        this.title = RedPacketErrorsKt.getString(R.string.im_xr_chat_room_title);
     }
 
     @Override // com.ss.android.ugc.aweme.im.service.session.SessionRequest
@@ -185,7 +186,7 @@ public final class XrChatRoomSession extends SessionRequest {
             return;
         }
         final DialogItemStore itemStore = new DialogItemStore();
-        String string = context.getString(2131756157);
+        String string = context.getString(R.string.im_session_delete);
         itemStore.addItem(new DialogItemStore.DialogItem(5, string));
         dialogHelper.setItems(itemStore.getActionInfos().toArray(new String[0]), new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -259,7 +260,7 @@ public final class XrChatRoomSession extends SessionRequest {
                 }
                 this.payload = avatarModel;
                 this.key = nameText;
-                sb.append(RedPacketErrorsKt.getString(2131757141));
+                sb.append(RedPacketErrorsKt.getString(R.string.im_xr_chat_room_title));
             } else {
                 // i counts all participants; i2 counts only the names added to the title, so the
                 // separator is placed correctly.

@@ -14,6 +14,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
@@ -71,7 +72,7 @@ public final class XrChatRoomViewHolder extends RecyclerView.ViewHolder implemen
                     // A single participant shows one large avatar instead of the stacked pair.
                     ViewUtils.hide(getAvatarContainer());
                     ViewUtils.show(getAvatarView());
-                    getCountText().setText(RedPacketErrorsKt.getString(2131757143));
+                    getCountText().setText(RedPacketErrorsKt.getString(R.string.im_xr_chat_room_one));
                     // Only a UrlModel payload loads an image. Any other payload, or null, leaves
                     // the large avatar unchanged.
                     Object obj = roomSession.payload;
@@ -94,7 +95,7 @@ public final class XrChatRoomViewHolder extends RecyclerView.ViewHolder implemen
                     objArr[0] = Integer.valueOf(list2.size());
                     // The count is formatted with the participant number as its only argument. For
                     // example, three participants pass 3.
-                    countText.setText(RedPacketErrorsKt.getFormattedString(2131757144, objArr));
+                    countText.setText(RedPacketErrorsKt.getFormattedString(R.string.im_xr_chat_room_count, objArr));
                     Object obj2 = roomSession.payload;
                     if (obj2 != null && (obj2 instanceof UrlModel)) {
                         AvatarImageView leftAvatarView = getLeftAvatarView();

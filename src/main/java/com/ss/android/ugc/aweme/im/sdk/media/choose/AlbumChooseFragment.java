@@ -13,6 +13,7 @@ import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.fragment.BaseFragment;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.adapter.ChooseAdapter;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.model.AlbumData;
@@ -126,12 +127,12 @@ public final class AlbumChooseFragment extends BaseFragment {
 
     private final void setupRecyclerView() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 21369).isSupported) {
-            ((RecyclerView) findViewCached(2131298387)).setAdapter(getAdapter());
-            RecyclerView recyclerView = (RecyclerView) findViewCached(2131298387);
+            ((RecyclerView) findViewCached(R.id.recycler_list)).setAdapter(getAdapter());
+            RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.recycler_list);
             // The span count of 4 must match the column count given to the spacing decoration
             // below.
             recyclerView.setLayoutManager(new WrapGridLayoutManager(getActivity(), 4));
-            RecyclerView recyclerView2 = (RecyclerView) findViewCached(2131298387);
+            RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.recycler_list);
             recyclerView2.addItemDecoration(new GridEdgeSpacingDecoration(4, (int) UIUtils2.dip2Px(getActivity(), 1.0f), false));
             // Fills the grid with the current value right away. The observer will also receive
             // this value when it becomes active, so setItems may run twice with the same list.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.BaseViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
@@ -52,7 +53,7 @@ public final class MediaAlbumViewHolder extends BaseViewHolder<MediaAlbum2> {
         }
         super.bind(mediaAlbum2);
         // The recent album shows a fixed string resource instead of its own display name.
-        this.nameView.setText(mediaAlbum2.isRecent() ? itemView.getContext().getResources().getString(2131755952) : String.format(Locale.ENGLISH, "%1$s", Arrays.copyOf(new Object[]{mediaAlbum2.getDisplayName(this.nameView.getContext())}, 1)));
+        this.nameView.setText(mediaAlbum2.isRecent() ? itemView.getContext().getResources().getString(R.string.album_recent) : String.format(Locale.ENGLISH, "%1$s", Arrays.copyOf(new Object[]{mediaAlbum2.getDisplayName(this.nameView.getContext())}, 1)));
         TextView textView = this.countView;
         // Locale.ENGLISH keeps the count in ASCII digits whatever the device locale.
         String format = String.format(Locale.ENGLISH, "%1$d", Arrays.copyOf(new Object[]{mediaAlbum2.count}, 1));

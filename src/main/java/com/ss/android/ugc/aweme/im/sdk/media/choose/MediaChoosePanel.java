@@ -29,6 +29,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.choose.model.ChooseResult;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaChooseViewModel2;
 import com.ss.android.ugc.aweme.im.sdk.utils.TouchFeedbackUtils;
 import com.ss.android.ugc.aweme.im.sdk.widget.LinearSpacingDecoration;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -237,7 +238,7 @@ public final class MediaChoosePanel {
         List list = (List) this.chooser.getSelectedMediaList().getValue();
         if (list == null || list.isEmpty()) {
             this.confirmButton.setText(this.activity.getResources().getString(2131756901));
-            this.confirmButton.setTextColor(this.activity.getResources().getColor(2131099887));
+            this.confirmButton.setTextColor(this.activity.getResources().getColor(R.color.im_sheet_button_text));
             this.confirmButton.setEnabled(false);
         } else {
             this.confirmButton.setText(this.activity.getResources().getString(2131756902, Integer.valueOf(list.size())));
@@ -367,11 +368,11 @@ public final class MediaChoosePanel {
         this.defaultView = findView(2131299060);
         this.albumButton = findView(2131299141);
         this.emptyView = findView(2131299075);
-        this.listFooter = findView(2131297713);
+        this.listFooter = findView(R.id.red_packet_bottom_layout);
         this.confirmButton = (DmtButton) findView(2131296557);
         this.sendRawView = findView(2131296558);
         this.previewButton = findView(2131296536);
-        this.mediaList = (RecyclerView) findView(2131298386);
+        this.mediaList = (RecyclerView) findView(R.id.content_recycler);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.BaseViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
@@ -52,7 +53,7 @@ public final class MediaItemViewHolder extends BaseViewHolder<AlbumData> {
         String str;
         // Recent albums use a string resource. Other albums show their display name unchanged.
         if (albumData.isAllAlbum) {
-            str = this.itemView.getContext().getResources().getString(2131755952);
+            str = this.itemView.getContext().getResources().getString(R.string.album_recent);
         } else {
             Locale locale = Locale.ENGLISH;
             Object[] objArr = {albumData.name};

@@ -216,7 +216,7 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
         String string;
         DmtTextView tvAlbumName = (DmtTextView) getViewById(R.id.tv_album_name);
         if (data.isAllAlbum) {
-          string = getResources().getString(2131755952);
+          string = getResources().getString(R.string.album_recent);
         } else {
           // The album name is used as it is; a null name is printed as "null".
           String format = String.format(Locale.ENGLISH, "%1$s", Arrays.copyOf(new Object[]{data.name}, 1));
@@ -342,7 +342,7 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
     if (value == null || value.isEmpty()) {
       ((DmtButton) getViewById(R.id.btn_send)).setText(getResources().getString(2131756901));
       getViewById(R.id.btn_send).setEnabled(false);
-      ((DmtButton) getViewById(R.id.btn_send)).setTextColor(ContextCompat.getColor(AppContextManager.INSTANCE.getApplicationContext(), 2131099887));
+      ((DmtButton) getViewById(R.id.btn_send)).setTextColor(ContextCompat.getColor(AppContextManager.INSTANCE.getApplicationContext(), R.color.im_sheet_button_text));
     } else {
       ((DmtButton) getViewById(R.id.btn_send)).setText(getResources().getString(2131756902, Integer.valueOf(value.size())));
       getViewById(R.id.btn_send).setEnabled(true);

@@ -14,6 +14,7 @@ import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.fragment.BaseFragment;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaViewModel;
 import com.ss.android.ugc.aweme.im.sdk.media.compile.MediaChooseTracker;
@@ -102,18 +103,18 @@ public final class MixMediaChooseFragment2 extends BaseFragment {
       return; 
     Context context = getContext();
     MediaViewModel mediaViewModel = getViewModel();
-    RecyclerView recyclerView = (RecyclerView)getCachedView(2131298387);
+    RecyclerView recyclerView = (RecyclerView)getCachedView(R.id.recycler_list);
     ChooseAdapter chooseAdapter = new ChooseAdapter(context, mediaViewModel, recyclerView);
     // Must be set before setAdapter: RecyclerView rejects a stable-id change once the adapter has
     // registered observers.
     chooseAdapter.setHasStableIds(true);
     this.adapter = chooseAdapter;
-    ((RecyclerView)getCachedView(2131298387)).setAdapter(this.adapter);
-    RecyclerView layoutTarget = (RecyclerView)getCachedView(2131298387);
+    ((RecyclerView)getCachedView(R.id.recycler_list)).setAdapter(this.adapter);
+    RecyclerView layoutTarget = (RecyclerView)getCachedView(R.id.recycler_list);
     FragmentActivity fragmentActivity = getActivity();
     int spanCount = MixMediaChooseFragment2.columnCount;
     layoutTarget.setLayoutManager(new WrapGridLayoutManager(fragmentActivity, spanCount));
-    RecyclerView decorationTarget = (RecyclerView)getCachedView(2131298387);
+    RecyclerView decorationTarget = (RecyclerView)getCachedView(R.id.recycler_list);
     int decorationSpanCount = MixMediaChooseFragment2.columnCount;
     // One dp of spacing, truncated to whole pixels. At density 3 it gives 3 px; at density 1.5 it
     // gives 1 px.

@@ -32,6 +32,7 @@ import com.bytedance.im.core.client.callback.ResultCallback2;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.BaseActivity;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionConverter;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.BaseSession;
@@ -216,7 +217,7 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
                 }
                 // Failure shows a toast but sets no result, so the caller gets a result only when
                 // the user later leaves with back or the left button.
-                DmtToast.makeText(activity, 2131756704).show();
+                DmtToast.makeText(activity, R.string.operation_failed).show();
             }
         }
 
@@ -433,7 +434,7 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22070).isSupported) {
             // The right text starts at full opacity. The selection observer sets the dimmed color
             // on its first call when nothing is preselected.
-            this.titleBar = (ImTextTitleBar) findViewById(2131298929);
+            this.titleBar = (ImTextTitleBar) findViewById(R.id.im_title_bar);
             ImTextTitleBar imTextTitleBar = this.titleBar;
             if (imTextTitleBar != null) {
                 imTextTitleBar.setRightText(2131756620);

@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.common.loadmore.EmojiSectionAdapter;
 import com.ss.android.ugc.aweme.im.sdk.module.session.sender.SessionSender;
 import com.ss.android.ugc.aweme.im.sdk.module.session.viewholder.BaseSessionViewHolder;
@@ -64,8 +65,8 @@ public class SessionListAdapter extends EmojiSectionAdapter<SessionRequest> impl
     }
 
     public SessionListAdapter(RecyclerView recyclerView) {
-        this.headerColor = ContextCompat.getColor(recyclerView.getContext(), 2131099892);
-        setTextResId(2131756571);
+        this.headerColor = ContextCompat.getColor(recyclerView.getContext(), R.color.text_primary);
+        setTextResId(R.string.session_list_empty);
     }
 
     private boolean isHeaderPosition(int i) {
@@ -138,7 +139,7 @@ public class SessionListAdapter extends EmojiSectionAdapter<SessionRequest> impl
         if (i == 200 && this.headerView != null) {
             return new HeaderViewHolder(this.headerView);
         }
-        return new SessionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493475, viewGroup, false), this, this.actionHandler);
+        return new SessionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_session, viewGroup, false), this, this.actionHandler);
     }
 
     @Override // com.ss.android.ugc.aweme.common.loadmore.EmojiSectionAdapter

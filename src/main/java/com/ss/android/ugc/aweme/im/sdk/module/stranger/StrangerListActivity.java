@@ -26,6 +26,7 @@ import com.bytedance.ies.im.core.api.util.ImUtils;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.gyf.barlibrary.ImmersionBar;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.common.loadmore.LoadMoreAdapter;
 import com.ss.android.ugc.aweme.im.saas.ImSaas;
@@ -272,7 +273,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
     @Override
     public void setStatusBarColor() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect23, false, 23266).isSupported) return;
-        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
+        ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).fitsSystemWindows(true).init();
     }
 
     /**
@@ -288,7 +289,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
             ImLog.logError("NewStrangerListAc", "showMarkAllReadDialog dialog is showing");
             return;
         }
-        this.markAllReadDialog = new AlertDialog.Builder(this, 2131820987).setMessage(this.dialogMessage).setCancelable(false).setPositiveButton(2131756081, new DialogInterface.OnClickListener() {
+        this.markAllReadDialog = new AlertDialog.Builder(this, R.style.DmtDialogTheme).setMessage(this.dialogMessage).setCancelable(false).setPositiveButton(R.string.im_remove_members_confirm, new DialogInterface.OnClickListener() {
 
             public static ChangeQuickRedirect patchRedirect;
 
@@ -300,7 +301,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
                 markAllReadAction(StrangerListActivity.this);
             }
 
-        }).setNegativeButton(2131756002, null).create();
+        }).setNegativeButton(R.string.im_dialog_cancel, null).create();
         AlertDialog dialog = this.markAllReadDialog;
         dialog.show();
     }
@@ -362,7 +363,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
                 ImLog.logInfo("NewStrangerListAc", "markAllRead failed");
                 getTitleBar(StrangerListActivity.this).setRightText(StrangerListActivity.this.markAllReadText);
                 getMarkAllReadIcon(StrangerListActivity.this).setVisibility(8);
-                DmtToast.makeToast(StrangerListActivity.this, 2131756666).show();
+                DmtToast.makeToast(StrangerListActivity.this, R.string.im_group_generic_toast).show();
             }
 
             public MarkAllReadFailureCallback() {
@@ -557,7 +558,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
         }
         this.markAllReadText = getString(UnderAgeStatusConfig.instance.isUnderAge() ? 2131756054 : 2131756579);
         this.dialogMessage = getString(UnderAgeStatusConfig.instance.isUnderAge() ? 2131756581 : 2131756580);
-        this.titleBar = (ImTextTitleBar) findViewById(2131298929);
+        this.titleBar = (ImTextTitleBar) findViewById(R.id.im_title_bar);
         this.titleBar.setRightTextSize(UIUtils2.dip2Px(this, 15.0f));
         this.titleBar.setRightText(this.markAllReadText);
         this.titleBar.setOnTitlebarClickListener(new ImTextTitleBar.TitleBarClickListener() {
@@ -612,13 +613,13 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
             }
 
         });
-        this.statusView = (DmtStatusView) findViewById(2131298771);
+        this.statusView = (DmtStatusView) findViewById(R.id.dmt_status_view);
         EmptyStatus.Builder emptyStatusBuilder = new EmptyStatus.Builder(this).setTitle(2131756918)
                 .setDescription(2131756917);
         DmtDefaultView emptyView = new DmtDefaultView(this);
         emptyView.setStatus(emptyStatusBuilder.setIcon(2131232263).status);
         this.statusView.setBuilder(DmtStatusView.Builder.create(this).setEmptyView(emptyView).useDefaultLoadingView()
-                        .setErrorView(2131757920, 2131757919, 2131757921, new View.OnClickListener() {
+                        .setErrorView(R.string.poi_location_error_title, 2131757919, R.string.poi_location_error_button, new View.OnClickListener() {
 
                     public static ChangeQuickRedirect patchRedirect;
 

@@ -12,6 +12,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.im.core.stranger.StrangerConfigListener;
 import com.bytedance.im.core.stranger.StrangerListModel;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.common.loadmore.LoadMoreAdapter;
 import com.ss.android.ugc.aweme.im.sdk.module.session.ItemAnimationManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionConverter;
@@ -189,7 +190,7 @@ public final class StrangerListAdapter extends LoadMoreAdapter implements Strang
 
     @Override
     public RecyclerView.ViewHolder createContentHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493475, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_session, parent, false);
         return new SessionViewHolder(view, this, itemAnimationManager);
     }
 

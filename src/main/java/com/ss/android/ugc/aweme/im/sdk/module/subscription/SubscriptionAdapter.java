@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.common.loadmore.LoadMoreAdapter;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.RawCardData;
 
@@ -122,7 +123,7 @@ public final class SubscriptionAdapter extends LoadMoreAdapter {
         }
         // The color is also stored in textColor. Both footer texts share this color, size 13 and
         // gravity 17 (center).
-        int color = ContextCompat.getColor(viewGroup.getContext(), 2131099892);
+        int color = ContextCompat.getColor(viewGroup.getContext(), R.color.text_primary);
         textColor = color;
         RecyclerView.ViewHolder createFooterHolder = super.createFooterHolder(viewGroup);
         AppCompatTextView loadingView = new AppCompatTextView(viewGroup.getContext());
@@ -134,7 +135,7 @@ public final class SubscriptionAdapter extends LoadMoreAdapter {
         emptyView.setGravity(17);
         emptyView.setTextColor(color);
         emptyView.setTextSize(13.0F);
-        emptyView.setText(2131755693);
+        emptyView.setText(R.string.notice_list_no_more);
         // Relies on the base footer's itemView being a DmtStatusView; any other type fails the
         // cast.
         DmtStatusView statusView = (DmtStatusView) createFooterHolder.itemView;
@@ -320,6 +321,6 @@ public final class SubscriptionAdapter extends LoadMoreAdapter {
      * The same layout is returned for every view type.
      */
     private final int getLayoutRes(int i) {
-        return 2131493480;
+        return R.layout.im_item_subscription_message;
     }
 }

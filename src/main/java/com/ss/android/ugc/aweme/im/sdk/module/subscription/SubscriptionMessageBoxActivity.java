@@ -20,6 +20,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.ss.android.ugc.aweme.im.sdk.helpers.ImServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatActivity2;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import java.util.HashMap;
@@ -149,7 +150,7 @@ public final class SubscriptionMessageBoxActivity extends ChatActivity2 {
         ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         ImServiceLocator.getImService().getNavBarService().setupNavBar(this);
-        setContentView(2131493167);
+        setContentView(R.layout.im_activity_subscription_message_box);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Reuses a fragment already registered under "fragment_notice", for example after
@@ -158,7 +159,7 @@ public final class SubscriptionMessageBoxActivity extends ChatActivity2 {
         Fragment fragment = supportFragmentManager.findFragmentByTag("fragment_notice");
         if (fragment == null) {
             fragment = new SubscriptionMessageFragment();
-            transaction.replace(2131296749, fragment, "fragment_notice");
+            transaction.replace(R.id.privacy_policy_content, fragment, "fragment_notice");
         }
         transaction.show(fragment).commit();
     }

@@ -16,6 +16,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
 import com.ss.android.ugc.aweme.im.sdk.core.IMUserCache;
@@ -162,7 +163,7 @@ public final class SubscriptionMoreDialog extends BottomSheetDialogFragment {
                 } else {
                     ((DmtTextView) findView(2131299222)).setVisibility(8);
                 }
-                ((DmtTextView) findView(2131296589)).setOnClickListener(new View.OnClickListener() {
+                ((DmtTextView) findView(R.id.secondary_button)).setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override

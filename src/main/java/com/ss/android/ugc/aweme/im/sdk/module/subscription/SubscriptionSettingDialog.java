@@ -29,6 +29,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.dmt.ui.widget.setting.checkable.DmtSettingSwitch;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.IMAccountDataManager;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.subscription.SubscriptionMessageManager;
@@ -81,7 +82,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
         View sheetCur = sheet;
 
         if (sheetCur == null) return;
-        View uView = sheetCur.findViewById(2131298981);
+        View uView = sheetCur.findViewById(R.id.sheet_close);
         if (uView != null) {
             uView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect quickRedirect;
@@ -296,7 +297,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
         }
         super.onCreate(bundle);
         // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, 2131821434);
+        setStyle(1, R.style.ImBottomDialog);
     }
 
     private final void applyWindowStyle(Window window) {
@@ -463,7 +464,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
         double paddingRight = ((ConstraintLayout) findCachedView(2131297719)).getPaddingRight();
         double bottomPadding = DpUtils.dpToPx(8.0);
         ((ConstraintLayout) findCachedView(2131297719)).setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) bottomPadding);
-        ((DmtTextView) findCachedView(2131296749)).setLineSpacing(DpUtils.dpToPx(2.0), 1.0f);
+        ((DmtTextView) findCachedView(R.id.privacy_policy_content)).setLineSpacing(DpUtils.dpToPx(2.0), 1.0f);
         ((DmtTextView) findCachedView(2131296324)).setVisibility(8);
         findCachedView(2131298307).setVisibility(0);
         ((DmtTextView) findCachedView(2131297696)).setVisibility(0);

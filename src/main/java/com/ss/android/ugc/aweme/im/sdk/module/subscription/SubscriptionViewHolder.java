@@ -77,7 +77,7 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
         View view = this.itemView;
         GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) ((com.facebook.drawee.view.DraweeView) view.findViewById(R.id.subscription_register_note_image)).getHierarchy();
         if (hierarchy != null) {
-            hierarchy.setFailureImage(2131230942);
+            hierarchy.setFailureImage(R.drawable.general_notice_image_failure);
         }
         // The image load is skipped when the article has no image. Title and read count are always
         // set.

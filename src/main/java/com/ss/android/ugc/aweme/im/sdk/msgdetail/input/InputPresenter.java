@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.msgdetail.input;
 
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.filter.ChatSettings;
 import android.content.Context;
 import android.text.Editable;
@@ -180,7 +181,7 @@ public final class InputPresenter {
         }
         // Length is counted in UTF-16 chars, including surrounding whitespace.
         if (str.length() > ChatSettings.INSTANCE.getMaxTextLength()) {
-            UIUtils2.displayToast(context, AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756583));
+            UIUtils2.displayToast(context, AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.text_too_long));
             return;
         }
         BaseContent content = TextContent.obtain(str, 700, RichTextHelper.INSTANCE.buildRichTextInfos(editText2 != null ? editText2.getMentionSpans() : null));

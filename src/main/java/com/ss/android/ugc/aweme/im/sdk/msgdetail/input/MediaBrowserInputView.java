@@ -43,6 +43,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.TouchFeedbackUtils;
 import com.ss.android.ugc.aweme.utils.IntentDispatcher;
+import com.ss.android.ugc.aweme.R;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
 
@@ -338,7 +339,7 @@ public final class MediaBrowserInputView extends FrameLayout {
   public final void setHadNavigation(boolean paramBoolean) {
     if (PatchProxy.proxy(new Object[] { Byte.valueOf(paramBoolean ? (byte)1 : (byte)0) }, this, quickRedirect, false, 23943).isSupported)
       return; 
-    ConstraintLayout constraintLayout = (ConstraintLayout)this.rootView.findViewById(2131296749);
+    ConstraintLayout constraintLayout = (ConstraintLayout)this.rootView.findViewById(R.id.privacy_policy_content);
     // A false value never resets the margin, it only updates hadNavigation.
     if (constraintLayout != null && paramBoolean) {
       ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
@@ -402,7 +403,7 @@ public final class MediaBrowserInputView extends FrameLayout {
                 // The bubble lasts 3000 ms. Hiding it runs TipDismissListener, which marks the tip
                 // as seen.
                 mediaBrowserInputView.tipBubble = (new BubblePopup.Builder(fragmentActivity))
-                    .setBackgroundColor(ContextCompat.getColor(MediaBrowserInputView.this.activity, 2131099759))
+                    .setBackgroundColor(ContextCompat.getColor(MediaBrowserInputView.this.activity, R.color.bubble_text_color))
                     .setTextColor(ContextCompat.getColor(MediaBrowserInputView.this.activity, 2131099897)).setDuration(3000L)
                     .setOnDismissListener(new BubblePopup.OnDismissListener() {
                         public static ChangeQuickRedirect quickRedirect;
@@ -416,7 +417,7 @@ public final class MediaBrowserInputView extends FrameLayout {
                       }).setOnHideListener(new TipDismissListener()).setTextSize(13.0F).setText(2131756586).build();
                 BubblePopup bubblePopup = MediaBrowserInputView.this.tipBubble;
                 if (bubblePopup != null)
-                  bubblePopup.show(MediaBrowserInputView.this.rootView.findViewById(2131296749), 48, true); 
+                  bubblePopup.show(MediaBrowserInputView.this.rootView.findViewById(R.id.privacy_policy_content), 48, true); 
               } 
             }
           };
@@ -441,7 +442,7 @@ public final class MediaBrowserInputView extends FrameLayout {
     Iterator<RemoteImageView> iterator = this.emojiViews.iterator();
     while (iterator.hasNext())
       TouchFeedbackUtils.applyPressFeedback((RemoteImageView)iterator.next()); 
-    ConstraintLayout constraintLayout = (ConstraintLayout)view.findViewById(2131296749);
+    ConstraintLayout constraintLayout = (ConstraintLayout)view.findViewById(R.id.privacy_policy_content);
     constraintLayout.setOnClickListener(new View.OnClickListener() {
           public static ChangeQuickRedirect quickRedirect;
           

@@ -39,6 +39,7 @@ import com.ss.android.ugc.aweme.im.sdk.notification.emojipanel.InputCallback;
 import com.ss.android.ugc.aweme.im.sdk.notification.emojipanel.InputViewProvider;
 import com.ss.android.ugc.aweme.im.sdk.notification.emojipanel.TextActionListener;
 import com.ss.android.ugc.aweme.im.sdk.chat.filter.ChatSettings;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -436,7 +437,7 @@ public final class MsgInputFragment extends DialogFragment implements TextAction
                         // The limit check shows a warning and stops before inserting when the text
                         // with the mention would be over the maximum length.
                         if (textLength > ChatSettings.INSTANCE.getMaxTextLength()) {
-                            DmtToast.makeWarningToast(MsgInputFragment.this.getContext(), 2131756583).show();
+                            DmtToast.makeWarningToast(MsgInputFragment.this.getContext(), R.string.text_too_long).show();
                             return;
                         }
                         // A member without a user or uid is inserted with an empty uid.

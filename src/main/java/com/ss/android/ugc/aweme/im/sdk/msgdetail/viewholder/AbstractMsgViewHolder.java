@@ -113,7 +113,7 @@ public abstract class AbstractMsgViewHolder extends RecyclerView.ViewHolder impl
                         dismiss();
                     }
                 });
-                ((DmtTextView) findViewById(2131296589)).setOnClickListener(new View.OnClickListener() {
+                ((DmtTextView) findViewById(R.id.secondary_button)).setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -354,7 +354,7 @@ public abstract class AbstractMsgViewHolder extends RecyclerView.ViewHolder impl
         // setOnClickListener calls below throw.
         this.contentView = findView(2131298475);
         this.moreButton = (ImageView) findView(2131297649);
-        this.backButton = findView(2131297553);
+        this.backButton = findView(R.id.icon_view);
         this.moreButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

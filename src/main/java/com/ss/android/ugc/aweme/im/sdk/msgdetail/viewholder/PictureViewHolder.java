@@ -47,6 +47,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.FileUtils;
 import com.ss.android.ugc.aweme.im.sdk.widget.photodraweeview.PhotoDraweeView;
 import com.ss.android.ugc.aweme.sharer.ui.SharePackage;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImStateUtils;
+import com.ss.android.ugc.aweme.R;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ContactChooseParams;
 
@@ -259,8 +260,8 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
         }
         super.initViews(view);
         this.imageContainer = findView(2131297765);
-        this.photoView = (PhotoDraweeView) findView(2131298256);
-        this.statusView = (DmtStatusView) findView(2131298771);
+        this.photoView = (PhotoDraweeView) findView(R.id.ref_msg_detail_emoji);
+        this.statusView = (DmtStatusView) findView(R.id.dmt_status_view);
         // Both a photo tap and a container click route to onContentClick.
         this.photoView.setOnPhotoTapListener(new PhotoTapListener() {
             public static ChangeQuickRedirect patchRedirect;
@@ -431,7 +432,7 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
                         PictureViewHolder.this.saveImageToGallery(urlModel, userFrescoImPrivateCache, userFrescoImEncryptCache);
                     } else {
                         // A denied permission shows the same message as a failed save.
-                        UIUtils2.showToast(AppContextManager.INSTANCE.getApplicationContext(), 2131756863);
+                        UIUtils2.showToast(AppContextManager.INSTANCE.getApplicationContext(), R.string.save_failed);
                     }
                 }
             });

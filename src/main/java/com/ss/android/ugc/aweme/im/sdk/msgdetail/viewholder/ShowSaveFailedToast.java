@@ -4,6 +4,7 @@ import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.concurrent.Callable;
 
@@ -29,6 +30,6 @@ public final class ShowSaveFailedToast<V> implements Callable<Unit> {
             return;
         }
         // Uses the application context so showing the toast does not depend on an activity.
-        UIUtils2.showToast(AppContextManager.INSTANCE.getApplicationContext(), 2131756863);
+        UIUtils2.showToast(AppContextManager.INSTANCE.getApplicationContext(), R.string.save_failed);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -49,7 +50,7 @@ public final class BannerDialogFragment extends DialogFragment {
             return;
         }
         super.onCreate(bundle);
-        setStyle(0, 2131821458);
+        setStyle(0, R.style.ImBannerDialog);
     }
 
     public static String describe(BannerDialogFragment bannerDialogFragment) {

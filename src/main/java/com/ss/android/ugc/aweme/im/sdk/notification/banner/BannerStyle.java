@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.notification.banner;
 
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 
@@ -9,7 +10,7 @@ public enum BannerStyle {
     /**
      * NONE uses 0, which Android never assigns as a resource id.
      */
-    PUSH(2131493634),
+    PUSH(R.layout.view_push_banner_root),
     NONE(0);
 
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.aweme.emoji.model.EmojiModel;
@@ -27,7 +28,7 @@ public final class EmojiViewHolder extends RecyclerView.ViewHolder {
 
     public Function2<? super View, ? super Integer, Unit> onItemClick;
 
-    public final RemoteImageView imageView = (RemoteImageView) itemView.findViewById(2131298361);
+    public final RemoteImageView imageView = (RemoteImageView) itemView.findViewById(R.id.emoji_image);
 
     private void initView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 24775).isSupported) {
@@ -50,7 +51,7 @@ public final class EmojiViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         });
-        this.imageView.getHierarchy().setPlaceholderImage(2131232322);
+        this.imageView.getHierarchy().setPlaceholderImage(R.drawable.emoji_placeholder);
     }
 
     public EmojiViewHolder(ViewGroup parent) {

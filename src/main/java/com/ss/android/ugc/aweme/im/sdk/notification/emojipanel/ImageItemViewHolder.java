@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 
@@ -22,7 +23,7 @@ public final class ImageItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * 图片视图
      */
-    public final RemoteImageView imageView = ((RemoteImageView) this.itemView.findViewById(2131298361));
+    public final RemoteImageView imageView = ((RemoteImageView) this.itemView.findViewById(R.id.emoji_image));
 
     /**
      * 监听器
@@ -51,7 +52,7 @@ public final class ImageItemViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         });
-        this.imageView.getHierarchy().setPlaceholderImage(2131232322);
+        this.imageView.getHierarchy().setPlaceholderImage(R.drawable.emoji_placeholder);
     }
 
     public final void bindItem(StickerItem stickerItem, int i) {
@@ -64,7 +65,7 @@ public final class ImageItemViewHolder extends RecyclerView.ViewHolder {
 
     public ImageItemViewHolder(ViewGroup viewGroup) {
         // Inflated without attaching, since RecyclerView adds the item view itself.
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(2131493606, viewGroup, false));
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_notification_emoji_image, viewGroup, false));
         // Listeners are set once per holder, not on each bind.
         bindListeners();
     }

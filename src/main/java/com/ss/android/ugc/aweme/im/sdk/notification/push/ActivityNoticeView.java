@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lighten.core.Lighten;
 import com.bytedance.lighten.loader.SmartImageView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerData;
 import com.ss.android.ugc.aweme.im.sdk.notification.banner.BannerStyle;
@@ -117,8 +118,8 @@ public final class ActivityNoticeView extends BannerView {
     public ActivityNoticeView(android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         rootView = LayoutInflater.from(context).inflate(2131493591, this);
-        coverView = (SmartImageView) findViewById(2131297558);
-        titleView = (TextView) findViewById(2131299213);
+        coverView = (SmartImageView) findViewById(R.id.im_ref_msg_cover_image);
+        titleView = (TextView) findViewById(R.id.general_notice_title);
         subTitleView = (TextView) findViewById(2131299198);
         View root = rootView;
         if (root != null) {

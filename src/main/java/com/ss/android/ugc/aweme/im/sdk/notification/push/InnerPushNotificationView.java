@@ -6,6 +6,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.CircleImageView;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
@@ -87,9 +88,9 @@ public final class InnerPushNotificationView extends BannerView {
     public InnerPushNotificationView(android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         rootView = View.inflate(context, 2131493643, this);
-        avatarView = (CircleImageView) rootView.findViewById(2131296428);
-        titleView = (DmtTextView) rootView.findViewById(2131298126);
-        descriptionView = (DmtTextView) rootView.findViewById(2131296860);
+        avatarView = (CircleImageView) rootView.findViewById(R.id.im_relation_avatar);
+        titleView = (DmtTextView) rootView.findViewById(R.id.profile_action_name);
+        descriptionView = (DmtTextView) rootView.findViewById(R.id.message_view);
         screenWidth = com.bytedance.common.utility.p.e(context);
         rootView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -19,6 +19,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.lighten.loader.SmartImageView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.CircleImageView;
 import com.ss.android.ugc.aweme.emoji.panel.anim.EmojiAnimator;
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
@@ -485,15 +486,15 @@ public final class NoticeSessionViewHolder extends BannerView {
         View root = View.inflate(context, 2131493641, this);
 
         rootView = root;
-        anchorView = root.findViewById(2131296749);
-        avatarView = (CircleImageView) root.findViewById(2131296428);
+        anchorView = root.findViewById(R.id.privacy_policy_content);
+        avatarView = (CircleImageView) root.findViewById(R.id.im_relation_avatar);
         iconFrame = (FrameLayout) root.findViewById(2131296430);
         smallAvatarView = (CircleImageView) root.findViewById(2131296429);
         avatarView1 = (CircleImageView) root.findViewById(2131298350);
         avatarView2 = (CircleImageView) root.findViewById(2131298351);
-        titleView = (DmtTextView) root.findViewById(2131298126);
+        titleView = (DmtTextView) root.findViewById(R.id.profile_action_name);
         secondTitleView = (DmtTextView) root.findViewById(2131298127);
-        descriptionView = (DmtTextView) root.findViewById(2131296860);
+        descriptionView = (DmtTextView) root.findViewById(R.id.message_view);
         emojiView = (SmartImageView) root.findViewById(2131296862);
         firstDescriptionView = (DmtTextView) root.findViewById(2131296861);
         topAvatarFrame = (FrameLayout) root.findViewById(2131296422);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
 
 import kotlin.Metadata;
@@ -23,7 +24,7 @@ public final class NoticeTextUtilsKt {
             return (String) proxy.result;
         }
         if (TextUtils.isEmpty(raw)) {
-            return RedPacketErrorsKt.getString(2131755141);
+            return RedPacketErrorsKt.getString(R.string.im_saas_default_nickname);
         }
         return String.valueOf(raw);
     }

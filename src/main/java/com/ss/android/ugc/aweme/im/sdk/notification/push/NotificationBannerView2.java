@@ -29,6 +29,7 @@ import com.ss.android.ugc.aweme.im.service.IMService;
 import com.ss.android.ugc.aweme.im.service.LiveAvatarView;
 import com.ss.android.ugc.aweme.im.service.LiveProxy;
 import com.ss.android.ugc.aweme.im.service.LiveRoom;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -80,12 +81,12 @@ public final class NotificationBannerView2 extends BannerView {
         // Inflating with this as root attaches the layout to the banner. That is why the later
         // lookups go through rootView.
         this.rootView = View.inflate(context, 2131493637, this);
-        this.container = this.rootView.findViewById(2131296749);
-        this.avatarView = (CircleImageView) this.rootView.findViewById(2131296428);
+        this.container = this.rootView.findViewById(R.id.privacy_policy_content);
+        this.avatarView = (CircleImageView) this.rootView.findViewById(R.id.im_relation_avatar);
         this.avatarFrame = (FrameLayout) this.rootView.findViewById(2131296430);
-        this.titleView = (DmtTextView) this.rootView.findViewById(2131298126);
+        this.titleView = (DmtTextView) this.rootView.findViewById(R.id.profile_action_name);
         this.secondTitleView = (DmtTextView) this.rootView.findViewById(2131298127);
-        this.descriptionView = (DmtTextView) this.rootView.findViewById(2131296860);
+        this.descriptionView = (DmtTextView) this.rootView.findViewById(R.id.message_view);
         this.subDescriptionView = (DmtTextView) this.rootView.findViewById(2131296861);
         this.liveContainer = (FrameLayout) this.rootView.findViewById(2131296422);
         this.liveIconView = (RemoteImageView) this.rootView.findViewById(2131299273);

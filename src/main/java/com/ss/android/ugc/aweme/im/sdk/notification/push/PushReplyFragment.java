@@ -140,7 +140,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // 0 is STYLE_NORMAL.
-        setStyle(0, 2131821458);
+        setStyle(0, R.style.ImBannerDialog);
         // Read through Companion.isShowingState until onDestroy resets it.
         isShowing = true;
     }
@@ -363,7 +363,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
             // Over-long text only toasts and sends nothing, yet sendReply still marks the reply as
             // sent.
             if (str.length() > ChatSettings.INSTANCE.getMaxTextLength()) {
-                UIUtils2.showToast(AppContextManager.INSTANCE.getApplicationContext(), AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756583));
+                UIUtils2.showToast(AppContextManager.INSTANCE.getApplicationContext(), AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.text_too_long));
                 return;
             }
             TextContent content = TextContent.obtain(str);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.detail.RedPacketDetailHeaderViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.detail.RedPacketDetailViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.helper.RedPacketLogger;
@@ -65,7 +66,7 @@ public final class RedPacketDetailAdapter extends RecyclerView.Adapter<RecyclerV
                     return (LoadMoreViewHolder) proxy.result;
                 }
                 View inflate = LayoutInflater.from(viewGroup.getContext())
-                        .inflate(2131493704, viewGroup, false);
+                        .inflate(R.layout.im_red_packet_detail_load_more, viewGroup, false);
                 return new LoadMoreViewHolder(inflate);
             }
         }

@@ -4,6 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.enums.RedPacketType;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +80,7 @@ public final class RedPacketAmountValidator {
             return (String) proxy.result;
         }
         // The hint embeds 200, which matches the 20000-cent cap.
-        String string = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756842, String.valueOf(200));
+        String string = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.im_red_packet_max_amount_hint, String.valueOf(200));
         return string;
     }
 
@@ -88,7 +89,7 @@ public final class RedPacketAmountValidator {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        String string = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756841);
+        String string = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.im_red_packet_zero_amount_hint);
         return string;
     }
 
@@ -98,7 +99,7 @@ public final class RedPacketAmountValidator {
             return (String) proxy.result;
         }
         // The hint embeds 100, which matches the count cap.
-        String string = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756840, Integer.valueOf(100));
+        String string = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.im_red_packet_max_count_hint, Integer.valueOf(100));
         return string;
     }
 
@@ -134,7 +135,7 @@ public final class RedPacketAmountValidator {
             return (String) proxy.result;
         }
         // The hint embeds 0.01, which matches the one-cent minimum.
-        String string = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756843, String.valueOf(0.01d));
+        String string = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.im_red_packet_min_amount_hint, String.valueOf(0.01d));
         return string;
     }
 }

@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.panel.RedPacketOpenPanel;
 
@@ -142,7 +143,7 @@ public final class RedPacketAnimator {
         ofFloat5.setDuration(100L);
         ObjectAnimator objectAnimator = null;
         if (view4 != null) {
-            float dimensionPixelSize = context.getResources().getDimensionPixelSize(2131165461);
+            float dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.im_red_packet_detail_slide_distance);
             // Resetting to 0 first makes repeated calls slide the same distance. The distance is a
             // dimension resource.
             view4.setTranslationY(0.0f);
@@ -176,7 +177,7 @@ public final class RedPacketAnimator {
         float height2 = fromPanelInfo.panelLayout.getHeight();
         PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat("detail_width", width2, width);
         PropertyValuesHolder ofFloat2 = PropertyValuesHolder.ofFloat("detail_height", height2, height);
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131165458);
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.im_red_packet_detail_bottom_height);
         int[] iArr2 = new int[2];
         fromPanelInfo.bottomLayout.getLocationOnScreen(iArr2);
         int[] iArr3 = new int[2];

@@ -5,6 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ChatMessageContent;
@@ -144,7 +145,7 @@ public final class RedPacketEventReporter implements RedPacketSendListener {
             builder.put("status", str);
             builder.put("self_role", message.isSelf() ? "sender" : "receiver");
             // "is_with_text" is 1 whenever the title differs from the default title string.
-            builder.put("is_with_text", !Intrinsics.areEqual((Object) chatMessageContent.getTitle(), (Object) RedPacketErrorsKt.getString(2131756835)) ? 1 : 0);
+            builder.put("is_with_text", !Intrinsics.areEqual((Object) chatMessageContent.getTitle(), (Object) RedPacketErrorsKt.getString(R.string.im_red_packet_default_title)) ? 1 : 0);
             // Unknown type values leave "redpacket_type" empty.
             int redPacketType = chatMessageContent.getRedPacketType();
             if (redPacketType == RedPacketType.SINGLE_FIXED.getValue()) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 
@@ -29,7 +30,7 @@ public final class TextColorRunnable implements Runnable {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 25770).isSupported) {
             return;
         }
-        this.firstText.setTextColor(this.context.getResources().getColor(2131100317));
-        this.secondText.setTextColor(this.context.getResources().getColor(2131100297));
+        this.firstText.setTextColor(this.context.getResources().getColor(R.color.red_packet_first_text));
+        this.secondText.setTextColor(this.context.getResources().getColor(R.color.red_packet_second_text));
     }
 }

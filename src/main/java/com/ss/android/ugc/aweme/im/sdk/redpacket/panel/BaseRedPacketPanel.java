@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.sugar.input.KeyboardHeightPopup;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.base.utils.KeyboardUtils;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketSendActivity;
@@ -90,7 +91,7 @@ public abstract class BaseRedPacketPanel {
         });
         // maxTransY is set only here, and the damping in movePanelByHand divides by it.
         // setupListeners must run before any drag.
-        this.maxTransY = (float) this.activity.getResources().getDimensionPixelSize(2131165469);
+        this.maxTransY = (float) this.activity.getResources().getDimensionPixelSize(R.dimen.im_red_packet_max_drag);
     }
 
     private final void initInputHelper() {

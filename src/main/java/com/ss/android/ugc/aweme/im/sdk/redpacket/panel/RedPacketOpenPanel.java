@@ -18,6 +18,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.im.sdk.BitmapCallback;
@@ -139,15 +140,15 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
                 }
                 RedPacketOpenPanel.openButtonOf(RedPacketOpenPanel.this).setVisibility(View.VISIBLE);
                 RedPacketOpenPanel.openButtonOf(RedPacketOpenPanel.this).setEnabled(true);
-                RedPacketOpenPanel.openButtonTextOf(RedPacketOpenPanel.this).setText(2131756817);
-                RedPacketOpenPanel.openButtonTextOf(RedPacketOpenPanel.this).setTextColor(RedPacketOpenPanel.this.fragment.getResources().getColor(2131100281));
+                RedPacketOpenPanel.openButtonTextOf(RedPacketOpenPanel.this).setText(R.string.im_red_packet_open);
+                RedPacketOpenPanel.openButtonTextOf(RedPacketOpenPanel.this).setTextColor(RedPacketOpenPanel.this.fragment.getResources().getColor(R.color.im_red_packet_confirm_enabled));
                 AnimationHelper.cancelAnimation(RedPacketOpenPanel.openingImageOf(RedPacketOpenPanel.this));
                 RedPacketOpenPanel.openingImageOf(RedPacketOpenPanel.this).setVisibility(View.GONE);
                 // A null or empty message shows the fixed toast only when shouldShow is true, and
                 // nothing otherwise. Any other message is toasted as it is.
                 if (message == null || message.length() == 0) {
                     if (shouldShow) {
-                        DmtToast.makeToast(RedPacketOpenPanel.this.fragment, 2131756810).show();
+                        DmtToast.makeToast(RedPacketOpenPanel.this.fragment, R.string.im_red_packet_request_err).show();
                         return;
                     }
                     return;
@@ -177,7 +178,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
         }
         getOpenButton().setVisibility(View.GONE);
         AnimationHelper.cancelAnimation(getOpeningImage());
-        getTitleView().setText(2131756818);
+        getTitleView().setText(R.string.im_red_packet_open_failed);
         reportEvent("chat_redpacket_window_show", "failed");
     }
 
@@ -310,7 +311,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
             String str = null;
             // With no user, the sender name is cleared. A null nickname is formatted into the
             // string resource as an empty string.
-            senderName.setText(user2 == null ? null : fragment.getResources().getString(2131756812, user2.nickname == null ? "" : user2.nickname));
+            senderName.setText(user2 == null ? null : fragment.getResources().getString(R.string.im_red_packet_sender, user2.nickname == null ? "" : user2.nickname));
             DmtTextView title = getTitleView();
             RedPacketInfo2 info = response.info;
             if (info != null) {
@@ -401,8 +402,8 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
         // Disabling the button is a second guard against double taps. In this class only
         // onRedPacketVerifyEnd enables it again, while a failed open hides it instead.
         getOpenButton().setEnabled(false);
-        getOpenButtonText().setText(2131756819);
-        getOpenButtonText().setTextColor(fragment.getResources().getColor(2131100280));
+        getOpenButtonText().setText(R.string.im_red_packet_opening);
+        getOpenButtonText().setTextColor(fragment.getResources().getColor(R.color.im_red_packet_confirm_disabled));
         getOpeningImage().setVisibility(View.VISIBLE);
         // Cancelling first stops repeated starts from leaving an older rotation attached to the
         // spinner.
@@ -562,7 +563,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
                 if (proxyResult.isSupported) {
                     return (View) proxyResult.result;
                 }
-                return RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, 2131297740);
+                return RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, R.id.red_packet_top_bg);
             }
         });
         this.bottomBackground = LazyKt.lazy((Function0) new Function0<View>() {
@@ -573,7 +574,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
                 if (proxyResult.isSupported) {
                     return (View) proxyResult.result;
                 }
-                return RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, 2131297713);
+                return RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, R.id.red_packet_bottom_layout);
             }
         });
         this.avatarView = LazyKt.lazy((Function0) new Function0<AvatarImageView>() {
@@ -584,7 +585,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
                 if (proxyResult.isSupported) {
                     return (AvatarImageView) proxyResult.result;
                 }
-                return (AvatarImageView) RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, 2131297536);
+                return (AvatarImageView) RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, R.id.red_packet_avatar);
             }
         });
         this.senderNameView = LazyKt.lazy((Function0) new Function0<DmtTextView>() {
@@ -595,7 +596,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
                 if (proxyResult.isSupported) {
                     return (DmtTextView) proxyResult.result;
                 }
-                return (DmtTextView) RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, 2131299213);
+                return (DmtTextView) RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, R.id.general_notice_title);
             }
         });
         this.titleView = LazyKt.lazy((Function0) new Function0<DmtTextView>() {
@@ -606,7 +607,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
                 if (proxyResult.isSupported) {
                     return (DmtTextView) proxyResult.result;
                 }
-                return (DmtTextView) RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, 2131299054);
+                return (DmtTextView) RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, R.id.item_text);
             }
         });
         this.openButton = LazyKt.lazy((Function0) new Function0<View>() {
@@ -617,7 +618,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
                 if (proxyResult.isSupported) {
                     return (View) proxyResult.result;
                 }
-                return RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, 2131296541);
+                return RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, R.id.red_packet_confirm);
             }
         });
         this.openingImage = LazyKt.lazy((Function0) new Function0<ImageView>() {
@@ -628,7 +629,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
                 if (proxyResult.isSupported) {
                     return (ImageView) proxyResult.result;
                 }
-                return (ImageView) RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, 2131297608);
+                return (ImageView) RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, R.id.publish_progress_bar_view);
             }
         });
         this.openButtonText = LazyKt.lazy((Function0) new Function0<DmtTextView>() {
@@ -639,7 +640,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
                 if (proxyResult.isSupported) {
                     return (DmtTextView) proxyResult.result;
                 }
-                return (DmtTextView) RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, 2131299045);
+                return (DmtTextView) RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, R.id.red_packet_open_text);
             }
         });
         this.viewModel = LazyKt.lazy((Function0) new ViewModelInitializer(ac));
@@ -651,7 +652,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
                 if (proxyResult.isSupported) {
                     return (View) proxyResult.result;
                 }
-                return RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, 2131297755);
+                return RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, R.id.red_packet_container);
             }
         });
         this.closeButton = LazyKt.lazy((Function0) new Function0<ImageView>() {
@@ -662,7 +663,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
                 if (proxyResult.isSupported) {
                     return (ImageView) proxyResult.result;
                 }
-                return (ImageView) RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, 2131296538);
+                return (ImageView) RedPacketOpenPanel.findViewOf(RedPacketOpenPanel.this, R.id.red_packet_cancel);
             }
         });
         // The container is cleared before inflating so that findViewById in findView can only
@@ -672,7 +673,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
         // Every lazy view field resolves through findView on first access, so none of their
         // getters may run before this inflate. loadBackgrounds must stay after it because its
         // callbacks read the background views.
-        LayoutInflater.from(ac).inflate(2131493552, container, true);
+        LayoutInflater.from(ac).inflate(R.layout.im_red_packet_open_panel, container, true);
         loadBackgrounds();
     }
 

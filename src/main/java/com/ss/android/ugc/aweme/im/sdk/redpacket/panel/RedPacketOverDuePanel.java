@@ -31,6 +31,7 @@ import com.ss.android.ugc.aweme.im.sdk.redpacket.enums.RedPacketType;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.viewmodel.RedPacketDetailViewModel2;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImPictureHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -243,7 +244,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
                 if (PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 25603).isSupported) {
                     return;
                 }
-                DmtToast.makeNegativeToast(RedPacketOverDuePanel.this.fragment, 2131756810).show();
+                DmtToast.makeNegativeToast(RedPacketOverDuePanel.this.fragment, R.string.im_red_packet_request_err).show();
             }
 
             @Override
@@ -311,9 +312,9 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
         // Overdue is checked before all-received. The due time fills the string's format argument
         // as a month and day.
         if (redPacketInfo2.isOverDue()) {
-            getOverdueText().setText(this.fragment.getResources().getString(2131756808, RedPacketUtils.instance.formatMonthDay(Long.valueOf(redPacketInfo2.getDueTime()))));
+            getOverdueText().setText(this.fragment.getResources().getString(R.string.im_red_packet_overdue_at, RedPacketUtils.instance.formatMonthDay(Long.valueOf(redPacketInfo2.getDueTime()))));
         } else if (redPacketInfo2.isAllReceived()) {
-            getOverdueText().setText(2131756792);
+            getOverdueText().setText(R.string.im_red_packet_all_received);
         } else {
             // With neither state set, the error is only logged. The lines below still hide the
             // action view and show the overdue text, whatever it held before.
@@ -380,7 +381,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
         if (PatchProxy.proxy(new Object[]{redPacketInfo2, redPacketUserInfo}, this, changeQuickRedirect, false, 25630).isSupported) {
             return;
         }
-        getMessageText().setText(this.fragment.getResources().getString(2131756812, redPacketUserInfo.nickname));
+        getMessageText().setText(this.fragment.getResources().getString(R.string.im_red_packet_sender, redPacketUserInfo.nickname));
         getTitleText().setText(redPacketInfo2.getTitle());
         // The bottom view, whose click opens the detail panel, is hidden only when all four
         // conditions hold: a SINGLE_FIXED packet, a packet user who is not the current user,
@@ -483,7 +484,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
             @Override
             public final DmtStatusView invoke() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25604);
-                return proxy.isSupported ? (DmtStatusView) proxy.result : (DmtStatusView) RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, 2131298771);
+                return proxy.isSupported ? (DmtStatusView) proxy.result : (DmtStatusView) RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, R.id.dmt_status_view);
             }
         });
         this.headerView$delegate = LazyKt.lazy(new Function0<View>() {
@@ -492,7 +493,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
             @Override
             public final View invoke() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25593);
-                return proxy.isSupported ? (View) proxy.result : RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, 2131299280);
+                return proxy.isSupported ? (View) proxy.result : RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, R.id.red_packet_header);
             }
         });
         this.contentView3$delegate = LazyKt.lazy(new Function0<View>() {
@@ -501,7 +502,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
             @Override
             public final View invoke() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25595);
-                return proxy.isSupported ? (View) proxy.result : RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, 2131297740);
+                return proxy.isSupported ? (View) proxy.result : RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, R.id.red_packet_top_bg);
             }
         });
         this.actionView$delegate = LazyKt.lazy(new Function0<View>() {
@@ -510,7 +511,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
             @Override
             public final View invoke() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25589);
-                return proxy.isSupported ? (View) proxy.result : RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, 2131297711);
+                return proxy.isSupported ? (View) proxy.result : RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, R.id.red_packet_action);
             }
         });
         this.amountText$delegate = LazyKt.lazy(new Function0<DmtTextView>() {
@@ -519,7 +520,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
             @Override
             public final DmtTextView invoke() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25590);
-                return proxy.isSupported ? (DmtTextView) proxy.result : (DmtTextView) RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, 2131299024);
+                return proxy.isSupported ? (DmtTextView) proxy.result : (DmtTextView) RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, R.id.red_packet_total_text);
             }
         });
         this.overdueText$delegate = LazyKt.lazy(new Function0<DmtTextView>() {
@@ -528,7 +529,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
             @Override
             public final DmtTextView invoke() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25598);
-                return proxy.isSupported ? (DmtTextView) proxy.result : (DmtTextView) RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, 2131299192);
+                return proxy.isSupported ? (DmtTextView) proxy.result : (DmtTextView) RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, R.id.red_packet_overdue_text);
             }
         });
         this.closeView$delegate = LazyKt.lazy(new Function0<View>() {
@@ -537,7 +538,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
             @Override
             public final View invoke() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25591);
-                return proxy.isSupported ? (View) proxy.result : RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, 2131297713);
+                return proxy.isSupported ? (View) proxy.result : RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, R.id.red_packet_bottom_layout);
             }
         });
         this.messageText$delegate = LazyKt.lazy(new Function0<DmtTextView>() {
@@ -546,7 +547,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
             @Override
             public final DmtTextView invoke() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25605);
-                return proxy.isSupported ? (DmtTextView) proxy.result : (DmtTextView) RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, 2131299213);
+                return proxy.isSupported ? (DmtTextView) proxy.result : (DmtTextView) RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, R.id.general_notice_title);
             }
         });
         this.titleText$delegate = LazyKt.lazy(new Function0<DmtTextView>() {
@@ -555,7 +556,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
             @Override
             public final DmtTextView invoke() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25594);
-                return proxy.isSupported ? (DmtTextView) proxy.result : (DmtTextView) RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, 2131299054);
+                return proxy.isSupported ? (DmtTextView) proxy.result : (DmtTextView) RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, R.id.item_text);
             }
         });
         this.bottomView$delegate = LazyKt.lazy(new Function0<View>() {
@@ -564,7 +565,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
             @Override
             public final View invoke() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25596);
-                return proxy.isSupported ? (View) proxy.result : RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, 2131299285);
+                return proxy.isSupported ? (View) proxy.result : RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, R.id.red_packet_footer);
             }
         });
         // The view model is created from the activity on the first getViewModel() call, not here.
@@ -577,7 +578,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
             @Override
             public final View invoke() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25597);
-                return proxy.isSupported ? (View) proxy.result : RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, 2131297755);
+                return proxy.isSupported ? (View) proxy.result : RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, R.id.red_packet_container);
             }
         });
         this.receiverView$delegate = LazyKt.lazy(new Function0<View>() {
@@ -586,7 +587,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
             @Override
             public final View invoke() {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25592);
-                return proxy.isSupported ? (View) proxy.result : RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, 2131296538);
+                return proxy.isSupported ? (View) proxy.result : RedPacketOverDuePanel.accessFindView(RedPacketOverDuePanel.this, R.id.red_packet_cancel);
             }
         });
         // Clears views left by an earlier panel in the shared container, so the findViewById
@@ -594,7 +595,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
         viewGroup.removeAllViews();
         // Attaches the layout to the container at once. Every lazy view reads from the container,
         // and Kotlin's lazy caches even a null lookup, so no view getter may run before this line.
-        LayoutInflater.from(fragmentActivity).inflate(2131493553, viewGroup, true);
+        LayoutInflater.from(fragmentActivity).inflate(R.layout.im_red_packet_overdue_panel, viewGroup, true);
         // Runs last because its callback writes to the close view, which needs the inflated
         // layout.
         setupBackground();

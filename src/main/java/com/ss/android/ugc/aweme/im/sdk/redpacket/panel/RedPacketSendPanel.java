@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketSendActivity;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.config.QuotaGate;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.enums.RedPacketType;
@@ -399,10 +400,10 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
                 // The chosen type's button is always the last argument, so the two calls swap the
                 // buttons' roles.
                 RedPacketAnimator.INSTANCE.animateSwitchIndicator(this.getStatusView(), this.getFixedButton(), this.getBottomViewField());
-                this.getInputLayout().setHintText(2131756794);
+                this.getInputLayout().setHintText(R.string.im_red_packet_random_amount_hint);
             } else {
                 RedPacketAnimator.INSTANCE.animateSwitchIndicator(this.getStatusView(), this.getBottomViewField(), this.getFixedButton());
-                this.getInputLayout().setHintText(2131756796);
+                this.getInputLayout().setHintText(R.string.im_red_packet_fixed_amount_hint);
             }
 
             // The type is set before buildSendState because the validation and the total both
@@ -419,9 +420,9 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
             return;
         } else {
             super.bindPanel(env);
-            this.getBalanceText().setHintText(2131756798);
-            this.getBalanceText().setUnitText(2131756800);
-            this.getBalanceText().setTitleText(2131756799);
+            this.getBalanceText().setHintText(R.string.im_red_packet_count_hint);
+            this.getBalanceText().setUnitText(R.string.im_red_packet_count_unit);
+            this.getBalanceText().setTitleText(R.string.im_red_packet_count_title);
             this.getBalanceText().getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
             this.getBottomViewField().setOnClickListener(new View.OnClickListener() {
                                                                                      public static ChangeQuickRedirect changeQuickRedirect;
@@ -459,7 +460,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
                 Intrinsics.throwNpe();
             }
             formatArgs[0] = groupEnv.getGroupMemberCount();
-            memberCountView.setText(this.activity.getResources().getString(2131756813, formatArgs));
+            memberCountView.setText(this.activity.getResources().getString(R.string.im_red_packet_member_count, formatArgs));
             // The watcher is added only after the field is configured. The confirm button starts
             // disabled until a later check enables it.
             this.getBalanceText().addTextWatcher(this.amountWatcher);
@@ -563,7 +564,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
 
     @Override
     public int getLayoutId() {
-        return 2131493558;
+        return R.layout.im_red_packet_send_group;
     }
 
     /**
@@ -593,7 +594,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
             if (result.isSupported) {
                 return (RedPacketInputLayout) result.result;
             }
-            View view = RedPacketSendPanel.this.findView(2131297725);
+            View view = RedPacketSendPanel.this.findView(R.id.red_packet_count_input);
             return new RedPacketInputLayout(view);
         }
     }
@@ -611,7 +612,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
             if (result.isSupported) {
                 return (View) result.result;
             }
-            return RedPacketSendPanel.this.findView(2131296490);
+            return RedPacketSendPanel.this.findView(R.id.red_packet_type_indicator);
         }
     }
 
@@ -628,7 +629,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
             if (result.isSupported) {
                 return (DmtTextView) result.result;
             }
-            return (DmtTextView) RedPacketSendPanel.this.findView(2131296562);
+            return (DmtTextView) RedPacketSendPanel.this.findView(R.id.red_packet_type_random);
         }
     }
 
@@ -645,7 +646,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
             if (result.isSupported) {
                 return (DmtTextView) result.result;
             }
-            return (DmtTextView) RedPacketSendPanel.this.findView(2131296561);
+            return (DmtTextView) RedPacketSendPanel.this.findView(R.id.red_packet_type_fixed);
         }
     }
 
@@ -662,7 +663,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
             if (result.isSupported) {
                 return (DmtTextView) result.result;
             }
-            return (DmtTextView) RedPacketSendPanel.this.findView(2131299085);
+            return (DmtTextView) RedPacketSendPanel.this.findView(R.id.red_packet_member_count);
         }
     }
 

@@ -21,6 +21,7 @@ import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtEditText;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.BitmapCallback;
 import com.ss.android.ugc.aweme.im.sdk.download.ImResourceManager;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.RedPacketSendActivity;
@@ -259,7 +260,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25701).isSupported) {
             RedPacketLogger.INSTANCE.logWarning("RedPacketSendPanel", "onRedPacketRequestError");
             settlePanel().getLoading().setValue(false);
-            DmtToast.makeNegativeToast(this.activity, 2131756810).show();
+            DmtToast.makeNegativeToast(this.activity, R.string.im_red_packet_request_err).show();
         }
     }
 
@@ -494,9 +495,9 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
         if (!PatchProxy.proxy(new Object[]{redPacketEnv}, this, changeQuickRedirect, false, 25694).isSupported) {
             LayoutInflater.from(this.activity).inflate(getLayoutId(), this.panelLayout, true);
             super.setupListeners();
-            getInputLayout().setTitleText(2131756793);
-            getInputLayout().setUnitText(2131756797);
-            getInputLayout().setHintText(2131756795);
+            getInputLayout().setTitleText(R.string.im_red_packet_amount_title);
+            getInputLayout().setUnitText(R.string.im_red_packet_amount_unit);
+            getInputLayout().setHintText(R.string.im_red_packet_amount_hint);
             // Limits what can be typed into the amount field.
             getInputLayout().getEditText().setFilters(new DecimalInputFilter[]{new DecimalInputFilter(5, 2)});
             // The same watcher goes on the amount input and on the message field, so either edit
@@ -727,7 +728,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
                     if (sequence != null && sequence.length() != 0) {
                         DmtToast.makeNegativeToast(RedPacketSendPanel2.this.activity, str).show();
                     } else if (z) {
-                        DmtToast.makeNegativeToast(RedPacketSendPanel2.this.activity, 2131756810).show();
+                        DmtToast.makeNegativeToast(RedPacketSendPanel2.this.activity, R.string.im_red_packet_request_err).show();
                     }
                 }
             }, Task.UI_THREAD_EXECUTOR);
@@ -758,7 +759,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
     }
 
     public int getLayoutId() {
-        return 2131493559;
+        return R.layout.im_red_packet_send_single;
     }
 
     public final View getOverlayView() {
@@ -855,7 +856,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             return (String) proxy.result;
         }
         if (str == null || str.length() == 0) {
-            return RedPacketErrorsKt.getString(2131756835);
+            return RedPacketErrorsKt.getString(R.string.im_red_packet_default_title);
         }
         return str;
     }
@@ -866,11 +867,11 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
     public void setConfirmButtonState(boolean z) {
         if (!PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 25722).isSupported) {
             if (z) {
-                getConfirmButton().setTextColor(this.activity.getResources().getColor(2131100281));
+                getConfirmButton().setTextColor(this.activity.getResources().getColor(R.color.im_red_packet_confirm_enabled));
                 getConfirmButton().setEnabled(true);
                 return;
             }
-            getConfirmButton().setTextColor(this.activity.getResources().getColor(2131100280));
+            getConfirmButton().setTextColor(this.activity.getResources().getColor(R.color.im_red_packet_confirm_disabled));
             getConfirmButton().setEnabled(false);
         }
     }
@@ -938,7 +939,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             if (proxy.isSupported) {
                 return (View) proxy.result;
             }
-            return RedPacketSendPanel2.this.findView(2131297755);
+            return RedPacketSendPanel2.this.findView(R.id.red_packet_container);
         }
 
         public OverlayViewSupplier() {
@@ -956,7 +957,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             if (proxy.isSupported) {
                 return (RedPacketSendContentLayout) proxy.result;
             }
-            return (RedPacketSendContentLayout) RedPacketSendPanel2.this.findView(2131297731);
+            return (RedPacketSendContentLayout) RedPacketSendPanel2.this.findView(R.id.red_packet_send_content);
         }
 
         public ContentLayoutSupplier() {
@@ -976,7 +977,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             }
             // The found view is wrapped once; the lazy field keeps that single wrapper for later
             // calls.
-            View view = RedPacketSendPanel2.this.findView(2131297724);
+            View view = RedPacketSendPanel2.this.findView(R.id.red_packet_amount_input);
             return new RedPacketInputLayout(view);
         }
 
@@ -995,7 +996,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             if (proxy.isSupported) {
                 return (DmtTextView) proxy.result;
             }
-            return (DmtTextView) RedPacketSendPanel2.this.findView(2131299228);
+            return (DmtTextView) RedPacketSendPanel2.this.findView(R.id.red_packet_tip_text);
         }
 
         public AmountLabelSupplier() {
@@ -1013,7 +1014,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             if (proxy.isSupported) {
                 return (DmtEditText) proxy.result;
             }
-            return (DmtEditText) RedPacketSendPanel2.this.findView(2131297732);
+            return (DmtEditText) RedPacketSendPanel2.this.findView(R.id.red_packet_message_edit);
         }
 
         public EditTextSupplier() {
@@ -1031,7 +1032,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             if (proxy.isSupported) {
                 return (DmtTextView) proxy.result;
             }
-            return (DmtTextView) RedPacketSendPanel2.this.findView(2131296541);
+            return (DmtTextView) RedPacketSendPanel2.this.findView(R.id.red_packet_confirm);
         }
 
         public ConfirmButtonSupplier() {
@@ -1049,7 +1050,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             if (proxy.isSupported) {
                 return (DmtTextView) proxy.result;
             }
-            return (DmtTextView) RedPacketSendPanel2.this.findView(2131296538);
+            return (DmtTextView) RedPacketSendPanel2.this.findView(R.id.red_packet_cancel);
         }
 
         public CancelButtonSupplier() {
@@ -1067,7 +1068,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             if (proxy.isSupported) {
                 return (DmtTextView) proxy.result;
             }
-            return (DmtTextView) RedPacketSendPanel2.this.findView(2131299024);
+            return (DmtTextView) RedPacketSendPanel2.this.findView(R.id.red_packet_total_text);
         }
 
         public BalanceTextSupplier() {
@@ -1085,7 +1086,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             if (proxy.isSupported) {
                 return (DmtStatusView) proxy.result;
             }
-            return (DmtStatusView) RedPacketSendPanel2.this.findView(2131298771);
+            return (DmtStatusView) RedPacketSendPanel2.this.findView(R.id.dmt_status_view);
         }
 
         public StatusViewSupplier() {
@@ -1103,7 +1104,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             if (proxy.isSupported) {
                 return (RedPacketBottomView) proxy.result;
             }
-            return (RedPacketBottomView) RedPacketSendPanel2.this.findView(2131298391);
+            return (RedPacketBottomView) RedPacketSendPanel2.this.findView(R.id.red_packet_bottom_view);
         }
 
         public BottomViewSupplier() {
@@ -1121,7 +1122,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             if (proxy.isSupported) {
                 return (View) proxy.result;
             }
-            return RedPacketSendPanel2.this.findView(2131298390);
+            return RedPacketSendPanel2.this.findView(R.id.red_packet_bottom_bg);
         }
 
         public BackgroundViewSupplier() {
@@ -1139,7 +1140,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             if (proxy.isSupported) {
                 return (View) proxy.result;
             }
-            return RedPacketSendPanel2.this.findView(2131298393);
+            return RedPacketSendPanel2.this.findView(R.id.red_packet_bottom_hint);
         }
 
         public BottomHintViewSupplier() {
@@ -1157,7 +1158,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             if (proxy.isSupported) {
                 return (View) proxy.result;
             }
-            return RedPacketSendPanel2.this.findView(2131298394);
+            return RedPacketSendPanel2.this.findView(R.id.red_packet_bottom_empty);
         }
 
         public EmptyStateViewSupplier() {

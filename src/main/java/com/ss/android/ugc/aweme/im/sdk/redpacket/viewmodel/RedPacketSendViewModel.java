@@ -11,6 +11,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.im.core.client.constants.ConversationType;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.api.exceptions.server.ApiCallback;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ChatMessageContent;
 import com.ss.android.ugc.aweme.im.sdk.download.ImResourceManager;
@@ -187,7 +188,7 @@ public class RedPacketSendViewModel extends ViewModel {
         } else if (!TextUtils.isEmpty(ImResourceManager.instance.getRedPacketResource())) {
             shortTitle = ImResourceManager.instance.getRedPacketResource();
         } else {
-            shortTitle = RedPacketErrorsKt.getString(2131756835);
+            shortTitle = RedPacketErrorsKt.getString(R.string.im_red_packet_default_title);
         }
         if (!preSend) {
             getLoading().setValue(true);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -35,6 +36,6 @@ public final class GradientEndProvider extends Lambda implements Function0 {
             return ((Integer) result.result).intValue();
         }
         // The context is kept for as long as this provider is referenced.
-        return this.$context.getResources().getColor(2131100276);
+        return this.$context.getResources().getColor(R.color.red_packet_gradient_end);
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.im.sdk.core.ImUserSearcher;
@@ -67,16 +68,16 @@ public class RelationIndexSelectListAdapter extends RelationIndexBaseAdapter {
             // The base init runs first. checkBox is an inherited field and is assigned below with
             // the other views.
             super.onInit();
-            this.headerView = this.itemView.findViewById(2131297803);
-            this.headerContainer = (LinearLayout) this.itemView.findViewById(2131298940);
-            this.headerText = (TextView) this.itemView.findViewById(2131298947);
-            this.inviteIcon = (ImageView) this.itemView.findViewById(2131297409);
-            this.descriptionText = (TextView) this.itemView.findViewById(2131297411);
-            this.checkBox = (ImageView) this.itemView.findViewById(2131296639);
-            this.avatarView = (AvatarImageView) this.itemView.findViewById(2131296428);
-            this.badgeView = (ImageView) this.itemView.findViewById(2131299297);
-            this.nameText = (TextView) this.itemView.findViewById(2131298126);
-            this.statusText = (TextView) this.itemView.findViewById(2131296871);
+            this.headerView = this.itemView.findViewById(R.id.header_view);
+            this.headerContainer = (LinearLayout) this.itemView.findViewById(R.id.im_member_action_view);
+            this.headerText = (TextView) this.itemView.findViewById(R.id.bullet_title_bar_title);
+            this.inviteIcon = (ImageView) this.itemView.findViewById(R.id.im_member_arrow_icon);
+            this.descriptionText = (TextView) this.itemView.findViewById(R.id.im_relation_detail);
+            this.checkBox = (ImageView) this.itemView.findViewById(R.id.im_relation_action_button);
+            this.avatarView = (AvatarImageView) this.itemView.findViewById(R.id.im_relation_avatar);
+            this.badgeView = (ImageView) this.itemView.findViewById(R.id.im_relation_icon);
+            this.nameText = (TextView) this.itemView.findViewById(R.id.profile_action_name);
+            this.statusText = (TextView) this.itemView.findViewById(R.id.im_relation_subtitle);
             this.followIcon = (ImageView) this.itemView.findViewById(2131297146);
         }
 
@@ -183,7 +184,7 @@ public class RelationIndexSelectListAdapter extends RelationIndexBaseAdapter {
                 ImFrescoHelper.loadImageFromModel(this.avatarView, displayAvatar);
             } else {
                 AvatarImageView avatarImageView = this.avatarView;
-                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarImageView).placeholder(2131231357).config);
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarImageView).placeholder(R.drawable.im_default_avatar).config);
             }
             // Hidden up front so that only the type 5 header branch can show it.
             this.inviteIcon.setVisibility(8);
@@ -201,7 +202,7 @@ public class RelationIndexSelectListAdapter extends RelationIndexBaseAdapter {
             } else if (iMContact.getType() == 6 || iMContact.getType() == 5) {
                 if (iMContact.getType() == 5 && TextUtils.isEmpty(RelationIndexSelectListAdapter.this.searchKeyword)) {
                     this.headerContainer.setVisibility(0);
-                    this.headerText.setText(2131756671);
+                    this.headerText.setText(R.string.im_member_status_friend);
                     this.inviteIcon.setVisibility(0);
                     // The first row gets no divider above its header.
                     if (i == 0) {
@@ -224,7 +225,7 @@ public class RelationIndexSelectListAdapter extends RelationIndexBaseAdapter {
             } else if (iMContact.getType() == 0 || iMContact.getType() == 3) {
                 if (iMContact.getType() == 3 && TextUtils.isEmpty(RelationIndexSelectListAdapter.this.searchKeyword)) {
                     this.headerContainer.setVisibility(0);
-                    this.headerText.setText(2131756670);
+                    this.headerText.setText(R.string.im_member_status_invite);
                     if (i == 0) {
                         this.headerView.setVisibility(8);
                     } else {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
@@ -66,16 +67,16 @@ public class RelationIndexerListAdapter extends RelationIndexBaseAdapter {
             if (PatchProxy.proxy(new Object[0], this, holderPatchRedirect, false, 26558).isSupported) {
                 return;
             }
-            this.headerView = this.itemView.findViewById(2131297803);
-            this.headerContainer = (LinearLayout) this.itemView.findViewById(2131298940);
-            this.headerText = (TextView) this.itemView.findViewById(2131298947);
-            this.inviteIcon = (ImageView) this.itemView.findViewById(2131297409);
-            this.subtitleText = (TextView) this.itemView.findViewById(2131297411);
-            this.avatarView = (AvatarImageView) this.itemView.findViewById(2131296428);
-            this.badgeView = (ImageView) this.itemView.findViewById(2131299297);
-            this.nameText = (TextView) this.itemView.findViewById(2131298126);
-            this.statusText = (TextView) this.itemView.findViewById(2131298859);
-            this.descriptionText = (TextView) this.itemView.findViewById(2131296871);
+            this.headerView = this.itemView.findViewById(R.id.header_view);
+            this.headerContainer = (LinearLayout) this.itemView.findViewById(R.id.im_member_action_view);
+            this.headerText = (TextView) this.itemView.findViewById(R.id.bullet_title_bar_title);
+            this.inviteIcon = (ImageView) this.itemView.findViewById(R.id.im_member_arrow_icon);
+            this.subtitleText = (TextView) this.itemView.findViewById(R.id.im_relation_detail);
+            this.avatarView = (AvatarImageView) this.itemView.findViewById(R.id.im_relation_avatar);
+            this.badgeView = (ImageView) this.itemView.findViewById(R.id.im_relation_icon);
+            this.nameText = (TextView) this.itemView.findViewById(R.id.profile_action_name);
+            this.statusText = (TextView) this.itemView.findViewById(R.id.im_member_follow_tag);
+            this.descriptionText = (TextView) this.itemView.findViewById(R.id.im_relation_subtitle);
             this.coverImage = (RemoteImageView) this.itemView.findViewById(2131296630);
             this.followIcon = (ImageView) this.itemView.findViewById(2131297146);
         }
@@ -203,7 +204,7 @@ public class RelationIndexerListAdapter extends RelationIndexBaseAdapter {
                 // The type 5 header shows no divider, at any position.
                 if (iMContact.getType() == 5 && TextUtils.isEmpty(RelationIndexerListAdapter.this.searchKeyword)) {
                     this.headerContainer.setVisibility(0);
-                    this.headerText.setText(2131756671);
+                    this.headerText.setText(R.string.im_member_status_friend);
                     this.inviteIcon.setVisibility(0);
                     this.headerView.setVisibility(8);
                 } else {
@@ -215,7 +216,7 @@ public class RelationIndexerListAdapter extends RelationIndexBaseAdapter {
                 // The type 3 header always shows its divider, including at row 0.
                 if (iMContact.getType() == 3 && TextUtils.isEmpty(RelationIndexerListAdapter.this.searchKeyword)) {
                     this.headerContainer.setVisibility(0);
-                    this.headerText.setText(2131756670);
+                    this.headerText.setText(R.string.im_member_status_invite);
                     this.inviteIcon.setVisibility(8);
                     this.headerView.setVisibility(0);
                 } else {
@@ -249,7 +250,7 @@ public class RelationIndexerListAdapter extends RelationIndexBaseAdapter {
                 ImFrescoHelper.loadImageFromModel(this.avatarView, displayAvatar);
             } else {
                 AvatarImageView avatarImageView = this.avatarView;
-                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarImageView).placeholder(2131231357).config);
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarImageView).placeholder(R.drawable.im_default_avatar).config);
             }
             this.coverImage.setVisibility(8);
             // Runs last, so the name text and verify drawable reflect this contact.

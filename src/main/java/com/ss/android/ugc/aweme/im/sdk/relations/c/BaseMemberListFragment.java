@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.relations.IndexView;
 import com.ss.android.ugc.aweme.im.sdk.relations.IndexViewNew;
 import com.ss.android.ugc.aweme.im.sdk.relations.RelationActionFactory;
@@ -71,7 +72,7 @@ public abstract class BaseMemberListFragment<VM extends MemberListPresenter<?>> 
     }
 
     public int getLayoutId() {
-        return 2131493258;
+        return R.layout.im_fragment_member_list;
     }
 
     public String getTitle() {
@@ -150,31 +151,31 @@ public abstract class BaseMemberListFragment<VM extends MemberListPresenter<?>> 
     }
 
     public ImTextTitleBar getTitleBar() {
-        return (ImTextTitleBar) findCachedView(2131298929);
+        return (ImTextTitleBar) findCachedView(R.id.im_title_bar);
     }
 
     public SearchHeadListView getSearchHeadView() {
-        return (SearchHeadListView) findCachedView(2131298560);
+        return (SearchHeadListView) findCachedView(R.id.member_search_head);
     }
 
     public DmtStatusView getStatusView() {
-        return (DmtStatusView) findCachedView(2131298771);
+        return (DmtStatusView) findCachedView(R.id.dmt_status_view);
     }
 
     public RecyclerView getRecyclerView() {
-        return (RecyclerView) findCachedView(2131297999);
+        return (RecyclerView) findCachedView(R.id.member_list_recycler);
     }
 
     public IndexViewNew getIndexViewNew() {
-        return (IndexViewNew) findCachedView(2131297414);
+        return (IndexViewNew) findCachedView(R.id.member_index_view);
     }
 
     public IndexView getIndexView() {
-        return (IndexView) findCachedView(2131297413);
+        return (IndexView) findCachedView(R.id.im_member_index_view_old);
     }
 
     public TextView getHintText() {
-        return (TextView) findCachedView(2131297410);
+        return (TextView) findCachedView(R.id.member_list_hint);
     }
 
     /** Where overlays (e.g. the search results) are laid over the screen. */

@@ -25,6 +25,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.common.keyboard.MeasureLinearLayout;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbEnabledGate;
 import com.ss.android.ugc.aweme.im.sdk.relations.IndexView;
@@ -80,7 +81,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
                 return (DmtTextView) proxy.result;
             }
             // Looks up in contentView, so calling getTitleView before onCreateView has run fails.
-            return (DmtTextView) BottomSheetRelationFragment.this.getContentView().findViewById(2131296734);
+            return (DmtTextView) BottomSheetRelationFragment.this.getContentView().findViewById(R.id.im_sheet_title);
         }
     }
 
@@ -92,7 +93,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
         }
         // This getter and the view getters below search contentView, not the fragment's own view,
         // so they work only after onCreateView.
-        return (DmtStatusView) this.contentView.findViewById(2131298771);
+        return (DmtStatusView) this.contentView.findViewById(R.id.dmt_status_view);
     }
 
     public final ViewGroup getContentView() {
@@ -109,7 +110,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
         if (proxy.isSupported) {
             return (IndexView) proxy.result;
         }
-        return (IndexView) this.contentView.findViewById(2131297413);
+        return (IndexView) this.contentView.findViewById(R.id.im_member_index_view_old);
     }
 
     @Override
@@ -118,7 +119,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
         if (proxy.isSupported) {
             return (IndexViewNew) proxy.result;
         }
-        return (IndexViewNew) this.contentView.findViewById(2131297414);
+        return (IndexViewNew) this.contentView.findViewById(R.id.member_index_view);
     }
 
     @Override
@@ -127,7 +128,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
         if (proxy.isSupported) {
             return (TextView) proxy.result;
         }
-        return (TextView) this.contentView.findViewById(2131297410);
+        return (TextView) this.contentView.findViewById(R.id.member_list_hint);
     }
 
     @Override
@@ -136,7 +137,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
         if (proxy.isSupported) {
             return (RecyclerView) proxy.result;
         }
-        return (RecyclerView) this.contentView.findViewById(2131297999);
+        return (RecyclerView) this.contentView.findViewById(R.id.member_list_recycler);
     }
 
     public void onRetry() {
@@ -155,14 +156,14 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
         if (proxy.isSupported) {
             return (SearchHeadListView) proxy.result;
         }
-        return (SearchHeadListView) this.contentView.findViewById(2131298560);
+        return (SearchHeadListView) this.contentView.findViewById(R.id.member_search_head);
     }
 
     public void disableNestedScroll() {
         RecyclerView recyclerView;
         // Searches the dialog, so it needs bottomSheetDialog from showDialog. It does nothing if
         // that view is absent.
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27428).isSupported && (recyclerView = (RecyclerView) this.bottomSheetDialog.findViewById(2131297228)) != null) {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27428).isSupported && (recyclerView = (RecyclerView) this.bottomSheetDialog.findViewById(R.id.im_sheet_recycler)) != null) {
             ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         }
     }
@@ -192,7 +193,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27417);
         // Layout choice follows the same gate that onViewCreated checks before setting status
         // fields.
-        return proxy.isSupported ? ((Integer) proxy.result).intValue() : ImAbEnabledGate.isAbEnabled() ? 2131493260 : 2131493259;
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : ImAbEnabledGate.isAbEnabled() ? R.layout.im_fragment_bottom_sheet_member_list_new : R.layout.im_fragment_bottom_sheet_member_list;
     }
 
     /**
@@ -228,7 +229,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 27421).isSupported) {
             Context context = getContext();
             if (context != null) {
-                this.bottomSheetDialog = new BottomSheetDialog(context, 2131821436);
+                this.bottomSheetDialog = new BottomSheetDialog(context, R.style.im_bottom_sheet_relation_dialog);
             }
             BottomSheetDialog dialog = this.bottomSheetDialog;
             ViewGroup viewGroup = this.contentView;
@@ -236,13 +237,13 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
                 // Must come first: the lookups below search the dialog's content, and contentView
                 // gets its sheet parent only here.
                 dialog.setContentView(viewGroup);
-                MeasureLinearLayout measureLinearLayout = (MeasureLinearLayout) this.bottomSheetDialog.findViewById(2131297866);
+                MeasureLinearLayout measureLinearLayout = (MeasureLinearLayout) this.bottomSheetDialog.findViewById(R.id.im_sheet_measure_layout);
                 if (measureLinearLayout != null) {
                     // Fixes the inner layout to the peek height, so the sheet content does not
                     // grow past three quarters of the screen.
                     measureLinearLayout.getLayoutParams().height = getPeekHeight();
                 }
-                DmtTextView dmtTextView = (DmtTextView) this.bottomSheetDialog.findViewById(2131298936);
+                DmtTextView dmtTextView = (DmtTextView) this.bottomSheetDialog.findViewById(R.id.im_sheet_title_text);
                 if (dmtTextView != null) {
                     // An empty title hides the title view instead of showing blank text.
                     if (StringUtils.isEmpty(getTitle())) {
@@ -265,7 +266,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
                         }
                     }
                 });
-                SearchHeadListView searchHeadListView = (SearchHeadListView) this.bottomSheetDialog.findViewById(2131298560);
+                SearchHeadListView searchHeadListView = (SearchHeadListView) this.bottomSheetDialog.findViewById(R.id.member_search_head);
                 if (searchHeadListView != null) {
                     searchHeadListView.setVisibility(this.searchHeadVisible ? 0 : 8);
                 }
@@ -340,11 +341,11 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
     }
 
     public int getButtonTextColor() {
-        return 2131099887;
+        return R.color.im_sheet_button_text;
     }
 
     public int getButtonBackgroundRes() {
-        return 2131099684;
+        return R.color.divider_light;
     }
 
     @Override

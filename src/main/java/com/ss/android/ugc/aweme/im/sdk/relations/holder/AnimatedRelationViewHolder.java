@@ -15,6 +15,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.common.BackgroundHelper;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 
 import kotlin.Metadata;
@@ -176,7 +177,7 @@ public abstract class AnimatedRelationViewHolder<ITEM> extends RecyclerView.View
                 // State wording is added only when the button is enabled and its left margin
                 // equals shownMargin exactly; mid-slide or hidden, the description is the title
                 // alone. Which wording is used depends on isSelected.
-                String str2 = this.actionButton.isEnabled() && marginLayoutParams.leftMargin == this.shownMargin ? this.actionButton.isSelected() ? AppContextManager.INSTANCE.getApplicationContext().getString(2131756896) : AppContextManager.INSTANCE.getApplicationContext().getString(2131756681) : "";
+                String str2 = this.actionButton.isEnabled() && marginLayoutParams.leftMargin == this.shownMargin ? this.actionButton.isSelected() ? AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_a11y_selected) : AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_a11y_not_selected) : "";
                 View view = this.itemContainer;
                 StringBuilder sb = new StringBuilder();
                 sb.append(this.titleText.getText().toString());
@@ -193,13 +194,13 @@ public abstract class AnimatedRelationViewHolder<ITEM> extends RecyclerView.View
         super(view);
         // A layout may lack some of these views, so itemContainer and actionButton are
         // null-checked before use.
-        this.itemContainer = itemView.findViewById(2131296749);
-        this.avatarView = (AvatarImageView) itemView.findViewById(2131296428);
-        this.iconView = (ImageView) itemView.findViewById(2131299297);
-        this.titleText = (DmtTextView) itemView.findViewById(2131298126);
-        this.subtitleText = (DmtTextView) itemView.findViewById(2131296871);
-        this.detailText = (DmtTextView) itemView.findViewById(2131297411);
-        this.actionButton = (ImageView) itemView.findViewById(2131296639);
+        this.itemContainer = itemView.findViewById(R.id.privacy_policy_content);
+        this.avatarView = (AvatarImageView) itemView.findViewById(R.id.im_relation_avatar);
+        this.iconView = (ImageView) itemView.findViewById(R.id.im_relation_icon);
+        this.titleText = (DmtTextView) itemView.findViewById(R.id.profile_action_name);
+        this.subtitleText = (DmtTextView) itemView.findViewById(R.id.im_relation_subtitle);
+        this.detailText = (DmtTextView) itemView.findViewById(R.id.im_relation_detail);
+        this.actionButton = (ImageView) itemView.findViewById(R.id.im_relation_action_button);
         // Truncated to whole pixels; at density 3, 16dp and -24dp become 48 and -72. The negative
         // margin pulls the button past its start edge, out of view.
         this.shownMargin = (int) UIUtils2.dip2Px(itemView.getContext(), 16.0f);

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImExperimentCounter;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.OnlineStatusAdapter;
@@ -173,7 +174,7 @@ public final class ChatRoomViewHolder extends OnlineUserViewHolder {
         this.textView.setText(2131757129);
         AppCompatTextView appCompatTextView = this.textView;
         Context context = view.getContext();
-        appCompatTextView.setTextColor(ContextCompat.getColor(context, 2131101042));
+        appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.button_text));
         this.textView.setBackgroundResource(2131231672);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.exview.ExPanel;
 
 public final class ImageViewStub extends ExPanel {
@@ -24,7 +25,7 @@ public final class ImageViewStub extends ExPanel {
             return;
         }
 
-        this.iconView = (ImageView) view.findViewById(2131296636);
+        this.iconView = (ImageView) view.findViewById(R.id.image_stub_icon);
     }
 
     public final void setChecked(boolean checked) {

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
@@ -135,8 +136,8 @@ public final class OnlineBoardViewHolder extends RelationBindViewHolder {
                 }
             }
         };
-        avatarView = (CircleImageView) view.findViewById(2131296425);
-        nameView = (AppCompatTextView) view.findViewById(2131296860);
+        avatarView = (CircleImageView) view.findViewById(R.id.session_avatar);
+        nameView = (AppCompatTextView) view.findViewById(R.id.message_view);
         view.setOnClickListener(clickListener);
     }
 

@@ -39,6 +39,7 @@ import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.activestatus.PullScene;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
+import com.ss.android.ugc.aweme.R;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
@@ -385,8 +386,8 @@ public class OnlineUserViewHolder extends RelationBindViewHolder {
 
     public OnlineUserViewHolder(View view) {
         super(view);
-        this.avatarView = (AvatarImageView) view.findViewById(2131296425);
-        this.nameView = (AppCompatTextView) view.findViewById(2131299277);
+        this.avatarView = (AvatarImageView) view.findViewById(R.id.session_avatar);
+        this.nameView = (AppCompatTextView) view.findViewById(R.id.name_view);
         view.setOnClickListener(getClickListener());
     }
 

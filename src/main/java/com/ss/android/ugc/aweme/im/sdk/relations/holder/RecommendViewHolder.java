@@ -17,6 +17,7 @@ import bolts.Task;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.module.session.sender.SessionSender;
@@ -362,7 +363,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
                     num2 = null;
                 }
                 // iconType 2 selects one drawable, and every other value selects the other.
-                int i = num2 != null && num2.intValue() == 2 ? 2131232195 : 2131232194;
+                int i = num2 != null && num2.intValue() == 2 ? 2131232195 : R.drawable.im_active_status_icon;
                 this.imageView.setImageResource(i);
                 this.imageView.setVisibility(0);
                 this.titleView.setVisibility(8);
@@ -424,7 +425,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
         this.titleView = (AppCompatTextView) view.findViewById(2131299055);
         AppCompatTextView appCompatTextView = this.titleView;
         Context context = view.getContext();
-        appCompatTextView.setTextColor(ContextCompat.getColor(context, 2131101042));
+        appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.button_text));
         this.titleView.setBackgroundResource(2131231672);
         this.chatLauncher = sessionSender;
     }

@@ -22,6 +22,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.viewmodel.RelationMemberListVie
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.VerifyBadgeUtils;
+import com.ss.android.ugc.aweme.R;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
@@ -105,16 +106,16 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
         // A layoutId of 0 means no custom layout was given and the holder's built-in layout is
         // inflated instead.
         super(LayoutInflater.from(parent.getContext())
-                .inflate((layoutId == 0) ? 2131493449 : layoutId, parent, false));
+                .inflate((layoutId == 0) ? R.layout.im_item_relation_member : layoutId, parent, false));
 
         this.lifecycleOwner = lifecycleOwner;
 
         this.parent = parent;
         this.isReadOnly = readOnly;
-        this.actionView = this.itemView.findViewById(2131298940);
-        this.statusText = (DmtTextView) this.itemView.findViewById(2131298947);
-        this.badgeIcon = (ImageView) this.itemView.findViewById(2131297409);
-        this.followButton = (DmtTextView) this.itemView.findViewById(2131298859);
+        this.actionView = this.itemView.findViewById(R.id.im_member_action_view);
+        this.statusText = (DmtTextView) this.itemView.findViewById(R.id.bullet_title_bar_title);
+        this.badgeIcon = (ImageView) this.itemView.findViewById(R.id.im_member_arrow_icon);
+        this.followButton = (DmtTextView) this.itemView.findViewById(R.id.im_member_follow_tag);
         this.footerStub = LazyKt
                 .lazy(new Function0<TextStubViewHolder>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -128,7 +129,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
                         }
 
                         return new TextStubViewHolder((ViewStub) RelationMemberViewHolder.this.itemView
-                                .findViewById(2131299380));
+                                .findViewById(R.id.im_member_text_stub));
                     }
                 });
 
@@ -144,7 +145,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
                             return (ImageViewStub) result.result;
                         }
                         return new ImageViewStub((ViewStub) RelationMemberViewHolder.this.itemView
-                                .findViewById(2131299381));
+                                .findViewById(R.id.im_member_checkbox_stub));
                     }
                 });
 
@@ -207,7 +208,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
                         // 仅首次点击时提示
                         if (!ConversationSettingsManager.getInstance().isTipShown()) {
                             DmtToast.makeText(RelationMemberViewHolder.this.itemContainer.getContext(),
-                                    RelationMemberViewHolder.this.itemContainer.getContext().getString(2131756455)).show();
+                                    RelationMemberViewHolder.this.itemContainer.getContext().getString(R.string.im_relation_recommend_tip)).show();
                             ConversationSettingsManager.getInstance().markTipShown();
                         }
 
@@ -220,7 +221,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
                                 view.setSelected(true);
                             } else {
                                 DmtToast.makeTextById(RelationMemberViewHolder.this.itemView.getContext(),
-                                        2131756456).show();
+                                        R.string.im_relation_select_limit).show();
                             }
                         } else {
                             ((RelationMemberListViewModel) RelationMemberViewHolder.this.dataSource)
@@ -236,9 +237,9 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
             // string, while an empty list with recommendCount 5 uses the second string with "5".
             int size = value != null ? value.size() : 0;
             if (size > 0) {
-                this.statusText.setText(this.itemContainer.getContext().getString(2131756789, String.valueOf(size)));
+                this.statusText.setText(this.itemContainer.getContext().getString(R.string.im_relation_recommend_count, String.valueOf(size)));
             } else {
-                this.statusText.setText(this.itemContainer.getContext().getString(2131756790,
+                this.statusText.setText(this.itemContainer.getContext().getString(R.string.im_relation_recommend_more,
                         String.valueOf(((RelationMemberListViewModel) this.dataSource).recommendCount)));
             }
         } else {
@@ -323,7 +324,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
             } else if (!this.isReadOnly && user.getType() == 2) {
                 this.actionView.setVisibility(View.VISIBLE);
                 this.badgeIcon.setVisibility(View.GONE);
-                this.statusText.setText(2131756787);
+                this.statusText.setText(R.string.im_member_status_request);
             } else if (!this.isReadOnly && user.getType() == 5) {
                 this.actionView.setVisibility(View.VISIBLE);
                 this.badgeIcon.setVisibility(View.GONE);
@@ -334,19 +335,19 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
                     MemberListPresenter<?> configPresenter = this.dataSource;
                     if (configPresenter == null || configPresenter.memberListType != 0
                             || !com.ss.android.ugc.aweme.im.config.ImConfig2.isMemberListTagEnabled()) {
-                        this.statusText.setText(RedPacketErrorsKt.getString(2131756284));
+                        this.statusText.setText(RedPacketErrorsKt.getString(R.string.im_member_status_follow));
                     } else {
-                        this.statusText.setText(RedPacketErrorsKt.getString(2131756671));
+                        this.statusText.setText(RedPacketErrorsKt.getString(R.string.im_member_status_friend));
                     }
                 } else {
-                    this.statusText.setText(RedPacketErrorsKt.getString(2131756671));
+                    this.statusText.setText(RedPacketErrorsKt.getString(R.string.im_member_status_friend));
                 }
             } else if (!this.isReadOnly
                     && this.isGroupChat
                     && user.getType() == 3) {
                 this.actionView.setVisibility(View.VISIBLE);
                 this.badgeIcon.setVisibility(View.GONE);
-                this.statusText.setText(this.itemView.getContext().getResources().getString(2131756670));
+                this.statusText.setText(this.itemView.getContext().getResources().getString(R.string.im_member_status_invite));
             } else {
                 this.actionView.setVisibility(View.GONE);
             }
@@ -389,8 +390,8 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
                 || user.getFollowStatus() != 2) {
             this.followButton.setVisibility(View.GONE);
         } else {
-            this.followButton.setText(RedPacketErrorsKt.getString(2131756671));
-            this.followButton.setBackgroundResource(2131231651);
+            this.followButton.setText(RedPacketErrorsKt.getString(R.string.im_member_status_friend));
+            this.followButton.setBackgroundResource(R.drawable.im_follow_tag_bg);
             this.followButton.setVisibility(View.VISIBLE);
         }
     }

@@ -6,6 +6,7 @@ import android.view.ViewStub;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.exview.ExPanel;
 
 import kotlin.Metadata;
@@ -28,6 +29,6 @@ public final class TextStubViewHolder extends ExPanel {
         if (PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 27571).isSupported) {
             return;
         }
-        this.textView = (DmtTextView) view.findViewById(2131298769);
+        this.textView = (DmtTextView) view.findViewById(R.id.stub_text);
     }
 }

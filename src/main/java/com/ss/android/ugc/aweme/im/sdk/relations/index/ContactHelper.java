@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
@@ -161,7 +162,7 @@ public final class ContactHelper {
             CharSequence remarkName = user.getRemarkName();
             if (remarkName != null && remarkName.length() != 0) {
                 setHighlightedText(textView, AppContextManager.INSTANCE.getApplicationContext().getResources()
-                                .getString(2131756674, user.getNickName()),
+                                .getString(R.string.im_search_nickname, user.getNickName()),
                         RelationSearchUtils.matchText(user.getNickName(), user.getNickNamePinyin(),
                                 user.getNickNameInitial(), keyword), 3, bgWhite);
                 textView.setVisibility(0);
@@ -184,7 +185,7 @@ public final class ContactHelper {
             String matchedText = RelationSearchUtils.matchText(displayId, pinyin.toLowerCase(),
                     RelationSearchUtils.getInitial(displayId), keyword);
             setHighlightedText(textView, AppContextManager.INSTANCE.getApplicationContext().getResources()
-                    .getString(2131755904) + displayId, matchedText, 4, bgWhite);
+                    .getString(R.string.im_search_id_prefix) + displayId, matchedText, 4, bgWhite);
             textView.setVisibility(0);
         } else if (user.getSearchType() == 2) {
             // Type 2 matched on the contact name; startIndex 6 skips the first six characters of
@@ -195,7 +196,7 @@ public final class ContactHelper {
             String matchedText = RelationSearchUtils.matchText(contactName, contactNamePinyin, contactNameInitial,
                     keyword);
             setHighlightedText(textView, AppContextManager.INSTANCE.getApplicationContext().getResources()
-                    .getString(2131756090, user.getContactName()), matchedText, 6, bgWhite);
+                    .getString(R.string.im_search_contact_name, user.getContactName()), matchedText, 6, bgWhite);
             textView.setVisibility(0);
         } else {
             textView.setVisibility(8);
@@ -234,8 +235,8 @@ public final class ContactHelper {
             return;
         }
         SpannableString highlighted = Highlighter.highlight(bgWhite
-                ? ContextCompat.getColor(textView.getContext(), 2131099858)
-                : ContextCompat.getColor(textView.getContext(), 2131099847), text, highlightText, startIndex);
+                ? ContextCompat.getColor(textView.getContext(), R.color.primary_red)
+                : ContextCompat.getColor(textView.getContext(), R.color.profile_link_text), text, highlightText, startIndex);
         textView.setText(highlighted);
     }
 

@@ -61,7 +61,7 @@ public abstract class BaseShareView extends FrameLayout {
 
         // Because this view is passed as the root, the returned view is this view with the layout
         // already attached.
-        View view = View.inflate(context, 2131493182, this);
+        View view = View.inflate(context, R.layout.im_share_contact_item, this);
 
         IMServiceLocator.getInstance().tryToAdjustImGroupNewAvatar(
             (RemoteImageView) view.findViewById(R.id.avatar), this.contact);

@@ -19,6 +19,7 @@ import com.bytedance.im.core.client.constants.ConversationType2;
 import com.bytedance.im.core.model.Message2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.common.d.BaseDialogFragment;
 import com.ss.android.ugc.aweme.im.IMServiceLocator;
@@ -202,7 +203,7 @@ public final class ShareBottomSheetFragment extends BaseDialogFragment {
             return (Dialog) proxy.result;
         }
         Context context = getContext();
-        return new BottomSheetDialog(context, 2131821437);
+        return new BottomSheetDialog(context, R.style.ImShareBottomSheetDialog);
     }
 
     @Override
@@ -212,10 +213,10 @@ public final class ShareBottomSheetFragment extends BaseDialogFragment {
             // container stays null and the sizing step does nothing.
             View view2 = this.getView();
             if (view2 != null) {
-                ViewGroup viewGroup = (ViewGroup) view2.findViewById(2131298469);
+                ViewGroup viewGroup = (ViewGroup) view2.findViewById(R.id.dialog_container);
                 if (viewGroup != null) {
                     this.container = viewGroup;
-                    this.contentContainer = (LinearLayout) viewGroup.findViewById(2131297845);
+                    this.contentContainer = (LinearLayout) viewGroup.findViewById(R.id.share_contact_list);
                     // In reduction mode no contacts are loaded, and the sheet is only sized to its
                     // existing content.
                     if (!IMServiceLocator.getInstance().isImReduction()) {
@@ -231,7 +232,7 @@ public final class ShareBottomSheetFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, 27906);
-        return proxy.isSupported ? (View) proxy.result : layoutInflater.inflate(2131493214, viewGroup, false);
+        return proxy.isSupported ? (View) proxy.result : layoutInflater.inflate(R.layout.im_share_bottom_sheet, viewGroup, false);
     }
 
     static final class ForwardAction extends Lambda<Unit> implements Function0<Unit> {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImLevelAbFlag;
 import com.ss.android.ugc.aweme.im.sdk.chat.event.ImIndexEvent;
 import com.ss.android.ugc.aweme.im.sdk.chat.filter.ChatSettings;
@@ -165,7 +166,7 @@ public final class ShareHelper {
             // Only the dialog opened for this same message id is dismissed. If that dialog is
             // already gone, nothing happens.
             if (dialog != null && pendingMsgId == message.getMsgId()) {
-                UIUtils2.displayToast(AppContextManager.INSTANCE.getApplicationContext(), 2131756952);
+                UIUtils2.displayToast(AppContextManager.INSTANCE.getApplicationContext(), R.string.im_share_sent);
                 dialog.dismiss();
             }
         }
@@ -194,15 +195,15 @@ public final class ShareHelper {
                 }
 
                 if (errorCode == ChatSettings.INSTANCE.getSyncInterval()) {
-                    return context.getString(2131756941);
+                    return context.getString(R.string.im_share_error_frequent);
                 }
 
                 if (errorCode == ChatSettings.INSTANCE.getAckTimeout()) {
                     // The current user's own content gets its own string. For other users, the
                     // content name is filled into the message.
-                    return ImUserUtils.isCurrentUser(content.getSecUid()) ? context.getString(2131756943):  context.getString(2131756942, content.getContentName());
+                    return ImUserUtils.isCurrentUser(content.getSecUid()) ? context.getString(R.string.im_share_error_content_self):  context.getString(R.string.im_share_error_content_other, content.getContentName());
                 } else {
-                    return errorCode == ChatSettings.INSTANCE.getSendTimeout() ? (ImUserUtils.isCurrentUser(content.getSecUid()) ? context.getString(2131756945) : context.getString(2131756944, content.getContentName())) : null;
+                    return errorCode == ChatSettings.INSTANCE.getSendTimeout() ? (ImUserUtils.isCurrentUser(content.getSecUid()) ? context.getString(R.string.im_share_error_timeout_self) : context.getString(R.string.im_share_error_timeout_other, content.getContentName())) : null;
                 }
             }
         }

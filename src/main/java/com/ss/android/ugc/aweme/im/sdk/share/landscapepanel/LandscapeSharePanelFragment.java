@@ -281,7 +281,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                     if (PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 28094).isSupported) {
                         return;
                     }
-                    ((LinearLayout) LandscapeSharePanelFragment.this.findCachedView(2131298693)).setVisibility(4);
+                    ((LinearLayout) LandscapeSharePanelFragment.this.findCachedView(R.id.landscape_share_content)).setVisibility(4);
                 }
 
                 @Override
@@ -292,7 +292,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                 public void onAnimationStart(Animation animation) {
                 }
             });
-            LinearLayout linearLayout = (LinearLayout) findCachedView(2131298693);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.landscape_share_content);
             linearLayout.startAnimation(fadeOutAnimation);
             showGroupListFragment();
         }
@@ -656,7 +656,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
         if (exists) {
             transaction.show(fragment).addToBackStack((String) null).commitAllowingStateLoss();
         } else {
-            transaction.add(2131297355, fragment, "LandscapeGroupList").addToBackStack((String) null).commitAllowingStateLoss();
+            transaction.add(R.id.landscape_group_list_container, fragment, "LandscapeGroupList").addToBackStack((String) null).commitAllowingStateLoss();
         }
     }
 
@@ -758,7 +758,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                 ViewGroup.LayoutParams layoutParams = selectedHeadList.getLayoutParams();
                 // The bar stays VISIBLE while collapsing; only its height goes to 0.
                 selectedHeadList.setVisibility(0);
-                findCachedView(2131298609).setVisibility(8);
+                findCachedView(R.id.landscape_selected_divider).setVisibility(8);
                 ValueAnimator querySelectedHeadAppearanceAnimator = ValueAnimator.ofFloat(new float[]{1.0f, 0.0f}).setDuration(300L);
                 querySelectedHeadAppearanceAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -793,7 +793,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
             if (groupLayout.getVisibility() == 8) {
                 ViewGroup.LayoutParams layoutParams = selectedHeadList.getLayoutParams();
                 selectedHeadList.setVisibility(0);
-                findCachedView(2131298609).setVisibility(0);
+                findCachedView(R.id.landscape_selected_divider).setVisibility(0);
                 ValueAnimator showSelectedHeadAppearanceAnimator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f}).setDuration(300L);
                 showSelectedHeadAppearanceAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -867,7 +867,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
         if (animationWindow != null) {
             WindowManager.LayoutParams layoutParams = animationWindow.getAttributes();
             if (layoutParams != null) {
-                layoutParams.windowAnimations = 2131821451;
+                layoutParams.windowAnimations = R.style.im_group_manager_window_animation;
             }
         }
         dialog.setCanceledOnTouchOutside(true);
@@ -902,8 +902,8 @@ public class LandscapeSharePanelFragment extends DialogFragment
         }
         // Order matters: the views are found first, then the arguments are parsed, so that
         // initViews(), applyHint() and the view model setup can use both.
-        rootView = inflater.inflate(2131493247, container, false);
-        rootView.findViewById(2131297701).setOnClickListener(new View.OnClickListener() {
+        rootView = inflater.inflate(R.layout.im_landscape_share_panel, container, false);
+        rootView.findViewById(R.id.landscape_share_outside).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -915,13 +915,13 @@ public class LandscapeSharePanelFragment extends DialogFragment
             }
         });
 
-        titleBar = (ImTextTitleBar) rootView.findViewById(2131298929);
+        titleBar = (ImTextTitleBar) rootView.findViewById(R.id.im_title_bar);
         titleBar.getTitleTextView().setTypeface(Typeface.defaultFromStyle(0));
-        selectedHeadList = (SelectedMemberHeadListView) rootView.findViewById(2131298612);
-        recyclerView = (FadingEdgeRecyclerView) rootView.findViewById(2131297999);
-        groupLayout = (LinearLayout) rootView.findViewById(2131297714);
-        confirmView = (DmtTextView) rootView.findViewById(2131299180);
-        statusView = (DmtStatusView) rootView.findViewById(2131298771);
+        selectedHeadList = (SelectedMemberHeadListView) rootView.findViewById(R.id.landscape_selected_head_list);
+        recyclerView = (FadingEdgeRecyclerView) rootView.findViewById(R.id.member_list_recycler);
+        groupLayout = (LinearLayout) rootView.findViewById(R.id.landscape_group_layout);
+        confirmView = (DmtTextView) rootView.findViewById(R.id.landscape_share_confirm);
+        statusView = (DmtStatusView) rootView.findViewById(R.id.dmt_status_view);
         parseArguments();
         initViews();
         applyHint();
@@ -1031,7 +1031,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                     if (PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 28080).isSupported) {
                         return;
                     }
-                    ((LinearLayout) LandscapeSharePanelFragment.this.findCachedView(2131298693)).setVisibility(0);
+                    ((LinearLayout) LandscapeSharePanelFragment.this.findCachedView(R.id.landscape_share_content)).setVisibility(0);
                     // Apply the contacts confirmed in the group list
                     if (intent != null && intent.getBooleanExtra("key_sure_result", false)) {
                         // The extra must be a LinkedHashSet, or this cast throws.
@@ -1054,7 +1054,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                 public void onAnimationStart(Animation animation) {
                 }
             });
-            LinearLayout linearLayout = (LinearLayout) findCachedView(2131298693);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.landscape_share_content);
             linearLayout.startAnimation(clickUnhideAnimation);
         }
     }

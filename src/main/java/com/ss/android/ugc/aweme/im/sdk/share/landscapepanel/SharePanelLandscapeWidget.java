@@ -7,6 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.arch.Widget;
 import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
@@ -85,7 +86,7 @@ public final class SharePanelLandscapeWidget extends Widget implements SharePane
             maxCount = 10;
         }
         if (selected && this.viewModel.getSelectedContacts().size() >= maxCount && !this.viewModel.getSelectedContacts().contains(contact)) {
-            DmtToast.makeText(this.context, this.context.getString(2131757012, new Object[]{Integer.valueOf(maxCount)})).show();
+            DmtToast.makeText(this.context, this.context.getString(R.string.im_share_target_limit, new Object[]{Integer.valueOf(maxCount)})).show();
             return false;
         }
         return true;

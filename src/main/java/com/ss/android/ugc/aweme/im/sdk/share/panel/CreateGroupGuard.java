@@ -8,6 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.dialog.alert.AlertDialogBuilder;
 import com.bytedance.keva.Keva;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.account.service.IAccountUserService;
 import com.ss.android.ugc.aweme.im.sdk.share.ImShareHelper;
@@ -32,7 +33,7 @@ public final class CreateGroupGuard {
      */
     private final void showCreateGroupDialog(Context context, Function0<Unit> callback) {
         if (!PatchProxy.proxy(new Object[]{context, callback}, this, quickRedirect, false, 28188).isSupported) {
-            Dialog dialog = new AlertDialogBuilder(context).setMessage(2131756946).setPositiveButton(2131756081, new ConfirmClickListener(callback)).setOnCancelListener(CancelListener.INSTANCE).setNegativeButton(2131756002, DismissClickListener.INSTANCE).show();
+            Dialog dialog = new AlertDialogBuilder(context).setMessage(2131756946).setPositiveButton(R.string.im_remove_members_confirm, new ConfirmClickListener(callback)).setOnCancelListener(CancelListener.INSTANCE).setNegativeButton(R.string.im_dialog_cancel, DismissClickListener.INSTANCE).show();
             // Set after show() so the back key cannot close the dialog either; the no-op cancel
             // listener is therefore not normally reached.
             dialog.setCancelable(false);

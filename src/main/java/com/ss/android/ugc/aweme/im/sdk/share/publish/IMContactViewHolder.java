@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextHolder;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.IMServiceLocator;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
@@ -71,7 +72,7 @@ public class IMContactViewHolder extends RecyclerView.ViewHolder {
             // This must be assigned before setupLongPress and before any click, since both read
             // this field rather than the argument.
             this.contact = imContact;
-            ((DmtTextView) this.rootView.findViewById(2131298126)).setText(imContact.getDisplayName());
+            ((DmtTextView) this.rootView.findViewById(R.id.profile_action_name)).setText(imContact.getDisplayName());
             // The avatar view is adjusted before the image is loaded into that same view.
             IMServiceLocator.getInstance().tryToAdjustImGroupNewAvatar((RemoteImageView) this.rootView.findViewById(2131296366), imContact);
             ImageView imageView = (ImageView) this.rootView.findViewById(2131296366);

@@ -20,6 +20,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.share.picker.ContactAdapter;
@@ -69,7 +70,7 @@ public final class IMPublishBottomShareDialog extends BottomSheetDialog implemen
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28375).isSupported) {
             return;
         }
-        LinearLayout layout = findViewById(2131297845);
+        LinearLayout layout = findViewById(R.id.share_contact_list);
         if (layout != null) {
             // The sheet's parent view only exists once the layout has been attached.
             layout.post(new Runnable() {
@@ -81,7 +82,7 @@ public final class IMPublishBottomShareDialog extends BottomSheetDialog implemen
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 28371).isSupported) {
                         return;
                     }
-                    LinearLayout layout = findViewById(2131297845);
+                    LinearLayout layout = findViewById(R.id.share_contact_list);
                     if (layout != null) {
                         ViewParent parent = layout.getParent();
                         if (parent != null) {
@@ -184,7 +185,7 @@ public final class IMPublishBottomShareDialog extends BottomSheetDialog implemen
         // give 304 dp. Above 5 it is capped at 330 dp, where 6 would otherwise give 360. An empty
         // list gives 24 dp, and contacts must be non-null.
         listHeight = (int) (contacts.size() > 5 ? UIUtils2.dpToPx(getContext(), 330.0f) : UIUtils2.dpToPx(getContext(), (float) ((contacts.size() * 56) + 24)));
-        LinearLayout container = findViewById(2131297845);
+        LinearLayout container = findViewById(R.id.share_contact_list);
         // Set before setupDialog and applyPeekHeight so both see the final height.
         container.getLayoutParams().height = listHeight;
         SharerUiHelper.Companion.attach$default(SharerUiHelper.Companion, this, container, false, 4, null);

@@ -23,6 +23,7 @@ import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.UserActiveViewProvider;
@@ -86,8 +87,8 @@ public final class IMPublishTopAvatarShareDialog extends Dialog implements Lifec
         }
         // rootView must be found before the auto-dismiss timer is posted on it and before touches
         // reach dispatchTouchEvent.
-        rootView = findViewById(2131298469);
-        titleView = rootView.findViewById(2131299213);
+        rootView = findViewById(R.id.dialog_container);
+        titleView = rootView.findViewById(R.id.general_notice_title);
         Context context = getContext();
         SharePackage sharePackage = this.sharePackage;
         @Metadata

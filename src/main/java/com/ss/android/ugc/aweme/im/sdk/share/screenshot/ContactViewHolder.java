@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.IMServiceLocator;
@@ -51,9 +52,9 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         this.contact = contact;
-        ((DmtTextView) this.containerView.findViewById(2131298126)).setText(contact.getDisplayName());
-        IMServiceLocator.getInstance().tryToAdjustImGroupNewAvatar((RemoteImageView) this.containerView.findViewById(2131296428), contact);
-        ImFrescoHelper.loadImageFromModel((SimpleDraweeView) this.containerView.findViewById(2131296428), contact.getDisplayAvatar());
+        ((DmtTextView) this.containerView.findViewById(R.id.profile_action_name)).setText(contact.getDisplayName());
+        IMServiceLocator.getInstance().tryToAdjustImGroupNewAvatar((RemoteImageView) this.containerView.findViewById(R.id.im_relation_avatar), contact);
+        ImFrescoHelper.loadImageFromModel((SimpleDraweeView) this.containerView.findViewById(R.id.im_relation_avatar), contact.getDisplayAvatar());
         // Selection is read back from the adapter on every bind. A recycled view therefore shows
         // the state of its new contact, not the old one.
         setSelected(this.adapter.selectedContacts.contains(contact));
@@ -68,11 +69,11 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         if (selected) {
-            ((AvatarImageView) this.containerView.findViewById(2131296428)).setAlpha(0.5f);
+            ((AvatarImageView) this.containerView.findViewById(R.id.im_relation_avatar)).setAlpha(0.5f);
             ((ImageView) this.containerView.findViewById(2131297219)).setVisibility(0);
             return;
         }
-        ((AvatarImageView) this.containerView.findViewById(2131296428)).setAlpha(1.0f);
+        ((AvatarImageView) this.containerView.findViewById(R.id.im_relation_avatar)).setAlpha(1.0f);
         ((ImageView) this.containerView.findViewById(2131297219)).setVisibility(8);
     }
 }

@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventMapBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.utils.ConversationSettingsManager;
@@ -66,7 +67,7 @@ public final class ScreenshotGuideDialog extends BottomSheetDialog {
             WindowManager.LayoutParams attributes2 = window.getAttributes();
             attributes2.gravity = 80;
             window.setAttributes(attributes);
-            View sheet = window.findViewById(2131296864);
+            View sheet = window.findViewById(R.id.design_bottom_sheet);
             if (sheet != null) {
                 // A transparent background lets the layout's own background shape show through.
                 sheet.setBackgroundDrawable(new ColorDrawable(0));
@@ -75,7 +76,7 @@ public final class ScreenshotGuideDialog extends BottomSheetDialog {
             // behaviour.
             setCanceledOnTouchOutside(true);
         }
-        ((DmtTextView) findViewById(2131296589)).setOnClickListener(new View.OnClickListener() {
+        ((DmtTextView) findViewById(R.id.secondary_button)).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -139,7 +140,7 @@ public final class ScreenshotGuideDialog extends BottomSheetDialog {
     }
 
     public ScreenshotGuideDialog(Context context, Function0<Unit> function0) {
-        super(context, 2131821444);
+        super(context, R.style.im_bottom_share_dialog);
         this.onConfirm = function0;
         this.guideScene = "screenshots_guide_sharing";
     }

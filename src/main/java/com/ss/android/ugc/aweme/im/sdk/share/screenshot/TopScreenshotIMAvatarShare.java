@@ -35,6 +35,7 @@ import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.bytedance.lighten.core.Lighten;
 import com.bytedance.lighten.core.ScaleType;
 import com.bytedance.lighten.loader.SmartImageView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ChatLevelConfig;
@@ -285,11 +286,11 @@ public final class TopScreenshotIMAvatarShare extends Dialog implements Lifecycl
             }
         }
         setCancelable(true);
-        this.anchorView = findViewById(2131298469);
+        this.anchorView = findViewById(R.id.dialog_container);
         Lighten.load(Uri.parse(this.sharePackage.getVideoCoverUrl())).scaleType(ScaleType.CENTER_CROP)
                 .into((SmartImageView) findViewById(2131298527)).display();
         if (isTierOne) {
-            ((DmtTextView) findViewById(2131298917)).setText(2131756962);
+            ((DmtTextView) findViewById(R.id.privacy_policy_title)).setText(2131756962);
         }
         ((ImageView) findViewById(2131298058)).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.gifsearch.GifSearchDialog;
 
@@ -100,7 +101,7 @@ public final class ImVideoPublishShareFragment extends GifSearchDialog {
         if (proxy.isSupported) {
             return (View) proxy.result;
         }
-        return layoutInflater.inflate(2131493221, viewGroup, false);
+        return layoutInflater.inflate(R.layout.im_video_publish_share_fragment, viewGroup, false);
     }
 
     @Override
@@ -156,7 +157,7 @@ public final class ImVideoPublishShareFragment extends GifSearchDialog {
             return;
         }
         super.onViewCreated(view, bundle);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(2131297362);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.video_publish_share_panel);
         // Closes the panel once a share result arrives and forwards it to the outer callback.
         this.callback = new ResultCallback2<Boolean>() {
             public static ChangeQuickRedirect changeQuickRedirect;

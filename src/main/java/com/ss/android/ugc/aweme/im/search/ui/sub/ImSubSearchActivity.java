@@ -28,6 +28,7 @@ import com.ss.android.ugc.aweme.im.search.highlight.ImSearchHelper;
 import com.ss.android.ugc.aweme.im.search.ui.AbsChatSearchActivity;
 import com.ss.android.ugc.aweme.im.search.ui.ImSearchViewModel;
 import com.ss.android.ugc.aweme.im.service.activestatus.UserQueryCallback;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
@@ -63,7 +64,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
         ViewGroup.LayoutParams layoutParams = getSearchInput().getLayoutParams();
         if (layoutParams != null) {
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
-            layoutParams2.leftToRight = 2131296777;
+            layoutParams2.leftToRight = R.id.im_search_sub_title;
             getSearchInput().setLayoutParams(layoutParams2);
             return;
         }
@@ -183,7 +184,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
                     }
                     if (ImSubSearchActivity.getViewModel(ImSubSearchActivity.this).getItemCount() == 0 && (!TextUtils.isEmpty(ImSubSearchActivity.getViewModel(ImSubSearchActivity.this).keyword))) {
                         ImSubSearchActivity.this.getTitleText().setVisibility(0);
-                        ImSubSearchActivity.this.getTitleText().setText(ImSubSearchActivity.this.getString(2131756879));
+                        ImSubSearchActivity.this.getTitleText().setText(ImSubSearchActivity.this.getString(R.string.im_search_no_result));
                     } else {
                         ImSubSearchActivity.this.getTitleText().setVisibility(8);
                     }
@@ -199,7 +200,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493162;
+        return R.layout.activity_im_search;
     }
 
     public static final ImSearchViewModel getViewModel(ImSubSearchActivity imSubSearchActivity) {
@@ -386,7 +387,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
         public final DmtTextView invoke() {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 30966);
             // Uses the same id that adjustTitleLayout sets in the search input's layout params.
-            return proxy.isSupported ? (DmtTextView) proxy.result : (DmtTextView) ImSubSearchActivity.this.findCachedView(2131296777);
+            return proxy.isSupported ? (DmtTextView) proxy.result : (DmtTextView) ImSubSearchActivity.this.findCachedView(R.id.im_search_sub_title);
         }
     }
 }

@@ -16,6 +16,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaChooseViewModel;
 import com.ss.android.ugc.aweme.im.sdk.media.compile.MediaThumbnailLoader;
 import com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2;
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 
 import kotlin.Metadata;
@@ -50,7 +51,7 @@ public final class QuickSendViewHolder extends MediaItemHolder {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12153).isSupported)
       return; 
     super.onInit();
-    this.durationView = (DmtTextView)findView(2131299057);
+    this.durationView = (DmtTextView)findView(R.id.im_media_video_duration);
   }
 
   @Override

@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtButton;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.fanscoupon.CouponListActivity;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.StubBackedView;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.VisibilityGate;
@@ -90,7 +91,7 @@ public final class FansGroupCouponView extends StubBackedView {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 12538).isSupported) {
             // Any lookup may yield null if the layout lacks that id, and the null checks below
             // then leave that control without a listener.
-            this.closeView = (ImageView) view.findViewById(2131296673);
+            this.closeView = (ImageView) view.findViewById(R.id.close_button);
             this.collectButton = (DmtButton) view.findViewById(2131298380);
             this.countText = (DmtTextView) view.findViewById(2131296791);
             ImageView imageView = this.closeView;

@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ExperimentGroup;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.channel.ChatChannel;
 import com.ss.android.ugc.aweme.im.sdk.utils.ClickDebouncer;
@@ -60,15 +61,15 @@ public final class ActionBarIconHolder extends BaseActionBarViewHolder {
             // Both branches set the visibility of all three views because holders are reused.
             // Skipping one would leave a view showing from the previous item.
             if (hasText) {
-                ((ImageView) this.rootView.findViewById(2131297253)).setImageResource(actionBarData.getIcon());
+                ((ImageView) this.rootView.findViewById(R.id.toast_icon)).setImageResource(actionBarData.getIcon());
                 ((DmtTextView) this.rootView.findViewById(2131298125)).setText(actionBarData.getText());
                 ((ImageView) this.rootView.findViewById(2131297268)).setVisibility(8);
-                ((ImageView) this.rootView.findViewById(2131297253)).setVisibility(0);
+                ((ImageView) this.rootView.findViewById(R.id.toast_icon)).setVisibility(0);
                 ((DmtTextView) this.rootView.findViewById(2131298125)).setVisibility(0);
             } else {
                 ((ImageView) this.rootView.findViewById(2131297268)).setImageResource(actionBarData.getIcon());
                 ((ImageView) this.rootView.findViewById(2131297268)).setVisibility(0);
-                ((ImageView) this.rootView.findViewById(2131297253)).setVisibility(8);
+                ((ImageView) this.rootView.findViewById(R.id.toast_icon)).setVisibility(8);
                 ((DmtTextView) this.rootView.findViewById(2131298125)).setVisibility(8);
             }
             View view = this.rootView;

@@ -13,6 +13,7 @@ import com.bytedance.ies.im.core.api.conversation.MessageBuilder;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.keva.Keva;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ExperimentGroup;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
@@ -476,12 +477,12 @@ public final class ChatActionBarManager {
         // Watch is checked before KTV. A sub icon that is neither leaves icon 0 and no text.
         if (IconInfo.DEFAULT.isCoPlayWatch(subIcon != null ? subIcon.statusType : null)) {
             panelParams.setIcon(2131231944);
-            panelParams.setText(RedPacketErrorsKt.getString(2131755934));
+            panelParams.setText(RedPacketErrorsKt.getString(R.string.im_action_bar_join_watch));
         } else {
             IconInfo ktvIcon = baseRelation.subIcon;
             if (IconInfo.DEFAULT.isCoPlayKtv(ktvIcon != null ? ktvIcon.statusType : null)) {
-                panelParams.setIcon(2131231945);
-                panelParams.setText(RedPacketErrorsKt.getString(2131755937));
+                panelParams.setIcon(R.drawable.im_action_bar_join_ktv);
+                panelParams.setText(RedPacketErrorsKt.getString(R.string.im_action_bar_join_ktv));
             }
         }
         IconInfo iconInfo = baseRelation.subIcon;
@@ -582,23 +583,23 @@ public final class ChatActionBarManager {
                     // autoReplyEnabled is set. Otherwise they keep no channel and are filtered
                     // out.
                     if (inputPanelParams.draftEnabled) {
-                        actionBarData.setIcon(2131231942);
-                        actionBarData.setText(RedPacketErrorsKt.getString(2131755933));
+                        actionBarData.setIcon(R.drawable.im_action_bar_watch);
+                        actionBarData.setText(RedPacketErrorsKt.getString(R.string.im_action_bar_watch_together));
                         actionBarData.setChannel(new WatchTogetherChannel(inputPanelParams, inputView));
                         return;
                     }
                     return;
                 case 12:
                     if (inputPanelParams.autoReplyEnabled) {
-                        actionBarData.setIcon(2131231943);
-                        actionBarData.setText(RedPacketErrorsKt.getString(2131755936));
+                        actionBarData.setIcon(R.drawable.im_action_bar_ktv);
+                        actionBarData.setText(RedPacketErrorsKt.getString(R.string.im_action_bar_ktv));
                         actionBarData.setChannel(new KtvChannel(inputPanelParams, inputView));
                         return;
                     }
                     return;
                 case 15:
-                    actionBarData.setIcon(2131231940);
-                    actionBarData.setText(RedPacketErrorsKt.getString(2131755931));
+                    actionBarData.setIcon(R.drawable.im_action_bar_voice_call);
+                    actionBarData.setText(RedPacketErrorsKt.getString(R.string.im_action_bar_voice_call));
                     actionBarData.setChannel(new VoiceChannel(inputPanelParams));
                     return;
                 case 16:
@@ -731,8 +732,8 @@ public final class ChatActionBarManager {
         public final void onRedPacketResult(boolean z) {
             if (!PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 12749).isSupported) {
                 if (z && !VoipHelper.INSTANCE.isInCall()) {
-                    this.$data.setIcon(2131231941);
-                    this.$data.setText(RedPacketErrorsKt.getString(2131755932));
+                    this.$data.setIcon(R.drawable.im_action_bar_video_call);
+                    this.$data.setText(RedPacketErrorsKt.getString(R.string.im_action_bar_video_call));
                     this.$data.setChannel(new VideoChannel(this.$panelParams, this.$textModeFragment));
                 }
                 // Counted down on every result, true or false, so the waiting caller is released

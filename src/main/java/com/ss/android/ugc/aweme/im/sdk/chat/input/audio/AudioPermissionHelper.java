@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.im.sdk.utils.AppNameUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.AppSettingsUtils;
@@ -45,18 +46,18 @@ public class AudioPermissionHelper {
         if (PatchProxy.proxy(new Object[]{context}, null, changeQuickRedirect, true, 12925).isSupported) return;;
         // The message is a string resource filled with the app name. One button opens the app's
         // settings screen and the other cancels the dialog.
-        new AlertDialog.Builder(context, 2131820987)
-                .setTitle(2131756010)
-                .setMessage(String.format(AppContextManager.INSTANCE.getApplicationContext().getString(2131755959),
+        new AlertDialog.Builder(context, R.style.DmtDialogTheme)
+                .setTitle(R.string.im_audio_permission_title)
+                .setMessage(String.format(AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_audio_permission_message),
                         AppNameUtils.getAppName(context)))
-                .setPositiveButton(2131756694, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.im_go_to_settings, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (PatchProxy.proxy(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, 12922).isSupported) return;;
                         AppSettingsUtils.openAppSettings(context);
                     }
                 })
-                .setNegativeButton(2131755373, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.common_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (PatchProxy.proxy(new Object[]{dialog, Integer.valueOf(which)}, this, changeQuickRedirect, false, 12921).isSupported) return;;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.audio.widget.AudioRecordBar;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.channel.BaseChannel;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
@@ -48,24 +49,24 @@ public abstract class AbstractChannelBar extends InputBarBase {
     @Override
     public View getRootView() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12995);
-        return proxy.isSupported ? (View) proxy.result : getView().findViewById(2131297436);
+        return proxy.isSupported ? (View) proxy.result : getView().findViewById(R.id.im_input_bar_root);
     }
 
     public View getChannelPanel() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12992);
-        return proxy.isSupported ? (View) proxy.result : getView().findViewById(2131297456);
+        return proxy.isSupported ? (View) proxy.result : getView().findViewById(R.id.im_input_channel_panel);
     }
 
     @Override
     public ViewStub getViewStub() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12999);
-        return proxy.isSupported ? (ViewStub) proxy.result : (ViewStub) getView().findViewById(2131299382);
+        return proxy.isSupported ? (ViewStub) proxy.result : (ViewStub) getView().findViewById(R.id.im_at_friend_ref_stub);
     }
 
     @Override
     public AudioRecordBar getAudioRecordBar() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 12987);
-        return proxy.isSupported ? (AudioRecordBar) proxy.result : (AudioRecordBar) getView().findViewById(2131298045);
+        return proxy.isSupported ? (AudioRecordBar) proxy.result : (AudioRecordBar) getView().findViewById(R.id.im_input_audio_record_bar);
     }
 
     public AbstractChannelBar(InputPanelParams inputPanelParams) {
@@ -77,8 +78,8 @@ public abstract class AbstractChannelBar extends InputBarBase {
         if (!PatchProxy.proxy(new Object[]{view}, this, patchRedirect, false, 12996).isSupported) {
             super.bindView(view);
             this.primaryContainer = (LinearLayout) view.findViewById(2131296950);
-            this.secondaryContainer = (LinearLayout) view.findViewById(2131297742);
-            this.editText = (SearchableEditText) view.findViewById(2131298064);
+            this.secondaryContainer = (LinearLayout) view.findViewById(R.id.im_input_secondary_container);
+            this.editText = (SearchableEditText) view.findViewById(R.id.im_input_edit_text);
             // Must follow the field assignments above: getEditText() returns the editText field,
             // so calling it earlier would hand the controller a stale value.
             getChannel().bindAnchor(getChannelPanel());

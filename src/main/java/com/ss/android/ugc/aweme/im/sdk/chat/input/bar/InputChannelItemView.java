@@ -119,7 +119,7 @@ public final class InputChannelItemView extends FrameLayout {
             if (!chatChannel2.isEnabled) {
                 this.icon.setContentDescription(this.context.getResources().getString(R.string.im_switch_to_misc));
             } else {
-                this.icon.setContentDescription(this.context.getResources().getString(2131756061));
+                this.icon.setContentDescription(this.context.getResources().getString(R.string.im_a11y_more_close));
             }
         }
         // A selected icon res of 0 means nothing to draw. The early return skips the layout,

@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatGroupState;
 import com.ss.android.ugc.aweme.im.sdk.chat.fanscoupon.api.CouponApi;
 import com.ss.android.ugc.aweme.im.sdk.chat.fanscoupon.api.CouponStatusResponse2;
@@ -174,7 +175,7 @@ public final class FansGroupCouponChannel
             return false;
         } else if (GroupMemberManager.isBannedSession(this.inputHost.chatSession.getConversationId())) {
             ImLog.logInfo("FansGroupCouponChannel", "group is banned");
-            DmtToast.makeToast(context, 2131756336).show();
+            DmtToast.makeToast(context, R.string.im_group_banned).show();
             ImEventTracker.trackFansCouponClick(this.inputHost.chatSession.getConversationId(), 0, groupType);
             return false;
         } else if (!this.canJump) {

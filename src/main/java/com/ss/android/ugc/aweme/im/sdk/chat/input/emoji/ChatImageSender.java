@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbConstants;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.permission.EmojiAddParamsFactory;
@@ -92,7 +93,7 @@ public class ChatImageSender {
     public static void sendImage(EmojiAddParamsFactory emojiAddParamsFactory, UrlModelWithFlagListener urlModelWithFlagListener) {
         if (!PatchProxy.proxy(new Object[]{emojiAddParamsFactory, urlModelWithFlagListener}, null, changeQuickRedirect, true, 13073).isSupported) {
             if (!m.b(AppContextManager.INSTANCE.getApplicationContext())) {
-                com.bytedance.ies.dmt.ui.toast.DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), 2131756666).show();
+                com.bytedance.ies.dmt.ui.toast.DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), R.string.im_group_generic_toast).show();
                 if (urlModelWithFlagListener != null) {
                     urlModelWithFlagListener.onComplete(0, "network_error");
                 }

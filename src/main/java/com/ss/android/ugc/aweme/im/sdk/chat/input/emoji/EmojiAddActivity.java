@@ -29,6 +29,7 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.utils.FileUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.widget.ImTextTitleBar;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import java.util.List;
@@ -68,7 +69,7 @@ public class EmojiAddActivity extends BaseActivity implements EmojiListener {
             EmojiAddActivity emojiAddActivity = EmojiAddActivity.this;
             // showMessage leads to showResult with a toast, which also dismisses the progress
             // dialog and clears sending.
-            EmojiAddActivity.showMessage(emojiAddActivity, emojiAddActivity.getString(2131756666));
+            EmojiAddActivity.showMessage(emojiAddActivity, emojiAddActivity.getString(R.string.im_group_generic_toast));
             EmojiAddActivity.onUploadProgress(EmojiAddActivity.this, 6, 7);
         }
 
@@ -84,7 +85,7 @@ public class EmojiAddActivity extends BaseActivity implements EmojiListener {
             // A missing UrlModel is handled the same as an upload error.
             if (urlModel == null) {
                 EmojiAddActivity emojiAddActivity = EmojiAddActivity.this;
-                EmojiAddActivity.showMessage(emojiAddActivity, emojiAddActivity.getString(2131756666));
+                EmojiAddActivity.showMessage(emojiAddActivity, emojiAddActivity.getString(R.string.im_group_generic_toast));
                 EmojiAddActivity.onUploadProgress(EmojiAddActivity.this, 6, 7);
                 return;
             }
@@ -175,7 +176,7 @@ public class EmojiAddActivity extends BaseActivity implements EmojiListener {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13032).isSupported) {
             return;
         }
-        ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
+        ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).fitsSystemWindows(true).init();
     }
 
     private void initViews() {
@@ -183,7 +184,7 @@ public class EmojiAddActivity extends BaseActivity implements EmojiListener {
             return;
         }
         this.previewImage = (RemoteImageView) findViewById(2131298248);
-        this.titleBar = (ImTextTitleBar) findViewById(2131298929);
+        this.titleBar = (ImTextTitleBar) findViewById(R.id.im_title_bar);
         this.titleBar.setOnTitlebarClickListener(new ImTextTitleBar.TitleBarClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.BaseActivity;
 import com.ss.android.ugc.aweme.emoji.listener.EmojiListManager;
 import com.ss.android.ugc.aweme.emoji.listener.EmojiListener;
@@ -61,7 +62,7 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13054).isSupported) {
             return;
         }
-        this.titleBar = (ImTextTitleBar) findViewById(2131298929);
+        this.titleBar = (ImTextTitleBar) findViewById(R.id.im_title_bar);
         this.deleteView = findViewById(2131296846);
         RecyclerView view = (RecyclerView) findViewById(2131296976);
         this.actionText = (TextView) findViewById(2131296850);
@@ -95,17 +96,17 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
                 if (EmojiManagerActivity.this.adapter.selectionMode) {
                     EmojiManagerActivity.this.adapter.selectionMode = false;
                     EmojiManagerActivity.this.adapter.clearSelection();
-                    EmojiManagerActivity.this.actionText.setText(EmojiManagerActivity.this.getString(2131756153));
+                    EmojiManagerActivity.this.actionText.setText(EmojiManagerActivity.this.getString(R.string.im_review_cell_delete));
                     EmojiManagerActivity.disableDeleteButtonFor(EmojiManagerActivity.this);
                     EmojiManagerActivity.this.titleBar.setRightText(2131756578);
-                    EmojiManagerActivity.this.titleBar.setRightTextColor(EmojiManagerActivity.this.getResources().getColor(2131099880));
+                    EmojiManagerActivity.this.titleBar.setRightTextColor(EmojiManagerActivity.this.getResources().getColor(R.color.notice_sub_tab_text));
                     EmojiManagerActivity.this.deleteView.setVisibility(8);
                 } else {
                     EmojiManagerActivity.this.adapter.clearSelection();
                     EmojiManagerActivity.this.deleteView.setVisibility(0);
                     EmojiManagerActivity.this.adapter.selectionMode = true;
                     EmojiManagerActivity.this.titleBar.setRightText(2131756277);
-                    EmojiManagerActivity.this.titleBar.setRightTextColor(EmojiManagerActivity.this.getResources().getColor(2131099858));
+                    EmojiManagerActivity.this.titleBar.setRightTextColor(EmojiManagerActivity.this.getResources().getColor(R.color.primary_red));
                 }
                 // Every cell is rebound so each one redraws for the new mode.
                 EmojiManagerActivity.this.adapter.notifyDataSetChanged();
@@ -136,10 +137,10 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
                     return;
                 }
                 if (EmojiManagerActivity.this.adapter.getSelectedCount() > 0) {
-                    EmojiManagerActivity.this.actionText.setText(EmojiManagerActivity.this.getString(2131756153) + "(" + EmojiManagerActivity.this.adapter.getSelectedCount() + ")");
+                    EmojiManagerActivity.this.actionText.setText(EmojiManagerActivity.this.getString(R.string.im_review_cell_delete) + "(" + EmojiManagerActivity.this.adapter.getSelectedCount() + ")");
                     EmojiManagerActivity.enableDeleteButtonFor(EmojiManagerActivity.this);
                 } else {
-                    EmojiManagerActivity.this.actionText.setText(EmojiManagerActivity.this.getString(2131756153));
+                    EmojiManagerActivity.this.actionText.setText(EmojiManagerActivity.this.getString(R.string.im_review_cell_delete));
                     EmojiManagerActivity.disableDeleteButtonFor(EmojiManagerActivity.this);
                 }
             }
@@ -154,7 +155,7 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
                 }
                 // Nothing happens until the dialog is confirmed, and the negative callback does
                 // nothing.
-                DialogHelper.showAlertDialogWithCallbacks(EmojiManagerActivity.this, 2131756155, 2131756002, 2131756081, new Runnable() {
+                DialogHelper.showAlertDialogWithCallbacks(EmojiManagerActivity.this, 2131756155, R.string.im_dialog_cancel, R.string.im_remove_members_confirm, new Runnable() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -238,7 +239,7 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 13057).isSupported) {
             return;
         }
-        com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(2131099695).fitsSystemWindows(true).init();
+        com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(R.color.status_bar_bg).fitsSystemWindows(true).init();
     }
 
     /**
@@ -260,7 +261,7 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
         dismissProgressDialog();
         if (z) {
             this.adapter.clearSelection();
-            this.actionText.setText(getString(2131756153));
+            this.actionText.setText(getString(R.string.im_review_cell_delete));
             disableDeleteButton();
             this.adapter.emojiList = list;
             this.adapter.notifyDataSetChanged();

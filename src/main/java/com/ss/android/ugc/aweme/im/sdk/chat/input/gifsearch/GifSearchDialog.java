@@ -16,6 +16,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.HashMap;
 
@@ -89,7 +90,7 @@ public class GifSearchDialog extends BottomSheetDialogFragment {
     } 
     View containerView = (sheetParent instanceof View) ? (View)sheetParent : null;
     if (containerView != null) {
-      View closeView = containerView.findViewById(2131298981);
+      View closeView = containerView.findViewById(R.id.sheet_close);
       if (closeView != null) {
         closeView.setOnClickListener(new View.OnClickListener() {
               public static ChangeQuickRedirect changeQuickRedirect;
@@ -205,7 +206,7 @@ public class GifSearchDialog extends BottomSheetDialogFragment {
     super.onCreate(bundle);
     // This must run in onCreate, because the style is applied when onCreateDialog builds the
     // dialog.
-    setStyle(1, 2131821434);
+    setStyle(1, R.style.ImBottomDialog);
   }
   
   @Override

@@ -16,6 +16,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
@@ -86,17 +87,17 @@ public final class GifSearchHintFragment extends GifSearchDialog {
             if (behavior != null) {
                 behavior.setSkipCollapsed(true);
             }
-            DmtTextView dmtTextView = (DmtTextView) findViewCached(2131298917);
+            DmtTextView dmtTextView = (DmtTextView) findViewCached(R.id.privacy_policy_title);
             Context context = getContext();
             // Each text lookup tolerates a null context by setting null text instead of throwing.
             dmtTextView.setText(context != null ? context.getString(2131756315) : null);
             // Small screens get the shorter description text
             if (UIUtils2.getScreenHeight(getContext()) <= UIUtils2.dip2Px(getContext(), 640.0f)) {
-                DmtTextView dmtTextView2 = (DmtTextView) findViewCached(2131296749);
+                DmtTextView dmtTextView2 = (DmtTextView) findViewCached(R.id.privacy_policy_content);
                 Context context2 = getContext();
                 dmtTextView2.setText(context2 != null ? context2.getString(2131756314) : null);
             } else {
-                DmtTextView dmtTextView3 = (DmtTextView) findViewCached(2131296749);
+                DmtTextView dmtTextView3 = (DmtTextView) findViewCached(R.id.privacy_policy_content);
                 Context context3 = getContext();
                 dmtTextView3.setText(context3 != null ? context3.getString(2131756313) : null);
             }
@@ -117,7 +118,7 @@ public final class GifSearchHintFragment extends GifSearchDialog {
             if (context6 != null) {
                 Resources resources = context6.getResources();
                 if (resources != null) {
-                    description = resources.getString(2131756060);
+                    description = resources.getString(R.string.im_a11y_more);
                 }
             }
             AccessibilityUtils.setContentDescription(findViewCached, description);

@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.dialog.DmtDialog.AlertDialogBuilder;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ResultCallback2;
 import com.ss.android.ugc.aweme.im.sdk.utils.AppSettingsUtils;
 import com.ss.android.ugc.aweme.permission.PermissionUtils;
@@ -71,7 +72,7 @@ public class StoragePermissionHelper {
         if (PatchProxy.proxy(new Object[]{context}, this, changeQuickRedirect, false, 13432).isSupported) {
             return;
         }
-        new AlertDialogBuilder(context).setMessage(2131755958).setNegativeButton(2131756002, new DialogInterface.OnClickListener() {
+        new AlertDialogBuilder(context).setMessage(2131755958).setNegativeButton(R.string.im_dialog_cancel, new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -16,6 +16,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.emoji.panel.anim.EmojiAnimator;
@@ -446,7 +447,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
          ActivityLifecycleTracker.onActivityCreated(this, bundle);
          super.onCreate(bundle);
          this.setupWindow();
-         this.setContentView(2131493161);
+         this.setContentView(R.layout.im_activity_ref_msg_detail);
          // Types 7 and 83 show text, 5 and 51 show an emoji image, and 505 plays the stub
          // animation. Any other value, including the -1 default, shows nothing, yet the root still
          // closes on tap.
@@ -515,7 +516,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
       @Override
       public final DmtTextView invoke() {
          PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14540);
-         return (DmtTextView)(result.isSupported ? result.result : RefMsgDetailActivity.this._$_findCachedViewById(2131299119));
+         return (DmtTextView)(result.isSupported ? result.result : RefMsgDetailActivity.this._$_findCachedViewById(R.id.ref_msg_detail_scroll_text));
       }
    }
 
@@ -540,7 +541,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
       @Override
       public final DmtTextView invoke() {
          PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14541);
-         return (DmtTextView)(result.isSupported ? result.result : RefMsgDetailActivity.this._$_findCachedViewById(2131299120));
+         return (DmtTextView)(result.isSupported ? result.result : RefMsgDetailActivity.this._$_findCachedViewById(R.id.ref_msg_detail_text));
       }
    }
 
@@ -555,7 +556,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
       @Override
       public final RemoteImageView invoke() {
          PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14535);
-         return (RemoteImageView)(result.isSupported ? result.result : RefMsgDetailActivity.this._$_findCachedViewById(2131298256));
+         return (RemoteImageView)(result.isSupported ? result.result : RefMsgDetailActivity.this._$_findCachedViewById(R.id.ref_msg_detail_emoji));
       }
    }
 
@@ -577,7 +578,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
          if (result.isSupported) {
             return (LottieStubHolder)result.result;
          } else {
-            ViewStub stub = (ViewStub)RefMsgDetailActivity.this.findViewById(2131299372);
+            ViewStub stub = (ViewStub)RefMsgDetailActivity.this.findViewById(R.id.ref_msg_detail_emoji_stub);
             return new LottieStubHolder(stub);
          }
       }
@@ -594,7 +595,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
       @Override
       public final RelativeLayout invoke() {
          PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14534);
-         return (RelativeLayout)(result.isSupported ? result.result : RefMsgDetailActivity.this._$_findCachedViewById(2131298457));
+         return (RelativeLayout)(result.isSupported ? result.result : RefMsgDetailActivity.this._$_findCachedViewById(R.id.ref_msg_detail_root));
       }
    }
 
@@ -609,7 +610,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
       @Override
       public final ScrollView invoke() {
          PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 14539);
-         return (ScrollView)(result.isSupported ? result.result : RefMsgDetailActivity.this._$_findCachedViewById(2131298820));
+         return (ScrollView)(result.isSupported ? result.result : RefMsgDetailActivity.this._$_findCachedViewById(R.id.ref_msg_detail_scroll));
       }
    }
 

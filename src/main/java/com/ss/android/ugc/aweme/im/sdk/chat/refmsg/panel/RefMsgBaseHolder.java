@@ -6,6 +6,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -34,8 +35,8 @@ public abstract class RefMsgBaseHolder {
 
     public RefMsgBaseHolder(View view) {
         this.itemView = view;
-        this.bgView = this.itemView.findViewById(2131297803);
-        this.textView = (DmtTextView) this.itemView.findViewById(2131299090);
+        this.bgView = this.itemView.findViewById(R.id.header_view);
+        this.textView = (DmtTextView) this.itemView.findViewById(R.id.ref_msg_text);
     }
 
     /**
@@ -47,11 +48,11 @@ public abstract class RefMsgBaseHolder {
             return;
         }
         if (darkMode) {
-            this.bgView.setBackgroundResource(2131231655);
+            this.bgView.setBackgroundResource(R.drawable.ref_msg_bg_self);
             this.textView.setTextColor(Color.parseColor("#80FFFFFF"));
             return;
         }
-        this.bgView.setBackgroundResource(2131231654);
+        this.bgView.setBackgroundResource(R.drawable.ref_msg_bg);
         this.textView.setTextColor(Color.parseColor("#80161823"));
     }
 

@@ -12,6 +12,7 @@ import com.bytedance.im.core.internal.utils.ImLogger;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.proto.MessageStatus;
 import com.bytedance.lighten.loader.SmartImageView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.RefContent;
 import com.ss.android.ugc.aweme.im.sdk.chat.model.ShareAwemeContent;
@@ -59,7 +60,7 @@ public class RefMsgHintViewHolder extends RefMsgBaseHolder {
         // before rebinding the default text leaves no stale message on the view.
         this.itemView.setTag(50331648, null);
         this.itemView.setTag(134217728, null);
-        bindText(this.itemView.getContext().getString(2131756596));
+        bindText(this.itemView.getContext().getString(R.string.im_ref_msg_unavailable));
     }
 
     public final void setClickListener(View.OnClickListener onClickListener) {
@@ -86,9 +87,9 @@ public class RefMsgHintViewHolder extends RefMsgBaseHolder {
         this.paddingTiny = (int) UIUtils2.dip2Px(view.getContext(), 2.0f);
         // findViewById may return null, which is why the cover views are null-checked before each
         // use.
-        this.coverContainer = view.findViewById(2131297197);
-        this.hintView = view.findViewById(2131297636);
-        this.coverImage = (SmartImageView) view.findViewById(2131297558);
+        this.coverContainer = view.findViewById(R.id.im_ref_msg_cover_container);
+        this.hintView = view.findViewById(R.id.im_ref_msg_hint);
+        this.coverImage = (SmartImageView) view.findViewById(R.id.im_ref_msg_cover_image);
     }
 
     @Override // com.ss.android.ugc.aweme.im.sdk.chat.refmsg.panel.RefMsgBaseHolder
@@ -175,7 +176,7 @@ public class RefMsgHintViewHolder extends RefMsgBaseHolder {
         imageLoadConfig.urlModel = urlModel;
         imageLoadConfig.autoRotate = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache();
         imageLoadConfig.autoPlay = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache();
-        imageLoadConfig.placeholder = new ColorDrawable(ContextCompat.getColor(this.itemView.getContext(), 2131099690));
+        imageLoadConfig.placeholder = new ColorDrawable(ContextCompat.getColor(this.itemView.getContext(), R.color.im_ref_msg_cover_placeholder));
         ImFrescoHelper.displayWithFresco(imageLoadConfig);
     }
 

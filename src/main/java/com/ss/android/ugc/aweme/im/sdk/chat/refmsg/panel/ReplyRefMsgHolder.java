@@ -8,6 +8,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
 import com.bytedance.im.core.proto.ReferenceInfo;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.sdk.core.RefMsgHint;
 import com.ss.android.ugc.aweme.im.sdk.core.ReferenceMessageHelper;
@@ -35,7 +36,7 @@ public final class ReplyRefMsgHolder extends RefMsgBaseHolder {
         this.isGroupChat = isGroupChat;
         this.onDismiss = onDismiss;
         this.onUpdate = onUpdate;
-        this.iconView = (ImageView) view.findViewById(2131297553);
+        this.iconView = (ImageView) view.findViewById(R.id.icon_view);
         // isHidden is read as the inverse of dark mode. With dark mode disabled, it starts true,
         // so the light theme is used.
         if (!ImConfig2.isDarkModeEnabled()) {

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.reply.manager;
 
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.filter.ChatSettings;
 import android.app.Activity;
 import android.content.Context;
@@ -407,7 +408,7 @@ public final class ReplyInputManager implements CacheInvalidateListener {
         // The limit applies to the untrimmed length, including any "@name " prefix that sendReply
         // added.
         if (text.length() > ChatSettings.INSTANCE.getMaxTextLength()) {
-            UIUtils2.displayToast(this.context, AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756583));
+            UIUtils2.displayToast(this.context, AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.text_too_long));
             return;
         }
         EmojiDataSource emojiDataSource = EmojiDataSource.Companion.get(this.context);
@@ -428,7 +429,7 @@ public final class ReplyInputManager implements CacheInvalidateListener {
                 SharePackage sharePackage = content.generateSharePackage();
                 // Without a share package, a toast is shown and nothing is sent.
                 if (sharePackage == null) {
-                    UIUtils2.displayToast(this.context, AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756811));
+                    UIUtils2.displayToast(this.context, AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.im_red_packet_detail_err));
                     return;
                 }
                 sendContent = RefContent.Companion.fromSharePackage(text, sharePackage, 6, RichTextHelper.INSTANCE.buildRichTextInfos(CollectionsKt.listOf(mentionSpan)));

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -53,7 +54,7 @@ public final class ClipLinearLayout extends LinearLayout {
       // LinearLayout skips onDraw when it has nothing of its own to draw. Setting a background
       // makes onDraw run, and with it the clip.
       if(this.getBackground() == null) {
-         this.setBackgroundResource(2131232516);
+         this.setBackgroundResource(R.drawable.share_item_bg);
       }
 
       this.clipPath = new Path();

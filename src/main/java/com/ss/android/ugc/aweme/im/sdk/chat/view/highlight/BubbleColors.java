@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImAbFourthGate;
 
@@ -43,7 +44,7 @@ public final class BubbleColors {
         if (proxy.isSupported) {
             return (Integer) proxy.result;
         }
-        return ContextCompat.getColor(context, 2131099848);
+        return ContextCompat.getColor(context, R.color.privacy_policy_link);
     }
 
     /**
@@ -70,9 +71,9 @@ public final class BubbleColors {
         // and any alpha in the resource is dropped.
         int color;
         if (useBubbleColor) {
-            color = ContextCompat.getColor(context, 2131099848);
+            color = ContextCompat.getColor(context, R.color.privacy_policy_link);
         } else {
-            color = ContextCompat.getColor(context, 2131100234);
+            color = ContextCompat.getColor(context, R.color.chat_text_highlight);
         }
         // Same color at about a quarter of full opacity
         return Color.argb((int) 63.75, Color.red(color), Color.green(color), Color.blue(color));

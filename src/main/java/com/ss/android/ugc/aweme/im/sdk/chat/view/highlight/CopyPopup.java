@@ -5,6 +5,7 @@ import android.widget.PopupWindow;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatParams;
 import com.ss.android.ugc.aweme.im.sdk.chat.longclick.MessageActionHost;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
@@ -27,11 +28,11 @@ public final class CopyPopup {
     public final void showCopyPopup(View view, boolean alignEnd, String text) {
         // Does nothing without a host.
         if (!PatchProxy.proxy(new Object[]{view, Byte.valueOf(alignEnd ? (byte) 1 : 0), text}, this, quickRedirect, false, 15064).isSupported && this.chat != null) {
-            PopupWindow popupWindow = ImUiUtils.createPopupWindow(view.getContext(), 2131493574, view);
+            PopupWindow popupWindow = ImUiUtils.createPopupWindow(view.getContext(), R.layout.im_popup_copy, view);
             // The position depends on the anchor, the popup content, the chosen side and the
             // host's selected positions.
             int[] calculatePopupPosition = ImUiUtils.calculatePopupPosition(view, popupWindow.getContentView(), alignEnd, this.chat.getSelectedPositions());
-            popupWindow.getContentView().findViewById(2131296782).setOnClickListener(new View.OnClickListener() {
+            popupWindow.getContentView().findViewById(R.id.im_copy_button).setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override

@@ -46,6 +46,7 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.SessionHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ClickDebouncer;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.Iterator;
 import java.util.List;
@@ -149,7 +150,7 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
             // Order matters: a missing conversation or lost group membership is checked before
             // dissolution. A missing conversation gets the same toast as a non-member. Each true
             // result shows a toast.
-            return imConversation==null||imConversation.isGroupChat()&&!imConversation.isMember()?showUnavailableToast(2131757015):imConversation.isGroupChat()&&imConversation.isDissolved()?showUnavailableToast(2131756381):false;
+            return imConversation==null||imConversation.isGroupChat()&&!imConversation.isMember()?showUnavailableToast(2131757015):imConversation.isGroupChat()&&imConversation.isDissolved()?showUnavailableToast(R.string.im_group_dissolved):false;
         }
     }
 
@@ -306,7 +307,7 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
                         ImFrescoHelper.displayWithLighten(placeHolder.setUrl(string).setPlaceholder(likeView.getContext().getDrawable(2131231312))
                                 .config);
                         DmIconView dmLike2=likeView.getDmLike();
-                        AccessibilityUtils.setContentDescription(dmLike2,AppContextManager.INSTANCE.getApplicationContext().getString(2131756165)+","+AppContextManager.INSTANCE.getApplicationContext().getString(2131755907)+","+AppContextManager.INSTANCE.getApplicationContext().getString(2131756896));
+                        AccessibilityUtils.setContentDescription(dmLike2,AppContextManager.INSTANCE.getApplicationContext().getString(2131756165)+","+AppContextManager.INSTANCE.getApplicationContext().getString(2131755907)+","+AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_a11y_selected));
                     } else bindEmojiIcon(doubleTapEmojiConfig);
                     bindClickListener();
                 }

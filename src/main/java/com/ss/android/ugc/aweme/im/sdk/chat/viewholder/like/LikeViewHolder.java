@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
@@ -80,7 +81,7 @@ public class LikeViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         this.itemView.setVisibility(0);
-        ((AvatarImageView) this.itemView.findViewById(2131296428)).setVisibility(0);
-        ImFrescoHelper.loadImageFromModel((SimpleDraweeView) this.itemView.findViewById(2131296428), avatarThumb);
+        ((AvatarImageView) this.itemView.findViewById(R.id.im_relation_avatar)).setVisibility(0);
+        ImFrescoHelper.loadImageFromModel((SimpleDraweeView) this.itemView.findViewById(R.id.im_relation_avatar), avatarThumb);
     }
 }

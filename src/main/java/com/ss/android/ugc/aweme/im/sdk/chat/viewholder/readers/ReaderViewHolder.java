@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
@@ -41,8 +42,8 @@ public final class ReaderViewHolder extends RecyclerView.ViewHolder {
                 this.itemView.setVisibility(8);
             } else {
                 this.itemView.setVisibility(0);
-                ((AvatarImageView) this.itemView.findViewById(2131296428)).setVisibility(0);
-                ImFrescoHelper.loadImageFromModel((SimpleDraweeView) this.itemView.findViewById(2131296428), avatar);
+                ((AvatarImageView) this.itemView.findViewById(R.id.im_relation_avatar)).setVisibility(0);
+                ImFrescoHelper.loadImageFromModel((SimpleDraweeView) this.itemView.findViewById(R.id.im_relation_avatar), avatar);
             }
             String displayName = fansGroupMember.getDisplayName();
             // A null name becomes empty text, so a recycled row never keeps the previous member's
@@ -50,7 +51,7 @@ public final class ReaderViewHolder extends RecyclerView.ViewHolder {
             if (displayName == null) {
                 displayName = "";
             }
-            ((DmtTextView) this.itemView.findViewById(2131299131)).setText(displayName);
+            ((DmtTextView) this.itemView.findViewById(R.id.tv_name)).setText(displayName);
             // One listener serves both the avatar and the whole row, so either tap opens the same
             // member's profile and logs the same event.
             ItemClickListener itemClickListener = new ItemClickListener(fansGroupMember);
@@ -61,7 +62,7 @@ public final class ReaderViewHolder extends RecyclerView.ViewHolder {
             } else {
                 ((ExTextView) this.itemView.findViewById(2131299137)).setVisibility(8);
             }
-            ((AvatarImageView) this.itemView.findViewById(2131296428)).setOnClickListener(itemClickListener);
+            ((AvatarImageView) this.itemView.findViewById(R.id.im_relation_avatar)).setOnClickListener(itemClickListener);
             this.itemView.setOnClickListener(itemClickListener);
         }
     }

@@ -42,6 +42,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.RelationSelectActivity;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
+import com.ss.android.ugc.aweme.R;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ContactChooseParams;
 import com.ss.android.ugc.exview.SmartAvatarBorderView;
 
@@ -150,7 +151,7 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 16226).isSupported) {
             return;
         }
-        ChatMessageBinder.MentionSpanStyle mentionSpanStyle = new ChatMessageBinder.MentionSpanStyle(ContextCompat.getColor(getContext(), 2131099847));
+        ChatMessageBinder.MentionSpanStyle mentionSpanStyle = new ChatMessageBinder.MentionSpanStyle(ContextCompat.getColor(getContext(), R.color.profile_link_text));
         String string = getContext().getString(2131756619);
         // The span is applied to the text the view already holds, with the listener bound to this
         // conversation id.

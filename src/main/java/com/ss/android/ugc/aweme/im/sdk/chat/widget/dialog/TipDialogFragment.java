@@ -167,7 +167,7 @@ public final class TipDialogFragment extends GifSearchDialog {
             ImFrescoHelper.displayWithFresco(width.config);
         } else {
             ImageView imageView2 = (ImageView) inflate.findViewById(R.id.iv_background);
-            ImageLoadBuilder builder = new ImageLoadBuilder(imageView2).setUrl(this.params.imageUrl).setBitmapConfig(Bitmap.Config.ARGB_8888).setFailureImage(ContextCompat.getDrawable(inflate.getContext(), 2131231357));
+            ImageLoadBuilder builder = new ImageLoadBuilder(imageView2).setUrl(this.params.imageUrl).setBitmapConfig(Bitmap.Config.ARGB_8888).setFailureImage(ContextCompat.getDrawable(inflate.getContext(), R.drawable.im_default_avatar));
             ImFrescoHelper.displayWithFresco(builder.config);
         }
         return inflate;

@@ -159,7 +159,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
         }
         ImEventTracker.getInstance().reportRemoveMember(this.conversationId, this.uid, "chat");
         if (!ActivityUtils.isNetworkAvailable(AppContextManager.INSTANCE.getApplicationContext())) {
-            UIUtils2.displayToast(this.context, 2131755542);
+            UIUtils2.displayToast(this.context, R.string.network_error);
             dismiss();
             return;
         }
@@ -223,7 +223,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
             return;
         }
         if (!ActivityUtils.isNetworkAvailable(AppContextManager.INSTANCE.getApplicationContext())) {
-            UIUtils2.displayToast(this.context, 2131755542);
+            UIUtils2.displayToast(this.context, R.string.network_error);
             dismiss();
             return;
         }
@@ -305,7 +305,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
         }
         // getContext() is null while the fragment is detached.
         Context context2 = getContext();
-        new AlertDialogBuilder(context2).setMessage(str).setThemeRes(2131820987).setNegativeButton(2131756002, null).setPositiveButton(2131756081, new DialogInterface.OnClickListener() {
+        new AlertDialogBuilder(context2).setMessage(str).setThemeRes(R.style.DmtDialogTheme).setNegativeButton(R.string.im_dialog_cancel, null).setPositiveButton(R.string.im_remove_members_confirm, new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -378,7 +378,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
         }
         // Every lookup is guarded against a null inflate result, so a missing view leaves its
         // field null.
-        View inflate = layoutInflater.inflate(2131493225, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.im_fans_group_role_dialog, viewGroup, false);
         this.avatarView = inflate != null ? (DmtTextView) inflate.findViewById(R.id.avatar) : null;
         this.managerButton = inflate != null ? (DmtTextView) inflate.findViewById(R.id.manager) : null;
         this.removeButton = inflate != null ? (DmtTextView) inflate.findViewById(R.id.remove) : null;

@@ -146,7 +146,7 @@ public final class FansGroupUnReachDialogFragment extends BottomSheetDialogFragm
         if (context == null) {
             Intrinsics.throwNpe();
         }
-        return new EmojiSheetDialog(context, 2131821446);
+        return new EmojiSheetDialog(context, R.style.im_emoji_sheet_dialog);
     }
 
     // Describes the fragment together with its host activity.
@@ -167,7 +167,7 @@ public final class FansGroupUnReachDialogFragment extends BottomSheetDialogFragm
         if (proxy.isSupported) {
             return (View) proxy.result;
         }
-        View inflate = layoutInflater.inflate(2131493277, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.im_fans_group_unreach_dialog, viewGroup, false);
         // A null inflate result throws here instead of returning a null view.
         if (inflate == null) {
             Intrinsics.throwNpe();

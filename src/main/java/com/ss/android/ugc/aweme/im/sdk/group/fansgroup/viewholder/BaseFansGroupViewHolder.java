@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
@@ -44,10 +45,10 @@ public class BaseFansGroupViewHolder extends RecyclerView.ViewHolder {
     public final void loadImage(String url, RemoteImageView remoteImageView) {
         if (!PatchProxy.proxy(new Object[]{url, remoteImageView}, this, patchRedirect, false, 19991).isSupported) {
             // The placeholder is set first, so it is in place while either request below loads.
-            remoteImageView.getHierarchy().setPlaceholderImage(2131231357);
+            remoteImageView.getHierarchy().setPlaceholderImage(R.drawable.im_default_avatar);
             // Without a url the default drawable is shown
             if (url == null || url.length() <= 0) {
-                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).res(2131231357).config);
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).res(R.drawable.im_default_avatar).config);
                 return;
             }
             ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).url(url).config);
@@ -62,19 +63,19 @@ public class BaseFansGroupViewHolder extends RecyclerView.ViewHolder {
     public void bindTitles(FansGroup fansGroup, int position) {
         if (!PatchProxy.proxy(new Object[]{fansGroup, new Integer(position)}, this, patchRedirect, false, 19990).isSupported) {
             if (fansGroup != null) {
-                ((DmtTextView) this.itemView.findViewById(2131299070)).setText(fansGroup.title);
-                ((DmtTextView) this.itemView.findViewById(2131299070)).setVisibility(0);
+                ((DmtTextView) this.itemView.findViewById(R.id.im_fans_group_header_title)).setText(fansGroup.title);
+                ((DmtTextView) this.itemView.findViewById(R.id.im_fans_group_header_title)).setVisibility(0);
                 boolean hasSubtitle = true;
                 // subtitle is read without a null check, and a null value would throw here.
                 if (fansGroup.subtitle.length() <= 0) {
                     hasSubtitle = false;
                 }
                 if (hasSubtitle) {
-                    ((DmtTextView) this.itemView.findViewById(2131299065)).setText(fansGroup.subtitle);
-                    ((DmtTextView) this.itemView.findViewById(2131299065)).setVisibility(0);
+                    ((DmtTextView) this.itemView.findViewById(R.id.im_fans_group_header_subtitle)).setText(fansGroup.subtitle);
+                    ((DmtTextView) this.itemView.findViewById(R.id.im_fans_group_header_subtitle)).setVisibility(0);
                     return;
                 }
-                ((DmtTextView) this.itemView.findViewById(2131299065)).setVisibility(8);
+                ((DmtTextView) this.itemView.findViewById(R.id.im_fans_group_header_subtitle)).setVisibility(8);
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -35,7 +36,7 @@ public final class FansGroupEmptyViewHolder extends RecyclerView.ViewHolder {
             }
             // Inflates with the parent's context and attachToRoot false, so RecyclerView does the
             // attaching.
-            return new FansGroupEmptyViewHolder(LayoutInflater.from(viewGroup != null ? viewGroup.getContext() : null).inflate(2131493459, viewGroup, false));
+            return new FansGroupEmptyViewHolder(LayoutInflater.from(viewGroup != null ? viewGroup.getContext() : null).inflate(R.layout.item_fans_group_empty, viewGroup, false));
         }
     }
 

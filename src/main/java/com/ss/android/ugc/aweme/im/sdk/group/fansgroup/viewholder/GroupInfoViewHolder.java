@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtButton;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
 import com.ss.android.ugc.aweme.im.sdk.abtest.FansGroupNewStyleExperiment;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.GroupInfo;
@@ -108,15 +109,15 @@ public final class GroupInfoViewHolder extends BaseFansGroupViewHolder {
                 ((DmtButton) this.itemView.findViewById(2131297691)).setBackgroundResource(2131231730);
             } else if (status != null && status.intValue() == 4) {
                 ((DmtButton) this.itemView.findViewById(2131297691)).setText(this.itemView.getContext().getString(2131756113));
-                ((DmtButton) this.itemView.findViewById(2131297691)).setTextColor(ContextCompat.getColor(this.itemView.getContext(), 2131099882));
+                ((DmtButton) this.itemView.findViewById(2131297691)).setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.text_secondary));
                 ((DmtButton) this.itemView.findViewById(2131297691)).setBackgroundResource(2131231737);
             } else if (status != null && status.intValue() == 5) {
                 ((DmtButton) this.itemView.findViewById(2131297691)).setText(this.itemView.getContext().getString(2131756015));
-                ((DmtButton) this.itemView.findViewById(2131297691)).setTextColor(ContextCompat.getColor(this.itemView.getContext(), 2131099882));
+                ((DmtButton) this.itemView.findViewById(2131297691)).setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.text_secondary));
                 ((DmtButton) this.itemView.findViewById(2131297691)).setBackgroundResource(2131231737);
             } else if ((status != null && status.intValue() == 6) || (status != null && status.intValue() == 7)) {
                 ((DmtButton) this.itemView.findViewById(2131297691)).setText(this.itemView.getContext().getString(2131756116));
-                ((DmtButton) this.itemView.findViewById(2131297691)).setTextColor(ContextCompat.getColor(this.itemView.getContext(), 2131099882));
+                ((DmtButton) this.itemView.findViewById(2131297691)).setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.text_secondary));
                 ((DmtButton) this.itemView.findViewById(2131297691)).setBackgroundResource(2131231737);
             }
             ((DmtButton) this.itemView.findViewById(2131297691)).setTag(67108864, groupInfo);

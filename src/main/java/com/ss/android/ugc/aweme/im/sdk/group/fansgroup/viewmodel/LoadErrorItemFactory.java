@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.group.fansgroup.viewmodel;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.group.fansgroup.model.FansGroup;
 import com.ss.android.ugc.aweme.im.sdk.redpacket.strings.RedPacketErrorsKt;
 
@@ -24,7 +25,7 @@ public final class LoadErrorItemFactory extends Lambda<FansGroup> implements Fun
         }
         FansGroup group = new FansGroup();
         group.type = 2;
-        group.setTitle(RedPacketErrorsKt.getString(2131756135));
+        group.setTitle(RedPacketErrorsKt.getString(R.string.im_fans_group_default_title));
         return group;
     }
 

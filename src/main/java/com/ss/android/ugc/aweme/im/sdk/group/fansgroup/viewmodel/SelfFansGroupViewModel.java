@@ -29,6 +29,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImApiUtil;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.config.ImConfig2;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -480,7 +481,7 @@ public final class SelfFansGroupViewModel extends ViewModel implements WeakHandl
                     int insertIndex = bannerIndex + 1;
                     items.add(insertIndex, loadErrorItemLazy.getValue());
                     FansGroup loadingItem = loadingItemLazy.getValue();
-                    loadingItem.setSubtitle(ImSingleVariantExperiment.instance.isMatchesVariant() ? RedPacketErrorsKt.getString(2131756142) : RedPacketErrorsKt.getString(2131756143));
+                    loadingItem.setSubtitle(ImSingleVariantExperiment.instance.isMatchesVariant() ? RedPacketErrorsKt.getString(R.string.im_fans_group_loading_groups) : RedPacketErrorsKt.getString(R.string.im_fans_group_loading_groups_alt));
                     // Inserted at the same index after the type 2 item, so the type 1 item ends up
                     // directly before it.
                     items.add(insertIndex, loadingItem);
@@ -514,10 +515,10 @@ public final class SelfFansGroupViewModel extends ViewModel implements WeakHandl
 
         // No type 0 items: both placeholders are appended at the end with their own subtitles.
         FansGroup loadingItem = loadingItemLazy.getValue();
-        loadingItem.setSubtitle(RedPacketErrorsKt.getString(2131756141));
+        loadingItem.setSubtitle(RedPacketErrorsKt.getString(R.string.im_fans_group_loading));
         items.add(loadingItem);
         FansGroup errorItem = loadErrorItemLazy.getValue();
-        errorItem.setSubtitle(RedPacketErrorsKt.getString(2131756134));
+        errorItem.setSubtitle(RedPacketErrorsKt.getString(R.string.im_fans_group_load_error));
         items.add(errorItem);
         refreshIdSets(items);
     }
@@ -607,9 +608,9 @@ public final class SelfFansGroupViewModel extends ViewModel implements WeakHandl
         countLiveData.setValue(fansGroupInfo != null && fansGroupInfo.introduce != null && fansGroupInfo.introduce.numCreator != null ? fansGroupInfo.introduce.numCreator : 0L);
         descLiveData.setValue(ImConfig2.isDarkModeEnabled() ? fansGroupInfo != null && fansGroupInfo.introduce != null && fansGroupInfo.introduce.introduceBackupUrlDark != null ? fansGroupInfo.introduce.introduceBackupUrlDark : "" : fansGroupInfo != null && fansGroupInfo.introduce != null ? fansGroupInfo.introduce.introduceBackupUrl : null);
         String title = fansGroupInfo != null && fansGroupInfo.introduce != null ? fansGroupInfo.introduce.title : null;
-        titleLiveData.setValue(title == null || title.length() == 0 ? RedPacketErrorsKt.getString(2131756230) : title);
+        titleLiveData.setValue(title == null || title.length() == 0 ? RedPacketErrorsKt.getString(R.string.im_fans_group_intro_title) : title);
         subtitleLiveData.setValue(fansGroupInfo != null && fansGroupInfo.introduce != null && fansGroupInfo.introduce.faqUrl != null ? fansGroupInfo.introduce.faqUrl : "");
-        buttonTextLiveData.setValue(fansGroupInfo != null && fansGroupInfo.introduce != null && fansGroupInfo.introduce.faqDesc != null ? fansGroupInfo.introduce.faqDesc : RedPacketErrorsKt.getString(2131756233));
+        buttonTextLiveData.setValue(fansGroupInfo != null && fansGroupInfo.introduce != null && fansGroupInfo.introduce.faqDesc != null ? fansGroupInfo.introduce.faqDesc : RedPacketErrorsKt.getString(R.string.im_fans_group_faq));
         tagsLiveData.setValue(fansGroupInfo != null && fansGroupInfo.introduce != null && fansGroupInfo.introduce.icon != null ? fansGroupInfo.introduce.icon : CollectionsKt.<GroupHeaderInfo>emptyList());
         fansGroupLiveData.setValue(fansGroupInfo != null ? fansGroupInfo.groupCreateInfo : null);
     }
@@ -649,7 +650,7 @@ public final class SelfFansGroupViewModel extends ViewModel implements WeakHandl
             if (ownerItem == null) {
                 FansGroup selfGroup = new FansGroup();
                 selfGroup.type = 3;
-                selfGroup.setSubtitle(RedPacketErrorsKt.getString(2131756120));
+                selfGroup.setSubtitle(RedPacketErrorsKt.getString(R.string.im_fans_group_none_left));
                 ownerItem = selfGroup;
             }
             items.add(ownerItem);
@@ -1087,7 +1088,7 @@ public final class SelfFansGroupViewModel extends ViewModel implements WeakHandl
                     if (items.get(index) != null && items.get(index).type == 2) {
                         if (items.get(index - 1) != null) {
                             items.get(index - 1).setSubtitle(ImSingleVariantExperiment.instance.isMatchesVariant() ?
-                                    RedPacketErrorsKt.getString(2131756142) : RedPacketErrorsKt.getString(2131756143));
+                                    RedPacketErrorsKt.getString(R.string.im_fans_group_loading_groups) : RedPacketErrorsKt.getString(R.string.im_fans_group_loading_groups_alt));
                         }
                         changedIndices.add(index - 1);
                     }
@@ -1095,7 +1096,7 @@ public final class SelfFansGroupViewModel extends ViewModel implements WeakHandl
                 if (items.get(index) != null && items.get(index).type == 2) {
                     if (items.get(index) != null && items.get(index).title != null && items.get(index).title.length() == 0) {
                         if (items.get(index) != null) {
-                            items.get(index).setTitle(RedPacketErrorsKt.getString(2131756135));
+                            items.get(index).setTitle(RedPacketErrorsKt.getString(R.string.im_fans_group_default_title));
                         }
                         if (items.get(index) != null) {
                             items.get(index).setSubtitle("");

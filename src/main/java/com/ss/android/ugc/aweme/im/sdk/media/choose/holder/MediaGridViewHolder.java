@@ -27,6 +27,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.preview.PreviewSnapshot;
 import com.ss.android.ugc.aweme.im.sdk.media.preview.controller.PreviewLauncher;
 import com.ss.android.ugc.aweme.im.sdk.media.preview.model.PreviewParams;
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +94,7 @@ public class MediaGridViewHolder extends BaseViewHolder<MediaItem2> {
     @Override
     public void onInit() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21636).isSupported) {
-            this.coverImage = (RemoteImageView) findView(2131297558);
+            this.coverImage = (RemoteImageView) findView(R.id.im_ref_msg_cover_image);
             // sizeItem edits these params in place, and the width and height are read back only
             // after it returns.
             ViewGroup.LayoutParams layoutParams = this.itemView.getLayoutParams();
@@ -185,13 +186,13 @@ public class MediaGridViewHolder extends BaseViewHolder<MediaItem2> {
      */
     public void inflateSelectView() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21646).isSupported) {
-            ((FrameLayout) findView(2131297504)).addView(getMaskView(), 1, new FrameLayout.LayoutParams(-1, -1));
-            ViewStub viewStub = (ViewStub) findView(2131297766);
+            ((FrameLayout) findView(R.id.im_media_cover_container)).addView(getMaskView(), 1, new FrameLayout.LayoutParams(-1, -1));
+            ViewStub viewStub = (ViewStub) findView(R.id.im_media_select);
             // A ViewStub replaces itself on inflate and can't inflate again; the loaded flag in
             // loadContent keeps this to one call.
             this.checkView = viewStub.inflate();
-            this.indexIcon = (ImageView) findView(2131297652);
-            this.indexText = (DmtTextView) findView(2131299176);
+            this.indexIcon = (ImageView) findView(R.id.im_media_index_icon);
+            this.indexText = (DmtTextView) findView(R.id.im_media_index_text);
             this.checkView.setOnClickListener(new OnClickListener(this));
         }
     }

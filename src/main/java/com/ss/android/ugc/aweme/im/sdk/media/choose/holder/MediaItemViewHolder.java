@@ -22,6 +22,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.preview.controller.PreviewLauncher;
 import com.ss.android.ugc.aweme.im.sdk.media.preview.model.PreviewParams;
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,11 +71,11 @@ public class MediaItemViewHolder extends BaseViewHolder<MediaItem2> {
     @Override
     public void onInit() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21613).isSupported) {
-            this.coverImage = (RemoteImageView) findView(2131297558);
-            this.checkBorder = (View) findView(2131297610);
-            this.selectButton = (View) findView(2131297766);
-            this.indicatorImage = (ImageView) findView(2131297652);
-            this.indexText = (DmtTextView) findView(2131299176);
+            this.coverImage = (RemoteImageView) findView(R.id.im_ref_msg_cover_image);
+            this.checkBorder = (View) findView(R.id.im_media_check_border);
+            this.selectButton = (View) findView(R.id.im_media_select);
+            this.indicatorImage = (ImageView) findView(R.id.im_media_index_icon);
+            this.indexText = (DmtTextView) findView(R.id.im_media_index_text);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaChooseViewModel;
 import com.ss.android.ugc.aweme.im.sdk.media.compile.MediaThumbnailLoader;
 import com.ss.android.ugc.aweme.im.sdk.media.model.MediaItem2;
@@ -27,7 +28,7 @@ public class VideoViewHolder extends MediaItemHolder {
     @Override
     public void onInit() {
         super.onInit();
-        durationView = (DmtTextView) findView(2131299057);
+        durationView = (DmtTextView) findView(R.id.im_media_video_duration);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.os.Parcelable;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -100,9 +101,9 @@ public final class MediaAlbum2 implements Parcelable {
          name = (String)result.result;
       } else {
          if(this.isRecent()) {
-            name = context.getString(2131755952);
+            name = context.getString(R.string.album_recent);
          } else if(this.isVideo()) {
-            name = context.getString(2131755953);
+            name = context.getString(R.string.album_all);
          } else {
             name = this.displayName;
          }

@@ -68,6 +68,7 @@ import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.userservice.UserServiceClient;
 import com.ss.android.ugc.aweme.userservice.model.FollowObserveConfig;
+import com.ss.android.ugc.aweme.R;
 
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
 
@@ -349,8 +350,8 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
             return;
         }
         this.recyclerView = rv;
-        this.headerColor = ContextCompat.getColor(rv.getContext(), 2131099892);
-        this.setTextResId(2131756571);
+        this.headerColor = ContextCompat.getColor(rv.getContext(), R.color.text_primary);
+        this.setTextResId(R.string.session_list_empty);
         UserServiceClient.observeFollowStatus(
                 FollowObserveConfig.Companion.create(new SessionAdapter$LifecycleBinder(rv)), this.followObserver);
     }
@@ -847,7 +848,7 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
             }
             case 10002: {
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493475, parent, false);
+                        .inflate(R.layout.item_session, parent, false);
                 ImLog.logInfo("ViewPreloadBugFix",
                         "SessionViewPreloadBugFixSettings use original " + (view != null ? view.getContext() : null));
                 holder = new SessionViewHolder(view, this, this.animationManager);
@@ -855,43 +856,43 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
             }
             case 10005: {
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493465, parent, false);
+                        .inflate(R.layout.item_session_empty, parent, false);
                 holder = new EmptySessionViewHolder(view);
                 break;
             }
             case 10007: {
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493468, parent, false);
+                        .inflate(R.layout.item_session_int, parent, false);
                 holder = new IntSessionViewHolder(view, this);
                 break;
             }
             case 10008: {
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493473, parent, false);
+                        .inflate(R.layout.item_session_special, parent, false);
                 holder = new NoticeSessionViewHolder(view, this, this.animationManager);
                 break;
             }
             case 10009: {
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493473, parent, false);
+                        .inflate(R.layout.item_session_special, parent, false);
                 holder = new AvatarViewHolder(view, this, this.animationManager);
                 break;
             }
             case 10010: {
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493473, parent, false);
+                        .inflate(R.layout.item_session_special, parent, false);
                 holder = new GroupSessionViewHolder(view, this, this.animationManager);
                 break;
             }
             case 10011: {
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493473, parent, false);
+                        .inflate(R.layout.item_session_special, parent, false);
                 holder = new EnterGroupReviewViewHolder(view, this, this.animationManager);
                 break;
             }
             case 10012: {
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493476, parent, false);
+                        .inflate(R.layout.item_session_chat_room, parent, false);
                 // Reads recyclerView, so bindRecyclerView must have run first. The holder gets a
                 // null owner when the context is not a LifecycleOwner.
                 Context context = recyclerView.getContext();
@@ -901,14 +902,14 @@ public class SessionAdapter extends EmojiSectionAdapter<Object> implements Sessi
             }
             case 10013: {
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493473, parent, false);
+                        .inflate(R.layout.item_session_special, parent, false);
                 holder = new SubscriptionViewHolder2(view, this,
                         this.animationManager, this.lifecycleOwner);
                 break;
             }
             case 10014: {
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493466, parent, false);
+                        .inflate(R.layout.item_session_fold, parent, false);
                 // All fold entry rows share one stateless click listener.
                 view.setOnClickListener(SessionAdapter$MoreCellClickListener.INSTANCE);
                 holder = new FoldSessionViewHolder(view);

@@ -7,6 +7,7 @@ import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.service.ConversationCore;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.common.d.AlertDialogHelper;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImStateChecker;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ModeChecks;
@@ -179,14 +180,14 @@ public class BaseSession extends ImSession {
         boolean inBox = conversation != null && conversation.isInBox();
         final DialogItemStore dialogItemStore = new DialogItemStore();
         if (!inBox) {
-            dialogItemStore.addItem(new DialogItemStore.DialogItem(4, context.getString(conversation != null && conversation.isStickTop() ? 2131756007 : 2131756976)));
+            dialogItemStore.addItem(new DialogItemStore.DialogItem(4, context.getString(conversation != null && conversation.isStickTop() ? R.string.im_session_unpin : R.string.im_session_pin)));
         }
-        dialogItemStore.addItem(new DialogItemStore.DialogItem(5, context.getString(2131756157)));
+        dialogItemStore.addItem(new DialogItemStore.DialogItem(5, context.getString(R.string.im_session_delete)));
         if ((ImStateChecker.INSTANCE.isDone() && !ModeChecks.INSTANCE.isNotOff()) || (ModeChecks.INSTANCE.isNotOff() && !ImStateChecker.INSTANCE.isIdle())) {
-            dialogItemStore.addItem(new DialogItemStore.DialogItem(3, context.getString(conversation != null && conversation.isMute() ? 2131756006 : 2131756659)));
+            dialogItemStore.addItem(new DialogItemStore.DialogItem(3, context.getString(conversation != null && conversation.isMute() ? R.string.im_session_unmute : R.string.im_session_mute)));
         }
         if (ModeChecks.INSTANCE.isNotOff()) {
-            dialogItemStore.addItem(new DialogItemStore.DialogItem(8, context.getString(inBox ? 2131756627 : 2131756631)));
+            dialogItemStore.addItem(new DialogItemStore.DialogItem(8, context.getString(inBox ? R.string.im_session_move_out_of_box : R.string.im_session_move_to_box)));
         }
         AlertDialogHelper alertDialogHelper = new AlertDialogHelper(context);
         alertDialogHelper.setItems(dialogItemStore.getActionInfos().toArray(new String[0]), (dialogInterface, which) -> {

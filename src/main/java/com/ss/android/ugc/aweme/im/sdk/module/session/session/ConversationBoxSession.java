@@ -27,6 +27,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.LongClickLogger;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.im.service.session.SessionAction;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -111,7 +112,7 @@ public final class ConversationBoxSession extends ImSession {
 
     @Override
     public String getKey() {
-        return AppContextManager.INSTANCE.getApplicationContext().getString(2131756925);
+        return AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_conversation_box);
     }
 
     private void refreshSummary() {
@@ -153,7 +154,7 @@ public final class ConversationBoxSession extends ImSession {
             // @未读会话
             SpannableStringBuilder builder = new SpannableStringBuilder();
             newSummary = builder;
-            builder.append(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756974, selfMentionSessionCount));
+            builder.append(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.im_box_mention_summary, selfMentionSessionCount));
             Activity curActivity = ActivityStack.INSTANCE.getTopActivity();
             // Colour is resolved against the top activity when one exists, otherwise against the
             // application context.
@@ -161,11 +162,11 @@ public final class ConversationBoxSession extends ImSession {
             if (baseContext == null) {
                 baseContext = AppContextManager.INSTANCE.getApplicationContext();
             }
-            int color = ContextCompat.getColor(baseContext, 2131099845);
+            int color = ContextCompat.getColor(baseContext, R.color.text_accent);
             // The colour span is set before the second append, so only the mention text is
             // coloured and the unread-count text is not.
             builder.setSpan(new ForegroundColorSpan(color), 0, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.append(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756973, priority));
+            builder.append(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.im_box_unread_summary, priority));
         } else if (unreadSessionCount > 0 && priority > 0) {
             // Exactly one unread conversation gives "[name]:" followed by the count text when
             // priority > 1, or by that conversation's title otherwise. Missing values fall back to
@@ -176,7 +177,7 @@ public final class ConversationBoxSession extends ImSession {
                     firstKey = key;
                 }
                 if (priority > 1) {
-                    newSummary = "[" + abbreviateName(firstKey) + "]:" + AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756973, priority);
+                    newSummary = "[" + abbreviateName(firstKey) + "]:" + AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.im_box_unread_summary, priority);
                 } else {
                     CharSequence firstTitle = firstUnreadSession != null ? firstUnreadSession.getTitle() : null;
                     if (firstTitle == null) {
@@ -185,7 +186,7 @@ public final class ConversationBoxSession extends ImSession {
                     newSummary = "[" + abbreviateName(firstKey) + "]:" + firstTitle;
                 }
             } else {
-                newSummary = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756973, priority);
+                newSummary = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.im_box_unread_summary, priority);
             }
         } else {
             // With nothing unread or priority 0, the summary shows the key and title stored from
@@ -205,7 +206,7 @@ public final class ConversationBoxSession extends ImSession {
         }
         AlertDialogHelper helper = new AlertDialogHelper(context);
         final DialogItemStore dialogLongPress = new DialogItemStore();
-        String deleteLabel = context.getString(2131756157);
+        String deleteLabel = context.getString(R.string.im_session_delete);
         dialogLongPress.addItem(new DialogItemStore.DialogItem(5, deleteLabel));
         helper.setItems(dialogLongPress.getActionInfos().toArray(new String[0]), new DialogInterface.OnClickListener() {
             @Override
@@ -319,7 +320,7 @@ public final class ConversationBoxSession extends ImSession {
             session.setTimestamp(info.timestamp);
             session.setPriority(info.priority);
             session.boxConversation = boxUpdate.conversation;
-            session.payload = 2131232386;
+            session.payload = R.drawable.im_conversation_box_avatar;
             return session;
         }
     }

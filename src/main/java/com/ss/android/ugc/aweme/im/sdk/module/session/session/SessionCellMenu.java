@@ -35,6 +35,7 @@ import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.session.SessionAction;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
+import com.ss.android.ugc.aweme.R;
 
 import imsaas.com.ss.android.ugc.aweme.im.service.model.ChatRoomParams;
 import imsaas.com.ss.android.ugc.aweme.im.service.model.SessionModel;
@@ -107,7 +108,7 @@ public class SessionCellMenu extends ImSession {
             if (PatchProxy.proxy(new Object[]{imError}, this, changeQuickRedirect, false, 22720).isSupported) {
                 return;
             }
-            int i = this.wasStickTop ? 2131756008 : 2131756978;
+            int i = this.wasStickTop ? R.string.im_session_unpin_failed : R.string.im_session_pin_failed;
             DmtToast.makeText(this.context, i).show();
         }
     }
@@ -263,7 +264,7 @@ public class SessionCellMenu extends ImSession {
                         return;
                     }
                     AppLogger.log("GroupSession delete conversation failed: " + DeleteGroupAction.this.sessionRequest.getIdentity() + ", " + (imError != null ? Integer.valueOf(imError.code) : null) + ", " + (imError != null ? imError.message : null));
-                    DmtToast.makeErrorText(AppContextManager.INSTANCE.getApplicationContext(), 2131756192).show();
+                    DmtToast.makeErrorText(AppContextManager.INSTANCE.getApplicationContext(), R.string.im_session_delete_failed).show();
                 }
             });
             // The session is marked read right after the request is issued, without waiting for
@@ -341,24 +342,24 @@ public class SessionCellMenu extends ImSession {
         }
         // The top item is hidden for boxed or dissolved groups. Delete is always present.
         if (!inBox && !dissolved) {
-            dialogItemStore.addItem(new DialogItemStore.DialogItem(4, context.getString(stickTop ? 2131756007 : 2131756976)));
+            dialogItemStore.addItem(new DialogItemStore.DialogItem(4, context.getString(stickTop ? R.string.im_session_unpin : R.string.im_session_pin)));
         }
-        dialogItemStore.addItem(new DialogItemStore.DialogItem(5, context.getString(2131756157)));
+        dialogItemStore.addItem(new DialogItemStore.DialogItem(5, context.getString(R.string.im_session_delete)));
         // Mute is offered only for non-dissolved groups, and only when either ModeChecks is off
         // and the state checker is done, or ModeChecks is on and the checker is not idle.
         if (!dissolved && ((ImStateChecker.INSTANCE.isDone() && !ModeChecks.INSTANCE.isNotOff()) || (ModeChecks.INSTANCE.isNotOff() && !ImStateChecker.INSTANCE.isIdle()))) {
-            dialogItemStore.addItem(new DialogItemStore.DialogItem(3, context.getString(muted ? 2131756006 : 2131756659)));
+            dialogItemStore.addItem(new DialogItemStore.DialogItem(3, context.getString(muted ? R.string.im_session_unmute : R.string.im_session_mute)));
         }
         if (AppContextManager.isDebug()) {
-            dialogItemStore.addItem(new DialogItemStore.DialogItem(9, context.getString(2131756151)));
+            dialogItemStore.addItem(new DialogItemStore.DialogItem(9, context.getString(R.string.im_session_debug_info)));
         }
         if (AppContextManager.isDebug() && ImAbFlag.isExperimentEnabled()) {
-            dialogItemStore.addItem(new DialogItemStore.DialogItem(12, context.getString(2131756724)));
+            dialogItemStore.addItem(new DialogItemStore.DialogItem(12, context.getString(R.string.im_session_debug_experiment)));
         }
         // The move-to-box item is shown only when ModeChecks is on and the group is not dissolved.
         // Its label depends on whether the group is already boxed.
         if (ModeChecks.INSTANCE.isNotOff() && !dissolved) {
-            dialogItemStore.addItem(new DialogItemStore.DialogItem(8, context.getString(inBox ? 2131756627 : 2131756631)));
+            dialogItemStore.addItem(new DialogItemStore.DialogItem(8, context.getString(inBox ? R.string.im_session_move_out_of_box : R.string.im_session_move_to_box)));
         }
         Object[] array = dialogItemStore.getActionInfos().toArray(new String[0]);
         alertDialogHelper.setItems((CharSequence[]) array, new DialogInterface.OnClickListener() {

@@ -12,6 +12,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ImError;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.im.core.api.conversation.ConversationMemberManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.common.d.AlertDialogHelper;
 import com.ss.android.ugc.aweme.im.saas.ImSaasHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatRoomActivity;
@@ -265,7 +266,7 @@ public class StrangerSession extends BaseSession {
             // The menu has a single entry, so index 0 in onClick is the only choice.
             AlertDialogHelper alertDialogHelper = new AlertDialogHelper(context);
             ArrayList arrayList = new ArrayList();
-            arrayList.add(context.getResources().getString(2131756157));
+            arrayList.add(context.getResources().getString(R.string.im_session_delete));
             alertDialogHelper.setItems((CharSequence[]) arrayList.toArray(new String[1]), new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -14,6 +14,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationSetting;
 import com.bytedance.im.core.internal.utils.CoreUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
 import com.ss.android.ugc.aweme.utils.ActivityStack;
 
@@ -164,7 +165,7 @@ public final class SessionStyle
     Activity mainActivity = ActivityStack.getMainActivity();
     if (mainActivity != null)
     {
-      Drawable drawable = ContextCompat.getDrawable(mainActivity, 2131231919);
+      Drawable drawable = ContextCompat.getDrawable(mainActivity, R.drawable.im_session_fallback_icon);
       if (drawable != null) {
         drawable.setBounds(0, 0, INSTANCE.getIconSize(), INSTANCE.getIconSize());
       }
@@ -212,7 +213,7 @@ public final class SessionStyle
     // Falls back to the application context when there is no main activity, after logging a
     // warning.
     return ContextCompat.getColor(mainActivity == null ? AppContextManager.INSTANCE.getApplicationContext() : mainActivity,
-        2131099892);
+        R.color.text_primary);
   }
   
   // The badge is centered inside the icon bounds.
@@ -222,7 +223,7 @@ public final class SessionStyle
     if (result.isSupported) {
       return (Drawable) result.result;
     }
-    Drawable drawable = ContextCompat.getDrawable(AppContextManager.INSTANCE.getApplicationContext(), 2131232206);
+    Drawable drawable = ContextCompat.getDrawable(AppContextManager.INSTANCE.getApplicationContext(), R.drawable.im_session_badge_icon);
     // Example: at density 3 the icon is 60 px and the badge 33 px, so the offset is (60 - 33) / 2
     // = 13 after integer division.
     int offset = (INSTANCE.getIconSize() - INSTANCE.getBadgeSize()) / 2;

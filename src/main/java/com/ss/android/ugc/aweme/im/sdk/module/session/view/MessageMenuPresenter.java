@@ -8,6 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.config.ImConfig2;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 
@@ -39,7 +40,7 @@ public final class MessageMenuPresenter implements ThumbnailClickListener {
    public final int getTextColorRes() {
       PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 23072);
       // The text colour depends on whether chat is enabled in ImConfig2.
-      return result.isSupported ? (Integer)result.result : (!this.isChatEnabled() ? 2131099885 : 2131099880);
+      return result.isSupported ? (Integer)result.result : (!this.isChatEnabled() ? 2131099885 : R.color.notice_sub_tab_text);
    }
 
    public MessageMenuPresenter(View anchor, boolean showChatAction) {

@@ -15,6 +15,7 @@ import com.ss.android.ugc.aweme.im.sdk.core.SessionListManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.tracker.CellDisplayTracker;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Session cell with avatar, title, content and badge; the helpers below read the inherited session
@@ -50,7 +51,7 @@ public class AvatarViewHolder extends BaseSessionViewHolder {
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarView)
                 .setWidth(((Integer) sessionRequest.payload).intValue()).config);
         AccessibilityUtils.setDescription(avatarView,
-                AppContextManager.INSTANCE.getApplicationContext().getString(2131755928));
+                AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_avatar_desc));
     }
 
     private void updateBadge() {

@@ -17,6 +17,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
@@ -189,7 +190,7 @@ public abstract class BaseSessionViewHolder extends RecyclerView.ViewHolder {
     this.position = paramInt;
     updateSubtitle();
     if (this.sessionRequest.getIndex() > 0) {
-      BackgroundUtils.setBackgroundResource((View)this.contentView, 2131231579, 2131100343);
+      BackgroundUtils.setBackgroundResource((View)this.contentView, R.drawable.session_top_bg, R.color.session_top_bg_color);
     } else {
       BackgroundUtils.setBackgroundForTheme((View)this.contentView);
     } 
@@ -202,19 +203,19 @@ public abstract class BaseSessionViewHolder extends RecyclerView.ViewHolder {
    */
   public BaseSessionViewHolder(View paramView, final SessionSender sender, ItemAnimationManager paramItemAnimationManager) {
     super(paramView);
-    this.contentView = paramView.findViewById(2131298637);
-    this.avatarView = (AvatarImageView)paramView.findViewById(2131296425);
-    this.nameView = (AppCompatTextView)paramView.findViewById(2131299277);
-    this.iconView = (ImageView)paramView.findViewById(2131298467);
-    this.textStub = (ViewStub)paramView.findViewById(2131297324);
-    this.secondaryStub = (ViewStub)paramView.findViewById(2131297347);
+    this.contentView = paramView.findViewById(R.id.session_content_layout);
+    this.avatarView = (AvatarImageView)paramView.findViewById(R.id.session_avatar);
+    this.nameView = (AppCompatTextView)paramView.findViewById(R.id.name_view);
+    this.iconView = (ImageView)paramView.findViewById(R.id.session_icon);
+    this.textStub = (ViewStub)paramView.findViewById(R.id.session_tag_stub);
+    this.secondaryStub = (ViewStub)paramView.findViewById(R.id.session_secondary_stub);
     this.noticeHolder = new NoticeViewHolder(this.iconView, this.textStub, this.secondaryStub);
-    this.titleView = (AppCompatTextView)paramView.findViewById(2131297702);
-    this.badgeView = (BadgeTextView)paramView.findViewById(2131298395);
-    this.pointView = (ImageView)paramView.findViewById(2131298396);
-    this.subtitleView = (DmtTextView)paramView.findViewById(2131298913);
-    this.dividerView = paramView.findViewById(2131296903);
-    this.defaultColor = ContextCompat.getColor(paramView.getContext(), 2131099845);
+    this.titleView = (AppCompatTextView)paramView.findViewById(R.id.session_title);
+    this.badgeView = (BadgeTextView)paramView.findViewById(R.id.session_badge);
+    this.pointView = (ImageView)paramView.findViewById(R.id.session_point);
+    this.subtitleView = (DmtTextView)paramView.findViewById(R.id.session_subtitle);
+    this.dividerView = paramView.findViewById(R.id.session_divider);
+    this.defaultColor = ContextCompat.getColor(paramView.getContext(), R.color.text_accent);
     this.animationManager = paramItemAnimationManager;
     setupAvatarStyle();
     setupMenuHolder();
@@ -271,11 +272,11 @@ public abstract class BaseSessionViewHolder extends RecyclerView.ViewHolder {
   private void setupAvatarStyle() {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23200).isSupported)
       return; 
-    this.avatarView.getHierarchy().setPlaceholderImage(2131231935);
+    this.avatarView.getHierarchy().setPlaceholderImage(R.drawable.session_avatar_placeholder);
     GroupManager.getSharedInstance().applyAvatarRounding(this.avatarView, false);
     ((com.facebook.drawee.generic.GenericDraweeHierarchy)this.avatarView.getHierarchy()).getRoundingParams().setBorderWidth(0.5F);
-    ((com.facebook.drawee.generic.GenericDraweeHierarchy)this.avatarView.getHierarchy()).getRoundingParams().setBorderColor(ContextCompat.getColor(this.avatarView.getContext(), 2131099836));
-    this.avatarView.getHierarchy().setFailureImage(2131231357);
+    ((com.facebook.drawee.generic.GenericDraweeHierarchy)this.avatarView.getHierarchy()).getRoundingParams().setBorderColor(ContextCompat.getColor(this.avatarView.getContext(), R.color.divider_line));
+    this.avatarView.getHierarchy().setFailureImage(R.drawable.im_default_avatar);
   }
 
   /**
@@ -285,7 +286,7 @@ public abstract class BaseSessionViewHolder extends RecyclerView.ViewHolder {
   private void setupMenuHolder() {
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 23195).isSupported)
       return; 
-    this.menuHolder = new SessionMenuHolder((ViewStub)this.itemView.findViewById(2131297325));
+    this.menuHolder = new SessionMenuHolder((ViewStub)this.itemView.findViewById(R.id.session_menu_stub));
     if (ModeChecks.INSTANCE.isModeTwo() || (ImStateChecker.INSTANCE.isActive() && !ModeChecks.INSTANCE.isModeOne()))
       this.menuHolder.enableMenu(); 
   }

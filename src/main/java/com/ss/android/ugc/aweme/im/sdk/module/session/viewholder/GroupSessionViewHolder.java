@@ -6,6 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ConversationOrderComparator;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
@@ -66,7 +67,7 @@ public class GroupSessionViewHolder extends BaseSessionViewHolder {
     // payload must be an Integer and is used as the avatar load width. Null or any other type
     // throws here.
     ImFrescoHelper.displayWithFresco((new ImageLoadBuilder(this.avatarView)).setWidth(((Integer)this.sessionRequest.payload).intValue()).config);
-    AccessibilityUtils.setContentDescription((View)this.avatarView, (AppContextManager.INSTANCE.getApplicationContext()).getString(2131755919));
+    AccessibilityUtils.setContentDescription((View)this.avatarView, (AppContextManager.INSTANCE.getApplicationContext()).getString(R.string.im_box_avatar_desc));
   }
   
   @Override

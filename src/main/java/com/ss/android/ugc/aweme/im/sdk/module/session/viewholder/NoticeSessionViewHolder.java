@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.core.SessionListManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.ItemAnimationManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.sender.SessionSender;
@@ -89,7 +90,7 @@ public class NoticeSessionViewHolder extends BaseSessionViewHolder {
           i = 0;
         } 
         imageView.setVisibility(i);
-        this.pointView.setContentDescription(AppContextManager.INSTANCE.getApplicationContext().getString(2131755917));
+        this.pointView.setContentDescription(AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_unread_dot_desc));
         badgeTextView = this.badgeView;
         i = 8;
         badgeTextView.setVisibility(8);
@@ -114,9 +115,9 @@ public class NoticeSessionViewHolder extends BaseSessionViewHolder {
     if (this.noticeHolder.isTextVisible())
       spannableStringBuilder.append((CharSequence)(this.sessionRequest.getTag() + ",")); 
     if (this.badgeView.getVisibility() == 0) {
-      spannableStringBuilder.append((CharSequence)((AppContextManager.INSTANCE.getApplicationContext()).getString(2131756493, new Object[] { String.valueOf(this.sessionRequest.priority) }) + ","));
+      spannableStringBuilder.append((CharSequence)((AppContextManager.INSTANCE.getApplicationContext()).getString(R.string.im_unread_count_desc, new Object[] { String.valueOf(this.sessionRequest.priority) }) + ","));
     } else if (this.pointView.getVisibility() == 0 && this.sessionRequest.priority > 0) {
-      spannableStringBuilder.append((CharSequence)((AppContextManager.INSTANCE.getApplicationContext()).getString(2131755917) + ","));
+      spannableStringBuilder.append((CharSequence)((AppContextManager.INSTANCE.getApplicationContext()).getString(R.string.im_unread_dot_desc) + ","));
     } 
     if (this.titleView != null && this.titleView.getText() != null)
       spannableStringBuilder.append(this.titleView.getText()); 

@@ -18,6 +18,7 @@ import com.ss.android.ugc.aweme.im.sdk.module.session.style.SessionStyle;
 import com.ss.android.ugc.aweme.im.sdk.module.subscription.SubscriptionEventTracker;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImUserUtils;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * Subscription-box cell whose display report is limited by the resumed flag.
@@ -100,7 +101,7 @@ public final class SubscriptionViewHolder2 extends BaseSessionViewHolder {
         badgeView.setVisibility(View.GONE);
         pointView.setVisibility(highlight ? View.VISIBLE : View.GONE);
         if (highlight) {
-            contentDesc = AppContextManager.INSTANCE.getApplicationContext().getString(2131755917);
+            contentDesc = AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_unread_dot_desc);
         }
         // Reset to empty when not highlighted, so a recycled view does not keep an earlier
         // description.

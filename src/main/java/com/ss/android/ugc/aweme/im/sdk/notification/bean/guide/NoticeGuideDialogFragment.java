@@ -312,18 +312,18 @@ public final class NoticeGuideDialogFragment extends BaseDialogFragment {
             boolean isShowDoubleBtn = NoticeGuideExperiment.INSTANCE.isDoubleButtonEnabled();
             String confirmText;
             if (isShowDoubleBtn) {
-                confirmText = RedPacketErrorsKt.getString(2131756691);
+                confirmText = RedPacketErrorsKt.getString(R.string.im_notice_guide_confirm_double);
             } else {
-                confirmText = RedPacketErrorsKt.getString(2131756690);
+                confirmText = RedPacketErrorsKt.getString(R.string.im_notice_guide_confirm);
             }
-            String cancelText = RedPacketErrorsKt.getString(2131756689);
+            String cancelText = RedPacketErrorsKt.getString(R.string.im_notice_guide_cancel);
             NoticeGuideShowParams params;
             if (guide instanceof MessageTabGuide) {
-                String titleText = RedPacketErrorsKt.getString(2131756688);
-                params = new NoticeGuideShowParams(titleText, confirmText, cancelText, 2131232317, PushGuideManager.instance.dpToPx(30), isShowDoubleBtn);
+                String titleText = RedPacketErrorsKt.getString(R.string.im_notice_guide_title_message_tab);
+                params = new NoticeGuideShowParams(titleText, confirmText, cancelText, R.drawable.im_notice_guide_image_message_tab, PushGuideManager.instance.dpToPx(30), isShowDoubleBtn);
             } else {
-                String titleText = RedPacketErrorsKt.getString(2131756687);
-                params = new NoticeGuideShowParams(titleText, confirmText, cancelText, 2131232316, PushGuideManager.instance.dpToPx(30), isShowDoubleBtn);
+                String titleText = RedPacketErrorsKt.getString(R.string.im_notice_guide_title);
+                params = new NoticeGuideShowParams(titleText, confirmText, cancelText, R.drawable.im_notice_guide_image, PushGuideManager.instance.dpToPx(30), isShowDoubleBtn);
             }
             return params;
         }

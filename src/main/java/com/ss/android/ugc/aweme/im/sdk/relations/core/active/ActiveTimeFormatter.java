@@ -4,6 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.UserActiveStatusConfig;
 
 import java.util.Calendar;
@@ -69,7 +70,7 @@ public final class ActiveTimeFormatter {
         // is still inside the delay window, which is the only case that returns true.
         long currentTimeMillis = System.currentTimeMillis() - (((long) userActiveStatusConfig.activeDelay) * 1000 + j);
         if (currentTimeMillis <= 0) {
-            return new Pair<>(true, getFormattedString$default(this, 2131755479, null, 2, null));
+            return new Pair<>(true, getFormattedString$default(this, R.string.active_now, null, 2, null));
         }
         if (currentTimeMillis <= 3600000) {
             // Minutes are floored and clamped to at least 1, so 30 seconds shows as 1.
@@ -78,11 +79,11 @@ public final class ActiveTimeFormatter {
             if (j2 != 0) {
                 j3 = j2;
             }
-            return new Pair<>(false, getFormattedString(2131755504, Long.valueOf(j3)));
+            return new Pair<>(false, getFormattedString(R.string.active_minutes_ago, Long.valueOf(j3)));
         } else if (currentTimeMillis >= 21600000) {
             return new Pair<>(false, null);
         } else {
-            return new Pair<>(false, getFormattedString(2131755503, Long.valueOf(currentTimeMillis / 3600000)));
+            return new Pair<>(false, getFormattedString(R.string.active_hours_ago, Long.valueOf(currentTimeMillis / 3600000)));
         }
     }
 
@@ -93,28 +94,28 @@ public final class ActiveTimeFormatter {
         }
         long currentTimeMillis = System.currentTimeMillis() - (j + (((long) userActiveStatusConfig.activeDelay) * 1000));
         if (currentTimeMillis <= 0) {
-            return new Pair<>(true, getFormattedString$default(this, 2131755479, null, 2, null));
+            return new Pair<>(true, getFormattedString$default(this, R.string.active_now, null, 2, null));
         }
         // The first three bounds (10 min, 30 min, 1 h) are inclusive. The 2, 4, 6 and 7 hour
         // bounds are exclusive.
         if (currentTimeMillis <= 600000) {
-            return new Pair<>(false, getFormattedString$default(this, 2131755487, null, 2, null));
+            return new Pair<>(false, getFormattedString$default(this, R.string.active_recently, null, 2, null));
         } else if (currentTimeMillis <= 1800000) {
-            return new Pair<>(false, getFormattedString$default(this, 2131755488, null, 2, null));
+            return new Pair<>(false, getFormattedString$default(this, R.string.active_ten_minutes_ago, null, 2, null));
         } else if (currentTimeMillis <= 3600000) {
-            return new Pair<>(false, getFormattedString$default(this, 2131755486, null, 2, null));
+            return new Pair<>(false, getFormattedString$default(this, R.string.active_thirty_minutes_ago, null, 2, null));
         } else if (currentTimeMillis < 7200000) {
-            return new Pair<>(false, getFormattedString$default(this, 2131755483, null, 2, null));
+            return new Pair<>(false, getFormattedString$default(this, R.string.active_one_hour_ago, null, 2, null));
         } else if (currentTimeMillis < 14400000) {
-            return new Pair<>(false, getFormattedString$default(this, 2131755480, null, 2, null));
+            return new Pair<>(false, getFormattedString$default(this, R.string.active_two_hours_ago, null, 2, null));
         } else if (currentTimeMillis < 21600000) {
-            return new Pair<>(false, getFormattedString$default(this, 2131755482, null, 2, null));
+            return new Pair<>(false, getFormattedString$default(this, R.string.active_four_hours_ago, null, 2, null));
         } else if (currentTimeMillis < 25200000) {
-            return new Pair<>(false, getFormattedString$default(this, 2131755481, null, 2, null));
+            return new Pair<>(false, getFormattedString$default(this, R.string.active_six_hours_ago, null, 2, null));
         } else if (j > getTodayStartMillis()) {
-            return new Pair<>(false, getFormattedString$default(this, 2131755502, null, 2, null));
+            return new Pair<>(false, getFormattedString$default(this, R.string.active_today, null, 2, null));
         } else if (j > getYesterdayStartMillis()) {
-            return new Pair<>(false, getFormattedString$default(this, 2131755505, null, 2, null));
+            return new Pair<>(false, getFormattedString$default(this, R.string.active_yesterday, null, 2, null));
         } else {
             return new Pair<>(false, null);
         }

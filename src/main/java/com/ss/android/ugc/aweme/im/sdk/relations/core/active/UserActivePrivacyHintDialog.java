@@ -29,6 +29,7 @@ import com.bytedance.ies.dmt.ui.widget.setting.checkable.DmtSettingSwitch;
 import com.bytedance.keva.Keva;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.app.event.EventParamsBuilder;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.common.EventReporter;
@@ -279,7 +280,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         }
         View view4 = (View) parent2;
         if (view4 != null) {
-            view2 = view4.findViewById(2131298981);
+            view2 = view4.findViewById(R.id.sheet_close);
         }
         if (view2 != null) {
             view2.setOnClickListener(new View.OnClickListener() {
@@ -339,12 +340,12 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         if (dialogStyle == 1) {
             CharSequence titleB1 = TextConfigHolder.getTitleB1();
             if (titleB1 != null && titleB1.length() > 0) {
-                DmtTextView dmtTextView = (DmtTextView) findViewCached(2131298917);
+                DmtTextView dmtTextView = (DmtTextView) findViewCached(R.id.privacy_policy_title);
                 dmtTextView.setText(titleB1);
             }
             CharSequence subtitleB1 = TextConfigHolder.getSubtitleB1();
             if (subtitleB1 != null && subtitleB1.length() > 0) {
-                DmtTextView dmtTextView2 = (DmtTextView) findViewCached(2131296749);
+                DmtTextView dmtTextView2 = (DmtTextView) findViewCached(R.id.privacy_policy_content);
                 dmtTextView2.setText(subtitleB1);
             }
             CharSequence settingB1 = TextConfigHolder.getSettingB1();
@@ -355,12 +356,12 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         } else {
             CharSequence titleB2 = TextConfigHolder.getTitleB2();
             if (titleB2 != null && titleB2.length() > 0) {
-                DmtTextView dmtTextView3 = (DmtTextView) findViewCached(2131298917);
+                DmtTextView dmtTextView3 = (DmtTextView) findViewCached(R.id.privacy_policy_title);
                 dmtTextView3.setText(titleB2);
             }
             CharSequence subtitleB2 = TextConfigHolder.getSubtitleB2();
             if (subtitleB2 != null && subtitleB2.length() > 0) {
-                DmtTextView dmtTextView4 = (DmtTextView) findViewCached(2131296749);
+                DmtTextView dmtTextView4 = (DmtTextView) findViewCached(R.id.privacy_policy_content);
                 dmtTextView4.setText(subtitleB2);
             }
             CharSequence settingB2 = TextConfigHolder.getSettingB2();
@@ -370,7 +371,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
             }
         }
         ((ConstraintLayout) findViewCached(2131297719)).setPadding(((ConstraintLayout) findViewCached(2131297719)).getPaddingLeft(), ((ConstraintLayout) findViewCached(2131297719)).getPaddingTop(), ((ConstraintLayout) findViewCached(2131297719)).getPaddingRight(), DpUtils.dp2px(8.0d));
-        ((DmtTextView) findViewCached(2131296749)).setLineSpacing(DpUtils.dp2px(2.0d), 1.0f);
+        ((DmtTextView) findViewCached(R.id.privacy_policy_content)).setLineSpacing(DpUtils.dp2px(2.0d), 1.0f);
         ((DmtTextView) findViewCached(2131296324)).setVisibility(8);
         findViewCached(2131298307).setVisibility(0);
         ((DmtTextView) findViewCached(2131297696)).setVisibility(0);
@@ -430,7 +431,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
             return;
         }
         super.onCreate(savedInstanceState);
-        setStyle(1, 2131821434);
+        setStyle(1, R.style.ImBottomDialog);
         // Reported on every creation, including when the fragment is recreated from saved state.
         ImApiUtil.reportUserActivePopups();
     }
@@ -476,11 +477,11 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarView).setUrlModel(ImUserUtils.getCurrentUser().getAvatarLarger()).config);
         CharSequence title = DialogTextProvider.getTitle();
         if (title != null && title.length() > 0) {
-            ((DmtTextView) findViewCached(2131298917)).setText(title);
+            ((DmtTextView) findViewCached(R.id.privacy_policy_title)).setText(title);
         }
         CharSequence subTitle = DialogTextProvider.getSubTitle();
         if (subTitle != null && subTitle.length() > 0) {
-            ((DmtTextView) findViewCached(2131296749)).setText(subTitle);
+            ((DmtTextView) findViewCached(R.id.privacy_policy_content)).setText(subTitle);
         }
         CharSequence button = DialogTextProvider.getButton();
         if (button != null && button.length() > 0) {

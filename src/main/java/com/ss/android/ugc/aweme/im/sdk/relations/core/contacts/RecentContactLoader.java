@@ -18,6 +18,7 @@ import com.ss.android.ugc.aweme.im.sdk.relations.core.fetch.RelationFetchConfig;
 import com.ss.android.ugc.aweme.im.sdk.relations.index.ShareCandidates;
 import com.ss.android.ugc.aweme.im.sdk.storage.db.IMUserDatabase;
 import com.ss.android.ugc.aweme.im.service.share.model.ShareSortInfoResponse;
+import com.ss.android.ugc.aweme.R;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 import com.ss.android.ugc.aweme.im.service.model.IMConversation;
@@ -335,7 +336,7 @@ public final class RecentContactLoader extends BaseLoader<Object, IMContact> {
 		ConversationCoreInfo coreInfo = conversation.getCoreInfo();
 		if (coreInfo != null) {
 			if (TextUtils.isEmpty(coreInfo.getName())) {
-				imConversation.setConversationName(AppContextManager.INSTANCE.getApplicationContext().getString(2131757082));
+				imConversation.setConversationName(AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_group_chat_default_name));
 			} else {
 				imConversation.setConversationName(coreInfo.getName());
 			}

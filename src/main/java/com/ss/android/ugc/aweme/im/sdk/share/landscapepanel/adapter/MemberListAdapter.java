@@ -15,6 +15,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.relations.adapter.LoadMoreAdapter;
 import com.ss.android.ugc.aweme.im.sdk.relations.c.MemberListPresenter;
 import com.ss.android.ugc.aweme.im.sdk.relations.holder.AnimatedRelationViewHolder;
@@ -179,7 +180,7 @@ public final class MemberListAdapter extends LoadMoreAdapter<IMContact> {
                             // tapping one of them still reaches setSelectedMember, while tapping
                             // an eleventh shows the limit toast and changes nothing.
                             if (!selectMemberList.contains(item) && selectMemberList.size() >= 10) {
-                                DmtToast.makeToast(AppContextManager.INSTANCE.getApplicationContext(), AppContextManager.INSTANCE.getApplicationContext().getString(2131757012, Integer.valueOf(10))).show();
+                                DmtToast.makeToast(AppContextManager.INSTANCE.getApplicationContext(), AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_share_target_limit, Integer.valueOf(10))).show();
                             } else {
                                 MemberListPresenter obtainViewModel3 = MemberListAdapter.obtainViewModel(MemberListAdapter.this);
                                 if (obtainViewModel3 != null) {

@@ -18,6 +18,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.ies.uikit.textview.TextDrawable;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.core.ImUserSearcher;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
@@ -131,13 +132,13 @@ public final class ContactViewHolder extends AnimatedRelationViewHolder<IMContac
     }
 
     public ContactViewHolder(LifecycleOwner lifecycleOwner, ViewGroup viewGroup) {
-        super(LayoutInflater.from(viewGroup.getContext()).inflate(2131493329, viewGroup, false));
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.im_item_share_contact, viewGroup, false));
         KClass kClass = Reflection.getOrCreateKotlinClass(RelationMemberListViewModel.class);
         this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer(kClass, lifecycleOwner, kClass));
         View view = this.itemView;
-        this.statusTagView = view.findViewById(2131298940);
-        this.statusText = (DmtTextView) view.findViewById(2131298947);
-        this.highlightColor = this.itemView.getContext().getResources().getColor(2131101021);
+        this.statusTagView = view.findViewById(R.id.im_member_action_view);
+        this.statusText = (DmtTextView) view.findViewById(R.id.bullet_title_bar_title);
+        this.highlightColor = this.itemView.getContext().getResources().getColor(R.color.im_contact_name_highlight);
     }
 
     @Override
@@ -150,7 +151,7 @@ public final class ContactViewHolder extends AnimatedRelationViewHolder<IMContac
         ImFrescoHelper.loadImageFromModel(this.avatarView, iMContact.getDisplayAvatar());
         View itemContainer = this.itemContainer;
         if (itemContainer != null) {
-            itemContainer.setBackground(this.itemView.getContext().getResources().getDrawable(2131232516));
+            itemContainer.setBackground(this.itemView.getContext().getResources().getDrawable(R.drawable.share_item_bg));
         }
         // Conversations show their member count as a drawable placed after the title text.
         boolean z = iMContact instanceof IMConversation;
@@ -161,7 +162,7 @@ public final class ContactViewHolder extends AnimatedRelationViewHolder<IMContac
             textDrawable.setTextColor(this.highlightColor);
             StringBuilder sb = new StringBuilder();
             sb.append(' ');
-            String string = AppContextManager.INSTANCE.getApplicationContext().getString(2131756395, Integer.valueOf(((IMConversation) iMContact).getConversationMemberCount()));
+            String string = AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_group_member_count_suffix, Integer.valueOf(((IMConversation) iMContact).getConversationMemberCount()));
             sb.append(string);
             textDrawable.setText(sb.toString());
             // setCompoundDrawables draws with the drawable's own bounds, so they are set to its
@@ -190,13 +191,13 @@ public final class ContactViewHolder extends AnimatedRelationViewHolder<IMContac
         // drops a stale tag.
         if (iMContact.getType() == 2) {
             this.statusTagView.setVisibility(0);
-            this.statusText.setText(2131756787);
+            this.statusText.setText(R.string.im_member_status_request);
         } else if (iMContact.getType() == 5) {
             this.statusTagView.setVisibility(0);
-            this.statusText.setText(this.itemView.getContext().getResources().getString(2131756284));
+            this.statusText.setText(this.itemView.getContext().getResources().getString(R.string.im_member_status_follow));
         } else if (iMContact.getType() == 3) {
             this.statusTagView.setVisibility(0);
-            this.statusText.setText(this.itemView.getContext().getResources().getString(2131756670));
+            this.statusText.setText(this.itemView.getContext().getResources().getString(R.string.im_member_status_invite));
         } else {
             this.statusTagView.setVisibility(8);
         }

@@ -17,6 +17,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.fresco.ImFrescoHelper;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
 import com.ss.android.ugc.aweme.im.sdk.group.invite.GroupMemberViewModel;
@@ -132,7 +133,7 @@ public final class ConversationViewHolder extends AnimatedRelationViewHolder<IMC
         if (PatchProxy.proxy(new Object[]{iMConversation}, this, changeQuickRedirect, false, 28151).isSupported) {
             return;
         }
-        String string = AppContextManager.INSTANCE.getApplicationContext().getString(2131756395, Integer.valueOf(iMConversation.getConversationMemberCount()));
+        String string = AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_group_member_count_suffix, Integer.valueOf(iMConversation.getConversationMemberCount()));
         // The leading space separates the count from the text before it.
         this.memberCountText.setText(" " + string);
         MemberListPresenter viewModel = getGroupViewModel();
@@ -165,9 +166,9 @@ public final class ConversationViewHolder extends AnimatedRelationViewHolder<IMC
         this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer(kClass, this.lifecycleOwner, kClass));
         View view = this.itemView;
         this.memberCountText = (DmtTextView) view.findViewById(2131296786);
-        this.countContainer = view.findViewById(2131298940);
-        this.statusText = (DmtTextView) view.findViewById(2131298947);
-        this.statusIcon = (ImageView) view.findViewById(2131297409);
+        this.countContainer = view.findViewById(R.id.im_member_action_view);
+        this.statusText = (DmtTextView) view.findViewById(R.id.bullet_title_bar_title);
+        this.statusIcon = (ImageView) view.findViewById(R.id.im_member_arrow_icon);
     }
 
     /**
@@ -181,7 +182,7 @@ public final class ConversationViewHolder extends AnimatedRelationViewHolder<IMC
         }
         View itemContainer = this.itemContainer;
         if (itemContainer != null) {
-            itemContainer.setBackground(this.itemView.getContext().getResources().getDrawable(2131232516));
+            itemContainer.setBackground(this.itemView.getContext().getResources().getDrawable(R.drawable.share_item_bg));
         }
         GroupManager.Companion.getInstance().bindAvatar(this.avatarView, iMContact);
         ImFrescoHelper.loadImageFromModel(this.avatarView, iMContact.getDisplayAvatar());

@@ -21,6 +21,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.im.core.api.conversation.ConversationManager;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
@@ -413,7 +414,7 @@ public final class ShareItemViewHolder extends RecyclerView.ViewHolder {
       i = conversation.getMemberCount();
     }
 
-    String str = nameText.getContext().getString(2131756395, i);
+    String str = nameText.getContext().getString(R.string.im_group_member_count_suffix, i);
     String str2 = displayName + str;
     SpannableStringBuilder spannable = new SpannableStringBuilder(str2);
     // The span covers only the suffix, from the end of the display name to the end of the text.
@@ -489,8 +490,8 @@ public final class ShareItemViewHolder extends RecyclerView.ViewHolder {
     // The icon is 18dp square with a 5dp margin, converted to pixels once per holder.
     this.iconSize = DpUtils.dp2px(18.0);
     this.iconMargin = DpUtils.dp2px(5.0);
-    this.nameText = root.findViewById(2131298126);
-    this.avatarView = root.findViewById(2131296428);
+    this.nameText = root.findViewById(R.id.profile_action_name);
+    this.avatarView = root.findViewById(R.id.im_relation_avatar);
     this.statusIcon = root.findViewById(2131296348);
     this.statusText = root.findViewById(2131296349);
     this.checkMask = root.findViewById(2131297219);
@@ -597,7 +598,7 @@ public final class ShareItemViewHolder extends RecyclerView.ViewHolder {
       checkMask.setVisibility(0);
       statusIcon.setVisibility(8);
       AccessibilityUtils.setDescription(this.avatarView,
-          AppContextManager.INSTANCE.getApplicationContext().getString(2131756896));
+          AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_a11y_selected));
     } else {
       avatarView.setAlpha(1.0f);
       checkMask.setVisibility(8);

@@ -41,6 +41,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.choose.picker.MediaChooseViewModel;
 import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils;
 import com.ss.android.ugc.aweme.im.sdk.utils.ChatLogUtils;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.exview.ExPanel;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 
@@ -501,9 +502,9 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
             super.onCreate(bundle);
             // When this lookup returns null, no behavior is attached and `behavior` stays null.
             // Every later use checks for that.
-            FrameLayout frameLayout = (FrameLayout) getDelegate().findViewById(2131296864);
+            FrameLayout frameLayout = (FrameLayout) getDelegate().findViewById(R.id.design_bottom_sheet);
             if (frameLayout != null) {
-                frameLayout.setBackgroundColor(getContext().getResources().getColor(2131100820));
+                frameLayout.setBackgroundColor(getContext().getResources().getColor(R.color.page_background));
             }
             // Read before the null check, so the window height below is applied even without a
             // bottom sheet frame.

@@ -26,6 +26,7 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.ClickDebouncer;
+import com.ss.android.ugc.aweme.R;
 
 import com.ss.android.ugc.aweme.im.service.model.IMContact;
 
@@ -86,8 +87,8 @@ public final class BottomLikeItemViewHolder extends RecyclerView.ViewHolder {
             itemView.setVisibility(8);
         } else {
             itemView.setVisibility(0);
-            ((AvatarImageView) itemView.findViewById(2131296428)).setVisibility(0);
-            ImFrescoHelper.loadImageFromModel((SimpleDraweeView) itemView.findViewById(2131296428), avatarThumb);
+            ((AvatarImageView) itemView.findViewById(R.id.im_relation_avatar)).setVisibility(0);
+            ImFrescoHelper.loadImageFromModel((SimpleDraweeView) itemView.findViewById(R.id.im_relation_avatar), avatarThumb);
         }
         // The uid must parse as a long; Long.parseLong throws NumberFormatException for null or
         // non-numeric text. The last argument labels the caller.
@@ -99,15 +100,15 @@ public final class BottomLikeItemViewHolder extends RecyclerView.ViewHolder {
         if (contact == null || (displayName = contact.getDisplayName()) == null) {
             displayName = item.user.getDisplayName();
         }
-        ((DmtTextView) itemView.findViewById(2131299131)).setText(displayName);
+        ((DmtTextView) itemView.findViewById(R.id.tv_name)).setText(displayName);
         // A fresh listener per bind captures this item, so a recycled row acts on the item last
         // bound to it.
         itemView.setOnClickListener(new ItemClickListener(item));
         // When showAction is false, the emoji view's visibility is left untouched.
         if (showAction) {
-            ((RemoteImageView) itemView.findViewById(2131297575)).setVisibility(0);
-            ((RemoteImageView) itemView.findViewById(2131297575)).setOnClickListener(EmptyClickListener.INSTANCE);
-            ImageView emojiView = (ImageView) itemView.findViewById(2131297575);
+            ((RemoteImageView) itemView.findViewById(R.id.emoji_item_image)).setVisibility(0);
+            ((RemoteImageView) itemView.findViewById(R.id.emoji_item_image)).setOnClickListener(EmptyClickListener.INSTANCE);
+            ImageView emojiView = (ImageView) itemView.findViewById(R.id.emoji_item_image);
             ImageLoadBuilder builder = new ImageLoadBuilder(emojiView);
             String url = item.propertyItem.iconUrl;
             // A null icon URL is passed on as an empty string.

@@ -15,6 +15,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.DmLikeItem;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.LikeSender;
@@ -163,7 +164,7 @@ public final class DmLikeBottomSheet extends BottomSheetDialogFragment {
         if (context == null) {
             Intrinsics.throwNpe();
         }
-        return new EmojiSheetDialog(context, 2131821446);
+        return new EmojiSheetDialog(context, R.style.im_emoji_sheet_dialog);
     }
 
     public static String dmDialogFragment_describe(DmLikeBottomSheet sheet) {
@@ -204,7 +205,7 @@ public final class DmLikeBottomSheet extends BottomSheetDialogFragment {
         if (proxy.isSupported) {
             return (View) proxy.result;
         }
-        View inflate = inflater.inflate(2131493184, container, false);
+        View inflate = inflater.inflate(R.layout.im_bottom_sheet_fragment_container, container, false);
         if (inflate == null) {
             Intrinsics.throwNpe();
         }
@@ -218,7 +219,7 @@ public final class DmLikeBottomSheet extends BottomSheetDialogFragment {
         }
         super.onViewCreated(view, savedInstanceState);
         LikeListFragment likeListFragment = new LikeListFragment(null, false, 3, null);
-        getChildFragmentManager().beginTransaction().add(2131296775, likeListFragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().add(R.id.im_sheet_fragment_container, likeListFragment).commitAllowingStateLoss();
     }
 
     @Override

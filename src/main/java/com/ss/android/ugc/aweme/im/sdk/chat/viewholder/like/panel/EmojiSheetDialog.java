@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ss.android.ugc.aweme.R;
 
 public final class EmojiSheetDialog extends BottomSheetDialog {
    public static ChangeQuickRedirect redirect;
@@ -18,9 +19,9 @@ public final class EmojiSheetDialog extends BottomSheetDialog {
    public void onCreate(Bundle savedInstanceState) {
       if (!PatchProxy.proxy(new Object[]{savedInstanceState}, this, redirect, false, 16059).isSupported) {
          super.onCreate(savedInstanceState);
-         FrameLayout bottomSheet = (FrameLayout)this.getDelegate().findViewById(2131296864);
+         FrameLayout bottomSheet = (FrameLayout)this.getDelegate().findViewById(R.id.design_bottom_sheet);
          if (bottomSheet != null) {
-            bottomSheet.setBackgroundColor(this.getContext().getResources().getColor(2131100820));
+            bottomSheet.setBackgroundColor(this.getContext().getResources().getColor(R.color.page_background));
          }
 
          // 400dp is converted to pixels, for example 1200px at density 3.0. The same height is

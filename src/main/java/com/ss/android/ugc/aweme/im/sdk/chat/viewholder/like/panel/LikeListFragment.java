@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.DefaultLikeConversation;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.DmLikeItem;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.readers.dialog.BaseFragment;
@@ -91,7 +92,7 @@ public final class LikeListFragment extends BaseFragment {
 
    @Override
    public int getTitleRes() {
-      return 2131756540;
+      return R.string.im_like_list_title;
    }
 
    @Override
@@ -159,7 +160,7 @@ public final class LikeListFragment extends BaseFragment {
       if (!PatchProxy.proxy(new Object[]{view, savedInstanceState}, this, redirect, false, 16057).isSupported) {
          super.onViewCreated(view, savedInstanceState);
          // The layout must contain this RecyclerView; a null here throws at the next call.
-         RecyclerView rvDmLike = (RecyclerView)this.findCachedView(2131298723);
+         RecyclerView rvDmLike = (RecyclerView)this.findCachedView(R.id.readers_list);
          Context context;
          if (this.items == null) {
             context = rvDmLike.getContext();

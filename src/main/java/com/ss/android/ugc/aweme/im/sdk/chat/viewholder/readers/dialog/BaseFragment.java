@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.HashMap;
 
@@ -34,20 +35,20 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         if (!PatchProxy.proxy(new Object[]{view, bundle}, this, changeQuickRedirect, false, 16080).isSupported) {
             super.onViewCreated(view, bundle);
-            findCachedView(2131298723);
+            findCachedView(R.id.readers_list);
             // With showHeader false the header row is taken out of layout (View.GONE), not just
             // made invisible.
             if (!this.showHeader) {
-                ((LinearLayout) findCachedView(2131297861)).setVisibility(8);
+                ((LinearLayout) findCachedView(R.id.readers_header)).setVisibility(8);
             }
-            ((TextView) findCachedView(2131299186)).setText(getTitleRes());
+            ((TextView) findCachedView(R.id.readers_title)).setText(getTitleRes());
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{layoutInflater, viewGroup, bundle}, this, changeQuickRedirect, false, 16082);
-        return proxy.isSupported ? (View) proxy.result : layoutInflater.inflate(2131493572, viewGroup, false);
+        return proxy.isSupported ? (View) proxy.result : layoutInflater.inflate(R.layout.fragment_message_readers, viewGroup, false);
     }
 
     public BaseFragment(boolean showHeader) {

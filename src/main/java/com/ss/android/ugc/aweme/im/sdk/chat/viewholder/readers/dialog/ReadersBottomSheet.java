@@ -16,6 +16,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
 import com.ss.android.ugc.aweme.im.sdk.chat.SpotReadState;
 import com.ss.android.ugc.aweme.im.sdk.chat.groupchat.member.FansGroupMember;
@@ -89,7 +90,7 @@ public final class ReadersBottomSheet extends BottomSheetDialogFragment {
             // NullPointerException instead.
             Intrinsics.throwNpe();
         }
-        return new EmojiSheetDialog(context, 2131821446);
+        return new EmojiSheetDialog(context, R.style.im_emoji_sheet_dialog);
     }
 
     /**
@@ -135,7 +136,7 @@ public final class ReadersBottomSheet extends BottomSheetDialogFragment {
             }
             // Only a non-null page is added to the container.
             if (fragment != null) {
-                getChildFragmentManager().beginTransaction().add(2131296775, fragment).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().add(R.id.im_sheet_fragment_container, fragment).commitAllowingStateLoss();
             } else {
                 dismissAllowingStateLoss();
             }
@@ -148,7 +149,7 @@ public final class ReadersBottomSheet extends BottomSheetDialogFragment {
         if (proxy.isSupported) {
             return (View) proxy.result;
         }
-        View inflate = layoutInflater.inflate(2131493184, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.im_bottom_sheet_fragment_container, viewGroup, false);
         if (inflate == null) {
             Intrinsics.throwNpe();
         }

@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.net.progress.SendStatusHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.MessageSendStatusHelper;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.ReadStatusHelper;
@@ -40,15 +41,15 @@ public final class CircleSendStatusViewHolder extends SendStatusViewHolder {
             return new ReadStatusHelper(circleProgressTextView, null, null);
         }
         if (super.readStub == null) {
-            super.readStub = (ViewStub) view.findViewById(2131299377);
+            super.readStub = (ViewStub) view.findViewById(R.id.im_send_status_stub);
             ViewStub viewStub = super.readStub;
             if (viewStub == null) {
                 Intrinsics.throwNpe();
             }
             View inflate = viewStub.inflate();
-            super.statusLayout = (LinearLayout) inflate.findViewById(2131297877);
-            super.primaryIcon = (ImageView) inflate.findViewById(2131298768);
-            super.statusText = (DmtTextView) inflate.findViewById(2131298770);
+            super.statusLayout = (LinearLayout) inflate.findViewById(R.id.im_send_status_layout);
+            super.primaryIcon = (ImageView) inflate.findViewById(R.id.im_send_status_icon);
+            super.statusText = (DmtTextView) inflate.findViewById(R.id.im_send_status_text);
         }
         return new ReadStatusHelper(circleProgressTextView, super.primaryIcon, super.statusText);
     }
@@ -123,14 +124,14 @@ public final class CircleSendStatusViewHolder extends SendStatusViewHolder {
             return new com.ss.android.ugc.aweme.im.sdk.chat.net.progress.ReadStatusHelper(circleProgressTextView, imageView, null, null);
         }
         if (super.readStub == null) {
-            super.readStub = (ViewStub) view.findViewById(2131299377);
+            super.readStub = (ViewStub) view.findViewById(R.id.im_send_status_stub);
             ViewStub viewStub = super.readStub;
             if (viewStub == null) {
                 Intrinsics.throwNpe();
             }
             View inflate = viewStub.inflate();
-            super.primaryIcon = (ImageView) inflate.findViewById(2131298768);
-            super.statusText = (DmtTextView) inflate.findViewById(2131298770);
+            super.primaryIcon = (ImageView) inflate.findViewById(R.id.im_send_status_icon);
+            super.statusText = (DmtTextView) inflate.findViewById(R.id.im_send_status_text);
         }
         return new com.ss.android.ugc.aweme.im.sdk.chat.net.progress.ReadStatusHelper(circleProgressTextView, imageView, super.primaryIcon, super.statusText);
     }

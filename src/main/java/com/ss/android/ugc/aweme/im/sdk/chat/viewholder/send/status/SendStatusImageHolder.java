@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 
 public final class SendStatusImageHolder extends SendStatusViewHolder {
 
@@ -12,7 +13,7 @@ public final class SendStatusImageHolder extends SendStatusViewHolder {
     }
 
     public final void bindView(View itemView) {
-        fallbackIcon = (ImageView) itemView.findViewById(2131298767);
+        fallbackIcon = (ImageView) itemView.findViewById(R.id.im_send_status_fallback_icon);
     }
 
     public final void dispatchToDelegate(Message2 message) {

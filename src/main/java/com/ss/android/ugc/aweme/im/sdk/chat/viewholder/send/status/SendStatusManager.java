@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.aweme.debug.DebugConfig;
 import com.ss.android.ugc.aweme.im.sdk.chat.ReadStateListener;
@@ -64,17 +65,17 @@ public final class SendStatusManager implements ReadStateListener {
                 return (SendStatusManager) proxy.result;
             }
             ImLog.logDebug("SendStatusManager", "initReadStateControllerForExpr start for vh:" + baseChatViewHolder.getClass());
-            ViewStub viewStub = (ViewStub) view.findViewById(2131299378);
+            ViewStub viewStub = (ViewStub) view.findViewById(R.id.im_send_state_stub);
             if (viewStub == null) {
                 return null;
             }
-            View findViewById = viewStub.inflate().findViewById(2131297876);
+            View findViewById = viewStub.inflate().findViewById(R.id.im_send_state_layout);
             if (findViewById == null) {
                 Intrinsics.throwNpe();
             }
             SendStateLayout sendStateLayout = (SendStateLayout) findViewById;
-            StateIconView stateIconView = (StateIconView) sendStateLayout.findViewById(2131297660);
-            StateTextView stateTextView = (StateTextView) sendStateLayout.findViewById(2131299190);
+            StateIconView stateIconView = (StateIconView) sendStateLayout.findViewById(R.id.im_send_state_icon);
+            StateTextView stateTextView = (StateTextView) sendStateLayout.findViewById(R.id.im_send_state_text);
             StateCirclePieChartView stateCirclePieChartView = (StateCirclePieChartView) sendStateLayout.findViewById(2131296807);
             ImLog.logInfo("SendStatusManager", "initReadStateControllerForExpr end success");
             return new SendStatusManager(sendStateLayout, stateIconView, stateTextView, stateCirclePieChartView, baseChatViewHolder);

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImRetryPolicy;
 import com.ss.android.ugc.aweme.im.sdk.chat.IMSettingsProvider;
 import com.ss.android.ugc.aweme.im.sdk.chat.SpotReadState;
@@ -257,22 +258,22 @@ public final class SendStatusManager2 {
                 text = resolveText(2131756967);
                 break;
             case STATE_SENT_SUCCESS:
-                text = resolveText(2131756773);
-                iconRes = 2131232127;
+                text = resolveText(R.string.im_read_state_sent);
+                iconRes = R.drawable.im_read_state_sent_icon;
                 break;
             case STATE_PART_READ:
                 // With no uiState, the text shows 1 reader and the pie is full (ratio 1.0).
                 int readerSize = (uiState == null) ? (1) : (uiState.readerSize);
-                text = context.getString(2131756771, readerSize);
+                text = context.getString(R.string.im_read_state_part_read, readerSize);
                 ratio = (uiState == null) ? 1.0f : uiState.readRatio;
                 break;
             case STATE_ALL_READ:
-                iconRes = 2131232126;
+                iconRes = R.drawable.im_read_state_read_icon;
                 text = resolveText(
                         isGroup ?
-                                2131756768
+                                R.string.im_read_state_all_read
                                 :
-                                2131756770
+                                R.string.im_read_state_read
                 );
                 break;
             default:

@@ -12,6 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImRetryPolicy;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.BaseChatViewHolder;
 import com.ss.android.ugc.aweme.im.sdk.chat.viewholder.MessageStatusHolder;
@@ -226,7 +227,7 @@ public class SendStatusViewHolder implements MessageStatusListener {
         }
         if (this.delegate == null) {
             this.delegate = SendStatusManager.factory.create(view, baseChatViewHolder);
-            View findViewById = view.findViewById(2131298767);
+            View findViewById = view.findViewById(R.id.im_send_status_fallback_icon);
             if (findViewById != null) {
                 findViewById.setVisibility(8);
             }
@@ -274,18 +275,18 @@ public class SendStatusViewHolder implements MessageStatusListener {
             return;
         }
         if (this.readStub == null) {
-            this.readStub = (ViewStub) view.findViewById(2131299377);
+            this.readStub = (ViewStub) view.findViewById(R.id.im_send_status_stub);
             ViewStub viewStub = this.readStub;
             if (viewStub == null) {
                 Intrinsics.throwNpe();
             }
             View inflate = viewStub.inflate();
-            this.statusLayout = (LinearLayout) inflate.findViewById(2131297877);
+            this.statusLayout = (LinearLayout) inflate.findViewById(R.id.im_send_status_layout);
             // In these retry modes the icon is bottom-aligned. The text gets 2 dp side padding, a
             // 15 dp height and an 8 dp top margin.
             if (ImRetryPolicy.instance.isFirstThreeModes()) {
-                setIconGravity(inflate.findViewById(2131298768), 80);
-                DmtTextView dmtTextView = (DmtTextView) inflate.findViewById(2131298770);
+                setIconGravity(inflate.findViewById(R.id.im_send_status_icon), 80);
+                DmtTextView dmtTextView = (DmtTextView) inflate.findViewById(R.id.im_send_status_text);
                 dmtTextView.setPadding(PADDING_SMALL, 0, PADDING_SMALL, 0);
                 dmtTextView.getLayoutParams().height = ICON_HEIGHT;
                 ViewGroup.LayoutParams layoutParams = dmtTextView.getLayoutParams();
@@ -297,14 +298,14 @@ public class SendStatusViewHolder implements MessageStatusListener {
                     throw new TypeCastException("null cannot be cast to non-null type");
                 }
             }
-            this.primaryIcon = (ImageView) inflate.findViewById(2131298768);
-            this.statusText = (DmtTextView) inflate.findViewById(2131298770);
+            this.primaryIcon = (ImageView) inflate.findViewById(R.id.im_send_status_icon);
+            this.statusText = (DmtTextView) inflate.findViewById(R.id.im_send_status_text);
             ImageView imageView2 = this.primaryIcon;
             DmtTextView dmtTextView2 = this.statusText;
             this.readStatusHolder = new ReadStatusHolder(imageView2, dmtTextView2);
             // fallbackIcon is looked up on the outer view, not on the inflated layout, and is
             // hidden on this path.
-            this.fallbackIcon = (ImageView) view.findViewById(2131298767);
+            this.fallbackIcon = (ImageView) view.findViewById(R.id.im_send_status_fallback_icon);
             ImageView imageView = this.fallbackIcon;
             if (imageView == null) {
                 Intrinsics.throwNpe();
@@ -330,12 +331,12 @@ public class SendStatusViewHolder implements MessageStatusListener {
             return;
         }
         if (this.stub == null) {
-            this.stub = (ViewStub) view.findViewById(2131299376);
+            this.stub = (ViewStub) view.findViewById(R.id.im_read_state_stub);
             ViewStub viewStub = this.stub;
             if (viewStub == null) {
                 Intrinsics.throwNpe();
             }
-            View findViewById = viewStub.inflate().findViewById(2131297872);
+            View findViewById = viewStub.inflate().findViewById(R.id.im_read_state_layout);
             if (findViewById == null) {
                 Intrinsics.throwNpe();
             }
@@ -343,9 +344,9 @@ public class SendStatusViewHolder implements MessageStatusListener {
             // These are the same layout tweaks as the loading path, minus the text padding. Two
             // icons are bottom-aligned here.
             if (ImRetryPolicy.instance.isFirstThreeModes()) {
-                setIconGravity(linearLayout.findViewById(2131297639), 80);
+                setIconGravity(linearLayout.findViewById(R.id.im_read_state_icon), 80);
                 setIconGravity(linearLayout.findViewById(2131296807), 80);
-                DmtTextView dmtTextView = (DmtTextView) linearLayout.findViewById(2131299154);
+                DmtTextView dmtTextView = (DmtTextView) linearLayout.findViewById(R.id.im_read_state_text);
                 dmtTextView.getLayoutParams().height = ICON_HEIGHT;
                 ViewGroup.LayoutParams layoutParams = dmtTextView.getLayoutParams();
                 if (layoutParams != null) {
@@ -355,8 +356,8 @@ public class SendStatusViewHolder implements MessageStatusListener {
                     throw new TypeCastException("null cannot be cast to non-null type");
                 }
             }
-            DmIconView dmIconView = (DmIconView) linearLayout.findViewById(2131297639);
-            DmtTextView dmtTextView2 = (DmtTextView) linearLayout.findViewById(2131299154);
+            DmIconView dmIconView = (DmIconView) linearLayout.findViewById(R.id.im_read_state_icon);
+            DmtTextView dmtTextView2 = (DmtTextView) linearLayout.findViewById(R.id.im_read_state_text);
             this.statusHolder = new ReadStateViewHolder(linearLayout, baseChatViewHolder, dmIconView, dmtTextView2);
         }
     }

@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.MsgRefOpenFlag;
 import com.ss.android.ugc.aweme.im.sdk.core.ImCoreUtils;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.StrangerSession;
@@ -96,12 +97,12 @@ public final class DraftSessionHint extends SessionHint {
             spannableStringBuilder.append((CharSequence) "[").append((CharSequence) AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131755762)).append((CharSequence) "] ");
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the prefix color does not spread onto
             // text appended after it.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, 2131099880)), 0, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.notice_sub_tab_text)), 0, spannableStringBuilder.length(), 33);
             // Start of the draft span. For a prefix "[X] " this is 4, and the second color covers
             // from 4 to the end.
             int length = spannableStringBuilder.length();
             spannableStringBuilder.append(applyEmojiSpans);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, 2131099892)), length, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.text_primary)), length, spannableStringBuilder.length(), 33);
             callback.invoke(spannableStringBuilder);
         }
     }

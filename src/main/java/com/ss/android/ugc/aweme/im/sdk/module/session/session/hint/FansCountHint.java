@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.im.core.model.Conversation;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.abtest.ImIntSetting;
 import com.ss.android.ugc.aweme.im.sdk.module.session.session.SessionCellMenu;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
@@ -52,7 +53,7 @@ public final class FansCountHint extends SessionHint {
             // The integer from ImIntSetting fills the string resource's format argument. The
             // number shown follows that setting each time the text loads.
             spannableStringBuilder.append(this.context.getResources().getString(2131756441, Integer.valueOf(ImIntSetting.getSetting())));
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, 2131099845)), 0, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.text_accent)), 0, spannableStringBuilder.length(), 33);
             callback.invoke(spannableStringBuilder);
         }
     }

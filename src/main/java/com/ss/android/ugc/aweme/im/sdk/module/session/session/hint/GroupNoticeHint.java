@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.group.GroupManager;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 
@@ -64,7 +65,7 @@ public final class GroupNoticeHint extends SessionHint {
                 // The label text comes from the application context's resources, while the color
                 // comes from this.context.
                 spannableStringBuilder.append("[" + AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131755405) + "]");
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, 2131099880)), 0, spannableStringBuilder.length(), 33);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.notice_sub_tab_text)), 0, spannableStringBuilder.length(), 33);
             }
             callback.invoke(spannableStringBuilder);
         }

@@ -14,6 +14,7 @@ import com.bytedance.ies.ugc.appcontext.ActivityStack;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.Message2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.service.session.SessionRequest;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public final class SelfMentionHint extends SessionHint {
                 if (activity == null || (baseContext = activity.getBaseContext()) == null) {
                     baseContext = AppContextManager.INSTANCE.getApplicationContext();
                 }
-                int color = ContextCompat.getColor(baseContext, 2131099880);
+                int color = ContextCompat.getColor(baseContext, R.color.notice_sub_tab_text);
                 // The span covers the whole text; 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(color), 0, spannableStringBuilder.length(), 33);
             }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.IMAccountDataManager;
 import com.ss.android.ugc.aweme.base.model.ImageSourceModel;
 import com.ss.android.ugc.aweme.common.d.AlertDialogHelper;
@@ -47,7 +48,7 @@ public final class SubscriptionSession extends SessionRequest {
         // return a value return the proxy result instead. The same guard heads every method here.
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 22979).isSupported) {
             this.key = "订阅消息";
-            this.payload = ImageSourceModel.fromResource(2131231355);
+            this.payload = ImageSourceModel.fromResource(R.drawable.im_subscription_session_avatar);
         }
     }
 
@@ -77,7 +78,7 @@ public final class SubscriptionSession extends SessionRequest {
                     // The item order fixes the indexes that onClick checks: 0 is delete and 1 is
                     // the toggle. The toggle's label reflects muted as it was when the dialog was
                     // built.
-                    dialog.setItems(new String[]{context.getString(2131756157),
+                    dialog.setItems(new String[]{context.getString(R.string.im_session_delete),
                             SubscriptionSession.this.muted ? "接收提醒" : "不再接收"},
                             new DialogInterface.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.CommonListUserActiveViewModel;
 import com.ss.android.ugc.aweme.im.sdk.relations.core.active.UserActiveViewProvider;
 import com.ss.android.ugc.aweme.im.service.activestatus.ActiveStatusFetcher;
@@ -240,8 +241,8 @@ public final class ActiveStatusViewHolder implements ActiveStatusObserver {
         if (PatchProxy.proxy(new Object[]{imageView, Byte.valueOf(longPress ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 27035).isSupported) {
             return;
         }
-        int backgroundRes = longPress ? 2131231676 : 2131231675;
-        int imageRes = longPress ? 2131232196 : 2131232194;
+        int backgroundRes = longPress ? R.drawable.im_active_status_bg_pressed : R.drawable.im_active_status_bg;
+        int imageRes = longPress ? R.drawable.im_active_status_icon_pressed : R.drawable.im_active_status_icon;
         if (imageView != null) {
             imageView.setBackgroundResource(backgroundRes);
         }
