@@ -23,6 +23,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.retrofit2.client.Header;
 import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.utils.permission.PermissionSettings;
 import com.ss.android.ugc.sicily.platform.permission.callback.PermissionCallback;
 
@@ -299,7 +300,7 @@ public final class LocationManager2 implements LocationController {
           if (this.toastEnabled) {
             // The format string gets three arguments: raw latitude, raw longitude (not rounded)
             // and address. A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.application, String.format(this.application.getResources().getText(2131757559).toString(), Arrays.copyOf(new Object[]{String.valueOf(bDLocation.getLatitude()), String.valueOf(bDLocation.getLongitude()), bDLocation.getAddress()}, 3)), 1).show();
+            Toast.makeText(this.application, String.format(this.application.getResources().getText(R.string.location_toast_format).toString(), Arrays.copyOf(new Object[]{String.valueOf(bDLocation.getLatitude()), String.valueOf(bDLocation.getLongitude()), bDLocation.getAddress()}, 3)), 1).show();
           }
         }
       }

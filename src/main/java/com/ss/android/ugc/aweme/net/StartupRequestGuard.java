@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.text.StringsKt;
@@ -66,7 +67,7 @@ public final class StartupRequestGuard {
     public final void checkUrl(String str) {
         if (!PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 32929).isSupported && shouldGuard()) {
             if (blockedPaths == null) {
-                blockedPaths = AppContextManager.INSTANCE.getApplicationContext().getResources().getStringArray(2130903040);
+                blockedPaths = AppContextManager.INSTANCE.getApplicationContext().getResources().getStringArray(R.array.startup_allowed_paths);
             }
             Uri parse = Uri.parse(str);
             String path = parse.getPath();

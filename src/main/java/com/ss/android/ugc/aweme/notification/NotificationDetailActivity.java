@@ -24,6 +24,7 @@ import com.ss.android.ugc.aweme.im.notice.NoticeImServiceFacade;
 import com.ss.android.ugc.aweme.notice.api.abtest.NewFansStyleFlags;
 import com.ss.android.ugc.aweme.notification.fragment.NotificationListFragment;
 import com.ss.android.ugc.aweme.push.IPushParamsManager;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import imsaas.com.bytedance.router.PrivacySettingsRouter;
@@ -54,7 +55,7 @@ public class NotificationDetailActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 34098).isSupported) {
             return;
         }
-        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(2131099695).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.status_bar_bg).init();
     }
 
     @Override
@@ -152,7 +153,7 @@ public class NotificationDetailActivity extends BaseActivity {
             supportRequestWindowFeature(1);
             setContentView(getLayoutId());
             handleFansIntent();
-            findViewById(2131298169);
+            findViewById(R.id.notification_detail_container);
             ServiceLocator.getInstance().getService(IPushParamsManager.class).initByIntent(this);
             getIntent().getStringExtra("enter_from");
             // A missing extra reads as -1, which isValidFromWhere rejects, so the activity
@@ -173,7 +174,7 @@ public class NotificationDetailActivity extends BaseActivity {
                 this.contentFragment = existingFragment;
             } else {
                 this.contentFragment = new NotificationListFragment();
-                transaction.replace(2131298169, this.contentFragment, "fragment_notice");
+                transaction.replace(R.id.notification_detail_container, this.contentFragment, "fragment_notice");
             }
             transaction.show(this.contentFragment).commit();
         }
@@ -224,7 +225,7 @@ public class NotificationDetailActivity extends BaseActivity {
     }
 
     public int getLayoutId() {
-        return 2131492957;
+        return R.layout.activity_notification_detail;
     }
 
     @Override

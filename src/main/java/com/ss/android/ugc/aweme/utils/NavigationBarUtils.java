@@ -7,6 +7,7 @@ import android.view.Window;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 
@@ -40,7 +41,7 @@ public final class NavigationBarUtils {
         }
         // A null context or window makes the call a no-op.
         if (context != null && window != null) {
-            int color = context.getResources().getColor(2131099695);
+            int color = context.getResources().getColor(R.color.status_bar_bg);
             // The setter is an instance method, hence the shared INSTANCE_HOLDER.
             INSTANCE_HOLDER.setNavigationBarColorValue(window, color);
             // The OR keeps the other system UI flags already set. The flag only exists from API

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.facebook.drawee.drawable.ScalingUtils;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * A circle image view whose setupHierarchy adds a fixed placeholder on top of the superclass
@@ -25,7 +26,7 @@ public class AvatarImageView extends CircleImageView {
         // Runs first so that the placeholder set below is the last setting applied.
         super.setupHierarchy();
         // Default avatar placeholder
-        getHierarchy().setPlaceholderImage(2131230972, ScalingUtils.ScaleType.CENTER_CROP);
+        getHierarchy().setPlaceholderImage(R.drawable.user_fans_heat_bg, ScalingUtils.ScaleType.CENTER_CROP);
     }
 
     public AvatarImageView(Context context) {

@@ -19,6 +19,7 @@ import com.bytedance.lighten.core.ImageRequestBuilder;
 import com.bytedance.lighten.core.Lighten;
 import com.bytedance.lighten.core.listener.ImageDisplayListener;
 import com.facebook.drawee.drawable.ScalingUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.UrlUtils;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.utils.UserVerify;
@@ -240,10 +241,10 @@ public class AvatarImageWithVerify extends FrameLayout {
      */
     public void configureHierarchy() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 3443).isSupported) {
-            setPlaceHolder(2131099690);
+            setPlaceHolder(R.color.im_ref_msg_cover_placeholder);
             // The border width is 0.5dp converted to pixels.
-            setBorder(ContextCompat.getColor(getContext(), 2131099836), UIUtils2.dip2Px(getContext(), 0.5f));
-            setFailureImage(2131231357);
+            setBorder(ContextCompat.getColor(getContext(), R.color.divider_line), UIUtils2.dip2Px(getContext(), 0.5f));
+            setFailureImage(R.drawable.im_default_avatar);
         }
     }
 

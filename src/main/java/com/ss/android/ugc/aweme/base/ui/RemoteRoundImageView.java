@@ -9,6 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
+import com.ss.android.ugc.aweme.R;
 
 public class RemoteRoundImageView extends DraweeBaseView {
     public static ChangeQuickRedirect quickRedirect;
@@ -49,6 +50,6 @@ public class RemoteRoundImageView extends DraweeBaseView {
         roundingParams.setCornersRadius(UIUtils2.dip2Px(getContext(), 4.0f));
         getHierarchy().setRoundingParams(roundingParams);
         getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
-        getHierarchy().setPlaceholderImage(2131099690);
+        getHierarchy().setPlaceholderImage(R.color.im_ref_msg_cover_placeholder);
     }
 }

@@ -7,6 +7,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lighten.loader.SmartCircleImageView;
 import com.facebook.drawee.drawable.ScalingUtils;
+import com.ss.android.ugc.aweme.R;
 
 public class SmartAvatarImageView extends SmartCircleImageView {
     public static ChangeQuickRedirect quickRedirect;
@@ -33,6 +34,6 @@ public class SmartAvatarImageView extends SmartCircleImageView {
             return;
         }
         super.setupHierarchy();
-        getHierarchy().setPlaceholderImage(2131231357, ScalingUtils.ScaleType.CENTER_CROP);
+        getHierarchy().setPlaceholderImage(R.drawable.im_default_avatar, ScalingUtils.ScaleType.CENTER_CROP);
     }
 }

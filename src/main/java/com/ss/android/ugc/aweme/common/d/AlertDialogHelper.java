@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 public class AlertDialogHelper {
     public static ChangeQuickRedirect patchRedirect;
@@ -41,7 +42,7 @@ public class AlertDialogHelper {
      */
     public AlertDialogHelper(Context context) {
         this.context = context;
-        builder = new AlertDialog.Builder(context, 2131821357);
+        builder = new AlertDialog.Builder(context, R.style.CommonAlertDialog);
     }
 
     public void setItems(CharSequence[] itemNames, DialogInterface.OnClickListener onClickListener) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bytedance.ies.dmt.ui.toast.DmtToast;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * 带有loadmore的adapter。
@@ -66,7 +67,7 @@ public abstract class LoadMoreAdapter extends BaseFooterAdapter {
      * 获取Footer View的高度
      */
     public int getFooterHeight(View footerView) {
-        return footerView.getResources().getDimensionPixelSize(2131165326);
+        return footerView.getResources().getDimensionPixelSize(R.dimen.load_more_footer_height);
     }
 
 
@@ -208,8 +209,8 @@ public abstract class LoadMoreAdapter extends BaseFooterAdapter {
         private void startLoadMore(RecyclerView recyclerView) {
             DmtStatusView contentStatusView = (DmtStatusView) itemView;
             // The text is set only when it differs from the resource string.
-            if (!TextUtils.equals(this.textView.getText(), this.textView.getResources().getString(2131757548))) {
-                this.textView.setText(2131757548);
+            if (!TextUtils.equals(this.textView.getText(), this.textView.getResources().getString(R.string.load_more_loading))) {
+                this.textView.setText(R.string.load_more_loading);
             }
             contentStatusView.showError();
             // The listener adds itself to the RecyclerView in its constructor, so it is built once
@@ -292,7 +293,7 @@ public abstract class LoadMoreAdapter extends BaseFooterAdapter {
         status = 2;
         if (showToast) {
             // recyclerView is dereferenced when showToast is true, so it must not be null then.
-            DmtToast.makeText(recyclerView.getContext(), 2131757188).show();
+            DmtToast.makeText(recyclerView.getContext(), R.string.load_more_failed).show();
         }
     }
 
@@ -333,7 +334,7 @@ public abstract class LoadMoreAdapter extends BaseFooterAdapter {
         onFooterViewCreated(contentStatusView);
         contentStatusView.setLayoutParams(new RecyclerView.LayoutParams(layoutWidth, height));
 
-        textView = (TextView) LayoutInflater.from(parent.getContext()).inflate(2131494083, null);
+        textView = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more_footer, null);
         if (textColor != 0) {
             textView.setTextColor(textColor);
         }
@@ -349,8 +350,8 @@ public abstract class LoadMoreAdapter extends BaseFooterAdapter {
         }
         textView.setGravity(Gravity.CENTER);
 
-        TextView contentView = (TextView) LayoutInflater.from(parent.getContext()).inflate(2131494084, null);
-        contentView.setText(2131757189);
+        TextView contentView = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.poi_search_retry, null);
+        contentView.setText(R.string.loading);
         contentView.setGravity(Gravity.CENTER);
         if (footerTextColor != 0) {
             contentView.setTextColor(footerTextColor);

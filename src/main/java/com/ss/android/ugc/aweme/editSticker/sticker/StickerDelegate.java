@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.editSticker.sticker;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.tools.sticker.model2.Dismissible;
 import com.ss.android.ugc.tools.sticker.model2.Refreshable;
 import com.ss.android.ugc.tools.sticker.model2.StickerInfo2;
@@ -56,12 +57,12 @@ public final class StickerDelegate implements StickerInfo2 {
      */
     @Override
     public int getIndex() {
-        return 2131231441;
+        return R.drawable.edit_menu_delete_icon;
     }
 
     @Override
     public int getCount() {
-        return 2131755718;
+        return R.string.common_delete;
     }
 
     public StickerDelegate() {

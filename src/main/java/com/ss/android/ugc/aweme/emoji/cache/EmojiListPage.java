@@ -11,6 +11,7 @@ import com.ss.android.ugc.aweme.emoji.base.BasePageItem;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiSettings;
 import com.ss.android.ugc.aweme.emoji.xmoji.XmojiModeConfig;
 import com.ss.android.ugc.aweme.emoji.xmoji.XmojiSettingsHolder;
+import com.ss.android.ugc.aweme.emoji.R;
 
 import java.util.List;
 
@@ -151,7 +152,7 @@ public final class EmojiListPage extends BasePageItem {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        return AppContextManager.INSTANCE.getApplicationContext().getString(2131755789);
+        return AppContextManager.INSTANCE.getApplicationContext().getString(R.string.emoji_list_page_title);
     }
 
     // Eight emojis per page, at least one page

@@ -333,7 +333,7 @@ public final class EmojiResourceProviderImpl implements EmojiResourceProvider {
         // always read. Parsing waits until first use.
         String[] entries = this.rawEntries;
         if (entries == null || entries.length == 0) {
-            this.rawEntries = context.getResources().getStringArray(2130903048);
+            this.rawEntries = context.getResources().getStringArray(R.array.im_emoji_entries);
         }
 
     }

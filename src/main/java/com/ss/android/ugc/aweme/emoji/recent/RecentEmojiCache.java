@@ -7,6 +7,7 @@ import com.bytedance.ies.ugc.appcontext.AppContextManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ss.android.ugc.aweme.app.KeyValueStore;
+import com.ss.android.ugc.aweme.emoji.R;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiAccount;
 
 import java.lang.reflect.Type;
@@ -219,7 +220,7 @@ public final class RecentEmojiCache {
             }
             // Resources are read from the application context, so this works without an activity.
             return ArraysKt.toList(AppContextManager.INSTANCE.getApplicationContext().getResources()
-                    .getStringArray(2130903051));
+                    .getStringArray(R.array.im_recent_default_emoji));
         }
     }
 }

@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 import com.ss.android.ugc.aweme.base.ui.RemoteImageView;
+import com.ss.android.ugc.aweme.emoji.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,7 +76,7 @@ public class EmojiImageLoader {
             return;
         }
         if (TextUtils.isEmpty(str)) {
-            remoteImageView.setImageURI(com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithResourceId(2131231357).build().getSourceUri());
+            remoteImageView.setImageURI(com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithResourceId(R.drawable.im_default_avatar).build().getSourceUri());
             return;
         }
         com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(str));

@@ -7,6 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.abmock.annotation.Group;
 import com.bytedance.ies.ugc.appcontext.AppContextManager;
+import com.ss.android.ugc.aweme.emoji.R;
 import com.ss.android.ugc.aweme.emoji.utils.EmojiStateChecks;
 
 import imsaas.com.bytedance.ab.settings.AbSettingsManager;
@@ -71,9 +72,9 @@ public final class XmojiEntryConfig {
         // The first id is returned while enabled and the second otherwise. isIconMatch compares
         // against the second literally, so both places must change together.
         if (instance.readEnabled()) {
-            return 2131231190;
+            return R.drawable.xmoji_entry_icon_enabled;
         }
-        return 2131231189;
+        return R.drawable.xmoji_entry_icon;
     }
 
     public static final String getHintText() {
@@ -86,7 +87,7 @@ public final class XmojiEntryConfig {
         if (instance.readEnabled()) {
             return "";
         }
-        return context.getString(2131755807);
+        return context.getString(R.string.xmoji_entry_title);
     }
 
     static {
@@ -110,7 +111,7 @@ public final class XmojiEntryConfig {
                 return false;
             }
             return true;
-        } else if (iconRes != 2131231189) {
+        } else if (iconRes != R.drawable.xmoji_entry_icon) {
             return false;
         } else {
             return true;

@@ -20,6 +20,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.google.gson.Gson;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.debug.DebugConfig;
 import com.ss.android.ugc.aweme.framework.log.AppLogger;
@@ -203,7 +204,7 @@ public final class GeneralNoticePresenter {
         settingsEntry.setVisibility(allEnabled ? 0 : 8);
         // Text, color and click listener are reset on every call, even while the entry is hidden.
         settingsButton.setText("通知设置");
-        settingsButton.setTextColor(ContextCompat.getColor(this.fragment, 2131099880));
+        settingsButton.setTextColor(ContextCompat.getColor(this.fragment, R.color.notice_sub_tab_text));
         settingsButton.setOnClickListener(NoOpClickListener.INSTANCE);
     }
 
@@ -294,7 +295,7 @@ public final class GeneralNoticePresenter {
     }
 
     private final int getLayoutId(int i) {
-        return 2131492970;
+        return R.layout.item_general_notification;
     }
 
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Map<String, BaseNotice> map, BaseNotice baseNotice, String str, int i, int position, int i2) {

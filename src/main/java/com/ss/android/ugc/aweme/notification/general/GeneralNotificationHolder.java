@@ -41,6 +41,7 @@ import com.ss.android.ugc.aweme.notification.general.model.NoticeIDStruct;
 import com.ss.android.ugc.aweme.notification.general.view.GeneralNotificationButtonView;
 import com.ss.android.ugc.aweme.notification.notice.BaseNoticeHolder;
 import com.ss.android.ugc.aweme.utils.StringUtils;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.sicily.message.notice2.NoticeTimeFormatter;
 import com.bytedance.ies.dmt.ui.common.ThemeConfig;
 
@@ -143,7 +144,7 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
             return (Boolean) result.result;
         }
         View view = this.itemView;
-        View findViewById = this.itemView.findViewById(2131297854);
+        View findViewById = this.itemView.findViewById(R.id.general_notice_jump);
         if (findViewById == null) {
             view.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -164,13 +165,13 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
                     // Recording the nid keeps the badge hidden on later binds, because updateBadge
                     // checks set.
                     alreadyShowBadge.add(nid);
-                    View badge = itemView.findViewById(2131299232);
+                    View badge = itemView.findViewById(R.id.general_notice_badge);
                     badge.setVisibility(8);
                 }
             });
             return false;
         }
-        DmtTextView dmtTextView = (DmtTextView) this.itemView.findViewById(2131299078);
+        DmtTextView dmtTextView = (DmtTextView) this.itemView.findViewById(R.id.general_notice_schema_text);
         dmtTextView.setText(generalNoticeStruct2.schemaText);
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -189,7 +190,7 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
                     nid = null;
                 }
                 alreadyShowBadge.add(nid);
-                View badge = itemView.findViewById(2131299232);
+                View badge = itemView.findViewById(R.id.general_notice_badge);
                 badge.setVisibility(8);
                 // The badge is cleared and recorded before the jump is handled.
                 GeneralNotificationHolder.bindJump(GeneralNotificationHolder.this, generalNoticeStruct2, noticeDisturbStruct, baseNotice);
@@ -243,16 +244,16 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
         if (PatchProxy.proxy(new Object[]{generalNoticeStruct2, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 34265).isSupported) {
             return;
         }
-        final DmtTextView dmtTextView = (DmtTextView) this.itemView.findViewById(2131299046);
+        final DmtTextView dmtTextView = (DmtTextView) this.itemView.findViewById(R.id.general_notice_content);
         if (dmtTextView == null) {
             return;
         }
-        SmartImageView smartImageView = (SmartImageView) this.itemView.findViewById(2131297556);
+        SmartImageView smartImageView = (SmartImageView) this.itemView.findViewById(R.id.general_notice_image);
         if (smartImageView != null) {
             if (!ThemeConfig.isDarkTheme()) {
                 com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = smartImageView.getHierarchy();
                 if (hierarchy != null) {
-                    hierarchy.setFailureImage(2131230942);
+                    hierarchy.setFailureImage(R.drawable.general_notice_image_failure);
                 }
             }
             Lighten.load(UrlUtils.convert(generalNoticeStruct2.imageUrl)).intoTarget(smartImageView).display();
@@ -301,12 +302,12 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
         if (PatchProxy.proxy(new Object[]{generalNoticeStruct2, noticeDisturbStruct}, this, changeQuickRedirect, false, 34268).isSupported) {
             return;
         }
-        View badge = this.itemView.findViewById(2131297595);
+        View badge = this.itemView.findViewById(R.id.general_notice_avatar);
         if (badge == null) {
             return;
         }
-        ((SmartCircleImageView) this.itemView.findViewById(2131297595)).setOnClickListener(noOpClickListener);
-        ((DmtTextView) this.itemView.findViewById(2131299089)).setOnClickListener(noOpClickListener);
+        ((SmartCircleImageView) this.itemView.findViewById(R.id.general_notice_avatar)).setOnClickListener(noOpClickListener);
+        ((DmtTextView) this.itemView.findViewById(R.id.general_notice_sender_name)).setOnClickListener(noOpClickListener);
         String staticUrl = generalNoticeStruct2.senderImageStaticUrl;
         ImageRequestBuilder loader;
         // The static URL is used only when it is non-null and not blank. Otherwise the
@@ -320,16 +321,16 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
         } else {
             loader = Lighten.load(UrlUtils.convert(generalNoticeStruct2.senderImageUrl));
         }
-        loader.intoTarget((SmartImageView) this.itemView.findViewById(2131297595)).display();
-        DmtTextView senderNameView = (DmtTextView) this.itemView.findViewById(2131299089);
+        loader.intoTarget((SmartImageView) this.itemView.findViewById(R.id.general_notice_avatar)).display();
+        DmtTextView senderNameView = (DmtTextView) this.itemView.findViewById(R.id.general_notice_sender_name);
         senderNameView.setText(generalNoticeStruct2.senderName);
-        ((ImageView) this.itemView.findViewById(2131297569)).setVisibility(8);
+        ((ImageView) this.itemView.findViewById(R.id.general_notice_mute_icon)).setVisibility(8);
         // The mute icon was hidden just above, so a recycled row shows it only when this notice is
         // muted.
         if (noticeDisturbStruct != null && noticeDisturbStruct.muted) {
-            ((ImageView) this.itemView.findViewById(2131297569)).setVisibility(0);
+            ((ImageView) this.itemView.findViewById(R.id.general_notice_mute_icon)).setVisibility(0);
         }
-        ((ImageView) this.itemView.findViewById(2131297614)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) this.itemView.findViewById(R.id.general_notice_more)).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -370,11 +371,11 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
         if (PatchProxy.proxy(new Object[]{actionStruct, str, noticeDisturbStruct}, this, changeQuickRedirect, false, 34266).isSupported) {
             return;
         }
-        View findViewById = this.itemView.findViewById(2131298160);
+        View findViewById = this.itemView.findViewById(R.id.general_notice_button);
         if (findViewById == null) {
             return;
         }
-        GeneralNotificationButtonView generalNoticeButtonView = (GeneralNotificationButtonView) this.itemView.findViewById(2131298160);
+        GeneralNotificationButtonView generalNoticeButtonView = (GeneralNotificationButtonView) this.itemView.findViewById(R.id.general_notice_button);
         // A missing action struct is passed as action type 0.
         int i = actionStruct != null ? actionStruct.actionType : 0;
         generalNoticeButtonView.setData(i, actionStruct, str, noticeDisturbStruct);
@@ -444,7 +445,7 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
         if (PatchProxy.proxy(new Object[]{baseNotice, new Integer(i), new Integer(i2), set}, this, changeQuickRedirect, false, 34271).isSupported) {
             return;
         }
-        View findViewById = this.itemView.findViewById(2131299232);
+        View findViewById = this.itemView.findViewById(R.id.general_notice_badge);
         findViewById.setVisibility((i + 1 > i2 || set.contains(baseNotice.getNid()) || imsaas.com.bytedance.a.a.a_2.a().b(EmptyHolder.class) != 1) ? 8 : 0);
     }
 
@@ -457,18 +458,18 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
             return;
         }
         if (noticeDisturbStruct != null && noticeDisturbStruct.muted) {
-            ((LinearLayout) this.itemView.findViewById(2131297857)).setVisibility(0);
+            ((LinearLayout) this.itemView.findViewById(R.id.general_notice_disturb_tip)).setVisibility(0);
             // The muted tip uses the struct's name, or the sender name when that is null.
             String str = noticeDisturbStruct.name;
             if (str == null) {
                 str = generalNoticeStruct2.senderName;
             }
-            ((DmtTextView) this.itemView.findViewById(2131299096)).setText("\u4f60\u5df2\u5f00\u542f\"" + str + "\"\u7684\u6d88\u606f\u514d\u6253\u6270, ");
-            ((DmtTextView) this.itemView.findViewById(2131299095)).setText("\u6062\u590d\u901a\u77e5");
-            ((DmtTextView) this.itemView.findViewById(2131299095)).setOnClickListener(RestoreNoticeClickListener.INSTANCE);
+            ((DmtTextView) this.itemView.findViewById(R.id.general_notice_disturb_text)).setText("\u4f60\u5df2\u5f00\u542f\"" + str + "\"\u7684\u6d88\u606f\u514d\u6253\u6270, ");
+            ((DmtTextView) this.itemView.findViewById(R.id.general_notice_disturb_restore)).setText("\u6062\u590d\u901a\u77e5");
+            ((DmtTextView) this.itemView.findViewById(R.id.general_notice_disturb_restore)).setOnClickListener(RestoreNoticeClickListener.INSTANCE);
             return;
         }
-        ((LinearLayout) this.itemView.findViewById(2131297857)).setVisibility(8);
+        ((LinearLayout) this.itemView.findViewById(R.id.general_notice_disturb_tip)).setVisibility(8);
     }
 
     /**
@@ -543,14 +544,14 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
         if (PatchProxy.proxy(new Object[]{generalNoticeStruct2, baseNotice, new Integer(i), new Integer(i2), set}, this, changeQuickRedirect, false, 34276).isSupported) {
             return;
         }
-        DmtTextView title = (DmtTextView) this.itemView.findViewById(2131299213);
+        DmtTextView title = (DmtTextView) this.itemView.findViewById(R.id.general_notice_title);
         title.setText(generalNoticeStruct2.title);
-        DmtTextView time = (DmtTextView) this.itemView.findViewById(2131299208);
+        DmtTextView time = (DmtTextView) this.itemView.findViewById(R.id.general_notice_time);
         // createTime is scaled by 1000 before formatting, so 1,600,000,000 becomes
         // 1,600,000,000,000.
         time.setText(NoticeTimeFormatter.formatNoticeTime(this.itemView.getContext(), baseNotice.getCreateTime() * 1000));
-        ((DmtTextView) this.itemView.findViewById(2131299213)).setOnClickListener(noOpClickListener);
-        ((DmtTextView) this.itemView.findViewById(2131299208)).setOnClickListener(noOpClickListener);
+        ((DmtTextView) this.itemView.findViewById(R.id.general_notice_title)).setOnClickListener(noOpClickListener);
+        ((DmtTextView) this.itemView.findViewById(R.id.general_notice_time)).setOnClickListener(noOpClickListener);
         updateBadge(baseNotice, i, i2, set);
     }
 }

@@ -26,6 +26,7 @@ import com.ss.android.ugc.aweme.utils.EventBusUtils;
 import com.ss.android.ugc.aweme.utils.StringUtils;
 import imsaas.com.bytedance.router.PrivacySettingsRouter;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -108,7 +109,7 @@ public class GeneralNoticeSession
       }
     }
     if (payload == null) {
-      payload = ImageSourceModel.fromResId(2131231357);
+      payload = ImageSourceModel.fromResId(R.drawable.im_default_avatar);
     }
   }
   
@@ -142,7 +143,7 @@ public class GeneralNoticeSession
             return;
           }
           AlertDialogHelper localAlertDialogHelper = new AlertDialogHelper(paramAnonymousContext);
-          localAlertDialogHelper.setItems(new String[] { paramAnonymousContext.getResources().getString(2131756157) }, new DialogInterface.OnClickListener()
+          localAlertDialogHelper.setItems(new String[] { paramAnonymousContext.getResources().getString(R.string.im_session_delete) }, new DialogInterface.OnClickListener()
           {
             public static ChangeQuickRedirect patchRedirect;
             

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.account.AccountServices;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.common.d.AlertDialogHelper;
@@ -73,7 +74,7 @@ public class OfficialNoticeHelper extends BaseNoticeSession {
                         AlertDialogHelper alertDialogHelper = new AlertDialogHelper(context);
                         // The dialog has a single entry, so index 0 is the only choice that clears
                         // the count.
-                        alertDialogHelper.setItems(new String[]{context.getResources().getString(2131756157)}, new DialogInterface.OnClickListener() {
+                        alertDialogHelper.setItems(new String[]{context.getResources().getString(R.string.im_session_delete)}, new DialogInterface.OnClickListener() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override

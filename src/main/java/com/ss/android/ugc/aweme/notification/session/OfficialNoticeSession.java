@@ -18,6 +18,7 @@ import com.ss.android.ugc.aweme.notice.api.bean.NoticeCountEvent;
 import com.ss.android.ugc.aweme.notification.NotificationDetailActivity;
 import com.ss.android.ugc.aweme.utils.EventBusUtils;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -64,7 +65,7 @@ public final class OfficialNoticeSession
             }
             // The menu has a single item, so only index 0 can lead to deletion.
             AlertDialogHelper localAlertDialogHelper = new AlertDialogHelper(paramAnonymousContext);
-            localAlertDialogHelper.setItems(new String[] { paramAnonymousContext.getResources().getString(2131756157) }, new DialogInterface.OnClickListener()
+            localAlertDialogHelper.setItems(new String[] { paramAnonymousContext.getResources().getString(R.string.im_session_delete) }, new DialogInterface.OnClickListener()
             {
               public static ChangeQuickRedirect patchRedirect;
               

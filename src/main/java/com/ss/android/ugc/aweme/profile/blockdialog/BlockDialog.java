@@ -19,6 +19,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.animation.DmtInterpolator;
 import com.bytedance.lighten.core.Lighten;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.UrlUtils;
 import com.ss.android.ugc.aweme.base.ui.SmartAvatarImageView;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -66,11 +67,11 @@ public class BlockDialog {
             return;
         }
         // contentView must already be inflated. The constructor inflates it before calling this.
-        this.titleView = (TextView) this.contentView.findViewById(2131296884);
-        this.messageView = (TextView) this.contentView.findViewById(2131296880);
-        this.avatarView = (SmartAvatarImageView) this.contentView.findViewById(2131296420);
-        this.primaryButton = (TextView) this.contentView.findViewById(2131299105);
-        this.secondaryButton = (TextView) this.contentView.findViewById(2131299167);
+        this.titleView = (TextView) this.contentView.findViewById(R.id.prompt_dialog_title);
+        this.messageView = (TextView) this.contentView.findViewById(R.id.block_dialog_message);
+        this.avatarView = (SmartAvatarImageView) this.contentView.findViewById(R.id.user_avatar_view);
+        this.primaryButton = (TextView) this.contentView.findViewById(R.id.block_dialog_primary);
+        this.secondaryButton = (TextView) this.contentView.findViewById(R.id.block_dialog_secondary);
     }
 
     public Dialog create() {
@@ -202,7 +203,7 @@ public class BlockDialog {
             if (window == null) {
                 return;
             }
-            window.setBackgroundDrawableResource(2131099865);
+            window.setBackgroundDrawableResource(R.color.dialog_window_bg);
             WindowManager.LayoutParams atts = window.getAttributes();
             atts.dimAmount = DIM_AMOUNT;
             // FLAG_DIM_BEHIND, which makes dimAmount above take effect.
@@ -258,7 +259,7 @@ public class BlockDialog {
         this.cancelListener = blockDialogBuilder.cancelListener;
         // The layout is inflated without a parent. The view references are bound right away, so
         // create() can rely on them.
-        this.contentView = LayoutInflater.from(this.context).inflate(2131493876, null);
+        this.contentView = LayoutInflater.from(this.context).inflate(R.layout.dialog_block, null);
         findViews();
     }
 

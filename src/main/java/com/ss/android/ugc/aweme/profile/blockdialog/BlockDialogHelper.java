@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.dialog.alert.AlertDialogBuilder;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.profile.block.BlockRequest;
 import com.ss.android.ugc.aweme.profile.blockoptions.BlockOptions;
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -70,7 +71,7 @@ public class BlockDialogHelper {
         }
         // Both buttons are routed through dispatchPositive and dispatchNegative, so the listener
         // always gets -1 or -2.
-        new BlockDialog.BlockDialogBuilder(context, user).setTitle(title).setMessage(msg).setPositiveButton(context.getResources().getString(2131757492), (dialogInterface, i) -> BlockDialogHelper.dispatchPositive(dialogInterfaceOnClickListener, dialogInterface, i)).setNegativeButton(context.getResources().getString(2131755373), (dialogInterface, i) -> BlockDialogHelper.dispatchNegative(dialogInterfaceOnClickListener, dialogInterface, i)).setCancelListener(dialogInterfaceOnCancelListener).build().create();
+        new BlockDialog.BlockDialogBuilder(context, user).setTitle(title).setMessage(msg).setPositiveButton(context.getResources().getString(2131757492), (dialogInterface, i) -> BlockDialogHelper.dispatchPositive(dialogInterfaceOnClickListener, dialogInterface, i)).setNegativeButton(context.getResources().getString(R.string.common_cancel), (dialogInterface, i) -> BlockDialogHelper.dispatchNegative(dialogInterfaceOnClickListener, dialogInterface, i)).setCancelListener(dialogInterfaceOnCancelListener).build().create();
     }
 
     public static void showConfirmDialog(final Context context, User user, String title, String msg, final DialogInterface.OnClickListener dialogListener, final DialogInterface.OnCancelListener dialogCancelListener) {
@@ -96,7 +97,7 @@ public class BlockDialogHelper {
                 if (dialogListener != null)
                     dialogListener.onClick(param1DialogInterface, -1);
             }
-        }).setNegativeButton(2131755373, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(R.string.common_cancel, new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

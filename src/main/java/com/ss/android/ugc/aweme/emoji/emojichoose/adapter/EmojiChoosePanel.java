@@ -15,6 +15,7 @@ import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.emoji.R;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseConfig;
 import com.ss.android.ugc.aweme.emoji.emojichoose.EmojiChooseListener;
 import com.ss.android.ugc.aweme.emoji.model.EmojiItem;
@@ -255,7 +256,7 @@ public final class EmojiChoosePanel implements EmojiTouchListener {
         this.emptyClickListener = emojiChooseListener;
         this.columnsHelper = emojiChooseConfig;
         this.rootViewLazy = LazyKt.lazy(new RootViewFactory(this));
-        this.recyclerView = (RecyclerView) getRootView().findViewById(2131298387);
+        this.recyclerView = (RecyclerView) getRootView().findViewById(R.id.recycler_list);
         this.iconView = (ImageView) getRootView().findViewById(2131296839);
         this.clearButton = (ImageView) getRootView().findViewById(2131296841);
         this.adapterLazy = LazyKt.lazy(new AdapterFactory(this));

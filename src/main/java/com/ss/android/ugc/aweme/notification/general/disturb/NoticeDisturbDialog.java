@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeDisturbStruct;
 import com.ss.android.ugc.aweme.notification.api.NoticeApi;
 
@@ -47,9 +48,9 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
         // The label names the action a tap performs, so an enabled state shows the text for
         // switching it off.
         if (disturbOn) {
-            ((DmtTextView) findCachedViewById(2131299056)).setText("关闭消息免打扰");
+            ((DmtTextView) findCachedViewById(R.id.notice_disturb_toggle)).setText("关闭消息免打扰");
         } else {
-            ((DmtTextView) findCachedViewById(2131299056)).setText("开启消息免打扰");
+            ((DmtTextView) findCachedViewById(R.id.notice_disturb_toggle)).setText("开启消息免打扰");
         }
     }
 
@@ -62,7 +63,7 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
         if (context == null) {
             Intrinsics.throwNpe();
         }
-        return new com.google.android.material.bottomsheet.BottomSheetDialog(context, 2131821328);
+        return new com.google.android.material.bottomsheet.BottomSheetDialog(context, R.style.NoticeDisturbBottomSheet);
     }
 
     public void clearCachedViews() {
@@ -110,7 +111,7 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
             // Arguments must be set before the view is created. A missing "name" passes null to
             // setText.
             String string = arguments.getString("name");
-            ((DmtTextView) findCachedViewById(2131299131)).setText(string);
+            ((DmtTextView) findCachedViewById(R.id.tv_name)).setText(string);
             Bundle disturbArguments = getArguments();
             if (disturbArguments == null) {
                 Intrinsics.throwNpe();
@@ -120,11 +121,11 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
             // Without a "disturb" struct, the toggle and view 2131296824 are both set to View.GONE
             // (8), so no tap can send a request.
             if (noticeDisturbStruct == null) {
-                ((DmtTextView) findCachedViewById(2131299056)).setVisibility(8);
-                findCachedViewById(2131296824).setVisibility(8);
+                ((DmtTextView) findCachedViewById(R.id.notice_disturb_toggle)).setVisibility(8);
+                findCachedViewById(R.id.notice_disturb_divider).setVisibility(8);
             } else {
                 updateDisturbLabel(disturb.disturbOn);
-                ((DmtTextView) findCachedViewById(2131299056)).setOnClickListener(new View.OnClickListener() {
+                ((DmtTextView) findCachedViewById(R.id.notice_disturb_toggle)).setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
@@ -143,7 +144,7 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
                     }
                 });
             }
-            ((DmtTextView) findCachedViewById(2131296589)).setOnClickListener(new View.OnClickListener() {
+            ((DmtTextView) findCachedViewById(R.id.secondary_button)).setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -190,7 +191,7 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
             return (View) proxy.result;
         }
         // attachToRoot is false, so the fragment returns the view and the framework attaches it.
-        View inflate = layoutInflater.inflate(2131492959, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_notice_disturb, viewGroup, false);
         if (inflate == null) {
             Intrinsics.throwNpe();
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.TypeCastException;
@@ -28,7 +29,7 @@ public final class SingleTabItemMenu extends LinearLayout {
             return;
         }
         // If the text view is missing, the call does nothing. Null text is shown as empty.
-        TextView textView = (TextView) findViewById(2131298007);
+        TextView textView = (TextView) findViewById(R.id.tab_item_text);
         if (textView != null) {
             textView.setText(str == null ? "" : str);
         }
@@ -52,7 +53,7 @@ public final class SingleTabItemMenu extends LinearLayout {
             }
             // Inflated against the parent so the layout params match the parent's type, but not
             // attached. The caller adds the row.
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492975, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_single_tab_menu, viewGroup, false);
             if (inflate != null) {
                 // The layout root must be this class. A null root throws TypeCastException.
                 SingleTabItemMenu singleTabItemMenu = (SingleTabItemMenu) inflate;

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.common.utility.collection.CollectionUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeResponse;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeTabStruct;
 import com.bytedance.ies.dmt.ui.common.ThemeConfig;
@@ -34,7 +35,7 @@ public final class TabBarRenderer {
         if (!CollectionUtils.isEmpty(list)) {
             this.tabContainer.setVisibility(0);
             if (!ThemeConfig.isDarkTheme()) {
-                this.tabContainer.setBackgroundColor(ContextCompat.getColor(this.context, 2131099670));
+                this.tabContainer.setBackgroundColor(ContextCompat.getColor(this.context, R.color.notice_tab_bar_bg));
             }
             // Old tabs are removed on every render, so repeated calls replace the tabs rather than
             // append to them.
@@ -61,7 +62,7 @@ public final class TabBarRenderer {
                         LinearLayout linearLayout2 = this.tabContainer;
                         Context context = this.context;
                         View view = new View(context);
-                        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), 2131099883));
+                        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.notice_tab_divider));
                         linearLayout2.addView(view, new LinearLayout.LayoutParams(TabUtilsKt.dpToPx(Double.valueOf(0.5d)), TabUtilsKt.dpToPx((Integer) 17)));
                     }
                 }

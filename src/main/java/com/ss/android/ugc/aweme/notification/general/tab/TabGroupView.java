@@ -15,6 +15,7 @@ import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.aweme.base.utils.DpUtils;
 import com.ss.android.ugc.aweme.notice.api.log.OfficialMessageLogger;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeTabStruct;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.List;
 
@@ -50,8 +51,8 @@ public final class TabGroupView extends LinearLayout {
         if (PatchProxy.proxy(new Object[]{list, str}, this, changeQuickRedirect, false, 34350).isSupported) {
             return;
         }
-        View inflate = LayoutInflater.from(getContext()).inflate(2131492974, null, false);
-        final LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131298008);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.tab_group_view, null, false);
+        final LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.tab_group_container);
         final PopupWindow[] popupWindowArr = {null};
         // Filled only after all rows are built. Rows read it at tap time, when the window already
         // exists.

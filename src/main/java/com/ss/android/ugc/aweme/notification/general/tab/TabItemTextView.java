@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.notice.api.log.OfficialMessageLogger;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.NoticeTabStruct;
 
@@ -83,7 +84,7 @@ public final class TabItemTextView extends DmtTextView {
             return;
         }
         // Sub-tab branch: a left icon 7 by 7.5 dp, with 4 dp of padding before the text.
-        Drawable drawable = ContextCompat.getDrawable(getContext(), 2131230946);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.notice_sub_tab_icon);
         if (drawable != null) {
             drawable.setBounds(0, 0, TabUtilsKt.dpToPx((Integer) 7), TabUtilsKt.dpToPx(Double.valueOf(7.5d)));
         } else {
@@ -116,7 +117,7 @@ public final class TabItemTextView extends DmtTextView {
         super(context, attributeSet, i);
         this.account = str;
         // Gravity 17 centers the text. Text size unit 1 means the size is in dp.
-        setTextColor(ContextCompat.getColor(context, 2131099880));
+        setTextColor(ContextCompat.getColor(context, R.color.notice_sub_tab_text));
         setTextSize(1, 14.0f);
         setGravity(17);
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.FollowNotice;
 
 import kotlin.Metadata;
@@ -37,17 +38,17 @@ public final class FollowActionHelper {
         // follower request status chooses between two strings.
         if (i == 98) {
             if (i2 == 1) {
-                return context.getString(2131756295);
+                return context.getString(R.string.follow_back);
             }
             // followNotice and its user are dereferenced only on this path, so they may be null
             // for other types or when i2 is 1.
             if (followNotice.getUser().getFollowerReqStatus() == 1) {
                 z = true;
             }
-            str = context.getString(z ? 2131755861 : 2131755380);
+            str = context.getString(z ? R.string.follow_request_accept : R.string.follow_request_pending);
             return str;
         }
-        str = context.getString(2131756295);
+        str = context.getString(R.string.follow_back);
         return str;
     }
 

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.notification.interactive.follow;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.notice.NoticeCodes;
 
 import java.util.LinkedHashSet;
@@ -41,30 +42,30 @@ public final class NoticeTypeHelper {
     public static final int getTitleRes(int i) {
         // 22 and 23 are handled before the switch and share one title.
         if (i == 22 || i == 23) {
-            return 2131755203;
+            return R.string.notice_title_reply_under_item;
         }
         switch (i) {
             case 2:
             case 4:
             case 6:
             case 8:
-                return 2131756070;
+                return R.string.notice_title_like;
             case 3:
-                return 2131756071;
+                return R.string.notice_title_story_comment;
             case 7:
-                return 2131755627;
+                return R.string.notice_title_forward_comment;
             case 9:
             case 10:
-                return 2131755870;
+                return R.string.notice_title_mention;
             case 12:
             case 15:
-                return 2131757569;
+                return R.string.notice_title_reply;
             case 13:
             case 16:
-                return 2131755871;
+                return R.string.notice_title_friend_comment;
             // Any type not listed, including negatives, falls back to this title.
             default:
-                return 2131756072;
+                return R.string.notice_title_comment;
         }
     }
 

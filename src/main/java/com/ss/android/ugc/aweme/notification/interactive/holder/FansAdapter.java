@@ -44,6 +44,7 @@ import com.ss.android.ugc.aweme.profile.info.PageInfo;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.recommend.users.DependentServiceProxy;
 import com.ss.android.ugc.aweme.userservice.config.UserServiceConfig;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -387,7 +388,7 @@ public final class FansAdapter
       return;
     }
     AlertDialogHelper helper = new AlertDialogHelper(activity);
-    helper.setItems(new String[] { activity.getResources().getString(2131755718) }, new DeleteClickListener(this, position));
+    helper.setItems(new String[] { activity.getResources().getString(R.string.common_delete) }, new DeleteClickListener(this, position));
     deleteDialog = helper.createDialog();
     Dialog shownDialog = deleteDialog;
     if (shownDialog != null) {
@@ -418,7 +419,7 @@ public final class FansAdapter
     if (result.isSupported) {
       return (RecyclerView.ViewHolder) result.result;
     }
-    int textColor = headerColor = ContextCompat.getColor(parent.getContext(), 2131099892);
+    int textColor = headerColor = ContextCompat.getColor(parent.getContext(), R.color.text_primary);
     DmtStatusView statusView = new DmtStatusView(parent.getContext());
     RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(statusView) {};
     DmtStatusView.Builder builder = statusView.newBuilder();
@@ -428,7 +429,7 @@ public final class FansAdapter
     textView.setGravity(17);
     textView.setTextColor(textColor);
     textView.setTextSize(13.0F);
-    textView.setText(2131755693);
+    textView.setText(R.string.notice_list_no_more);
     statusView.setBuilder(builder.setEmptyView(textView));
     return holder;
   }

@@ -13,6 +13,7 @@ import com.bytedance.ies.dmt.ui.util.ViewStyleHelper;
 import com.bytedance.ies.dmt.ui.widget.DmtDefaultView;
 import com.bytedance.ies.dmt.ui.widget.DmtLoadingLayout;
 import com.bytedance.ies.dmt.ui.widget.EmptyStatus;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.notice.NoticeCodes;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.BaseNotice;
 import com.ss.android.ugc.aweme.notice.repo.list.bean.LoadFooterNotice;
@@ -63,7 +64,7 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder implements 
                 if (result.isSupported) {
                     return (TextView) result.result;
                 }
-                return (TextView) LoadingViewHolder.this.rootView.findViewById(2131298881);
+                return (TextView) LoadingViewHolder.this.rootView.findViewById(R.id.toast_message);
             }
         }
         this.textViewLazy = LazyKt.lazy(new TextViewLookup());
@@ -232,7 +233,7 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder implements 
             return;
         }
         // Only a click on a view with the text view's id runs onActionClick.
-        if (view.getId() == 2131298881) {
+        if (view.getId() == R.id.toast_message) {
             Function0<Unit> function0 = this.onActionClick;
             if (function0 != null) {
                 function0.invoke();

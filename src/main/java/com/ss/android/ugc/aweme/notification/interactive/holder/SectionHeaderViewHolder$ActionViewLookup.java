@@ -5,6 +5,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -30,6 +31,6 @@ public final class SectionHeaderViewHolder$ActionViewLookup extends Lambda<View>
         if (result.isSupported) {
             return (View) result.result;
         }
-        return this.view.findViewById(2131297803);
+        return this.view.findViewById(R.id.header_view);
     }
 }

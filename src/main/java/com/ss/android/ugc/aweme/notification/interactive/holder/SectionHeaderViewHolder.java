@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.notice.api.badge.BadgeState;
 import com.ss.android.ugc.aweme.notice.api.badge.BadgeStateFactory;
@@ -32,7 +33,7 @@ public final class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // The action view is looked up only on the first getActionView call and reused after that.
         this.actionViewLazy = LazyKt.lazy(new SectionHeaderViewHolder$ActionViewLookup(view));
-        this.privacyTipsIcon = (ImageView) view.findViewById(2131298305);
+        this.privacyTipsIcon = (ImageView) view.findViewById(R.id.privacy_tips_icon);
     }
 
     private final View getActionView() {

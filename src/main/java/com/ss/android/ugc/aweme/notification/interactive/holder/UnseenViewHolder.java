@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.notification.interactive.loader.CompleteProfile;
 
 import imsaas.com.bytedance.router.PrivacySettingsRouter;
@@ -48,8 +49,8 @@ public final class UnseenViewHolder extends RecyclerView.ViewHolder {
         if (PatchProxy.proxy(new Object[]{completeProfile}, this, quickRedirect, false, 34394).isSupported) {
             return;
         }
-        String string = this.itemView.getContext().getString(2131755204);
-        String string2 = this.itemView.getContext().getString(2131755644);
+        String string = this.itemView.getContext().getString(R.string.unseen_profile_hint);
+        String string2 = this.itemView.getContext().getString(R.string.unseen_profile_link);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
         // The link text must occur in the hint text, matched case-sensitively. Only its first
         // occurrence becomes the span, and a missing match gives -1, which setSpan rejects as a
@@ -78,13 +79,13 @@ public final class UnseenViewHolder extends RecyclerView.ViewHolder {
                     return;
                 }
                 // Replaces the default link look with a fixed colour and no underline.
-                textPaint.setColor(UnseenViewHolder.this.itemView.getContext().getResources().getColor(2131099846));
+                textPaint.setColor(UnseenViewHolder.this.itemView.getContext().getResources().getColor(R.color.unseen_hint_text));
                 textPaint.setUnderlineText(false);
             }
 
         }, linkStart, linkStart + string2.length(), 17);
-        ((DmtTextView) this.itemView.findViewById(2131296749)).setMovementMethod(LinkMovementMethod.getInstance());
-        ((DmtTextView) this.itemView.findViewById(2131296749)).setText(spannableStringBuilder);
+        ((DmtTextView) this.itemView.findViewById(R.id.privacy_policy_content)).setMovementMethod(LinkMovementMethod.getInstance());
+        ((DmtTextView) this.itemView.findViewById(R.id.privacy_policy_content)).setText(spannableStringBuilder);
     }
 
 }

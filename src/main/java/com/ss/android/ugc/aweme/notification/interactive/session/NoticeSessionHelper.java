@@ -32,6 +32,7 @@ import com.ss.android.ugc.aweme.notification.session.BaseNoticeSession;
 import com.ss.android.ugc.aweme.notification.session.NoticeSessionManager;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.aweme.im.service.model.IMUser;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.List;
 
@@ -249,21 +250,21 @@ public final class NoticeSessionHelper {
             if (mergeCount == 1) {
                if (diggNotice.getDiggType() != 3 && diggNotice.getDiggType() != 6) {
                   if (diggNotice.getDiggType() == 5) {
-                     builder.append(" " + applicationContext.getString(2131757572));
+                     builder.append(" " + applicationContext.getString(R.string.notice_digg_forward));
                   } else {
-                     builder.append(" " + applicationContext.getString(2131756546));
+                     builder.append(" " + applicationContext.getString(R.string.notice_digg_default));
                   }
                } else {
-                  builder.append(" " + applicationContext.getString(2131756544));
+                  builder.append(" " + applicationContext.getString(R.string.notice_digg_comment));
                }
             } else if (diggNotice.getDiggType() != 3 && diggNotice.getDiggType() != 6) {
                if (diggNotice.getDiggType() == 5) {
-                  builder.append(" " + applicationContext.getString(2131757572));
+                  builder.append(" " + applicationContext.getString(R.string.notice_digg_forward));
                } else {
-                  builder.append(" " + applicationContext.getString(2131756541, Integer.valueOf(mergeCount)));
+                  builder.append(" " + applicationContext.getString(R.string.notice_digg_merged, Integer.valueOf(mergeCount)));
                }
             } else {
-               builder.append(" " + applicationContext.getString(2131756542, Integer.valueOf(mergeCount)));
+               builder.append(" " + applicationContext.getString(R.string.notice_digg_comment_merged, Integer.valueOf(mergeCount)));
             }
          }
          viewText: {
@@ -317,7 +318,7 @@ public final class NoticeSessionHelper {
          if (forwardNotice != null) {
             User user = forwardNotice.user;
             appendUserName$default(INSTANCE, user, builder, 0, 4, null);
-            builder.append(" " + AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131755870));
+            builder.append(" " + AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.notice_title_mention));
          }
          if (voteNotice != null) {
             List users = voteNotice.users;
@@ -339,7 +340,7 @@ public final class NoticeSessionHelper {
                         builder.append(" " + applicationContext.getString(2131757385));
                         break atText;
                      }
-                     builder.append(" " + applicationContext.getString(2131756591));
+                     builder.append(" " + applicationContext.getString(R.string.notice_at_in_comment));
                      break atText;
                   }
                   if (subType != 6) {
@@ -357,7 +358,7 @@ public final class NoticeSessionHelper {
                }
                appendUserName$default(INSTANCE, atMe.getUser(), builder, 0, 4, null);
                if (atMe.getSubType() == 6) {
-                  builder.append(" " + applicationContext.getString(2131757391));
+                  builder.append(" " + applicationContext.getString(R.string.notice_at_in_repost));
                } else {
                   builder.append(" " + applicationContext.getString(2131756593));
                }

@@ -17,6 +17,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtStatusView;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.api.BaseResponse;
 import com.ss.android.ugc.aweme.common.EventReporter;
 import com.ss.android.ugc.aweme.common.d.AlertDialogHelper;
@@ -185,7 +186,7 @@ public final class NoticeAdapter extends LoadMoreAdapter implements NoticeAction
             FragmentActivity activity=this.fragment;
             String string=null;
             if(activity != null){
-                string= activity.getResources().getString(2131755718);
+                string= activity.getResources().getString(R.string.common_delete);
             }else{
                 Intrinsics.throwNpe();
             }
@@ -388,20 +389,20 @@ public final class NoticeAdapter extends LoadMoreAdapter implements NoticeAction
             return (RecyclerView.ViewHolder) patchResult.result;
         }
         Context context = viewGroup.getContext();
-        textColor = ContextCompat.getColor(context,2131099892);
+        textColor = ContextCompat.getColor(context,R.color.text_primary);
         RecyclerView.ViewHolder holder=super.createFooterHolder(viewGroup);
         Context placeholderContext=viewGroup.getContext();
         AppCompatTextView placeholderTextView=new AppCompatTextView(placeholderContext);
         placeholderTextView.setGravity(17);
         placeholderTextView.setTextColor(textColor);
         placeholderTextView.setTextSize(13.0f);
-        placeholderTextView.setText(2131757185);
+        placeholderTextView.setText(R.string.notice_list_empty);
         Context statusContext=viewGroup.getContext();
         AppCompatTextView statusTextView=new AppCompatTextView(statusContext);
         statusTextView.setGravity(17);
         statusTextView.setTextColor(textColor);
         statusTextView.setTextSize(13.0f);
-        statusTextView.setText(2131755693);
+        statusTextView.setText(R.string.notice_list_no_more);
         View view=holder.itemView;
         if(view != null){
             DmtStatusView dmtStatusView=(DmtStatusView)view;

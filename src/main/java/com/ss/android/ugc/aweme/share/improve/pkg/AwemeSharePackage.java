@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.ShareImagePreloader;
 import com.ss.android.ugc.aweme.base.share.ShareInfo;
 import com.ss.android.ugc.aweme.content.ContentTypeHelper;
@@ -188,7 +189,7 @@ public final class AwemeSharePackage extends SharePackage {
 
                 shareBuilder.extras.putString(
                         "app_name",
-                        context.getString(2131755135)
+                        context.getString(R.string.im_share_app_name)
                 );
 
                 // True only when the share info reports exactly 1.
@@ -527,7 +528,7 @@ public final class AwemeSharePackage extends SharePackage {
             AwemeSharePackage shareBuilder = new AwemeSharePackage(itemType, builder);
             shareBuilder.extras.putString(
                     "app_name",
-                    context.getString(2131755135)
+                    context.getString(R.string.im_share_app_name)
             );
             shareBuilder.extras.putInt("aweme_type", 1801);
             HotSpotData cellHotSpotData = itemType.getCellHotSpotData();
@@ -635,7 +636,7 @@ public final class AwemeSharePackage extends SharePackage {
             shareBuilder.extras.putString("author_id", aweme.getAuthor() != null ? aweme.getAuthor().getUid() : null);
             shareBuilder.extras.putString(
                     "app_name",
-                    context.getString(2131755135)
+                    context.getString(R.string.im_share_app_name)
             );
             shareBuilder.extras.putString(
                     "thumb_url",

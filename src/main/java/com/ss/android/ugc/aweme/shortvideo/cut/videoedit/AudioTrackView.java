@@ -12,6 +12,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -119,7 +120,7 @@ public final class AudioTrackView extends View {
             if (result.isSupported) {
                 return (Bitmap) result.result;
             }
-            Bitmap decodeResource = BitmapFactory.decodeResource(this.owner.getResources(), 2131230905);
+            Bitmap decodeResource = BitmapFactory.decodeResource(this.owner.getResources(), R.drawable.audio_track_wave);
             this.owner.srcRect.right = decodeResource.getWidth();
             this.owner.srcRect.bottom = decodeResource.getHeight();
             return decodeResource;
