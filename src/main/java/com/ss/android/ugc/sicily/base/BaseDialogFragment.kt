@@ -22,6 +22,7 @@ import com.ss.android.ugc.aweme.view.BasePresenter
 import com.ss.android.ugc.aweme.view.CompositeViewHandler
 import com.ss.android.ugc.aweme.view.ViewPresenter
 import com.ss.android.ugc.aweme.livedata2.ViewModelFactoryOwner
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.app.ActivityTracker
 import com.ss.android.ugc.sicily.app.AppInfo2
 import com.ss.android.ugc.sicily.common.utils.DeviceScreenUtils
@@ -77,7 +78,7 @@ abstract class BaseDialogFragment : com.ss.android.ugc.sicily.common.ui.base.Bas
     /**
      * Passed to setStyle in onCreate. Override it to pick another dialog theme.
      */
-    open val themeResId: Int get() = 2131821352
+    open val themeResId: Int get() = R.style.BaseDialogFragmentTheme
 
 
     private fun registerPage() {

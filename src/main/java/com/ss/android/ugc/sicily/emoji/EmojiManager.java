@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.emoji.model.EmojiItem;
 
@@ -98,10 +99,10 @@ public final class EmojiManager {
             return;
         }
         this.initialized = true;
-        loadEmojis(2130903053, 2130903052, true);
+        loadEmojis(R.array.emoji_codes, R.array.emoji_drawables, true);
         // Runs after the first pair, so on a shared name this pair's item is the one itemsByName
         // keeps.
-        loadEmojis(2130903047, 2130903046, false);
+        loadEmojis(R.array.emoji_extra_codes, R.array.emoji_extra_drawables, false);
     }
 
     /**
@@ -125,7 +126,7 @@ public final class EmojiManager {
         for (String str : stringArray) {
             int i4 = i3 + 1;
             // A slot without a resource id gets the fallback drawable id instead.
-            int resourceId = obtainTypedArray.getResourceId(i3, 2131232993);
+            int resourceId = obtainTypedArray.getResourceId(i3, R.drawable.emoji_default);
             EmojiItem emojiItem = new EmojiItem(resourceId, str);
             this.itemsByName.put(str, emojiItem);
             if (z) {

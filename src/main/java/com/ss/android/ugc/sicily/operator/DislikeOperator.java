@@ -9,6 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.core.operator_api.BundleProvider;
 import com.ss.android.ugc.core.operator_api.OperatorEventListener;
 import com.ss.android.ugc.core.operator_api.OperatorResult;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
 import com.ss.android.ugc.sicily.app.AppContextHolder;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
@@ -84,7 +85,7 @@ public final class DislikeOperator extends OperatorBase {
     if (!NetworkUtils2.isNetworkAvailable(AppContextHolder.instance.getContext())) {
       Context topActivity = ActivityTracker.Companion.getInstance().getTopActivity();
       // Falls back to the app context when there is no top activity.
-      ToastUtils.show(topActivity == null ? AppContextHolder.instance.getContext() : topActivity, 2131757367);
+      ToastUtils.show(topActivity == null ? AppContextHolder.instance.getContext() : topActivity, R.string.network_unavailable);
       return;
     }
     reportDislike();

@@ -6,6 +6,7 @@ import com.ss.android.ugc.core.operator_api.OperatorEventListener
 import com.ss.android.ugc.core.operator_api.OperatorResult
 import com.ss.android.ugc.core.operator_api.OperatorSession
 import com.ss.android.ugc.core.operator_api.OperatorViews
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.common.interaction.InteractionType
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.getAwemeId
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt.isDeleted
@@ -94,11 +95,11 @@ class OperatorManager : IOperatorManager {
         setDebouncedClickListener(views.rootView, 300L) {
             // Deleted or under-review items only show a toast; no session is created or started.
             if (isDeleted(struct)) {
-                ToastUtils.show(it.context, 2131757965)
+                ToastUtils.show(it.context, R.string.video_unavailable)
                 return@setDebouncedClickListener
             }
             if (isUnderReview(struct)) {
-                ToastUtils.show(it.context, 2131757979)
+                ToastUtils.show(it.context, R.string.operator_action_failed)
                 return@setDebouncedClickListener
             }
 

@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.platform.permission.callback.PermissionCallback;
 import com.ss.android.ugc.sicily.platform.permission.callback.PermissionFinishListener;
 import com.ss.android.ugc.sicily.platform.permission.callback.PermissionNotifier;
@@ -34,7 +35,7 @@ public class PermissionRequester {
             if (result.isSupported) {
                 return (String) result.result;
             }
-            return activity.getString(2131757432, new Object[]{PermissionUtils.buildPermissionMessage(activity, permissions)});
+            return activity.getString(R.string.permission_rationale, new Object[]{PermissionUtils.buildPermissionMessage(activity, permissions)});
         }
 
         @Override
@@ -43,7 +44,7 @@ public class PermissionRequester {
             if (result.isSupported) {
                 return (String) result.result;
             }
-            return activity.getString(2131757433);
+            return activity.getString(R.string.permission_title);
         }
 
         @Override
@@ -52,7 +53,7 @@ public class PermissionRequester {
             if (result.isSupported) {
                 return (String) result.result;
             }
-            return activity.getString(2131757636);
+            return activity.getString(R.string.permission_allow);
         }
     }
 
@@ -77,7 +78,7 @@ public class PermissionRequester {
             if (result.isSupported) {
                 return (String) result.result;
             }
-            return activity.getString(2131755373);
+            return activity.getString(R.string.common_cancel);
         }
 
         public String getPositiveButtonText(Activity activity) {
@@ -85,7 +86,7 @@ public class PermissionRequester {
             if (result.isSupported) {
                 return (String) result.result;
             }
-            return activity.getString(2131757402);
+            return activity.getString(R.string.dialog_confirm);
         }
 
         public abstract String getRationaleMessage(Activity activity, String... permissions);

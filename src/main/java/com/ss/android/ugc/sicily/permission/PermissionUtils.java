@@ -7,6 +7,7 @@ import android.os.Build;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.permission.checker.PermissionChecker2;
 import com.ss.android.ugc.sicily.permission.checker.PermissionManager;
 import com.ss.android.ugc.sicily.platform.permission.settings.SettingsResolver;
@@ -25,27 +26,27 @@ public class PermissionUtils {
      */
     public static final Map<String, Integer> permissionMessageIds;
     static {
-        int calendarId = 2131757426;
+        int calendarId = R.string.permission_calendar;
         permissionMessageIds = new HashMap<>();
         Map<String, Integer> map = permissionMessageIds;
         map.put("android.permission.READ_CALENDAR", Integer.valueOf(calendarId));
         map.put("android.permission.WRITE_CALENDAR", Integer.valueOf(calendarId));
-        int cameraId = 2131757429;
+        int cameraId = R.string.permission_camera;
         map.put("android.permission.CAMERA", Integer.valueOf(cameraId));
-        int contactsId = 2131757430;
+        int contactsId = R.string.permission_contacts;
         map.put("android.permission.READ_CONTACTS", Integer.valueOf(contactsId));
         map.put("android.permission.WRITE_CONTACTS", Integer.valueOf(contactsId));
         map.put("android.permission.GET_ACCOUNTS", Integer.valueOf(contactsId));
-        int locationId = 2131757435;
+        int locationId = R.string.permission_location;
         map.put("android.permission.ACCESS_COARSE_LOCATION", Integer.valueOf(locationId));
         map.put("android.permission.ACCESS_FINE_LOCATION", Integer.valueOf(locationId));
-        int microphoneId = 2131757437;
+        int microphoneId = R.string.permission_microphone;
         map.put("android.permission.RECORD_AUDIO", Integer.valueOf(microphoneId));
-        int phoneStateId = 2131757436;
+        int phoneStateId = R.string.permission_phone_state;
         map.put("android.permission.READ_PHONE_STATE", Integer.valueOf(phoneStateId));
-        int phoneId = 2131757427;
+        int phoneId = R.string.permission_phone;
         map.put("android.permission.CALL_PHONE", Integer.valueOf(phoneId));
-        int callLogId = 2131757428;
+        int callLogId = R.string.permission_call_log;
         map.put("android.permission.READ_CALL_LOG", Integer.valueOf(callLogId));
         map.put("android.permission.WRITE_CALL_LOG", Integer.valueOf(callLogId));
         // Voicemail, SIP and outgoing-call permissions reuse phoneId rather than callLogId, so
@@ -53,15 +54,15 @@ public class PermissionUtils {
         map.put("com.android.voicemail.permission.ADD_VOICEMAIL", Integer.valueOf(phoneId));
         map.put("android.permission.USE_SIP", Integer.valueOf(phoneId));
         map.put("android.permission.PROCESS_OUTGOING_CALLS", Integer.valueOf(phoneId));
-        int sensorsId = 2131757438;
+        int sensorsId = R.string.permission_sensors;
         map.put("android.permission.BODY_SENSORS", Integer.valueOf(sensorsId));
-        int smsId = 2131757439;
+        int smsId = R.string.permission_sms;
         map.put("android.permission.SEND_SMS", Integer.valueOf(smsId));
         map.put("android.permission.RECEIVE_SMS", Integer.valueOf(smsId));
         map.put("android.permission.READ_SMS", Integer.valueOf(smsId));
         map.put("android.permission.RECEIVE_WAP_PUSH", Integer.valueOf(smsId));
         map.put("android.permission.RECEIVE_MMS", Integer.valueOf(smsId));
-        int storageId = 2131757434;
+        int storageId = R.string.permission_storage;
         map.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(storageId));
         map.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(storageId));
     }

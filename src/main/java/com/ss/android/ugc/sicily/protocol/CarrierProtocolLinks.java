@@ -1,5 +1,6 @@
 package com.ss.android.ugc.sicily.protocol;
 
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 
 import kotlin.Metadata;
@@ -11,7 +12,7 @@ public final class CarrierProtocolLinks {
      * Resolved once when the class initializes; every later getTitle call returns that same
      * string.
      */
-    public static final String title = DisplayUtils.getString(2131757538);
+    public static final String title = DisplayUtils.getString(R.string.carrier_protocol_title);
 
     public static final String url = "http://i.portal.example/gf/ucenter_fe/protocols_of_carriers?is_dark_mode=0&hide_nav_bar=1";
     /**

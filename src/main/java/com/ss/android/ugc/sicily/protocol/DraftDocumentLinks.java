@@ -1,5 +1,6 @@
 package com.ss.android.ugc.sicily.protocol;
 
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 
 import kotlin.Metadata;
@@ -11,7 +12,7 @@ public final class DraftDocumentLinks {
      * Resolved once when the class initializes; every later getTitle call returns that same
      * string.
      */
-    public static final String title = DisplayUtils.getString(2131757539);
+    public static final String title = DisplayUtils.getString(R.string.draft_document_title);
 
     public static final String url = "https://lf3-cdn.static.example/obj/app-draft/sicily/47d6e1e8-f652-44ce-b65b-a54cbe2780fa.html";
     /**

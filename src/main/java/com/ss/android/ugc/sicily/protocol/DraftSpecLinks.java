@@ -1,5 +1,6 @@
 package com.ss.android.ugc.sicily.protocol;
 
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 
 import kotlin.Metadata;
@@ -11,7 +12,7 @@ public final class DraftSpecLinks {
      * Resolved once when the class initializes; every later getTitle call returns that same
      * string.
      */
-    public static final String title = DisplayUtils.getString(2131757540);
+    public static final String title = DisplayUtils.getString(R.string.draft_spec_title);
 
     public static final String url = "https://lf26-cdn.static.example/obj/app-draft/sicily/c2231d87-cb11-4ce5-9ba4-4c6978796b0f.html";
     /**

@@ -244,7 +244,7 @@ public final class CombinePageFragment extends BaseFragment {
             if(result.isSupported){return;}
 
             SimpleNestedLinearLayout simpleNestedLinearLayout;
-            if ((simpleNestedLinearLayout = (SimpleNestedLinearLayout)paramView.findViewById(2131296700)) != null)
+            if ((simpleNestedLinearLayout = (SimpleNestedLinearLayout)paramView.findViewById(R.id.simple_nested_linear_layout)) != null)
               simpleNestedLinearLayout.scrollToContent();
           }
         }, ThrowableIgnorer.IGNORER));

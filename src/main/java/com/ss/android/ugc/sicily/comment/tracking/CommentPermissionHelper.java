@@ -10,6 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
 import com.ss.android.ugc.sicily.app.AppInfo2;
+import com.ss.android.ugc.sicily.comment.R;
 import com.ss.android.ugc.sicily.comment.panel.comment.span.TagSpan;
 import com.ss.android.ugc.sicily.comment.permission.CommentPermission2;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
@@ -147,7 +148,7 @@ public final class CommentPermissionHelper {
                 commentPermission2.disable = true;
                 String disableCommentTips = commentPermission.getDisableCommentTips();
                 // A tip sent with the item wins; the local string is used only when none is sent.
-                commentPermission2.setDisableTips(disableCommentTips == null ? DisplayUtils.getString(2131755599) : disableCommentTips);
+                commentPermission2.setDisableTips(disableCommentTips == null ? DisplayUtils.getString(R.string.comment_disabled_tips) : disableCommentTips);
             } else if (!isAuthor(sicilyStruct)) {
                 // Status 0 allows everyone, 1 followers, 2 mutual followers, 3 only the author.
                 Integer commentPermissionStatus = commentPermission.getCommentPermissionStatus();
@@ -159,16 +160,16 @@ public final class CommentPermissionHelper {
                         // 1.
                         if (!isFollowing(sicilyStruct)) {
                             commentPermission2.disable = true;
-                            commentPermission2.setDisableTips(DisplayUtils.getString(2131755609));
+                            commentPermission2.setDisableTips(DisplayUtils.getString(R.string.comment_disabled_by_author));
                         }
                     } else if (commentPermissionStatus != null && commentPermissionStatus.intValue() == 2) {
                         if (!isMutualFollow(sicilyStruct)) {
                             commentPermission2.disable = true;
-                            commentPermission2.setDisableTips(DisplayUtils.getString(2131755610));
+                            commentPermission2.setDisableTips(DisplayUtils.getString(R.string.comment_disabled_private));
                         }
                     } else if (commentPermissionStatus != null && commentPermissionStatus.intValue() == 3 && !isAuthor(sicilyStruct)) {
                         commentPermission2.disable = true;
-                        commentPermission2.setDisableTips(DisplayUtils.getString(2131755611));
+                        commentPermission2.setDisableTips(DisplayUtils.getString(R.string.comment_disabled_review));
                     }
                 }
             }
@@ -189,7 +190,7 @@ public final class CommentPermissionHelper {
         if (permission != null && (commentPermission = permission.getCommentPermission()) != null && !commentPermission.getEnableShowComment()) {
             commentPermission2.disable = true;
             String disableShowCommentTips = commentPermission.getDisableShowCommentTips();
-            commentPermission2.setDisableTips(disableShowCommentTips == null ? DisplayUtils.getString(2131755600) : disableShowCommentTips);
+            commentPermission2.setDisableTips(disableShowCommentTips == null ? DisplayUtils.getString(R.string.comment_hidden_tips) : disableShowCommentTips);
         }
         return commentPermission2;
     }
@@ -205,7 +206,7 @@ public final class CommentPermissionHelper {
         // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not take the tag style.
         if (isSticky(commentStruct)) {
             spannableStringBuilder.append(" ");
-            String string = AppInfo2.instance.getContext().getResources().getString(2131755620);
+            String string = AppInfo2.instance.getContext().getResources().getString(R.string.comment_menu_block);
             SpannableString spannableString = new SpannableString(string);
             spannableString.setSpan(new TagSpan(), 0, string.length(), 33);
             spannableStringBuilder.append(spannableString);

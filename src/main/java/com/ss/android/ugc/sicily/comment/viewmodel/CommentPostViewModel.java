@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.livedata2.VersionedLiveData;
 import com.ss.android.ugc.sicily.base.DisposableViewModel;
+import com.ss.android.ugc.sicily.comment.R;
 import com.ss.android.ugc.sicily.comment.api.CommentApi;
 import com.ss.android.ugc.sicily.comment.api.model.CommentItem;
 import com.ss.android.ugc.sicily.comment.api.model.ReplyComment;
@@ -134,7 +135,7 @@ public final class CommentPostViewModel extends DisposableViewModel {
         // The network check comes first, so an offline attempt leaves no pending builder, id or
         // reset signal behind.
         if (!NetworkUtils2.isNetworkAvailable(CommentPermissionHelper.getAppContext())) {
-            ToastUtils.show(CommentPermissionHelper.getAppContext(), 2131757767);
+            ToastUtils.show(CommentPermissionHelper.getAppContext(), R.string.account_network_unavailable);
             return;
         }
         // Set before the request so the failure callback's identity check can find this builder.
@@ -230,7 +231,7 @@ public final class CommentPostViewModel extends DisposableViewModel {
                 }
                 // The error toast shows for every failure, even when no failedComments event went
                 // out.
-                ErrorHandler.instance.showErrorResId(CommentPermissionHelper.getAppContext(), th, 2131755613);
+                ErrorHandler.instance.showErrorResId(CommentPermissionHelper.getAppContext(), th, R.string.comment_post_failed);
             }
         }));
     }

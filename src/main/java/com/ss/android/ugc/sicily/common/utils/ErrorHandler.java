@@ -11,6 +11,7 @@ import com.bytedance.frameworks.baselib.network.http.exception.HttpResponseExcep
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.R;
 import com.ss.android.ugc.sicily.common.model.ApiException;
 
 import java.net.BindException;
@@ -182,7 +183,7 @@ public final class ErrorHandler {
                 return;
             }
         }
-        ToastUtils.show(context, DisplayUtils.getString(2131755716));
+        ToastUtils.show(context, DisplayUtils.getString(R.string.request_failed));
     }
 
     public final void showErrorResId(Context context, Throwable th, int i) {

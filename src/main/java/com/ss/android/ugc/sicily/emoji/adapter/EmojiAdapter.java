@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.ui.image.SimpleImageView;
 import com.ss.android.ugc.sicily.emoji.listener.EmojiListener;
 import com.ss.android.ugc.sicily.emoji.model.EmojiItem;
@@ -46,7 +47,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiV
 
         public EmojiViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(2131297575);
+            View findViewById = view.findViewById(R.id.emoji_item_image);
             this.imageView = (SimpleImageView) findViewById;
             // A single listener per holder reads item at click time, so a holder rebound to
             // another position reports its current emoji.
@@ -95,6 +96,6 @@ public final class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiV
             return (EmojiViewHolder) proxy.result;
         }
         // Inflated with attachToRoot false because RecyclerView attaches holder views itself.
-        return new EmojiViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493092, viewGroup, false));
+        return new EmojiViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.emoji_item, viewGroup, false));
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.emoji.EmojiManager;
 import com.ss.android.ugc.sicily.emoji.adapter.EmojiAdapter;
@@ -49,8 +50,8 @@ public final class EmojiPanelView extends FrameLayout implements EmojiListener {
 			Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		// Inflate first: the close button and the grid are looked up in this layout.
-		LayoutInflater.from(context).inflate(2131493103, this, true);
-		ViewClickKt.setDebouncedClickListener$default(this.findViewById(2131297117), null, new View.OnClickListener() {
+		LayoutInflater.from(context).inflate(R.layout.emoji_panel_view, this, true);
+		ViewClickKt.setDebouncedClickListener$default(this.findViewById(R.id.emoji_panel_close), null, new View.OnClickListener() {
 			public static ChangeQuickRedirect changeQuickRedirect;
 
 			@Override
@@ -89,7 +90,7 @@ public final class EmojiPanelView extends FrameLayout implements EmojiListener {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 49992).isSupported) {
 			return;
 		}
-		RecyclerView recyclerView = (RecyclerView) this.findViewById(2131298493);
+		RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.emoji_panel_recycler_view);
 		recyclerView.addItemDecoration(new EmojiGridSpacingDecoration());
 		Context context = this.getContext();
 		// Seven emoji per row.

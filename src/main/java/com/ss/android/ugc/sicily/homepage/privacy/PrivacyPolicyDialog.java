@@ -16,6 +16,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
+import com.ss.android.ugc.sicily.homepage.R;
 
 import kotlin.Metadata;
 import kotlin.text.StringsKt;
@@ -33,11 +34,11 @@ public final class PrivacyPolicyDialog extends Dialog {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 53185).isSupported) {
             return;
         }
-        String string = getContext().getString(2131757952);
-        String string2 = getContext().getString(2131757949);
+        String string = getContext().getString(R.string.privacy_policy_user_agreement);
+        String string2 = getContext().getString(R.string.privacy_policy_link);
         // Both link words are inserted into the formatted text, so indexOf can locate them. If
         // either is missing, start is -1 and setSpan throws.
-        String string3 = getContext().getString(2131757950, new Object[]{string, string2});
+        String string3 = getContext().getString(R.string.privacy_policy_content_format, new Object[]{string, string2});
         String str = string3;
         SpannableString spannableString = new SpannableString(str);
         // Only the first occurrence is styled. For example, "Terms" found at index 5 gets the span
@@ -48,8 +49,8 @@ public final class PrivacyPolicyDialog extends Dialog {
         int length2 = string2.length() + start2;
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at the edges does not extend the
         // span.
-        spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(2131099848)), start, length, 33);
-        spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(2131099848)), start2, length2, 33);
+        spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.privacy_policy_link)), start, length, 33);
+        spannableString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.privacy_policy_link)), start2, length2, 33);
         // StyleSpan(1) is bold.
         spannableString.setSpan(new StyleSpan(1), start, length, 33);
         spannableString.setSpan(new StyleSpan(1), start2, length2, 33);
@@ -58,7 +59,7 @@ public final class PrivacyPolicyDialog extends Dialog {
         spannableString.setSpan(new PrivacyPolicyLinkSpan(this.activity), start2, length2, 33);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(spannableString);
-        spannableStringBuilder.append(getContext().getString(2131757948));
+        spannableStringBuilder.append(getContext().getString(R.string.privacy_policy_content_tail));
         // Without LinkMovementMethod the ClickableSpans get no clicks.
         this.contentView.setMovementMethod(LinkMovementMethod.getInstance());
         this.contentView.setText(spannableStringBuilder);
@@ -70,14 +71,14 @@ public final class PrivacyPolicyDialog extends Dialog {
             return;
         }
         super.onCreate(bundle);
-        setContentView(2131493061);
+        setContentView(R.layout.dialog_privacy_policy);
         // Back and outside touches cannot close the dialog; only the two buttons can.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        this.titleView = findViewById(2131298917);
-        this.contentView = findViewById(2131296749);
-        this.agreeButton = findViewById(2131296735);
-        this.disagreeButton = findViewById(2131299036);
+        this.titleView = findViewById(R.id.privacy_policy_title);
+        this.contentView = findViewById(R.id.privacy_policy_content);
+        this.agreeButton = findViewById(R.id.privacy_policy_agree);
+        this.disagreeButton = findViewById(R.id.privacy_policy_disagree);
         View view = this.agreeButton;
         ViewClickKt.setDebouncedClickListener$default(view, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -108,7 +109,7 @@ public final class PrivacyPolicyDialog extends Dialog {
     }
 
     public PrivacyPolicyDialog(Activity activity) {
-        super(activity, 2131821400);
+        super(activity, R.style.PrivacyPolicyDialog);
         this.activity = activity;
     }
 }

@@ -65,7 +65,7 @@ public final class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (result.isSupported) {
             return (RecyclerView.ViewHolder) result.result;
         }
-        View itemView = ViewUtilsKt.inflate3(parent, 2131493793);
+        View itemView = ViewUtilsKt.inflate3(parent, R.layout.notice_item);
         return new NoticeViewHolder(itemView);
     }
 
@@ -81,7 +81,7 @@ public final class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         CharSequence title = items.get(position).getText();
         TextView tvTitle = itemView.findViewById(R.id.tv_title);
         tvTitle.setText(title == null ||
-                title.length() == 0 ? itemView.getContext().getString(2131757238) : title);
+                title.length() == 0 ? itemView.getContext().getString(R.string.notice_default_title) : title);
 
         ViewClickKt.setDebouncedClickListener$default(itemView, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -129,7 +129,7 @@ public final class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         tabView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewUtilsKt.dpToPx(context, 52)));
-        tabView.setTextColor(ContextCompat.getColor(context, 2131100544));
+        tabView.setTextColor(ContextCompat.getColor(context, R.color.text_title_primary));
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 15dp, not 15px.
         tabView.setTextSize(1, 15.0f);
         tabView.setTypeface(tabView.getTypeface(), Typeface.BOLD);
@@ -153,7 +153,7 @@ public final class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         lineView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewUtilsKt.dpToPx(context, 1)));
         lineView.setBackgroundColor(
-                ContextCompat.getColor(context, 2131100549));
+                ContextCompat.getColor(context, R.color.follow_button_followed_bg));
         linearLayout.addView(tabView);
         linearLayout.addView(lineView);
         return new NoticeViewHolder(linearLayout);

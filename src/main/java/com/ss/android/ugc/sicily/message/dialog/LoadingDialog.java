@@ -46,7 +46,7 @@ public final class LoadingDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // Style 1 is DialogFragment.STYLE_NO_TITLE. It has to be set here in onCreate, before the
         // dialog is created.
-        setStyle(1, 2131821469);
+        setStyle(1, R.style.MessageLoadingDialog);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class LoadingDialog extends BaseDialogFragment {
         }
         // attachToRoot is false because the dialog attaches the returned view itself.
         View view = LayoutInflater.from(getContext())
-                .inflate(2131493790, container, false);
+                .inflate(R.layout.dialog_message_loading, container, false);
         return view;
     }
 

@@ -12,6 +12,7 @@ import com.ss.android.ugc.sicily.common.ui.dialog.PromptDialog;
 import com.ss.android.ugc.sicily.gateway.sicily.BaseNoticeStructV2;
 import com.ss.android.ugc.sicily.gateway.sicily.FollowNoticeStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
+import com.ss.android.ugc.sicily.message.R;
 import com.ss.android.ugc.sicily.message.notice2.NoticeAwemeResolver;
 import com.ss.android.ugc.sicily.message.notice2.NoticeTypeChecker;
 import com.ss.android.ugc.sicily.message.notice4.BaseNoticeViewModel;
@@ -88,7 +89,7 @@ public final class NoticeActions {
                     // confirm action of the bottom sheet.
                     Function0 confirmAction = new HideReminderConfirmAction();
                     CommonBottomSheet.BottomSheetConfig mBuilder = new CommonBottomSheet.BottomSheetConfig(confirmAction)
-                            .setConfirmText(2131757228)
+                            .setConfirmText(R.string.notice_action_hide_reminder)
                             .setMessage("不再提示该作品的互动通知");
                     companion.show(dialogContext, mBuilder);
                 }
@@ -104,7 +105,7 @@ public final class NoticeActions {
                 }
             }
 
-            builder.addItem(new SheetItem(2131757228, 0, 0, new HideReminderAction(), 2, null));
+            builder.addItem(new SheetItem(R.string.notice_action_hide_reminder, 0, 0, new HideReminderAction(), 2, null));
         }
 
         // Shown when either the struct flag is true or viewModel.itemDisableMap already holds
@@ -135,7 +136,7 @@ public final class NoticeActions {
                 }
             }
 
-            builder.addItem(new SheetItem(2131757223, 0, 0, new RemindAction(), 2, null));
+            builder.addItem(new SheetItem(R.string.notice_action_remind, 0, 0, new RemindAction(), 2, null));
         }
         // Every non-follow notice gets this item, with or without an awemeId. It calls
         // delete with false.
@@ -164,7 +165,7 @@ public final class NoticeActions {
                 }
             }
 
-            builder.addItem(new SheetItem(2131757227, 0, 5, new OpenDetailAction(), 2, null));
+            builder.addItem(new SheetItem(R.string.notice_action_delete, 0, 5, new OpenDetailAction(), 2, null));
         }
 
         // A null follow leaves followNoticeContent null, and the FollowStatusUtils checks then
@@ -219,7 +220,7 @@ public final class NoticeActions {
                                     }
                                 }
 
-                                (new PromptDialog(context, fromUser.getAvatar168x168(), 2131757255, 2131757256, 2131757255, EmptyCallback.instance, new OpenUserProfileAction())).show();
+                                (new PromptDialog(context, fromUser.getAvatar168x168(), R.string.notice_action_remove_follower, R.string.notice_action_remove_follower_desc, R.string.notice_action_remove_follower, EmptyCallback.instance, new OpenUserProfileAction())).show();
                             }
                         }
                     }
@@ -235,7 +236,7 @@ public final class NoticeActions {
                     }
                 }
 
-                builder.addItem(new SheetItem(2131757255, 0, 0, new ShowAvatarDialogAction(), 2, null));
+                builder.addItem(new SheetItem(R.string.notice_action_remove_follower, 0, 0, new ShowAvatarDialogAction(), 2, null));
 
                 @Metadata
                 final class OpenFollowerDetailAction extends Lambda implements Function0 {
@@ -260,7 +261,7 @@ public final class NoticeActions {
                     }
                 }
 
-                builder.addItem(new SheetItem(2131757227, 0, 5, new OpenFollowerDetailAction(), 2, null));
+                builder.addItem(new SheetItem(R.string.notice_action_delete, 0, 5, new OpenFollowerDetailAction(), 2, null));
             } else if (FollowStatusUtils.isFollowerRequestPending(followNoticeContent)) {
 
                 @Metadata
@@ -288,7 +289,7 @@ public final class NoticeActions {
                     }
                 }
 
-                builder.addItem(new SheetItem(2131757254, 0, 0, new OpenChatAction(), 2, null));
+                builder.addItem(new SheetItem(R.string.notice_action_open_chat, 0, 0, new OpenChatAction(), 2, null));
             } else {
 
                 @Metadata
@@ -314,7 +315,7 @@ public final class NoticeActions {
                     }
                 }
 
-                builder.addItem(new SheetItem(2131757227, 0, 5, new OpenDetailDefaultAction(), 2, null));
+                builder.addItem(new SheetItem(R.string.notice_action_delete, 0, 5, new OpenDetailDefaultAction(), 2, null));
             }
         }
 

@@ -23,6 +23,7 @@ import com.ss.android.ugc.sicily.message.notice3.NoticeViewHolderFactory;
 import com.ss.android.ugc.sicily.message.repository.NoticeListProcessor;
 import com.ss.android.ugc.sicily.message.repository.NoticeRepository;
 import com.ss.android.ugc.sicily.message.notice4.NoticeStateViewModel;
+import com.ss.android.ugc.sicily.message.R;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -68,7 +69,7 @@ public final class NoticeFeedFragment extends SicilyBaseFragment {
         if (!PatchProxy.proxy(new Object[]{arg}, this, changeQuickRedirect, false, 53894).isSupported) {
             super.shouldHide(arg);
             this.viewModel = this.getViewModelHolder().getFragmentViewModel(NoticeStateViewModel.class);
-            RecyclerView view = (RecyclerView) this.findFluentView(2131298388);
+            RecyclerView view = (RecyclerView) this.findFluentView(R.id.notice_list);
             Context context = this.getHostContext();
             view.setLayoutManager(new WrapLinearLayoutManager(context, 1, false));
             // The 16 dp offset is converted for the host context, so the spacing keeps its

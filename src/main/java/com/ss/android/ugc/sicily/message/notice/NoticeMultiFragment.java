@@ -30,6 +30,7 @@ import com.ss.android.ugc.sicily.message.repository.NoticeListProcessor;
 import com.ss.android.ugc.sicily.message.repository.NoticeListRepository;
 import com.ss.android.ugc.sicily.message.repository.NoticeRepository;
 import com.ss.android.ugc.sicily.message.notice4.NoticeListViewModel;
+import com.ss.android.ugc.sicily.message.R;
 
 import java.util.Map;
 
@@ -81,7 +82,7 @@ public final class NoticeMultiFragment extends SicilyBaseFragment {
         if (!PatchProxy.proxy(new Object[]{arg}, this, changeQuickRedirect, false, 53905).isSupported) {
             super.shouldHide(arg);
             this.viewModel = this.getViewModelHolder().getFragmentViewModel(NoticeListViewModel.class);
-            RecyclerView view = (RecyclerView) this.findFluentView(2131298388);
+            RecyclerView view = (RecyclerView) this.findFluentView(R.id.notice_list);
             Context context = this.getHostContext();
             view.setLayoutManager(new WrapLinearLayoutManager(context, 1, false));
             int pageSize = GeneralGroupConfig.INSTANCE.getPageSize();

@@ -11,6 +11,7 @@ import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.ui.manager.WrapLinearLayoutManager;
 import com.ss.android.ugc.sicily.message.repository.NoticeDiggRepository;
 import com.ss.android.ugc.sicily.message.notice4.UserNoticeViewModel;
+import com.ss.android.ugc.sicily.message.R;
 
 import kotlin.Metadata;
 
@@ -27,7 +28,7 @@ public final class NoticeUserFragment extends SicilyBaseFragment {
         if (!PatchProxy.proxy(new Object[]{arg}, this, changeQuickRedirect, false, 53902).isSupported) {
             super.shouldHide(arg);
             this.viewModel = this.getViewModelHolder().getFragmentViewModel(UserNoticeViewModel.class);
-            RecyclerView view = (RecyclerView) this.findFluentView(2131298388);
+            RecyclerView view = (RecyclerView) this.findFluentView(R.id.notice_list);
             Context context = this.getHostContext();
             view.setLayoutManager(new WrapLinearLayoutManager(context, 1, false));
             String noticeIdText = this.getStringArgument("notice_id");

@@ -19,6 +19,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.pagebuilder.BasePageBuilder;
 import com.ss.android.ugc.sicily.pagebuilder.SlidesDetailBuilder;
 import com.ss.android.ugc.sicily.pagebuilder.VideoDetailBuilder;
+import com.ss.android.ugc.sicily.message.R;
 
 import java.util.Map;
 
@@ -40,7 +41,7 @@ public final class NoticeNavigator {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        ToastUtils.show(context, 2131757237);
+        ToastUtils.show(context, R.string.notice_open_failed);
         return false;
     }
 
@@ -101,7 +102,7 @@ public final class NoticeNavigator {
             }
             return;
         }
-        ToastUtils.show(context, 2131757367);
+        ToastUtils.show(context, R.string.network_unavailable);
     }
 
     /**
@@ -121,7 +122,7 @@ public final class NoticeNavigator {
             withParam.open();
             return;
         }
-        ToastUtils.show(context, 2131757367);
+        ToastUtils.show(context, R.string.network_unavailable);
     }
 
     public static void openNoticeList$default(NoticeNavigator noticeNavigator, Context context, String str, String str2, int i, Object obj) {

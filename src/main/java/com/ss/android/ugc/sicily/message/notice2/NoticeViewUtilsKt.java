@@ -5,6 +5,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.message.R;
 
 import kotlin.Metadata;
 
@@ -13,7 +14,7 @@ public final class NoticeViewUtilsKt {
     public static ChangeQuickRedirect redirect;
 
     public static final int getPlaceholderResId() {
-        return 2131230837;
+        return R.drawable.notice_placeholder;
     }
 
     /**

@@ -20,6 +20,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.CommentType;
 import com.ss.android.ugc.sicily.gateway.sicily.IMStickerStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.TextExtraStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
+import com.ss.android.ugc.sicily.message.R;
 import com.ss.android.ugc.sicily.message.notice2.NoticeStructUtilsKt;
 
 import java.util.List;
@@ -75,28 +76,28 @@ public final class CommentNoticeViewHolder extends BaseNoticeViewHolder {
                     case CommentTuwen:
                     case CommentReplyUserUnderItem:
                     case CommentTuwenReplyUserUnderItem:
-                        return 2131756072;
+                        return R.string.notice_title_comment;
                     case Forward:
                     case ForwardAndForward:
-                        return 2131757573;
+                        return R.string.notice_forward;
                     case CommentItemReplyUser:
                     case CommentTuwenReplyUser:
                     case CommentStoryReplyUser:
                     case CommentForwardReplyUser:
-                        return 2131757569;
+                        return R.string.notice_title_reply;
                     case CommentReplyUserUnderComment:
                     case CommentTuwenReplyUserUnderComment:
-                        return 2131757568;
+                        return R.string.notice_reply_under_comment;
                     case CommentItemFromFriend:
                     case CommentTuwenFromFriend:
-                        return 2131755871;
+                        return R.string.notice_title_friend_comment;
                     case CommentStory:
-                        return 2131756071;
+                        return R.string.notice_title_story_comment;
                     case CommentForward:
-                        return 2131755627;
+                        return R.string.notice_title_forward_comment;
                     case CommentReplyCommentAuthorWithItemD:
                     case CommentReplyCommentReplyUserWithItemD:
-                        return 2131755203;
+                        return R.string.notice_title_reply_under_item;
                     default:
                         return -1;
                 }
@@ -148,21 +149,21 @@ public final class CommentNoticeViewHolder extends BaseNoticeViewHolder {
             // that sets text selection off.
             if (comment2 == null || comment2.getStatus() == 0) {
                 setTextSelected(false);
-                this.contentText.setText(this.context.getString(2131757224));
+                this.contentText.setText(this.context.getString(R.string.notice_comment_deleted));
             } else {
                 // Types outside isNormalComment also show a fixed string rather than the comment's
                 // text.
                 isNormalComment = isNormalComment(comment.getCommentType());
                 if (!isNormalComment) {
                     setTextSelected(true);
-                    this.contentText.setText(this.context.getString(2131757226));
+                    this.contentText.setText(this.context.getString(R.string.notice_comment_sticker));
                 } else {
                     IMStickerStruct sticker = comment2.getSticker();
                     // With a valid animated sticker URL, the text is wrapped in a format string;
                     // otherwise the raw text is shown.
                     if (ImageModelUtilsKt.hasValidUrl(sticker != null ? sticker.getAnimateUrl() : null)) {
                         setTextSelected(true);
-                        this.contentText.setText(this.context.getString(2131757225, comment2.getText()));
+                        this.contentText.setText(this.context.getString(R.string.notice_reply_format, comment2.getText()));
                     } else {
                         setTextSelected(true);
                         this.contentText.setText(comment2.getText());
@@ -208,16 +209,16 @@ public final class CommentNoticeViewHolder extends BaseNoticeViewHolder {
                 }
                 CommentStruct commentStruct = commentNoticeStruct2.getComment();
                 if (!(commentStruct == null || commentStruct.getAliasAweme() == null)) {
-                    ToastUtils.show(this.context, 2131757242);
+                    ToastUtils.show(this.context, R.string.notice_content_deleted);
                     return;
                 }
                 super.onContentClick();
                 return;
             }
-            ToastUtils.show(this.context, 2131757242);
+            ToastUtils.show(this.context, R.string.notice_content_deleted);
             return;
         }
-        ToastUtils.show(this.context, 2131755187);
+        ToastUtils.show(this.context, R.string.notice_content_unavailable);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.ContentWithIconStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.DiggNoticeStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.DiggType;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
+import com.ss.android.ugc.sicily.message.R;
 import com.ss.android.ugc.sicily.message.notice2.NoticeStructUtilsKt;
 
 import java.util.List;
@@ -47,7 +48,7 @@ public final class DiggNoticeHolder extends BaseNoticeViewHolder {
             case DiggStory:
             case DiggNewStory:
                 // Story digs show a toast instead of opening the content.
-                ToastUtils.show(this.context, 2131755187);
+                ToastUtils.show(this.context, R.string.notice_content_unavailable);
                 return;
             default:
                 // Avatar, moment and color emotion digs show a different toast. Every other type
@@ -56,7 +57,7 @@ public final class DiggNoticeHolder extends BaseNoticeViewHolder {
                     case DiggAvatar:
                     case DiggMoment:
                     case DiggColorEmotion:
-                        ToastUtils.show(this.context, 2131757242);
+                        ToastUtils.show(this.context, R.string.notice_content_deleted);
                         return;
                     default:
                         super.onContentClick();
@@ -134,31 +135,31 @@ public final class DiggNoticeHolder extends BaseNoticeViewHolder {
                 if (mergeCount == null || mergeCount.intValue() != 1) {
                     // A null type gets the same generic merged string as an unlisted type.
                     if (type == null) {
-                        content = this.context.getString(2131756541, mergeCount);
+                        content = this.context.getString(R.string.notice_digg_merged, mergeCount);
                     } else {
                         switch (type) {
                             case DiggStory:
                             case DiggNewStory:
-                                content = this.context.getString(2131756543, mergeCount);
+                                content = this.context.getString(R.string.notice_digg_story_merged, mergeCount);
                                 break;
                             case DiggComment:
                             case DiggForwardComment:
-                                content = this.context.getString(2131756542, mergeCount);
+                                content = this.context.getString(R.string.notice_digg_comment_merged, mergeCount);
                                 break;
                             case DiggForward:
-                                content = this.context.getString(2131755206, mergeCount);
+                                content = this.context.getString(R.string.notice_digg_forward_merged, mergeCount);
                                 break;
                             case DiggCommentFollower:
-                                content = this.context.getString(2131756536, mergeCount);
+                                content = this.context.getString(R.string.notice_digg_comment_follower_merged, mergeCount);
                                 break;
                             case DiggItemFollower:
-                                content = this.context.getString(2131756537, mergeCount);
+                                content = this.context.getString(R.string.notice_digg_item_follower_merged, mergeCount);
                                 break;
                             case DiggAvatar:
-                                content = this.context.getString(2131755210, mergeCount);
+                                content = this.context.getString(R.string.notice_digg_avatar_merged, mergeCount);
                                 break;
                             case DiggMoment:
-                                content = this.context.getString(2131755211, mergeCount);
+                                content = this.context.getString(R.string.notice_digg_moment_merged, mergeCount);
                                 break;
                             // Color emotion digs use the server's own content in both branches,
                             // and the text may then be null or empty.
@@ -166,7 +167,7 @@ public final class DiggNoticeHolder extends BaseNoticeViewHolder {
                                 content = diggNoticeStruct.getContent();
                                 break;
                             default:
-                                content = this.context.getString(2131756541, mergeCount);
+                                content = this.context.getString(R.string.notice_digg_merged, mergeCount);
                                 break;
                         }
                     }
@@ -179,21 +180,21 @@ public final class DiggNoticeHolder extends BaseNoticeViewHolder {
                             switch (type) {
                                 case DiggStory:
                                 case DiggNewStory:
-                                    content = this.context.getString(2131756545);
+                                    content = this.context.getString(R.string.notice_digg_story);
                                     break singleDigg;
                                 case DiggComment:
                                 case DiggForwardComment:
                                 case DiggCommentFollower:
-                                    content = this.context.getString(2131756544);
+                                    content = this.context.getString(R.string.notice_digg_comment);
                                     break singleDigg;
                                 case DiggForward:
-                                    content = this.context.getString(2131757572);
+                                    content = this.context.getString(R.string.notice_digg_forward);
                                     break singleDigg;
                                 case DiggMoment:
-                                    content = this.context.getString(2131755735);
+                                    content = this.context.getString(R.string.notice_digg_moment);
                                     break singleDigg;
                                 case DiggAvatar:
-                                    content = this.context.getString(2131755209);
+                                    content = this.context.getString(R.string.notice_digg_avatar);
                                     break singleDigg;
                                 case DiggColorEmotion:
                                     content = diggNoticeStruct.getContent();
@@ -206,7 +207,7 @@ public final class DiggNoticeHolder extends BaseNoticeViewHolder {
                         // DiggItemFollower.
                         content = diggNoticeStruct.getContent();
                         if (content == null || content.length() == 0) {
-                            content = this.context.getString(2131756546);
+                            content = this.context.getString(R.string.notice_digg_default);
                         }
                     }
                 }

@@ -13,6 +13,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.gateway.sicily.BaseNoticeStructV2;
+import com.ss.android.ugc.sicily.message.R;
 import com.ss.android.ugc.sicily.message.config.DebugConfig;
 import com.ss.android.ugc.sicily.message.config.TypeConfig;
 import com.ss.android.ugc.sicily.message.notice2.NoticeTemplates;
@@ -90,7 +91,7 @@ public final class FilterHeaderHolder extends RecyclerView.ViewHolder implements
         TextView textView = this.titleText;
         // Compared by identity with the new-message template. Any other item, including the
         // old-message template, gets the second string.
-        textView.setText(baseNoticeStructV2 == NoticeTemplates.INSTANCE.getNewMessage() ? context.getString(2131757246)
-                : context.getString(2131757247));
+        textView.setText(baseNoticeStructV2 == NoticeTemplates.INSTANCE.getNewMessage() ? context.getString(R.string.notice_filter_new)
+                : context.getString(R.string.notice_filter_earlier));
     }
 }

@@ -25,6 +25,7 @@ import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.BaseNoticeStructV2;
 import com.ss.android.ugc.sicily.gateway.sicily.FollowNoticeStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
+import com.ss.android.ugc.sicily.message.R;
 import com.ss.android.ugc.sicily.message.notice2.NoticeNavigator;
 import com.ss.android.ugc.sicily.message.notice2.NoticeViewUtilsKt;
 
@@ -43,9 +44,9 @@ public final class FollowNoticeHolder extends NoticeViewHolder {
      * These initializers run after the super constructor has set itemView, and before the
      * constructor body.
      */
-    public final SimpleTextView contentText = (SimpleTextView) this.itemView.findViewById(2131298011);
-    public final AvatarWithVerify avatar = (AvatarWithVerify) this.itemView.findViewById(2131298040);
-    public final FollowButton followButton = (FollowButton) this.itemView.findViewById(2131298015);
+    public final SimpleTextView contentText = (SimpleTextView) this.itemView.findViewById(R.id.notice_content_text);
+    public final AvatarWithVerify avatar = (AvatarWithVerify) this.itemView.findViewById(R.id.notice_avatar);
+    public final FollowButton followButton = (FollowButton) this.itemView.findViewById(R.id.follow_notice_follow_button);
     /**
      * One FollowParams tagged "message" is shared by every follow button status update in this
      * holder.
@@ -72,7 +73,7 @@ public final class FollowNoticeHolder extends NoticeViewHolder {
         FollowNoticeStruct follow = baseNoticeStructV2.getFollow();
         // The fixed string replaces the server text only when the type is 98 and currentUser is a
         // follower. Otherwise the follow content is used, or null when there is no follow part.
-        this.contentText.setText((!isFollowType(baseNoticeStructV2) || !FollowStatusUtils.isFollower(this.currentUser)) ? follow != null ? follow.getContent() : null : this.context.getString(2131757232));
+        this.contentText.setText((!isFollowType(baseNoticeStructV2) || !FollowStatusUtils.isFollower(this.currentUser)) ? follow != null ? follow.getContent() : null : this.context.getString(R.string.notice_follow_back));
     }
 
     /**
@@ -96,13 +97,13 @@ public final class FollowNoticeHolder extends NoticeViewHolder {
     }
 
     public FollowNoticeHolder(ViewGroup viewGroup, FluentList<BaseNoticeStructV2, ?, ?> fluentList, ViewModelHolder viewModelHolder) {
-        super(viewGroup, fluentList, viewModelHolder, 2131493795);
-        this.avatarImage = (SmartImageView) this.itemView.findViewById(2131297515);
-        this.actionButton = (RoundStateButton) this.itemView.findViewById(2131296532);
+        super(viewGroup, fluentList, viewModelHolder, R.layout.follow_notice_item);
+        this.avatarImage = (SmartImageView) this.itemView.findViewById(R.id.avatar_image_view);
+        this.actionButton = (RoundStateButton) this.itemView.findViewById(R.id.follow_notice_action_button);
         // The avatar and the view behind avatarImage (same id) both get the placeholder before any
         // user is bound.
         this.avatar.setPlaceHolder(NoticeViewUtilsKt.getPlaceholderResId());
-        ((com.facebook.drawee.generic.GenericDraweeHierarchy) ((com.facebook.drawee.view.DraweeView) this.itemView.findViewById(2131297515)).getHierarchy()).setPlaceholderImage(NoticeViewUtilsKt.getPlaceholderResId());
+        ((com.facebook.drawee.generic.GenericDraweeHierarchy) ((com.facebook.drawee.view.DraweeView) this.itemView.findViewById(R.id.avatar_image_view)).getHierarchy()).setPlaceholderImage(NoticeViewUtilsKt.getPlaceholderResId());
         TouchEffectUtils.setTouchFeedback(this.avatar);
         // Taps on the avatar and on the title both go to onContentClick, with debouncing.
         ViewClickKt.setDebouncedClickListener$default(this.avatar, null, new View.OnClickListener() {

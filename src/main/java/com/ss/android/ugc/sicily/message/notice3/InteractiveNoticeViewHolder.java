@@ -21,6 +21,7 @@ import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.gateway.sicily.BaseNoticeStructV2;
 import com.ss.android.ugc.sicily.gateway.sicily.InteractiveGeneralNoticeStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.UrlStruct;
+import com.ss.android.ugc.sicily.message.R;
 import com.ss.android.ugc.sicily.message.notice2.NoticeViewUtilsKt;
 
 import java.util.List;
@@ -161,7 +162,7 @@ public final class InteractiveNoticeViewHolder extends BaseNoticeViewHolder {
                 isAuthorEmpty = false;
             }
             if (isAuthorEmpty) {
-                this.titleView.setText(this.context.getString(2131757241));
+                this.titleView.setText(this.context.getString(R.string.notice_interactive_title));
             } else {
                 this.titleView.setText(author);
             }

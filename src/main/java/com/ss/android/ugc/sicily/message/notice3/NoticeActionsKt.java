@@ -47,9 +47,9 @@ public final class NoticeActionsKt {
                 }
                 // Loading and no-more views are bound by resource id. The view bound to
                 // AppendClickBinder starts an append load when tapped.
-                BaseHolderFactory.setDetachAction$default(builder, 2131297909, null, 2, null);
-                BaseHolderFactory.setAttachAction$default(builder, 2131297898, null, 2, null);
-                builder.setCreateAction(2131297899, AppendClickBinder.INSTANCE);
+                BaseHolderFactory.setDetachAction$default(builder, R.id.notice_action_detach, null, 2, null);
+                BaseHolderFactory.setAttachAction$default(builder, R.id.notice_action_attach, null, 2, null);
+                builder.setCreateAction(R.id.notice_action_create, AppendClickBinder.INSTANCE);
             }
 
             public AppendDelegateBinder() {

@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.sicily.gateway.sicily.BaseNoticeStructV2;
+import com.ss.android.ugc.sicily.message.R;
 import com.ss.android.ugc.sicily.message.notice2.NoticeTemplates;
 
 /**
@@ -37,7 +38,7 @@ public final class NoticeHeaderDelegate extends com.bytedance.ies.fluent.item.Ho
         }
         // Inflated with attachToRoot set to false. The layout root must be a TextView because
         // FilterHeaderHolder casts it.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(2131493799, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.notice_filter_header, parent, false);
         return new FilterHeaderHolder(inflate, this.userAtDelegateCallback);
     }
 

@@ -19,6 +19,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.BaseNoticeListStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.BaseNoticeStructV2;
 import com.ss.android.ugc.sicily.gateway.sicily.GeneralNoticeStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.UrlStruct;
+import com.ss.android.ugc.sicily.message.R;
 import com.ss.android.ugc.sicily.message.notice2.NoticeNavigator;
 import com.ss.android.ugc.sicily.message.notice2.NoticeTemplates;
 import com.ss.android.ugc.sicily.message.notice2.NoticeTypeChecker;
@@ -55,7 +56,7 @@ public final class NoticeHolder extends NoticeViewHolder {
         // it. For example, with the header at 3, a row bound at 1 changes and a row bound at 5
         // does not.
         if (oldPosition < 0 || this.bindPosition < oldPosition) {
-            this.itemView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.context, 2131232558));
+            this.itemView.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.context, R.drawable.notice_item_background));
         }
         NoticeNavigator.openNoticeList$default(NoticeNavigator.INSTANCE, this.context, "notice_helper", null, 4, null);
     }
@@ -132,9 +133,9 @@ public final class NoticeHolder extends NoticeViewHolder {
     }
 
     public NoticeHolder(ViewGroup parent, com.bytedance.ies.fluent.FluentList<BaseNoticeStructV2, ?, ?> list, ViewModelHolder viewModelHolder) {
-        super(parent, list, viewModelHolder, 2131493796);
-        this.avatarView = (SmartCircleImageView) this.itemView.findViewById(2131298040);
-        this.titleView2 = (SimpleTextView) this.itemView.findViewById(2131298011);
+        super(parent, list, viewModelHolder, R.layout.notice_holder_item);
+        this.avatarView = (SmartCircleImageView) this.itemView.findViewById(R.id.notice_avatar);
+        this.titleView2 = (SimpleTextView) this.itemView.findViewById(R.id.notice_content_text);
         // This marks the holder as not yet bound. onContentClick compares against this value.
         this.bindPosition = -1;
         TouchEffectUtils.setTouchFeedback(this.avatarView);

@@ -17,6 +17,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.NoticeTextType;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.UrlStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.UserAtNoticeStruct;
+import com.ss.android.ugc.sicily.message.R;
 import com.ss.android.ugc.sicily.message.notice2.NoticeStructUtilsKt;
 
 import java.util.List;
@@ -153,7 +154,7 @@ public final class UserAtNoticeHolder extends BaseNoticeViewHolder {
         if (noticeTextType == NoticeTextType.CreateAwemeAt || noticeTextType == NoticeTextType.CreateForwardAt || noticeTextType == NoticeTextType.CommentPublishAt || noticeTextType == NoticeTextType.ForwardCommentAt) {
             super.onContentClick();
         } else {
-            ToastUtils.show(this.context, 2131757242);
+            ToastUtils.show(this.context, R.string.notice_content_deleted);
         }
     }
 
@@ -170,12 +171,12 @@ public final class UserAtNoticeHolder extends BaseNoticeViewHolder {
         if (subType != null) {
             switch (subType) {
                 case CreateAwemeAt:
-                    return this.context.getString(2131757392);
+                    return this.context.getString(R.string.notice_at_in_new_post);
                 case CreateForwardAt:
-                    return this.context.getString(2131757391);
+                    return this.context.getString(R.string.notice_at_in_repost);
                 case CommentPublishAt:
                 case ForwardCommentAt:
-                    return this.context.getString(2131756591);
+                    return this.context.getString(R.string.notice_at_in_comment);
                 case ReactAt:
                 case Game2DAt:
                     return userAtNoticeStruct.getTitle();
@@ -211,7 +212,7 @@ public final class UserAtNoticeHolder extends BaseNoticeViewHolder {
             this.contentText.setVisibility(0);
             NoticeTextType subType = at.getSubType();
             if (subType == null) {
-                this.contentText.setText(this.context.getString(2131757248));
+                this.contentText.setText(this.context.getString(R.string.notice_at_default));
             } else {
                 switch (subType) {
                     case CreateAwemeAt:
@@ -220,7 +221,7 @@ public final class UserAtNoticeHolder extends BaseNoticeViewHolder {
                         // aweme-created mention types.
                         if (this.enabled) {
                             setTextSelected(false);
-                            this.contentText.setText(this.context.getString(2131757258));
+                            this.contentText.setText(this.context.getString(R.string.notice_at_in_post));
                             break;
                         } else {
                             this.contentText.setVisibility(8);
@@ -237,22 +238,22 @@ public final class UserAtNoticeHolder extends BaseNoticeViewHolder {
                             IMStickerStruct sticker = at.getSticker();
                             // A valid animated sticker URL wraps the content in a format string.
                             // Otherwise the raw content is shown.
-                            view.setText(ImageModelUtilsKt.hasValidUrl(sticker == null ? null : sticker.getAnimateUrl()) ? this.context.getString(2131757225, at.getContent()) : at.getContent());
+                            view.setText(ImageModelUtilsKt.hasValidUrl(sticker == null ? null : sticker.getAnimateUrl()) ? this.context.getString(R.string.notice_reply_format, at.getContent()) : at.getContent());
                             // Emoji handling runs after setText because it works on the text
                             // already in the view.
                             com.ss.android.ugc.sicily.emoji.EmojiTextProcessor.instance.applyEmojis(this.contentText);
                             break;
                         } else {
                             setTextSelected(false);
-                            this.contentText.setText(this.context.getString(2131757224));
+                            this.contentText.setText(this.context.getString(R.string.notice_comment_deleted));
                             break;
                         }
                     case ReactAt:
                     case Game2DAt:
-                        this.contentText.setText(this.context.getString(2131757248));
+                        this.contentText.setText(this.context.getString(R.string.notice_at_default));
                         break;
                     default:
-                        this.contentText.setText(this.context.getString(2131757248));
+                        this.contentText.setText(this.context.getString(R.string.notice_at_default));
                         break;
                 }
             }

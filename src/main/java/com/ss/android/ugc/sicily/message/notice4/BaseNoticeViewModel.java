@@ -33,6 +33,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.RelationStatus;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyNoticeApiClient;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
+import com.ss.android.ugc.sicily.message.R;
 import com.ss.android.ugc.sicily.message.dialog.LoadingDialog;
 import com.ss.android.ugc.sicily.message.notice2.NoticeAwemeResolver;
 import com.ss.android.ugc.sicily.message.repository.TmpNoticeApi;
@@ -114,7 +115,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
         final String resolveAwemeId = NoticeAwemeResolver.resolveAwemeId(baseNoticeStructV2);
         if (resolveAwemeId != null && resolveAwemeId.length() != 0) {
             if (!NetworkStateMonitor.getInstance().isNetworkAvailable()) {
-                ToastUtils.show(context, 2131757367);
+                ToastUtils.show(context, R.string.network_unavailable);
                 return;
             }
             FragmentManager supportFragmentManager = ViewUtilsKt.findFragmentActivity(context).getSupportFragmentManager();
@@ -265,7 +266,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
             return;
         }
         if (!NetworkStateMonitor.getInstance().isNetworkAvailable()) {
-            ToastUtils.show(context, 2131757367);
+            ToastUtils.show(context, R.string.network_unavailable);
             return;
         }
         FollowNoticeStruct follow = baseNoticeStructV2.getFollow();
@@ -338,7 +339,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
             return;
         }
         if (!NetworkStateMonitor.getInstance().isNetworkAvailable()) {
-            ToastUtils.show(context, 2131757367);
+            ToastUtils.show(context, R.string.network_unavailable);
             return;
         }
         FragmentManager supportFragmentManager = ViewUtilsKt.findFragmentActivity(context).getSupportFragmentManager();

@@ -11,6 +11,7 @@ import com.ss.android.ugc.core.operator_api.OperatorEventListener;
 import com.ss.android.ugc.core.operator_api.OperatorResult;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.core.profile_api.ProfileTabId;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
@@ -103,7 +104,7 @@ public final class CollectOperator extends OperatorBase {
                 if (!NetworkUtils2.isNetworkAvailable(AppInfo2.instance.getContext())) {
                     Context context = ActivityTracker.Companion.getInstance().getTopActivity();
                     // Falls back to the application context when no activity is on top.
-                    ToastUtils.show(context == null ? AppInfo2.instance.getContext() : context, 2131757367);
+                    ToastUtils.show(context == null ? AppInfo2.instance.getContext() : context, R.string.network_unavailable);
                     return;
                 }
                 // The action is the opposite of the current state, so the event's positive flag is
@@ -212,7 +213,7 @@ public final class CollectOperator extends OperatorBase {
                             // On failure, a false result is emitted. The error message shown
                             // depends on whether a collect or an uncollect was attempted.
                             CollectOperator.getResultSubject(CollectOperator.this).onNext(new OperatorResult(false, null, 2, null));
-                            ErrorHandler.instance.showErrorResId(ActivityTracker.Companion.getInstance().getTopActivity(), th, collectAction == CollectAction.Collect ? 2131755563 : 2131755375);
+                            ErrorHandler.instance.showErrorResId(ActivityTracker.Companion.getInstance().getTopActivity(), th, collectAction == CollectAction.Collect ? R.string.collect_failed : R.string.collect_cancel_failed);
                         }
                     }
                 });

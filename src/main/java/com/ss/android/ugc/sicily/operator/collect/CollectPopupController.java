@@ -19,6 +19,7 @@ import com.ss.android.ugc.core.collect.CollectPopupService;
 import com.ss.android.ugc.core.profile_api.GotoProfileParams;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
 import com.ss.android.ugc.core.profile_api.ProfileTabId;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
 import com.ss.android.ugc.sicily.cache_api.ISicilyCacheService;
@@ -274,13 +275,13 @@ public final class CollectPopupController implements CollectPopupService {
         } else {
             popupWindow = this.popupWindow;
             if (popupWindow == null) {
-                View inflate = LayoutInflater.from(context).inflate(2131494074, null);
+                View inflate = LayoutInflater.from(context).inflate(R.layout.collect_popup, null);
                 inflate.setOnClickListener(new PopupClickListener());
                 // -1 is MATCH_PARENT, so the popup spans the full width at a fixed popupHeight.
                 PopupWindow popupWindow2 = new PopupWindow(inflate, -1, popupHeight);
                 // Disabling clipping lets the popup be placed partly outside the screen bounds.
                 popupWindow2.setClippingEnabled(false);
-                popupWindow2.setAnimationStyle(2131820784);
+                popupWindow2.setAnimationStyle(R.style.CollectPopupAnimation);
                 this.popupWindow = popupWindow2;
                 popupWindow = popupWindow2;
             }

@@ -9,6 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.core.operator_api.BundleProvider;
 import com.ss.android.ugc.core.operator_api.OperatorEventListener;
 import com.ss.android.ugc.core.operator_api.OperatorResult;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
@@ -102,7 +103,7 @@ public final class DiggOperator extends OperatorBase {
             if (context == null) {
                 context = AppInfo2.instance.getContext();
             }
-            ToastUtils.show(context, 2131757367);
+            ToastUtils.show(context, R.string.network_unavailable);
             return;
         }
         // Captured once, so the request, the like event and the error message all follow the
@@ -211,7 +212,7 @@ public final class DiggOperator extends OperatorBase {
                         ErrorHandler errorHandler = ErrorHandler.instance;
                         Context context = ActivityTracker.Companion.getInstance().getTopActivity();
                         // The message resource depends on whether a like or an unlike failed.
-                        errorHandler.showErrorResId(context, throwable, capturedStatus == DiggStatus2.Digg ? 2131755736 : 2131755378);
+                        errorHandler.showErrorResId(context, throwable, capturedStatus == DiggStatus2.Digg ? R.string.digg_failed : R.string.digg_cancel_failed);
                     }
                 });
     }

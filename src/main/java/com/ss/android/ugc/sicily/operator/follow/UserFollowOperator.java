@@ -14,6 +14,7 @@ import com.ss.android.ugc.core.follow.FollowCallback;
 import com.ss.android.ugc.core.follow.FollowParams;
 import com.ss.android.ugc.core.follow.FollowService;
 import com.ss.android.ugc.core.follow.FollowStatusListener;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
@@ -326,7 +327,7 @@ public final class UserFollowOperator implements FollowService {
                     }
                     // String resource ids of the follow and unfollow failure messages
                     ErrorHandler.instance.showErrorResId(AppInfo2.instance.getContext(), error,
-                            followAction == FollowAction.FOLLOW ? 2131755858 : 2131755379);
+                            followAction == FollowAction.FOLLOW ? R.string.follow_failed_follow : R.string.follow_failed_unfollow);
                     UserFollowOperator.this.requesting = false;
                 }
             });

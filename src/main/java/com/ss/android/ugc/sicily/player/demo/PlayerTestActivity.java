@@ -9,6 +9,7 @@ import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
 import kotlin.Metadata;
@@ -41,11 +42,11 @@ public final class PlayerTestActivity extends AppCompatActivity {
         }
         ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
         super.onCreate(savedInstanceState);
-        setContentView(2131492910);
+        setContentView(R.layout.activity_player_test);
         // A new PlayerTestFragment is built only on a fresh create, when savedInstanceState is
         // null.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(2131297115, new PlayerTestFragment()).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(R.id.player_test_container, new PlayerTestFragment()).commitAllowingStateLoss();
         }
     }
 

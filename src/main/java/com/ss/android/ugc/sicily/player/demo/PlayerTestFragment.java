@@ -15,6 +15,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.simkit.api.IPlayItem;
 import com.ss.android.ugc.aweme.simkit.api.IPlayerView;
 import com.ss.android.ugc.aweme.simkit.api.ISimPlayer;
+import com.ss.android.ugc.sicily.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,7 +151,7 @@ public final class PlayerTestFragment extends Fragment implements IPlayerView {
         super.onViewCreated(view, bundle);
         // The container is assigned before the fragment registers itself with the player, so
         // getContainer is non-null from then on.
-        this.container = (FrameLayout) view.findViewById(2131297132);
+        this.container = (FrameLayout) view.findViewById(R.id.player_test_view_container);
         getPlayer().setPlayerView(this);
         getPlayer().setPlayItem(buildMediaSource());
     }
@@ -161,7 +162,7 @@ public final class PlayerTestFragment extends Fragment implements IPlayerView {
         if (proxy.isSupported) {
             return (View) proxy.result;
         }
-        return layoutInflater.inflate(2131493114, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_player_test, viewGroup, false);
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.aweme.shortvideo.AVChallenge;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.data.SearchChallengeInfo;
 import com.ss.android.ugc.sicily.publish.utils.InflateUtilsKt;
 
@@ -103,7 +104,7 @@ final public class ChallengeAdapter extends BaseListAdapter<SearchChallengeInfo>
             if (!StringsKt.startsWith(title, "#", false)) {
                 title = "#" + title;
             }
-            ((DmtTextView)itemView.findViewById(2131297222)).setText(title);
+            ((DmtTextView)itemView.findViewById(R.id.challenge_name)).setText(title);
         }
 
         @Metadata
@@ -117,7 +118,7 @@ final public class ChallengeAdapter extends BaseListAdapter<SearchChallengeInfo>
             }
 
             public final ChallengeViewHolder create(ViewGroup parent, Function2<? super Integer, ? super AVChallenge, Unit> onItemClick) {
-                View view = InflateUtilsKt.inflate(parent, 2131493677, false);
+                View view = InflateUtilsKt.inflate(parent, R.layout.item_publish_challenge, false);
                 return new ChallengeViewHolder(view, onItemClick);
             }
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView;
+import com.ss.android.ugc.sicily.publish.R;
 
 /**
  * Adds a MultipleStatusView footer whose state follows status. The footer appears only while there
@@ -103,7 +104,7 @@ public abstract class StatusFooterAdapter extends FooterAdapter {
     }
 
     public int getStatusHeight(View parent) {
-        return parent.getResources().getDimensionPixelSize(2131165326);
+        return parent.getResources().getDimensionPixelSize(R.dimen.load_more_footer_height);
     }
 
     @Override
@@ -190,8 +191,8 @@ public abstract class StatusFooterAdapter extends FooterAdapter {
 
         statusTextView.setGravity(Gravity.CENTER);
         onStatusViewInflated();
-        TextView loadingTextView = (TextView)LayoutInflater.from(parent.getContext()).inflate(2131493999, null);
-        loadingTextView.setText(2131757189);
+        TextView loadingTextView = (TextView)LayoutInflater.from(parent.getContext()).inflate(R.layout.item_status_footer_loading, null);
+        loadingTextView.setText(R.string.loading);
         loadingTextView.setGravity(Gravity.CENTER);
 
         statusLayout.setBuilder(
@@ -206,7 +207,7 @@ public abstract class StatusFooterAdapter extends FooterAdapter {
     }
 
     public int getStatusLayoutId() {
-        return 2131494083;
+        return R.layout.item_load_more_footer;
     }
 
     /**

@@ -14,6 +14,7 @@ import com.bytedance.lighten.core.CircleOptions;
 import com.bytedance.lighten.core.Lighten;
 import com.ss.android.ugc.aweme.profile.model.User;
 import com.ss.android.ugc.sicily.common.model.ImageModelUtilsKt;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.proxy.HttpsConverterKt;
 import com.ss.android.ugc.sicily.publish.utils.InflateUtilsKt;
 import com.ss.android.ugc.sicily.publish.utils.ResourceHelpersKt;
@@ -122,7 +123,7 @@ public final class UserListAdapter
       if (PatchProxy.proxy(new Object[] { paramUser }, this, quickRedirect, false, 54818).isSupported) {
         return;
       }
-      ((DmtTextView)itemView.findViewById(2131298004)).setText(StringDefaultsKt.orDefault(paramUser.getRemarkName(), paramUser.getNickname()));
+      ((DmtTextView)itemView.findViewById(R.id.mention_user_name)).setText(StringDefaultsKt.orDefault(paramUser.getRemarkName(), paramUser.getNickname()));
       // The listener is replaced on every bind and captures this bind's user, so a recycled row
       // never reports the user it showed before.
       itemView.setOnClickListener(new View.OnClickListener()
@@ -140,7 +141,7 @@ public final class UserListAdapter
       });
       // The avatar request passes 56 dp, converted to pixels, for both size arguments. It is
       // issued again on every bind.
-      Lighten.load(ImageModelUtilsKt.toImageSource(paramUser.getAvatarThumb() == null ? null : HttpsConverterKt.convertUrlModel(paramUser.getAvatarThumb()))).resize(ResourceHelpersKt.dpToPx(56), ResourceHelpersKt.dpToPx(56)).circle(imageConfig).into((ImageView)itemView.findViewById(2131298003)).display();
+      Lighten.load(ImageModelUtilsKt.toImageSource(paramUser.getAvatarThumb() == null ? null : HttpsConverterKt.convertUrlModel(paramUser.getAvatarThumb()))).resize(ResourceHelpersKt.dpToPx(56), ResourceHelpersKt.dpToPx(56)).circle(imageConfig).into((ImageView)itemView.findViewById(R.id.mention_user_avatar)).display();
     }
     
     public UserViewHolder(View paramView, Function1<? super User, Unit> paramOnItemClick)
@@ -173,7 +174,7 @@ public final class UserListAdapter
         }
         // Inflated with false as the attach flag, because RecyclerView adds the row to the parent
         // itself.
-        View itemView = InflateUtilsKt.inflate(paramViewGroup, 2131493884, false);
+        View itemView = InflateUtilsKt.inflate(paramViewGroup, R.layout.item_publish_mention_user, false);
         return new UserViewHolder(itemView, paramListener);
       }
     }

@@ -9,6 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.utils.MainThreadUtils;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 import com.ss.android.ugc.sicily.publish.PublishHolder;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.data.DraftExecutors;
 import com.ss.android.ugc.sicily.publish.view.LoadingDialog;
 import com.ss.android.ugc.sicily.publish.view.SimpleProgressDialog;
@@ -99,7 +100,7 @@ public final class PublishDraftManager implements DraftRepository {
                 && !activity.isFinishing()
                 && Thread.currentThread().equals(Looper.getMainLooper().getThread())
         ) {
-            String msg = AppInfo2.instance.getContext().getResources().getString(2131757482);
+            String msg = AppInfo2.instance.getContext().getResources().getString(R.string.draft_saving);
             dialogRef.element = SimpleProgressDialog.showMessageDialog(activity, msg);
         }
         // Success and error callbacks each close the dialog first and then notify the listener.

@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.ui.manager.WrapLinearLayoutManager;
+import com.ss.android.ugc.sicily.publish.R;
 
 import java.util.List;
 
@@ -104,10 +105,10 @@ public final class PoiFilterPopup extends PopupWindow {
     public PoiFilterPopup(Context context2, List<PoiSearchTypeSelectStruct> items, boolean multiSelect2, Function2<? super Integer, ? super String, Unit> onSelect) {
         this.context = context2;
         this.multiSelect = multiSelect2;
-        View itemView = LayoutInflater.from(this.context).inflate(2131493871, null);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.popup_poi_filter, null);
         if (itemView != null) {
-            this.recyclerView = (RecyclerView) itemView.findViewById(2131298387);
-            this.maskView = itemView.findViewById(2131296450);
+            this.recyclerView = (RecyclerView) itemView.findViewById(R.id.recycler_list);
+            this.maskView = itemView.findViewById(R.id.poi_filter_mask);
         }
         setContentView(itemView);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. They are set here because the view was

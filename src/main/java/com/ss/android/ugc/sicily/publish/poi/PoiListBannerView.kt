@@ -8,6 +8,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView
 import com.bytedance.router.SmartRouter
 import com.ss.android.ugc.aweme.poi.model.banner.PoiListBanner
 import com.ss.android.ugc.sicily.common.utils.ClickDebouncer
+import com.ss.android.ugc.sicily.publish.R
 
 class PoiListBannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     init {
@@ -29,12 +30,12 @@ class PoiListBannerView @JvmOverloads constructor(context: Context, attrs: Attri
     private fun initView(context: Context) {
         // Inflating into this view attaches the layout, so the findViewById calls below search it.
         // Every lateinit field is set here from init, before bind can run.
-        rootLayout = inflate(context, 2131493866, this) as ConstraintLayout
-        rootLayout.setBackgroundResource(2131099682)
-        guideView = findViewById<ImageView>(2131298276)!!
-        descView = findViewById<DmtTextView>(2131298273)!!
-        nameView = findViewById<DmtTextView>(2131298278)!!
-        titleView = findViewById<DmtTextView>(2131298275)!!
+        rootLayout = inflate(context, R.layout.poi_list_banner_view, this) as ConstraintLayout
+        rootLayout.setBackgroundResource(R.color.follow_tag_bg)
+        guideView = findViewById<ImageView>(R.id.poi_banner_guide)!!
+        descView = findViewById<DmtTextView>(R.id.poi_banner_desc)!!
+        nameView = findViewById<DmtTextView>(R.id.poi_banner_name)!!
+        titleView = findViewById<DmtTextView>(R.id.poi_banner_title)!!
     }
 
     /**

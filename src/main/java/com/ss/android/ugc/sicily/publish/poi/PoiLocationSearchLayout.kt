@@ -338,7 +338,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView<PoiStru
         if (PatchProxy.proxy(arrayOf<Any?>(exception), this, patchRedirect, false, 63345).isSupported) {
             return
         }
-        CustomToast.makeTextFromResWithType(getContext(), 2131757365, 0).show()
+        CustomToast.makeTextFromResWithType(getContext(), R.string.network_unavailable_title, 0).show()
         adapter.showLoading()
     }
 
@@ -473,7 +473,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView<PoiStru
             return result.result as DialogParams
         }
         val context = getContext()
-        return DialogParams.Builder(context).setTitleRes(2131757920).setMessage(str).setButtonRes(ButtonStyle.BORDER, 2131757921, object : View.OnClickListener {
+        return DialogParams.Builder(context).setTitleRes(R.string.poi_location_error_title).setMessage(str).setButtonRes(ButtonStyle.BORDER, R.string.poi_location_error_button, object : View.OnClickListener {
             override fun onClick(view: View?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(view), this, patchRedirect, false, 63305).isSupported) {
                     return
@@ -504,7 +504,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView<PoiStru
         if (PatchProxy.proxy(arrayOf<Any?>(), this, patchRedirect, false, 63313).isSupported) {
             return
         }
-        LayoutInflater.from(getContext()).inflate(2131493862, this, true)
+        LayoutInflater.from(getContext()).inflate(R.layout.poi_location_search_layout, this, true)
         if (!poiSearchDialogParams.isTagSearchMode) {
             setBackgroundColor(-1)
         }
@@ -552,7 +552,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView<PoiStru
         val context = getContext()
         val textView = TextView(context)
         textView.setText("没有找到相关地点")
-        textView.setTextColor(getContext().getColor(2131100548))
+        textView.setTextColor(getContext().getColor(R.color.empty_text))
         textView.setLayoutParams(FrameLayout.LayoutParams(-1, -1))
         textView.setGravity(17)
         config.setEmptyView(textView)
@@ -585,7 +585,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView<PoiStru
         }
         val activity = getContext() as? Activity
         if (activity != null) {
-            DmtDialog.Builder(activity).setIcon(2131232612).setTitle(2131757199).setMessage(2131757463).setPositiveButton(2131757462, object : DialogInterface.OnClickListener {
+            DmtDialog.Builder(activity).setIcon(R.drawable.poi_location_dialog_icon).setTitle(R.string.poi_location_dialog_title).setMessage(R.string.poi_location_dialog_message).setPositiveButton(R.string.poi_location_dialog_confirm, object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     if (PatchProxy.proxy(arrayOf<Any?>(dialog, Integer.valueOf(which)), this, patchRedirect, false, 63310).isSupported) {
                         return
@@ -599,7 +599,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView<PoiStru
                     // sets -1, which marks the dialog as not yet answered, and 0 means declined.
                     openGpsGuideCode = 1
                 }
-            }).setNegativeButton(2131757455, object : DialogInterface.OnClickListener {
+            }).setNegativeButton(R.string.poi_location_dialog_cancel, object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     if (PatchProxy.proxy(arrayOf<Any?>(dialog, Integer.valueOf(which)), this, patchRedirect, false, 63311).isSupported) {
                         return

@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.sicily.publish.R;
 
 import java.util.List;
 
@@ -39,9 +40,9 @@ public final class PoiOptionAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.rootView = itemView;
             this.onItemClick = (Function1<Integer, Unit>) onItemClick;
-            this.titleText = (DmtTextView) this.rootView.findViewById(2131299248);
-            this.iconView = (ImageView) this.rootView.findViewById(2131299247);
-            this.dividerView = this.rootView.findViewById(2131297812);
+            this.titleText = (DmtTextView) this.rootView.findViewById(R.id.poi_option_title);
+            this.iconView = (ImageView) this.rootView.findViewById(R.id.poi_option_icon);
+            this.dividerView = this.rootView.findViewById(R.id.divider_view);
         }
 
         public final void bind(PoiSearchTypeSelectStruct item, int position) {
@@ -56,13 +57,13 @@ public final class PoiOptionAdapter extends RecyclerView.Adapter {
             // background is used.
             if (item.topRoundCorner) {
                 View view = this.rootView;
-                view.setBackground(ContextCompat.getDrawable(view.getContext(), 2131230916));
+                view.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.poi_option_top_round_bg));
             } else if (item.bottomRoundCorner) {
                 View view2 = this.rootView;
-                view2.setBackground(ContextCompat.getDrawable(view2.getContext(), 2131230914));
+                view2.setBackground(ContextCompat.getDrawable(view2.getContext(), R.drawable.poi_option_bottom_round_bg));
             } else {
                 View view3 = this.rootView;
-                view3.setBackground(ContextCompat.getDrawable(view3.getContext(), 2131230915));
+                view3.setBackground(ContextCompat.getDrawable(view3.getContext(), R.drawable.poi_option_bg));
             }
             // Each bind installs a new listener that captures the position at bind time. Clicks
             // stay correct only because the list is rebound after every change.
@@ -116,7 +117,7 @@ public final class PoiOptionAdapter extends RecyclerView.Adapter {
         }
         // The view is not attached to the parent here, because RecyclerView adds it itself. The
         // parent supplies only the layout params.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(this.useCompactLayout ? 2131493869 : 2131493865, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(this.useCompactLayout ? R.layout.item_poi_option_compact : R.layout.item_poi_option, parent, false);
         Function1<Integer, Unit> itemClick = this.onItemClick;
         return new OptionViewHolder(itemView, itemClick);
     }

@@ -24,6 +24,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.utils.CustomToast;
 import com.ss.android.ugc.tools.utils.KeyboardUtils;
 
@@ -198,7 +199,7 @@ public final class PoiSearchBarView extends FrameLayout implements TextWatcher, 
         // Line breaks are not allowed in the search query: warn and strip the first one.
         String obj = editable.toString();
         if (StringsKt.contains((CharSequence) obj, (CharSequence) "\n", false)) {
-            CustomToast.makeLongTextFromRes(getContext(), 2131757378).show();
+            CustomToast.makeLongTextFromRes(getContext(), R.string.search_no_line_break).show();
             // Only the first newline is removed here. The replace re-enters afterTextChanged,
             // which removes the next one, with one toast per removed newline.
             int a2 = StringsKt.indexOf(obj, "\n", 0, false);
@@ -220,7 +221,7 @@ public final class PoiSearchBarView extends FrameLayout implements TextWatcher, 
             return;
         }
         int id = view.getId();
-        if (id == 2131298282) {
+        if (id == R.id.poi_search_confirm) {
             PoiSearchCallback poiSearchCallback = this.poiSearchCallback;
             if (poiSearchCallback != null) {
                 poiSearchCallback.onSearch(true);
@@ -229,7 +230,7 @@ public final class PoiSearchBarView extends FrameLayout implements TextWatcher, 
             if (hideImmCallback != null) {
                 hideImmCallback.onHideImm();
             }
-        } else if (id == 2131296539) {
+        } else if (id == R.id.poi_search_clear) {
             // setText triggers onTextChanged, which may already call onSearch(true) before the
             // explicit call below.
             this.searchInput.setText("");
@@ -237,9 +238,9 @@ public final class PoiSearchBarView extends FrameLayout implements TextWatcher, 
             if (poiSearchCallback2 != null) {
                 poiSearchCallback2.onSearch(true);
             }
-        } else if (id == 2131299246) {
+        } else if (id == R.id.poi_type_select_container) {
             showPoiDropdown();
-        } else if (id == 2131297708) {
+        } else if (id == R.id.poi_input_container) {
             this.searchInput.requestFocus();
             EditText input = this.searchInput;
             KeyboardUtils.showKeyboard(input, input.getContext());
@@ -256,7 +257,7 @@ public final class PoiSearchBarView extends FrameLayout implements TextWatcher, 
         if (i3 == 1 && !TextUtils.isEmpty(charSequence)) {
             CharSequence charSequence2 = charSequence;
             if ('\n' == charSequence2.toString().charAt(i)) {
-                CustomToast.makeLongTextFromRes(getContext(), 2131757378).show();
+                CustomToast.makeLongTextFromRes(getContext(), R.string.search_no_line_break).show();
                 this.searchInput.getEditableText().delete(i, i + 1);
             }
         }
@@ -351,20 +352,20 @@ public final class PoiSearchBarView extends FrameLayout implements TextWatcher, 
      */
     public PoiSearchBarView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        LayoutInflater.from(getContext()).inflate(2131493857, (ViewGroup) this, true);
-        View findViewById = findViewById(2131299246);
+        LayoutInflater.from(getContext()).inflate(R.layout.poi_search_bar, (ViewGroup) this, true);
+        View findViewById = findViewById(R.id.poi_type_select_container);
         this.dropdownAnchor = (ViewGroup) findViewById;
-        View findViewById2 = findViewById(2131296399);
+        View findViewById2 = findViewById(R.id.poi_type_arrow);
         this.arrowIcon = (AppCompatImageView) findViewById2;
-        View findViewById3 = findViewById(2131298597);
+        View findViewById3 = findViewById(R.id.poi_selected_type_text);
         this.selectedPoiText = (TextView) findViewById3;
-        View findViewById4 = findViewById(2131298285);
+        View findViewById4 = findViewById(R.id.poi_search_input);
         this.searchInput = (EditText) findViewById4;
-        View findViewById5 = findViewById(2131297708);
+        View findViewById5 = findViewById(R.id.poi_input_container);
         this.searchContainer = (LinearLayout) findViewById5;
-        View findViewById6 = findViewById(2131298282);
+        View findViewById6 = findViewById(R.id.poi_search_confirm);
         this.confirmButton = (DmtTextView) findViewById6;
-        View findViewById7 = findViewById(2131296539);
+        View findViewById7 = findViewById(R.id.poi_search_clear);
         this.clearButton = findViewById7;
         this.confirmButton.setOnClickListener(this);
         this.searchInput.addTextChangedListener(this);
@@ -387,7 +388,7 @@ public final class PoiSearchBarView extends FrameLayout implements TextWatcher, 
             }
         });
         // Set last, so it replaces any hint given by the layout.
-        this.searchInput.setHint(2131757609);
+        this.searchInput.setHint(R.string.poi_search_hint);
     }
 
     /**

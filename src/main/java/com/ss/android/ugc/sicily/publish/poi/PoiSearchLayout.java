@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.poi.model.banner.PoiListBanner;
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct;
+import com.ss.android.ugc.sicily.publish.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -287,9 +288,9 @@ public final class PoiSearchLayout extends FrameLayout implements PoiSearchBarVi
     // The three tabs exist only when global search is on; otherwise the bar receives an empty
     // list. Tab ids 0, 1 and 2 match the page indices showPage accepts.
     if (poiSearchDialogParams.getEnableGlobalSearch()) {
-        poiSearchTypeSelectStructList.add(new PoiSearchTypeSelectStruct(getContext().getResources().getString(2131757472), 0, true, false, false, false, 56, null));
-        poiSearchTypeSelectStructList.add(new PoiSearchTypeSelectStruct(getContext().getResources().getString(2131757469), 1, false, false, false, false, 56, null));
-        poiSearchTypeSelectStructList.add(new PoiSearchTypeSelectStruct(getContext().getResources().getString(2131757470), 2, false, false, false, false, 56, null));
+        poiSearchTypeSelectStructList.add(new PoiSearchTypeSelectStruct(getContext().getResources().getString(R.string.poi_search_type_all), 0, true, false, false, false, 56, null));
+        poiSearchTypeSelectStructList.add(new PoiSearchTypeSelectStruct(getContext().getResources().getString(R.string.poi_search_type_nearby), 1, false, false, false, false, 56, null));
+        poiSearchTypeSelectStructList.add(new PoiSearchTypeSelectStruct(getContext().getResources().getString(R.string.poi_search_type_city), 2, false, false, false, false, 56, null));
     }
       searchBar.updatePoiList(poiSearchDialogParams.getEnableGlobalSearch(), poiSearchTypeSelectStructList);
       searchBar.setOnHideImmListener((HideImmCallback)this);
@@ -324,11 +325,11 @@ public final class PoiSearchLayout extends FrameLayout implements PoiSearchBarVi
    */
   public PoiSearchLayout(Context context, AttributeSet attributeSet, int i) {
     super(context, attributeSet, i);
-    LayoutInflater.from(getContext()).inflate(2131493858, this, true);
+    LayoutInflater.from(getContext()).inflate(R.layout.poi_search_layout, this, true);
 
-    pageContainer = (FrameLayout)findViewById(2131298286);
-    searchBar = (PoiSearchBarView)findViewById(2131298288);
-    bannerView = (PoiListBannerView)findViewById(2131298287);
+    pageContainer = (FrameLayout)findViewById(R.id.page_container);
+    searchBar = (PoiSearchBarView)findViewById(R.id.poi_search_bar);
+    bannerView = (PoiListBannerView)findViewById(R.id.banner_view);
   }
 
   // 默认参数实现构造函数

@@ -81,16 +81,16 @@ class PoiSearchListAdapter(
 		// With a header, the header view becomes the status view's empty view, and tapping it
 		// posts PoiEvent(5).
 		if (hasHeader) {
-			headerView = LayoutInflater.from(context).inflate(2131494093, null) as TextView?
+			headerView = LayoutInflater.from(context).inflate(R.layout.poi_search_header, null) as TextView?
 			headerView?.setOnClickListener {
 				EventBusHelper.post(PoiSelection(5))
 			}
 		} else {
-			headerView = LayoutInflater.from(context).inflate(2131494083, null) as TextView?
+			headerView = LayoutInflater.from(context).inflate(R.layout.item_load_more_footer, null) as TextView?
 			headerView?.gravity = Gravity.CENTER
 		}
-		val retryView = LayoutInflater.from(context).inflate(2131494084, null) as TextView
-		retryView.setText(2131757189)
+		val retryView = LayoutInflater.from(context).inflate(R.layout.poi_search_retry, null) as TextView
+		retryView.setText(R.string.loading)
 		retryView.gravity = Gravity.CENTER
 		statusView.setBuilder(
 			MultipleStatusView.StatusConfig.create(context).setEmptyView(headerView).setErrorView(retryView)

@@ -15,6 +15,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publishapi.poi.PoiDialogParams;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -53,9 +54,9 @@ public final class PoiSelectDialog extends BottomSheetDialog {
      * @param poiDialogConfig  弹窗配置
      */
     public PoiSelectDialog(Activity activity,PoiDialogParams poiDialogConfig) {
-        super(activity,2131821491);
+        super(activity,R.style.PoiSelectDialog);
         this.activity=activity;
-        setContentView(2131493856);
+        setContentView(R.layout.dialog_poi_select);
         // Title, subtitle and autoSelect come from the config. The poi field has not been assigned
         // yet, so null is passed for it.
         this.params=new PoiSearchDialogParams("", "", "",
@@ -81,7 +82,7 @@ public final class PoiSelectDialog extends BottomSheetDialog {
                 }
                 Window window2 = getWindow();
                 if (window2 != null) {
-                    window2.setWindowAnimations(2131821490);
+                    window2.setWindowAnimations(R.style.PoiSelectDialogAnimation);
                 }
             }
         });
@@ -102,7 +103,7 @@ public final class PoiSelectDialog extends BottomSheetDialog {
         if (PatchProxy.proxy(new Object[0], this, changeRedirect, false, 63415).isSupported) {
             return;
         }
-        ((LinearLayout) findViewById(2131298266)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) findViewById(R.id.poi_select_header)).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override
@@ -125,8 +126,8 @@ public final class PoiSelectDialog extends BottomSheetDialog {
         }
         setCanceledOnTouchOutside(true);
         pagerAdapter=new PoiPagerAdapter(activity,params);
-       ((ViewPager)findViewById(2131298269)).setAdapter(pagerAdapter);
-        ((ViewPager) findViewById(2131298269)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+       ((ViewPager)findViewById(R.id.poi_select_pager)).setAdapter(pagerAdapter);
+        ((ViewPager) findViewById(R.id.poi_select_pager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public static ChangeQuickRedirect changeRedirect;
 
             @Override

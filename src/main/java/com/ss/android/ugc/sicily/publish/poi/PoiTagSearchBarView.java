@@ -26,6 +26,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.sicily.common.ui.base.TouchEffectUtils;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.utils.CustomToast;
 import com.ss.android.ugc.tools.utils.KeyboardUtils;
 
@@ -220,7 +221,7 @@ public final class PoiTagSearchBarView extends FrameLayout implements TextWatche
             String text = editable.toString();
             // Line breaks are not allowed: show a hint and drop the first one.
             if (StringsKt.contains((CharSequence) text, (CharSequence) "\n", false)) {
-                CustomToast.makeLongTextFromRes(getContext(), 2131757378).show();
+                CustomToast.makeLongTextFromRes(getContext(), R.string.search_no_line_break).show();
                 int index = StringsKt.indexOf(text, "\n", 0, false);
                 // Replacing text notifies this watcher again, so further line breaks are removed
                 // one per pass, each with its own toast.
@@ -235,7 +236,7 @@ public final class PoiTagSearchBarView extends FrameLayout implements TextWatche
             // The IDs are those of the views wired in the constructor: cancel button, type
             // selector container, input container and clear icon.
             switch (view.getId()) {
-                case 2131298283:
+                case R.id.poi_search_cancel:
                     // Cancel button. Setting empty text below also runs onTextChanged, which hides
                     // the clear icon.
                     this.searchInput.clearFocus();
@@ -247,16 +248,16 @@ public final class PoiTagSearchBarView extends FrameLayout implements TextWatche
                         return;
                     }
                     return;
-                case 2131299246:
+                case R.id.poi_type_select_container:
                     showTypeSelector();
                     return;
-                case 2131297708:
+                case R.id.poi_input_container:
                     // A tap anywhere on the input container focuses the field and opens the
                     // keyboard.
                     this.searchInput.requestFocus();
                     KeyboardUtils.showKeyboard(this.searchInput, this.searchInput.getContext());
                     return;
-                case 2131296539:
+                case R.id.poi_search_clear:
                     // Clear icon: empties the field, then asks for a reload.
                     this.searchInput.setText("");
                     PoiSearchBarCallback poiSearchBarCallback = this.poiSearchBarCallback;
@@ -323,7 +324,7 @@ public final class PoiTagSearchBarView extends FrameLayout implements TextWatche
             // A single inserted character that is a line break is deleted at once. Longer inserts
             // are left to afterTextChanged.
             if (count == 1 && !TextUtils.isEmpty(charSequence) && '\n' == charSequence.toString().charAt(start)) {
-                CustomToast.makeLongTextFromRes(getContext(), 2131757378).show();
+                CustomToast.makeLongTextFromRes(getContext(), R.string.search_no_line_break).show();
                 this.searchInput.getEditableText().delete(start, start + 1);
             }
             // Empty input hides both icons. A reload is reported only when lastText was non-empty.
@@ -356,14 +357,14 @@ public final class PoiTagSearchBarView extends FrameLayout implements TextWatche
     public PoiTagSearchBarView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         // Inflates into this view and registers this instance for the four views onClick handles.
-        LayoutInflater.from(getContext()).inflate(2131493860, this, true);
-        this.typeSelectContainer = (ViewGroup) findViewById(2131299246);
-        this.arrowIcon = (AppCompatImageView) findViewById(2131296399);
-        this.selectedTypeText = (TextView) findViewById(2131298597);
-        this.searchInput = (EditText) findViewById(2131298285);
-        this.inputContainer = (LinearLayout) findViewById(2131297708);
-        this.cancelButton = (DmtTextView) findViewById(2131298283);
-        this.clearIcon = findViewById(2131296539);
+        LayoutInflater.from(getContext()).inflate(R.layout.poi_tag_search_bar, this, true);
+        this.typeSelectContainer = (ViewGroup) findViewById(R.id.poi_type_select_container);
+        this.arrowIcon = (AppCompatImageView) findViewById(R.id.poi_type_arrow);
+        this.selectedTypeText = (TextView) findViewById(R.id.poi_selected_type_text);
+        this.searchInput = (EditText) findViewById(R.id.poi_search_input);
+        this.inputContainer = (LinearLayout) findViewById(R.id.poi_input_container);
+        this.cancelButton = (DmtTextView) findViewById(R.id.poi_search_cancel);
+        this.clearIcon = findViewById(R.id.poi_search_clear);
         this.cancelButton.setOnClickListener(this);
         this.searchInput.addTextChangedListener(this);
         this.searchInput.setOnEditorActionListener(this);
@@ -387,7 +388,7 @@ public final class PoiTagSearchBarView extends FrameLayout implements TextWatche
                 }
             }
         });
-        this.searchInput.setHint(2131755181);
+        this.searchInput.setHint(R.string.tag_search_hint);
     }
 
     /**

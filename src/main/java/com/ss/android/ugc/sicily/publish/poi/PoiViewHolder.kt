@@ -12,6 +12,7 @@ import com.ss.android.ugc.aweme.im.sdk.media.extensions.ViewUtils
 import com.ss.android.ugc.sicily.app.AppInfo2
 import com.ss.android.ugc.sicily.common.utils.setVisible
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct
+import com.ss.android.ugc.sicily.publish.R
 import com.ss.android.ugc.sicily.publish.composer.StringCheckKt.isNonEmpty
 import com.ss.android.ugc.sicily.publish.utils.ToastUtilsKt.firstNonNull
 import com.ss.android.ugc.sicily.publish.utils.ToastUtilsKt.valueIfTrue
@@ -23,9 +24,9 @@ class PoiViewHolder(view: View, private val positionIndex: Int, private val show
         }
     }
 
-    var nameView: TextView = view.findViewById<TextView>(2131297496)!!
-    var addressView: TextView = view.findViewById<TextView>(2131297497)!!
-    var contentView: View = view.findViewById<View>(2131297500)!!
+    var nameView: TextView = view.findViewById<TextView>(R.id.poi_item_name)!!
+    var addressView: TextView = view.findViewById<TextView>(R.id.poi_item_address)!!
+    var contentView: View = view.findViewById<View>(R.id.poi_item_content)!!
 
     init {
         contentView.setOnTouchListener(PressAlphaTouchListener(0.5f, 1.0f))
@@ -37,7 +38,7 @@ class PoiViewHolder(view: View, private val positionIndex: Int, private val show
         val start = content.toLowerCase().indexOf(keyword.toLowerCase())
         val spanString = SpannableString(content)
         spanString.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(AppInfo2.instance.context, 2131099845)),
+            ForegroundColorSpan(ContextCompat.getColor(AppInfo2.instance.context, R.color.text_accent)),
             start,
             start + keyword.length,
             0
@@ -77,7 +78,7 @@ class PoiViewHolder(view: View, private val positionIndex: Int, private val show
         bindAddress(struct, addressView)
         // With showIcon set, the selection marker is left untouched.
         if (!showIcon) {
-            itemView.findViewById<ImageView>(2131298289)!!.setVisible(selectedId == struct.poiId)
+            itemView.findViewById<ImageView>(R.id.poi_item_selected)!!.setVisible(selectedId == struct.poiId)
         }
         // Rebound on every bind so a recycled row posts its current item.
         contentView.setOnClickListener(PoiClickListener(struct))

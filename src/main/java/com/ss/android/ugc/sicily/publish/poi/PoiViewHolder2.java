@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
+import com.ss.android.ugc.sicily.publish.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +29,7 @@ public final class PoiViewHolder2 extends RecyclerView.ViewHolder {
         if (PatchProxy.proxy(new Object[]{ poiId}, this, changeRedirect, false, 63428).isSupported) {
             return;
         }
-        ViewUtilsKt.setVisible((ImageView) this.itemView.findViewById(2131297501),
+        ViewUtilsKt.setVisible((ImageView) this.itemView.findViewById(R.id.poi_item_hide_selected),
                 TextUtils.isEmpty(poiId) || Intrinsics.areEqual((Object) poiId, (Object) PoiSearchListAdapter.Companion.getHideMyLocationPoi().getPoiId()));
         this.itemView.setOnClickListener(ClearClickListener.INSTANCE);
     }

@@ -21,6 +21,7 @@ import com.bytedance.scene.SceneComponentFactory;
 import com.bytedance.scene.SceneHost;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.data.CreationModel;
 
 import kotlin.Metadata;
@@ -70,12 +71,12 @@ public final class ImagesPublishPreviewActivity extends AppCompatActivity {
     // Keep the screen on and show in full screen.
     getWindow().addFlags(128);
     getWindow().addFlags(1024);
-    setContentView(2131492906);
+    setContentView(R.layout.activity_images_publish_preview);
     LifecycleBinder.Companion.bind(this).start();
     // Must be assigned before the builder chain, because the factory below returns this exact
     // instance.
     this.scene = new PublishPreviewScene();
-    SceneHost.with(this, PublishPreviewScene.class).containerId(2131296958).componentFactory(new SceneComponentFactory() {
+    SceneHost.with(this, PublishPreviewScene.class).containerId(R.id.preview_scene_container).componentFactory(new SceneComponentFactory() {
           public static ChangeQuickRedirect changeQuickRedirect;
           
           @Override

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView;
+import com.ss.android.ugc.sicily.publish.R;
 
 /**
  * Loading dialog tied to its owning activity. show and dismiss do nothing once that activity is
@@ -18,15 +19,15 @@ public class StatusDialog extends Dialog {
   public MultipleStatusView statusView;
   
   public StatusDialog(Activity paramActivity) {
-    super(paramActivity, 2131821320);
+    super(paramActivity, R.style.PublishStatusDialog);
     setOwnerActivity(paramActivity);
   }
   
   private void initView() {
     if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 63568).isSupported)
       return; 
-    setContentView(2131492920);
-    this.statusView = (MultipleStatusView)findViewById(2131298771);
+    setContentView(R.layout.dialog_publish_status);
+    this.statusView = (MultipleStatusView)findViewById(R.id.dmt_status_view);
     this.statusView.setBuilder(MultipleStatusView.StatusConfig.create(getContext()));
   }
   

@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.model.TextExtraStruct;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.utils.TextValidator;
 import com.ss.android.ugc.sicily.publish.utils.ToastUtilsKt;
 import com.ss.android.ugc.sicily.publish.view.HashTagMentionEditText;
@@ -213,7 +214,7 @@ public final class HashTagEditorController {
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 64462).isSupported)
         return; 
       if (HashTagEditorController.this.toastEnabled)
-        ToastUtilsKt.showToast(HashTagEditorController.this.activity, HashTagEditorController.this.activity.getString(2131757992)); 
+        ToastUtilsKt.showToast(HashTagEditorController.this.activity, HashTagEditorController.this.activity.getString(R.string.publish_text_max_length)); 
     }
   }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.utils.ToastUtilsKt;
 import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt;
 import com.ss.android.ugc.sicily.publish.view.TouchWatcherDmtEditText;
@@ -38,7 +39,7 @@ public final class TextLimitController {
 
   public TextLimitController(ViewGroup paramViewGroup, String paramString, final Function0<Unit> onEnter) {
     this.container = paramViewGroup;
-    this.editText = (TouchWatcherDmtEditText)this.container.findViewById(2131298923);
+    this.editText = (TouchWatcherDmtEditText)this.container.findViewById(R.id.et_title);
     TouchWatcherDmtEditText touchWatcherDmtEditText = this.editText;
     // Registered before the setText below, so the counter is filled for the initial text too. The
     // shown count is capped at maxLength: 23 characters would show "20/20".
@@ -48,7 +49,7 @@ public final class TextLimitController {
           public void afterTextChanged(Editable param1Editable) {
             if (PatchProxy.proxy(new Object[] { param1Editable }, this, changeQuickRedirect, false, 64475).isSupported)
               return; 
-            ((TextView)container.findViewById(2131298925)).setText(Math.min(TextLimitController.this.maxLength, String.valueOf(param1Editable).length()) + "/" + TextLimitController.this.maxLength);
+            ((TextView)container.findViewById(R.id.tv_title_count)).setText(Math.min(TextLimitController.this.maxLength, String.valueOf(param1Editable).length()) + "/" + TextLimitController.this.maxLength);
           }
 
           public void beforeTextChanged(CharSequence param1CharSequence, int param1Int1, int param1Int2, int param1Int3) {}

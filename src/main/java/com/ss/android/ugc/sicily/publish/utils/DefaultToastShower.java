@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.R;
 
 import kotlin.Metadata;
 
@@ -25,8 +26,8 @@ public final class DefaultToastShower
     }
     // Inflates a custom layout and puts the message into its text view. type, xOffset and yOffset
     // are ignored, and the gravity and offsets are fixed.
-    View view = LayoutInflater.from(context).inflate(2131493886, null);
-    ((TextView)view.findViewById(2131298952)).setText(message);
+    View view = LayoutInflater.from(context).inflate(R.layout.toast_publish, null);
+    ((TextView)view.findViewById(R.id.toast_text)).setText(message);
     Toast toast = new Toast(context);
     toast.setView(view);
     // duration is passed straight to Toast.setDuration, which expects Toast.LENGTH_SHORT or

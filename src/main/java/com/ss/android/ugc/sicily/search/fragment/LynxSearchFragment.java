@@ -15,6 +15,7 @@ import com.ss.android.ugc.sicily.account.api.LoginState;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.bullet.api.BulletServiceProxy;
 import com.ss.android.ugc.sicily.compliance.api.ComplianceProxy;
+import com.ss.android.ugc.sicily.search.R;
 
 import io.reactivex.functions.Consumer;
 
@@ -43,7 +44,7 @@ public final class LynxSearchFragment extends SicilyBaseFragment {
          return;
       }
       super.shouldHide(args);
-      this.bulletContainer = (BulletContainerView) this.getContentHolder().find(2131298570).getView();
+      this.bulletContainer = (BulletContainerView) this.getContentHolder().find(R.id.lynx_search_container).getView();
       BulletContainerView container = this.bulletContainer;
       RuntimeFactory coreProvider = BulletServiceProxy.instance.getBulletCoreProvider();
       // Without a core provider the container stays unbound: nothing loads and no subscriptions

@@ -5,6 +5,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.ui.base.PagerSlidingTabStrip;
+import com.ss.android.ugc.sicily.search.R;
 
 /**
  * Caches the pager tab strip view. SearchPagerFragment binds the same view id to its pager.
@@ -25,6 +26,6 @@ public final class PagerTabsFragment extends SicilyBaseFragment {
             return;
         }
         super.shouldHide(countable);
-        this.pagerTabStrip = (PagerSlidingTabStrip) getQuery().find(2131298577).getView();
+        this.pagerTabStrip = (PagerSlidingTabStrip) getQuery().find(R.id.search_tab_strip).getView();
     }
 }

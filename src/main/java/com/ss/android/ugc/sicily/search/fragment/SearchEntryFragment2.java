@@ -16,6 +16,7 @@ import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
+import com.ss.android.ugc.sicily.search.R;
 import com.ss.android.ugc.sicily.search.model.SearchStage;
 
 import kotlin.Metadata;
@@ -51,7 +52,7 @@ public final class SearchEntryFragment2 extends SicilyBaseFragment {
          return;
       }
       super.shouldHide(args);
-      this.searchBar = this.getContentHolder().find(2131298540).getView();
+      this.searchBar = this.getContentHolder().find(R.id.search_entry_search_bar).getView();
       // Debounced, so rapid repeated taps should not open the screen more than once.
       ViewClickKt.setDebouncedClickListener$default(this.searchBar, null, new View.OnClickListener() {
          public static ChangeQuickRedirect changeQuickRedirect;
@@ -65,7 +66,7 @@ public final class SearchEntryFragment2 extends SicilyBaseFragment {
             SmartRoute route = SmartRouter.buildRoute(SearchEntryFragment2.access$getContext(SearchEntryFragment2.this), "//search/main");
             // The transition name comes from a string resource. The target screen must give its
             // shared element the same name for the animation to line up.
-            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(SearchEntryFragment2.access$getActivity(SearchEntryFragment2.this), view, DisplayUtils.getString(2131757610));
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(SearchEntryFragment2.access$getActivity(SearchEntryFragment2.this), view, DisplayUtils.getString(R.string.search_transition_name));
             // The search screen opens on the HISTORY stage. enter_from carries the same source as
             // the logged event.
             route.withParam("search_enter_page_type", SearchStage.HISTORY);

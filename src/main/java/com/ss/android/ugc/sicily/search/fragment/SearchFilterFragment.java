@@ -15,6 +15,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.search.R;
 import com.ss.android.ugc.sicily.search.model.SearchContentType;
 import com.ss.android.ugc.sicily.search.model.SearchSortType;
 import com.ss.android.ugc.sicily.search.ui.widget.ItemSelectListener;
@@ -84,11 +85,11 @@ public final class SearchFilterFragment extends SicilyBaseFragment {
             return;
         }
         super.shouldHide(countable);
-        this.anchorView = getQuery().find(2131298583).getView();
+        this.anchorView = getQuery().find(R.id.search_filter_anchor).getView();
         // Inflated without a parent, so the layout root's own layout params are not applied. The
         // sizes given to the PopupWindow govern.
-        View inflate = LayoutInflater.from(getHostContext()).inflate(2131493917, null);
-        this.selectContentView = (SearchSelectContentView) inflate.findViewById(2131298566);
+        View inflate = LayoutInflater.from(getHostContext()).inflate(R.layout.fragment_search_filter, null);
+        this.selectContentView = (SearchSelectContentView) inflate.findViewById(R.id.search_select_content);
         this.selectContentView.bindOptions(CollectionsKt.listOf(new SearchSortType[]{SearchSortType.ALL,
             SearchSortType.NEW, SearchSortType.HOT}), CollectionsKt.listOf(new SearchContentType[]{
             SearchContentType.ALL, SearchContentType.IMAGE, SearchContentType.VIDEO}));
@@ -97,7 +98,7 @@ public final class SearchFilterFragment extends SicilyBaseFragment {
         // A background drawable is set so that touches outside the popup can dismiss it.
         this.filterPopup.setBackgroundDrawable(new ColorDrawable(0));
         this.filterPopup.setOutsideTouchable(true);
-        this.titleView = (TextView) getQuery().find(2131298584).getView();
+        this.titleView = (TextView) getQuery().find(R.id.search_filter_title).getView();
         this.titleView.setTypeface(this.titleView.getTypeface(), 1);
         this.anchorView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;

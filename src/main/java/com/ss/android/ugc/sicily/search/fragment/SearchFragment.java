@@ -19,6 +19,7 @@ import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.KeyboardUtils2;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
+import com.ss.android.ugc.sicily.search.R;
 import com.ss.android.ugc.sicily.search.model.SearchStage;
 import com.ss.android.ugc.sicily.search.ui.widget.SearchWrapperFrameLayout;
 import com.ss.android.ugc.sicily.search.ui.widget.TouchInterceptor;
@@ -117,7 +118,7 @@ public final class SearchFragment extends SicilyBaseFragment {
                 EditText editText2 = this.editText;
                 editText2.setText("");
                 EditText editText3 = this.editText;
-                editText3.setHint(DisplayUtils.getString(2131757600));
+                editText3.setHint(DisplayUtils.getString(R.string.search_hint));
                 return;
             }
             EditText editText4 = this.editText;
@@ -132,10 +133,10 @@ public final class SearchFragment extends SicilyBaseFragment {
             super.shouldHide(countable);
             // The views are looked up before any listener is attached, because the listeners and
             // the first stage callback read these fields.
-            this.searchWrapper = (SearchWrapperFrameLayout) getViewFinder().find(2131298594).getView();
-            this.backButton = getViewFinder().find(2131298537).getView();
-            this.searchButton = getViewFinder().find(2131298581).getView();
-            this.editText = (EditText) getViewFinder().find(2131298552).getView();
+            this.searchWrapper = (SearchWrapperFrameLayout) getViewFinder().find(R.id.search_page_container).getView();
+            this.backButton = getViewFinder().find(R.id.search_back).getView();
+            this.searchButton = getViewFinder().find(R.id.search_button).getView();
+            this.editText = (EditText) getViewFinder().find(R.id.editText).getView();
             SearchWrapperFrameLayout searchWrapperFrameLayout = this.searchWrapper;
             TouchInterceptor touchInterceptor = new TouchInterceptor() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -19,6 +19,7 @@ import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
+import com.ss.android.ugc.sicily.search.R;
 import com.ss.android.ugc.sicily.search.viewmodel.SearchPageViewModel;
 
 import java.util.regex.Matcher;
@@ -73,7 +74,7 @@ public final class SearchHintFragment extends SicilyBaseFragment {
         if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, 65980).isSupported) {
             return;
         }
-        TextView hintView = (TextView) getQuery().find(2131298579).getView();
+        TextView hintView = (TextView) getQuery().find(R.id.search_hint).getView();
         if (str != null && str.length() != 0) {
             isEmpty = false;
         } else {
@@ -84,7 +85,7 @@ public final class SearchHintFragment extends SicilyBaseFragment {
             return;
         }
         String str2 = getSearchViewModel().keyword;
-        String hint = getHostContext().getString(2131757556, str, str2);
+        String hint = getHostContext().getString(R.string.search_hint_format, str, str2);
         SpannableString hintText = new SpannableString(hint);
         // Both keywords are matched literally, not as regular expressions
         Matcher matcher = Pattern.compile(Pattern.quote(str)).matcher(hint);
@@ -94,7 +95,7 @@ public final class SearchHintFragment extends SicilyBaseFragment {
             int start = matcher.start();
             int end = matcher.end();
             hintText.setSpan(
-                new ForegroundColorSpan(DisplayUtils.getColor2(2131099977)), Math.max(0, start - 1),
+                new ForegroundColorSpan(DisplayUtils.getColor2(R.color.search_hint_keyword)), Math.max(0, start - 1),
                 Math.min(hint.length(), end + 1), 33);
         }
         // Every occurrence of the view-model keyword becomes clickable.
@@ -124,7 +125,7 @@ public final class SearchHintFragment extends SicilyBaseFragment {
                         // state, so these override it.
                         super.updateDrawState(textPaint);
                         textPaint.setUnderlineText(false);
-                        textPaint.setColor(DisplayUtils.getColor2(2131099731));
+                        textPaint.setColor(DisplayUtils.getColor2(R.color.search_hint_text));
                     }
                 }, start2, end2, 33);
         }

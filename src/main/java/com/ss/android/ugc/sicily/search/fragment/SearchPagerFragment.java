@@ -9,6 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.ui.base.PagerSlidingTabStrip;
+import com.ss.android.ugc.sicily.search.R;
 import com.ss.android.ugc.sicily.search.adapter.SearchPagerAdapter;
 import com.ss.android.ugc.sicily.search.ui.widget.SearchLazyViewPager;
 import com.ss.android.ugc.sicily.search.viewmodel.SearchViewModel;
@@ -75,7 +76,7 @@ public final class SearchPagerFragment extends SicilyBaseFragment {
         // The pager is found in the root view and the strip through the query. Both must exist
         // before setupPager runs.
         this.viewPager = (SearchLazyViewPager) getContentView().findViewById(2131298574);
-        this.tabStrip = (PagerSlidingTabStrip) getQuery().find(2131298577).getView();
+        this.tabStrip = (PagerSlidingTabStrip) getQuery().find(R.id.search_tab_strip).getView();
         setupPager();
     }
 

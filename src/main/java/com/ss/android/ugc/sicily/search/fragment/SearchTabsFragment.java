@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
+import com.ss.android.ugc.sicily.search.R;
 import com.ss.android.ugc.sicily.search.model.SearchStage;
 import com.ss.android.ugc.sicily.search.model.SearchSubPageConfig;
 import com.ss.android.ugc.sicily.search.ui.page.SearchHistoryFragment;
@@ -295,7 +296,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
             config.searchSubFragment = historyFragment;
          }
 
-         transaction.replace(2131298594, historyFragment);
+         transaction.replace(R.id.search_page_container, historyFragment);
          break;
       }
       case SUGGEST: {
@@ -318,7 +319,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
                   break;
                }
 
-               transaction.add(2131298594, targetFragment);
+               transaction.add(R.id.search_page_container, targetFragment);
                break;
             }
          }
@@ -329,7 +330,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
             newConfig.searchSubFragment = suggestFragment;
          }
 
-         transaction.add(2131298594, suggestFragment);
+         transaction.add(R.id.search_page_container, suggestFragment);
          break;
       }
       case RESULT: {
@@ -358,7 +359,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
                newConfig.searchSubFragment = resultFragment;
             }
 
-            transaction.add(2131298594, resultFragment);
+            transaction.add(R.id.search_page_container, resultFragment);
             break;
          }
 
@@ -380,7 +381,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
                newConfig.searchSubFragment = resultFragment;
             }
 
-            transaction.add(2131298594, resultFragment);
+            transaction.add(R.id.search_page_container, resultFragment);
             break;
          }
 
@@ -400,7 +401,7 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
             newConfig.searchSubFragment = resultFragment;
          }
 
-         transaction.add(2131298594, resultFragment);
+         transaction.add(R.id.search_page_container, resultFragment);
          break;
       }
       // RECOMMEND and any other stage add nothing. Only the trailing transaction call runs.
@@ -418,8 +419,8 @@ public final class SearchTabsFragment extends SicilyBaseFragment {
       super.shouldHide(args);
       // Views are looked up before the observers register, because observeTabStates uses both as
       // soon as it receives a value.
-      this.resultContainer = (SearchNestedConstraintLayout) this.getContentHolder().find(2131298580).getView();
-      this.overlayView = this.getContentHolder().find(2131298541).getView();
+      this.resultContainer = (SearchNestedConstraintLayout) this.getContentHolder().find(R.id.search_main_container).getView();
+      this.overlayView = this.getContentHolder().find(R.id.search_overlay).getView();
       this.observeBackPress();
       this.initTabStates();
       this.observeResultTab();

@@ -13,6 +13,7 @@ import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.ui.base.TitleSlidingTabStrip;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
+import com.ss.android.ugc.sicily.search.R;
 import com.ss.android.ugc.sicily.search.model.SearchContentType;
 import com.ss.android.ugc.sicily.search.model.SearchSortType;
 import com.ss.android.ugc.sicily.search.viewmodel.SearchPageViewModel;
@@ -79,12 +80,12 @@ public final class SearchTabsFragment2 extends SicilyBaseFragment {
         super.shouldHide(countable);
         // Must be assigned before the observers below register, since the suggestions observer
         // reads it through getTabStrip.
-        this.tabStrip = (TitleSlidingTabStrip) getQuery().find(2131298576).getView();
+        this.tabStrip = (TitleSlidingTabStrip) getQuery().find(R.id.search_tabs_strip).getView();
         TitleSlidingTabStrip titleSlidingTabStrip = this.tabStrip;
         titleSlidingTabStrip.setLineRoundRadius(90.0f);
         titleSlidingTabStrip.setTextUnderLine(false);
-        titleSlidingTabStrip.setDividerColor(DisplayUtils.getColor2(2131100820));
-        titleSlidingTabStrip.setIndicatorColor(DisplayUtils.getColor2(2131100549));
+        titleSlidingTabStrip.setDividerColor(DisplayUtils.getColor2(R.color.page_background));
+        titleSlidingTabStrip.setIndicatorColor(DisplayUtils.getColor2(R.color.follow_button_followed_bg));
         // Sizes pass through dpToPx so they scale with screen density. The text size of 15 is
         // passed unconverted.
         titleSlidingTabStrip.setIndicatorHeight(DisplayUtils.dpToPx(4.0f));
@@ -92,8 +93,8 @@ public final class SearchTabsFragment2 extends SicilyBaseFragment {
         titleSlidingTabStrip.setEdgePadding(DisplayUtils.dpToPx(8.0f));
         titleSlidingTabStrip.setTabSpaceing(DisplayUtils.dpToPx(24.0f));
         titleSlidingTabStrip.setTextSize(15);
-        titleSlidingTabStrip.setTextColors(DisplayUtils.getColor2(2131100544),
-            DisplayUtils.getColor2(2131100544));
+        titleSlidingTabStrip.setTextColors(DisplayUtils.getColor2(R.color.text_title_primary),
+            DisplayUtils.getColor2(R.color.text_title_primary));
         this.tabStrip.setTabTopClickListener(new TitleSlidingTabStrip.OnTabClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 

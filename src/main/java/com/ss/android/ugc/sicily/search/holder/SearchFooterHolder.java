@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
+import com.ss.android.ugc.sicily.search.R;
 import com.ss.android.ugc.sicily.search.fragment.SearchTabsFragment2;
 
 import kotlin.Metadata;
@@ -35,7 +36,7 @@ public final class SearchFooterHolder extends ViewItem {
         }
         // attachToRoot is false so the container adds the view itself; the parent is still passed
         // so its layout params apply.
-        return LayoutInflater.from(context).inflate(2131493911, viewGroup, false);
+        return LayoutInflater.from(context).inflate(R.layout.search_footer, viewGroup, false);
     }
 
     public SearchFooterHolder() {

@@ -142,16 +142,16 @@ public final class SettingDialog {
 				if (PatchProxy.proxy(new Object[]{dialog, view}, this, changeQuickRedirect, false, 66344).isSupported) {
 					return;
 				}
-				((TextView) view.findViewById(2131296884)).setText(builder.title);
-				((TextView) view.findViewById(2131296881)).setText(builder.message);
+				((TextView) view.findViewById(R.id.prompt_dialog_title)).setText(builder.title);
+				((TextView) view.findViewById(R.id.dialog_message)).setText(builder.message);
 				// The close control reports the same result as the negative button.
-				ViewClickKt.setDebouncedClickListener$default(view.findViewById(2131296885), null, new CloseClickListener(builder, dialogRef), 1, null);
+				ViewClickKt.setDebouncedClickListener$default(view.findViewById(R.id.setting_dialog_close), null, new CloseClickListener(builder, dialogRef), 1, null);
 				// The layout must hold RoundStateButton views at both button ids, otherwise these
 				// casts throw.
-				RoundStateButton negativeButton = (RoundStateButton) view.findViewById(2131296876);
+				RoundStateButton negativeButton = (RoundStateButton) view.findViewById(R.id.dialog_negative);
 				negativeButton.setText(builder.negativeText);
 				ViewClickKt.setDebouncedClickListener$default(negativeButton, null, new NegativeClickListener(builder, dialogRef), 1, null);
-				RoundStateButton positiveButton = (RoundStateButton) view.findViewById(2131296877);
+				RoundStateButton positiveButton = (RoundStateButton) view.findViewById(R.id.dialog_positive);
 				positiveButton.setText(builder.positiveText);
 				ViewClickKt.setDebouncedClickListener$default(positiveButton, null, new PositiveClickListener(builder, dialogRef), 1, null);
 			}

@@ -225,7 +225,7 @@ public final class SettingDialogs {
         }
       }
 
-      dialog = new SheetDialog.Builder(context, 2131493928)
+      dialog = new SheetDialog.Builder(context, R.layout.dialog_setting_sheet)
         .setInitializer(new DialogInitializer())
         .build();
       return dialog;

@@ -83,7 +83,7 @@ public abstract class SettingPageContentFragment extends SicilyBaseFragment {
 				ViewClickKt.setDebouncedClickListener$default(findViewById, null, new CloseClickListener(this), 1, null);
 			}
 		}
-		((ViewGroup) getViewFinder().find(2131298657).getView()).addView(linearLayout2);
+		((ViewGroup) getViewFinder().find(R.id.setting_page_container).getView()).addView(linearLayout2);
 	}
 
 	// Static accessor for the host activity, used by the close listener.

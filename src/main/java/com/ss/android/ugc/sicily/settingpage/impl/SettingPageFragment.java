@@ -22,7 +22,7 @@ import kotlin.Pair;
 public abstract class SettingPageFragment extends BaseFragment {
 	public static ChangeQuickRedirect quickRedirect;
 	public HashMap viewCache;
-	public final int layoutId = 2131493929;
+	public final int layoutId = R.layout.fragment_setting_page;
 
 	public abstract SettingPageContentFragment getContentFragment();
 

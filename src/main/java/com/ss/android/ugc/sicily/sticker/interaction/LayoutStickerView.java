@@ -15,6 +15,7 @@ import com.ss.android.ugc.sicily.base.LiveEventViewModel;
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView;
 import com.ss.android.ugc.sicily.common.utils.params.StickerParams;
 import com.ss.android.ugc.sicily.gateway.sicily.InteractionStickerStruct;
+import com.ss.android.ugc.sicily.sticker.R;
 import com.ss.android.ugc.sicily.sticker.api.StatusListener;
 import com.ss.android.ugc.sicily.sticker.presenter.HashTagStickerPresenter;
 
@@ -96,7 +97,7 @@ public final class LayoutStickerView extends BaseStickerView {
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setOrientation(0);
         SimpleTextView simpleTextView = new SimpleTextView(this.context, null, 0, 6, null);
-        simpleTextView.setTextColor(this.context.getResources().getColor(2131099759));
+        simpleTextView.setTextColor(this.context.getResources().getColor(R.color.bubble_text_color));
         simpleTextView.setTextSize(13.0f);
         simpleTextView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         simpleTextView.setMaxLines(1);

@@ -15,6 +15,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.util.NumberFormatUtils;
+import com.ss.android.ugc.sicily.video.R;
 
 import kotlin.Metadata;
 
@@ -36,7 +37,7 @@ public final class VideoViewHelper {
         }
         Context context = parent.getContext();
         View inflate = LayoutInflater.from(context)
-                .inflate(2131494075, parent, false);
+                .inflate(R.layout.view_video_loading, parent, false);
         FrameLayout frameLayout = new FrameLayout(context);
         frameLayout.addView(inflate);
         return frameLayout;

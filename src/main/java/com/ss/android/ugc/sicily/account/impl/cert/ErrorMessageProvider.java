@@ -3,6 +3,7 @@ package com.ss.android.ugc.sicily.account.impl.cert;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 
 import kotlin.jvm.functions.Function0;
@@ -21,6 +22,6 @@ public final class ErrorMessageProvider extends Lambda<String> implements Functi
   @Override
   public final String invoke() {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45791);
-    return patchProxyResult.isSupported?((String) patchProxyResult.result):DisplayUtils.getString(2131755390);
+    return patchProxyResult.isSupported?((String) patchProxyResult.result):DisplayUtils.getString(R.string.cert_verify_failed);
   }
 }

@@ -145,7 +145,7 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
                 // shows the finish button with the count in its label.
                 if (num.intValue() > 0) {
                     // finish label with the selected count
-                    ((RoundStateButton) InterestSelectDialog.this.findViewCached(R.id.finish)).setText(InterestSelectDialog.this.getString(2131757615, num));
+                    ((RoundStateButton) InterestSelectDialog.this.findViewCached(R.id.finish)).setText(InterestSelectDialog.this.getString(R.string.interest_finish_count, num));
                     ViewUtilsKt.show(
                             (RoundStateButton) InterestSelectDialog.this.findViewCached(R.id.finish));
                 } else {
@@ -153,7 +153,7 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
                     // way out.
                     ViewUtilsKt.setGone(
                             (RoundStateButton) InterestSelectDialog.this.findViewCached(R.id.finish));
-                    ((RoundStateButton) InterestSelectDialog.this.findViewCached(R.id.finish)).setText(2131757614);
+                    ((RoundStateButton) InterestSelectDialog.this.findViewCached(R.id.finish)).setText(R.string.interest_finish);
                 }
             }
         });
@@ -218,7 +218,7 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
         }
         trackChoice(skip);
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastUtils.show(context, 2131755543);
+            ToastUtils.show(context, R.string.interest_network_error);
         } else {
             // The toast callback shows the same message id as the offline branch.
             getViewModel().submit(skip, new DismissAction(this, skip), new ShowToastAction(context));
@@ -248,7 +248,7 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
         }
         Context requireContext = requireContext();
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(
-                requireContext, 2131821498);
+                requireContext, R.style.InterestSelectDialogStyle);
         // Installed here because the dialog is created here. See BackKeyListener for which back
         // events it consumes.
         bottomSheetDialog.setOnKeyListener(new BackKeyListener());
@@ -306,11 +306,11 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
         ((RecyclerView) findViewCached(R.id.list)).setItemAnimator(null);
         ((RecyclerView) findViewCached(R.id.list)).addItemDecoration(new GridSpacingDecoration());
         ((RoundStateButton) findViewCached(R.id.skip)).setNormalBackgroundColor(
-                2131100549);
+                R.color.follow_button_followed_bg);
         ((RoundStateButton) findViewCached(R.id.skip)).setTextDpSize(15.0f);
         ((RoundStateButton) findViewCached(R.id.skip)).setTextBold(true);
         ((RoundStateButton) findViewCached(R.id.skip)).setTextColor(
-                2131100544);
+                R.color.text_title_primary);
         ((RoundStateButton) findViewCached(R.id.skip)).setOnClickListener(
                 new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -526,7 +526,7 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
             return (View) result.result;
         } else {
             // Not attached to the parent, because the dialog attaches the returned view itself.
-            return layoutInflater.inflate(2131492893, viewGroup, false);
+            return layoutInflater.inflate(R.layout.dialog_interest_select, viewGroup, false);
         }
     }
 
@@ -627,7 +627,7 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 46230).isSupported) {
                 return;
             }
-            ToastUtils.show(this.context, 2131755543);
+            ToastUtils.show(this.context, R.string.interest_network_error);
         }
     }
 

@@ -22,6 +22,7 @@ import com.bytedance.sysoptimizer.BadParcelableCrashOptimizer;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.api.LogoutReason;
 import com.ss.android.ugc.sicily.account.impl.AccountStore;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.result.AccountResult;
 import com.ss.android.ugc.sicily.account.impl.verify.AuthProvider;
 import com.ss.android.ugc.sicily.app.AppInfo2;
@@ -267,10 +268,10 @@ public final class LogoutManager {
           CommonDialogBuilder commonDialogBuilder = new CommonDialogBuilder(context);
           commonDialogBuilder.setCancelable(true);
           commonDialogBuilder.setTitle(message);
-          commonDialogBuilder.setPositiveButton(2131755064, DismissDialogAction.INSTANCE);
+          commonDialogBuilder.setPositiveButton(R.string.account_logout_dialog_confirm, DismissDialogAction.INSTANCE);
           // A simple confirmation offers no way to log in again
           if (!simpleConfirm) {
-            commonDialogBuilder.setNegativeButton(2131755084, new ReloginDialogAction(message, simpleConfirm, context));
+            commonDialogBuilder.setNegativeButton(R.string.account_logout_dialog_relogin, new ReloginDialogAction(message, simpleConfirm, context));
           }
           commonDialogBuilder.show();
         }

@@ -1,13 +1,14 @@
 package com.ss.android.ugc.sicily.account.impl.onekeylogin;
 
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 
 public enum CarrierType {
   UNKNOWN("", "", ""), 
-  CMCC("", DisplayUtils.getString(2131755061), "https://wap.cmpassport.com/resources/html/contract.html"), 
-  CU("", DisplayUtils.getString(2131755063), "https://opencloud.wostore.cn/authz/resource/html/disclaimer.html?fromsdk=true"), 
-  CT("", DisplayUtils.getString(2131755062), "https://e.189.cn/sdk/agreement/detail.do?hidetop=true");
+  CMCC("", DisplayUtils.getString(R.string.account_carrier_cmcc_protocol), "https://wap.cmpassport.com/resources/html/contract.html"), 
+  CU("", DisplayUtils.getString(R.string.account_carrier_cu_protocol), "https://opencloud.wostore.cn/authz/resource/html/disclaimer.html?fromsdk=true"), 
+  CT("", DisplayUtils.getString(R.string.account_carrier_ct_protocol), "https://e.189.cn/sdk/agreement/detail.do?hidetop=true");
 
 
   public static ChangeQuickRedirect changeQuickRedirect;

@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.account.api.cert.CertCallback;
 import com.ss.android.ugc.sicily.account.api.cert.CertServiceProxy;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.result.AccountResult;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
@@ -130,7 +131,7 @@ public final class CertRetryFunction implements Function {
               }
               // A cancelled certification reports a localized message instead of the SDK's one
               SingleEmitter failedEmitter = emitter;
-              String string = DisplayUtils.getString(2131755068);
+              String string = DisplayUtils.getString(R.string.account_request_failed);
               failedEmitter.onError(new AccountResult(-1, string));
             }
           }

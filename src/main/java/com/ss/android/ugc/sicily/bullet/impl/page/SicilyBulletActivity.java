@@ -63,7 +63,7 @@ public final class SicilyBulletActivity extends BulletContainerActivity {
         }
         // Inflated without attaching, so the caller decides where the header goes. bindHeader runs
         // before returning so the colors and close handler are already set.
-        View inflate = LayoutInflater.from(this).inflate(2131492988, viewGroup, false);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.bullet_title_bar, viewGroup, false);
         bindHeader(inflate);
         return inflate;
     }
@@ -72,8 +72,8 @@ public final class SicilyBulletActivity extends BulletContainerActivity {
         if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 46747).isSupported) {
             return;
         }
-        ImageView imageView = (ImageView) view.findViewById(2131298928);
-        TextView textView = (TextView) view.findViewById(2131298947);
+        ImageView imageView = (ImageView) view.findViewById(R.id.bullet_title_bar_close);
+        TextView textView = (TextView) view.findViewById(R.id.bullet_title_bar_title);
         UIColor textColorParam = this.schemaParams.titleColor.getValue();
         Integer textColor = textColorParam != null ? textColorParam.color : null;
         UIColor backgroundColorParam = this.schemaParams.navBarColor.getValue();

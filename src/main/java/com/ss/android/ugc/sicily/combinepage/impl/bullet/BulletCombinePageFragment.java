@@ -12,6 +12,7 @@ import com.bytedance.ies.bullet.ui.common.BulletContainerView;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.bullet.api.BulletServiceProxy;
+import com.ss.android.ugc.sicily.combinepage.R;
 import com.ss.android.ugc.sicily.combinepage.impl.model.CombinePageProvider;
 import com.ss.android.ugc.sicily.combinepage.impl.model.PageRegistry;
 
@@ -34,7 +35,7 @@ public final class BulletCombinePageFragment extends SicilyBaseFragment {
         }
         super.shouldHide(countable);
         // onDetach calls release on this field, so it relies on shouldHide having set it first.
-        this.bulletContainer = (BulletContainerView) getViewFinder().find(2131296696).getView();
+        this.bulletContainer = (BulletContainerView) getViewFinder().find(R.id.bullet_combine_container).getView();
         BulletContainerView bulletContainerView = this.bulletContainer;
         BulletRuntime.RuntimeFactory bulletCoreProvider = BulletServiceProxy.instance.getBulletCoreProvider();
         // Without a runtime factory the container is neither bound nor loaded.

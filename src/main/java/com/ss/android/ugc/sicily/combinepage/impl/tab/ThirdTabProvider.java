@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
+import com.ss.android.ugc.sicily.combinepage.R;
 import com.ss.android.ugc.sicily.combinepage.impl.bullet.CombinePageHeaderFragment;
 
 import kotlin.Metadata;
@@ -36,7 +37,7 @@ public final class ThirdTabProvider extends ViewItem {
         }
         // attachToRoot is false, so the view comes back unattached and the caller adds it to the
         // parent.
-        return LayoutInflater.from(context).inflate(2131493004, viewGroup, false);
+        return LayoutInflater.from(context).inflate(R.layout.combine_third_tab, viewGroup, false);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.ss.android.ugc.sicily.comment.api.model;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.comment.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import kotlin.Metadata;
@@ -15,7 +16,7 @@ import kotlin.Metadata;
 public final class CommentInputRequest
   extends BaseRequest<CommentInputRequest>
 {
-  public transient String hintText = DisplayUtils.getString(2131755605);
+  public transient String hintText = DisplayUtils.getString(R.string.comment_input_hint);
   public transient ReplyToInfo replyToInfo;
   public transient boolean showAtList;
   public transient boolean showEmojiPanel;

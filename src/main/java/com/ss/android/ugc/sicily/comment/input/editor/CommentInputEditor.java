@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
+import com.ss.android.ugc.sicily.comment.R;
 import com.ss.android.ugc.sicily.comment.base.CommentServiceHolder;
 import com.ss.android.ugc.sicily.comment.input.keyboard.utils.KeyboardUtils;
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentInputManager;
@@ -113,12 +114,12 @@ public final class CommentInputEditor extends CommentServiceHolder implements Em
 
     private final void initViews() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 47318).isSupported) {
-            this.emojiButton = (ImageView) findFluentView(2131296715);
-            this.emojiPanel = (EmojiPanelView) findFluentView(2131296981);
+            this.emojiButton = (ImageView) findFluentView(R.id.emoji_button);
+            this.emojiPanel = (EmojiPanelView) findFluentView(R.id.emoji_panel);
             // The panel height is set to the keyboard height.
             ViewUtilsKt.setLayoutHeight(this.emojiPanel, KeyboardUtils.getKeyboardHeight());
             this.emojiPanel.setPanelOperator(this);
-            this.editText = (CommentMentionEditText) findFluentView(2131296714);
+            this.editText = (CommentMentionEditText) findFluentView(R.id.comment_input_edit_text);
             // Created once with an empty EditorInfo and reused by onCloseClicked for every delete.
             this.inputConnection = this.editText.onCreateInputConnection(new EditorInfo());
             this.editText.addTextChangedListener(new SimpleTextWatcher() {
@@ -152,9 +153,9 @@ public final class CommentInputEditor extends CommentServiceHolder implements Em
                     if (!PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 47316).isSupported) {
                         CommentInputEditor.access$setPanelVisible(CommentInputEditor.this, bool.booleanValue());
                         if (bool.booleanValue()) {
-                            CommentInputEditor.access$getEmojiButton$p(CommentInputEditor.this).setImageResource(2131231097);
+                            CommentInputEditor.access$getEmojiButton$p(CommentInputEditor.this).setImageResource(R.drawable.comment_input_keyboard_icon);
                         } else {
-                            CommentInputEditor.access$getEmojiButton$p(CommentInputEditor.this).setImageResource(2131231095);
+                            CommentInputEditor.access$getEmojiButton$p(CommentInputEditor.this).setImageResource(R.drawable.comment_input_emoji_icon);
                         }
                     }
                 }

@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.LiveEventViewModel;
+import com.ss.android.ugc.sicily.comment.R;
 import com.ss.android.ugc.sicily.comment.api.ICommentService;
 import com.ss.android.ugc.sicily.comment.api.model.CommentInputRequest;
 import com.ss.android.ugc.sicily.comment.api.model.MobExtra;
@@ -117,7 +118,7 @@ public abstract class BaseInputPanel extends CommentServiceHolder
     if (localPatchProxyResult.isSupported) {
       return ((Integer)localPatchProxyResult.result).intValue();
     }
-    return ContextCompat.getColor(getHostContext(), 2131100553);
+    return ContextCompat.getColor(getHostContext(), R.color.link_text);
   }
   
   public abstract MobExtra getMobExtra();
@@ -144,7 +145,7 @@ public abstract class BaseInputPanel extends CommentServiceHolder
     if (localPatchProxyResult.isSupported) {
       return;
     }
-    mentionEditText = ((CommentMentionEditText)findFluentView(2131296714));
+    mentionEditText = ((CommentMentionEditText)findFluentView(R.id.comment_input_edit_text));
     mentionEditText.setMentionTextColor(getMentionColor());
     // A read-only bar takes no focus and brings up no keyboard (input type 0), so a tap reaches
     // the click listener and opens the shared panel instead.

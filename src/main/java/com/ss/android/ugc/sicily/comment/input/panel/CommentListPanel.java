@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.comment.R;
 import com.ss.android.ugc.sicily.comment.api.model.MobExtra;
 import com.ss.android.ugc.sicily.comment.viewmodel.CommentViewModel;
 import com.ss.android.ugc.sicily.comment.widget.CommentSendView;
@@ -60,8 +61,8 @@ public final class CommentListPanel
     // The base implementation is empty. This runs after initMentionEditText, so
     // getMentionEditText() is already non-null below.
     super.bindExtraViews();
-    bottomView = findFluentView(2131297435);
-    sendView = ((CommentSendView)findFluentView(2131296723));
+    bottomView = findFluentView(R.id.bottom_view);
+    sendView = ((CommentSendView)findFluentView(R.id.send_view));
     // The send view needs both the bottom view and the edit text bound before its listener is set.
     sendView.setAnchorView(bottomView);
     sendView.setEditText(getMentionEditText());
@@ -81,7 +82,7 @@ public final class CommentListPanel
         getCommentViewModel().setKeyword("list_input_bar");
       }
     });
-    ViewClickKt.setDebouncedClickListener$default(findView(2131296710), null, new View.OnClickListener()
+    ViewClickKt.setDebouncedClickListener$default(findView(R.id.comment_list_close), null, new View.OnClickListener()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
       
@@ -97,7 +98,7 @@ public final class CommentListPanel
         BaseInputPanel.showInputPanel$default(CommentListPanel.this, false, true, 1, null);
       }
     }, 1, null);
-    ViewClickKt.setDebouncedClickListener$default(findView(2131296715), null, new View.OnClickListener()
+    ViewClickKt.setDebouncedClickListener$default(findView(R.id.emoji_button), null, new View.OnClickListener()
     {
       public static ChangeQuickRedirect changeQuickRedirect;
       

@@ -5,6 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
 import com.ss.android.ugc.sicily.base.LayoutItem;
+import com.ss.android.ugc.sicily.comment.R;
 import com.ss.android.ugc.sicily.comment.api.PanelType;
 
 import kotlin.Metadata;
@@ -32,16 +33,16 @@ public final class InputPanelConfig
     switch (panelType)
     {
     case COMMENT_INPUT_PANEL: 
-      j = 2131493010;
+      j = R.layout.comment_input_panel_bar;
       break;
     case COMMENT_LIST_BOTTOM: 
-      j = 2131493011;
+      j = R.layout.comment_list_bottom_panel;
       break;
     case VIDEO_DETAIL_BOTTOM: 
-      j = 2131493013;
+      j = R.layout.video_detail_bottom_panel;
       break;
     case SLIDES_DETAIL_BOTTOM: 
-      j = 2131493012;
+      j = R.layout.slides_detail_bottom_panel;
       break;
     default: 
       throw new NoWhenBranchMatchedException();

@@ -17,6 +17,7 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ss.android.ugc.sicily.common.ui.R;
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView;
 import com.ss.android.ugc.sicily.common.utils.LogUtils;
 
@@ -149,7 +150,7 @@ public class BubblePopupWindow extends PopupWindow {
   private void createTextContent() {
     textView = new SimpleTextView(activity);
     textView.setTextColor(activity.getResources()
-        .getColor(2131099759));
+        .getColor(R.color.bubble_text_color));
     textView.setTextSize(13);
     textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT));

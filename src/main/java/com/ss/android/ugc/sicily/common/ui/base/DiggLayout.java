@@ -19,6 +19,7 @@ import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.ui.R;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -98,7 +99,7 @@ public class DiggLayout extends FrameLayout {
             return drawable;
         }
         // The result is not cached here; loadDrawable stores it under the requested key.
-        return ContextCompat.getDrawable(this.context, 2131231062);
+        return ContextCompat.getDrawable(this.context, R.drawable.digg_icon);
     }
 
     private void init(Context context) {

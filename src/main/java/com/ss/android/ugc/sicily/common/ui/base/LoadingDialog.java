@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.ui.R;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 
 import kotlin.Metadata;
@@ -65,12 +66,12 @@ public final class LoadingDialog extends ProgressDialog {
         if (window2 != null) {
             window2.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        setContentView(2131493877);
+        setContentView(R.layout.dialog_loading);
         setIndeterminate(false);
         setMax(100);
-        this.messageView = (TextView) findViewById(2131298881);
-        this.progressView = findViewById(2131297907);
-        this.cancelView = findViewById(2131296673);
+        this.messageView = (TextView) findViewById(R.id.toast_message);
+        this.progressView = findViewById(R.id.loading_progress);
+        this.cancelView = findViewById(R.id.close_button);
         Window window3 = getWindow();
         WindowManager.LayoutParams layoutParams = null;
         if (window3 != null) {

@@ -40,6 +40,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.app.AppInfo2;
+import com.ss.android.ugc.sicily.common.ui.R;
 import com.ss.android.ugc.sicily.common.ui.text.AutoSizeTextView;
 
 import java.util.ArrayList;
@@ -321,7 +322,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             return;
         View titleView;
         if (paramView != null) {
-            titleView = paramView.findViewById(2131298917);
+            titleView = paramView.findViewById(R.id.privacy_policy_title);
         } else {
             titleView = null;
         }
@@ -370,7 +371,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             if (this.pager.getAdapter() instanceof TabAdapter && ((TabAdapter)this.pager.getAdapter()).getTitleView(view) != null) {
                 textView = ((TabAdapter)this.pager.getAdapter()).getTitleView(view);
             } else if (!(view instanceof TextView)) {
-                textView = (TextView)view.findViewById(2131298917);
+                textView = (TextView)view.findViewById(R.id.privacy_policy_title);
             } else {
                 textView = (TextView)view;
             }
@@ -379,7 +380,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             String str = textView.getText().toString();
             Badge badge1 = this.badge;
             if (badge1 != null && badge1.position == j) {
-                String description = this.badge.text + getContext().getString(2131755721) + str;
+                String description = this.badge.text + getContext().getString(R.string.tab_badge_separator) + str;
             }
         }
     }
@@ -404,7 +405,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                 textView = (TextView)view;
             }
             if (textView == null && view instanceof ViewGroup) {
-                textView = (TextView)view.findViewById(2131298917);
+                textView = (TextView)view.findViewById(R.id.privacy_policy_title);
             }
             if (textView == null)
                 continue;
@@ -438,7 +439,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             if (this.pager.getAdapter() instanceof TabAdapter && ((TabAdapter)this.pager.getAdapter()).getTitleView(view) != null) {
                 textView = ((TabAdapter)this.pager.getAdapter()).getTitleView(view);
             } else if (!(view instanceof TextView)) {
-                textView = (TextView)view.findViewById(2131298917);
+                textView = (TextView)view.findViewById(R.id.privacy_policy_title);
             } else {
                 textView = (TextView)view;
             }
@@ -805,7 +806,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                     this.badgeBorderPaint = new Paint();
                     this.badgeBorderPaint.setAntiAlias(true);
                     this.badgeBorderPaint.setStrokeWidth(badgeStrokeWidth);
-                    this.badgeBorderPaint.setColor(ContextCompat.getColor(getContext(), 2131101042));
+                    this.badgeBorderPaint.setColor(ContextCompat.getColor(getContext(), R.color.button_text));
                     this.badgeBorderPaint.setStyle(Paint.Style.STROKE);
                 }
                 paramCanvas.drawRoundRect(rectF, badgeCornerRadius, badgeCornerRadius, this.badgeBorderPaint);
@@ -932,15 +933,15 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                 textView = tabAdapter.getTitleView(view);
                 if (textView == null) {
                     view = obtainTabView(getContext());
-                    textView = (AutoSizeTextView)view.findViewById(2131298917);
+                    textView = (AutoSizeTextView)view.findViewById(R.id.privacy_policy_title);
                 }
             } else {
                 view = obtainTabView(getContext());
-                textView = (AutoSizeTextView)view.findViewById(2131298917);
+                textView = (AutoSizeTextView)view.findViewById(R.id.privacy_policy_title);
             }
         } else {
             view = obtainTabView(getContext());
-            textView = (AutoSizeTextView)view.findViewById(2131298917);
+            textView = (AutoSizeTextView)view.findViewById(R.id.privacy_policy_title);
         }
         // The title must be an AutoSizeTextView, either from the adapter or carrying the title id
         // in the default layout.
@@ -1077,7 +1078,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             content.setLayoutParams(contentParams);
             root.addView(content);
             AutoSizeTextView titleView = new AutoSizeTextView(context);
-            titleView.setId(2131298917);
+            titleView.setId(R.id.privacy_policy_title);
             titleView.setMaxLevel(Typography.FontLevel.Font130);
             titleView.setTextSize(18.0F);
             ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(-2, -2);
@@ -1087,13 +1088,13 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             titleView.setLayoutParams(titleParams);
             content.addView(titleView);
             ImageView iconView = new ImageView(context);
-            iconView.setId(2131298842);
+            iconView.setId(R.id.tab_icon);
             // The icon starts GONE and is placed relative to the title by its id.
             iconView.setVisibility(8);
             ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(-2, -2);
             titleParams.topToTop = 0;
-            iconParams.leftToRight = 2131298917;
-            iconParams.startToEnd = 2131298917;
+            iconParams.leftToRight = R.id.privacy_policy_title;
+            iconParams.startToEnd = R.id.privacy_policy_title;
             content.addView(iconView, iconParams);
             return root;
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.ss.android.ugc.sicily.common.ui.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 
 /**
@@ -37,7 +38,7 @@ public class ProgressContainer extends FrameLayout {
     layoutParams.gravity = Gravity.CENTER;
     addView(progressBar, layoutParams);
     progressBar.setIndeterminateTintList(ColorStateList.valueOf(
-        DisplayUtils.getColor2(2131099720)));
+        DisplayUtils.getColor2(R.color.progress_container_tint)));
     this.progressBar = progressBar;
   }
 

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.ui.R;
 import com.ss.android.ugc.sicily.common.ui.button.RoundStateButton;
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
@@ -35,27 +36,27 @@ public final class StatusView extends LinearLayout {
         }
         DialogParams dialogParams = this.status;
         if (dialogParams != null) {
-            ((SimpleTextView) _$_findCachedViewById(2131298917)).setText(dialogParams.title);
-            ((SimpleTextView) _$_findCachedViewById(2131298938)).setText(dialogParams.message);
+            ((SimpleTextView) _$_findCachedViewById(R.id.privacy_policy_title)).setText(dialogParams.title);
+            ((SimpleTextView) _$_findCachedViewById(R.id.subtitle)).setText(dialogParams.message);
             // layoutResId, when set, is read as a color resource and applied to the title text.
             Number number = dialogParams.layoutResId;
             if (number != null) {
                 int intValue = number.intValue();
-                ((SimpleTextView) _$_findCachedViewById(2131298917)).setTextColor(ContextCompat.getColor(getContext(), intValue));
+                ((SimpleTextView) _$_findCachedViewById(R.id.privacy_policy_title)).setTextColor(ContextCompat.getColor(getContext(), intValue));
             }
             // imageResId, when set, is read as a color resource and applied to the message text.
             Number number2 = dialogParams.imageResId;
             if (number2 != null) {
                 int intValue2 = number2.intValue();
-                ((SimpleTextView) _$_findCachedViewById(2131298938)).setTextColor(ContextCompat.getColor(getContext(), intValue2));
+                ((SimpleTextView) _$_findCachedViewById(R.id.subtitle)).setTextColor(ContextCompat.getColor(getContext(), intValue2));
             }
             // A null or empty buttonText removes the button from the layout.
             if (!TextUtils.isEmpty(dialogParams.buttonText)) {
-                RoundStateButton roundStateButton = (RoundStateButton) _$_findCachedViewById(2131296577);
+                RoundStateButton roundStateButton = (RoundStateButton) _$_findCachedViewById(R.id.status_button);
                 ViewUtilsKt.show(roundStateButton);
-                ((RoundStateButton) _$_findCachedViewById(2131296577)).setText(dialogParams.buttonText);
+                ((RoundStateButton) _$_findCachedViewById(R.id.status_button)).setText(dialogParams.buttonText);
             } else {
-                RoundStateButton roundStateButton2 = (RoundStateButton) _$_findCachedViewById(2131296577);
+                RoundStateButton roundStateButton2 = (RoundStateButton) _$_findCachedViewById(R.id.status_button);
                 ViewUtilsKt.setGone(roundStateButton2);
             }
             View.OnClickListener onClickListener = dialogParams.clickListener;
@@ -66,7 +67,7 @@ public final class StatusView extends LinearLayout {
             }
             View.OnClickListener onClickListener2 = dialogParams.buttonClickListener;
             if (onClickListener2 != null) {
-                ((RoundStateButton) _$_findCachedViewById(2131296577)).setOnClickListener(onClickListener2);
+                ((RoundStateButton) _$_findCachedViewById(R.id.status_button)).setOnClickListener(onClickListener2);
             }
         }
     }
@@ -83,7 +84,7 @@ public final class StatusView extends LinearLayout {
     public StatusView(Context context) {
         super(context);
         // The layout is attached to this view, so the cached lookups below find its children.
-        LayoutInflater.from(getContext()).inflate(2131493754, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_status, this, true);
     }
 
     public View _$_findCachedViewById(int i2) {

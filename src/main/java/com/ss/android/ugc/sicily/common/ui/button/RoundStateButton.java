@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.ui.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -194,7 +195,7 @@ public class RoundStateButton extends FrameLayout {
         if (typedArray.getBoolean(6, false)) {
             this.textView.getPaint().setFakeBoldText(true);
         }
-        this.pressedMask.setColor(typedArray.getColor(2, ContextCompat.getColor(context, 2131099712)));
+        this.pressedMask.setColor(typedArray.getColor(2, ContextCompat.getColor(context, R.color.pressed_mask)));
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.addState(this.pressedState, this.pressedMask);
         stateListDrawable.addState(StateSet.WILD_CARD, this.defaultMask);

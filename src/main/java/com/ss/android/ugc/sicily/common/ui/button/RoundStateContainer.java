@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.ui.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -130,7 +131,7 @@ public class RoundStateContainer extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet,
                 new int[]{2130969189, 2130969457, 2130969511, 2130969551, 2130969639, 2130969844, 2130969869,
                 2130969871, 2130969881});
-        this.pressedMask.setColor(typedArray.getColor(2, ContextCompat.getColor(context, 2131099712)));
+        this.pressedMask.setColor(typedArray.getColor(2, ContextCompat.getColor(context, R.color.pressed_mask)));
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.addState(this.pressedState, this.pressedMask);
         stateListDrawable.addState(StateSet.WILD_CARD, this.defaultMask);

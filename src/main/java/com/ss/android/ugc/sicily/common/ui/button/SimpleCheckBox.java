@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.ui.R;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 
 import kotlin.Metadata;
@@ -32,8 +33,8 @@ public final class SimpleCheckBox extends ConstraintLayout {
     public SimpleCheckBox(Context context, AttributeSet attributeSet, int i2) {
         super(context, attributeSet, i2);
         // Inflates into this view, so the lookup below finds the image among its children.
-        inflate(context, 2131493029, this);
-        this.checkImage = (ImageView) findViewById(2131297517);
+        inflate(context, R.layout.view_simple_check_box, this);
+        this.checkImage = (ImageView) findViewById(R.id.check_image);
     }
 
     public /* synthetic */ SimpleCheckBox(Context context, AttributeSet attributeSet, int i2, int i3, DefaultConstructorMarker marker) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.ss.android.ugc.sicily.common.ui.R;
 import com.ss.android.ugc.sicily.common.ui.button.RoundStateButton;
 import com.ss.android.ugc.sicily.common.utils.ImageLoader;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
@@ -36,8 +37,8 @@ public final class PromptDialog extends BottomSheetDialog {
     super.onCreate(savedInstanceState);
     // Every lookup below depends on this content view being set first. Each one is null-checked,
     // so a missing view skips only its own step.
-    setContentView(2131493066);
-    View view = findViewById(2131296673);
+    setContentView(R.layout.dialog_prompt);
+    View view = findViewById(R.id.close_button);
     // This view only dismisses the sheet. Neither callback runs.
     if (view != null)
       view.setOnClickListener(new View.OnClickListener() {
@@ -50,28 +51,28 @@ public final class PromptDialog extends BottomSheetDialog {
           PromptDialog.this.dismiss();
         }
       });
-    TextView titleView = (TextView)findViewById(2131298917);
+    TextView titleView = (TextView)findViewById(R.id.privacy_policy_title);
     if (titleView != null)
       titleView.setText(title);
     // A null or non-positive id hides the subtitle with gone, so it takes no layout space. A
     // positive id sets the text and shows the view.
     if (subtitleResId != null && subtitleResId.intValue() > 0) {
-      TextView subtitleView = (TextView)findViewById(2131298938);
+      TextView subtitleView = (TextView)findViewById(R.id.subtitle);
       if (subtitleView != null)
         subtitleView.setText(subtitleResId.intValue());
-      TextView shownSubtitleView = (TextView)findViewById(2131298938);
+      TextView shownSubtitleView = (TextView)findViewById(R.id.subtitle);
       if (shownSubtitleView != null)
         ViewUtilsKt.show(shownSubtitleView);
     } else {
-      TextView hiddenSubtitleView = (TextView)findViewById(2131298938);
+      TextView hiddenSubtitleView = (TextView)findViewById(R.id.subtitle);
       if (hiddenSubtitleView != null)
         ViewUtilsKt.setGone(hiddenSubtitleView);
     }
-    RoundStateButton primaryButton = (RoundStateButton)findViewById(2131296729);
+    RoundStateButton primaryButton = (RoundStateButton)findViewById(R.id.primary_button);
     if (primaryButton != null)
       primaryButton.setText(buttonTextResId);
-    ImageLoader.loadModel$default(ImageLoader.INSTANCE, (ImageView)findViewById(2131297515), url, null, ImageRequestTransformer.INSTANCE, 4, null);
-    RoundStateButton primaryClickButton = (RoundStateButton)findViewById(2131296729);
+    ImageLoader.loadModel$default(ImageLoader.INSTANCE, (ImageView)findViewById(R.id.avatar_image_view), url, null, ImageRequestTransformer.INSTANCE, 4, null);
+    RoundStateButton primaryClickButton = (RoundStateButton)findViewById(R.id.primary_button);
     if (primaryClickButton != null)
       primaryClickButton.setOnClickListener(new View.OnClickListener() {
         public static ChangeQuickRedirect quickRedirect;
@@ -87,7 +88,7 @@ public final class PromptDialog extends BottomSheetDialog {
         }
       });
     // The secondary button keeps the same order: dismiss first, then onSecondaryClick.
-    RoundStateButton secondaryButton = (RoundStateButton)findViewById(2131296589);
+    RoundStateButton secondaryButton = (RoundStateButton)findViewById(R.id.secondary_button);
     if (secondaryButton != null)
       secondaryButton.setOnClickListener(new View.OnClickListener() {
         public static ChangeQuickRedirect quickRedirect;
@@ -106,7 +107,7 @@ public final class PromptDialog extends BottomSheetDialog {
    * Passing null or 0 for subtitleResId leaves the subtitle hidden.
    */
   public PromptDialog(Context context, UrlStruct url, int title, Integer subtitleResId, int buttonTextResId, Function0<Unit> onSecondaryClick, Function0<Unit> onPrimaryClick) {
-    super(context, 2131821495);
+    super(context, R.style.PromptDialog);
     this.url = url;
     this.title = title;
     this.subtitleResId = subtitleResId;

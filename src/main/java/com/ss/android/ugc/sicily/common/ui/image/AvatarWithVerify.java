@@ -45,7 +45,7 @@ public final class AvatarWithVerify extends ConstraintLayout {
   public View checkedView;
   public boolean enableCheck;
   // default placeholder drawable
-  public int placeHolderRes = 2131231117;
+  public int placeHolderRes = R.drawable.avatar_placeholder;
   public ImageView verifyBadge;
   public int verifyColor;
   public ImageView verifyIcon;

@@ -28,7 +28,7 @@ public final class ErrorStatusCreator extends Lambda<MultipleStatusView.StatusCo
   @Override // kotlin.jvm.functions.Function2
   public final MultipleStatusView.StatusConfig invoke(Context context, final FluentList<?, ?, ?> fluentList) {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, fluentList}, this, changeQuickRedirect, false, 49161);
-    return proxy.isSupported ? (MultipleStatusView.StatusConfig) proxy.result : MultipleStatusView.StatusConfig.create(context).setLoadingText(2131755821).setDialogParams(new DialogParams.Builder(context).setTitleRes(R.string.loading_fail).setMessageRes(R.string.loading_fail_description).setButtonRes(ButtonStyle.SOLID, R.string.retry, new View.OnClickListener() {
+    return proxy.isSupported ? (MultipleStatusView.StatusConfig) proxy.result : MultipleStatusView.StatusConfig.create(context).setLoadingText(R.string.status_loading).setDialogParams(new DialogParams.Builder(context).setTitleRes(R.string.loading_fail).setMessageRes(R.string.loading_fail_description).setButtonRes(ButtonStyle.SOLID, R.string.retry, new View.OnClickListener() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override // android.view.View.OnClickListener

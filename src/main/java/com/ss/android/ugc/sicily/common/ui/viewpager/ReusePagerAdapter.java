@@ -9,6 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.common.ui.R;
 import com.ss.android.ugc.sicily.common.utils.DebugUtils;
 
 import java.util.LinkedList;
@@ -77,14 +78,14 @@ public abstract class ReusePagerAdapter<VH extends ReusePagerAdapter.ViewHolder>
         if (linkedList == null) {
             viewHolder = createViewHolder(viewGroup, viewType);
             // The holder is stored on its item view so destroyItem can recycle it.
-            viewHolder.itemView.setTag(2131296727, viewHolder);
+            viewHolder.itemView.setTag(R.id.view_holder_tag, viewHolder);
         } else {
             // destroyItem pushes holders to the front and this takes from the back, so the
             // longest-idle holder is reused first.
             viewHolder = linkedList.pollLast();
             if (viewHolder == null) {
                 viewHolder = createViewHolder(viewGroup, viewType);
-                viewHolder.itemView.setTag(2131296727, viewHolder);
+                viewHolder.itemView.setTag(R.id.view_holder_tag, viewHolder);
             }
         }
         viewHolder.position = i;
@@ -101,7 +102,7 @@ public abstract class ReusePagerAdapter<VH extends ReusePagerAdapter.ViewHolder>
             View view = (View) obj;
             viewGroup.removeView(view);
             // Relies on the tag set when the holder was created.
-            VH viewHolder = (VH) view.getTag(2131296727);
+            VH viewHolder = (VH) view.getTag(R.id.view_holder_tag);
             unbindViewHolder(viewHolder, i);
             int i2 = viewHolder.viewType;
             LinkedList linkedList = (LinkedList) this.viewHolderCache.get(i2);

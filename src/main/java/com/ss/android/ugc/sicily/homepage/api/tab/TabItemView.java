@@ -108,7 +108,7 @@ public class TabItemView extends RelativeLayout {
         }
         if (drawableId > 0) {
             iconView.setImageResource(drawableId);
-            iconView.setImageTintList(getContext().getResources().getColorStateList(2131100421));
+            iconView.setImageTintList(getContext().getResources().getColorStateList(R.color.tab_icon_tint));
             iconView.setVisibility(VISIBLE);
         } else {
             iconView.setVisibility(GONE);
@@ -147,7 +147,7 @@ public class TabItemView extends RelativeLayout {
 
         TextView textView = new TextView(context);
         textView.setId(R.id.tab_text_tv);
-        textView.setTextColor(context.getResources().getColorStateList(2131100422));
+        textView.setTextColor(context.getResources().getColorStateList(R.color.tab_text_color));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0F);
         LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textViewParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -173,7 +173,7 @@ public class TabItemView extends RelativeLayout {
         if (unreadView == null) {
             Context context = getContext();
             unreadView = new SimpleTextView(context);
-            unreadView.setTextColor(ContextCompat.getColor(getContext(), 2131099724));
+            unreadView.setTextColor(ContextCompat.getColor(getContext(), R.color.follow_button_unfollow_text));
             if (unreadView.getPaint() != null) {
                 unreadView.getPaint().setFakeBoldText(true);
             }
@@ -181,7 +181,7 @@ public class TabItemView extends RelativeLayout {
             int v = DisplayUtils.dpToPx(2.0F);
             int h = DisplayUtils.dpToPx(4.0F);
             unreadView.setPadding(h, v, h, v);
-            unreadView.setBackgroundResource(2131232751);
+            unreadView.setBackgroundResource(R.drawable.tab_unread_bg);
             // The anchor sibling has to exist for the RIGHT_OF rule to resolve. The badge
             // therefore starts at the tab's horizontal center, 4dp below the top.
             ensureAnchorView();
@@ -237,7 +237,7 @@ public class TabItemView extends RelativeLayout {
                 LayoutParams paramsTwo = new LayoutParams(size, size);
                 paramsTwo.addRule(RelativeLayout.ALIGN_TOP, R.id.tab_content_frame);
                 paramsTwo.addRule(RelativeLayout.ALIGN_END, R.id.tab_content_frame);
-                dotView.setImageResource(2131232748);
+                dotView.setImageResource(R.drawable.tab_dot);
                 addView(dotView, paramsTwo);
             }
         }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.homepage.R;
 import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl;
 import com.ss.android.ugc.sicily.publishapi.ShootPageParams;
 
@@ -84,9 +85,9 @@ public final class AlbumEntryFragment extends Fragment {
         }
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View inflate = layoutInflater.inflate(2131493880, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_album_entry, viewGroup, false);
         // Tapping the entry opens the media chooser
-        inflate.findViewById(2131298754).setOnClickListener(new View.OnClickListener() {
+        inflate.findViewById(R.id.album_entry_button).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.homepage.R;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl;
 import com.ss.android.ugc.sicily.publishapi.IExternalService;
@@ -136,7 +137,7 @@ public class MainActivityCallback implements PublishCallback, LifecycleObserver 
             if (findTask == null) {
                 // A missing task shows a toast and returns, but starts already scheduled for
                 // earlier tags still run. started stays false when the first tag has no task.
-                Toast.makeText(fragmentActivity, 2131755837, 0).show();
+                Toast.makeText(fragmentActivity, R.string.publish_task_missing, 0).show();
                 return;
             } else {
                 this.started = true;

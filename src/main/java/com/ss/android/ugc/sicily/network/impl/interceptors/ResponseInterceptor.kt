@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import com.bytedance.retrofit2.intercept.Interceptor
 import com.bytedance.retrofit2.t
+import com.ss.android.ugc.sicily.R
 import com.ss.android.ugc.sicily.account.api.AccountProxy2
 import com.ss.android.ugc.sicily.account.api.LogoutReason
 import com.ss.android.ugc.sicily.app.AppInfo2
@@ -39,7 +40,7 @@ class ResponseInterceptor : Interceptor {
         // This runs before the chain proceeds, so nothing is sent while offline and the caller
         // gets an ApiException with code -1.
         if (isNetworkUnavailable()) {
-            throw ApiException(-1, DisplayUtils.getString(2131757767))
+            throw ApiException(-1, DisplayUtils.getString(R.string.account_network_unavailable))
         }
 
         val originalResponse = chain.a(chain.a())

@@ -9,6 +9,7 @@ import io.reactivex.SingleEmitter;
 
 import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.sicily.publish.PublishHolder;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.publishcore.ui.CoverLoadListener;
 import com.ss.android.ugc.sicily.publish.publishcore.ui.DraftCoverLoader;
 import com.ss.android.ugc.sicily.publish.utils.TimeFormatter;
@@ -76,7 +77,7 @@ public final class CheckPointCoverLoader {
             if (imageCount >= 0) {
                 string = TimeFormatter.formatDuration((int) imageCount);
             } else {
-                string = context.getString(2131755683, -imageCount);
+                string = context.getString(R.string.draft_image_count, -imageCount);
             }
         } else {
             // Without a text request the callback carries null text.

@@ -12,6 +12,7 @@ import com.ss.android.ugc.sicily.publish.data.CreationModel;
 import com.ss.android.ugc.sicily.publish.data.PublishExecutor;
 import com.ss.android.ugc.sicily.publish.draft.progress.ProgressDialogHelper;
 import com.ss.android.ugc.sicily.publish.utils.CustomToast;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publishapi.data.PublishDraft;
 
 import java.lang.ref.WeakReference;
@@ -124,7 +125,7 @@ public final class DraftRestorer implements PublishExecutor {
                         // Errors without a result are logged under code -1000, the same code
                         // runTimedStep records for a step that throws.
                         DraftRestorer.access$logEvent(draftRestorer, -1, creationId == null ? "" : creationId, "code=-1000,msg=" + th.getMessage());
-                        message = currentContext.getString(2131755836);
+                        message = currentContext.getString(R.string.draft_load_failed);
                     }
                     if (message != null) {
                         CustomToast.makeText(currentContext, message).show();
@@ -390,7 +391,7 @@ public final class DraftRestorer implements PublishExecutor {
         Context context;
         // Without a network no step runs: code -400, with a message only while the context is
         // alive.
-        DraftRestoreResult draftRestoreResult2 = new DraftRestoreResult(-400, (context = restoreContext.params.context.get()) != null ? context.getString(2131755765) : null, 5, false, null, null, 48, null);
+        DraftRestoreResult draftRestoreResult2 = new DraftRestoreResult(-400, (context = restoreContext.params.context.get()) != null ? context.getString(R.string.draft_restore_failed) : null, 5, false, null, null, 48, null);
         throw new DraftRestoreException(draftRestoreResult2);
     }
 

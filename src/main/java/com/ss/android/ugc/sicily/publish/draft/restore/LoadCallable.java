@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.data.CreationModel;
 
 import java.util.concurrent.Callable;
@@ -42,7 +43,7 @@ public final class LoadCallable<V> implements Callable {
                 Context context = (Context) this.editParams.context.get();
                 // The message depends on whether the error text reads as a full disk; with the
                 // context gone it is null.
-                String message = context != null ? context.getString(DiskFullException.isDiskFull(th.getMessage()) ? 2131755764 : 2131755836) : null;
+                String message = context != null ? context.getString(DiskFullException.isDiskFull(th.getMessage()) ? R.string.draft_disk_full : R.string.draft_load_failed) : null;
                 // An error replaces even a better earlier result, and its code is -600.
                 best = new DraftRestoreResult(-600, message, 5, false, null, th.getMessage(), 16, null);
                 // The first failing handler ends the check.

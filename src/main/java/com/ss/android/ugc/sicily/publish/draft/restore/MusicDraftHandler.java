@@ -12,6 +12,7 @@ import com.ss.android.ugc.aweme.shortvideo.model.MusicModel;
 import com.ss.android.ugc.sicily.publish.AudioFileChecker;
 import com.ss.android.ugc.sicily.publish.PublishHolder;
 import com.ss.android.ugc.sicily.publish.PublishState;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.draft.DraftStorage;
 import com.ss.android.ugc.sicily.publish.edit.music.MusicSourceTracker;
 import com.ss.android.ugc.sicily.publish.edit.music.SelectedMusicHolder;
@@ -385,7 +386,7 @@ public final class MusicDraftHandler implements DraftHandler {
                 return (DraftRestoreResult) proxy.result;
             }
             Context context = weakReference.get();
-            return new DraftRestoreResult(-301, context != null ? context.getString(2131755760) : null, 4, true, CollectionsKt.listOfNotNull(str), null, 32, null);
+            return new DraftRestoreResult(-301, context != null ? context.getString(R.string.draft_music_unavailable) : null, 4, true, CollectionsKt.listOfNotNull(str), null, 32, null);
         }
 
         /**

@@ -5,6 +5,7 @@ import android.view.View;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +23,7 @@ public final class BackgroundViewProvider extends Lambda<View> implements Functi
     @Override
     public final View invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56136);
-        return result.isSupported ? (View) result.result : this.view.findViewById(2131296502);
+        return result.isSupported ? (View) result.result : this.view.findViewById(R.id.crop_background);
     }
 
     public BackgroundViewProvider(View view) {

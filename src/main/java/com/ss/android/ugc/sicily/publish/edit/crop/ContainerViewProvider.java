@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +24,7 @@ public final class ContainerViewProvider extends Lambda<LinearLayout> implements
     @Override
     public final LinearLayout invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56138);
-        return result.isSupported ? (LinearLayout) result.result : (LinearLayout) this.view.findViewById(2131297871);
+        return result.isSupported ? (LinearLayout) result.result : (LinearLayout) this.view.findViewById(R.id.crop_container);
     }
 
     public ContainerViewProvider(View view) {

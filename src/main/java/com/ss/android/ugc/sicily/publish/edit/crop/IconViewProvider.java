@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +24,7 @@ public final class IconViewProvider extends Lambda<ImageView> implements Functio
     @Override
     public final ImageView invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 56137);
-        return result.isSupported ? (ImageView) result.result : (ImageView) this.view.findViewById(2131297270);
+        return result.isSupported ? (ImageView) result.result : (ImageView) this.view.findViewById(R.id.crop_icon);
     }
 
     public IconViewProvider(View view) {

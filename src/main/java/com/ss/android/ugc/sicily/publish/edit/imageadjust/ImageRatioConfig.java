@@ -4,6 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.app.AppInfo2;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.utils.ResourceHelpersKt;
 
 import java.util.List;
@@ -66,7 +67,7 @@ public final class ImageRatioConfig {
          * Built once, when the class initializes, so the strings keep the language in use at that
          * moment. Keys are label ids; a value may be loaded from an id other than its key.
          */
-        public static final Map<Integer, String> descriptions = MapsKt.mutableMapOf(TuplesKt.to(2131755169, Companion.access$loadString(companion, 2131755169)), TuplesKt.to(2131755156, Companion.access$loadString(companion, 2131755157)), TuplesKt.to(2131755162, Companion.access$loadString(companion, 2131755163)), TuplesKt.to(2131755158, Companion.access$loadString(companion, 2131755159)), TuplesKt.to(2131755154, Companion.access$loadString(companion, 2131755155)), TuplesKt.to(2131755160, Companion.access$loadString(companion, 2131755161)));
+        public static final Map<Integer, String> descriptions = MapsKt.mutableMapOf(TuplesKt.to(R.string.image_ratio_original, Companion.access$loadString(companion, R.string.image_ratio_original)), TuplesKt.to(R.string.image_ratio_9_16, Companion.access$loadString(companion, R.string.image_ratio_9_16_desc)), TuplesKt.to(R.string.image_ratio_3_4, Companion.access$loadString(companion, R.string.image_ratio_3_4_desc)), TuplesKt.to(R.string.image_ratio_1_1, Companion.access$loadString(companion, R.string.image_ratio_1_1_desc)), TuplesKt.to(R.string.image_ratio_4_3, Companion.access$loadString(companion, R.string.image_ratio_4_3_desc)), TuplesKt.to(R.string.image_ratio_16_9, Companion.access$loadString(companion, R.string.image_ratio_16_9_desc)));
         public int height;
         public int labelResId;
         public float ratio;
@@ -216,6 +217,6 @@ public final class ImageRatioConfig {
      * The first two entries both have ratio 1 but differ in label and icon, so they do not compare
      * equal. Pixel sizes are fixed when this list is built.
      */
-    public List<Ratio> ratios = CollectionsKt.mutableListOf(new Ratio[] {new Ratio(1f, 2131755169, 2131230893, ResourceHelpersKt.dpToPx(22), ResourceHelpersKt.dpToPx(22)), new Ratio(1f, 2131755158, 2131230892, ResourceHelpersKt.dpToPx(20), ResourceHelpersKt.dpToPx(20)), new Ratio(0.75f, 2131755162, 2131230892, ResourceHelpersKt.dpToPx(18), ResourceHelpersKt.dpToPx(24)), new Ratio(0.5625f, 2131755156, 2131230892, ResourceHelpersKt.dpToPx(14), ResourceHelpersKt.dpToPx(24)), new Ratio(1.3333334f, 2131755154, 2131230892, ResourceHelpersKt.dpToPx(24), ResourceHelpersKt.dpToPx(18)), new Ratio(1.7777778f, 2131755160, 2131230892, ResourceHelpersKt.dpToPx(24), ResourceHelpersKt.dpToPx(14))});
+    public List<Ratio> ratios = CollectionsKt.mutableListOf(new Ratio[] {new Ratio(1f, R.string.image_ratio_original, R.drawable.image_ratio_original_icon, ResourceHelpersKt.dpToPx(22), ResourceHelpersKt.dpToPx(22)), new Ratio(1f, R.string.image_ratio_1_1, R.drawable.image_ratio_frame_icon, ResourceHelpersKt.dpToPx(20), ResourceHelpersKt.dpToPx(20)), new Ratio(0.75f, R.string.image_ratio_3_4, R.drawable.image_ratio_frame_icon, ResourceHelpersKt.dpToPx(18), ResourceHelpersKt.dpToPx(24)), new Ratio(0.5625f, R.string.image_ratio_9_16, R.drawable.image_ratio_frame_icon, ResourceHelpersKt.dpToPx(14), ResourceHelpersKt.dpToPx(24)), new Ratio(1.3333334f, R.string.image_ratio_4_3, R.drawable.image_ratio_frame_icon, ResourceHelpersKt.dpToPx(24), ResourceHelpersKt.dpToPx(18)), new Ratio(1.7777778f, R.string.image_ratio_16_9, R.drawable.image_ratio_frame_icon, ResourceHelpersKt.dpToPx(24), ResourceHelpersKt.dpToPx(14))});
 
 }

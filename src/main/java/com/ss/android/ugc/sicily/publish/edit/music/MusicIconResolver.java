@@ -1,5 +1,7 @@
 package com.ss.android.ugc.sicily.publish.edit.music;
 
+import com.ss.android.ugc.sicily.publish.R;
+
 /**
  * Stateless; callers share INSTANCE.
  */
@@ -8,6 +10,6 @@ public final class MusicIconResolver {
 
    // The same drawable is returned for both states.
    public final int getIconRes(boolean isUsed) {
-      return 2131231430;
+      return R.drawable.music_icon;
    }
 }

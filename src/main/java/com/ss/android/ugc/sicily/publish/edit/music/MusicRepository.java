@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.dialog.MusicConfirmDialog;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.IMusicServiceV2;
 import com.ss.android.ugc.sicily.publish.edit.music.music_business.music.MusicServiceV2Impl;
@@ -170,7 +171,7 @@ public final class MusicRepository implements MusicListService {
     if (force) {
       new MusicConfirmDialog(activity, new CallbackAction(callback)).show();
     } else {
-      new com.bytedance.ies.dmt.ui.dialog.DmtDialog.Builder(activity).setTitle(2131755678).setMessage(2131755676).setPositiveButton(2131755677, null).create().showDialog();
+      new com.bytedance.ies.dmt.ui.dialog.DmtDialog.Builder(activity).setTitle(R.string.music_login_tip_title).setMessage(R.string.music_login_tip_message).setPositiveButton(R.string.music_login_tip_ok, null).create().showDialog();
     }
   }
 

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.tools.utils.DisplayUtils;
 
 import kotlin.Metadata;
@@ -45,7 +46,7 @@ public final class RoundDrawableFactory {
             radii = new float[]{radius, radius, 0.0F, 0.0F, 0.0F, 0.0F, radius, radius};
          }
 
-         int color = ContextCompat.getColor(context, 2131099867);
+         int color = ContextCompat.getColor(context, R.color.music_round_background);
          // Both gradient stops use the same colour, so the result is a flat fill.
          GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{color, color});
          gradient.setCornerRadii(radii);

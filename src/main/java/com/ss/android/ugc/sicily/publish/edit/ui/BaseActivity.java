@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -64,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public int getStatusBarColor() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 61120);
-        return proxy.isSupported ? ((Integer) proxy.result).intValue() : getResources().getColor(2131100022);
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : getResources().getColor(R.color.publish_status_bar);
     }
 
     @Override

@@ -58,6 +58,7 @@ import com.ss.android.ugc.sicily.publish.edit.utils.FrameRateConfig;
 import com.ss.android.ugc.sicily.publish.edit.utils.PreviewParamsKt;
 import com.ss.android.ugc.sicily.publish.edit.utils.StickerChallengeHolder;
 import com.ss.android.ugc.sicily.publish.interact.InteractStickerHost;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.tools.view.keyevent.KeyInterceptor;
 import com.ss.android.ugc.tools.view.keyevent.KeyInterceptorHost;
 import com.ss.android.vesdk.VETimelineParams;
@@ -139,7 +140,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 				if (result.isSupported) {
 					return (String) result.result;
 				}
-				return ImageEditingActivity.this.getString(2131757441);
+				return ImageEditingActivity.this.getString(R.string.image_edit_sticker_hint);
 			}
 
 			public TitleLabelLambda() {
@@ -157,7 +158,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 				if (result.isSupported) {
 					return (String) result.result;
 				}
-				return ImageEditingActivity.this.getString(2131757735);
+				return ImageEditingActivity.this.getString(R.string.image_edit_filter_hint);
 			}
 
 			public ConfirmLabelLambda() {
@@ -175,7 +176,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 				if (result.isSupported) {
 					return (String) result.result;
 				}
-				return ImageEditingActivity.this.getString(2131755667);
+				return ImageEditingActivity.this.getString(R.string.image_edit_text_hint);
 			}
 
 			public HintLabelLambda() {
@@ -225,7 +226,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 		}
 		ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
 		super.onCreate(savedInstanceState);
-		this.setContentView(2131493660);
+		this.setContentView(R.layout.activity_image_editing);
 		VEImagePool.INSTANCE.prefill(this.sessionId);
 		EditConstants.init();
 		EditManagerHolder.init();
@@ -245,7 +246,7 @@ public final class ImageEditingActivity extends BaseEditActivity implements KeyI
 			this.scene.updateEnabled(Boolean.valueOf(this.getIntent().getBooleanExtra("extra_image_auto_play", true)));
 			// The factory ignores className and always hands back the scene built above, so the
 			// scene host shows that instance.
-			SceneHost.with(this, ImagePublishEditScene.class).containerId(2131296946).componentFactory(new SceneComponentFactory() {
+			SceneHost.with(this, ImagePublishEditScene.class).containerId(R.id.image_edit_scene_container).componentFactory(new SceneComponentFactory() {
 				public static ChangeQuickRedirect changeQuickRedirect;
 
 				@Override

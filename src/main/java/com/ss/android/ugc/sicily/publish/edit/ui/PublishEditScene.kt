@@ -26,6 +26,7 @@ import com.ss.android.ugc.aweme.shortvideo.SafeHandler
 import com.ss.android.ugc.aweme.base.utils.ScreenUtils
 import com.ss.android.ugc.aweme.sticker.data.InteractStickerStruct
 import com.ss.android.ugc.sicily.publish.PublishServices
+import com.ss.android.ugc.sicily.publish.R
 import com.ss.android.ugc.sicily.publish.album.AlbumBackEvent
 import com.ss.android.ugc.sicily.publish.data.FileCategory
 import com.ss.android.ugc.sicily.publish.data.PublishEditArgs
@@ -720,7 +721,7 @@ class PublishEditScene : com.bytedance.scene.group.b_2(), com.bytedance.h.a_2, c
             ).isSupported
         ) return
         // The back button writes a backup before running callback.
-        showDialog(2131755184, 2131755373, 2131757172, DialogInterface.OnClickListener { _, _ ->
+        showDialog(2131755184, R.string.common_cancel, 2131757172, DialogInterface.OnClickListener { _, _ ->
             saveAndBackup(callback)
         }, callback)
     }

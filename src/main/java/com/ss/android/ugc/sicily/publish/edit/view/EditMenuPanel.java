@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.R;
 
 import kotlin.Metadata;
 
@@ -29,7 +30,7 @@ public final class EditMenuPanel extends BaseEditPanel {
             return (View)proxy.result;
         }
         LinearLayout linearLayout = createContainer();
-        LinearLayout layout = createMenuItem(2131230858, 2131755662);
+        LinearLayout layout = createMenuItem(R.drawable.edit_menu_primary_icon, R.string.edit_menu_primary_text);
         layout.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -50,7 +51,7 @@ public final class EditMenuPanel extends BaseEditPanel {
         // The second item is added only when showSecondaryAction is set, and then always after the
         // primary item.
         if (showSecondaryAction) {
-            LinearLayout linearLayout2 = createMenuItem(2131231441, 2131755718);
+            LinearLayout linearLayout2 = createMenuItem(R.drawable.edit_menu_delete_icon, R.string.common_delete);
             linearLayout2.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
 

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.R;
 
 import kotlin.Metadata;
 
@@ -29,7 +30,7 @@ public final class EditTrimMenuPanel extends BaseEditPanel {
             return (View)proxy.result;
         }
         LinearLayout linearLayout = createContainer();
-        LinearLayout layout = createMenuItem(2131231479, 2131755690);
+        LinearLayout layout = createMenuItem(R.drawable.edit_trim_menu_primary_icon, R.string.edit_trim_menu_primary_text);
         layout.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -54,7 +55,7 @@ public final class EditTrimMenuPanel extends BaseEditPanel {
         });
         linearLayout.addView((View)layout);
         // Unlike EditMenuPanel, this second item is always added.
-        LinearLayout linearLayout2 = createMenuItem(2131231441, 2131755718);
+        LinearLayout linearLayout2 = createMenuItem(R.drawable.edit_menu_delete_icon, R.string.common_delete);
         linearLayout2.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 

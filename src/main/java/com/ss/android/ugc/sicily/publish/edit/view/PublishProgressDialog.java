@@ -17,6 +17,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.uikit.base.ActiveAware;
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.tools.utils.accessibility.AccessibilityExtKt;
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
@@ -55,12 +56,12 @@ public final class PublishProgressDialog extends ProgressDialog implements Dialo
 
   public PublishProgressDialog(Context context, VisibilityMode visibilityMode) {
     // Uses the same theme as the two-argument constructor.
-    this(context, 2131821342, visibilityMode);
+    this(context, R.style.PublishProgressDialog, visibilityMode);
   }
 
   public PublishProgressDialog(Context context) {
     // With no mode given, the close button stays hidden.
-    this(context, 2131821342, VisibilityMode.GONE);
+    this(context, R.style.PublishProgressDialog, VisibilityMode.GONE);
   }
 
   public PublishProgressDialog(Context context, int theme, VisibilityMode visibilityMode) {
@@ -74,7 +75,7 @@ public final class PublishProgressDialog extends ProgressDialog implements Dialo
       return;
     }
     super.onCreate(savedInstanceState);
-    setContentView(2131493719);
+    setContentView(R.layout.dialog_publish_progress);
     // The views must be bound first, because setupViews and applyVisibility read these fields and
     // skip or fail on null.
     bindViews();
@@ -85,10 +86,10 @@ public final class PublishProgressDialog extends ProgressDialog implements Dialo
     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 63065).isSupported) {
       return;
     }
-    container = (ViewGroup)this.findViewById(2131298469);
-    ivClose = (ImageView)this.findViewById(2131296591);
-    tvProgress = (TextView)this.findViewById(2131298329);
-    statusView = (MultipleStatusView)this.findViewById(2131298771);
+    container = (ViewGroup)this.findViewById(R.id.dialog_container);
+    ivClose = (ImageView)this.findViewById(R.id.progress_close);
+    tvProgress = (TextView)this.findViewById(R.id.progress_text);
+    statusView = (MultipleStatusView)this.findViewById(R.id.dmt_status_view);
     // Runs only after findViewById, so the mode applies to the real close button. Called before
     // onCreate, it finds null fields and does nothing.
     applyVisibility();
@@ -181,7 +182,7 @@ public final class PublishProgressDialog extends ProgressDialog implements Dialo
         if (result.isSupported) {
           return (String)result.result;
         } else {
-          return getContext().getString(2131755373);
+          return getContext().getString(R.string.common_cancel);
         }
       }
 
@@ -214,7 +215,7 @@ public final class PublishProgressDialog extends ProgressDialog implements Dialo
       if (progressFormatResId != null) {
         progressString = getContext().getString(progressFormatResId.intValue(), progress);
       } else {
-        progressString = getContext().getResources().getString(2131757773) + progress + "%";
+        progressString = getContext().getResources().getString(R.string.music_loading_progress) + progress + "%";
       }
       tvProgress.setText(progressString);
     }

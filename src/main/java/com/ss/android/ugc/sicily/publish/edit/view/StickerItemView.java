@@ -11,6 +11,7 @@ import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.aweme.editSticker.bounds.StickerBoundsHost;
 import com.ss.android.ugc.aweme.base.ui.AvatarImageView;
 import com.ss.android.ugc.aweme.base.ui.CircleImageView;
+import com.ss.android.ugc.sicily.publish.R;
 import kotlin.Metadata;
 
 /**
@@ -51,7 +52,7 @@ public final class StickerItemView extends FrameLayout implements StickerBoundsH
     }
     // Inflated with this view as parent for layout params but not attached, then added exactly
     // once below.
-    this.itemView = LayoutInflater.from(this.getContext()).inflate(2131494086, this, false);
+    this.itemView = LayoutInflater.from(this.getContext()).inflate(R.layout.sticker_item_view, this, false);
     this.addView(this.itemView);
   }
 

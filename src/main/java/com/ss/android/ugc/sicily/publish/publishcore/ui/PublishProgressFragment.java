@@ -152,7 +152,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
         manager.beginTransaction()
                 .setCustomAnimations(R.anim.fading_in, R.anim.fading_out)
                 .add(
-                        2131298805,
+                        R.id.publish_progress_container,
                         this, tag)
                 .commitAllowingStateLoss();
     }
@@ -217,19 +217,19 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
             return;
         }
         super.onViewCreated(paramView, paramBundle);
-        overlayLayout = paramView.findViewById(2131296815);
-        progressView = paramView.findViewById(2131297608);
+        overlayLayout = paramView.findViewById(R.id.overlay_layout);
+        progressView = paramView.findViewById(R.id.publish_progress_bar_view);
         progressView.setIndeterminate(false);
-        percentText = paramView.findViewById(2131298320);
-        thumbFirst = paramView.findViewById(2131296485);
-        thumbSecond = paramView.findViewById(2131296486);
-        thumbThird = paramView.findViewById(2131296487);
+        percentText = paramView.findViewById(R.id.percent_text);
+        thumbFirst = paramView.findViewById(R.id.thumb_first);
+        thumbSecond = paramView.findViewById(R.id.thumb_second);
+        thumbThird = paramView.findViewById(R.id.thumb_third);
         // The order matters. playThumbAnimation treats index 0, 1 and 2 as the front, middle and
         // back slots.
         thumbViews.add(thumbFirst);
         thumbViews.add(thumbSecond);
         thumbViews.add(thumbThird);
-        thumbContainer = paramView.findViewById(2131298469);
+        thumbContainer = paramView.findViewById(R.id.dialog_container);
         thumbContainer.setOnClickListener(this);
         // Applies progress that arrived before the view existed. updateProgressView skips that
         // case and only keeps the field.
@@ -265,7 +265,7 @@ public class PublishProgressFragment extends Fragment implements View.OnClickLis
         }
         return paramLayoutInflater
                 .inflate(
-                        2131493117,
+                        R.layout.fragment_publish_progress,
                         paramViewGroup, false);
     }
 

@@ -14,6 +14,7 @@ import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
 import com.ss.android.ugc.sicily.common.utils.StatusBarUtils2;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.search.R;
 import com.ss.android.ugc.sicily.search.ui.page.SearchMainFragment;
 
 /**
@@ -35,7 +36,7 @@ extends BaseActivity
     // follows the same tracker-then-super order.
     ActivityLifecycleTracker.onActivityCreated(this, savedInstanceState);
     super.onCreate(savedInstanceState);
-    setContentView(2131493903);
+    setContentView(R.layout.activity_search);
     StatusBarUtils2.instance.setupTransparentStatusBar(getWindow());
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     Fragment fragment = new SearchMainFragment();
@@ -49,7 +50,7 @@ extends BaseActivity
     // With no launching intent the fragment gets null arguments. Otherwise it receives the launch
     // extras as they are.
     fragment.setArguments(extras);
-    transaction.replace(2131298536, fragment).commitNowAllowingStateLoss();
+    transaction.replace(R.id.search_activity_container, fragment).commitNowAllowingStateLoss();
   }
   
   public static void performSetRequestedOrientation(SearchActivity activity, int requestedOrientation)

@@ -15,6 +15,7 @@ import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.base.BaseFragment;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.StatusBarUtils2;
+import com.ss.android.ugc.sicily.search.R;
 import com.ss.android.ugc.sicily.search.fragment.LynxSearchFragment;
 import com.ss.android.ugc.sicily.search.fragment.SearchEntryFragment;
 import com.ss.android.ugc.sicily.search.fragment.SearchEntryFragment2;
@@ -48,13 +49,13 @@ public final class SearchHomeFragment extends BaseFragment {
         // All three entries target one container id. The list order is the order in which they are
         // supplied.
         ArrayList items = new ArrayList<>();
-        Integer containerId = 2131298571;
+        Integer containerId = R.id.search_home_container;
         SearchEntryFragment2 fragment = new SearchEntryFragment2();
         items.add(new Pair(containerId, fragment));
-        Integer containerId1 = 2131298571;
+        Integer containerId1 = R.id.search_home_container;
         LynxSearchFragment lynxFragment = new LynxSearchFragment();
         items.add(new Pair(containerId1, lynxFragment));
-        Integer containerId2 = 2131298571;
+        Integer containerId2 = R.id.search_home_container;
         SearchEntryFragment entryFragment = new SearchEntryFragment();
         items.add(new Pair(containerId2, entryFragment));
         return items;
@@ -116,7 +117,7 @@ public final class SearchHomeFragment extends BaseFragment {
         int statusBarHeight = StatusBarUtils2.instance.getStatusBarHeight(AppInfo2.instance.getContext());
         // Top padding makes up the difference between the status bar and 45dp
         if (searchBarHeight > statusBarHeight) {
-            view.findViewById(2131298571).setPadding(0, searchBarHeight - statusBarHeight, 0, 0);
+            view.findViewById(R.id.search_home_container).setPadding(0, searchBarHeight - statusBarHeight, 0, 0);
         }
     }
 
@@ -147,7 +148,7 @@ public final class SearchHomeFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493905;
+        return R.layout.fragment_search_home;
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.ss.android.ugc.sicily.search.fragment.SearchHostFragment;
 import com.ss.android.ugc.sicily.search.fragment.SearchInputFragment;
 import com.ss.android.ugc.sicily.search.fragment.SearchTabsFragment;
 import com.ss.android.ugc.sicily.search.viewmodel.SearchViewModel;
+import com.ss.android.ugc.sicily.search.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public final class SearchMainFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493904;
+        return R.layout.fragment_search_main;
     }
 
     @Override
@@ -89,16 +90,16 @@ public final class SearchMainFragment extends BaseFragment {
             return (List) result.result;
         }
         ArrayList arrayList = new ArrayList();
-        Integer valueOf = Integer.valueOf(2131298580);
+        Integer valueOf = Integer.valueOf(R.id.search_main_container);
         SearchTabsFragment searchTabsFragment = new SearchTabsFragment();
         arrayList.add(new Pair(valueOf, searchTabsFragment));
-        Integer valueOf2 = Integer.valueOf(2131298580);
+        Integer valueOf2 = Integer.valueOf(R.id.search_main_container);
         SearchFragment searchFragment = new SearchFragment();
         arrayList.add(new Pair(valueOf2, searchFragment));
-        Integer valueOf3 = Integer.valueOf(2131298580);
+        Integer valueOf3 = Integer.valueOf(R.id.search_main_container);
         SearchInputFragment searchInputFragment = new SearchInputFragment();
         arrayList.add(new Pair(valueOf3, searchInputFragment));
-        Integer valueOf4 = Integer.valueOf(2131298580);
+        Integer valueOf4 = Integer.valueOf(R.id.search_main_container);
         SearchHostFragment searchHostFragment = new SearchHostFragment();
         arrayList.add(new Pair(valueOf4, searchHostFragment));
         return arrayList;

@@ -37,6 +37,7 @@ import com.ss.android.ugc.sicily.search.model.SearchTabType;
 import com.ss.android.ugc.sicily.search.params.SearchParams;
 import com.ss.android.ugc.sicily.search.data.SearchDataSource;
 import com.ss.android.ugc.sicily.search.ui.holder.binder.UserSearchItemBinder;
+import com.ss.android.ugc.sicily.search.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -208,7 +209,7 @@ public final class SearchResultFragment extends ViewCacheBaseFragment implements
         }
         SimpleTextView simpleTextView = new SimpleTextView(context, null, 0, 6, null);
         simpleTextView.setText(2131757608);
-        simpleTextView.setTextColor(DisplayUtils.getColor2(2131100548));
+        simpleTextView.setTextColor(DisplayUtils.getColor2(R.color.empty_text));
         simpleTextView.setTextSize(1, 20.0f);
         simpleTextView.setGravity(17);
         return simpleTextView;
@@ -224,7 +225,7 @@ public final class SearchResultFragment extends ViewCacheBaseFragment implements
             return;
         }
         this.statusView = (MultipleStatusView) view.findViewById(2131298401);
-        this.statusView.setBuilder(MultipleStatusView.StatusConfig.create(getContext()).setEmptyView(createEmptyView(view.getContext())).setRetryAction(2131757365, 2131757366, 2131757574, new View.OnClickListener() {
+        this.statusView.setBuilder(MultipleStatusView.StatusConfig.create(getContext()).setEmptyView(createEmptyView(view.getContext())).setRetryAction(R.string.network_unavailable_title, R.string.network_unavailable_message, R.string.common_retry, new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -291,10 +292,10 @@ public final class SearchResultFragment extends ViewCacheBaseFragment implements
         if (result.isSupported) {
             return;
         }
-        ((RecyclerView) findCachedView(2131298387)).setLayoutManager(new WrapLinearLayoutManager(getContext()));
-        ((RecyclerView) findCachedView(2131298387)).setItemAnimator(null);
+        ((RecyclerView) findCachedView(R.id.recycler_list)).setLayoutManager(new WrapLinearLayoutManager(getContext()));
+        ((RecyclerView) findCachedView(R.id.recycler_list)).setItemAnimator(null);
         FluentFactory.Companion companion = FluentFactory.Companion;
-        RecyclerView recyclerView = (RecyclerView) findCachedView(2131298387);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler_list);
         String str = this.searchText;
         SearchTabType.UserTab userTab = SearchTabType.UserTab.instance;
         // Overwrites any previous loader. The new loader is tied to this fragment's view lifecycle.

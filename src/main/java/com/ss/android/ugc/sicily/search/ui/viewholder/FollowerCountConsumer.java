@@ -6,6 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
+import com.ss.android.ugc.sicily.search.R;
 
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +47,7 @@ public final class FollowerCountConsumer<T>
       this.user.setFollowerCount(userStruct.getFollowerCount());
       TextView followerView = this.viewHolder.followerView;
       Integer followerCount = this.user.getFollowerCount();
-      ViewUtilsKt.setCountText(followerView, 2131755839, followerCount != null ? Long.valueOf(followerCount.intValue()) : null);
+      ViewUtilsKt.setCountText(followerView, R.string.user_follower_count_format, followerCount != null ? Long.valueOf(followerCount.intValue()) : null);
     }
   }
 }

@@ -17,6 +17,7 @@ import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.SearchItem;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
+import com.ss.android.ugc.sicily.search.R;
 
 import java.util.List;
 
@@ -43,11 +44,11 @@ public final class UserViewHolder
   public UserViewHolder(View itemView)
   {
     super(itemView);
-    this.avatarView = ((AvatarWithVerify)itemView.findViewById(2131297528));
-    this.nicknameView = ((TextView)itemView.findViewById(2131299014));
-    this.followerView = ((TextView)itemView.findViewById(2131299007));
-    this.uniqueIdView = ((TextView)itemView.findViewById(2131299005));
-    this.followButton = ((FollowButton)itemView.findViewById(2131296530));
+    this.avatarView = ((AvatarWithVerify)itemView.findViewById(R.id.user_item_avatar_view));
+    this.nicknameView = ((TextView)itemView.findViewById(R.id.nickname_view));
+    this.followerView = ((TextView)itemView.findViewById(R.id.follower_view));
+    this.uniqueIdView = ((TextView)itemView.findViewById(R.id.unique_id_view));
+    this.followButton = ((FollowButton)itemView.findViewById(R.id.user_follow_button));
     // The user center is fetched lazily through the shared provider, with no locking. Its first
     // use is in observeFollowerCount.
     this.userCenterDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, UserCenterProvider.INSTANCE);
@@ -129,7 +130,7 @@ public final class UserViewHolder
     } else {
       followers = null;
     }
-    ViewUtilsKt.setCountText(followerView, 2131755839, followers);
+    ViewUtilsKt.setCountText(followerView, R.string.user_follower_count_format, followers);
     TextView uniqueIdView = this.uniqueIdView;
     UserStruct uniqueIdUser = this.user;
     CharSequence uniqueId;
@@ -160,7 +161,7 @@ public final class UserViewHolder
         displayId = null;
       }
     }
-    ViewUtilsKt.setFormattedText(uniqueIdView, 2131755768, displayId);
+    ViewUtilsKt.setFormattedText(uniqueIdView, R.string.user_unique_id_format, displayId);
     AvatarWithVerify.setUser$default(this.avatarView, this.user, null, 2, null);
     UserStruct followUser = this.user;
     // Without a user, the follow button is not rebound and keeps its previous state.

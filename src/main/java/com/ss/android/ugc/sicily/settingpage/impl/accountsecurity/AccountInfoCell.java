@@ -7,6 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.aweme.view.stub.ViewFinder;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.api.VerifyStatus;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
@@ -44,7 +45,7 @@ public final class AccountInfoCell extends SicilyBaseFragment {
             // viewId in AccountSecurityPage.
             public final void showDisplayName(VerifyStatus status) {
                if (!PatchProxy.proxy(new Object[]{status}, this, changeQuickRedirect, false, 66404).isSupported) {
-                  ((TextView) AccountInfoCell.accessViewFinder(AccountInfoCell.this).findView(2131298662).findView(2131298651).getView()).setText(status.getDisplayName());
+                  ((TextView) AccountInfoCell.accessViewFinder(AccountInfoCell.this).findView(R.id.setting_item_account).findView(R.id.account_info_status).getView()).setText(status.getDisplayName());
                }
 
             }

@@ -18,6 +18,7 @@ import com.ss.android.ugc.sicily.settingpage.impl.SettingPageContentFragment;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingPage;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingGroup;
+import com.ss.android.ugc.sicily.R;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -67,7 +68,7 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
                return;
             }
             // The page and its single section use the same title string.
-            page.setTitle(DisplayUtils.getString(2131757652));
+            page.setTitle(DisplayUtils.getString(R.string.account_security_title));
             @Metadata
             final class SectionBuilder extends Lambda implements Function1 {
                public static ChangeQuickRedirect changeQuickRedirect;
@@ -82,7 +83,7 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
                   if (PatchProxy.proxy(new Object[]{section}, this, changeQuickRedirect, false, 66391).isSupported) {
                      return;
                   }
-                  section.setTitle(DisplayUtils.getString(2131757652));
+                  section.setTitle(DisplayUtils.getString(R.string.account_security_title));
                   @Metadata
                   final class CertItemBuilder extends Lambda implements Function1 {
                      public static ChangeQuickRedirect changeQuickRedirect;
@@ -99,8 +100,8 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
                         }
                         // AccountInfoCell looks up this view id and then an inner id to set the
                         // verified display name. Changing the id here breaks that lookup.
-                        item.itemId = 2131298662;
-                        item.setName(DisplayUtils.getString(2131757645));
+                        item.itemId = R.id.setting_item_account;
+                        item.setName(DisplayUtils.getString(R.string.account_security_verify));
                         @Metadata
                         final class CertClickHandler extends Lambda implements Function1 {
                            public static ChangeQuickRedirect changeQuickRedirect;
@@ -150,7 +151,7 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
                         if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66390).isSupported) {
                            return;
                         }
-                        item.setName(DisplayUtils.getString(2131757646));
+                        item.setName(DisplayUtils.getString(R.string.account_security_delete));
                         @Metadata
                         final class CancelAccountClickHandler extends Lambda implements Function1 {
                            public static ChangeQuickRedirect changeQuickRedirect;
@@ -170,7 +171,7 @@ public final class AccountSecurityPage extends SettingPageContentFragment {
                               }
                               // without a bound phone number only a hint is shown
                               if (StringsKt.isBlank((CharSequence) AccountProxy2.shared.getUserBindMobileNum())) {
-                                 ToastUtils.show(AccountSecurityPage.accessHostContext(AccountSecurityPage.this), 2131757647);
+                                 ToastUtils.show(AccountSecurityPage.accessHostContext(AccountSecurityPage.this), R.string.account_security_failed);
                               } else {
                                  // Otherwise the cancellation web page is opened through the
                                  // router.

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.sicily.settingpage.impl.privacy;
 
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
 
@@ -17,8 +18,8 @@ public final class BlacklistEntryAction extends Lambda<Unit> implements Function
 
   @Override
   public Unit invoke(SettingItemBase item) {
-    item.itemId = 2131298644;
-    item.setName(DisplayUtils.getString(2131757676));
+    item.itemId = R.id.setting_item_blacklist;
+    item.setName(DisplayUtils.getString(R.string.setting_blacklist));
     // Opens the blacklist page through the in-app router.
     item.setDescription("sslocal://lynxview/?channel=fe_sicily_reactlynx&bundle=pages/black_list/template.js&use_gecko_first=1&surl=https%3A%2F%2Fcdn.example%2Fpages%2Fblack_list%2Ftemplate.js&should_full_screen=1&hide_nav_bar=1&status_bar_color=00000000&dynamic=1");
     return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 
 import kotlin.Unit;
@@ -21,11 +22,11 @@ public final class FollowPrivacyItemBinder extends Lambda<Unit> implements Funct
 
   @Override
   public Unit invoke(View view, MessagePrivacy button) {
-    ((ImageView) view.findViewById(2131298648)).setImageResource(button.getIcon());
-    ((TextView) view.findViewById(2131298649)).setText(button.getDesc());
+    ((ImageView) view.findViewById(R.id.privacy_option_icon)).setImageResource(button.getIcon());
+    ((TextView) view.findViewById(R.id.privacy_option_text)).setText(button.getDesc());
     // Matching is by text and null-safe, so options sharing one desc would all be shown as
     // selected.
-    ViewUtilsKt.setVisibleOrGone(view.findViewById(2131298646),
+    ViewUtilsKt.setVisibleOrGone(view.findViewById(R.id.privacy_option_check),
                                   Intrinsics.areEqual(button.getDesc(), currentDesc));
     return Unit.INSTANCE;
   }

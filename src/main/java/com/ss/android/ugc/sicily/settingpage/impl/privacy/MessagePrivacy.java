@@ -11,7 +11,7 @@ public enum MessagePrivacy {
     /**
      * The icon is a raw resource id, unlike the R.drawable references beside it.
      */
-    FRIENDS(2, "\u4e92\u5173\u670b\u53cb", 2131232697),
+    FRIENDS(2, "\u4e92\u5173\u670b\u53cb", R.drawable.privacy_friends_icon),
     OFF(3, "\u4e0d\u5141\u8bb8\u4efb\u4f55\u4eba\u79c1\u4fe1\u6211", R.drawable.ic_v2_setting_video_none);
 
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.sicily.settingpage.impl.privacy;
 
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingGroup;
 
@@ -17,7 +18,7 @@ public final class PermissionSection extends Lambda<Unit> implements Function1<S
 
   @Override
   public Unit invoke(SettingGroup group) {
-    group.setTitle(DisplayUtils.getString(2131757670));
+    group.setTitle(DisplayUtils.getString(R.string.setting_group_permission));
     group.addItem(SystemPermissionAction.INSTANCE);
     return Unit.INSTANCE;
   }

@@ -78,7 +78,7 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
         .setItems(option.getItems())
         .setBindCallback(new FollowPrivacyItemBinder(currentDesc))
         .setItemCallback(new FollowPrivacyDialogCallback(dialogRef, this))
-        .setLayoutRes(2131493927)
+        .setLayoutRes(R.layout.privacy_option_dialog)
         .createDialog();
     dialogRef.element.show();
   }
@@ -103,7 +103,7 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
         .setItems(option.getItems())
         .setBindCallback(new DirectMessageItemBinder(currentDesc))
         .setItemCallback(new DirectMessageDialogCallback(dialogRef, this))
-        .setLayoutRes(2131493927)
+        .setLayoutRes(R.layout.privacy_option_dialog)
         .createDialog();
     dialogRef.element.show();
   }
@@ -140,20 +140,20 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
 
       @Override
       public Unit invoke(SettingPage page) {
-        page.setTitle(DisplayUtils.getString(2131757675));
+        page.setTitle(DisplayUtils.getString(R.string.privacy_page_title));
         page.addSection(new Function1<SettingGroup, Unit>() {
 
           @Override
           public Unit invoke(SettingGroup group) {
-            group.setTitle(DisplayUtils.getString(2131757671));
+            group.setTitle(DisplayUtils.getString(R.string.privacy_group_interaction));
             group.addArrayItem(new Function1<ArrayItem<MessagePrivacy>, Unit>() {
 
               @Override
               public Unit invoke(final ArrayItem<MessagePrivacy> option) {
                 // This id is the key showFollowPrivacyDialog looks up in the description map, so
                 // changing it alone stops the dialog from opening.
-                option.itemId = 2131298656;
-                option.setName(DisplayUtils.getString(2131757673));
+                option.itemId = R.id.privacy_chat_item;
+                option.setName(DisplayUtils.getString(R.string.privacy_item_who_can_message));
                 option.setTitle(option.name);
                 // Every enum constant becomes a dialog row, in declaration order.
                 option.setItems(MessagePrivacy.values());
@@ -175,14 +175,14 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
 
           @Override
           public Unit invoke(SettingGroup group) {
-            group.setTitle(DisplayUtils.getString(2131757672));
+            group.setTitle(DisplayUtils.getString(R.string.privacy_group_messages));
             group.addArrayItem(new Function1<ArrayItem<VisibilityOption>, Unit>() {
 
               @Override
               public Unit invoke(final ArrayItem<VisibilityOption> option) {
                 // The same id rule applies here: it keys the lookup in showDirectMessageDialog.
-                option.itemId = 2131298650;
-                option.setName(DisplayUtils.getString(2131757677));
+                option.itemId = R.id.privacy_visibility_item;
+                option.setName(DisplayUtils.getString(R.string.privacy_item_follow_lists));
                 option.setTitle(option.name);
                 option.setItems(VisibilityOption.values());
                 option.clickListener = new Function1<View, Unit>() {
@@ -204,12 +204,12 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
 
           @Override
           public Unit invoke(SettingGroup group) {
-            group.setTitle(DisplayUtils.getString(2131757669));
+            group.setTitle(DisplayUtils.getString(R.string.privacy_group_account));
             group.addItem(new Function1<SettingItemBase, Unit>() {
 
               @Override
               public Unit invoke(SettingItemBase item) {
-                item.setName(DisplayUtils.getString(2131757665));
+                item.setName(DisplayUtils.getString(R.string.privacy_item_private_account));
                 // The label is chosen when this builder runs, not on click, so it reflects the
                 // account at that moment.
                 UserStruct user = AccountProxy2.shared.currentUser();
@@ -217,16 +217,16 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
                 // back to the first label.
                 boolean isPublicAccount = (user == null || user.getSecret() == null || user.getSecret() != 1);
                 if (isPublicAccount) {
-                  item.setLabel(DisplayUtils.getString(2131757666));
+                  item.setLabel(DisplayUtils.getString(R.string.privacy_label_off));
                 } else {
-                  item.setLabel(DisplayUtils.getString(2131757667));
+                  item.setLabel(DisplayUtils.getString(R.string.privacy_label_on));
                 }
                 // Tapping only shows a toast; it changes no setting.
                 item.clickListener = new Function1<View, Unit>() {
 
                   @Override
                   public Unit invoke(View it) {
-                    ToastUtils.show(getHostContext(), 2131757678);
+                    ToastUtils.show(getHostContext(), R.string.privacy_update_failed);
                     return Unit.INSTANCE;
                   }
                 };
@@ -267,7 +267,7 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
     public Unit invoke(View view, MessagePrivacy privacy, Boolean check) {
       // check must not be null, because it is unboxed here.
       if (check) {
-        ViewUtilsKt.show(view.findViewById(2131298646));
+        ViewUtilsKt.show(view.findViewById(R.id.privacy_option_check));
         receiver.buildLayout().setChatPrivacy(privacy);
         // If the ref is still null, the choice is stored but no dialog is dismissed.
         Dialog dialog = dialogRef.element;
@@ -275,7 +275,7 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
           dialog.dismiss();
         }
       } else {
-        ViewUtilsKt.setGone(view.findViewById(2131298646));
+        ViewUtilsKt.setGone(view.findViewById(R.id.privacy_option_check));
       }
       return Unit.INSTANCE;
     }
@@ -300,14 +300,14 @@ public final class PrivacySettingFragment extends SettingPageContentFragment {
     @Override
     public Unit invoke(View view, VisibilityOption visibility, Boolean check) {
       if (check) {
-        ViewUtilsKt.show(view.findViewById(2131298646));
+        ViewUtilsKt.show(view.findViewById(R.id.privacy_option_check));
         receiver.buildLayout().setFollowingFollowerPermission(visibility);
         Dialog dialog = dialogRef.element;
         if (dialog != null) {
           dialog.dismiss();
         }
       } else {
-        ViewUtilsKt.setGone(view.findViewById(2131298646));
+        ViewUtilsKt.setGone(view.findViewById(R.id.privacy_option_check));
       }
       return Unit.INSTANCE;
     }

@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.base.DisposableViewModel;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.gateway.RxCallAdapter;
@@ -105,7 +106,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 // These three keys are shared with setChatPrivacy and
                 // setFollowingFollowerPermission, which overwrite single entries, so a key changed
                 // here must change there too.
-                return MapsKt.mapOf(new Pair[]{new Pair<>(2131298656, chatDesc), new Pair<>(2131298650, visibilityDesc), new Pair<>(2131298644, total)});
+                return MapsKt.mapOf(new Pair[]{new Pair<>(R.id.privacy_chat_item, chatDesc), new Pair<>(R.id.privacy_visibility_item, visibilityDesc), new Pair<>(R.id.setting_item_blacklist, total)});
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -161,7 +162,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
             return (String) proxy.result;
         }
         if (num != null) {
-            return DisplayUtils.getFormattedString(2131757659, num);
+            return DisplayUtils.getFormattedString(R.string.privacy_count_format, num);
         }
         return "";
     }
@@ -219,7 +220,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                 if (current != null) {
                     hashMap.putAll(current);
                 }
-                hashMap.put(2131298656, messagePrivacy.getDesc());
+                hashMap.put(R.id.privacy_chat_item, messagePrivacy.getDesc());
                 PrivacyViewModel.this.getPages().setValue(hashMap);
             }
         }, new Consumer<Throwable>() {
@@ -290,7 +291,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
                     hashMap.putAll(current);
                 }
                 // Same key as the visibility row built in fetchPages.
-                hashMap.put(2131298650, visibilityOption.getDesc());
+                hashMap.put(R.id.privacy_visibility_item, visibilityOption.getDesc());
                 PrivacyViewModel.this.getPages().setValue(hashMap);
             }
         }, new Consumer<Throwable>() {

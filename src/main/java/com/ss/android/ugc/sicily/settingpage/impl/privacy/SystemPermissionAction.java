@@ -1,5 +1,6 @@
 package com.ss.android.ugc.sicily.settingpage.impl.privacy;
 
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
 
@@ -17,7 +18,7 @@ public final class SystemPermissionAction extends Lambda<Unit> implements Functi
 
   @Override
   public Unit invoke(SettingItemBase item) {
-    item.setName(DisplayUtils.getString(2131757668));
+    item.setName(DisplayUtils.getString(R.string.setting_system_permission));
     item.setDescription("//setting/system/permission");
     return Unit.INSTANCE;
   }

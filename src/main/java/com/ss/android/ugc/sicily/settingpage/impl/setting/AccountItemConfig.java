@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.settingpage.impl.setting;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
 
@@ -32,8 +33,8 @@ public final class AccountItemConfig extends Lambda implements Function1 {
     public final void invoke(SettingItemBase item) {
         // When PatchProxy handles the call, the item is left exactly as received.
         if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66551).isSupported) {
-            item.itemId = 2131298662;
-            item.setName(DisplayUtils.getString(2131757650));
+            item.itemId = R.id.setting_item_account;
+            item.setName(DisplayUtils.getString(R.string.setting_account));
             item.setDescription("//setting/account");
         }
     }

@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.settingpage.impl.setting;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingGroup;
 
@@ -32,7 +33,7 @@ public final class CacheGroupConfig extends Lambda implements Function1 {
     public final void invoke(SettingGroup group) {
         // When PatchProxy handles the call, the group gets neither its title nor its item.
         if (!PatchProxy.proxy(new Object[]{group}, this, changeQuickRedirect, false, 66555).isSupported) {
-            group.setTitle(DisplayUtils.getString(2131757662));
+            group.setTitle(DisplayUtils.getString(R.string.setting_group_cache));
             group.addItem(CacheItemConfig.INSTANCE);
         }
     }

@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.settingpage.impl.setting;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
 
@@ -30,7 +31,7 @@ public final class CommunityRulesItemConfig extends Lambda implements Function1 
 
     public final void invoke(SettingItemBase item) {
         if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66557).isSupported) {
-            item.setName(DisplayUtils.getString(2131757638));
+            item.setName(DisplayUtils.getString(R.string.setting_community_rules));
             item.setDescription("https://cdn.example/obj/ies-hotsoon-draft/sicily/3b0e7c92-2dc6-4977-8cf3-85a80d018dde.html?title=\u53ef\u9882\u793e\u533a\u81ea\u5f8b\u516c\u7ea6");
         }
     }

@@ -15,6 +15,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.aweme.view.stub.ViewFinder;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.api.VerifyStatus;
 import com.ss.android.ugc.sicily.app.AppInfo2;
@@ -130,9 +131,9 @@ public final class DebugInfoFragment extends SicilyBaseFragment {
                 // the output.
                 this.lastClickTime = -1;
                 this.clickCount = 0;
-                String formattedString = DisplayUtils.getFormattedString(2131757664, DisplayUtils.getString(2131757713), AppInfo2.instance.getOuterVersionName());
+                String formattedString = DisplayUtils.getFormattedString(R.string.setting_version_format, DisplayUtils.getString(R.string.setting_app_name), AppInfo2.instance.getOuterVersionName());
                 String debugInfo = new StringBuilder().append(formattedString).append("\n" + AppInfo2.instance.getDebugInfo()).append("\nDeviceId: " + ApplogDelegate.INSTANCE.getDeviceID()).append("\nCommonDeviceId: " + ApplogDelegate.INSTANCE.getCommonDeviceID()).append("\nUserId: " + AccountProxy2.shared.currentUid()).toString();
-                View view = getViewFinder().findView(2131298663).getView();
+                View view = getViewFinder().findView(R.id.debug_info_view).getView();
                 ((TextView) view).setText(debugInfo);
                 ClipboardUtils.copyText(getHostActivity(), "Debug info", debugInfo);
                 // A duration of 0 is Toast.LENGTH_SHORT.
@@ -166,14 +167,14 @@ public final class DebugInfoFragment extends SicilyBaseFragment {
 
                     public final void showDisplayName(VerifyStatus verifyStatus) {
                         if (!PatchProxy.proxy(new Object[]{verifyStatus}, this, changeQuickRedirect, false, 66599).isSupported) {
-                            View view = DebugInfoFragment.access$getContentView$p(DebugInfoFragment.this).findView(2131298662).findView(2131298651).getView();
+                            View view = DebugInfoFragment.access$getContentView$p(DebugInfoFragment.this).findView(R.id.setting_item_account).findView(R.id.account_info_status).getView();
                             ((TextView) view).setText(verifyStatus.getDisplayName());
                         }
                     }
                 }, ErrorIgnoringConsumer.INSTANCE);
                 removeDisposable(disposable);
             }
-            View view = getViewFinder().findView(2131298645).getView();
+            View view = getViewFinder().findView(R.id.setting_item_cache).getView();
             // The listener is debounced, so rapid repeated taps do not start several cache clears.
             ViewClickKt.setDebouncedClickListener$default(view, null, new ClearGeckoCacheClickListener(this), 1, null);
             // Success and error are observed separately. Each error goes to ErrorHandler, and each
@@ -188,7 +189,7 @@ public final class DebugInfoFragment extends SicilyBaseFragment {
 
                 public final void onChanged(Boolean bool) {
                     if (!PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 66602).isSupported) {
-                        ToastUtils.show(DebugInfoFragment.access$getAppContext$p(DebugInfoFragment.this), 2131757656);
+                        ToastUtils.show(DebugInfoFragment.access$getAppContext$p(DebugInfoFragment.this), R.string.setting_cache_cleared);
                     }
                 }
             });
@@ -207,7 +208,7 @@ public final class DebugInfoFragment extends SicilyBaseFragment {
                 }
             });
             // Every tap on the debug text counts toward the six-tap sequence in handleDebugTap.
-            View debugInfoView = getViewFinder().findView(2131298663).getView();
+            View debugInfoView = getViewFinder().findView(R.id.debug_info_view).getView();
             ((TextView) debugInfoView).setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.settingpage.impl.setting;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
 
@@ -30,7 +31,7 @@ public final class FeedbackItemConfig extends Lambda implements Function1 {
 
     public final void invoke(SettingItemBase item) {
         if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66556).isSupported) {
-            item.setName(DisplayUtils.getString(2131757639));
+            item.setName(DisplayUtils.getString(R.string.setting_feedback));
             // The inner '?' is not encoded, and it stays inside the url value because query
             // parameters split only at '&'. A second inner parameter added with '&' would become
             // an outer parameter.

@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.settingpage.impl.setting;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
 
@@ -32,7 +33,7 @@ public final class PrivacyItemConfig extends Lambda implements Function1 {
     public final void invoke(SettingItemBase item) {
         // When PatchProxy handles the call, the item is left exactly as received.
         if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66552).isSupported) {
-            item.setName(DisplayUtils.getString(2131757649));
+            item.setName(DisplayUtils.getString(R.string.setting_privacy));
             item.setDescription("//setting/privacy");
         }
     }

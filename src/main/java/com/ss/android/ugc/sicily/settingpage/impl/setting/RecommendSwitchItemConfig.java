@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.settingpage.impl.setting;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
 
@@ -31,7 +32,7 @@ public final class RecommendSwitchItemConfig extends Lambda implements Function1
 
     public final void invoke(SettingItemBase item) {
         if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66563).isSupported) {
-            item.setName(DisplayUtils.getString(2131757640));
+            item.setName(DisplayUtils.getString(R.string.setting_recommend_switch));
             // The inner '?' stays part of the url value. Adding an inner parameter with '&' would
             // split it off as an outer parameter.
             item.setDescription("sslocal://webview?url=https://web.example/falcon/fe_sicily_react/recommend_switch/index.html?hide_nav_bar=1");

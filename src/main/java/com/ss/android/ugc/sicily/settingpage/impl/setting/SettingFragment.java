@@ -22,6 +22,7 @@ import com.ss.android.ugc.sicily.settingpage.impl.model.SettingGroup;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItem;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingPage;
+import com.ss.android.ugc.sicily.R;
 
 import io.reactivex.disposables.Disposable;
 import kotlin.Metadata;
@@ -96,7 +97,7 @@ public final class SettingFragment extends SettingPageContentFragment {
                 if (PatchProxy.proxy(new Object[]{page}, this, changeQuickRedirect, false, 66572).isSupported) {
                     return;
                 }
-                page.setTitle(DisplayUtils.getString(2131757663));
+                page.setTitle(DisplayUtils.getString(R.string.setting_title));
                 @Metadata
                 final class AccountSection extends Lambda implements Function1 {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -111,7 +112,7 @@ public final class SettingFragment extends SettingPageContentFragment {
                         if (PatchProxy.proxy(new Object[]{group}, this, changeQuickRedirect, false, 66553).isSupported) {
                             return;
                         }
-                        group.setTitle(DisplayUtils.getString(2131757661));
+                        group.setTitle(DisplayUtils.getString(R.string.setting_group_general));
                         group.setVisibility(loginPredicate);
                         group.addItem(AccountItemConfig.INSTANCE);
                         group.addItem(PrivacyItemConfig.INSTANCE);
@@ -139,7 +140,7 @@ public final class SettingFragment extends SettingPageContentFragment {
                         if (PatchProxy.proxy(new Object[]{group}, this, changeQuickRedirect, false, 66564).isSupported) {
                             return;
                         }
-                        group.setTitle(DisplayUtils.getString(2131757660));
+                        group.setTitle(DisplayUtils.getString(R.string.setting_group_about));
                         group.addItem(FeedbackItemConfig.INSTANCE);
                         group.addItem(CommunityRulesItemConfig.INSTANCE);
                         group.addItem(UserAgreementItemConfig.INSTANCE);
@@ -163,7 +164,7 @@ public final class SettingFragment extends SettingPageContentFragment {
                                 // This is the only community item tied to login. The other items
                                 // in this section stay visible when no user is logged in.
                                 item.setVisibility(loginPredicate);
-                                item.setName(DisplayUtils.getString(2131757641));
+                                item.setName(DisplayUtils.getString(R.string.setting_item_account));
                                 item.setDescription("https://web.example/ucenter_web/xixili/personal_information_v2?hide_nav_bar=1");
                             }
 
@@ -282,8 +283,8 @@ public final class SettingFragment extends SettingPageContentFragment {
                                 if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66570).isSupported) {
                                     return;
                                 }
-                                item.setName(DisplayUtils.getString(2131757648));
-                                item.setTitle(DisplayUtils.getString(2131757651));
+                                item.setName(DisplayUtils.getString(R.string.setting_item_logout));
+                                item.setTitle(DisplayUtils.getString(R.string.setting_logout_title));
                                 UserStruct user = AccountProxy2.shared.currentUser();
                                 String nickname;
                                 // A missing user or a null nickname gives an empty subtitle.
@@ -293,8 +294,8 @@ public final class SettingFragment extends SettingPageContentFragment {
                                     nickname = "";
                                 }
                                 item.setSubtitle(nickname);
-                                item.setFooter(DisplayUtils.getString(2131757402));
-                                item.setDetail(DisplayUtils.getString(2131755628));
+                                item.setFooter(DisplayUtils.getString(R.string.dialog_confirm));
+                                item.setDetail(DisplayUtils.getString(R.string.setting_logout_cancel));
                                 @Metadata
                                 final class LogoutClick extends Lambda implements Function1 {
                                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -339,8 +340,8 @@ public final class SettingFragment extends SettingPageContentFragment {
                 // The header is added after all sections. Its title fills format 2131757664 with
                 // one string resource and the outer version name.
                 GroupHeader header = new GroupHeader();
-                header.setTitle(DisplayUtils.getFormattedString(2131757664, DisplayUtils.getString(2131757713), AppInfo2.instance.getOuterVersionName()));
-                header.groupId = 2131298663;
+                header.setTitle(DisplayUtils.getFormattedString(R.string.setting_version_format, DisplayUtils.getString(R.string.setting_app_name), AppInfo2.instance.getOuterVersionName()));
+                header.groupId = R.id.debug_info_view;
                 page.setHeader(header);
             }
 

@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.settingpage.impl.setting;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.settingpage.impl.abtest.SettingPageConfigHolder;
 import com.ss.android.ugc.sicily.settingpage.impl.model.SettingItemBase;
@@ -33,7 +34,7 @@ public final class ThirdPartySdkItemConfig extends Lambda implements Function1 {
     public final void invoke(SettingItemBase item) {
         // When PatchProxy handles the call, the item is left exactly as received.
         if (!PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66561).isSupported) {
-            item.setName(DisplayUtils.getString(2131757643));
+            item.setName(DisplayUtils.getString(R.string.setting_third_party_sdk));
             item.setDescription(SettingPageConfigHolder.INSTANCE.getConfig().getThirdPartSdkListSchema());
         }
     }

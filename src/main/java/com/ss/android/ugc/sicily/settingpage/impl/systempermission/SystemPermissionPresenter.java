@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.settingpage.impl.SettingDialog;
 import com.ss.android.ugc.sicily.settingpage.impl.SettingPageContentFragment;
@@ -100,7 +101,7 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
             if (PatchProxy.proxy(new Object[]{page}, this, changeQuickRedirect, false, 66670).isSupported) {
                 return;
             }
-            page.setTitle(DisplayUtils.getString(2131757663));
+            page.setTitle(DisplayUtils.getString(R.string.setting_title));
             page.addSection(new GroupBuilder(presenter));
         }
     }
@@ -163,10 +164,10 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
             if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66660).isSupported) {
                 return;
             }
-            item.setTitle(DisplayUtils.getString(2131757679));
-            item.setName(DisplayUtils.getString(2131757679));
+            item.setTitle(DisplayUtils.getString(R.string.system_permission_first_title));
+            item.setName(DisplayUtils.getString(R.string.system_permission_first_title));
             item.setType(item.typeWithSubtitle);
-            item.setSubtitle(DisplayUtils.getString(2131757680));
+            item.setSubtitle(DisplayUtils.getString(R.string.system_permission_first_desc));
             // The handler keeps this same item, so the dialog shows whatever title and subtitle
             // the item holds when clicked.
             item.clickListener = new FirstItemClick(presenter, item);
@@ -225,10 +226,10 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
             if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66662).isSupported) {
                 return;
             }
-            item.setTitle(DisplayUtils.getString(2131757681));
-            item.setName(DisplayUtils.getString(2131757681));
+            item.setTitle(DisplayUtils.getString(R.string.system_permission_second_title));
+            item.setName(DisplayUtils.getString(R.string.system_permission_second_title));
             item.setType(item.typeWithSubtitle);
-            item.setSubtitle(DisplayUtils.getString(2131757682));
+            item.setSubtitle(DisplayUtils.getString(R.string.system_permission_second_desc));
             item.clickListener = new SecondItemClick(presenter, item);
         }
     }
@@ -282,10 +283,10 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
             if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66664).isSupported) {
                 return;
             }
-            item.setTitle(DisplayUtils.getString(2131757683));
-            item.setName(DisplayUtils.getString(2131757683));
+            item.setTitle(DisplayUtils.getString(R.string.system_permission_third_title));
+            item.setName(DisplayUtils.getString(R.string.system_permission_third_title));
             item.setType(item.typeWithSubtitle);
-            item.setSubtitle(DisplayUtils.getString(2131757684));
+            item.setSubtitle(DisplayUtils.getString(R.string.system_permission_third_desc));
             item.clickListener = new ThirdItemClick(presenter, item);
         }
     }
@@ -339,10 +340,10 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
             if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66666).isSupported) {
                 return;
             }
-            item.setTitle(DisplayUtils.getString(2131757685));
-            item.setName(DisplayUtils.getString(2131757685));
+            item.setTitle(DisplayUtils.getString(R.string.system_permission_fourth_title));
+            item.setName(DisplayUtils.getString(R.string.system_permission_fourth_title));
             item.setType(item.typeWithSubtitle);
-            item.setSubtitle(DisplayUtils.getString(2131757686));
+            item.setSubtitle(DisplayUtils.getString(R.string.system_permission_fourth_desc));
             item.clickListener = new FourthItemClick(presenter, item);
         }
     }
@@ -397,8 +398,8 @@ public final class SystemPermissionPresenter extends SettingPageContentFragment 
             if (PatchProxy.proxy(new Object[]{item}, this, changeQuickRedirect, false, 66668).isSupported) {
                 return;
             }
-            item.setTitle(DisplayUtils.getString(2131757687));
-            item.setName(DisplayUtils.getString(2131757687));
+            item.setTitle(DisplayUtils.getString(R.string.system_permission_settings));
+            item.setName(DisplayUtils.getString(R.string.system_permission_settings));
             item.clickListener = new OpenSettingsItemClick(presenter);
         }
     }

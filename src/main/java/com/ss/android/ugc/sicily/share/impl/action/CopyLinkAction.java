@@ -7,6 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.action2.LinkShareAction;
 
 import kotlin.Metadata;
@@ -27,7 +28,7 @@ public final class CopyLinkAction extends ShareAction {
     @Override
     public ActionUiInfo getUiInfo() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 66800);
-        return proxy.isSupported ? (ActionUiInfo) proxy.result : new ActionUiInfo(2131755091, 2131232708);
+        return proxy.isSupported ? (ActionUiInfo) proxy.result : new ActionUiInfo(R.string.share_action_copy_link, R.drawable.share_action_copy_link);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.gateway.BaseResponse;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.ShareApi;
 
 import io.reactivex.disposables.Disposable;
@@ -50,7 +51,7 @@ public final class DeleteAction
     if (result.isSupported) {
       return (ActionUiInfo)result.result;
     }
-    return new ActionUiInfo(2131755092, 2131232709);
+    return new ActionUiInfo(R.string.share_action_delete, R.drawable.share_action_delete);
   }
   
   /**
@@ -79,7 +80,7 @@ public final class DeleteAction
         }
         // The toast is shown even when shareStruct has become null. The cache is only updated when
         // it is set.
-        ToastUtils.show(ActivityTracker.Companion.getInstance().getBottomActivity(), 2131755720);
+        ToastUtils.show(ActivityTracker.Companion.getInstance().getBottomActivity(), R.string.share_delete_success);
         com.ss.android.ugc.core.profile_api.ProfileServiceProxy.instance.setNeedRefreshTab(com.ss.android.ugc.core.profile_api.ProfileTabId.PUBLISH);
         if (DeleteAction.this.shareStruct != null)
         {

@@ -7,6 +7,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import kotlin.Metadata;
 
@@ -32,7 +33,7 @@ public final class DisableSaveAction
     if (result.isSupported) {
       return (ActionUiInfo)result.result;
     }
-    return new ActionUiInfo(2131755097, 2131231405);
+    return new ActionUiInfo(R.string.share_action_save, R.drawable.share_action_disable_save);
   }
   
   @Override
@@ -41,7 +42,7 @@ public final class DisableSaveAction
     if (PatchProxy.proxy(new Object[] { context }, this, patchRedirect, false, 66810).isSupported) {
       return;
     }
-    ToastUtils.show(context, 2131757382);
+    ToastUtils.show(context, R.string.share_save_disabled);
   }
   
   /**

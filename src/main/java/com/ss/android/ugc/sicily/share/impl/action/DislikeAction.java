@@ -20,6 +20,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyBffBasicClient;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
 import com.ss.android.ugc.sicily.share.api.IShare;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.ShareApi;
 import com.ss.android.ugc.sicily.share.impl.ShareState;
 
@@ -49,7 +50,7 @@ public final class DislikeAction
     if (result.isSupported) {
       return (ActionUiInfo)result.result;
     }
-    return new ActionUiInfo(2131755093, 2131232710);
+    return new ActionUiInfo(R.string.share_action_dislike, R.drawable.share_action_dislike);
   }
   
   @Override
@@ -86,7 +87,7 @@ public final class DislikeAction
             {
               // The message depends on whether personalised recommendation is enabled.
               String message = ComplianceProxy.instance.enableRecommend()
-                  ? DisplayUtils.getString(2131755742) : DisplayUtils.getString(2131755743);
+                  ? DisplayUtils.getString(R.string.dislike_success) : DisplayUtils.getString(R.string.dislike_cancel);
               ToastUtils.show(context, message);
               ISicilyCacheService service = SicilyCacheServiceImpl.getInstance(false);
               SicilyStruct current = DislikeAction.this.shareStruct;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.utils.ErrorHandler;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import io.reactivex.functions.Consumer;
 import kotlin.Metadata;
@@ -36,6 +37,6 @@ public final class DislikeErrorConsumer<T>
     if (PatchProxy.proxy(new Object[] { throwable }, this, patchRedirect, false, 66812).isSupported) {
       return;
     }
-    ErrorHandler.instance.showErrorResId(this.context, throwable, 2131755542);
+    ErrorHandler.instance.showErrorResId(this.context, throwable, R.string.network_error);
   }
 }

@@ -6,6 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import kotlin.Metadata;
 
@@ -33,7 +34,7 @@ public final class MuteAction
     if (result.isSupported) {
       return (ActionUiInfo)result.result;
     }
-    return new ActionUiInfo(2131755094, 2131232719);
+    return new ActionUiInfo(R.string.share_action_mute, R.drawable.share_action_mute);
   }
   
   @Override

@@ -9,6 +9,7 @@ import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.utils.RequestKt;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.ShareApi;
 
 import io.reactivex.disposables.Disposable;
@@ -36,7 +37,7 @@ public final class PinAction
     if (result.isSupported) {
       return (ActionUiInfo)result.result;
     }
-    return new ActionUiInfo(2131755095, 2131232714);
+    return new ActionUiInfo(R.string.share_action_pin, R.drawable.share_action_pin);
   }
   
   @Override

@@ -9,6 +9,7 @@ import com.ss.android.ugc.sicily.common.interaction.InteractionType;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.gateway.BaseResponse;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import io.reactivex.functions.Consumer;
 import kotlin.Metadata;
@@ -41,7 +42,7 @@ public final class PinSuccessConsumer<T>
     if (PatchProxy.proxy(new Object[] { response }, this, patchRedirect, false, 66818).isSupported) {
       return;
     }
-    ToastUtils.show(ActivityTracker.Companion.getInstance().getBottomActivity(), 2131757447);
+    ToastUtils.show(ActivityTracker.Companion.getInstance().getBottomActivity(), R.string.share_pin_success);
     SicilyCacheServiceImpl.getInstance(false)
         .operate(new InteractionEvent(this.shareStruct, InteractionType.PIN,
         false, 4, null));

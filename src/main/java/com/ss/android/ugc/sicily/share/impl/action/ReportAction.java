@@ -12,6 +12,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyContentType;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import kotlin.Metadata;
 
@@ -38,7 +39,7 @@ public final class ReportAction
     if (result.isSupported) {
       return (ActionUiInfo)result.result;
     }
-    return new ActionUiInfo(2131755096, 2131232716);
+    return new ActionUiInfo(R.string.share_action_report, R.drawable.share_action_report);
   }
   
   @Override

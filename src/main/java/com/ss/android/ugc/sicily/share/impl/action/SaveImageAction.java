@@ -25,6 +25,7 @@ import com.ss.android.ugc.sicily.share.api.model.SicilyShareItem;
 import com.ss.android.ugc.sicily.share.impl.ShareState;
 import com.ss.android.ugc.sicily.share.impl.watermark.WatermarkImageSaver;
 import com.ss.android.ugc.sicily.share.impl.ui.DownloadSelectDialog;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +185,7 @@ public final class SaveImageAction extends ShareAction {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 66836);
         // Uses the default label and icon resources unless the redirect supplies its own
         // ActionUiInfo.
-        return result.isSupported ? (ActionUiInfo) result.result : new ActionUiInfo(2131755097, 2131232717);
+        return result.isSupported ? (ActionUiInfo) result.result : new ActionUiInfo(R.string.share_action_save, R.drawable.share_action_save_image);
     }
 
     @Override

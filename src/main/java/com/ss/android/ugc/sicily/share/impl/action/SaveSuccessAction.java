@@ -9,6 +9,7 @@ import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.status.ShareStatusReporter;
 
 import kotlin.Metadata;
@@ -31,7 +32,7 @@ public final class SaveSuccessAction implements io.reactivex.functions.Action {
         ShareStatusReporter.reportStats$default(ShareStatusReporter.INSTANCE,
                 String.valueOf(FeedStructKt.getAwemeId(this.sicilyStruct)), null, 0, 6, null);
         Activity bottomActivity = ActivityTracker.Companion.getInstance().getBottomActivity();
-        String string = DisplayUtils.getString(2131757591);
+        String string = DisplayUtils.getString(R.string.share_save_image_success);
         ToastUtils.show(bottomActivity, string);
     }
 }

@@ -7,6 +7,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import kotlin.Metadata;
 
@@ -20,7 +21,7 @@ public final class ShowErrorConsumer<T> implements io.reactivex.functions.Consum
             return;
         }
         Activity bottomActivity = ActivityTracker.Companion.getInstance().getBottomActivity();
-        String string = DisplayUtils.getString(2131757590);
+        String string = DisplayUtils.getString(R.string.share_failed);
         ToastUtils.show(bottomActivity, string);
     }
 

@@ -6,6 +6,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import kotlin.Metadata;
 
@@ -18,7 +19,7 @@ public final class UnMuteAction extends ShareAction {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 66838);
         // Uses the built-in label and icon resources unless the patch redirect returns its own
         // ActionUiInfo.
-        return result.isSupported ? (ActionUiInfo) result.result : new ActionUiInfo(2131755098, 2131232713);
+        return result.isSupported ? (ActionUiInfo) result.result : new ActionUiInfo(R.string.share_action_unmute, R.drawable.share_action_unmute);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.ShareApi;
 
 import kotlin.Metadata;
@@ -20,7 +21,7 @@ public final class UnpinAction extends ShareAction {
     @Override
     public ActionUiInfo getUiInfo() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 66842);
-        return result.isSupported ? (ActionUiInfo) result.result : new ActionUiInfo(2131755099, 2131232714);
+        return result.isSupported ? (ActionUiInfo) result.result : new ActionUiInfo(R.string.share_action_unpin, R.drawable.share_action_pin);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.utils.ErrorHandler;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import kotlin.Metadata;
 
@@ -28,7 +29,7 @@ public final class UnpinErrorConsumer<T> implements io.reactivex.functions.Consu
         }
         ErrorHandler errorHandler = ErrorHandler.instance;
         Context context = this.context;
-        int unpinError = 2131755542;
+        int unpinError = R.string.network_error;
         errorHandler.showErrorResId(context, it, unpinError);
     }
 }

@@ -11,6 +11,7 @@ import com.ss.android.ugc.sicily.common.interaction.InteractionType;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.gateway.BaseResponse;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import kotlin.Metadata;
 
@@ -36,7 +37,7 @@ public final class UnpinSuccessConsumer<T> implements io.reactivex.functions.Con
             return;
         }
         Activity bottomActivity = ActivityTracker.Companion.getInstance().getBottomActivity();
-        int unpinSuccess = 2131757933;
+        int unpinSuccess = R.string.share_unpin_success;
         ToastUtils.show(bottomActivity, unpinSuccess);
         // Mask 4 leaves the last argument at its default
         InteractionEvent unpinEvent = new InteractionEvent(this.sicilyStruct, InteractionType.UNPIN, false, 4, null);

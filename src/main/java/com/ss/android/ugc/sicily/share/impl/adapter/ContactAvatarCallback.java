@@ -7,6 +7,7 @@ import com.bytedance.lighten.core.ImageRequestBuilder;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasIMContact;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasIMUser;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -31,7 +32,7 @@ public final class ContactAvatarCallback extends Lambda implements Function1 {
     public final void invoke(ImageRequestBuilder nVar) {
         // Non-user contacts, and calls handled by a patch, pass through without options.
         if (!PatchProxy.proxy(new Object[]{nVar}, this, changeQuickRedirect, false, 66955).isSupported && (this.$contact instanceof SaasIMUser)) {
-            nVar.circle(new CircleOptions.Builder().roundAsCircle(true).border(DisplayUtils.getColor2(2131100545), 0.5f).build());
+            nVar.circle(new CircleOptions.Builder().roundAsCircle(true).border(DisplayUtils.getColor2(R.color.avatar_border), 0.5f).build());
         }
     }
 

@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasIMContact;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.ui.ItemBinder;
 import com.ss.android.ugc.sicily.share.impl.ui.ShareItemAdapter;
 import com.ss.android.ugc.sicily.share.impl.ui.ShareItemViewHolder;
@@ -62,7 +63,7 @@ public final class ContactListAdapter extends ShareItemAdapter {
             return (ShareItemViewHolder) proxy.result;
         }
         // Both view types inflate the same layout. Only the holder and the click handler differ.
-        final View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493938, viewGroup, false);
+        final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_share_contact_list, viewGroup, false);
         if (i != 1) {
             final ContactViewHolder contactViewHolder = new ContactViewHolder(view);
             ViewClickKt.setDebouncedClickListener$default(view, null, new View.OnClickListener() {

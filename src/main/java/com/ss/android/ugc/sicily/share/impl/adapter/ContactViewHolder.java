@@ -9,6 +9,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasIMContact;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ImageLoader;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.ui.ShareItemViewHolder;
 
 import kotlin.Metadata;
@@ -25,8 +26,8 @@ public final class ContactViewHolder extends ShareItemViewHolder<SaasIMContact> 
 
     public ContactViewHolder(View view) {
         super(view);
-        this.avatar = (ImageView) view.findViewById(2131298690);
-        this.name = (TextView) view.findViewById(2131298691);
+        this.avatar = (ImageView) view.findViewById(R.id.share_icon);
+        this.name = (TextView) view.findViewById(R.id.share_label);
     }
 
     @Override
@@ -38,7 +39,7 @@ public final class ContactViewHolder extends ShareItemViewHolder<SaasIMContact> 
         // A null or blank avatar URL uses the local fallback drawable, so a recycled row drops the
         // previous image.
         if (displayAvatar == null || StringsKt.isBlank(displayAvatar)) {
-            this.avatar.setImageDrawable(DisplayUtils.getDrawable3(2131232723));
+            this.avatar.setImageDrawable(DisplayUtils.getDrawable3(R.drawable.contact_default_avatar));
         } else {
             ImageLoader.INSTANCE.loadAny(this.avatar, saasIMContact.getDisplayAvatar(), null, new ContactAvatarCallback(saasIMContact));
         }

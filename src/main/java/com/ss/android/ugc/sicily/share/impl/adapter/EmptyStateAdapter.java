@@ -13,6 +13,7 @@ import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasIMContact;
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.ui.ItemBinder;
 import com.ss.android.ugc.sicily.share.impl.ui.ShareItemAdapter;
 import com.ss.android.ugc.sicily.share.impl.ui.ShareItemViewHolder;
@@ -94,11 +95,11 @@ public final class EmptyStateAdapter extends ShareItemAdapter {
             return (ShareItemViewHolder) proxy.result;
         }
         if (i != 1) {
-            final View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493936, viewGroup, false);
+            final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_share_contact, viewGroup, false);
             final ShareContactViewHolder shareContactViewHolder = new ShareContactViewHolder(view);
             // Only the share button takes clicks, not the whole row. The id matches the button
             // ShareContactViewHolder reads.
-            ViewClickKt.setDebouncedClickListener$default(view.findViewById(2131298694), null, new View.OnClickListener() {
+            ViewClickKt.setDebouncedClickListener$default(view.findViewById(R.id.share_send_button), null, new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -119,9 +120,9 @@ public final class EmptyStateAdapter extends ShareItemAdapter {
         SimpleTextView simpleTextView = new SimpleTextView(viewGroup.getContext(), null, 0, 6, null);
         // Full parent width (-1 is MATCH_PARENT) and a fixed height of 377 dp.
         simpleTextView.setLayoutParams(new ViewGroup.LayoutParams(-1, DisplayUtils.dpToPx(377.0f)));
-        simpleTextView.setText(DisplayUtils.getString(2131757703));
+        simpleTextView.setText(DisplayUtils.getString(R.string.share_contacts_empty));
         simpleTextView.setTextSize(20.0f);
-        simpleTextView.setTextColor(DisplayUtils.getColor2(2131100548));
+        simpleTextView.setTextColor(DisplayUtils.getColor2(R.color.empty_text));
         // 17 is Gravity.CENTER, so the message sits in the middle of the block.
         simpleTextView.setGravity(17);
         return new PlaceholderViewHolder(simpleTextView);

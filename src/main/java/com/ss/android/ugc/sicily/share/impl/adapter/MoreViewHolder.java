@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasIMContact;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.ui.ShareItemViewHolder;
 
 import kotlin.Metadata;
@@ -25,15 +26,15 @@ public final class MoreViewHolder extends ShareItemViewHolder<SaasIMContact> {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 66939).isSupported) {
             return;
         }
-        this.icon.setImageResource(2131232712);
+        this.icon.setImageResource(R.drawable.share_more_icon);
         TextView textView = this.moreText;
         textView.setText("更多");
     }
 
     public MoreViewHolder(View view) {
         super(view);
-        this.icon = (ImageView) view.findViewById(2131298690);
-        this.moreText = (TextView) view.findViewById(2131298691);
+        this.icon = (ImageView) view.findViewById(R.id.share_icon);
+        this.moreText = (TextView) view.findViewById(R.id.share_label);
     }
 
     @Override

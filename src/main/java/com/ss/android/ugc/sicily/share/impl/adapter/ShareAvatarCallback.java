@@ -7,6 +7,7 @@ import com.bytedance.lighten.core.ImageRequestBuilder;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasIMContact;
 import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasIMUser;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -32,7 +33,7 @@ public final class ShareAvatarCallback extends Lambda implements Function1 {
         // A patch that handles the call replaces this body. Otherwise non-user contacts are left
         // unchanged.
         if (!PatchProxy.proxy(new Object[]{nVar}, this, changeQuickRedirect, false, 66952).isSupported && (this.$contact instanceof SaasIMUser)) {
-            nVar.circle(new CircleOptions.Builder().roundAsCircle(true).border(DisplayUtils.getColor2(2131100545), 0.5f).build());
+            nVar.circle(new CircleOptions.Builder().roundAsCircle(true).border(DisplayUtils.getColor2(R.color.avatar_border), 0.5f).build());
         }
     }
 

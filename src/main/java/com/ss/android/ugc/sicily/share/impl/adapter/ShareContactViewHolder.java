@@ -10,6 +10,7 @@ import com.ss.android.ugc.aweme.im.saas.host_interface.model.SaasIMContact;
 import com.ss.android.ugc.sicily.common.ui.button.RoundStateButton;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ImageLoader;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.ui.ShareItemViewHolder;
 
 import kotlin.Metadata;
@@ -27,9 +28,9 @@ public final class ShareContactViewHolder extends ShareItemViewHolder<SaasIMCont
 
     public ShareContactViewHolder(View view) {
         super(view);
-        this.avatar = (ImageView) view.findViewById(2131298695);
-        this.name = (TextView) view.findViewById(2131298698);
-        this.shareButton = (RoundStateButton) view.findViewById(2131298694);
+        this.avatar = (ImageView) view.findViewById(R.id.share_contact_avatar);
+        this.name = (TextView) view.findViewById(R.id.share_contact_name);
+        this.shareButton = (RoundStateButton) view.findViewById(R.id.share_send_button);
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class ShareContactViewHolder extends ShareItemViewHolder<SaasIMCont
         if (displayAvatar != null && !StringsKt.isBlank(displayAvatar)) {
             ImageLoader.INSTANCE.loadAny(this.avatar, saasIMContact.getDisplayAvatar(), null, new ShareAvatarCallback(saasIMContact));
         } else {
-            this.avatar.setImageDrawable(DisplayUtils.getDrawable3(2131232723));
+            this.avatar.setImageDrawable(DisplayUtils.getDrawable3(R.drawable.contact_default_avatar));
         }
         TextView textView = this.name;
         String displayName = saasIMContact.getDisplayName();
@@ -58,9 +59,9 @@ public final class ShareContactViewHolder extends ShareItemViewHolder<SaasIMCont
         RoundStateButton roundStateButton = this.shareButton;
         roundStateButton.setText(SharedUids.getSelectedUids().contains(saasIMContact.getSecUid()) ? "已分享" : "分享");
         if (SharedUids.getSelectedUids().contains(saasIMContact.getSecUid())) {
-            i2 = 2131100544;
+            i2 = R.color.text_title_primary;
         } else {
-            i2 = 2131099724;
+            i2 = R.color.follow_button_unfollow_text;
         }
         roundStateButton.setTextColor(i2);
     }

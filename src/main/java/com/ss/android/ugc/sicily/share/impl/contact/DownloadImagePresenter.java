@@ -21,6 +21,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.ImageUrlStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyImage;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.action.HideLoadingAction;
 import com.ss.android.ugc.sicily.share.impl.action.IgnoreResultConsumer;
 import com.ss.android.ugc.sicily.share.impl.action.SaveSuccessAction;
@@ -73,7 +74,7 @@ public final class DownloadImagePresenter extends BasePresenter {
         content.addView(imageList);
         final TextView saveButton = new TextView(context);
         saveButton.setGravity(Gravity.CENTER);
-        saveButton.setText(2131755097);
+        saveButton.setText(R.string.share_action_save);
         saveButton.setEnabled(false);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override

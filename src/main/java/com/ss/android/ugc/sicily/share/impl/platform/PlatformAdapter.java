@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.ui.ItemBinder;
 import com.ss.android.ugc.sicily.share.impl.ui.ShareItemAdapter;
 import com.ss.android.ugc.sicily.share.impl.ui.ShareItemViewHolder;
@@ -36,7 +37,7 @@ public final class PlatformAdapter extends ShareItemAdapter {
             return (ShareItemViewHolder) proxy.result;
         }
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493932, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_share_platform, viewGroup, false);
         final PlatformViewHolder platformViewHolder = new PlatformViewHolder(inflate);
         // The listener covers the whole item view and is debounced, so rapid taps do not start
         // several shares.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.ui.image.SimpleImageView;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.ui.ShareItemViewHolder;
 
 import kotlin.Metadata;
@@ -20,8 +21,8 @@ public final class PlatformViewHolder extends ShareItemViewHolder<SharePlatform>
         super(view);
         // These ids must exist in the item layout inflated by PlatformAdapter. A missing one
         // leaves the field null and bind() then fails.
-        icon = (SimpleImageView) view.findViewById(2131298690);
-        label = (TextView) view.findViewById(2131298691);
+        icon = (SimpleImageView) view.findViewById(R.id.share_icon);
+        label = (TextView) view.findViewById(R.id.share_label);
     }
 
     @Override // com.ss.android.ugc.sicily.share.impl.ui.ShareItemViewHolder

@@ -5,6 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.SharePlatformConfig;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.action2.ShareAction;
 
 import kotlin.Metadata;
@@ -22,7 +23,7 @@ public final class QqPlatform extends BasePlatformShare {
 
     @Override // com.ss.android.ugc.sicily.share.impl.platform.SharePlatform
     public int getIconRes() {
-        return 2131232715;
+        return R.drawable.share_platform_qq;
     }
 
     @Override // com.ss.android.ugc.sicily.share.impl.platform.BasePlatformShare
@@ -32,7 +33,7 @@ public final class QqPlatform extends BasePlatformShare {
             return (String) proxy.result;
         }
         // Used only when the config gives no non-empty platform name.
-        return DisplayUtils.getString(2131757699);
+        return DisplayUtils.getString(R.string.share_platform_qq);
     }
 
     public QqPlatform(ShareAction shareAction, SharePlatformConfig sharePlatformConfig) {

@@ -17,6 +17,7 @@ import com.ss.android.ugc.sicily.common.utils.ClipboardUtils;
 import com.ss.android.ugc.sicily.common.utils.LogUtils;
 import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.share.api.backflow.BackflowManagerProxy;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import java.util.Map;
 
@@ -141,7 +142,7 @@ public final class ShareLinkManager {
         Integer toastResId = shareLinkParams.toastResId;
         // -1 suppresses the toast; null falls back to the default text
         if (toastResId == null || toastResId.intValue() != -1) {
-            ToastUtils.show(context, toastResId != null ? toastResId.intValue() : 2131755651);
+            ToastUtils.show(context, toastResId != null ? toastResId.intValue() : R.string.share_link_copied);
         }
     }
 

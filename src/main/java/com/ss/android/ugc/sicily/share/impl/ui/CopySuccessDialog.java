@@ -20,6 +20,7 @@ import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.share.api.SharePackages;
 import com.ss.android.ugc.sicily.share.api.SharePlatform;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -44,7 +45,7 @@ public final class CopySuccessDialog extends BaseSheetFragment {
     public String content;
     public TextView contentView;
     public RoundStateButton actionButton;
-    public final int layoutId = 2131493933;
+    public final int layoutId = R.layout.dialog_copy_success;
 
     @Override
     public int getLayoutId() {
@@ -61,7 +62,7 @@ public final class CopySuccessDialog extends BaseSheetFragment {
             return (String) result.result;
         } else {
             String channelName = this.getChannelName(platform);
-            String format = DisplayUtils.getString(2131755873);
+            String format = DisplayUtils.getString(R.string.copy_success_open_channel);
             Object[] args = new Object[]{channelName};
             return String.format(format, Arrays.copyOf(args, args.length));
         }
@@ -112,15 +113,15 @@ public final class CopySuccessDialog extends BaseSheetFragment {
             if (platform != null) {
                 switch (platform) {
                     case WEIBO:
-                        channelName = DisplayUtils.getString(2131757700);
+                        channelName = DisplayUtils.getString(R.string.share_platform_weibo);
                         break;
                     case QQ:
-                        channelName = DisplayUtils.getString(2131757699);
+                        channelName = DisplayUtils.getString(R.string.share_platform_qq);
                         break;
                     case WEIXIN:
                     // No break is needed after the last case.
                     case WEIXIN_MOMENT:
-                        channelName = DisplayUtils.getString(2131757701);
+                        channelName = DisplayUtils.getString(R.string.share_platform_weixin);
                 }
             }
 
@@ -169,11 +170,11 @@ public final class CopySuccessDialog extends BaseSheetFragment {
             if (matched != null) {
                 // Final copy so the click listeners can capture it.
                 final SharePlatform platform = matched;
-                this.contentView = (SimpleTextView) view.findViewById(2131296749);
-                this.actionButton = (RoundStateButton) view.findViewById(2131296335);
+                this.contentView = (SimpleTextView) view.findViewById(R.id.privacy_policy_content);
+                this.actionButton = (RoundStateButton) view.findViewById(R.id.copy_success_action_button);
                 // Looked up through the view cache, which reads mView. mView is already set when
                 // onViewCreated runs.
-                SimpleImageView closeView = (SimpleImageView) this.findCachedView(2131298676);
+                SimpleImageView closeView = (SimpleImageView) this.findCachedView(R.id.copy_success_close_view);
                 View.OnClickListener onClick = new View.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

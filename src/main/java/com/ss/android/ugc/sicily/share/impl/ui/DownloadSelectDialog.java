@@ -14,6 +14,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.view.BasePresenter;
 import com.ss.android.ugc.sicily.common.ui.dialog.BaseSheetFragment;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.contact.DownloadImagePresenter;
 import com.ss.android.ugc.sicily.share.impl.viewmodel.ShareViewModel;
 
@@ -79,12 +80,12 @@ public final class DownloadSelectDialog extends BaseSheetFragment {
       return (List<Pair<Integer, BasePresenter>>)patchProxyResult.result; 
     // The download presenter gets the same struct this dialog was created with and is bound into a
     // single container id.
-    return (List)CollectionsKt.listOf(TuplesKt.to(Integer.valueOf(2131296738), new DownloadImagePresenter(this.struct)));
+    return (List)CollectionsKt.listOf(TuplesKt.to(Integer.valueOf(R.id.user_profile_container), new DownloadImagePresenter(this.struct)));
   }
   
   @Override
   public int getLayoutId() {
-    return 2131493935;
+    return R.layout.dialog_download_select;
   }
   
   public String superToString() {

@@ -18,6 +18,7 @@ import com.ss.android.ugc.sicily.common.ui.button.SimpleCheckBox;
 import com.ss.android.ugc.sicily.common.utils.ImageLoader;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.ImageUrlStruct;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -81,7 +82,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
     if (patchProxyResult.isSupported)
       return (ImageSelectViewHolder)patchProxyResult.result; 
     // attachToRoot is false because RecyclerView adds the item view itself.
-    View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(2131493943, paramViewGroup, false);
+    View view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.item_share_image_select, paramViewGroup, false);
     return new ImageSelectViewHolder(view);
   }
 
@@ -101,7 +102,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
   public void bindViewHolder(final ImageSelectViewHolder holder, final int position) {
     if (PatchProxy.proxy(new Object[] { holder, Integer.valueOf(position) }, this, quickRedirect, false, 67227).isSupported)
       return; 
-    final SimpleCheckBox checkBox = (SimpleCheckBox)holder.itemView.findViewById(2131296638);
+    final SimpleCheckBox checkBox = (SimpleCheckBox)holder.itemView.findViewById(R.id.image_select_check);
     boolean bool = isSelected(position);
     checkBox.setChecked(bool);
     ViewUtilsKt.setVisibleOrGone(checkBox, bool);
@@ -123,7 +124,7 @@ public final class ImageSelectAdapter extends RecyclerView.Adapter {
             ViewUtilsKt.setGone(checkBox);
           }
         });
-    SmartImageView smartImageView = (SmartImageView)holder.itemView.findViewById(2131297521);
+    SmartImageView smartImageView = (SmartImageView)holder.itemView.findViewById(R.id.image_select_thumb);
     ImageUrlStruct imageUrlStruct = this.images.get(position);
     // The tag remembers the bound image so the same one is not loaded twice.
     if (Intrinsics.areEqual(smartImageView.getTag(), imageUrlStruct))

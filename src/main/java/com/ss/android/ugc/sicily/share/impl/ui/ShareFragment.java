@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.view.BasePresenter;
 import com.ss.android.ugc.sicily.common.ui.dialog.BaseSheetFragment;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.contact.ContactShareFragment;
 import com.ss.android.ugc.sicily.share.impl.viewmodel.ShareStatusViewModel;
 
@@ -34,7 +35,7 @@ public final class ShareFragment extends BaseSheetFragment {
     /**
      * Returned by getLayoutId.
      */
-    public final int layoutRes = 2131493937;
+    public final int layoutRes = R.layout.fragment_share;
 
     @Override
     public int getLayoutId() {
@@ -52,7 +53,7 @@ public final class ShareFragment extends BaseSheetFragment {
         // Each call builds a fresh list with one entry, pairing an id key with a new
         // ContactShareFragment.
         ArrayList items = new ArrayList();
-        Integer itemKey = Integer.valueOf(2131298685);
+        Integer itemKey = Integer.valueOf(R.id.share_contact_item);
         ContactShareFragment contactShareFragment = new ContactShareFragment();
         items.add(new Pair(itemKey, contactShareFragment));
         return items;

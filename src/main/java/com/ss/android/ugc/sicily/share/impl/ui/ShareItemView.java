@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.share.api.ActionUiInfo;
 import com.ss.android.ugc.sicily.share.api.SharePanel;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -34,8 +35,8 @@ public final class ShareItemView extends LinearLayout {
     View.inflate(paramContext, getLayoutId(), this);
     // 1 is LinearLayout.VERTICAL, so the icon sits above the title.
     setOrientation(1);
-    this.titleView = (TextView)findViewById(2131299013);
-    this.iconView = (ImageView)findViewById(2131297520);
+    this.titleView = (TextView)findViewById(R.id.title_text);
+    this.iconView = (ImageView)findViewById(R.id.share_item_icon);
     setOnClickListener(new View.OnClickListener() {
           public static ChangeQuickRedirect quickRedirect;
 
@@ -86,6 +87,6 @@ public final class ShareItemView extends LinearLayout {
   }
 
   public int getLayoutId() {
-    return 2131493836;
+    return R.layout.view_share_item;
   }
 }

@@ -27,6 +27,7 @@ import com.ss.android.ugc.sicily.share.impl.ui.section.ShareOptionItem;
 import com.ss.android.ugc.sicily.share.impl.ui.section.SharePanelItem;
 import com.ss.android.ugc.sicily.share.impl.ui.section.ImShareItem;
 import com.ss.android.ugc.sicily.share.impl.viewmodel.ShareViewModel;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +48,7 @@ public final class SharePanelDialog extends BaseSheetFragment {
   
   public static final PanelFactory factory = new PanelFactory(null);
   
-  public final int layoutRes = 2131493939;
+  public final int layoutRes = R.layout.dialog_share_panel;
   
   public ShareItem panelModel;
   
@@ -100,8 +101,8 @@ public final class SharePanelDialog extends BaseSheetFragment {
     ArrayList<Pair<Integer, BasePresenter>> arrayList = new ArrayList();
     // Both extra items go into the same container, with the bottom padding added before the
     // header.
-    arrayList.add(new Pair(Integer.valueOf(2131298702), new BottomPaddingFragment()));
-    arrayList.add(new Pair(Integer.valueOf(2131298702), new ShareHeaderFragment()));
+    arrayList.add(new Pair(Integer.valueOf(R.id.share_panel_container), new BottomPaddingFragment()));
+    arrayList.add(new Pair(Integer.valueOf(R.id.share_panel_container), new ShareHeaderFragment()));
     return arrayList;
   }
   
@@ -114,9 +115,9 @@ public final class SharePanelDialog extends BaseSheetFragment {
     // The IM item appears only for SicilyShareItem models, and is placed first. The option and
     // panel items are always added, in that order.
     if (this.panelModel instanceof SicilyShareItem)
-      arrayList.add(new ImShareItem(2131298702)); 
-    arrayList.add(new ShareOptionItem(2131298702));
-    arrayList.add(new SharePanelItem(2131298702));
+      arrayList.add(new ImShareItem(R.id.share_panel_container)); 
+    arrayList.add(new ShareOptionItem(R.id.share_panel_container));
+    arrayList.add(new SharePanelItem(R.id.share_panel_container));
     return arrayList;
   }
   

@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -24,10 +25,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 @Metadata
 public final class SaveButton extends AppCompatButton {
     public static ChangeQuickRedirect quickRedirect;
-    public final int disabledTextColor = DisplayUtils.getColor2(2131100547);
-    public final int enabledTextColor = DisplayUtils.getColor2(2131099724);
-    public final int enabledColor = DisplayUtils.getColor2(2131100626);
-    public final int disabledColor = DisplayUtils.getColor2(2131100549);
+    public final int disabledTextColor = DisplayUtils.getColor2(R.color.text_hint);
+    public final int enabledTextColor = DisplayUtils.getColor2(R.color.follow_button_unfollow_text);
+    public final int enabledColor = DisplayUtils.getColor2(R.color.follow_button_unfollow_bg);
+    public final int disabledColor = DisplayUtils.getColor2(R.color.follow_button_followed_bg);
     /**
      * createBackground configures these two instances in place, so repeated calls recolor and
      * share them rather than making new ones.

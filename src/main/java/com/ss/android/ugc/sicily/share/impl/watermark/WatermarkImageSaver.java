@@ -37,6 +37,7 @@ import com.ss.android.ugc.sicily.common.utils.MediaUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.network.api.NetworkDelegate;
+import com.ss.android.ugc.sicily.share.impl.R;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -63,7 +64,7 @@ public final class WatermarkImageSaver {
 
     static {
         Context context = AppInfo2.instance.getContext();
-        watermarkPaint.setColor(ContextCompat.getColor(context, 2131100551));
+        watermarkPaint.setColor(ContextCompat.getColor(context, R.color.watermark_text));
         watermarkPaint.setAntiAlias(true);
         watermarkPaint.setTextSize(ViewUtilsKt.dpToPx(context, 13));
         // Shadow of 2dp radius with no offset, black at 30% opacity.
@@ -286,11 +287,11 @@ public final class WatermarkImageSaver {
             // The own-id label is used only when the signed-in user's display id equals the
             // watermark. With no user, the other label is used.
             if (kotlin.jvm.internal.Intrinsics.areEqual(currentUser != null ? (Object) UserStructUtilsKt.getDisplayId(currentUser) : null, (Object) watermark)) {
-                text = DisplayUtils.getString(2131757706) + ": " + watermark;
+                text = DisplayUtils.getString(R.string.watermark_author_label) + ": " + watermark;
             }
         }
         if (text == null) {
-            text = DisplayUtils.getString(2131757707) + ": " + watermark;
+            text = DisplayUtils.getString(R.string.watermark_id_label) + ": " + watermark;
         }
         Rect rect = new Rect();
         watermarkPaint.getTextBounds(text, 0, text.length(), rect);

@@ -135,7 +135,7 @@ public final class SlidesDetailActivity extends BaseActivity implements ViewMode
     // after the content view is set.
     ActivityLifecycleTracker.onActivityCreated(this, bundle);
     super.onCreate(bundle);
-    this.setContentView(2131492918);
+    this.setContentView(R.layout.activity_slides_detail);
     StatusBarUtils2.instance.setupTransparentStatusBar(getWindow());
     this.showDetailFragment();
   }

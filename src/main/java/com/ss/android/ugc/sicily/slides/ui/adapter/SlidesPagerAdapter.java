@@ -8,6 +8,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.ui.viewpager.ReusePagerAdapter;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.model.SlideImage;
 import com.ss.android.ugc.sicily.slides.ui.interact.ImageSlideViewHolder;
 
@@ -86,7 +87,7 @@ public final class SlidesPagerAdapter extends ReusePagerAdapter {
     if (result.isSupported) return (ImageSlideViewHolder)result.result;
 
     View view = LayoutInflater.from(container.getContext())
-        .inflate(2131493954, container, false);
+        .inflate(R.layout.slide_image_item, container, false);
     return new ImageSlideViewHolder(view);
   }
 

@@ -14,6 +14,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.BasePresenter;
 import com.ss.android.ugc.sicily.base.BaseFragment;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.flags.ReverseFlag;
 import com.ss.android.ugc.sicily.slides.ui.quick.card.BaseSlideCard;
 import com.ss.android.ugc.sicily.slides.ui.quick.card.CommentSlideCard;
@@ -70,7 +71,7 @@ public final class SlidesQuickFragment extends BaseFragment {
 
    @Override
    public int getLayoutId() {
-         return 2131493121;
+         return R.layout.fragment_slides_quick;
    }
 
    @Override
@@ -93,7 +94,7 @@ public final class SlidesQuickFragment extends BaseFragment {
          List items = new ArrayList();
          items.add(TuplesKt.to(0, new QuickSlidesPresenter()));
          items.add(TuplesKt.to(0, new SlidesDiggPresenter()));
-         items.add(TuplesKt.to(2131296711, new QuickCommentPresenter()));
+         items.add(TuplesKt.to(R.id.comment_layout, new QuickCommentPresenter()));
          if (!ReverseFlag.instance.isEnabled()) {
          items.add(TuplesKt.to(0, new SlidesMusicPlayV2Presenter()));
       }
@@ -112,9 +113,9 @@ public final class SlidesQuickFragment extends BaseFragment {
          // comment); enabled gives 6 (music, download, product, link, text, comment). Both sets
          // end with text then comment.
          if (!ReverseFlag.instance.isEnabled()) {
-              return CollectionsKt.mutableListOf(new BaseSlideCard[]{new SlideAdCard(2131298957), new SlideAuthorCard(2131296916), new SlideLinkCard(2131296916), new SlideTextCard(2131297234), new CommentSlideCard(2131296504)});
+              return CollectionsKt.mutableListOf(new BaseSlideCard[]{new SlideAdCard(R.id.slide_top_card_container), new SlideAuthorCard(R.id.slide_card_container), new SlideLinkCard(R.id.slide_card_container), new SlideTextCard(R.id.slide_text_card_container), new CommentSlideCard(R.id.slide_comment_card_container)});
          } else {
-              return CollectionsKt.mutableListOf(new BaseSlideCard[]{new SlideMusicCard(2131298957), new SlideDownloadCard(2131296916), new SlideProductCard(2131296916), new SlideLinkCard(2131296916), new SlideTextCard(2131297234), new CommentSlideCard(2131296504)});
+              return CollectionsKt.mutableListOf(new BaseSlideCard[]{new SlideMusicCard(R.id.slide_top_card_container), new SlideDownloadCard(R.id.slide_card_container), new SlideProductCard(R.id.slide_card_container), new SlideLinkCard(R.id.slide_card_container), new SlideTextCard(R.id.slide_text_card_container), new CommentSlideCard(R.id.slide_comment_card_container)});
          }
       }
    }

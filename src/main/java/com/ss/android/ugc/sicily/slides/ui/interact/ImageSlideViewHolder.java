@@ -26,6 +26,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.TagInteractionStickerStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.TagInteractionType;
 import com.ss.android.ugc.sicily.gateway.sicily.UserTagInteractionStickerStruct;
 import com.ss.android.ugc.sicily.pagebuilder.CombinePageBuilder;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.flags.ReverseFlag;
 import com.ss.android.ugc.sicily.slides.layout.AnalyticsReporter;
 import com.ss.android.ugc.sicily.slides.layout.DragZoomController;
@@ -120,7 +121,7 @@ public final class ImageSlideViewHolder extends ReusePagerAdapter.ViewHolder {
         }
         ImageUrlStruct imageUrlStruct = this.slideImage.image;
         // The tag marks which image the view currently loads, so callbacks of older loads are ignored
-        this.imageView.setTag(2131298727, imageUrlStruct);
+        this.imageView.setTag(R.id.slide_image_url_tag, imageUrlStruct);
         ImageLoader.INSTANCE.loadModel(this.imageView, imageUrlStruct, new BaseControllerListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -200,10 +201,10 @@ public final class ImageSlideViewHolder extends ReusePagerAdapter.ViewHolder {
     public ImageSlideViewHolder(View view) {
         super(view);
         this.context = view.getContext();
-        this.placeholderView = view.findViewById(2131297896);
-        this.retryView = view.findViewById(2131297897);
-        this.imageView = (SmartImageView) view.findViewById(2131297631);
-        this.tagViewGroup = (InteractTagViewGroup) view.findViewById(2131297462);
+        this.placeholderView = view.findViewById(R.id.placeholder_view);
+        this.retryView = view.findViewById(R.id.retry_view);
+        this.imageView = (SmartImageView) view.findViewById(R.id.slide_image);
+        this.tagViewGroup = (InteractTagViewGroup) view.findViewById(R.id.tag_view_group);
         // The lazy has no synchronization. The controller is created on the first call from bind,
         // unbind or a touch.
         this.dragZoomControllerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new PresenterFactory(view));
@@ -303,7 +304,7 @@ public final class ImageSlideViewHolder extends ReusePagerAdapter.ViewHolder {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (!this.bound || !Intrinsics.areEqual(this.imageView.getTag(2131298727), imageUrlStruct)) {
+        if (!this.bound || !Intrinsics.areEqual(this.imageView.getTag(R.id.slide_image_url_tag), imageUrlStruct)) {
             return false;
         }
         return true;
@@ -351,13 +352,13 @@ public final class ImageSlideViewHolder extends ReusePagerAdapter.ViewHolder {
                         return;
                     }
                     case TAG_INTERACTION_PRODUCT:
-                        ToastUtils.show(this.context, 2131757733);
+                        ToastUtils.show(this.context, R.string.slide_tag_product_unavailable);
                         return;
                     case TAG_INTERACTION_CUSTOM:
-                        ToastUtils.show(this.context, 2131757728);
+                        ToastUtils.show(this.context, R.string.slide_tag_custom_unavailable);
                         return;
                     case TAG_INTERACTION_BRAND:
-                        ToastUtils.show(this.context, 2131757727);
+                        ToastUtils.show(this.context, R.string.slide_tag_brand_unavailable);
                         return;
                     default:
                         break;

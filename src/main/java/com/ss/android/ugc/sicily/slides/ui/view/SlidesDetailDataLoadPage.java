@@ -12,6 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView;
 import com.ss.android.ugc.sicily.common.utils.StatusBarUtils2;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.flags.ReverseFlag;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -67,7 +68,7 @@ public final class SlidesDetailDataLoadPage extends RelativeLayout {
         }
         // The layout depends on ReverseFlag. Both layouts must contain every id looked up in the
         // constructor, or findViewById returns null there.
-        return ReverseFlag.instance.isEnabled() ? 2131493944 : 2131493945;
+        return ReverseFlag.instance.isEnabled() ? R.layout.page_slides_detail_load_reverse : R.layout.page_slides_detail_load;
     }
 
     public final void setActionListener(DataLoadActionListener dataLoadActionListener) {
@@ -109,9 +110,9 @@ public final class SlidesDetailDataLoadPage extends RelativeLayout {
         // constructor, so it can only rely on the flag, not on instance fields.
         LayoutInflater.from(context).inflate(getLayoutId(), this, true);
         // Status bar placeholder
-        findViewById(2131297056).getLayoutParams().height = StatusBarUtils2.instance.getStatusBarHeight(context);
+        findViewById(R.id.slides_title_bar).getLayoutParams().height = StatusBarUtils2.instance.getStatusBarHeight(context);
         // Back button
-        findViewById(2131296447).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.slides_back).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -126,9 +127,9 @@ public final class SlidesDetailDataLoadPage extends RelativeLayout {
             }
         });
         // The retry action configured below reaches the listener only through this status view.
-        this.statusView = (MultipleStatusView) findViewById(2131298771);
+        this.statusView = (MultipleStatusView) findViewById(R.id.dmt_status_view);
         MultipleStatusView.StatusConfig statusConfig = MultipleStatusView.StatusConfig.create(context)
-                .setRetryAction(2131757365, 2131757366, 2131757574, new View.OnClickListener() {
+                .setRetryAction(R.string.network_unavailable_title, R.string.network_unavailable_message, R.string.common_retry, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -144,7 +145,7 @@ public final class SlidesDetailDataLoadPage extends RelativeLayout {
         });
         this.statusView.setBuilder(statusConfig);
         // contentView is assigned last, and showContent depends on it being non-null.
-        this.contentView = findViewById(2131297093);
+        this.contentView = findViewById(R.id.slides_content);
     }
 
     public SlidesDetailDataLoadPage(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {

@@ -15,6 +15,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.common.ui.image.ImageCanvasView;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.layout.DragZoomController;
 
 import kotlin.Metadata;
@@ -162,13 +163,13 @@ public final class StickerContainerView extends FrameLayout {
         this.controller = controller;
         this.anchorView = anchor;
         LayoutInflater.from(getContext())
-                .inflate(2131493958, (ViewGroup)this, true);
+                .inflate(R.layout.sticker_container_view, (ViewGroup)this, true);
         // The background is transparent, and children are not clipped, so the canvas is not cut
         // off at the container's edges.
         setBackgroundColor(0);
         setClipChildren(false);
-        this.container = (ViewGroup) this.findViewById(2131298518);
-        this.canvasView = (ImageCanvasView) this.findViewById(2131298519);
+        this.container = (ViewGroup) this.findViewById(R.id.sticker_container);
+        this.canvasView = (ImageCanvasView) this.findViewById(R.id.canvas_view);
         // The canvas receives the anchor only when it is an ImageView, otherwise null. From here
         // on the controller acts on the canvas, not on the anchor.
         canvasView.setImageView((ImageView)(this.anchorView instanceof ImageView ? this.anchorView : null));

@@ -18,6 +18,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.gateway.sicily.TagInteractionStickerStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.TagInteractionType;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.model.TagBean;
 
 import kotlin.Metadata;
@@ -254,7 +255,7 @@ public final class TagInteractionStickerView extends FrameLayout {
         public BackgroundDrawer() {
             Paint backgroundPaint = new Paint();
             backgroundPaint.setAntiAlias(true);
-            backgroundPaint.setColor(ContextCompat.getColor(TagInteractionStickerView.this.getContext(), 2131099716));
+            backgroundPaint.setColor(ContextCompat.getColor(TagInteractionStickerView.this.getContext(), R.color.tag_sticker_bg));
             backgroundPaint.setStyle(Paint.Style.FILL);
             this.paint = backgroundPaint;
             this.radius = TagInteractionStickerView.dpToPxOf(TagInteractionStickerView.this, 6.0F);
@@ -325,7 +326,7 @@ public final class TagInteractionStickerView extends FrameLayout {
             Context context = TagInteractionStickerView.this.getContext();
             TextView label = new TextView(context);
             label.setTextSize(1, 12.0F);
-            label.setTextColor(ContextCompat.getColor(label.getContext(), 2131099724));
+            label.setTextColor(ContextCompat.getColor(label.getContext(), R.color.follow_button_unfollow_text));
             label.setGravity(8388627);
             label.setEllipsize(TextUtils.TruncateAt.END);
             label.setMaxLines(1);
@@ -393,13 +394,13 @@ public final class TagInteractionStickerView extends FrameLayout {
                 // Types other than these three, or a missing type, hide the icon with GONE.
                 switch (type) {
                     case TAG_INTERACTION_USER:
-                        this.iconView.setImageResource(2131231143);
+                        this.iconView.setImageResource(R.drawable.tag_sticker_user_icon);
                         break;
                     case TAG_INTERACTION_POI:
-                        this.iconView.setImageResource(2131231141);
+                        this.iconView.setImageResource(R.drawable.tag_sticker_poi_icon);
                         break;
                     case TAG_INTERACTION_PRODUCT:
-                        this.iconView.setImageResource(2131231140);
+                        this.iconView.setImageResource(R.drawable.tag_sticker_product_icon);
                         break;
                     default:
                         this.iconView.setVisibility(8);
@@ -442,13 +443,13 @@ public final class TagInteractionStickerView extends FrameLayout {
         public EndDotDrawer() {
             Paint innerPaint = new Paint();
             innerPaint.setAntiAlias(true);
-            innerPaint.setColor(ContextCompat.getColor(TagInteractionStickerView.this.getContext(), 2131099724));
+            innerPaint.setColor(ContextCompat.getColor(TagInteractionStickerView.this.getContext(), R.color.follow_button_unfollow_text));
             innerPaint.setStyle(Paint.Style.FILL);
             this.dotPaint = innerPaint;
             this.ringSize = TagInteractionStickerView.dpToPxOf(TagInteractionStickerView.this, 12.0F);
             Paint outerPaint = new Paint();
             outerPaint.setAntiAlias(true);
-            outerPaint.setColor(ContextCompat.getColor(TagInteractionStickerView.this.getContext(), 2131099715));
+            outerPaint.setColor(ContextCompat.getColor(TagInteractionStickerView.this.getContext(), R.color.tag_sticker_outer));
             outerPaint.setStyle(Paint.Style.FILL);
             this.ringPaint = outerPaint;
         }

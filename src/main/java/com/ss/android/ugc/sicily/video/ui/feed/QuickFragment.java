@@ -11,6 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.BasePresenter;
 import com.ss.android.ugc.sicily.base.BaseFragment;
+import com.ss.android.ugc.sicily.video.R;
 import com.ss.android.ugc.sicily.video.ui.quick.pager.PagerBackFragment;
 import com.ss.android.ugc.sicily.video.ui.quick.pager.ProfilePagerFragment;
 import com.ss.android.ugc.sicily.video.ui.quick.pager.SwipeControlFragment;
@@ -55,7 +56,7 @@ public final class QuickFragment extends BaseFragment {
         }
     }
     public static ChangeQuickRedirect changeQuickRedirect;
-    public final int layoutResId = 2131494065;
+    public final int layoutResId = R.layout.fragment_quick_video;
 
     public static QuickFragment newInstance(Bundle bundle) {
         return Companion.create(bundle);
@@ -76,7 +77,7 @@ public final class QuickFragment extends BaseFragment {
         } else {
             // All three presenters bind to the same view id. Each call creates fresh presenter
             // instances, so callers never share them.
-            List extraItems = CollectionsKt.listOf(new Pair[]{TuplesKt.to(2131299321, new ProfilePagerFragment()), TuplesKt.to(2131299321, new SwipeControlFragment()), TuplesKt.to(2131299321, new PagerBackFragment())});
+            List extraItems = CollectionsKt.listOf(new Pair[]{TuplesKt.to(R.id.swipe_view_pager, new ProfilePagerFragment()), TuplesKt.to(R.id.swipe_view_pager, new SwipeControlFragment()), TuplesKt.to(R.id.swipe_view_pager, new PagerBackFragment())});
             return extraItems;
         }
     }

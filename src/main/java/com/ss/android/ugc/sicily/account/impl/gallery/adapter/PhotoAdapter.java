@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.fluent.item.HolderProvider;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.verify.InterestStruct;
 import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
@@ -76,7 +77,7 @@ public final class PhotoAdapter extends HolderProvider {
             int screenWidth = ScreenUtils.getScreenWidth(viewGroup.getContext());
             this.itemWidth = (screenWidth - ViewUtilsKt.dpToPx((float) 48)) / 3;
         }
-        return new PhotoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492894, viewGroup, false), this.callback, adapter);
+        return new PhotoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_interest_photo, viewGroup, false), this.callback, adapter);
     }
 
     /**

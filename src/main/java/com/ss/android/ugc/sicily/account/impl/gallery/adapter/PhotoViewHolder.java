@@ -16,6 +16,7 @@ import com.bytedance.lighten.core.Lighten;
 import com.bytedance.lighten.core.CircleOptions;
 import com.bytedance.lighten.core.converter.ImageUrlModel;
 import com.bytedance.lighten.loader.SmartImageView;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.config.InterestSelectConfigHolder;
 import com.ss.android.ugc.sicily.account.impl.verify.InterestStruct;
 import com.ss.android.ugc.sicily.common.ui.drawable.GradientBuilder;
@@ -45,11 +46,11 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public static final Companion Companion = new Companion(null);
     public static ChangeQuickRedirect changeQuickRedirect;
     public final PhotoAdapter.Callback2 callback;
-    public final View checkView = this.itemView.findViewById(2131297964);
+    public final View checkView = this.itemView.findViewById(R.id.photo_check);
     public final FluentList<InterestStruct, ?, ?> adapter;
-    public final TextView countView = ((TextView) this.itemView.findViewById(2131299001));
+    public final TextView countView = ((TextView) this.itemView.findViewById(R.id.photo_count));
     public final Context context;
-    public final SmartImageView imageView = ((SmartImageView) this.itemView.findViewById(2131297522));
+    public final SmartImageView imageView = ((SmartImageView) this.itemView.findViewById(R.id.photo_image));
     public InterestStruct item;
     /**
      * Built on first access without locking. It is read only from bind.
@@ -96,7 +97,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
         }
         // At or above the limit the click is refused, and a toast shows the max count.
         if (selectedCount >= maxCount) {
-            ToastUtils.show(this.context, DisplayUtils.getFormattedString(2131757616, Integer.valueOf(maxCount)));
+            ToastUtils.show(this.context, DisplayUtils.getFormattedString(R.string.photo_select_max, Integer.valueOf(maxCount)));
             return false;
         }
         return true;
@@ -169,7 +170,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
         if (coverItem != null) {
             cover = coverItem.coverUrl;
         }
-        Lighten.load(new ImageUrlModel(CollectionsKt.listOfNotNull(cover))).circle(getRoundingOptions()).intoTarget(smartImageView).placeholder(2131099712).display(null);
+        Lighten.load(new ImageUrlModel(CollectionsKt.listOfNotNull(cover))).circle(getRoundingOptions()).intoTarget(smartImageView).placeholder(R.color.pressed_mask).display(null);
         InterestStruct stateItem = this.item;
         setSelectedState(stateItem != null ? stateItem.selected : false);
         // Unselected cells show the check view as selected when the item is disabled. Selected
@@ -265,7 +266,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
         this.callback = callback2;
         this.adapter = adapter;
         this.context = view.getContext();
-        this.titleView = (TextView) this.itemView.findViewById(2131299004);
+        this.titleView = (TextView) this.itemView.findViewById(R.id.photo_title);
         // The click toggles selection. Select: the limit check runs first and may disable the
         // rest. item.selected is written before onItemSelected, so the callback sees the new
         // state. The badge then shows selectedIndex as it stands after the callback.
@@ -304,6 +305,6 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
             }
         }, 1, null);
         // Rounded background for the count badge, with a 14 dp corner radius.
-        GradientBuilder.factory.create(this.countView).colorRes(2131100626).cornerRadius(ViewUtilsKt.dpToPxFloat(14.0f)).applyBackground();
+        GradientBuilder.factory.create(this.countView).colorRes(R.color.follow_button_unfollow_bg).cornerRadius(ViewUtilsKt.dpToPxFloat(14.0f)).applyBackground();
     }
 }

@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.fluent.item.BaseFilterDelegate;
 import com.bytedance.ies.fluent.FluentList;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.verify.InterestStruct;
 
 import kotlin.Metadata;
@@ -32,7 +33,7 @@ public final class PlaceholderAdapter extends BaseFilterDelegate<InterestStruct>
         }
         // attachToRoot is false, so RecyclerView attaches the view itself while the parent still
         // supplies layout params.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493728, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_interest_placeholder, viewGroup, false);
         // The same view is passed twice, as both itemView and the holder's view field.
         return new PlaceholderViewHolder(inflate, inflate);
     }

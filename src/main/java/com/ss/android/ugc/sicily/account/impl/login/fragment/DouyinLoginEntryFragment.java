@@ -12,6 +12,7 @@ import com.ss.android.ugc.sicily.account.api.LoginType;
 import com.ss.android.ugc.sicily.account.impl.login.viewmodel.AccountLoginViewModel;
 import com.ss.android.ugc.sicily.account.impl.login.viewmodel.AgreementViewModel;
 import com.ss.android.ugc.sicily.account.impl.login.ui.AgreementDialog;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
@@ -51,7 +52,7 @@ public final class DouyinLoginEntryFragment extends SicilyBaseFragment {
   public void shouldHide(Countable message) {
     super.shouldHide(message);
     ViewClickKt.setDebouncedClickListener$default(
-        getFluentRoot().find(2131297948).getView(), null,
+        getFluentRoot().find(R.id.douyin_login_entry).getView(), null,
         new View.OnClickListener() {
           @Override
           public final void onClick(View it) {

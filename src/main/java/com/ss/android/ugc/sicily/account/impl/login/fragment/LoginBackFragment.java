@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.utils.KeyboardUtils2;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
@@ -34,7 +35,7 @@ public final class LoginBackFragment extends SicilyBaseFragment {
         }
         // The click listener is attached only after super.shouldHide has run.
         super.shouldHide(countable);
-        ViewClickKt.setDebouncedClickListener$default(getViewFinder().find(2131297918).getView(), null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(getViewFinder().find(R.id.login_back).getView(), null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // Hides the keyboard if it is shown, otherwise goes back.

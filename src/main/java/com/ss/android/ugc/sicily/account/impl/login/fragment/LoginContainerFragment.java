@@ -14,6 +14,7 @@ import com.ss.android.ugc.sicily.account.impl.login.ui.MobileBindFragment;
 import com.ss.android.ugc.sicily.account.impl.login.ui.MobileLoginFragment;
 import com.ss.android.ugc.sicily.account.impl.login.ui.OneKeyBindFragment;
 import com.ss.android.ugc.sicily.account.impl.login.ui.OneKeyLoginFragment;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.utils.DebugUtils;
 import com.ss.android.ugc.sicily.common.utils.FragmentUtilsKt;
@@ -88,23 +89,23 @@ public final class LoginContainerFragment extends SicilyBaseFragment {
     FragmentTransaction fragmentTransaction = this.getHostFragment().getChildFragmentManager().beginTransaction();
     switch (type) {
       case MOBILE_LOGIN: {
-        fragmentTransaction.replace(2131297944, (Fragment) (new MobileLoginFragment()), type.name()).addToBackStack(type.name());
+        fragmentTransaction.replace(R.id.login_page_container, (Fragment) (new MobileLoginFragment()), type.name()).addToBackStack(type.name());
         break;
       }
       case ONE_KEY_LOGIN: {
-        fragmentTransaction.replace(2131297944, new OneKeyLoginFragment(), type.name()).addToBackStack(type.name());
+        fragmentTransaction.replace(R.id.login_page_container, new OneKeyLoginFragment(), type.name()).addToBackStack(type.name());
         break;
       }
       case DY_LOGIN: {
-        fragmentTransaction.replace(2131297944, new DouyinLoginFragment(), type.name()).addToBackStack(type.name());
+        fragmentTransaction.replace(R.id.login_page_container, new DouyinLoginFragment(), type.name()).addToBackStack(type.name());
         break;
       }
       case MOBILE_BIND: {
-        fragmentTransaction.replace(2131297944, (Fragment) (new MobileBindFragment()), type.name()).addToBackStack(type.name());
+        fragmentTransaction.replace(R.id.login_page_container, (Fragment) (new MobileBindFragment()), type.name()).addToBackStack(type.name());
         break;
       }
       case ONE_KEY_BIND: {
-        fragmentTransaction.replace(2131297944, (Fragment) (new OneKeyBindFragment()), type.name()).addToBackStack(type.name());
+        fragmentTransaction.replace(R.id.login_page_container, (Fragment) (new OneKeyBindFragment()), type.name()).addToBackStack(type.name());
         break;
       }
     }

@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.login.viewmodel.AccountLoginViewModel;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 
@@ -47,9 +48,9 @@ public final class LoginInputFragment extends SicilyBaseFragment {
         }
         super.shouldHide(countable);
         // All three views must be bound here before any code reads these fields.
-        this.accountInput = (EditText) getViewFinder().find(2131297922).getView();
-        this.passwordInput = (EditText) getViewFinder().find(2131297921).getView();
-        this.submitHint = getViewFinder().find(2131297919).getView();
+        this.accountInput = (EditText) getViewFinder().find(R.id.login_account_input).getView();
+        this.passwordInput = (EditText) getViewFinder().find(R.id.login_password_input).getView();
+        this.submitHint = getViewFinder().find(R.id.login_submit_hint).getView();
     }
 
     // Resolves the view model shared through the parent fragment.

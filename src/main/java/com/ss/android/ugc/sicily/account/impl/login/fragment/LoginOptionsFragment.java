@@ -11,6 +11,7 @@ import com.ss.android.ugc.sicily.account.impl.method.LoginMethod;
 import com.ss.android.ugc.sicily.account.impl.login.viewmodel.AgreementViewModel;
 import com.ss.android.ugc.sicily.account.impl.login.viewmodel.LoginInfoViewModel;
 import com.ss.android.ugc.sicily.account.impl.login.ui.AgreementDialog;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
@@ -49,7 +50,7 @@ public final class LoginOptionsFragment extends SicilyBaseFragment {
   @Override
   public void shouldHide(Countable message) {
     super.shouldHide(message);
-    View fluentView = this.getFluentRoot().find(2131297947).getView();
+    View fluentView = this.getFluentRoot().find(R.id.login_other_options).getView();
     ViewClickKt.setDebouncedClickListener$default((fluentView), null,
         new View.OnClickListener() {
           @Override

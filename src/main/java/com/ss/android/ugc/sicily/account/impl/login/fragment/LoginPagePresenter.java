@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.login.ui.AgreementDialog;
 import com.ss.android.ugc.sicily.account.impl.login.viewmodel.AccountLoginViewModel;
 import com.ss.android.ugc.sicily.account.impl.login.viewmodel.AgreementViewModel;
@@ -105,8 +106,8 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
             return;
         }
         super.shouldHide(countable);
-        ((TextView) getViewFinder().find(2131297940).getView()).getPaint().setFakeBoldText(true);
-        TextView textView = (TextView) getViewFinder().find(2131297940).getView();
+        ((TextView) getViewFinder().find(R.id.login_title).getView()).getPaint().setFakeBoldText(true);
+        TextView textView = (TextView) getViewFinder().find(R.id.login_title).getView();
         PhoneSecurityInfo s = OneKeyLoginManager.INSTANCE.getSecurityInfo();
         // With no session, or a session with no masked phone, the header shows an empty string.
         String header = s != null ? s.phone : null;
@@ -124,9 +125,9 @@ public final class LoginPagePresenter extends SicilyBaseFragment {
                 }
             }
         }
-        ((TextView) getViewFinder().find(2131297941).getView()).setText(DisplayUtils.getFormattedString(2131755075, new Object[]{subtitle}));
+        ((TextView) getViewFinder().find(R.id.login_subtitle).getView()).setText(DisplayUtils.getFormattedString(R.string.account_one_key_login_hint, new Object[]{subtitle}));
         // The debounced listener keeps repeated taps from starting several logins.
-        ViewClickKt.setDebouncedClickListener$default(getViewFinder().find(2131297949).getView(), null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(getViewFinder().find(R.id.login_page_action).getView(), null, new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.login.viewmodel.LoginInfoViewModel;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
@@ -51,7 +52,7 @@ public final class LoginSubmitFragment extends SicilyBaseFragment {
             return;
         }
         super.shouldHide(countable);
-        ViewClickKt.setDebouncedClickListener$default(getViewFinder().find(2131297929).getView(), null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(getViewFinder().find(R.id.login_submit).getView(), null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

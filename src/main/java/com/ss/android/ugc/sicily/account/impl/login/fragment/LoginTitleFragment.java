@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.login.viewmodel.AccountLoginViewModel;
 import com.ss.android.ugc.sicily.account.impl.login.viewmodel.LoginInfoViewModel;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
@@ -38,7 +39,7 @@ public final class LoginTitleFragment extends SicilyBaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45860).isSupported) {
             return;
         }
-        this.titleView = (TextView) getViewFinder().find(2131297940).getView();
+        this.titleView = (TextView) getViewFinder().find(R.id.login_title).getView();
         // Bold is faked on the paint rather than set through a typeface. This must come after
         // titleView is assigned.
         this.titleView.getPaint().setFakeBoldText(true);
@@ -48,14 +49,14 @@ public final class LoginTitleFragment extends SicilyBaseFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45862).isSupported) {
             return;
         }
-        this.subtitleView = (TextView) getViewFinder().find(2131297941).getView();
+        this.subtitleView = (TextView) getViewFinder().find(R.id.login_subtitle).getView();
     }
 
     private final void initDivider() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 45861).isSupported) {
             return;
         }
-        this.dividerView = getViewFinder().find(2131297924).getView();
+        this.dividerView = getViewFinder().find(R.id.login_title_divider).getView();
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.account.impl.method.LoginMethod;
 import com.ss.android.ugc.sicily.account.impl.login.viewmodel.LoginInfoViewModel;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 
@@ -31,7 +32,7 @@ public final class MobileBindEntryFragment extends SicilyBaseFragment {
   public void shouldHide(Countable message) {
     super.shouldHide(message);
     ViewClickKt.setDebouncedClickListener$default(
-        getFluentRoot().find(2131297947).getView(), null,
+        getFluentRoot().find(R.id.login_other_options).getView(), null,
         new View.OnClickListener() {
           @Override
           public final void onClick(View it) {

@@ -17,6 +17,7 @@ import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.common.ui.text.ColoredClickableSpan;
 import com.ss.android.ugc.sicily.protocol.CarrierProtocolLinks;
 import com.ss.android.ugc.sicily.protocol.DarkModeDraftLinks;
+import com.ss.android.ugc.sicily.account.impl.R;
 
 import kotlin.Metadata;
 
@@ -64,22 +65,22 @@ public final class AgreementDialog extends Dialog {
       }
     };
     ColoredClickableSpan secondSpan = new ColoredClickableSpan(secondListener, null);
-    String prefix = DisplayUtils.getString(2131755057);
+    String prefix = DisplayUtils.getString(R.string.agreement_dialog_prefix);
     // Offsets follow append order. With a prefix of 5 chars, first link 8 and separator 1, the
     // first span is [5,13) and the second starts at 14.
     int firstStart = prefix.length();
-    String firstLink = DisplayUtils.getFormattedString(2131755080, DarkModeDraftLinks.instance.getTitle());
+    String firstLink = DisplayUtils.getFormattedString(R.string.agreement_link_format, DarkModeDraftLinks.instance.getTitle());
     int firstEnd = firstLink.length() + firstStart;
-    String separator = DisplayUtils.getString(2131755058);
+    String separator = DisplayUtils.getString(R.string.agreement_dialog_separator);
     int secondStart = separator.length() + firstEnd;
-    String secondLink = DisplayUtils.getFormattedString(2131755080, CarrierProtocolLinks.instance.getTitle());
+    String secondLink = DisplayUtils.getFormattedString(R.string.agreement_link_format, CarrierProtocolLinks.instance.getTitle());
     int secondEnd = secondLink.length() + secondStart;
     SpannableStringBuilder builder = new SpannableStringBuilder();
     // The append order must match the offset math above. The trailing string gets no span.
-    builder.append(prefix).append(firstLink).append(separator).append(secondLink).append(DisplayUtils.getString(2131755079));
-    builder.setSpan(new ForegroundColorSpan(DisplayUtils.getColor2(2131100553)), firstStart, firstEnd, 34);
+    builder.append(prefix).append(firstLink).append(separator).append(secondLink).append(DisplayUtils.getString(R.string.agreement_dialog_suffix));
+    builder.setSpan(new ForegroundColorSpan(DisplayUtils.getColor2(R.color.link_text)), firstStart, firstEnd, 34);
     builder.setSpan(firstSpan, firstStart, firstEnd, 34);
-    builder.setSpan(new ForegroundColorSpan(DisplayUtils.getColor2(2131100553)), secondStart, secondEnd, 34);
+    builder.setSpan(new ForegroundColorSpan(DisplayUtils.getColor2(R.color.link_text)), secondStart, secondEnd, 34);
     builder.setSpan(secondSpan, secondStart, secondEnd, 34);
     // Without LinkMovementMethod, taps never reach the ClickableSpans.
     this.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -114,10 +115,10 @@ public final class AgreementDialog extends Dialog {
 
   public AgreementDialog(Context context) {
     super(context);
-    this.setContentView(2131492898);
-    this.agreementText = (TextView) this.findViewById(2131296320);
-    this.confirmButton = this.findViewById(2131296319);
-    this.cancelButton = this.findViewById(2131296321);
+    this.setContentView(R.layout.dialog_agreement);
+    this.agreementText = (TextView) this.findViewById(R.id.agreement_text);
+    this.confirmButton = this.findViewById(R.id.agreement_confirm);
+    this.cancelButton = this.findViewById(R.id.agreement_cancel);
     Window window = this.getWindow();
     if (window != null) {
       // A transparent window background lets the layout's own background show.

@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.BasePresenter;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.AgreementFragment;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.DouyinLoginEntryFragment;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.LoginOptionsFragment;
@@ -46,16 +47,16 @@ public final class DouyinLoginFragment extends BaseLoginFragment {
     } else {
       // Builds four new component instances per call, all in one container id, in this list order.
       ArrayList items = new ArrayList();
-      Integer containerId = 2131297933;
+      Integer containerId = R.id.douyin_login_container;
       DouyinLoginEntryFragment authComponent = new DouyinLoginEntryFragment();
       items.add(new Pair(containerId, authComponent));
-      containerId = 2131297933;
+      containerId = R.id.douyin_login_container;
       LoginOptionsFragment optionsComponent = new LoginOptionsFragment();
       items.add(new Pair(containerId, optionsComponent));
-      containerId = 2131297933;
+      containerId = R.id.douyin_login_container;
       LoginSubmitFragment submitComponent = new LoginSubmitFragment();
       items.add(new Pair(containerId, submitComponent));
-      containerId = 2131297933;
+      containerId = R.id.douyin_login_container;
       AgreementFragment agreementComponent = new AgreementFragment();
       items.add(new Pair(containerId, agreementComponent));
       return (List) items;
@@ -136,7 +137,7 @@ public final class DouyinLoginFragment extends BaseLoginFragment {
 
   @Override
   public int getLayoutId() {
-    return 2131492897;
+    return R.layout.fragment_login_douyin;
   }
 
   @Override

@@ -78,7 +78,7 @@ public final class LoginActivity extends BaseActivity {
     // attached.
     StatusBarUtils2.instance.setupTransparentStatusBar(this.getWindow());
     super.onCreate(savedInstanceState);
-    this.setContentView(2131492895);
+    this.setContentView(R.layout.activity_login);
     FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
     LoginFragment fragment = new LoginFragment();
     Intent intent = this.getIntent();
@@ -92,7 +92,7 @@ public final class LoginActivity extends BaseActivity {
     // The whole extras bundle becomes the fragment's arguments, including "intent_login_info". A
     // null intent gives null arguments, which LoginFragment reads as no login info.
     fragment.setArguments(extras);
-    transaction.replace(2131296318, (Fragment) fragment).commitNowAllowingStateLoss();
+    transaction.replace(R.id.login_fragment_container, (Fragment) fragment).commitNowAllowingStateLoss();
   }
 
   // On API 26 the orientation request is skipped for activities the helper flags

@@ -12,6 +12,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.BasePresenter;
 import com.ss.android.ugc.sicily.account.api.LoginInfo;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.LoginContainerFragment;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.LoginEntryFragment;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.LoginFormFragment;
@@ -43,13 +44,13 @@ public final class LoginFragment extends BaseFragment {
       // Builds new component instances on every call; all three share one container id, in this
       // list order.
       ArrayList items = new ArrayList();
-      Integer containerId = 2131296323;
+      Integer containerId = R.id.login_container;
       LoginEntryFragment entryComponent = new LoginEntryFragment();
       items.add(new Pair(containerId, entryComponent));
-      containerId = 2131296323;
+      containerId = R.id.login_container;
       LoginContainerFragment containerComponent = new LoginContainerFragment();
       items.add(new Pair(containerId, containerComponent));
-      containerId = 2131296323;
+      containerId = R.id.login_container;
       LoginFormFragment formComponent = new LoginFormFragment();
       items.add(new Pair(containerId, formComponent));
       return (List) items;
@@ -140,7 +141,7 @@ public final class LoginFragment extends BaseFragment {
 
   @Override
   public int getLayoutId() {
-    return 2131492896;
+    return R.layout.fragment_login_main;
   }
 
   @Override

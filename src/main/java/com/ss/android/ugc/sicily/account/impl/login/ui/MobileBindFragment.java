@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.BasePresenter;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.LoginBackFragment;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.LoginInputFragment;
 import com.ss.android.ugc.sicily.account.impl.method.LoginMethod;
@@ -48,7 +49,7 @@ public final class MobileBindFragment extends BaseLoginFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492899;
+        return R.layout.fragment_mobile_bind;
     }
 
     @Override
@@ -61,8 +62,8 @@ public final class MobileBindFragment extends BaseLoginFragment {
         // Both items use the same container id, and the list keeps the order in which they are
         // added.
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new Pair<>(Integer.valueOf(2131297934), new LoginInputFragment()));
-        arrayList.add(new Pair<>(Integer.valueOf(2131297934), new LoginBackFragment()));
+        arrayList.add(new Pair<>(Integer.valueOf(R.id.mobile_login_container), new LoginInputFragment()));
+        arrayList.add(new Pair<>(Integer.valueOf(R.id.mobile_login_container), new LoginBackFragment()));
         return arrayList;
     }
 

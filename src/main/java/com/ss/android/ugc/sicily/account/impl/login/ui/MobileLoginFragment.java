@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.BasePresenter;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.CodeVerifyFragment;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.LoginBackFragment;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.PhoneLoginFragment;
@@ -47,7 +48,7 @@ public final class MobileLoginFragment extends BaseLoginFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492900;
+        return R.layout.fragment_mobile_login;
     }
 
     @Override
@@ -59,9 +60,9 @@ public final class MobileLoginFragment extends BaseLoginFragment {
         }
         // All three items share one container id and stay in the order added.
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new Pair<>(Integer.valueOf(2131297934), new PhoneLoginFragment()));
-        arrayList.add(new Pair<>(Integer.valueOf(2131297934), new CodeVerifyFragment()));
-        arrayList.add(new Pair<>(Integer.valueOf(2131297934), new LoginBackFragment()));
+        arrayList.add(new Pair<>(Integer.valueOf(R.id.mobile_login_container), new PhoneLoginFragment()));
+        arrayList.add(new Pair<>(Integer.valueOf(R.id.mobile_login_container), new CodeVerifyFragment()));
+        arrayList.add(new Pair<>(Integer.valueOf(R.id.mobile_login_container), new LoginBackFragment()));
         return arrayList;
     }
 

@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.BasePresenter;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.LoginBackFragment;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.LoginTitleFragment;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.MobileBindEntryFragment;
@@ -45,7 +46,7 @@ public final class OneKeyBindFragment extends BaseLoginFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492901;
+        return R.layout.fragment_one_key_bind;
     }
 
     @Override
@@ -57,9 +58,9 @@ public final class OneKeyBindFragment extends BaseLoginFragment {
         }
         // Every item targets the same container id. The order here is title, back, entry.
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new Pair<>(Integer.valueOf(2131297939), new LoginTitleFragment()));
-        arrayList.add(new Pair<>(Integer.valueOf(2131297939), new LoginBackFragment()));
-        arrayList.add(new Pair<>(Integer.valueOf(2131297939), new MobileBindEntryFragment()));
+        arrayList.add(new Pair<>(Integer.valueOf(R.id.one_key_login_container), new LoginTitleFragment()));
+        arrayList.add(new Pair<>(Integer.valueOf(R.id.one_key_login_container), new LoginBackFragment()));
+        arrayList.add(new Pair<>(Integer.valueOf(R.id.one_key_login_container), new MobileBindEntryFragment()));
         return arrayList;
     }
 

@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.BasePresenter;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.AgreementFragment;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.AuthLoginFragment;
 import com.ss.android.ugc.sicily.account.impl.login.fragment.LoginBackFragment;
@@ -49,7 +50,7 @@ public final class OneKeyLoginFragment extends BaseLoginFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492902;
+        return R.layout.fragment_one_key_login;
     }
 
     @Override
@@ -62,11 +63,11 @@ public final class OneKeyLoginFragment extends BaseLoginFragment {
         // Five items in one container id, in this order: page presenter, auth login, agreement,
         // options, back.
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new Pair<>(Integer.valueOf(2131297939), new LoginPagePresenter()));
-        arrayList.add(new Pair<>(Integer.valueOf(2131297939), new AuthLoginFragment()));
-        arrayList.add(new Pair<>(Integer.valueOf(2131297939), new AgreementFragment()));
-        arrayList.add(new Pair<>(Integer.valueOf(2131297939), new LoginOptionsFragment()));
-        arrayList.add(new Pair<>(Integer.valueOf(2131297939), new LoginBackFragment()));
+        arrayList.add(new Pair<>(Integer.valueOf(R.id.one_key_login_container), new LoginPagePresenter()));
+        arrayList.add(new Pair<>(Integer.valueOf(R.id.one_key_login_container), new AuthLoginFragment()));
+        arrayList.add(new Pair<>(Integer.valueOf(R.id.one_key_login_container), new AgreementFragment()));
+        arrayList.add(new Pair<>(Integer.valueOf(R.id.one_key_login_container), new LoginOptionsFragment()));
+        arrayList.add(new Pair<>(Integer.valueOf(R.id.one_key_login_container), new LoginBackFragment()));
         return arrayList;
     }
 

@@ -15,6 +15,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.account.api.LoginState;
 import com.ss.android.ugc.sicily.account.api.LoginType;
 import com.ss.android.ugc.sicily.account.impl.AccountStore;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.storage.UserStore;
 import com.ss.android.ugc.sicily.account.impl.verify.AuthProvider;
 import com.ss.android.ugc.sicily.account.impl.verify.CertRetryFunction;
@@ -59,7 +60,7 @@ public final class AccountLoginViewModel extends DisposableViewModel {
         // When this check fails, an ApiException with code -1 is posted and nothing is subscribed,
         // so loadingState is left unchanged.
         if (!m.b(DisplayUtils.getAppContext())) {
-            errorLiveData.setValue(new ApiException(-1, DisplayUtils.getString(2131757767)));
+            errorLiveData.setValue(new ApiException(-1, DisplayUtils.getString(R.string.account_network_unavailable)));
             return;
         }
         // The subscription is added to the view model's disposables so that it can be released

@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sdk.a.a.a.d_2;
 import com.bytedance.sdk.a.f.a.e;
+import com.ss.android.ugc.sicily.account.impl.R;
 import com.ss.android.ugc.sicily.account.impl.result.AccountResult;
 import com.ss.android.ugc.sicily.account.impl.verify.CertRetryFunction;
 import com.ss.android.ugc.sicily.common.model.ApiException;
@@ -42,7 +43,7 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
         // When this check fails, an ApiException with code -1 is posted and neither phone nor
         // loadingState is touched.
         if (!m.b(DisplayUtils.getAppContext())) {
-            errorLiveData.setValue(new ApiException(-1, DisplayUtils.getString(2131757767)));
+            errorLiveData.setValue(new ApiException(-1, DisplayUtils.getString(R.string.account_network_unavailable)));
             return;
         }
         // loadingState is set before the source is built and set again in onSubscribe.
@@ -160,7 +161,7 @@ public final class VerifyCodeViewModel extends DisposableViewModel {
                     // The message falls back to a string resource when there is no response or the
                     // response has no message.
                     if (modelRequest == null || (message = modelRequest.g) == null) {
-                        message = DisplayUtils.getString(2131755068);
+                        message = DisplayUtils.getString(R.string.account_request_failed);
                     }
                     // The error code and message are carried in an AccountResult, with the raw
                     // JSON and the full response attached for later handling.

@@ -11,6 +11,7 @@ import com.bytedance.ies.fluent.c.LoadType;
 import com.ss.android.ugc.aweme.discover.model.Challenge;
 import com.ss.android.ugc.core.feedapi.data.FeedDataSource;
 import com.ss.android.ugc.core.feedapi.data.FeedRequest;
+import com.ss.android.ugc.sicily.combinepage.R;
 import com.ss.android.ugc.sicily.combinepage.impl.CombinePageType;
 import com.ss.android.ugc.sicily.combinepage.impl.model.CombinePageProvider;
 import com.ss.android.ugc.sicily.common.model.UrlParams;
@@ -127,7 +128,7 @@ public final class TagDetailCombinePage implements CombinePageProvider {
             return (FeedDataSource) proxy.result;
         }
         // The page name is "topic_" plus the challenge name, so an empty name gives just "topic_".
-        FeedRequest.Builder pageName = new FeedRequest.Builder<>().pageName("topic_" + this.challengeName).pageSize(2131296700);
+        FeedRequest.Builder pageName = new FeedRequest.Builder<>().pageName("topic_" + this.challengeName).pageSize(R.id.simple_nested_linear_layout);
         build = pageName.fetcher(new TagDetailFeedRepository(this.challengeId, this.challengeName)).loadFirst(true).normalItem(new Interceptor<SicilyStruct, SicilyBffBasicClient.ChallengeAwemeResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -8,6 +8,7 @@ import com.bytedance.ies.fluent.c.LoadType;
 import com.ss.android.ugc.aweme.poi.model.PoiStruct;
 import com.ss.android.ugc.core.feedapi.data.FeedDataSource;
 import com.ss.android.ugc.core.feedapi.data.FeedRequest;
+import com.ss.android.ugc.sicily.combinepage.R;
 import com.ss.android.ugc.sicily.combinepage.impl.CombinePageType;
 import com.ss.android.ugc.sicily.combinepage.impl.model.CombinePageProvider;
 import com.ss.android.ugc.sicily.common.model.UrlParams;
@@ -44,7 +45,7 @@ public final class PoiPageProvider implements CombinePageProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131231142;
+        return R.drawable.poi_page_icon;
     }
 
     @Override
@@ -71,7 +72,7 @@ public final class PoiPageProvider implements CombinePageProvider {
         // parseArguments must run first for the key to carry the name: "Cafe" gives "poi_Cafe",
         // while an unset name gives "poi_null".
         String scene = "poi_" + this.poiName;
-        return (new FeedRequest.Builder()).pageSize(2131296700).pageName(scene).loadFirst(true).fetcher(poiDataLoader)
+        return (new FeedRequest.Builder()).pageSize(R.id.simple_nested_linear_layout).pageName(scene).loadFirst(true).fetcher(poiDataLoader)
                 .normalItem(new Interceptor<SicilyStruct, SicilyBffBasicClient.PoiAwemeResponse>() {
 
                     // Keeps the first page's response for building the publish params.

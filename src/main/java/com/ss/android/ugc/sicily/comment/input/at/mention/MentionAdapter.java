@@ -10,6 +10,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.fluent.FluentList;
 import com.bytedance.ies.fluent.item.HolderProvider;
 import com.ss.android.ugc.aweme.friends.bean.RecommendUserItem;
+import com.ss.android.ugc.sicily.comment.R;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public final class MentionAdapter extends HolderProvider<RecommendUserItem> {
             return (androidx.recyclerview.widget.RecyclerView.ViewHolder) proxy.result;
         }
         // Inflated with attachToRoot false, so the RecyclerView attaches the row itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493008, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_comment_mention_user, viewGroup, false);
         ItemClickListener itemClickListener = this.clickListener;
         return new MentionViewHolder(inflate, itemClickListener);
     }

@@ -8,6 +8,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.friends.bean.RecommendUserItem;
 import com.ss.android.ugc.aweme.profile.model.User;
+import com.ss.android.ugc.sicily.comment.R;
 import com.ss.android.ugc.sicily.common.ui.image.AvatarWithVerify;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 
@@ -47,7 +48,7 @@ public final class MentionViewHolder extends androidx.recyclerview.widget.Recycl
         if (!z) {
             // A null item counts as unselected.
             this.avatarView.setChecked(recommendUserItem != null && recommendUserItem.selected);
-            this.nameView.setTextColor(DisplayUtils.getColor2(recommendUserItem != null && recommendUserItem.selected ? 2131100547 : 2131100544));
+            this.nameView.setTextColor(DisplayUtils.getColor2(recommendUserItem != null && recommendUserItem.selected ? R.color.text_hint : R.color.text_title_primary));
         }
     }
 
@@ -93,8 +94,8 @@ public final class MentionViewHolder extends androidx.recyclerview.widget.Recycl
 
     public MentionViewHolder(View view, MentionAdapter.ItemClickListener itemClickListener) {
         super(view);
-        this.avatarView = (AvatarWithVerify) view.findViewById(2131297516);
-        this.nameView = (TextView) view.findViewById(2131299008);
+        this.avatarView = (AvatarWithVerify) view.findViewById(R.id.mention_item_avatar);
+        this.nameView = (TextView) view.findViewById(R.id.mention_item_name);
         view.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

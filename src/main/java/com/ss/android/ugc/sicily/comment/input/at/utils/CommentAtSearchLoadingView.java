@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.comment.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -43,7 +44,7 @@ public final class CommentAtSearchLoadingView extends FrameLayout {
             // With a single value, the start angle is read from the view's current rotation when
             // the animator starts. If it was cancelled at 120 degrees, the next run spins from 120
             // to 360 on each repeat.
-            return ObjectAnimator.ofFloat(contentView.findViewById(2131297607), "rotation", 360.0f);
+            return ObjectAnimator.ofFloat(contentView.findViewById(R.id.loading_icon), "rotation", 360.0f);
         }
     }
 
@@ -62,7 +63,7 @@ public final class CommentAtSearchLoadingView extends FrameLayout {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 47214);
             // Passing this frame as root attaches the layout to it and returns the frame itself,
             // not the child. Later lookups therefore search the frame.
-            return proxy.isSupported ? (View) proxy.result : View.inflate(this.context, 2131493005, CommentAtSearchLoadingView.this);
+            return proxy.isSupported ? (View) proxy.result : View.inflate(this.context, R.layout.view_comment_at_search_loading, CommentAtSearchLoadingView.this);
         }
     }
 

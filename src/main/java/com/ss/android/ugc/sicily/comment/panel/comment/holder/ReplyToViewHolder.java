@@ -9,6 +9,7 @@ import com.bytedance.ies.fluent.FluentList;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.core.profile_api.IProfileService;
 import com.ss.android.ugc.core.profile_api.ProfileServiceProxy;
+import com.ss.android.ugc.sicily.comment.R;
 import com.ss.android.ugc.sicily.comment.api.ICommentService;
 import com.ss.android.ugc.sicily.comment.api.model.CommentInputRequest;
 import com.ss.android.ugc.sicily.comment.api.model.CommentItem;
@@ -42,8 +43,8 @@ public final class ReplyToViewHolder extends BaseLevelCommentHolder {
     public static final int MAX_CONTENT_WIDTH = (DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(146.0f));
     public static final int NAME_SPACING = DisplayUtils.dpToPx(12.0f);
     public CommentItem replyInfo;
-    public final SimpleImageView replyIcon = ((SimpleImageView) findView(2131297644));
-    public final SimpleTextView replyNameView = ((SimpleTextView) findView(2131299162));
+    public final SimpleImageView replyIcon = ((SimpleImageView) findView(R.id.reply_icon));
+    public final SimpleTextView replyNameView = ((SimpleTextView) findView(R.id.reply_name_view));
     private io.reactivex.disposables.Disposable replyToDisposable;
 
     @Override

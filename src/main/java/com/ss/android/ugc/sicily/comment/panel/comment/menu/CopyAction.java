@@ -1,5 +1,6 @@
 package com.ss.android.ugc.sicily.comment.panel.comment.menu;
 
+import com.ss.android.ugc.sicily.comment.R;
 import com.ss.android.ugc.sicily.common.ui.actionsheet.SheetItem;
 
 import kotlin.Metadata;
@@ -11,6 +12,6 @@ public final class CopyAction extends SheetItem {
     public CopyAction(Function0<Unit> function0) {
         // Mask 2 defaults the second parameter, so the 0 in that slot has no effect; only the
         // first, third and fourth arguments count.
-        super(2131755617, 0, 10, function0, 2, null);
+        super(R.string.comment_menu_report, 0, 10, function0, 2, null);
     }
 }

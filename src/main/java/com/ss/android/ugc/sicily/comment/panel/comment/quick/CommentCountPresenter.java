@@ -133,7 +133,7 @@ public final class CommentCountPresenter extends BaseCommentPresenter {
         }
         // The formatted count fills a string resource, with an empty string as the formatter's
         // second argument.
-        this.commentCountView.setText(getHostContext().getString(2131755619, CountFormatter.formatOrDefault(count, "")));
+        this.commentCountView.setText(getHostContext().getString(R.string.comment_count_format, CountFormatter.formatOrDefault(count, "")));
     }
 
     public static final void updateCommentCount(CommentCountPresenter presenter, long count) {

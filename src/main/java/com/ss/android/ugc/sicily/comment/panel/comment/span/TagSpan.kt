@@ -8,6 +8,7 @@ import android.text.style.ReplacementSpan
 import androidx.core.content.ContextCompat
 
 import com.ss.android.ugc.sicily.app.AppInfo2
+import com.ss.android.ugc.sicily.comment.R
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils
 
 class TagSpan : ReplacementSpan() {
@@ -20,13 +21,13 @@ class TagSpan : ReplacementSpan() {
      * 盒子背景颜色
      */
     private val backgroundColor =
-        ContextCompat.getColor(AppInfo2.instance.context, 2131100549)
+        ContextCompat.getColor(AppInfo2.instance.context, R.color.follow_button_followed_bg)
 
     /**
      * 文字颜色
      */
     private val textColor =
-        ContextCompat.getColor(AppInfo2.instance.context, 2131100547)
+        ContextCompat.getColor(AppInfo2.instance.context, R.color.text_hint)
 
     /**
      * 盒子圆角

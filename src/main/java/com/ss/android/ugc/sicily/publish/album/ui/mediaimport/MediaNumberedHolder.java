@@ -8,6 +8,7 @@ import com.bytedance.creativex.mediaimport.view.internal.base.MultiSelectViewHol
 import com.bytedance.creativex.mediaimport.view.internal.holder.SelectableItemHolder;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.utils.ViewAnimationsKt;
 
 import kotlin.Metadata;
@@ -35,7 +36,7 @@ public final class MediaNumberedHolder extends SelectableItemHolder.NumberedItem
     // The background, text colour and bold style are applied after the parent so they replace its
     // styling.
     getIndexView().setBackgroundResource(2131230832);
-    ViewAnimationsKt.setTextColorRes(getIndexView(), 2131101042);
+    ViewAnimationsKt.setTextColorRes(getIndexView(), R.color.button_text);
     TextView textView = getIndexView();
     // Style 1 is Typeface.BOLD; passing the current typeface keeps the font family.
     textView.setTypeface(getIndexView().getTypeface(), 1);

@@ -41,6 +41,7 @@ import com.bytedance.creativex.mediaimport.view.internal.viewmodel.MediaSelectVi
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.utils.ToastUtilsKt;
 import com.ss.android.ugc.tools.view.base.VisibilityEvent;
 import com.ss.android.ugc.tools.view.keyevent.KeyInterceptorCast;
@@ -342,7 +343,7 @@ public final class MediaAlbumController {
 								$receiver.selectedBgRes = 2131231433;
 								$receiver.unselectedBgRes = 2131231434;
 								$receiver.backgroundRes = 2131232692;
-								$receiver.textColorRes = 2131101042;
+								$receiver.textColorRes = R.color.button_text;
 								$receiver.titleFormatter = new Function2() {
 									public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -41,7 +41,7 @@ public final class MusicProgressDialog extends ProgressDialog implements DialogI
     public static ChangeQuickRedirect patchRedirect;
 
     public MusicProgressDialog(Context context, ButtonVisibility buttonVisibility) {
-        this(context, 2131821487, buttonVisibility);
+        this(context, R.style.MusicProgressDialog, buttonVisibility);
     }
 
     public MusicProgressDialog(Context context, int theme, ButtonVisibility buttonVisibility) {
@@ -57,10 +57,10 @@ public final class MusicProgressDialog extends ProgressDialog implements DialogI
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 58870).isSupported) {
             return;
         }
-        this.container = (ViewGroup)findViewById(2131298469);
-        this.cancelButton = (ImageView)findViewById(2131296591);
-        this.progressText = (DmtTextView)findViewById(2131298329);
-        this.statusView = (MultipleStatusView)findViewById(2131298771);
+        this.container = (ViewGroup)findViewById(R.id.dialog_container);
+        this.cancelButton = (ImageView)findViewById(R.id.progress_close);
+        this.progressText = (DmtTextView)findViewById(R.id.progress_text);
+        this.statusView = (MultipleStatusView)findViewById(R.id.dmt_status_view);
         updateButtonVisibility();
     }
 
@@ -181,7 +181,7 @@ public final class MusicProgressDialog extends ProgressDialog implements DialogI
         // The layout must be set before bindViews can find the views, and the views bound before
         // initViews uses them.
         super.onCreate(savedInstanceState);
-        setContentView(2131493739);
+        setContentView(R.layout.dialog_music_progress);
         bindViews();
         initViews();
     }
@@ -225,7 +225,7 @@ public final class MusicProgressDialog extends ProgressDialog implements DialogI
 
         if (value >= this.progress) {
             if (this.messageEnabled) {
-                progressText.setText(getContext().getResources().getString(2131757773) + value + "%");
+                progressText.setText(getContext().getResources().getString(R.string.music_loading_progress) + value + "%");
             }
             this.progress = value;
         }

@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.contact.ShareOptionFragment;
 
 import kotlin.Metadata;
@@ -57,6 +58,6 @@ public final class ShareOptionItem extends ViewItem {
         }
         // attachToRoot is false, so the parent only supplies layout params and the caller must add
         // the view.
-        return LayoutInflater.from(context).inflate(2131493942, viewGroup, false);
+        return LayoutInflater.from(context).inflate(R.layout.share_option_item, viewGroup, false);
     }
 }

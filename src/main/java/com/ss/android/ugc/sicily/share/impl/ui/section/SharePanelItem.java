@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
+import com.ss.android.ugc.sicily.share.impl.R;
 import com.ss.android.ugc.sicily.share.impl.contact.SharePanelFragment;
 
 import kotlin.Metadata;
@@ -50,6 +51,6 @@ public final class SharePanelItem extends ViewItem {
         }
         // attachToRoot is false, so the parent only supplies layout params and the caller must add
         // the view.
-        return LayoutInflater.from(context).inflate(2131493940, viewGroup, false);
+        return LayoutInflater.from(context).inflate(R.layout.share_panel_item, viewGroup, false);
     }
 }

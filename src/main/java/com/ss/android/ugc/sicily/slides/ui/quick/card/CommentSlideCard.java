@@ -8,6 +8,7 @@ import com.ss.android.ugc.aweme.view.CompositeViewHandler;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
 import com.ss.android.ugc.sicily.comment.api.ICommentService;
 import com.ss.android.ugc.sicily.comment.api.PanelType;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.ui.quick.presenter.CollectPresenter;
 import com.ss.android.ugc.sicily.slides.ui.quick.presenter.CommentPresenter;
 import com.ss.android.ugc.sicily.slides.ui.quick.presenter.DiggPresenter;
@@ -28,7 +29,7 @@ public final class CommentSlideCard extends BaseSlideCard {
 
     @Override
     public int getHostView() {
-        return 2131493946;
+        return R.layout.slide_comment_card;
     }
 
     @Override
@@ -40,7 +41,7 @@ public final class CommentSlideCard extends BaseSlideCard {
         // The single child is the comment input module built for SLIDES_DETAIL_BOTTOM with a fixed
         // view id. listOf returns a read-only list.
         return CollectionsKt.listOf(ICommentService.Companion.getInstance()
-                .getCommentInputModule(PanelType.SLIDES_DETAIL_BOTTOM, 2131298507));
+                .getCommentInputModule(PanelType.SLIDES_DETAIL_BOTTOM, R.id.slides_comment_input_container));
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.view.CompositeViewHandler;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.ui.quick.presenter.PoiPresenter;
 import com.ss.android.ugc.sicily.slides.ui.quick.presenter.QuickAuthorPresenter;
 import com.ss.android.ugc.sicily.slides.ui.quick.presenter.QuickSlidesInsetPresenter;
@@ -21,7 +22,7 @@ public final class SlideAdCard extends BaseSlideCard {
 
     @Override
     public int getHostView() {
-        return 2131493953;
+        return R.layout.slide_ad_card;
     }
 
     @Override

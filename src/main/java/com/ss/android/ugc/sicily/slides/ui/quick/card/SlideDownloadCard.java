@@ -4,6 +4,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.ui.quick.presenter.SlidesPhotosPresenter;
 
 import kotlin.Metadata;
@@ -18,7 +19,7 @@ public final class SlideDownloadCard extends BaseSlideCard {
 
     @Override
     public int getHostView() {
-        return 2131493950;
+        return R.layout.slide_download_card;
     }
 
     @Override

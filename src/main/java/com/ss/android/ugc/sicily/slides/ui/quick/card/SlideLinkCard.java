@@ -5,6 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.view.CompositeViewHandler;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.ui.quick.presenter.ContentPresenter;
 import com.ss.android.ugc.sicily.slides.ui.quick.presenter.ReviewStatusPresenter;
 
@@ -20,7 +21,7 @@ public final class SlideLinkCard extends BaseSlideCard {
 
     @Override
     public int getHostView() {
-        return 2131493948;
+        return R.layout.slide_link_card;
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.ss.android.ugc.core.profile_api.ProfileTabId;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.base.LiveEventViewModel;
 import com.ss.android.ugc.sicily.common.interaction.InteractionType;
+import com.ss.android.ugc.sicily.slides.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -130,9 +131,9 @@ public final class CollectPresenter extends OperatorCardPresenter {
             super.onPrepareViews();
             // Views are looked up first, so the card views exist when the first onImageUpdated
             // binds them.
-            setView(findFluentView(2131296690));
-            this.imageView = (ImageView) findFluentView(2131296688);
-            this.textView = (TextView) findFluentView(2131296693);
+            setView(findFluentView(R.id.collect_layout));
+            this.imageView = (ImageView) findFluentView(R.id.collect_image);
+            this.textView = (TextView) findFluentView(R.id.collect_text);
             // First access here creates the popup service with the current struct, anchors it to
             // the host view, and makes a click run ProfileNavigator.
             getCollectPopupService().setAnchorView(getHostView());

@@ -15,6 +15,7 @@ import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView;
 import com.ss.android.ugc.sicily.common.utils.CountFormatter;
 import com.ss.android.ugc.sicily.gateway.sicily.AwemeStatisticsStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
+import com.ss.android.ugc.sicily.slides.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -33,7 +34,7 @@ public final class CommentCountPresenter extends SlidesPresenterBase {
             return;
         }
         super.onPrepareViews();
-        View findView = findView(2131296713);
+        View findView = findView(R.id.comment_count_view);
         this.commentTextView = (SimpleTextView) findView;
     }
 

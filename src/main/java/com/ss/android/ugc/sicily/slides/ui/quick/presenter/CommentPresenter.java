@@ -19,6 +19,7 @@ import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView;
 import com.ss.android.ugc.sicily.common.utils.CountFormatter;
 import com.ss.android.ugc.sicily.gateway.sicily.AwemeStatisticsStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.viewmodel.state.SlideOffsetViewModel;
 
 import kotlin.Lazy;
@@ -51,9 +52,9 @@ public final class CommentPresenter extends SlidesPresenterBase {
             return;
         }
         super.onPrepareViews();
-        View findView = findView(2131296724);
+        View findView = findView(R.id.comment_count_text);
         this.commentCountView = (SimpleTextView) findView;
-        View findView2 = findView(2131296719);
+        View findView2 = findView(R.id.comment_action_button);
         findView2.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

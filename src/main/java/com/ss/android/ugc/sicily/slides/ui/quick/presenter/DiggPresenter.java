@@ -11,6 +11,7 @@ import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.common.interaction.InteractionEvent;
 import com.ss.android.ugc.sicily.common.interaction.InteractionType;
 import com.ss.android.ugc.sicily.gateway.sicily.DiggStatus;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.ui.view.SlidesDiggLayout;
 
 /**
@@ -38,11 +39,11 @@ public final class DiggPresenter extends OperatorCardPresenter {
         super.onPrepareViews();
         // This is the view that handleDigg clicks programmatically, so it must be set before any
         // double tap arrives.
-        setView(findView(2131296895));
-        this.imageView = (ImageView) findView(2131296893);
-        this.textView = (TextView) findView(2131296896);
+        setView(findView(R.id.digg_view));
+        this.imageView = (ImageView) findView(R.id.digg_image);
+        this.textView = (TextView) findView(R.id.digg_text);
         // The double-tap layout is looked up in the parent, not in this presenter's own views.
-        this.diggLayout = (SlidesDiggLayout) findView(2131296917);
+        this.diggLayout = (SlidesDiggLayout) findView(R.id.digg_layout);
         this.diggLayout.setActionListener(new SlidesDiggLayout.DiggTouchListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -13,6 +13,7 @@ import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.common.utils.json.JsonUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.PoiStruct;
 import com.ss.android.ugc.sicily.pagebuilder.CombinePageBuilder;
+import com.ss.android.ugc.sicily.slides.R;
 
 import kotlin.text.StringsKt;
 
@@ -35,7 +36,7 @@ public final class PoiPresenter extends SlidesPresenterBase {
     public void onPrepareViews() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 67579).isSupported) {
             super.onPrepareViews();
-            this.poiTextView = (SimpleTextView) findView(2131298272);
+            this.poiTextView = (SimpleTextView) findView(R.id.poi_text_view);
             // Clicks are debounced. A click before any POI has been set does nothing.
             ViewClickKt.setDebouncedClickListener$default(this.poiTextView, null, new View.OnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;

@@ -11,6 +11,7 @@ import com.ss.android.ugc.sicily.common.utils.ImageLoader;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
+import com.ss.android.ugc.sicily.slides.R;
 
 import io.reactivex.functions.Consumer;
 
@@ -53,9 +54,9 @@ public final class QuickAuthorPresenter extends SlidesPresenterBase {
     @Override
     public void onPrepareViews() {
         super.onPrepareViews();
-        avatarView = (AvatarImageView) findView(2131299271);
-        nameView = (SimpleTextView) findView(2131299277);
-        followButton = (FollowButton) findView(2131297144);
+        avatarView = (AvatarImageView) findView(R.id.quick_author_avatar_view);
+        nameView = (SimpleTextView) findView(R.id.name_view);
+        followButton = (FollowButton) findView(R.id.quick_author_follow_button);
         // The avatar, the name and a third view all open the profile the same way.
         ViewClickKt.setDebouncedClickListener$default(avatarView, null, new View.OnClickListener() {
             @Override
@@ -69,7 +70,7 @@ public final class QuickAuthorPresenter extends SlidesPresenterBase {
                 openProfile$default(QuickAuthorPresenter.this, null, 1, null);
             }
         }, 1, null);
-        ViewClickKt.setDebouncedClickListener$default(findView(2131298310), null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(findView(R.id.quick_author_layout), null, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 openProfile$default(QuickAuthorPresenter.this, null, 1, null);

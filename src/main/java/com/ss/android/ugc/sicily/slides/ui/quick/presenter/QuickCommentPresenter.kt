@@ -14,6 +14,7 @@ import com.ss.android.ugc.sicily.comment.api.model.CommentListRequest
 import com.ss.android.ugc.sicily.comment.api.listener.CommentListener
 import com.ss.android.ugc.sicily.common.utils.ToastUtils
 import com.ss.android.ugc.sicily.common.utils.subscribeOnIo
+import com.ss.android.ugc.sicily.slides.R
 import com.ss.android.ugc.sicily.slides.viewmodel.state.SlideOffsetViewModel
 import io.reactivex.functions.Consumer
 
@@ -97,12 +98,12 @@ class QuickCommentPresenter : SlidesPresenterBase() {
     private fun readArguments() {
         val deleted = getBooleanExtra("comment_level1_deleted")
         if (deleted) {
-            ToastUtils.show(hostContext, 2131757963)
+            ToastUtils.show(hostContext, R.string.quick_comment_disabled)
             return
         }
         val unVisible = getBooleanExtra("comment_un_visible")
         if (unVisible) {
-            ToastUtils.show(hostContext, 2131757964)
+            ToastUtils.show(hostContext, R.string.quick_comment_unavailable)
             return
         }
         commentId = getStringExtra("cid")
@@ -111,7 +112,7 @@ class QuickCommentPresenter : SlidesPresenterBase() {
     private fun attachCommentList(): CommentListener {
         val fm = hostFragment.childFragmentManager
         val fragment = ICommentService.get().getCommentListFragment(hostActivity, createCommentParams())
-        fm.beginTransaction().replace(2131296711, fragment, "comment_list").commit()
+        fm.beginTransaction().replace(R.id.comment_layout, fragment, "comment_list").commit()
         return fragment as CommentListener
     }
 
@@ -130,8 +131,8 @@ class QuickCommentPresenter : SlidesPresenterBase() {
         readArguments()
         fluentManager.putValue("show_comment_panel", true)
         commentList = attachCommentList()
-        coordinatorLayout = findView(2131296779) as CoordinatorLayout
-        appBarLayout = findView(2131296387) as AppBarLayout
+        coordinatorLayout = findView(R.id.slides_layout) as CoordinatorLayout
+        appBarLayout = findView(R.id.profile_collection_app_bar_layout) as AppBarLayout
         scrollOffset = viewModel.triggerPosition
         val id = commentId
         if (id != null && id.isNotBlank()) {

@@ -15,6 +15,7 @@ import com.ss.android.ugc.sicily.common.ui.image.SimpleImageView;
 import com.ss.android.ugc.sicily.common.utils.StatusBarUtils2;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
+import com.ss.android.ugc.sicily.slides.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -54,17 +55,17 @@ public final class QuickSlidesAnimPresenter extends SlidesPresenterBase implemen
     @Override
     public void onPrepareViews() {
         super.onPrepareViews();
-        appBarLayout = (AppBarLayout) findView(2131296387);
-        titleView = findView(2131297056);
+        appBarLayout = (AppBarLayout) findView(R.id.profile_collection_app_bar_layout);
+        titleView = findView(R.id.slides_title_bar);
         // The height is written into the existing layout params with no requestLayout call, so it
         // relies on a layout pass that happens afterwards.
         titleView.getLayoutParams().height = getToolbarHeight();
-        overlayView = findView(2131296444);
-        iconView = (SimpleImageView) findView(2131296447);
-        subtitleView = findView(2131297135);
-        actionView = findView(2131296511);
+        overlayView = findView(R.id.overlay_view);
+        iconView = (SimpleImageView) findView(R.id.slides_back);
+        subtitleView = findView(R.id.quick_slides_subtitle);
+        actionView = findView(R.id.slides_action_layout);
 
-        View backView = findView(2131296446);
+        View backView = findView(R.id.back_view);
         ViewClickKt.setDebouncedClickListener$default(backView, null, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -90,7 +91,7 @@ public final class QuickSlidesAnimPresenter extends SlidesPresenterBase implemen
         // The overlay and this icon tint are the hidden-state look; animateIn removes the overlay
         // and applies the other tint.
         ViewUtilsKt.show(overlayView);
-        DrawableCompat.setTint(iconView.getDrawable(), ContextCompat.getColor(getHostContext(), 2131099724));
+        DrawableCompat.setTint(iconView.getDrawable(), ContextCompat.getColor(getHostContext(), R.color.follow_button_unfollow_text));
         titleView.setAlpha(0f);
         ViewUtilsKt.setInvisible(titleView);
         subtitleView.setAlpha(0f);
@@ -130,7 +131,7 @@ public final class QuickSlidesAnimPresenter extends SlidesPresenterBase implemen
     private void animateIn() {
         // The overlay and icon tint change immediately; only the three text and action views fade.
         ViewUtilsKt.setGone(overlayView);
-        DrawableCompat.setTint(iconView.getDrawable(), ContextCompat.getColor(getHostContext(), 2131099710));
+        DrawableCompat.setTint(iconView.getDrawable(), ContextCompat.getColor(getHostContext(), R.color.follow_button_followed_text));
 
         AnimatorSet set = new AnimatorSet();
         android.animation.ObjectAnimator subtitleAlpha = ObjectAnimator.ofFloat(subtitleView, "alpha", 0f, 1f);

@@ -5,6 +5,7 @@ import android.view.View;
 import com.ss.android.ugc.sicily.common.utils.StatusBarUtils2;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
+import com.ss.android.ugc.sicily.slides.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -30,12 +31,12 @@ public final class QuickSlidesInsetPresenter extends SlidesPresenterBase {
     @Override
     public void onPrepareViews() {
         super.onPrepareViews();
-        View titleView = findView(2131297056);
+        View titleView = findView(R.id.slides_title_bar);
         // The title view is sized to the status bar height, so it covers exactly the status bar
         // area.
         ViewUtilsKt.setLayoutHeight(titleView, getToolbarHeight());
 
-        View backView = findView(2131296447);
+        View backView = findView(R.id.slides_back);
         ViewClickKt.setDebouncedClickListener$default(backView, null, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.ui.view.SlidesCoordinatorLayout;
 import com.ss.android.ugc.sicily.slides.viewmodel.state.SlideOffsetViewModel;
 
@@ -42,10 +43,10 @@ public final class QuickSlidesPresenter extends SlidesPresenterBase implements A
     @Override
     public void onPrepareViews() {
         super.onPrepareViews();
-        slidesLayout = (SlidesCoordinatorLayout) findView(2131296779);
-        appBarLayout = (AppBarLayout) findView(2131296387);
-        toolbar = (Toolbar) findView(2131298955);
-        container = (ViewGroup) findView(2131296711);
+        slidesLayout = (SlidesCoordinatorLayout) findView(R.id.slides_layout);
+        appBarLayout = (AppBarLayout) findView(R.id.profile_collection_app_bar_layout);
+        toolbar = (Toolbar) findView(R.id.toolbar);
+        container = (ViewGroup) findView(R.id.comment_layout);
     }
 
     @Override

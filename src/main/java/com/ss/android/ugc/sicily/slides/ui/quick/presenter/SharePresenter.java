@@ -20,6 +20,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.share.api.IShare;
 import com.ss.android.ugc.sicily.share.api.ShareFacade;
 import com.ss.android.ugc.sicily.share.api.model.SicilyShareItem;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.flags.ReverseFlag;
 import com.ss.android.ugc.sicily.slides.mute.MuteController;
 
@@ -50,11 +51,11 @@ public final class SharePresenter extends SlidesPresenterBase {
             return;
         }
         super.onPrepareViews();
-        View findView = findView(2131298707);
+        View findView = findView(R.id.share_title_text);
         this.titleView = (SimpleTextView) findView;
         // The click goes through ViewClickKt.setDebouncedClickListener$default rather than a plain
         // setOnClickListener.
-        ViewClickKt.setDebouncedClickListener$default(findView(2131298689), null, new View.OnClickListener() {
+        ViewClickKt.setDebouncedClickListener$default(findView(R.id.share_button_layout), null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.ui.view.SlidesCoordinatorLayout;
 import com.ss.android.ugc.sicily.slides.ui.view.SlidesDiggLayout;
 import com.ss.android.ugc.sicily.slides.ui.view.SlidesFrameLayout;
@@ -19,9 +20,9 @@ public final class SlidesDiggPresenter extends SlidesPresenterBase {
     public void onPrepareViews() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 67550).isSupported) {
             super.onPrepareViews();
-            SlidesDiggLayout slidesDiggLayout = (SlidesDiggLayout) findView(2131296917);
-            ((SlidesCoordinatorLayout) findView(2131296779)).setGestureListener(new DiggGestureListener(slidesDiggLayout));
-            ((SlidesFrameLayout) findView(2131298507)).setDispatchTouchListener(new SlidesFrameLayout.DispatchTouchListener() {
+            SlidesDiggLayout slidesDiggLayout = (SlidesDiggLayout) findView(R.id.digg_layout);
+            ((SlidesCoordinatorLayout) findView(R.id.slides_layout)).setGestureListener(new DiggGestureListener(slidesDiggLayout));
+            ((SlidesFrameLayout) findView(R.id.slides_comment_input_container)).setDispatchTouchListener(new SlidesFrameLayout.DispatchTouchListener() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

@@ -25,6 +25,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyPermissionStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStatusStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.VideoMuteStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.VideoStruct;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.flags.MusicPlayStyleFlag;
 
 import kotlin.Lazy;
@@ -113,7 +114,7 @@ public final class SlidesMusicPlayPresenter extends SlidesPresenterBase implemen
     public void onPrepareViews() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 67524).isSupported) {
             super.onPrepareViews();
-            View button = findView(2131298105);
+            View button = findView(R.id.slides_music_button);
             this.playButton = button;
             // A selected button means playing or about to play, matching the autoPlay state.
             if (this.autoPlay) {
@@ -224,7 +225,7 @@ public final class SlidesMusicPlayPresenter extends SlidesPresenterBase implemen
                 String muteDesc = videoMute.getMuteDesc();
                 if (muteDesc == null) {
                     // A missing description falls back to a string resource.
-                    muteDesc = DisplayUtils.getString(2131757726);
+                    muteDesc = DisplayUtils.getString(R.string.slides_music_muted);
                 }
                 this.muteDescription = muteDesc;
             }

@@ -10,6 +10,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.share.api.IShare;
 import com.ss.android.ugc.sicily.share.api.ShareFacade;
 import com.ss.android.ugc.sicily.share.api.model.SicilyShareItem;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.ui.view.SlidesPhotosLayout;
 import com.ss.android.ugc.sicily.video.api.IPlayStats;
 import com.ss.android.ugc.sicily.video.api.PlayStatsDelegate;
@@ -42,7 +43,7 @@ public final class SlidesPhotosPresenter extends SlidesPresenterBase {
     public void onPrepareViews() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 67555).isSupported) {
             super.onPrepareViews();
-            this.photosLayout = (SlidesPhotosLayout) findView(2131298254);
+            this.photosLayout = (SlidesPhotosLayout) findView(R.id.photos_layout);
             this.photosLayout.setPhotoTouchListener(new SlidesPhotosLayout.PhotoTouchListener() {
                 public static ChangeQuickRedirect patchRedirect;
 

@@ -20,6 +20,7 @@ import com.ss.android.ugc.sicily.slides.ui.view.SlidesPhotosDotIndicator;
 import com.ss.android.ugc.sicily.slides.ui.view.SlidesPhotosV2Layout;
 import com.ss.android.ugc.sicily.slides.mute.MuteController;
 import com.ss.android.ugc.sicily.slides.viewmodel.state.SlideOffsetViewModel;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.video.api.IPlayStats;
 import com.ss.android.ugc.sicily.video.api.PlayStatsDelegate;
 
@@ -94,8 +95,8 @@ public final class SlidesPhotosV2Presenter extends SlidesPresenterBase {
     public void onPrepareViews() {
         if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 67565).isSupported) {
             super.onPrepareViews();
-            this.photosLayout = (SlidesPhotosV2Layout) findView(2131298254);
-            this.dotIndicator = (SlidesPhotosDotIndicator) findView(2131296912);
+            this.photosLayout = (SlidesPhotosV2Layout) findView(R.id.photos_layout);
+            this.dotIndicator = (SlidesPhotosDotIndicator) findView(R.id.dot_indicator);
             this.photosLayout.setPhotoTouchListener(new SlidesPhotosV2Layout.PhotoTouchListener() {
                 public static ChangeQuickRedirect patchRedirect;
 

@@ -12,6 +12,7 @@ import com.ss.android.ugc.sicily.common.ui.base.ButtonStyle
 import com.ss.android.ugc.sicily.common.ui.base.DialogParams
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct
+import com.ss.android.ugc.sicily.video.R
 import com.ss.android.ugc.sicily.video.utils.VideoViewHelper
 
 class QuickDetailFragment: BaseDetailFragment() {
@@ -79,11 +80,11 @@ class QuickDetailFragment: BaseDetailFragment() {
             return
         }
         // Reuse the placeholder from the layout, otherwise add one to the content container
-        val placeholderView = getContentView().findViewById<MultipleStatusView>(2131299310) ?: MultipleStatusView(
+        val placeholderView = getContentView().findViewById<MultipleStatusView>(R.id.detail_status_view) ?: MultipleStatusView(
             hostContext
         ).also {
-            it.id = 2131299310
-            getContentView().findViewById<ViewGroup>(2131299312)!!.addView(
+            it.id = R.id.detail_status_view
+            getContentView().findViewById<ViewGroup>(R.id.detail_content_layout)!!.addView(
                 it, 0,
                 ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -93,11 +94,11 @@ class QuickDetailFragment: BaseDetailFragment() {
         }
         statusView = placeholderView
         val errorParams = DialogParams.Builder(hostContext)
-            .setTitleRes(2131757365)
-            .setMessageRes(2131757366)
+            .setTitleRes(R.string.network_unavailable_title)
+            .setMessageRes(R.string.network_unavailable_message)
             .setButtonRes(
                 ButtonStyle.BORDER,
-                2131757574,
+                R.string.common_retry,
                 View.OnClickListener {
                     // Retry shows loading straight away, then sends the same request as initViews.
                     placeholderView.showLoading()
@@ -114,7 +115,7 @@ class QuickDetailFragment: BaseDetailFragment() {
                             .build()
                     )
                 })
-            .setLayoutResId(2131099724)
+            .setLayoutResId(R.color.follow_button_unfollow_text)
             .params
 
         val builder = MultipleStatusView.StatusConfig(hostContext)

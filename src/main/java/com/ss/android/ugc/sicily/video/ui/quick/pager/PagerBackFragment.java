@@ -9,6 +9,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
+import com.ss.android.ugc.sicily.video.R;
 
 import kotlin.Metadata;
 
@@ -112,7 +113,7 @@ public final class PagerBackFragment extends SicilyBaseFragment {
     public void shouldHide(Countable argument) {
         if (!PatchProxy.proxy(new Object[]{argument}, this, redirect, false, 69007).isSupported) {
             super.shouldHide(argument);
-            this.pager = (ViewPager) getContentView().findViewById(2131299321);
+            this.pager = (ViewPager) getContentView().findViewById(R.id.swipe_view_pager);
             BackPressCallback backPressCallback = new BackPressCallback(this, true);
             this.pageListener = new PageChangeListener(backPressCallback);
             this.pager.addOnPageChangeListener(this.pageListener);

@@ -27,6 +27,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.video.utils.VideoViewHelper;
 import com.ss.android.ugc.sicily.video.ui.feed.OnVisibilityChangeListener;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoUserViewModel;
+import com.ss.android.ugc.sicily.video.R;
 
 import java.util.Iterator;
 
@@ -355,7 +356,7 @@ public final class ProfilePagerFragment extends SicilyBaseFragment {
     public void shouldHide(Countable argument) {
         if (!PatchProxy.proxy(new Object[]{argument}, this, redirect, false, 69027).isSupported) {
             super.shouldHide(argument);
-            SwipeEdgeViewPager swipeEdgeViewPager = (SwipeEdgeViewPager) getContentView().findViewById(2131299321);
+            SwipeEdgeViewPager swipeEdgeViewPager = (SwipeEdgeViewPager) getContentView().findViewById(R.id.swipe_view_pager);
             this.pager = swipeEdgeViewPager;
             swipeEdgeViewPager.addOnPageChangeListener(getPageListener());
             // The argument mask 1 leaves the first parameter at its default, so the 0.0f passed is

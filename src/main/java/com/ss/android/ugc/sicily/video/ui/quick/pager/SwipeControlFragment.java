@@ -15,6 +15,7 @@ import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.ui.viewpager.SwipeEdgeViewPager;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
+import com.ss.android.ugc.sicily.video.R;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoPlayerViewModel;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoUserViewModel;
 
@@ -144,7 +145,7 @@ public final class SwipeControlFragment extends SicilyBaseFragment {
     public void shouldHide(Countable argument) {
         if (!PatchProxy.proxy(new Object[]{argument}, this, redirect, false, 69045).isSupported) {
             super.shouldHide(argument);
-            SwipeEdgeViewPager swipeEdgeViewPager = (SwipeEdgeViewPager) getContentView().findViewById(2131299321);
+            SwipeEdgeViewPager swipeEdgeViewPager = (SwipeEdgeViewPager) getContentView().findViewById(R.id.swipe_view_pager);
             this.pager = swipeEdgeViewPager;
             swipeEdgeViewPager.setHorizontalFadingEdgeEnabled(false);
             // Swiping past the edge closes the activity while it is resumed.

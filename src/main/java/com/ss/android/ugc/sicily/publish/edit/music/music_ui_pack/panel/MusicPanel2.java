@@ -34,6 +34,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.panel.
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.panel.PlayerEventListener;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.panel.ProgressChangeListener;
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.aweme.music.dependencies.MusicInternalServiceProvider;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.NoOpOverlayListener;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.OverlayPresenter;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.controls.VolumePanel;
@@ -668,7 +669,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
         if (rootView == null) {
             // Inflated without attaching to frameLayout. OverlayPresenter receives the parent and
             // rootView separately.
-            rootView = LayoutInflater.from(hostActivity).inflate(2131492944, frameLayout, false);
+            rootView = LayoutInflater.from(hostActivity).inflate(R.layout.music_panel, frameLayout, false);
             initViews();
             this.popupController = new OverlayPresenter(frameLayout, rootView, panelContainer);
             // These animation callbacks all forward to sheetCallback. onStart marks the panel
@@ -773,9 +774,9 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 59354).isSupported) {
             return;
         }
-        this.panelContainer = (ViewGroup) rootView.findViewById(2131298107);
-        this.bottomPanel = (RelativeLayout) rootView.findViewById(2131298106);
-        this.contentLayout = (RelativeLayout) rootView.findViewById(2131298119);
+        this.panelContainer = (ViewGroup) rootView.findViewById(R.id.panel_container);
+        this.bottomPanel = (RelativeLayout) rootView.findViewById(R.id.music_bottom_panel);
+        this.contentLayout = (RelativeLayout) rootView.findViewById(R.id.content_layout);
         this.panelBehavior = ViewPagerBottomSheetBehavior.from(this.bottomPanel);
         ViewPagerBottomSheetBehavior<RelativeLayout> viewPagerBottomSheetBehavior = this.panelBehavior;
         if (viewPagerBottomSheetBehavior != null) {
@@ -858,7 +859,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
             viewPagerBottomSheetBehavior2.hideable = true;
             viewPagerBottomSheetBehavior2.setPeekHeight(ScreenUtils.getScreenHeight(this.activity) / 2);
         }
-        rootView.findViewById(2131298117).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.music_panel_action).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -870,9 +871,9 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
             }
         });
         // Visible when showExtra or allowEdit is set, GONE otherwise.
-        rootView.findViewById(2131297892).setVisibility(!this.showExtra && !this.allowEdit ? 8 : 0);
-        this.musicCheckBox = (CheckBox) rootView.findViewById(2131296605);
-        this.originalCheckBox = (CheckBox) rootView.findViewById(2131296606);
+        rootView.findViewById(R.id.music_panel_extra).setVisibility(!this.showExtra && !this.allowEdit ? 8 : 0);
+        this.musicCheckBox = (CheckBox) rootView.findViewById(R.id.music_check_box);
+        this.originalCheckBox = (CheckBox) rootView.findViewById(R.id.original_check_box);
         // Both checkboxes are hidden unless showCheckBox and allowEdit are both set.
         if (!this.showCheckBox || !this.allowEdit) {
             CheckBox checkBox = this.musicCheckBox;
@@ -884,13 +885,13 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
                 checkBox2.setVisibility(8);
             }
         }
-        this.closeButton = (ImageView) this.contentLayout.findViewById(2131296448);
+        this.closeButton = (ImageView) this.contentLayout.findViewById(R.id.music_close_button);
         ImageView imageView = this.closeButton;
         if (imageView != null) {
             imageView.setOnClickListener(this);
         }
-        this.tabBar = (ViewGroup) rootView.findViewById(2131299237);
-        this.listContainer = (FrameLayout) rootView.findViewById(2131298466);
+        this.tabBar = (ViewGroup) rootView.findViewById(R.id.tab_bar);
+        this.listContainer = (FrameLayout) rootView.findViewById(R.id.list_container);
         // Without showExtra, the tab bar and the original checkbox are hidden even if the check
         // above kept them.
         if (!this.showExtra) {
@@ -1196,9 +1197,9 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
             return;
         }
         int id = view.getId();
-        if (id == 2131296448) {
+        if (id == R.id.music_close_button) {
             setTab(1, true, true);
-        } else if (id == 2131299237) {
+        } else if (id == R.id.tab_bar) {
             setTab$default(this, 2, true, false, 4, null);
         }
     }
@@ -1241,14 +1242,14 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
             return;
         }
         if (this.currentTab == 2) {
-            MusicLogKt.logClickMusicTab(this.eventContext, this.activity.getResources().getString(2131757344));
+            MusicLogKt.logClickMusicTab(this.eventContext, this.activity.getResources().getString(R.string.music_tab_favorite));
             MusicPlayListener musicPlayListener = this.outerListener;
             if (musicPlayListener != null) {
                 musicPlayListener.onPrepare();
             }
         } else {
             if (!skipTabLog) {
-                MusicLogKt.logClickMusicTab(this.eventContext, this.activity.getResources().getString(2131757343));
+                MusicLogKt.logClickMusicTab(this.eventContext, this.activity.getResources().getString(R.string.music_panel_tab_recommend));
             }
             if (this.outerListener != null) {
             }

@@ -112,9 +112,9 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         Resources resources = getResources();
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(resources).build();
         int placeholderColor = fillColor;
-        int selectedColor = getResources().getColor(2131100534);
-        int dotColor = getResources().getColor(2131100766);
-        int unselectedColor = getResources().getColor(2131099725);
+        int selectedColor = getResources().getColor(R.color.music_ui_pack_selected);
+        int dotColor = getResources().getColor(R.color.music_ui_pack_dot);
+        int unselectedColor = getResources().getColor(R.color.music_ui_pack_unselected);
         if (circle) {
             roundingParams.setRoundAsCircle(true);
             hierarchy.setRoundingParams(roundingParams);
@@ -163,7 +163,7 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         if (marqueeEnabled) {
             initMarquee();
         }
-        textView.setTextColor(getResources().getColor(2131101042));
+        textView.setTextColor(getResources().getColor(R.color.button_text));
         // Size unit 1 is dip, so the text is 11dp.
         textView.setTextSize(1, 11.0F);
         textView.setTypeface(Typeface.defaultFromStyle(0));
@@ -304,10 +304,10 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         selected = selectedState;
         if (selectedState) {
             if (highlightSelectedText) {
-                textView.setTextColor(getResources().getColor(2131100774));
+                textView.setTextColor(getResources().getColor(R.color.music_ui_pack_text));
             }
         } else {
-            textView.setTextColor(getResources().getColor(2131101042));
+            textView.setTextColor(getResources().getColor(R.color.button_text));
         }
     }
 
@@ -373,7 +373,7 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         iconView = new ImageView(context);
         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(-2, -2);
         iconParams.gravity = 17;
-        iconView.setImageDrawable(getResources().getDrawable(2131231277));
+        iconView.setImageDrawable(getResources().getDrawable(R.drawable.music_ui_pack_icon));
         iconView.setLayoutParams(iconParams);
         imageFrame.addView(imageView);
         imageFrame.addView(backgroundView);
@@ -412,7 +412,7 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         indicatorContainer = new FrameLayout(context);
         indicatorContainer.setLayoutParams(indicatorParams);
         indicatorImage = new ImageView(context);
-        indicatorImage.setImageResource(2131230853);
+        indicatorImage.setImageResource(R.drawable.music_ui_pack_indicator);
         int indicatorSize = (int) DisplayUtils.dpToPx(context, 4.0F);
         FrameLayout.LayoutParams indicatorImageParams = new FrameLayout.LayoutParams(indicatorSize, indicatorSize);
         indicatorImageParams.gravity = 1;

@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.filter.widget.FilterBeautySeekBar;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 import com.ss.android.ugc.tools.view.DrawableFactory;
 
 import kotlin.Metadata;
@@ -92,7 +93,7 @@ public final class MusicUIPackSeekBar extends FilterBeautySeekBar {
             setThumb(DrawableFactory.createSizedOval(thumbColor, thumbColor, 0, thumbWidth, thumbHeight));
         }
         setSplitTrack(true);
-        int color2 = getResources().getColor(2131100774);
+        int color2 = getResources().getColor(R.color.music_ui_pack_text);
         Drawable createRoundRect = DrawableFactory.createRoundRect(color2, color2, 0, trackSize);
         // 8388611 is Gravity.START and 1 is ClipDrawable.HORIZONTAL, so the coloured layer is
         // revealed from the start edge.

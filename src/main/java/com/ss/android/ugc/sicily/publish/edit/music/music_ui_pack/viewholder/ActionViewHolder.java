@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.EmptyState;
 
 import kotlin.Metadata;
@@ -48,7 +49,7 @@ public final class ActionViewHolder extends RecyclerView.ViewHolder {
             if (proxy.isSupported) {
                 return (View) proxy.result;
             }
-            return LayoutInflater.from(viewGroup.getContext()).inflate(2131493698, viewGroup, false);
+            return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_music_ui_action, viewGroup, false);
         }
     }
 
@@ -57,8 +58,8 @@ public final class ActionViewHolder extends RecyclerView.ViewHolder {
      */
     public ActionViewHolder(View view, Listener listener) {
         super(view);
-        this.textView = (DmtTextView) view.findViewById(2131298610);
-        this.container = (FrameLayout) view.findViewById(2131296542);
+        this.textView = (DmtTextView) view.findViewById(R.id.music_action_text);
+        this.container = (FrameLayout) view.findViewById(R.id.music_action_container);
         // listener may be null; ActionClickListener then ignores the tap.
         this.container.setOnClickListener(new ActionClickListener(listener));
     }

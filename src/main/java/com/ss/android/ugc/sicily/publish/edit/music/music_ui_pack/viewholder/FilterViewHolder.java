@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.MusicTabState;
 import com.ss.android.ugc.tools.view.ViewTouchUtils;
 
@@ -48,7 +49,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
             if (proxy.isSupported) {
                 return (View) proxy.result;
             }
-            return LayoutInflater.from(viewGroup.getContext()).inflate(2131493701, viewGroup, false);
+            return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_filter_header, viewGroup, false);
         }
     }
 
@@ -72,8 +73,8 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
 
     public FilterViewHolder(View view, Listener listener) {
         super(view);
-        this.recommendView = (DmtTextView) view.findViewById(2131299129);
-        this.collectionView = (DmtTextView) view.findViewById(2131299127);
+        this.recommendView = (DmtTextView) view.findViewById(R.id.recommend_view);
+        this.collectionView = (DmtTextView) view.findViewById(R.id.collection_view);
         // A tap does not move the highlight here; it moves only on the next bind.
         this.recommendView.setOnClickListener(new RecommendClickListener(listener));
         ViewTouchUtils.applyPressEffect(this.recommendView);

@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.dmt.ui.widget.util.FontType;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -43,13 +44,13 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
             if (proxy.isSupported) {
                 return (View) proxy.result;
             }
-            return LayoutInflater.from(viewGroup.getContext()).inflate(2131493679, viewGroup, false);
+            return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_music_ui_header, viewGroup, false);
         }
     }
 
     public HeaderViewHolder(View view) {
         super(view);
-        this.titleView = (DmtTextView) view.findViewById(2131296749);
+        this.titleView = (DmtTextView) view.findViewById(R.id.privacy_policy_content);
         // The font type is set once here, because nothing else in this holder touches the title.
         this.titleView.setFontType(FontType.REGULAR);
     }

@@ -18,6 +18,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.MusicList
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.AutoScroller;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.MusicMediaHelper;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.adapter.PagerAdapterWrapper;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -144,8 +145,8 @@ public final class MusicBannerView {
         this.listener = listener;
 
         // All views are looked up before adjustHeight, which needs frameLayout to be non-null.
-        this.viewPager = (ViewPager)this.rootView.findViewById(2131299389);
-        this.indicatorView =(PagerIndicator) this.rootView.findViewById(2131296912);
+        this.viewPager = (ViewPager)this.rootView.findViewById(R.id.profile_tab_view_pager);
+        this.indicatorView =(PagerIndicator) this.rootView.findViewById(R.id.dot_indicator);
         this.container = this.rootView.findViewById(2131298761);
         this.frameLayout = (FrameLayout)this.rootView.findViewById(2131296456);
 

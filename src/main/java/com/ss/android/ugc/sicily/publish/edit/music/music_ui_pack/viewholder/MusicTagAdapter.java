@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.music.model.MusicTag;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public final class MusicTagAdapter extends RecyclerView.Adapter {
     public TagViewHolder createTagHolder(ViewGroup parent, int viewType) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{parent, Integer.valueOf(viewType)}, this, quickRedirect, false, 59253);
         if (!result.isSupported) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131493697, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.music_tag_item, parent, false);
             return new TagViewHolder(view);
         }
         return (TagViewHolder) result.result;

@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.dmt.ui.widget.util.FontType;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.ShowOptions;
 
 import kotlin.Metadata;
@@ -49,7 +50,7 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
             if (proxy.isSupported) {
                 return (View) proxy.result;
             }
-            return LayoutInflater.from(viewGroup.getContext()).inflate(2131493700, viewGroup, false);
+            return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_music_ui_section, viewGroup, false);
         }
     }
 
@@ -61,15 +62,15 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
         if (PatchProxy.proxy(new Object[]{showOptions}, this, changeQuickRedirect, false, 59205).isSupported) {
             return;
         }
-        this.titleView.setText(showOptions.enabled ? 2131755554 : 2131755555);
-        this.subtitleView.setText(showOptions.enabled ? 2131755553 : 2131755552);
+        this.titleView.setText(showOptions.enabled ? R.string.music_section_title_on : R.string.music_section_title_off);
+        this.subtitleView.setText(showOptions.enabled ? R.string.music_section_subtitle_on : R.string.music_section_subtitle_off);
     }
 
     public SectionViewHolder(View view, Listener listener) {
         super(view);
-        this.titleView = (DmtTextView) view.findViewById(2131298917);
-        this.subtitleView = (DmtTextView) view.findViewById(2131296749);
-        this.actionView = (DmtTextView) view.findViewById(2131296525);
+        this.titleView = (DmtTextView) view.findViewById(R.id.privacy_policy_title);
+        this.subtitleView = (DmtTextView) view.findViewById(R.id.privacy_policy_content);
+        this.actionView = (DmtTextView) view.findViewById(R.id.section_action);
         // Fonts are set once at construction: title and action use medium, subtitle uses regular.
         // bind only changes text, so these persist.
         this.titleView.setFontType(FontType.MEDIUM);

@@ -14,6 +14,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.music.model.MusicTag;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.util.DisplayUtils;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 
 import kotlin.Metadata;
 
@@ -49,14 +50,14 @@ public final class TagViewHolder extends RecyclerView.ViewHolder {
     private final GradientDrawable obtainBackground(View view) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{view}, this, quickRedirect, false, 59259);
         if (!result.isSupported) {
-            Object background = view.getTag(2131298114);
+            Object background = view.getTag(R.id.tag_background_tag);
             if (!(background instanceof GradientDrawable)) {
                 GradientDrawable drawable = new GradientDrawable();
                 // Shape 0 is GradientDrawable.RECTANGLE. The 2 dp corner radius makes it a rounded
                 // rectangle.
                 drawable.setShape(0);
                 drawable.setCornerRadius(DisplayUtils.companion.dpToPx(view.getContext(), 2.0f));
-                view.setTag(2131298114, drawable);
+                view.setTag(R.id.tag_background_tag, drawable);
                 background = drawable;
             }
             return (GradientDrawable) background;
@@ -112,7 +113,7 @@ public final class TagViewHolder extends RecyclerView.ViewHolder {
 
     public TagViewHolder(View itemView) {
         super(itemView);
-        this.titleView = (TextView) itemView.findViewById(2131298113);
+        this.titleView = (TextView) itemView.findViewById(R.id.tag_title_view);
         this.defaultTitleColors = this.titleView != null ? this.titleView.getTextColors() : null;
         // The cast truncates 0.5 dp. At density 1.0 that gives 0 px, and at density 3.0 (1.5 px)
         // it gives 1 px.

@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.bean.SelectionState;
 
 import kotlin.Metadata;
@@ -45,7 +46,7 @@ public final class ToggleViewHolder extends RecyclerView.ViewHolder {
             if (proxy.isSupported) {
                 return (View) proxy.result;
             }
-            return LayoutInflater.from(viewGroup.getContext()).inflate(2131493699, viewGroup, false);
+            return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_music_ui_toggle, viewGroup, false);
         }
     }
 
@@ -59,12 +60,12 @@ public final class ToggleViewHolder extends RecyclerView.ViewHolder {
         }
         this.textView.setSelected(selectionState.checked);
         DmtTextView dmtTextView = this.textView;
-        dmtTextView.setText(selectionState.checked ? this.itemView.getContext().getString(2131755643) : this.itemView.getContext().getString(2131757618));
+        dmtTextView.setText(selectionState.checked ? this.itemView.getContext().getString(R.string.music_toggle_on) : this.itemView.getContext().getString(R.string.music_toggle_off));
     }
 
     public ToggleViewHolder(View view, Listener listener) {
         super(view);
-        this.textView = (DmtTextView) view.findViewById(2131296940);
+        this.textView = (DmtTextView) view.findViewById(R.id.edit_button);
         // Only textView takes taps, and they go through ItemClickListener.
         this.textView.setOnClickListener(new ItemClickListener(listener));
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -52,7 +53,7 @@ public class TagViewHolder
       }
       // attachToRoot is false because RecyclerView attaches the view itself. The parent is still
       // passed so its layout params are generated.
-      return LayoutInflater.from(paramViewGroup.getContext()).inflate(2131493969, paramViewGroup, false);
+      return LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.item_publish_tag, paramViewGroup, false);
     }
   }
 }

@@ -14,6 +14,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.TagInteractionType;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.preview.InteractItem;
 import com.ss.android.ugc.sicily.publish.utils.ResourceHelpersKt;
 
@@ -107,23 +108,23 @@ public final class TagBubbleView
     // Inflated with no parent, so the layout's root params are dropped. addView below then gives
     // it FrameLayout's default match_parent params, which is how its measured width can equal the
     // screen width.
-    rootView = LayoutInflater.from(getContext()).inflate(2131492950, null, false);
+    rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_tag_bubble, null, false);
 
     View localView = rootView;
     if (localView != null) {
-      expandedView = localView.findViewById(2131297570);
+      expandedView = localView.findViewById(R.id.bubble_expanded);
     } else {
       expandedView = null;
     }
     localView = rootView;
     if (localView != null) {
-      collapsedView = localView.findViewById(2131297571);
+      collapsedView = localView.findViewById(R.id.bubble_collapsed);
     } else {
       collapsedView = null;
     }
     localView = rootView;
     if (localView != null) {
-      titleView = (TextView)localView.findViewById(2131298857);
+      titleView = (TextView)localView.findViewById(R.id.bubble_title);
     } else {
       titleView = null;
     }
@@ -140,15 +141,15 @@ public final class TagBubbleView
     if (localType != null) {
       switch (localType) {
         case TAG_INTERACTION_USER:
-          localDrawable = ResourcesCompat.getDrawable(getContext().getResources(), 2131231412, getContext().getTheme());
+          localDrawable = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.tag_bubble_user_icon, getContext().getTheme());
           hasIcon = true;
           break;
         case TAG_INTERACTION_POI:
-          localDrawable = ResourcesCompat.getDrawable(getContext().getResources(), 2131231410, getContext().getTheme());
+          localDrawable = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.tag_bubble_poi_icon, getContext().getTheme());
           hasIcon = true;
           break;
         case TAG_INTERACTION_PRODUCT:
-          localDrawable = ResourcesCompat.getDrawable(getContext().getResources(), 2131231411, getContext().getTheme());
+          localDrawable = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.tag_bubble_product_icon, getContext().getTheme());
           hasIcon = true;
           break;
         default:

@@ -19,6 +19,7 @@ import com.bytedance.lighten.core.Lighten;
 import com.bytedance.lighten.core.ScaleType;
 import com.bytedance.lighten.loader.SmartImageView;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.adapter.BaseListAdapter;
 import com.ss.android.ugc.sicily.common.model.ImageModelUtilsKt;
 import com.ss.android.ugc.sicily.publish.edit.tag.data.SuggestedUser;
@@ -105,7 +106,7 @@ public final class TagPanelAdapter
   @Override
   public final int getStatusLayoutId()
   {
-    return 2131494093;
+    return R.layout.poi_search_header;
   }
   
   @Override

@@ -22,6 +22,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.ss.android.ugc.sicily.common.ui.base.MultipleStatusView;
 import com.ss.android.ugc.sicily.common.ui.base.TouchEffectUtils;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.adapter.StatusFooterAdapter;
 import com.ss.android.ugc.sicily.publish.edit.tag.PerImageTagLimit;
 import com.ss.android.ugc.sicily.publish.edit.tag.TagPanelListener;
@@ -119,7 +120,7 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
          return;
       }
       ((TextView) this.findCachedView(2131298545)).setOnClickListener(this);
-      ((ImageButton) this.findCachedView(2131296539)).setOnClickListener(this);
+      ((ImageButton) this.findCachedView(R.id.poi_search_clear)).setOnClickListener(this);
       ((StyleEditText) this.findCachedView(2131298854)).setOnTouchListener(new OnTouchListener() {
          public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -187,7 +188,7 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60947).isSupported) {
          return;
       }
-      ((ImageButton) this.findCachedView(2131296539)).setVisibility(8);
+      ((ImageButton) this.findCachedView(R.id.poi_search_clear)).setVisibility(8);
       ((TextView) this.findCachedView(2131298545)).setVisibility(8);
    }
 
@@ -195,7 +196,7 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60942).isSupported) {
          return;
       }
-      ((RecyclerView) this.findCachedView(2131298387)).setVisibility(8);
+      ((RecyclerView) this.findCachedView(R.id.recycler_list)).setVisibility(8);
    }
 
    private final void initEmptyView() {
@@ -293,11 +294,11 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
          }
       };
       this.panelAdapter = new TagPanelAdapter(selectListener, pickListener, addTagListener);
-      ((RecyclerView) this.findCachedView(2131298387)).setAdapter(this.panelAdapter);
+      ((RecyclerView) this.findCachedView(R.id.recycler_list)).setAdapter(this.panelAdapter);
       Context context = this.getContext();
       LinearLayoutManager manager = new LinearLayoutManager(context);
       manager.setOrientation(1);
-      ((RecyclerView) this.findCachedView(2131298387)).setLayoutManager(manager);
+      ((RecyclerView) this.findCachedView(R.id.recycler_list)).setLayoutManager(manager);
       // Registers this view as the adapter's TagPanelListener, so the adapter can reach search,
       // onChanged and isLazyMode.
       this.panelAdapter.panelListener = this;
@@ -307,7 +308,7 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60965).isSupported) {
          return;
       }
-      ((StyleEditText) this.findCachedView(2131298854)).setHint(this.getContext().getString(2131755181));
+      ((StyleEditText) this.findCachedView(2131298854)).setHint(this.getContext().getString(R.string.tag_search_hint));
       ((StyleEditText) this.findCachedView(2131298854)).setOnFocusChangeListener(new OnFocusChangeListener() {
          public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -394,7 +395,7 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
             // A failed load-more keeps the items already shown and only raises a toast. A failed
             // first page hides the list and shows the error view with the server message.
             if (isLoadMore) {
-               CustomToast.makeTextFromResWithType(TagSearchView.this.getContext(), 2131757365, 0).show();
+               CustomToast.makeTextFromResWithType(TagSearchView.this.getContext(), R.string.network_unavailable_title, 0).show();
                TagSearchView.this.panelAdapter.showLoading();
             } else {
                TagSearchView.this.hideList();
@@ -502,7 +503,7 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
             // Same failure split as in loadTags: only a first-page failure replaces the list with
             // the error view.
             if (isLoadMore) {
-               CustomToast.makeTextFromResWithType(TagSearchView.this.getContext(), 2131757365, 0).show();
+               CustomToast.makeTextFromResWithType(TagSearchView.this.getContext(), R.string.network_unavailable_title, 0).show();
                TagSearchView.this.panelAdapter.showLoading();
             } else {
                TagSearchView.this.hideList();
@@ -521,7 +522,7 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
       if (message.length() == 0) {
          View view = this.emptyView;
          if (view != null) {
-            TextView textView = (TextView) view.findViewById(2131299213);
+            TextView textView = (TextView) view.findViewById(R.id.general_notice_title);
             if (textView != null) {
                textView.setText("加载失败");
             }
@@ -529,7 +530,7 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
       } else {
          View view = this.emptyView;
          if (view != null) {
-            TextView textView = (TextView) view.findViewById(2131299213);
+            TextView textView = (TextView) view.findViewById(R.id.general_notice_title);
             if (textView != null) {
                textView.setText(message);
             }
@@ -549,7 +550,7 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60944).isSupported) {
          return;
       }
-      ((RecyclerView) this.findCachedView(2131298387)).setVisibility(0);
+      ((RecyclerView) this.findCachedView(R.id.recycler_list)).setVisibility(0);
    }
 
    private final void showResults() {
@@ -567,7 +568,7 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
       // isShown is true only when the view and all its ancestors are visible. Otherwise the action
       // buttons keep their current visibility.
       if (((LinearLayout) this.findCachedView(2131298599)).isShown()) {
-         ((ImageButton) this.findCachedView(2131296539)).setVisibility(0);
+         ((ImageButton) this.findCachedView(R.id.poi_search_clear)).setVisibility(0);
          ((TextView) this.findCachedView(2131298545)).setVisibility(8);
       }
    }
@@ -621,7 +622,7 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
             this.clearInput();
             this.hideActions();
             this.dismissKeyboard();
-         } else if (id == 2131296539) {
+         } else if (id == R.id.poi_search_clear) {
             // Clears the text and hides the actions but leaves focus and the keyboard as they are.
             this.clearInput();
             this.hideActions();

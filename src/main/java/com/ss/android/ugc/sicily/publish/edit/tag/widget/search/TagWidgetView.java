@@ -19,6 +19,7 @@ import com.ss.android.ugc.sicily.publish.edit.tag.sticker.TagStickerController;
 import com.ss.android.ugc.sicily.publish.edit.tag.widget.panel.TagStickerPanel;
 import com.ss.android.ugc.sicily.publish.edit.tag.widget.adapter.TagActionListener;
 import com.ss.android.ugc.sicily.publish.edit.tag.widget.adapter.TagListAdapter;
+import com.ss.android.ugc.sicily.publish.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,12 +98,12 @@ public final class TagWidgetView extends FrameLayout implements TagPanelListener
 
     private final void setupRecyclerView() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60842).isSupported) {
-            ((RecyclerView) getCachedView(2131298387)).setAdapter(getMAdapter());
+            ((RecyclerView) getCachedView(R.id.recycler_list)).setAdapter(getMAdapter());
             Context context = getContext();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             // 1 is LinearLayoutManager.VERTICAL.
             linearLayoutManager.setOrientation(1);
-            ((RecyclerView) getCachedView(2131298387)).setLayoutManager(linearLayoutManager);
+            ((RecyclerView) getCachedView(R.id.recycler_list)).setLayoutManager(linearLayoutManager);
         }
     }
 

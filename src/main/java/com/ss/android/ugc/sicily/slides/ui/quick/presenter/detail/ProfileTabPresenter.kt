@@ -23,6 +23,7 @@ import com.ss.android.ugc.sicily.common.ui.viewpager.DurationScroller
 import com.ss.android.ugc.sicily.common.ui.viewpager.ParallaxPageTransformer
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyImage
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct
+import com.ss.android.ugc.sicily.slides.R
 import com.ss.android.ugc.sicily.slides.ui.fragment.SlidesQuickFragment
 import com.ss.android.ugc.sicily.slides.viewmodel.state.SlideTracker
 import com.ss.android.ugc.sicily.slides.viewmodel.state.SlideViewModel
@@ -92,7 +93,7 @@ class ProfileTabPresenter : SicilyBaseFragment() {
                 this.isOwnProfile = (true == (profileUid == this.currentUser?.getUid()))
             }
 
-            this.viewPager = this.findFluentView(2131298224)
+            this.viewPager = this.findFluentView(R.id.profile_tab_presenter_pager)
             DurationScroller.Companion().injectScroller(this.viewPager, 500, DurationScroller.DEFAULT_INTERPOLATOR)
             this.viewPager.setPageTransformer(false, ParallaxPageTransformer())
             this.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {

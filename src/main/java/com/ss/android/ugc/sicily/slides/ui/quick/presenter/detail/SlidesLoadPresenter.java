@@ -26,6 +26,7 @@ import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.LogPbStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
+import com.ss.android.ugc.sicily.slides.R;
 import com.ss.android.ugc.sicily.slides.ui.view.SlidesDetailDataLoadPage;
 import com.ss.android.ugc.sicily.slides.viewmodel.state.SlideTracker;
 import com.ss.android.ugc.sicily.slides.viewmodel.state.SlideViewModel;
@@ -148,7 +149,7 @@ public final class SlidesLoadPresenter extends SicilyBaseFragment {
         if (!result.isSupported) {
             // Looked up by resource id. The cast fails if that view is not a
             // SlidesDetailDataLoadPage.
-            loadPage = (SlidesDetailDataLoadPage) findFluentView(2131297900);
+            loadPage = (SlidesDetailDataLoadPage) findFluentView(R.id.load_page);
             loadPage.setActionListener(new SlidesDetailDataLoadPage.DataLoadActionListener() {
                 public static ChangeQuickRedirect quickRedirect;
 

@@ -30,6 +30,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.video.abtest.DetailVideoCrashConfig;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoUserViewModel;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.VideoDetailFragment;
+import com.ss.android.ugc.sicily.video.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -278,9 +279,9 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
         if (!PatchProxy.proxy(new Object[]{countable}, this, patchRedirect, false, 68432).isSupported) {
             // Both views are looked up here and kept in fields. Later callbacks use them without
             // null checks.
-            SmartCircleImageView findFluentView = (SmartCircleImageView) findFluentView(2131296410);
+            SmartCircleImageView findFluentView = (SmartCircleImageView) findFluentView(R.id.author_follow_avatar);
             this.avatarView = findFluentView;
-            LottieImageView findFluentView2 = (LottieImageView) findFluentView(2131296412);
+            LottieImageView findFluentView2 = (LottieImageView) findFluentView(R.id.author_follow_lottie);
             this.followButton = findFluentView2;
             SmartCircleImageView smartCircleImageView = this.avatarView;
             setSicilyClickListener$default(this, smartCircleImageView, null, new View.OnClickListener() {
@@ -360,7 +361,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
                                                 return;
                                             }
                                             if (AuthorFollowPresenter.access$isCurrentUserAuthor(AuthorFollowPresenter.this)) {
-                                                ToastUtils.show(AuthorFollowPresenter.access$getHostContext(AuthorFollowPresenter.this), 2131757959);
+                                                ToastUtils.show(AuthorFollowPresenter.access$getHostContext(AuthorFollowPresenter.this), R.string.author_follow_success);
                                             }
                                         }
 

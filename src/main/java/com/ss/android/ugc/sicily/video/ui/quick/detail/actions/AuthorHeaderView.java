@@ -31,6 +31,7 @@ import com.ss.android.ugc.sicily.video.abtest.DetailVideoCrashConfig;
 import com.ss.android.ugc.sicily.video.utils.TextShadowHelper;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoUserViewModel;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.BaseDetailFragment;
+import com.ss.android.ugc.sicily.video.R;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -163,7 +164,7 @@ public final class AuthorHeaderView extends BaseDetailFragment {
         if (patchProxyResult.isSupported) {
             return;
         }
-        View view = findFluentView(2131296413);
+        View view = findFluentView(R.id.author_header_avatar);
         this.nameView = (TextView) view;
 
         TextView textView = this.nameView;
@@ -174,7 +175,7 @@ public final class AuthorHeaderView extends BaseDetailFragment {
 
         textView = this.nameView;
         TextShadowHelper.applyTextShadow(textView);
-        view = findFluentView(2131299331);
+        view = findFluentView(R.id.author_story_label);
         this.storyLabelView = (TextView) view;
 
         TextView textView2 = this.storyLabelView;
@@ -226,7 +227,7 @@ public final class AuthorHeaderView extends BaseDetailFragment {
             // deleted.
             if (!Intrinsics.areEqual(bool, trueValue)) {
                 TextView textView = this.nameView;
-                textView.setText(getHostContext().getString(2131757958, UserStructUtilsKt.getDisplayName(author)));
+                textView.setText(getHostContext().getString(R.string.author_header_title_format, UserStructUtilsKt.getDisplayName(author)));
                 IUserCenter userCenter = IUserCenter.Companion.getInstance();
                 String uid = author.getUid();
                 // A null uid is passed to observerUser as an empty string rather than as null.
@@ -290,7 +291,7 @@ public final class AuthorHeaderView extends BaseDetailFragment {
             return;
         }
         int width = ViewUtilsKt.dpToPx(getHostContext(), 16);
-        DrawableImageSpan drawableImageSpan = new DrawableImageSpan(getHostContext(), 2131232956, 2);
+        DrawableImageSpan drawableImageSpan = new DrawableImageSpan(getHostContext(), R.drawable.author_story_span_icon, 2);
         String str2 = " ";
         drawableImageSpan.bounds = new Rect(0, 0, width, width);
         StringBuilder append = new StringBuilder().append(str2);
@@ -310,7 +311,7 @@ public final class AuthorHeaderView extends BaseDetailFragment {
         if (PatchProxy.proxy(new Object[]{view, str, Integer.valueOf(mask), marker}, null, quickRedirect, true, 68466).isSupported) {
             return;
         }
-        view.showStoryLabel((mask & 1) != 0 ? view.getHostContext().getResources().getString(2131757982) : str);
+        view.showStoryLabel((mask & 1) != 0 ? view.getHostContext().getResources().getString(R.string.author_story_label_text) : str);
     }
 
     /**
@@ -433,7 +434,7 @@ public final class AuthorHeaderView extends BaseDetailFragment {
             }
             getRootView(host)
                     .setText(contextOf(host)
-                    .getString(2131757958, UserStructUtilsKt.getDisplayName(user)));
+                    .getString(R.string.author_header_title_format, UserStructUtilsKt.getDisplayName(user)));
         }
     }
 

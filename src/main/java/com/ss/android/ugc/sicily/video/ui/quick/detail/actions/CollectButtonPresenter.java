@@ -18,6 +18,7 @@ import com.ss.android.ugc.sicily.common.interaction.InteractionEvent;
 import com.ss.android.ugc.sicily.common.interaction.InteractionType;
 import com.ss.android.ugc.sicily.common.ui.image.LottieImageView;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
+import com.ss.android.ugc.sicily.video.R;
 import com.ss.android.ugc.sicily.video.abtest.DetailVideoCrashConfig;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.VideoDetailFragment;
 import com.ss.android.ugc.sicily.video.utils.PressScaleHelper;
@@ -146,9 +147,9 @@ public final class CollectButtonPresenter extends VideoDetailFragment implements
   @Override
   public void initViews(Countable $receiver) {
     if (!PatchProxy.proxy(new Object[]{$receiver}, this, patchRedirect, false, 68603).isSupported) {
-      this.collectContainer = findFluentView(2131296686);
-      this.collectIcon = (LottieImageView) findFluentView(2131296689);
-      this.collectCount = (TextView) findFluentView(2131296687);
+      this.collectContainer = findFluentView(R.id.collect_container);
+      this.collectIcon = (LottieImageView) findFluentView(R.id.collect_icon);
+      this.collectCount = (TextView) findFluentView(R.id.collect_count);
       TextShadowHelper.applyTextShadow(this.collectCount);
       TextPaint paint = this.collectCount.getPaint();
       if (paint != null) {

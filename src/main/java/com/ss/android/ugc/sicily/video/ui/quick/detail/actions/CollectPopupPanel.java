@@ -25,6 +25,7 @@ import com.ss.android.ugc.sicily.video.abtest.DetailVideoCrashConfig;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoEventViewModel;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoUserViewModel;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.BaseDetailFragment;
+import com.ss.android.ugc.sicily.video.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -156,7 +157,7 @@ public final class CollectPopupPanel extends BaseDetailFragment {
         // onSicilyChanged.
         collectPopupService = ICollectPopupServiceManager.Companion.getInstance().getCollectPopupService(getLifecycleOwner(), (SicilyStruct) null);
 
-        View view = findView(2131299307);
+        View view = findView(R.id.bottom_comment_wrapper);
         int[] arrayOfInt = new int[2];
         arrayOfInt[1] = 0;
         arrayOfInt[0] = 0;

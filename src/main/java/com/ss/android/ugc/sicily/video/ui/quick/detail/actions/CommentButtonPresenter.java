@@ -26,6 +26,7 @@ import com.ss.android.ugc.sicily.video.abtest.DetailVideoCrashConfig;
 import com.ss.android.ugc.sicily.video.utils.VideoViewHelper;
 import com.ss.android.ugc.sicily.video.utils.TextShadowHelper;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.VideoDetailFragment;
+import com.ss.android.ugc.sicily.video.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -75,7 +76,7 @@ public final class CommentButtonPresenter extends VideoDetailFragment {
                 }
                 // This uses the same formatter and fallback string as onSicilyChanged, so the
                 // observed count and the item's own count look the same.
-                accessCommentCountView(CommentButtonPresenter.this).setText(VideoViewHelper.formatCountOrDefault(countInfo.count, accessHostContext(CommentButtonPresenter.this).getString(2131757961)));
+                accessCommentCountView(CommentButtonPresenter.this).setText(VideoViewHelper.formatCountOrDefault(countInfo.count, accessHostContext(CommentButtonPresenter.this).getString(R.string.comment_button_default)));
             }
 
             @Override
@@ -94,9 +95,9 @@ public final class CommentButtonPresenter extends VideoDetailFragment {
         }
         // The view fields are set only here. onSicilyChanged, the count observer and onDetach all
         // dereference them, so initViews must run first.
-        this.actionView = findFluentView(2131296711);
-        this.iconView = (ImageView) findFluentView(2131296717);
-        this.commentCountView = (TextView) findFluentView(2131296713);
+        this.actionView = findFluentView(R.id.comment_layout);
+        this.iconView = (ImageView) findFluentView(R.id.comment_button_icon);
+        this.commentCountView = (TextView) findFluentView(R.id.comment_count_view);
         TextShadowHelper.applyTextShadow(this.commentCountView);
         TextPaint paint = this.commentCountView.getPaint();
         if (paint != null) {
@@ -178,7 +179,7 @@ public final class CommentButtonPresenter extends VideoDetailFragment {
         if (!(video == null || (statistics = video.getStatistics()) == null || (commentCount = statistics.getCommentCount()) == null)) {
             count = commentCount.longValue();
         }
-        textView.setText(VideoViewHelper.formatCountOrDefault(count, getHostContext().getString(2131757961)));
+        textView.setText(VideoViewHelper.formatCountOrDefault(count, getHostContext().getString(R.string.comment_button_default)));
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.view.CompositeViewHandler;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
 import com.ss.android.ugc.sicily.base.LayoutItem;
+import com.ss.android.ugc.sicily.video.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -23,7 +24,7 @@ public final class DetailActionConfig extends LayoutItem {
     @Override
     public ViewPresenter createPresenter() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 68417);
-        return proxy.isSupported ? (ViewPresenter) proxy.result : new CompositeViewHandler().addHandler(2131296411, new AuthorFollowPresenter()).addHandler(2131296891, new DiggPresenter()).addHandler(2131296711, new CommentButtonPresenter()).addHandler(2131296686, new CollectButtonPresenter()).addHandler(2131298678, new QuickShareBar());
+        return proxy.isSupported ? (ViewPresenter) proxy.result : new CompositeViewHandler().addHandler(R.id.author_follow_layout, new AuthorFollowPresenter()).addHandler(R.id.icon_double_click_target, new DiggPresenter()).addHandler(R.id.comment_layout, new CommentButtonPresenter()).addHandler(R.id.collect_container, new CollectButtonPresenter()).addHandler(R.id.share_button, new QuickShareBar());
     }
 
     /**
@@ -32,7 +33,7 @@ public final class DetailActionConfig extends LayoutItem {
      */
     public DetailActionConfig(int i) {
         super(i);
-        this.layoutId2 = 2131494066;
+        this.layoutId2 = R.layout.detail_action_bar;
     }
 
     /**

@@ -6,6 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.view.CompositeViewHandler;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
 import com.ss.android.ugc.sicily.base.LayoutItem;
+import com.ss.android.ugc.sicily.video.R;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.description.VideoDescPresenter;
 
 import kotlin.Metadata;
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 @Metadata
 public final class DetailPresenterFactory extends LayoutItem {
     public static ChangeQuickRedirect quickRedirect;
-    public final int layoutId4 = 2131494067;
+    public final int layoutId4 = R.layout.detail_desc_panel;
 
     @Override
     public int getLayoutRes() {
@@ -33,7 +34,7 @@ public final class DetailPresenterFactory extends LayoutItem {
         }
         // The header, description and POI presenters are each tied to a view id. TitleWidthLimiter
         // and ReviewStatusPresenter are added without one.
-        return new CompositeViewHandler().addHandler(new TitleWidthLimiter()).addHandler(2131296414, new AuthorHeaderView()).addHandler(2131299311, new VideoDescPresenter()).addHandler(2131299304, new PoiLabelPresenter()).addHandler(new ReviewStatusPresenter());
+        return new CompositeViewHandler().addHandler(new TitleWidthLimiter()).addHandler(R.id.author_header_layout, new AuthorHeaderView()).addHandler(R.id.video_desc_layout, new VideoDescPresenter()).addHandler(R.id.video_poi_label, new PoiLabelPresenter()).addHandler(new ReviewStatusPresenter());
     }
 
     public DetailPresenterFactory(int i) {

@@ -7,6 +7,7 @@ import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.CompositeViewHandler;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
 import com.ss.android.ugc.sicily.base.LayoutItem;
+import com.ss.android.ugc.sicily.video.R;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.DetailPanelFragment;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.VideoDetailBaseFragment;
 
@@ -43,10 +44,10 @@ public final class DetailTabsConfig extends VideoDetailBaseFragment {
         }
         // Each id is paired with the handler bound to it; 2131299306 is the same id that
         // LoadingPanel looks up as its progress bar.
-        return new CompositeViewHandler().addHandler(2131299330, new ProgressBarController())
-                .addHandler(2131297809, new DetailPanelFragment())
-                .addHandler(2131299306, new LoadingPanel())
-                .addHandler(2131297461, new CollectPopupPanel());
+        return new CompositeViewHandler().addHandler(R.id.video_progress_layout, new ProgressBarController())
+                .addHandler(R.id.detail_panel_container, new DetailPanelFragment())
+                .addHandler(R.id.detail_tabs_progress_bar, new LoadingPanel())
+                .addHandler(R.id.collect_popup_container, new CollectPopupPanel());
     }
 
     @Override
@@ -56,7 +57,7 @@ public final class DetailTabsConfig extends VideoDetailBaseFragment {
 
     public DetailTabsConfig(int index) {
         super(index);
-        layoutId = 2131494068;
+        layoutId = R.layout.detail_tabs_page;
     }
 
     // Default-argument constructor: bit 0 of the mask means "use -1".

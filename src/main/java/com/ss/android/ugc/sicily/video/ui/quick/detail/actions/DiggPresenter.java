@@ -23,6 +23,7 @@ import com.ss.android.ugc.sicily.video.utils.PressScaleHelper;
 import com.ss.android.ugc.sicily.video.utils.TextShadowHelper;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoEventViewModel;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.VideoDetailFragment;
+import com.ss.android.ugc.sicily.video.R;
 
 /**
  * Presenter for the digg button. Through OperatorViews it exposes its icon, count and root views,
@@ -77,9 +78,9 @@ public final class DiggPresenter extends VideoDetailFragment implements Operator
         if (PatchProxy.proxy(new Object[]{countable}, this, changeQuickRedirect, false, 68627).isSupported) {
             return;
         }
-        this.actionView = findFluentView(2131296891);
-        this.lottieView = (LottieImageView) findFluentView(2131296894);
-        this.countView = (TextView) findFluentView(2131296892);
+        this.actionView = findFluentView(R.id.icon_double_click_target);
+        this.lottieView = (LottieImageView) findFluentView(R.id.lottie_view);
+        this.countView = (TextView) findFluentView(R.id.count_view);
         TextShadowHelper.applyTextShadow(this.countView);
         TextPaint paint = this.countView.getPaint();
         if (paint != null) {

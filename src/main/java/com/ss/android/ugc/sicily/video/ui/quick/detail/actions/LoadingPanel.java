@@ -21,6 +21,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoEventViewModel;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoPlayerViewModel;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.BaseDetailFragment;
+import com.ss.android.ugc.sicily.video.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -185,7 +186,7 @@ public final class LoadingPanel extends BaseDetailFragment {
     if (PatchProxy.proxy(new Object[]{paramCountable}, this, patchRedirect, false, 68487).isSupported) {
       return;
     }
-    progressBar = (ProgressBar) findView(2131299306);
+    progressBar = (ProgressBar) findView(R.id.detail_tabs_progress_bar);
   }
 
   @Override
@@ -321,7 +322,7 @@ public final class LoadingPanel extends BaseDetailFragment {
           return;
         }
         // Every PlaybackEvent error gets the same fixed message; the error's content is not used.
-        ToastUtils.show(LoadingPanel.getContextFor(LoadingPanel.this), LoadingPanel.getContextFor(LoadingPanel.this).getResources().getString(2131757977));
+        ToastUtils.show(LoadingPanel.getContextFor(LoadingPanel.this), LoadingPanel.getContextFor(LoadingPanel.this).getResources().getString(R.string.detail_loading_failed));
       }
 
     });

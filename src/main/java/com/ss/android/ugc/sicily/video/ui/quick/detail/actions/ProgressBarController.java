@@ -22,6 +22,7 @@ import com.ss.android.ugc.sicily.base.LifecycleUtilsKt;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyVideo;
 import com.ss.android.ugc.sicily.gateway.sicily.VideoStruct;
+import com.ss.android.ugc.sicily.video.R;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.BaseDetailFragment;
 import com.ss.android.ugc.sicily.video.ui.view.seek_bar.VideoSeekBar;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoEventViewModel;
@@ -95,12 +96,12 @@ public final class ProgressBarController extends BaseDetailFragment {
   @Override
   public void initViews(Countable $receiver) {
     if (!PatchProxy.proxy(new Object[]{$receiver}, this, patchRedirect, false, 68568).isSupported) {
-      this.seekBar = (VideoSeekBar) findFluentView(2131299329);
-      this.realSeekBar = (SeekBar) findFluentView(2131298605);
+      this.seekBar = (VideoSeekBar) findFluentView(R.id.seek_bar);
+      this.realSeekBar = (SeekBar) findFluentView(R.id.real_seek_bar);
       // The pager comes from the host activity, not this fragment's views, so it may be null. The
       // listeners below check for that.
       this.viewPager = (SwipeEdgeViewPager) getHostActivity()
-          .findViewById(2131299321);
+          .findViewById(R.id.swipe_view_pager);
       VideoSeekBar videoSeekBar = this.seekBar;
       videoSeekBar.setRealSeekBar(this.realSeekBar);
       videoSeekBar = this.seekBar;

@@ -33,6 +33,7 @@ import com.ss.android.ugc.sicily.video.utils.TextShadowHelper;
 import com.ss.android.ugc.sicily.video.utils.VideoViewHelper;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.BaseDetailFragment;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.VideoDetailFragment;
+import com.ss.android.ugc.sicily.video.R;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -264,9 +265,9 @@ public final class QuickShareBar extends VideoDetailFragment {
             return;
         }
         // The casts below throw if the layout ids resolve to other view types.
-        shareButton = findFluentView(2131298678);
-        this.shareIcon = (ImageView) findFluentView(2131298688);
-        this.shareCountText = (TextView) findFluentView(2131298679);
+        shareButton = findFluentView(R.id.share_button);
+        this.shareIcon = (ImageView) findFluentView(R.id.quick_share_bar_share_icon);
+        this.shareCountText = (TextView) findFluentView(R.id.share_count_text);
         TextShadowHelper.applyTextShadow(this.shareCountText);
         TextPaint paint = this.shareCountText.getPaint();
         if (paint != null) {
@@ -345,7 +346,7 @@ public final class QuickShareBar extends VideoDetailFragment {
                 l = shareCount;
             }
         }
-        textView.setText(VideoViewHelper.formatCountOrDefault(l, getHostContext().getString(2131757981)));
+        textView.setText(VideoViewHelper.formatCountOrDefault(l, getHostContext().getString(R.string.share_button_default)));
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyStatusStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyVideo;
 import com.ss.android.ugc.sicily.gateway.sicily.ReviewResult;
+import com.ss.android.ugc.sicily.video.R;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.BaseDetailFragment;
 
 /**
@@ -38,8 +39,8 @@ public final class ReviewStatusPresenter extends BaseDetailFragment {
         if (PatchProxy.proxy(new Object[]{countable}, this, changeQuickRedirect, false, 68634).isSupported) {
             return;
         }
-        this.riskTextView = (TextView) findFluentView(2131298441);
-        this.reviewTextView = (TextView) findFluentView(2131298425);
+        this.riskTextView = (TextView) findFluentView(R.id.risk_text_view);
+        this.reviewTextView = (TextView) findFluentView(R.id.review_text_view);
     }
 
     @Override
@@ -123,7 +124,7 @@ public final class ReviewStatusPresenter extends BaseDetailFragment {
             // While the item is under review, the local string always replaces any notice from the
             // JSON.
             if (reviewResult == ReviewResult.UnderReviewing) {
-                str = getHostContext().getResources().getString(2131757969);
+                str = getHostContext().getResources().getString(R.string.review_status_text);
             }
             // A null or empty text hides the review label.
             if (str != null && str.length() != 0) {
@@ -132,10 +133,10 @@ public final class ReviewStatusPresenter extends BaseDetailFragment {
                 // icon, which is also used for the risk label.
                 switch (reviewResult) {
                     case UnderReviewing:
-                        iconRes = 2131232946;
+                        iconRes = R.drawable.review_status_icon;
                         break;
                     default:
-                        iconRes = 2131232947;
+                        iconRes = R.drawable.review_risk_icon;
                         break;
                 }
                 this.reviewTextView.setVisibility(0);
@@ -173,8 +174,8 @@ public final class ReviewStatusPresenter extends BaseDetailFragment {
         if (riskInfos != null && riskInfos.getWarn() && !riskInfos.getVote()) {
             this.riskTextView.setVisibility(0);
             String content = riskInfos.getContent();
-            String riskText = content == null || content.length() == 0 ? getHostContext().getResources().getString(2131757970) : content;
-            PoiLabelPresenter.Companion.setLabelText(this.riskTextView, riskText, 2131232947);
+            String riskText = content == null || content.length() == 0 ? getHostContext().getResources().getString(R.string.review_risk_text) : content;
+            PoiLabelPresenter.Companion.setLabelText(this.riskTextView, riskText, R.drawable.review_risk_icon);
         } else {
             this.riskTextView.setVisibility(8);
         }

@@ -7,6 +7,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.common.utils.ViewUtilsKt;
+import com.ss.android.ugc.sicily.video.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -75,7 +76,7 @@ public final class TitleWidthLimiter extends SicilyBaseFragment {
         }
         // super.shouldHide runs first, and only then is the width limit attached.
         super.shouldHide(countable);
-        View findFluentView = findFluentView(2131296599);
+        View findFluentView = findFluentView(R.id.detail_title);
         Companion companion = Companion;
         companion.applyWidthLimit(findFluentView);
     }

@@ -5,6 +5,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.view.CompositeViewHandler;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
+import com.ss.android.ugc.sicily.video.R;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.DetailPanelFragment;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.VideoDetailBaseFragment;
 
@@ -43,7 +44,7 @@ public final class ContentDetailComponent extends VideoDetailBaseFragment {
 
     public ContentDetailComponent(int i) {
         super(i);
-        this.layoutId6 = 2131494071;
+        this.layoutId6 = R.layout.detail_content_layer;
     }
 
     /**

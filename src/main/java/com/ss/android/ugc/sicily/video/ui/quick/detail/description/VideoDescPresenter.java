@@ -24,6 +24,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.TextExtraStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.TextSegmentType;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.pagebuilder.CombinePageBuilder;
+import com.ss.android.ugc.sicily.video.R;
 import com.ss.android.ugc.sicily.video.utils.TextShadowHelper;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoEventViewModel;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoNoticeViewModel;
@@ -65,7 +66,7 @@ public final class VideoDescPresenter extends BaseDescPresenter {
 
     public VideoDescPresenter() {
         // id of the description text view
-        this.layoutId = 2131299311;
+        this.layoutId = R.id.video_desc_layout;
     }
 
     /**
@@ -226,7 +227,7 @@ public final class VideoDescPresenter extends BaseDescPresenter {
                         return;
                     }
                     if (FeedStructKt.isDeleted(VideoDescPresenter.this.sicilyStruct)) {
-                        ToastUtils.show(VideoDescPresenter.access$getRootView(VideoDescPresenter.this), 2131757965);
+                        ToastUtils.show(VideoDescPresenter.access$getRootView(VideoDescPresenter.this), R.string.video_unavailable);
                         return;
                     }
                     String userId = textExtraStruct.getUserId();

@@ -6,6 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.view.CompositeViewHandler;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
 import com.ss.android.ugc.sicily.base.LayoutItem;
+import com.ss.android.ugc.sicily.video.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -19,7 +20,7 @@ public final class MaskDetailComponent extends LayoutItem {
 
     @Override
     public int getLayoutRes() {
-        return 2131494069;
+        return R.layout.detail_mask_layer;
     }
 
     @Override
@@ -30,7 +31,7 @@ public final class MaskDetailComponent extends LayoutItem {
         }
         // DiggMaskFragment and VideoPausePresenter are each added with a view id.
         // VideoPausePresenter's id is the one it looks up for its icon in initViews.
-        return new CompositeViewHandler().addHandler(new QuickDetailMaskFragment()).addHandler(new MaskGesturePresenter()).addHandler(2131296917, new DiggMaskFragment()).addHandler(2131297630, new VideoPausePresenter());
+        return new CompositeViewHandler().addHandler(new QuickDetailMaskFragment()).addHandler(new MaskGesturePresenter()).addHandler(R.id.digg_layout, new DiggMaskFragment()).addHandler(R.id.video_pause_icon, new VideoPausePresenter());
     }
 
     public MaskDetailComponent(int i) {

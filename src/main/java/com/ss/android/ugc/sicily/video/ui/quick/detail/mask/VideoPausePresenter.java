@@ -20,6 +20,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoEventViewModel;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoPlayerViewModel;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.BaseDetailFragment;
+import com.ss.android.ugc.sicily.video.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -259,7 +260,7 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
     public void initViews(Countable countable) {
         if (!PatchProxy.proxy(new Object[]{countable}, this, redirector, false, 68733).isSupported) {
             // This is the same view id MaskDetailComponent passes when adding this presenter.
-            View findFluentView = findFluentView(2131297630);
+            View findFluentView = findFluentView(R.id.video_pause_icon);
             this.pauseIconView = findFluentView;
             // This registration is undone in onDetach.
             getLifecycleOwner().getLifecycle().addObserver(this);

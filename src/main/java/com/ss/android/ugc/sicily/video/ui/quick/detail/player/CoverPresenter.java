@@ -8,6 +8,7 @@ import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.utils.ImageLoader;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
 import com.ss.android.ugc.sicily.gateway.sicily.VideoStruct;
+import com.ss.android.ugc.sicily.video.R;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.BaseDetailFragment;
 
 import kotlin.Metadata;
@@ -32,7 +33,7 @@ public final class CoverPresenter extends BaseDetailFragment {
     public void initViews(Countable countable) {
         if (!PatchProxy.proxy(new Object[]{countable}, this, quickRedirect, false, 68747).isSupported) {
             super.initViews(countable);
-            this.coverImage = (SmartImageView) findFluentView(2131298262);
+            this.coverImage = (SmartImageView) findFluentView(R.id.cover_image);
         }
     }
 

@@ -6,6 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.view.CompositeViewHandler;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
 import com.ss.android.ugc.sicily.base.LayoutItem;
+import com.ss.android.ugc.sicily.video.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -18,7 +19,7 @@ public final class PlayerPageConfig extends LayoutItem {
 
     @Override
     public int getLayoutRes() {
-        return 2131494070;
+        return R.layout.detail_player_page;
     }
 
     public PlayerPageConfig(int i) {
@@ -43,6 +44,6 @@ public final class PlayerPageConfig extends LayoutItem {
         if (proxy.isSupported) {
             return (ViewPresenter) proxy.result;
         }
-        return new CompositeViewHandler().addHandler(new QuickDetailVideoPlayer()).addHandler(new PlayerPresenter()).addHandler(new CoverPresenter()).addHandler(new QuickPlayerBinder()).addHandler(2131297470, new QuickDetailCommentHandler());
+        return new CompositeViewHandler().addHandler(new QuickDetailVideoPlayer()).addHandler(new PlayerPresenter()).addHandler(new CoverPresenter()).addHandler(new QuickPlayerBinder()).addHandler(R.id.comment_handler_container, new QuickDetailCommentHandler());
     }
 }

@@ -33,6 +33,7 @@ import com.ss.android.ugc.sicily.video.api.PlayStatsDelegate;
 import com.ss.android.ugc.sicily.video.utils.AudioFocusManager;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoPlayerViewModel;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.BaseDetailFragment;
+import com.ss.android.ugc.sicily.video.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -339,7 +340,7 @@ public final class PlayerPresenter extends BaseDetailFragment implements Lifecyc
             // its layout space. Only deletion shows a toast.
             if (FeedStructKt.isDeleted(sicilyStruct) || FeedStructKt.getReviewStatus(sicilyStruct) == ReviewResult.Unpass) {
                 if (FeedStructKt.isDeleted(sicilyStruct)) {
-                    ToastUtils.show(getHostContext(), 2131757965);
+                    ToastUtils.show(getHostContext(), R.string.video_unavailable);
                 }
                 stopPlayer();
                 this.playerContainer.setVisibility(4);
@@ -372,7 +373,7 @@ public final class PlayerPresenter extends BaseDetailFragment implements Lifecyc
     @Override
     public void initViews(Countable countable) {
         if (!PatchProxy.proxy(new Object[]{countable}, this, quickRedirect, false, 68763).isSupported) {
-            this.playerContainer = (FrameLayout) findFluentView(2131298261);
+            this.playerContainer = (FrameLayout) findFluentView(R.id.detail_player_container);
             getLifecycleOwner().getLifecycle().addObserver(this);
         }
     }

@@ -5,6 +5,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.comment.api.ICommentService;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.gateway.sicily.SicilyStruct;
+import com.ss.android.ugc.sicily.video.R;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.BaseDetailFragment;
 import com.ss.android.ugc.sicily.video.ui.view.BottomCommentWrapper;
 
@@ -34,7 +35,7 @@ public final class QuickDetailCommentHandler extends BaseDetailFragment {
         } else {
             getHostView().setVisibility(8);
         }
-        BottomCommentWrapper bottomCommentWrapper = (BottomCommentWrapper) getViewModelHolder().view.getRootView().findViewById(2131299307);
+        BottomCommentWrapper bottomCommentWrapper = (BottomCommentWrapper) getViewModelHolder().view.getRootView().findViewById(R.id.bottom_comment_wrapper);
         // The wrapper may be missing from the root view. In that case only the host view and
         // panels change.
         if (bottomCommentWrapper != null) {

@@ -15,6 +15,7 @@ import com.ss.android.ugc.sicily.gateway.sicily.VideoStruct;
 import com.ss.android.ugc.sicily.video.utils.VideoTrimmer;
 import com.ss.android.ugc.sicily.video.viewmodel.VideoActionViewModel;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.BaseDetailFragment;
+import com.ss.android.ugc.sicily.video.R;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -142,7 +143,7 @@ public final class QuickDetailVideoPlayer extends BaseDetailFragment {
         if (PatchProxy.proxy(new Object[]{countable}, this, quickRedirect, false, 68803).isSupported) {
             return;
         }
-        this.playerContainer = findFluentView(2131298264);
+        this.playerContainer = findFluentView(R.id.quick_player_container);
     }
 
     private final VideoActionViewModel getActionViewModel() {

@@ -6,6 +6,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.aweme.view.CompositeViewHandler;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
 import com.ss.android.ugc.sicily.sticker.api.IStickerService;
+import com.ss.android.ugc.sicily.video.R;
 import com.ss.android.ugc.sicily.video.ui.quick.detail.VideoDetailBaseFragment;
 
 import kotlin.Metadata;
@@ -21,7 +22,7 @@ public final class StickerDetailComponent extends VideoDetailBaseFragment {
 
     @Override
     public int getLayoutRes() {
-        return 2131494072;
+        return R.layout.detail_sticker_layer;
     }
 
     @Override

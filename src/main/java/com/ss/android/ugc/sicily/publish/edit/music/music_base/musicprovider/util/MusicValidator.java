@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_model.MusicBuzModel;
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.locator.MusicServiceLocator;
 
@@ -40,9 +41,9 @@ public final class MusicValidator {
                 // The offline description takes precedence. Otherwise the default text is used,
                 // switched to the second text only when status is 0 and recodingMusic is set.
                 if (TextUtils.isEmpty(tip)) {
-                    tip = context.getString(2131757340);
+                    tip = context.getString(R.string.music_unavailable);
                     if (musicModel.getMusic().getMusicStatus() == 0 && recodingMusic) {
-                        tip = context.getString(2131755104);
+                        tip = context.getString(R.string.music_record_unavailable);
                     }
                 }
                 MusicServiceLocator.getService().provideUIService().showToast(context, tip);

@@ -15,6 +15,7 @@ import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.new_mo
 import com.ss.android.ugc.sicily.publish.edit.music.music_base.musicprovider.locator.MusicServiceLocator;
 import com.ss.android.ugc.sicily.publish.edit.music.music_business.core.MusicBusinessManager;
 import com.ss.android.ugc.sicily.publish.edit.music.music_business.music.checker.BaseMusicChecker;
+import com.ss.android.ugc.sicily.publish.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,7 +71,7 @@ public class MusicAvailabilityChecker extends BaseMusicChecker {
         if (result.isSupported) {
             return (Boolean) result.result;
         } else if (music != null && !music.isPlayUrlValid()) {
-            showToast(context, context.getString(2131757345), 0);
+            showToast(context, context.getString(R.string.music_play_url_invalid), 0);
             return false;
         } else {
             boolean offlineCheckEnabled;
@@ -85,7 +86,7 @@ public class MusicAvailabilityChecker extends BaseMusicChecker {
 
             if (offlineCheckEnabled && music.getMusicType() == MusicBuzModel.MusicType.BAIDU) {
                 String msg = music.music.getOfflineDesc();
-                showToast(context, TextUtils.isEmpty(msg) ? context.getString(2131757340) : msg, 0);
+                showToast(context, TextUtils.isEmpty(msg) ? context.getString(R.string.music_unavailable) : msg, 0);
                 return false;
             }
 
@@ -94,7 +95,7 @@ public class MusicAvailabilityChecker extends BaseMusicChecker {
             }
 
             String msg = music.music.getOfflineDesc();
-            showToast(context, TextUtils.isEmpty(msg) ? context.getString(2131757340) : msg, 0);
+            showToast(context, TextUtils.isEmpty(msg) ? context.getString(R.string.music_unavailable) : msg, 0);
             return false;
         }
     }

@@ -23,6 +23,7 @@ import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.callback.KeyDownRegistry;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.callback.OnKeyDownListener;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.panel.MusicTrimListener;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 
 /**
  * Two volume bars, each 0 to 200, where progress / 100 is the volume factor sent to trimListener:
@@ -118,8 +119,8 @@ public class VolumePanel {
     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 59974);
     if (patchProxyResult.isSupported)
       return; 
-    this.leftSeekBar = (AppCompatSeekBar)this.rootView.findViewById(2131298603);
-    this.rightSeekBar = (AppCompatSeekBar)this.rootView.findViewById(2131298604);
+    this.leftSeekBar = (AppCompatSeekBar)this.rootView.findViewById(R.id.left_seek_bar);
+    this.rightSeekBar = (AppCompatSeekBar)this.rootView.findViewById(R.id.right_seek_bar);
     Context context = this.rootView.getContext();
     ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams)this.leftSeekBar.getLayoutParams();
     // Both bars are inset by a fifth of the screen width minus 58dp; the two sides
@@ -129,14 +130,14 @@ public class VolumePanel {
     ViewGroup.MarginLayoutParams layoutParams1 = (ViewGroup.MarginLayoutParams)this.rightSeekBar.getLayoutParams();
     layoutParams1.rightMargin = (int)(ScreenUtils.getScreenWidth(context) / 5 - UIUtils2.dip2Px(context, 58.0F));
     this.rightSeekBar.setLayoutParams((ViewGroup.LayoutParams)layoutParams1);
-    this.leftValueText = (TextView)this.rootView.findViewById(2131299144);
-    this.rightValueText = (TextView)this.rootView.findViewById(2131299143);
-    this.leftIcon = (ImageView)this.rootView.findViewById(2131297680);
-    this.rightIcon = (ImageView)this.rootView.findViewById(2131297616);
+    this.leftValueText = (TextView)this.rootView.findViewById(R.id.left_value_text);
+    this.rightValueText = (TextView)this.rootView.findViewById(R.id.right_value_text);
+    this.leftIcon = (ImageView)this.rootView.findViewById(R.id.left_icon);
+    this.rightIcon = (ImageView)this.rootView.findViewById(R.id.volume_right_icon);
     this.leftSeekBar.setOnTouchListener((view, event) -> onLeftSeekBarTouch(view, event));
     this.rightSeekBar.setOnTouchListener((view, event) -> onRightSeekBarTouch(view, event));
-    this.leftLabel = (TextView)this.rootView.findViewById(2131299139);
-    this.rightLabel = (TextView)this.rootView.findViewById(2131299140);
+    this.leftLabel = (TextView)this.rootView.findViewById(R.id.left_label);
+    this.rightLabel = (TextView)this.rootView.findViewById(R.id.right_label);
     // The range must be 200 so that 100 sits at the middle and maps to volume 1.0.
     this.leftSeekBar.setMax(200);
     this.rightSeekBar.setMax(200);
@@ -279,7 +280,7 @@ public class VolumePanel {
             if (VolumePanel.this.rightValueText != null)
               VolumePanel.this.rightValueText.setText(String.valueOf(param1Int)); 
             if (VolumePanel.this.rightIcon != null) {
-              Drawable drawable = VolumePanel.this.rightIcon.getResources().getDrawable(2131231379);
+              Drawable drawable = VolumePanel.this.rightIcon.getResources().getDrawable(R.drawable.volume_right_icon_drawable);
               DrawableCompat.setTint(drawable, VolumePanel.computeTintColor(VolumePanel.this, param1Int));
               VolumePanel.this.rightIcon.setImageDrawable(drawable);
               // Only an enabled bar vibrates, so programmatic resets while disabled stay silent.
@@ -314,7 +315,7 @@ public class VolumePanel {
             if (VolumePanel.this.leftValueText != null)
               VolumePanel.this.leftValueText.setText(String.valueOf(param1Int)); 
             if (VolumePanel.this.leftIcon != null) {
-              Drawable drawable = VolumePanel.this.leftIcon.getResources().getDrawable(2131231381);
+              Drawable drawable = VolumePanel.this.leftIcon.getResources().getDrawable(R.drawable.volume_left_icon_drawable);
               DrawableCompat.setTint(drawable, VolumePanel.computeTintColor(VolumePanel.this, param1Int));
               VolumePanel.this.leftIcon.setImageDrawable(drawable);
               if (VolumePanel.this.leftSeekBar.isEnabled())

@@ -317,17 +317,17 @@ class MusicListPanel(
         tabLayout?.visibility = 0
         tabLayout?.let { layout ->
             layout.setSelectedTabIndicatorColor(
-                ResourcesCompat.getColor(layout.context.resources, 2131099934, null)
+                ResourcesCompat.getColor(layout.context.resources, R.color.music_panel_tab_selected, null)
             )
             // A single custom tab is added. Tapping it logs entry to the recommend tab and selects
             // tab 0.
             val tabIcon = StyleTabItemView(layout.context)
             tabIcon.setText(TabTextProvider.getText(3))
             tabIcon.setSelectColor(
-                ResourcesCompat.getColor(tabIcon.context.resources, 2131099934, null)
+                ResourcesCompat.getColor(tabIcon.context.resources, R.color.music_panel_tab_selected, null)
             )
             tabIcon.setUnSelectColor(
-                ResourcesCompat.getColor(tabIcon.context.resources, 2131099935, null)
+                ResourcesCompat.getColor(tabIcon.context.resources, R.color.music_panel_tab_unselected, null)
             )
             tabIcon.setOnClickListener {
                 logEnterMusicTab(musicInfo, "recommend")
@@ -587,10 +587,10 @@ class MusicListPanel(
         })
         tabLayout?.apply {
             setDefaultAddTab(false)
-            setSelectedTabIndicatorColor(ResourcesCompat.getColor(context.resources, 2131099934, null))
+            setSelectedTabIndicatorColor(ResourcesCompat.getColor(context.resources, R.color.music_panel_tab_selected, null))
             setTabTextColors(
-                ResourcesCompat.getColor(context.resources, 2131099935, null),
-                ResourcesCompat.getColor(context.resources, 2131099934, null)
+                ResourcesCompat.getColor(context.resources, R.color.music_panel_tab_unselected, null),
+                ResourcesCompat.getColor(context.resources, R.color.music_panel_tab_selected, null)
             )
             setupWithViewPager(viewPager)
         }

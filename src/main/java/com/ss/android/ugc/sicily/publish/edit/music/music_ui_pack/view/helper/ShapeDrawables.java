@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 
 import kotlin.Metadata;
 
@@ -37,7 +38,7 @@ public final class ShapeDrawables {
         if (context == null) {
             return null;
         }
-        int defColor = context.getResources().getColor(2131100803);
+        int defColor = context.getResources().getColor(R.color.text_style_default);
         float radius = 0.0f;
         boolean topCornersOnly = false;
         if (attributeSet != null) {
@@ -100,7 +101,7 @@ public final class ShapeDrawables {
         if (context == null) {
             return null;
         }
-        int defColor = context.getResources().getColor(2131100803);
+        int defColor = context.getResources().getColor(R.color.text_style_default);
         float radius = 0.0f;
         boolean topCornersOnly = false;
         if (attributeSet != null) {

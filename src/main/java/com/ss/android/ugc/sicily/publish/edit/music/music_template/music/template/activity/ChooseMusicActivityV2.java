@@ -21,6 +21,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.ss.android.ugc.aweme.base.utils.ScreenUtils;
 import com.ss.android.ugc.tools.view.widget.ViewPagerBottomSheetBehavior;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.publish.R;
 import com.ss.android.ugc.sicily.publish.edit.music.music_template.music.template.MusicTemplateArgs;
 import com.ss.android.ugc.tools.utils.KeyboardUtils;
 
@@ -49,22 +50,22 @@ public class ChooseMusicActivityV2 extends AppCompatActivity {
             finish();
             return;
         }
-        setContentView(2131492905);
+        setContentView(R.layout.activity_choose_music_v2);
         // Null when the extra is absent, in which case the title text is left unchanged.
         MusicTemplateArgs serializableExtra = (MusicTemplateArgs) getIntent().getSerializableExtra(MusicTemplateArgs.class.getName());
-        getSupportFragmentManager().findFragmentById(2131297160);
+        getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
         ChooseMusicActivityV2 chooseMusicActivityV2 = this;
-        this.titleView = (DmtTextView) chooseMusicActivityV2.findViewById(2131299213);
+        this.titleView = (DmtTextView) chooseMusicActivityV2.findViewById(R.id.general_notice_title);
         this.titleView.setFontType(FontType.TITLE);
         if (serializableExtra != null) {
             this.titleView.setText(serializableExtra.getTitle());
         }
-        findViewById(2131296445).setOnClickListener(view -> chooseMusicActivityV2.onCloseClick(view));
+        findViewById(R.id.back_button).setOnClickListener(view -> chooseMusicActivityV2.onCloseClick(view));
         getBundleExtraSafe(getIntent(), "arguments");
-        final Space space = (Space) findViewById(2131298736);
+        final Space space = (Space) findViewById(R.id.status_bar_space);
         // The spacer reserves the status bar's height at the top of the content.
         space.setMinimumHeight(ScreenUtils.getStatusBarHeight());
-        this.bottomSheetBehavior = ViewPagerBottomSheetBehavior.from(findViewById(2131297112));
+        this.bottomSheetBehavior = ViewPagerBottomSheetBehavior.from(findViewById(R.id.music_bottom_sheet));
         this.bottomSheetBehavior.callback = new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
             public static ChangeQuickRedirect redirect;
 

@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
+import com.ss.android.ugc.sicily.publish.R;
 
 import java.io.Serializable;
 
@@ -54,18 +55,18 @@ public final class MusicWrapperActivityV2 extends AppCompatActivity {
         ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         setContentView(2131493742);
-        com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(2131101042).fitsSystemWindows(true).init();
+        com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(R.color.button_text).fitsSystemWindows(true).init();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Serializable serializableExtra = getIntent().getSerializableExtra(MusicListArgs.class.getName());
         if (serializableExtra != null) {
             // Returning here keeps the ChooseMusicArgs branch from adding a second fragment to the
             // same container.
-            supportFragmentManager.beginTransaction().add(2131297160, MusicTemplateListFragment2.Companion.newInstance((MusicListArgs) serializableExtra)).commit();
+            supportFragmentManager.beginTransaction().add(R.id.fragment_holder, MusicTemplateListFragment2.Companion.newInstance((MusicListArgs) serializableExtra)).commit();
             return;
         }
         Serializable serializableExtra2 = getIntent().getSerializableExtra(ChooseMusicArgs.class.getName());
         if (serializableExtra2 != null) {
-            supportFragmentManager.beginTransaction().add(2131297160, MusicTemplateListFragment.CREATOR_FACTORY.newInstance((ChooseMusicArgs) serializableExtra2)).commit();
+            supportFragmentManager.beginTransaction().add(R.id.fragment_holder, MusicTemplateListFragment.CREATOR_FACTORY.newInstance((ChooseMusicArgs) serializableExtra2)).commit();
         }
     }
 

@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.DmtTextView;
 import com.bytedance.ies.dmt.ui.widget.setting.checkable.DmtSettingSwitch;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 
 import java.util.HashMap;
 
@@ -56,7 +57,7 @@ public final class CutMusicLoopSwitch extends LinearLayout {
 
     public final void setTitle(String str) {
         if (!PatchProxy.proxy(new Object[]{str}, this, quickRedirect, false, 59513).isSupported) {
-            ((DmtTextView) _$_findCachedViewById(2131299013)).setText(str);
+            ((DmtTextView) _$_findCachedViewById(R.id.title_text)).setText(str);
         }
     }
 

@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.panel.MusicCallback;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.overlay.MusicMediaHelper;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.cut.wave.MusicWaveManager;
 
@@ -60,7 +61,7 @@ public final class MusicUIPackCutMusicLayoutNewStyle extends BaseCutMusicLayout 
         if (!PatchProxy.proxy(new Object[]{context}, this, quickRedirect, false, 59592).isSupported) {
             int dpToPx = (int) MusicMediaHelper.INSTANCE.dpToPx(context, 10.0f);
             View view = new View(context);
-            view.setBackground(ContextCompat.getDrawable(context, 2131230840));
+            view.setBackground(ContextCompat.getDrawable(context, R.drawable.music_cut_wave_background));
             LayoutParams layoutParams = new LayoutParams(-1, -1);
             layoutParams.leftMargin = (int) MusicMediaHelper.INSTANCE.dpToPx(context, 18.0f);
             layoutParams.rightMargin = (int) MusicMediaHelper.INSTANCE.dpToPx(context, 18.0f);
@@ -69,20 +70,20 @@ public final class MusicUIPackCutMusicLayoutNewStyle extends BaseCutMusicLayout 
             addView(view);
             this.waveView = new MusicWaveView(context, null, 0, 6, null);
             MusicWaveView wave = this.waveView;
-            wave.setId(2131299124);
+            wave.setId(R.id.music_cut_wave_view);
             wave.setPadding((int) MusicMediaHelper.INSTANCE.dpToPx(context, 18.0f), 0, (int) MusicMediaHelper.INSTANCE.dpToPx(context, 18.0f), dpToPx);
             LayoutParams layoutParams2 = new LayoutParams(-2, -2);
-            layoutParams2.addRule(3, 2131299032);
+            layoutParams2.addRule(3, R.id.music_cut_wave_anchor);
             layoutParams2.addRule(15);
             wave.setLayoutParams(layoutParams2);
             wave.setProgressMaxWidth(MusicMediaHelper.INSTANCE.getScreenWidth(context) - ((int) MusicMediaHelper.INSTANCE.dpToPx(context, 36.0f)));
             addView(wave);
             wave.setWaveColor(this.waveColor);
-            wave.setGradientColors(ContextCompat.getColor(context, 2131099759), ContextCompat.getColor(context, 2131099737));
+            wave.setGradientColors(ContextCompat.getColor(context, R.color.bubble_text_color), ContextCompat.getColor(context, R.color.music_cut_wave_gradient_end));
             wave.setItemSpace((int) MusicMediaHelper.INSTANCE.dpToPx(context, 1.0f));
             wave.setItemWidth((int) MusicMediaHelper.INSTANCE.dpToPx(context, 2.0f));
             this.cursorView = new View(context);
-            this.cursorView.setBackground(ContextCompat.getDrawable(context, 2131230841));
+            this.cursorView.setBackground(ContextCompat.getDrawable(context, R.drawable.music_cut_cursor));
             LayoutParams layoutParams3 = new LayoutParams((int) MusicMediaHelper.INSTANCE.dpToPx(context, 2.0f), -1);
             layoutParams3.leftMargin = (int) MusicMediaHelper.INSTANCE.dpToPx(context, 16.0f);
             layoutParams3.bottomMargin = dpToPx;

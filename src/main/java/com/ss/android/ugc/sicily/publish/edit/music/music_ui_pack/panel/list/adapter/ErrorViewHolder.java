@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.view.allfeed.foot.BaseAllFeedHolder;
 
 import kotlin.Metadata;
@@ -20,7 +21,7 @@ public final class ErrorViewHolder
    * Looked up once per holder. It is null if the layout has no such view, and then no listener is
    * set.
    */
-  public View retryButton = this.itemView.findViewById(2131298420);
+  public View retryButton = this.itemView.findViewById(R.id.music_panel_error_retry);
   
   public ErrorViewHolder(View paramView)
   {

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.panel.list.adapter;
 
+import com.ss.android.ugc.sicily.publish.edit.music.music_ui_pack.R;
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +24,7 @@ public final class PlaceHolderLayoutIdProvider
   // Layout resource id of the placeholder item
   public final int getLayoutId()
   {
-    return 2131493667;
+    return R.layout.item_music_panel_placeholder;
   }
   
   @Override
