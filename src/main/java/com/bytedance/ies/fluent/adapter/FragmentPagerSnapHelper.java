@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ss.android.ugc.aweme.R;
+
 /**
  * Snap helper that targets the child nearest the center, skipping views whose id is 2131297138.
  */
@@ -85,7 +87,7 @@ public final class FragmentPagerSnapHelper extends androidx.recyclerview.widget.
         for (int i = 0; i < childCount; i++) {
             View child = layoutManager.getChildAt(i);
             // views with this id are never snapped to
-            if (child == null || child.getId() != 2131297138) {
+            if (child == null || child.getId() != R.id.filter_header_view) {
                 int absDistance = Math.abs(helper.getDecoratedStart(child) + helper.getDecoratedMeasurement(child) / 2 - center);
                 if (absDistance < absClosest) {
                     closestChild = child;
@@ -126,7 +128,7 @@ public final class FragmentPagerSnapHelper extends androidx.recyclerview.widget.
         int childCount = layoutManager.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = layoutManager.getChildAt(i);
-            if (child != null && child.getId() != 2131297138) {
+            if (child != null && child.getId() != R.id.filter_header_view) {
                 int distance = distanceToCenter(layoutManager, child, helper);
                 if (distance <= 0 && distance > distanceBefore) {
                     closestChildBeforeCenter = child;

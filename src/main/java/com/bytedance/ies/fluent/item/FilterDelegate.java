@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.ies.fluent.FluentList;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function1;
@@ -66,7 +67,7 @@ public final class FilterDelegate<Item> extends BaseFilterDelegate<Item> {
     Context context = viewGroup.getContext();
     View view = new View(context);
     // Every holder from this delegate gets the same fixed id.
-    view.setId(2131297138);
+    view.setId(R.id.filter_header_view);
     return new ProviderViewHolder<>(view, fluentList);
   }
 }

@@ -8,6 +8,7 @@ import com.bytedance.common.utility.ToastHost;
 import com.bytedance.ies.uikit.toast.ToastAnimations;
 import com.bytedance.ies.uikit.toast.ToastBuilder2;
 import com.bytedance.ies.uikit.toast.ToastManager;
+import com.ss.android.ugc.aweme.R;
 
 public class AnimatedActivity extends ActionBarPanelParams implements ToastHost {
     public static ImageUploadCallback windowFocusListener;
@@ -60,7 +61,7 @@ public class AnimatedActivity extends ActionBarPanelParams implements ToastHost 
             builder = new ToastBuilder2(this);
             builder.setGravity(48).setAnimateEnabled(false).setUseAltLayout(true).setSwipeToDismiss(true);
         } else {
-            builder = new ToastBuilder2(this, 2131493038);
+            builder = new ToastBuilder2(this, R.layout.toast_layout_activity);
             builder.setGravity(17).setAnimateEnabled(false).setSwipeToDismiss(false)
                     .setAnimators(ToastAnimations.fadeIn(builder.getView()), ToastAnimations.fadeOut(builder.getView()));
         }

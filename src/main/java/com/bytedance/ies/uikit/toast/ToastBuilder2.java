@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.bytedance.common.utility.StringUtils;
 import com.bytedance.helios.sdk.a.g;
+import com.ss.android.ugc.aweme.R;
 
 /**
  * One toast. It inflates a view, binds text and an icon, and ToastManager shows it in its own
@@ -86,7 +87,7 @@ public class ToastBuilder2 {
         // two built-in layouts.
         if (layoutId == -1) {
             layoutId = customLayoutId > 0 ? customLayoutId :
-                    (useAltLayout ? 2131493035 : 2131493034);
+                    (useAltLayout ? R.layout.toast_layout_alt : R.layout.toast_layout_default);
         }
         try {
             cachedView = inflater.inflate(layoutId, container, false);
@@ -95,9 +96,9 @@ public class ToastBuilder2 {
             // If inflation fails, a view kept from an earlier inflate is returned. Only when none
             // exists is the first built-in layout inflated.
             if (cachedView == null) {
-                cachedView = inflater.inflate(2131493034, container, false);
+                cachedView = inflater.inflate(R.layout.toast_layout_default, container, false);
             }
-            inflatedLayoutId = 2131493034;
+            inflatedLayoutId = R.layout.toast_layout_default;
         }
         return cachedView;
     }
@@ -314,7 +315,7 @@ public class ToastBuilder2 {
 
         this.container = new FrameLayout(this.context);
         // Slide distance in pixels, used by the show and hide animations.
-        slideOffset = (int) context.getResources().getDimension(2131165798);
+        slideOffset = (int) context.getResources().getDimension(R.dimen.toast_slide_offset);
         container.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -367,8 +368,8 @@ public class ToastBuilder2 {
         if (!this.shouldSkip()) {
             this.text = text;
             if (this.contentView != null) {
-                this.textView = (TextView) this.contentView.findViewById(2131298881);
-                this.iconView = (ImageView) this.contentView.findViewById(2131297253);
+                this.textView = (TextView) this.contentView.findViewById(R.id.toast_message);
+                this.iconView = (ImageView) this.contentView.findViewById(R.id.toast_icon);
             }
 
             // 8 is View.GONE; a missing icon (-1) takes no space.

@@ -11,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.HashMap;
 
@@ -28,9 +29,9 @@ public final class FoldLayout extends CoordinatorLayout {
         this.scrollEnable = true;
         // With attachToRoot true, inflate returns this layout itself, so these MATCH_PARENT params
         // apply to FoldLayout.
-        LayoutInflater.from(context).inflate(2131494096, (ViewGroup) this, true).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        LayoutInflater.from(context).inflate(R.layout.x_element_fold_view, (ViewGroup) this, true).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // Remember the inflated scroll flags so they can be restored after scrolling is disabled.
-        ViewGroup.LayoutParams layoutParams = ((CollapsingToolbarLayout) findCachedView(2131296685)).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = ((CollapsingToolbarLayout) findCachedView(R.id.fold_collapsing_toolbar)).getLayoutParams();
         // If the params are of another type, scrollFlags stays 0, and re-enabling scrolling later
         // writes 0 back.
         if (layoutParams instanceof AppBarLayout.LayoutParams) {
@@ -39,23 +40,23 @@ public final class FoldLayout extends CoordinatorLayout {
     }
 
     private final void addToAppBar(View view) {
-        ((CustomAppBarLayout) findCachedView(2131296387)).addView(view);
+        ((CustomAppBarLayout) findCachedView(R.id.profile_collection_app_bar_layout)).addView(view);
     }
 
     private final void addToCollapsingToolbar(View view) {
-        ((CollapsingToolbarLayout) findCachedView(2131296685)).addView(view, 0);
+        ((CollapsingToolbarLayout) findCachedView(R.id.fold_collapsing_toolbar)).addView(view, 0);
     }
 
     // Replaces the first TabLayout in the app bar with the given one.
     public final void setTabLayout(TabLayout view) {
         TabLayout tabLayout = null;
         int i = 0;
-        int childCount = ((CustomAppBarLayout) findCachedView(2131296387)).getChildCount();
+        int childCount = ((CustomAppBarLayout) findCachedView(R.id.profile_collection_app_bar_layout)).getChildCount();
         while (true) {
             if (i >= childCount) {
                 break;
             }
-            View childAt = ((CustomAppBarLayout) findCachedView(2131296387)).getChildAt(i);
+            View childAt = ((CustomAppBarLayout) findCachedView(R.id.profile_collection_app_bar_layout)).getChildAt(i);
             if (childAt instanceof TabLayout) {
                 tabLayout = (TabLayout) childAt;
                 break;
@@ -66,14 +67,14 @@ public final class FoldLayout extends CoordinatorLayout {
         // With no TabLayout present the new one is simply appended; otherwise only the first one
         // found is replaced.
         if (tabLayout2 != null) {
-            ((CustomAppBarLayout) findCachedView(2131296387)).removeView(tabLayout2);
+            ((CustomAppBarLayout) findCachedView(R.id.profile_collection_app_bar_layout)).removeView(tabLayout2);
         }
         addToAppBar(view);
     }
 
     public final void setScrollEnable(boolean z) {
         this.scrollEnable = z;
-        ViewGroup.LayoutParams layoutParams = ((CollapsingToolbarLayout) findCachedView(2131296685)).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = ((CollapsingToolbarLayout) findCachedView(R.id.fold_collapsing_toolbar)).getLayoutParams();
         if (layoutParams instanceof AppBarLayout.LayoutParams) {
             // Zero clears the flags; the setLayoutParams call below is what makes the changed
             // value take effect.
@@ -82,7 +83,7 @@ public final class FoldLayout extends CoordinatorLayout {
             } else {
                 ((AppBarLayout.LayoutParams) layoutParams).setScrollFlags(this.scrollFlags);
             }
-            ((CollapsingToolbarLayout) findCachedView(2131296685)).setLayoutParams(layoutParams);
+            ((CollapsingToolbarLayout) findCachedView(R.id.fold_collapsing_toolbar)).setLayoutParams(layoutParams);
         }
     }
 
@@ -94,7 +95,7 @@ public final class FoldLayout extends CoordinatorLayout {
                 public void onTabLayoutUpdated(TabLayout tabLayout, boolean tabbarDragEnabled) {
                     container.bindTabLayout(tabLayout);
                     FoldLayout.this.setTabLayout(tabLayout);
-                    ((CustomAppBarLayout) FoldLayout.this.findViewById(2131296387)).setIsEnableTabbarDrag(tabbarDragEnabled);
+                    ((CustomAppBarLayout) FoldLayout.this.findViewById(R.id.profile_collection_app_bar_layout)).setIsEnableTabbarDrag(tabbarDragEnabled);
                 }
             });
             // A container with no tab layout yet gets one later through the listener above.
@@ -117,8 +118,8 @@ public final class FoldLayout extends CoordinatorLayout {
     }
 
     public final void addToToolbar(View view) {
-        ((Toolbar) findCachedView(2131299428)).setVisibility(0);
-        ((Toolbar) findCachedView(2131299428)).addView(view);
+        ((Toolbar) findCachedView(R.id.fold_toolbar)).setVisibility(0);
+        ((Toolbar) findCachedView(R.id.fold_toolbar)).addView(view);
     }
 
     public final void addToHeader(View view) {

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.bytedcert.R;
 import com.ss.android.bytedcert.bridge.WebBridge;
 import com.ss.android.bytedcert.manager.ConfigManager;
 import com.ss.android.bytedcert.utils.ScreenUtil;
@@ -78,7 +79,7 @@ public class SDKWebActivity extends AppCompatActivity {
   public void performCreate(Bundle paramBundle) {
     ActivityLifecycleTracker.onActivityCreated(this, paramBundle);
     super.onCreate(paramBundle);
-    setContentView(2131492995);
+    setContentView(R.layout.byted_cert_activity_web);
     ScreenUtil.setStatusBarColor(this, -1);
     readUrlFromIntent(getIntent());
     this.config = ConfigManager.getInstance();
@@ -89,7 +90,7 @@ public class SDKWebActivity extends AppCompatActivity {
     String str;
     // The view and bridge are created once, so calling loadPage again only reloads the URL.
     if (this.webView == null) {
-      this.webView = findViewById(2131299410);
+      this.webView = findViewById(R.id.byted_cert_web_view);
       WebSettings webSettings = this.webView.getSettings();
       webSettings.setJavaScriptEnabled(true);
       webSettings.setDomStorageEnabled(true);

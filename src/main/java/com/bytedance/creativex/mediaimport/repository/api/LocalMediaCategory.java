@@ -1,5 +1,6 @@
 package com.bytedance.creativex.mediaimport.repository.api;
 
+import com.bytedance.creativex.mediaimport.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +52,7 @@ public final class LocalMediaCategory extends CategoryBase {
         // Without a name the localized default label is used
         public static LocalMediaCategory ofAll$default(CategoryFactory categoryFactory, String str, int i, Object obj) {
             if ((i & 1) != 0) {
-                str = AppHolder.getResources().getString(2131757851);
+                str = AppHolder.getResources().getString(R.string.media_category_all);
             }
             return categoryFactory.ofAll(str);
         }
@@ -61,7 +62,7 @@ public final class LocalMediaCategory extends CategoryBase {
          */
         public static LocalMediaCategory ofVideo$default(CategoryFactory categoryFactory, String str, int i, Object obj) {
             if ((i & 1) != 0) {
-                str = AppHolder.getResources().getString(2131757853);
+                str = AppHolder.getResources().getString(R.string.media_category_video);
             }
             return categoryFactory.ofVideo(str);
         }
@@ -71,7 +72,7 @@ public final class LocalMediaCategory extends CategoryBase {
          */
         public static LocalMediaCategory ofImage$default(CategoryFactory categoryFactory, String str, int i, Object obj) {
             if ((i & 1) != 0) {
-                str = AppHolder.getResources().getString(2131757852);
+                str = AppHolder.getResources().getString(R.string.media_category_image);
             }
             return categoryFactory.ofImage(str);
         }

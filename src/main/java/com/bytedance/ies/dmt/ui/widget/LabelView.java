@@ -64,7 +64,7 @@ public class LabelView extends FrameLayout implements NightModeAware {
 
     private void init(Context context) {
         // Attached to this view, so the lookups below search this view's own children.
-        View v = LayoutInflater.from(context).inflate(2131493726, this, true);
+        View v = LayoutInflater.from(context).inflate(R.layout.dmt_label_view, this, true);
         icon = (ImageView) v.findViewById(R.id.button_icon);
         label = (TextView) v.findViewById(R.id.button_label);
         // Runs with the default SOLID style, before any setup call.
@@ -82,31 +82,31 @@ public class LabelView extends FrameLayout implements NightModeAware {
 
     private void applySolidStyle() {
         if (mode == 0) {
-            this.setBackgroundResource(2131232861);
+            this.setBackgroundResource(R.drawable.dmt_label_solid_bg);
         } else {
-            this.setBackgroundResource(2131232860);
+            this.setBackgroundResource(R.drawable.dmt_label_solid_bg_night);
         }
-        label.setTextColor(getContext().getResources().getColor(2131100893));
+        label.setTextColor(getContext().getResources().getColor(R.color.dmt_label_solid_text));
 
         if (iconTintRes != -1) {
-            IconTinter.tint(getContext(), icon, iconTintRes, 2131100893);
+            IconTinter.tint(getContext(), icon, iconTintRes, R.color.dmt_label_solid_text);
         }
     }
 
     private void applyBorderStyle() {
         if (mode == 0) {
-            this.setBackgroundResource(2131232859);
-            label.setTextColor(getContext().getResources().getColor(2131100994));
+            this.setBackgroundResource(R.drawable.dmt_label_border_bg);
+            label.setTextColor(getContext().getResources().getColor(R.color.dmt_label_border_text));
 
             if (iconTintRes != -1) {
-                IconTinter.tint(getContext(), icon, iconTintRes, 2131100994);
+                IconTinter.tint(getContext(), icon, iconTintRes, R.color.dmt_label_border_text);
             }
         } else {
-            this.setBackgroundResource(2131232857);
-            label.setTextColor(getContext().getResources().getColor(2131100993));
+            this.setBackgroundResource(R.drawable.dmt_label_border_bg_night);
+            label.setTextColor(getContext().getResources().getColor(R.color.dmt_label_border_text_night));
 
             if (iconTintRes != -1) {
-                IconTinter.tint(getContext(), icon, iconTintRes, 2131100993);
+                IconTinter.tint(getContext(), icon, iconTintRes, R.color.dmt_label_border_text_night);
             }
         }
     }

@@ -82,7 +82,7 @@ public class MtEmptyView extends LinearLayout implements NightModeAware {
             titleView.setText(status.title);
         }
         if (status.hasTitleStyle) {
-            TextViewCompat.setTextAppearance(titleView, 2131821361);
+            TextViewCompat.setTextAppearance(titleView, R.style.DmtEmptyTitle);
         }
     }
 
@@ -115,14 +115,14 @@ public class MtEmptyView extends LinearLayout implements NightModeAware {
         Resources r = getResources();
         if (titleView != null) {
             if (status.hasTitleStyle) {
-                titleView.setTextColor(mode == 0 ? r.getColor(2131101016) : r.getColor(2131101015));
+                titleView.setTextColor(mode == 0 ? r.getColor(R.color.dmt_empty_text) : r.getColor(R.color.dmt_empty_text_night));
             } else {
-                titleView.setTextColor(r.getColor(mode == 0 ? 2131101012 : 2131101011));
+                titleView.setTextColor(r.getColor(mode == 0 ? R.color.dmt_empty_title : R.color.dmt_empty_title_night));
             }
         }
         if (descriptionView != null) {
             descriptionView.setTextColor(
-                    mode == 0 ? r.getColor(2131101016) : r.getColor(2131101015));
+                    mode == 0 ? r.getColor(R.color.dmt_empty_text) : r.getColor(R.color.dmt_empty_text_night));
         }
     }
 

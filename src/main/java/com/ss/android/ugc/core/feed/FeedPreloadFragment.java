@@ -12,6 +12,7 @@ import com.bytedance.ies.fluent.c.LoadType;
 import com.bytedance.ies.fluent.status.LoadingStatus;
 import com.bytedance.ies.fluent.status.RequestStatus;
 import com.bytedance.ies.fluent.status.StatusType;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.aweme.video.preload.PreloadListener;
 import com.ss.android.ugc.core.feed.ab.FeedVideoPreloadConfig;
@@ -180,7 +181,7 @@ public final class FeedPreloadFragment extends SicilyBaseFragment {
             return;
         }
         super.shouldHide(countable);
-        recyclerView = (RecyclerView) findView(2131298388);
+        recyclerView = (RecyclerView) findView(R.id.notice_list);
         // Paired with removePreloadListener in onDetach.
         VideoPreloader.instance.addPreload(preloadCallback);
         getHelper().getFragmentViewModel(LiveEventViewModel.class).observe(getLifecycleOwner(), "FLUENT_MANAGER", new Observer() {

@@ -13,6 +13,7 @@ import com.bytedance.ies.fluent.FluentBuilder;
 import com.bytedance.ies.fluent.FluentList;
 import com.bytedance.ies.fluent.status.StatusType;
 import com.bytedance.ies.fluent.status.SuccessStatus;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.core.feed.card.SicilyImageDelegate;
 import com.ss.android.ugc.core.feed.card.SicilyVideoDelegate;
@@ -86,7 +87,7 @@ public final class FeedPresenter<Response, RequestParam> extends SicilyBaseFragm
         super.shouldHide(countable);
         final FeedRequestParams requestParams = countable instanceof FeedRequestParams ? (FeedRequestParams) countable : null;
         FeedFetcher<SicilyStruct, Response, RequestParam> fetcher = this.feedDataSource.getFetcher();
-        this.recyclerView = findFluentView(2131298388);
+        this.recyclerView = findFluentView(R.id.notice_list);
         // Two columns, as the feed requests ask for the two-row layout.
         this.recyclerView.setLayoutManager(new WrapStaggeredGridLayoutManager(2, 1));
         this.recyclerView.addItemDecoration(new SpacingItemDecoration());

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
 import com.ss.android.ugc.sicily.localtest.api.LocalTestServiceProxy;
@@ -37,7 +38,7 @@ public final class FeedRecyclerFragment extends SicilyBaseFragment {
         super.shouldHide(countable);
         // The cast assumes the view with this id is a RecyclerView. Otherwise it throws
         // ClassCastException.
-        this.recyclerView = (RecyclerView) findFluentView(2131298388);
+        this.recyclerView = (RecyclerView) findFluentView(R.id.notice_list);
         // Redraw the list whenever the local test switch changes.
         this.disposable = LocalTestServiceProxy.instance.getObservable().subscribe(new io.reactivex.functions.Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.fluent.status.StatusType;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.view.CompositeViewHandler;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
 import com.ss.android.ugc.core.feedapi.FeedActionListener;
@@ -93,6 +94,6 @@ public final class FeedTabProvider extends FeedUiBase {
             return (View) proxy.result;
         }
         // Not attached here. The caller adds the inflated view to its parent.
-        return LayoutInflater.from(context).inflate(2131493721, viewGroup, false);
+        return LayoutInflater.from(context).inflate(R.layout.layout_feed_tab, viewGroup, false);
     }
 }

@@ -15,6 +15,7 @@ import io.reactivex.functions.Consumer;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.api.LoginState;
 import com.ss.android.ugc.sicily.common.ui.button.RoundStateButton;
@@ -78,14 +79,14 @@ public final class FollowButton extends RoundStateButton implements LifecycleEve
         this.uid = "";
         getTextView().getPaint().setFakeBoldText(true);
         setText("");
-        RoundStateButton.setButtonBackground$default(this, getResources().getColor(2131100549), null, 2, null);
+        RoundStateButton.setButtonBackground$default(this, getResources().getColor(R.color.follow_button_followed_bg), null, 2, null);
         // Starts the login watcher. It is created at most once, because the method returns while a
         // subscription is already stored.
         updateCornerRadius();
-        this.followedBgResId = ContextCompat.getColor(context, 2131100549);
-        this.followedTextColorResId = ContextCompat.getColor(context, 2131099710);
-        this.unFollowBgResId = ContextCompat.getColor(context, 2131100626);
-        this.unFollowTextColorResId = ContextCompat.getColor(context, 2131099724);
+        this.followedBgResId = ContextCompat.getColor(context, R.color.follow_button_followed_bg);
+        this.followedTextColorResId = ContextCompat.getColor(context, R.color.follow_button_followed_text);
+        this.unFollowBgResId = ContextCompat.getColor(context, R.color.follow_button_unfollow_bg);
+        this.unFollowTextColorResId = ContextCompat.getColor(context, R.color.follow_button_unfollow_text);
     }
 
     /**
@@ -131,26 +132,26 @@ public final class FollowButton extends RoundStateButton implements LifecycleEve
                 int value = FollowerStatus.FollowerFollowStatus.getValue();
                 // A null follower status is treated as the user not following back.
                 if (num == null || num.intValue() != value) {
-                    setText(getResources().getText(2131755854));
+                    setText(getResources().getText(R.string.follow_button_follow));
                 } else {
-                    setText(getResources().getText(2131755857));
+                    setText(getResources().getText(R.string.follow_button_follow_back));
                 }
                 getTextView().setTextColor(getUnFollowTextColorResId());
                 RoundStateButton.setButtonBackground$default(this, getUnFollowBgResId(), null, 2, null);
                 break;
             }
             case FollowingStatus:
-                setText(getResources().getText(2131755864));
+                setText(getResources().getText(R.string.follow_button_following));
                 getTextView().setTextColor(getFollowedTextColorResId());
                 RoundStateButton.setButtonBackground$default(this, followedBgResId, null, 2, null);
                 break;
             case FollowEachOtherStatus:
-                setText(getResources().getText(2131755756));
+                setText(getResources().getText(R.string.follow_button_mutual));
                 getTextView().setTextColor(getFollowedTextColorResId());
                 RoundStateButton.setButtonBackground$default(this, followedBgResId, null, 2, null);
                 break;
             case FollowRequestStatus:
-                setText(getResources().getText(2131755862));
+                setText(getResources().getText(R.string.follow_button_requested));
                 getTextView().setTextColor(getFollowedTextColorResId());
                 RoundStateButton.setButtonBackground$default(this, followedBgResId, null, 2, null);
                 break;

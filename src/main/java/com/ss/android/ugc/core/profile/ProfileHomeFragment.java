@@ -28,6 +28,7 @@ import com.ss.android.ugc.core.profile_api.ChangeTabInfo;
 import com.ss.android.ugc.sicily.cache_api.IUserCenter;
 import com.ss.android.ugc.sicily.common.ui.base.ViewStateListener;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
+import com.ss.android.ugc.aweme.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -205,9 +206,9 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
         if (result.isSupported) {
             return (List) result.result;
         }
-        return CollectionsKt.mutableListOf(new com.ss.android.ugc.aweme.component.ViewItem[]{new ProfileItem(2131298929), new AvatarItem(2131298967),
-                new UserIdItem(2131298967), new ProfileHeaderItem(2131298967), new SignatureItem(2131298967), new OtherProfileItem(2131298967),
-                new BasicInfoItem(2131298967), new PunishBannerItem(2131298967)});
+        return CollectionsKt.mutableListOf(new com.ss.android.ugc.aweme.component.ViewItem[]{new ProfileItem(R.id.im_title_bar), new AvatarItem(R.id.profile_item_container),
+                new UserIdItem(R.id.profile_item_container), new ProfileHeaderItem(R.id.profile_item_container), new SignatureItem(R.id.profile_item_container), new OtherProfileItem(R.id.profile_item_container),
+                new BasicInfoItem(R.id.profile_item_container), new PunishBannerItem(R.id.profile_item_container)});
     }
 
     @Override
@@ -221,8 +222,8 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
         // at the latest one.
         ProfileTabFragment fragment = new ProfileTabFragment(destTab);
         this.tabFragment = fragment;
-        return CollectionsKt.listOf(new Pair[]{TuplesKt.to(Integer.valueOf(2131296738), fragment), TuplesKt.to(Integer.valueOf(2131296738), new ProfileBridgeFragment()),
-                TuplesKt.to(Integer.valueOf(2131296738), new DeletedUserBanner())});
+        return CollectionsKt.listOf(new Pair[]{TuplesKt.to(Integer.valueOf(R.id.user_profile_container), fragment), TuplesKt.to(Integer.valueOf(R.id.user_profile_container), new ProfileBridgeFragment()),
+                TuplesKt.to(Integer.valueOf(R.id.user_profile_container), new DeletedUserBanner())});
     }
 
     public boolean onBackPressed() {
@@ -466,7 +467,7 @@ public final class ProfileHomeFragment extends com.ss.android.ugc.sicily.base.Ba
 
     @Override
     public int getLayoutId() {
-        return 2131493122;
+        return R.layout.fragment_profile_home;
     }
 
     @Metadata

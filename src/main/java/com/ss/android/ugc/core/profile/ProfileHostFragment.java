@@ -15,6 +15,7 @@ import io.reactivex.functions.Consumer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.account.api.LoginState;
 import com.ss.android.ugc.sicily.common.ui.base.ViewCacheBaseFragment;
@@ -54,7 +55,7 @@ public final class ProfileHostFragment extends ViewCacheBaseFragment implements 
     ViewCacheBaseFragment stateListener = !(profileFragment instanceof ViewStateListener) ? null : profileFragment;
     this.listener = (ViewStateListener) stateListener;
     this.getChildFragmentManager().beginTransaction()
-        .replace(2131296738, (Fragment) profileFragment)
+        .replace(R.id.user_profile_container, (Fragment) profileFragment)
         .commitAllowingStateLoss();
   }
 
@@ -158,7 +159,7 @@ public final class ProfileHostFragment extends ViewCacheBaseFragment implements 
     // other leaves the child with no container.
     Context context = this.requireContext();
     FrameLayout layout = new FrameLayout(context);
-    layout.setId(2131296738);
+    layout.setId(R.id.user_profile_container);
     layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
     return (View) layout;
   }

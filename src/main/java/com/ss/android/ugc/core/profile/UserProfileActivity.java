@@ -13,6 +13,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.sicily.applog.api.EventLogger;
 import com.ss.android.ugc.sicily.cache_api.IUserCenter;
 import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
@@ -108,8 +109,8 @@ public final class UserProfileActivity extends BaseActivity {
     }
     ActivityLifecycleTracker.onActivityCreated(this, bundle);
     super.onCreate(bundle);
-    setContentView(2131492911);
-    this.getSupportFragmentManager().beginTransaction().replace(2131296738, initFragment()).commitNow();
+    setContentView(R.layout.activity_user_profile);
+    this.getSupportFragmentManager().beginTransaction().replace(R.id.user_profile_container, initFragment()).commitNow();
     Intent intent = this.getIntent();
     Bundle extras;
     if (intent != null) {

@@ -22,6 +22,7 @@ import com.ss.android.socialbase.appdownloader.listener.AppDownloadEventListener
 import com.ss.android.socialbase.downloader.depend.DownloadStatusListener;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.sicily.common.utils.LogUtils;
 
 import java.io.File;
@@ -61,7 +62,7 @@ public final class UpdateDialog extends Dialog implements AppDownloadEventListen
         forceUpdate = force;
         forceEnabled = enforceForce;
         popTag = "upgrade_pop";
-        String line = context.getString(2131757179);
+        String line = context.getString(R.string.update_dialog_line);
         progressSuffix = line;
     }
 
@@ -234,7 +235,7 @@ public final class UpdateDialog extends Dialog implements AppDownloadEventListen
 
         super.onCreate(bundle);
         this.requestWindowFeature(1);
-        this.setContentView(2131494057);
+        this.setContentView(R.layout.dialog_update);
         Window win = this.getWindow();
         WindowManager.LayoutParams attrs = win != null ? win.getAttributes() : null;
         Window win1 = this.getWindow();
@@ -254,13 +255,13 @@ public final class UpdateDialog extends Dialog implements AppDownloadEventListen
 
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
-        this.bodyView = this.findViewById(2131298469);
-        this.titleView = (TextView) this.findViewById(2131298944);
-        this.messageView = (TextView) this.findViewById(2131296860);
-        this.progressView = this.findViewById(2131299267);
-        this.primaryButton = (TextView) this.findViewById(2131299266);
-        this.secondaryButton = (TextView) this.findViewById(2131297705);
-        this.progressTrack = this.findViewById(2131296907);
+        this.bodyView = this.findViewById(R.id.dialog_container);
+        this.titleView = (TextView) this.findViewById(R.id.update_title_view);
+        this.messageView = (TextView) this.findViewById(R.id.message_view);
+        this.progressView = this.findViewById(R.id.update_progress_view);
+        this.primaryButton = (TextView) this.findViewById(R.id.update_primary_button);
+        this.secondaryButton = (TextView) this.findViewById(R.id.update_secondary_button);
+        this.progressTrack = this.findViewById(R.id.progress_track);
         File file = UpdateManager.INSTANCE.getCachedApkFile();
         boolean downloaded;
         if (file != null) {
@@ -302,11 +303,11 @@ public final class UpdateDialog extends Dialog implements AppDownloadEventListen
         }
         String path = UpdateManager.INSTANCE.getChecksum();
         path = path == null ? "" : path;
-        int btn1Txt = !downloaded ? 2131757175 : 2131757176;
-        int btn2Txt = 2131757177;
+        int btn1Txt = !downloaded ? R.string.update_dialog_download : R.string.update_dialog_install;
+        int btn2Txt = R.string.update_dialog_cancel;
         if (enforce) {
-            btn1Txt = downloaded ? 2131757176 : 2131757178;
-            btn2Txt = 2131757174;
+            btn1Txt = downloaded ? R.string.update_dialog_install : R.string.update_dialog_retry;
+            btn2Txt = R.string.update_dialog_later;
         }
         String msg = downloaded ? title : description;
         TextView localTitleView = this.titleView;

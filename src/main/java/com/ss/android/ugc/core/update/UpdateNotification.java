@@ -16,6 +16,7 @@ import com.ss.android.socialbase.appdownloader.AppDownloadUtils;
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.notification.BaseNotificationItem;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.sicily.app.AppInfo2;
 
 public final class UpdateNotification extends BaseNotificationItem {
@@ -95,10 +96,10 @@ public final class UpdateNotification extends BaseNotificationItem {
                 intent.putExtra("extra_click_download_ids", notificationId);
                 intent.putExtra("extra_click_download_type", notificationType);
                 intent.putExtra("extra_from_notification", true);
-                notification = builder.setSmallIcon(2131232936)
-                        .setTicker(context.getString(2131757780, AppInfo2.instance.getBuildId(), versionLabel))
+                notification = builder.setSmallIcon(R.drawable.notification_small_icon)
+                        .setTicker(context.getString(R.string.update_ticker_format, AppInfo2.instance.getBuildId(), versionLabel))
                         .setContentTitle((CharSequence) AppInfo2.instance.getAppName())
-                        .setContentText((CharSequence) context.getString(2131757779, versionLabel))
+                        .setContentText((CharSequence) context.getString(R.string.update_version_format, versionLabel))
                         .setContentIntent(PendingIntent.getService(context, notificationId, intent, 134217728)).setAutoCancel(true).setOngoing(false).build();
                 notification.flags = 2 | notification.flags;
             } else {
@@ -107,9 +108,9 @@ public final class UpdateNotification extends BaseNotificationItem {
                 intent.putExtra("extra_click_download_type", notificationType);
                 intent.putExtra("extra_from_notification", true);
                 notification = builder.setSmallIcon(android.R.drawable.stat_notify_error)
-                        .setTicker(AppInfo2.instance.getContext().getString(2131757775))
+                        .setTicker(AppInfo2.instance.getContext().getString(R.string.update_downloading))
                         .setContentTitle((CharSequence) this.title)
-                        .setContentText((CharSequence) AppInfo2.instance.getContext().getString(2131757775))
+                        .setContentText((CharSequence) AppInfo2.instance.getContext().getString(R.string.update_downloading))
                         .setContentIntent(PendingIntent.getService(context, notificationId, intent, 134217728)).setAutoCancel(true).setOngoing(false).build();
                 notification.flags = 2 | notification.flags;
             }
@@ -126,7 +127,7 @@ public final class UpdateNotification extends BaseNotificationItem {
                 progress = 0;
             }
 
-            String notifyBody = context.getString(2131757778, AppInfo2.instance.getAppName(), versionLabel);
+            String notifyBody = context.getString(R.string.update_ready_format, AppInfo2.instance.getAppName(), versionLabel);
             if (useDefaultStyle) {
                 builder.setSmallIcon(android.R.drawable.stat_sys_download)
                         .setContentIntent(PendingIntent.getService(context, notificationId, intent, 134217728))

@@ -13,6 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.Priority;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.listener.RequestListener;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.model.UrlModel;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class FrescoImageLoader {
 
         // A null or empty URL shows the fixed resource instead of building a request.
         if (TextUtils.isEmpty(imageUrl)) {
-            loadImageResource(view, 2131232796);
+            loadImageResource(view, R.drawable.image_loader_placeholder);
             return;
         }
 

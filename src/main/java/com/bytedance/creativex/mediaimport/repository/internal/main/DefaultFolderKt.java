@@ -2,6 +2,7 @@ package com.bytedance.creativex.mediaimport.repository.internal.main;
 
 import android.content.Context;
 
+import com.bytedance.creativex.mediaimport.R;
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory;
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.repository.internal.MediaFilter;
@@ -13,7 +14,7 @@ import kotlin.TuplesKt;
 public final class DefaultFolderKt {
     public static final MediaFilter<MediaItem> createEntireFolder(Context context, LocalMediaCategory.CategoryType categoryType) {
         // String resource ids for the title of the folder holding every item.
-        int titleRes = 2131757849;
+        int titleRes = R.string.media_folder_all;
         // ALL and IMAGE share the first title; only VIDEO switches to the second. A null
         // categoryType throws NullPointerException here, and a constant without a case reaches the
         // throwing default.
@@ -22,7 +23,7 @@ public final class DefaultFolderKt {
             case IMAGE:
                 break;
             case VIDEO:
-                titleRes = 2131757850;
+                titleRes = R.string.media_folder_all_videos;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.bytedance.creativex.ViewVisibilityKt;
+import com.bytedance.creativex.mediaimport.R;
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionObserver;
 import com.bytedance.creativex.mediaimport.view.internal.base.MultiSelectViewHolder;
@@ -28,7 +29,7 @@ public abstract class BadgeHolder<DATA> implements SelectionObserver<DATA, Multi
     }
     
     public View findBadgeView(View itemView) {
-        return itemView.findViewById(2131299245);
+        return itemView.findViewById(R.id.media_badge);
     }
 
     @Override

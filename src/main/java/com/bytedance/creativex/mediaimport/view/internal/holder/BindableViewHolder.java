@@ -10,6 +10,7 @@ import com.bytedance.creativex.mediaimport.view.internal.SelectionObserver;
 import com.bytedance.creativex.mediaimport.view.internal.base.MultiSelectViewHolder;
 import com.bytedance.creativex.mediaimport.view.internal.viewholder.MediaViewHolder;
 import com.bytedance.creativex.mediaimport.view.internal.validator.MediaAccessor;
+import com.bytedance.creativex.mediaimport.R;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
@@ -41,7 +42,7 @@ public abstract class BindableViewHolder<DATA, STATE, VIEW extends View> impleme
     public final Lazy viewLazy;
 
     public VIEW findImageView(View view) {
-        return (VIEW) view.findViewById(2131297672);
+        return (VIEW) view.findViewById(R.id.media_scale_content);
     }
 
     public abstract void onBind(DATA data);

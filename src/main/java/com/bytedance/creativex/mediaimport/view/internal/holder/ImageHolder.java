@@ -3,6 +3,7 @@ package com.bytedance.creativex.mediaimport.view.internal.holder;
 import android.net.Uri;
 import android.view.View;
 
+import com.bytedance.creativex.mediaimport.R;
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionObserver;
 import com.bytedance.creativex.mediaimport.view.internal.base.SingleSelectViewHolder;
@@ -47,7 +48,7 @@ public abstract class ImageHolder<DATA, VIEW extends View> implements SelectionO
     public abstract void bindImage(DATA data);
     
     public VIEW findImageView(View itemView) {
-        return itemView.findViewById(2131299309);
+        return itemView.findViewById(R.id.image_holder_cover);
     }
     
     /**
@@ -144,7 +145,7 @@ public abstract class ImageHolder<DATA, VIEW extends View> implements SelectionO
             }
             
             params.setCornersRadius(DisplayUtils.dpToPx(this.itemView.getContext(), 2.5F));
-            params.setBorderColor(ContextCompat.getColor(this.itemView.getContext(), 2131100761));
+            params.setBorderColor(ContextCompat.getColor(this.itemView.getContext(), R.color.media_import_border));
             params.setBorderWidth(DisplayUtils.dpToPx(this.itemView.getContext(), 0.5F));
             
             // Invoked after the built-in values so a caller's configurator can override any of

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import com.bytedance.creativex.ViewVisibilityKt;
+import com.bytedance.creativex.mediaimport.R;
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionObserver;
 import com.bytedance.creativex.mediaimport.view.internal.base.MultiSelectViewHolder;
@@ -34,11 +35,11 @@ public abstract class ScaleHolder<DATA> implements SelectionObserver<DATA, Multi
     }
     
     public View findScaledView(View itemView) {
-        return itemView.findViewById(2131297672);
+        return itemView.findViewById(R.id.media_scale_content);
     }
 
     public View findAnimatedView(View itemView) {
-        return itemView.findViewById(2131298666);
+        return itemView.findViewById(R.id.media_scale_animated);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.bytedance.creativex.ViewVisibilityKt;
+import com.bytedance.creativex.mediaimport.R;
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionObserver;
 import com.bytedance.creativex.mediaimport.view.internal.base.SingleSelectViewHolder;
@@ -28,7 +29,7 @@ public abstract class SelectableHolder<DATA> implements SelectionObserver<DATA, 
     }
     
     public View findSelectionView(View itemView) {
-        return itemView.findViewById(2131298620);
+        return itemView.findViewById(R.id.media_select_indicator);
     }
 
     @Override

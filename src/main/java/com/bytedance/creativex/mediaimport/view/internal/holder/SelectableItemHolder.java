@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bytedance.creativex.mediaimport.R;
 import com.bytedance.creativex.mediaimport.format.MediaFormatKt;
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionObserver;
@@ -70,7 +71,7 @@ public abstract class SelectableItemHolder<DATA> implements MediaAccessor<DATA>,
         public final Lazy overlayView$delegate;
 
         public View findOverlayView(View view) {
-            return view.findViewById(2131299245);
+            return view.findViewById(R.id.media_badge);
         }
 
         @Override // com.bytedance.creativex.mediaimport.view.internal.holder.SelectableItemHolder

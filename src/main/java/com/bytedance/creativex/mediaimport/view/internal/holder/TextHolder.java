@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bytedance.creativex.mediaimport.R;
 import com.bytedance.creativex.mediaimport.repository.api.MediaItem;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionObserver;
 import com.bytedance.creativex.mediaimport.view.internal.validator.MediaAccessor;
@@ -31,7 +32,7 @@ public abstract class TextHolder<DATA, STATE> implements SelectionObserver<DATA,
     }
     
     public TextView findTextView(View itemView) {
-        return itemView.findViewById(2131296934);
+        return itemView.findViewById(R.id.media_text_alt);
     }
     
     public void bind(DATA data, int position, STATE payload) {
@@ -155,7 +156,7 @@ public abstract class TextHolder<DATA, STATE> implements SelectionObserver<DATA,
          * constructor creates the lookup.
          */
         public TextView findTextView(View itemView) {
-            return (TextView) itemView.findViewById(2131296933);
+            return (TextView) itemView.findViewById(R.id.media_text);
         }
 
         // Raw interface overrides forward to the typed accessors below.

@@ -19,6 +19,7 @@ import com.bytedance.creativex.mediaimport.view.internal.SelectionSink;
 import com.bytedance.creativex.mediaimport.view.internal.SelectionState;
 import com.bytedance.creativex.mediaimport.view.internal.base.MultiSelectViewHolder;
 import com.bytedance.creativex.mediaimport.view.internal.viewholder.MediaViewHolder;
+import com.bytedance.creativex.mediaimport.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,7 +65,7 @@ public class MediaGridAdapter extends com.bytedance.creativex.mediaimport.view.i
     // attachToRoot is false because RecyclerView adds the view itself. The parent only supplies
     // layout params.
     View itemRoot = LayoutInflater.from(parent.getContext()).inflate(2131494027, parent, false);
-    View thumbnailRoot = itemRoot.findViewById(2131297124);
+    View thumbnailRoot = itemRoot.findViewById(R.id.media_thumbnail);
     return
       new MediaViewHolder(
       itemRoot, thumbnailRoot, onCreated, onBound, null);

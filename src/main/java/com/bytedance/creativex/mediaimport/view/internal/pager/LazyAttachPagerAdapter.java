@@ -4,6 +4,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.creativex.mediaimport.R;
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory;
 import com.bytedance.creativex.mediaimport.view.action.MediaPickerView;
 import com.bytedance.creativex.mediaimport.view.internal.PagerController;
@@ -115,7 +116,7 @@ public final class LazyAttachPagerAdapter<DATA> extends AttachablePagerAdapter i
         // Reuse the view stored on the page already attached rather than adding a second one.
         if (taggedView != null) {
             // the attached page keeps its MediaPickerView under this tag key
-            tag = taggedView.getTag(2131297994);
+            tag = taggedView.getTag(R.id.media_picker_view_tag);
         } else {
             tag = null;
         }
@@ -129,7 +130,7 @@ public final class LazyAttachPagerAdapter<DATA> extends AttachablePagerAdapter i
             mediaPickerView = (MediaPickerView<DATA>) ((SparseArray) this.items).get(position);
             View pageView = mediaPickerView.getView();
             pageView.setTag(lazyTag(position));
-            pageView.setTag(2131297994, mediaPickerView);
+            pageView.setTag(R.id.media_picker_view_tag, mediaPickerView);
             container.addView(pageView);
             this.items.remove(position);
         }

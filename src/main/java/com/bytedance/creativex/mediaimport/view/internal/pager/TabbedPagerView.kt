@@ -35,7 +35,7 @@ open class TabbedPagerView(
 ) : MediaPagerController<CategoryBase>(pager), IMediaSelectPagerView<CategoryBase> {
     open class TabStyle(
         // the dot color of category tabs
-        var dotColor: Int = ToolsContextProvider.getAppContext().resources.getColor(2131100774),
+        var dotColor: Int = ToolsContextProvider.getAppContext().resources.getColor(R.color.music_ui_pack_text),
         // tab select color of tabs
         var selectColor: Int = ToolsContextProvider.getAppContext().resources.getColor(R.color.ck_black_80),
         // tab unselect color of tabs

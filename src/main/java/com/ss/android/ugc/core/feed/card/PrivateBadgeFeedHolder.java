@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.core.feedapi.FeedScene;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView;
@@ -39,11 +40,11 @@ public final class PrivateBadgeFeedHolder extends FeedViewHolderBase {
                 // A detached label is dropped and a new one is added. The old instance is never
                 // re-attached.
                 this.statusLabel = new SimpleTextView(this.container.getContext(), null, 0, 6, null);
-                this.statusLabel.setBackground(DisplayUtils.getDrawable3(2131232645));
-                this.statusLabel.setText(DisplayUtils.getString(2131757477));
+                this.statusLabel.setBackground(DisplayUtils.getDrawable3(R.drawable.feed_top_badge_bg));
+                this.statusLabel.setText(DisplayUtils.getString(R.string.feed_top_badge));
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the text is 13dp.
                 this.statusLabel.setTextSize(1, 13.0f);
-                this.statusLabel.setTextColor(DisplayUtils.getColor2(2131099710));
+                this.statusLabel.setTextColor(DisplayUtils.getColor2(R.color.follow_button_followed_text));
                 // 8dp horizontal and 4dp vertical padding, converted to pixels for this display.
                 this.statusLabel.setPadding(DisplayUtils.dpToPx(8.0f), DisplayUtils.dpToPx(4.0f), DisplayUtils.dpToPx(8.0f), DisplayUtils.dpToPx(4.0f));
                 // 17 is Gravity.CENTER.

@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.fluent.FluentList;
 import com.bytedance.ies.fluent.item.HolderProvider;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.core.feedapi.FeedRequestParams;
 import com.ss.android.ugc.core.feedapi.data.FeedDataSource;
@@ -51,6 +52,6 @@ public final class SicilyImageDelegate extends HolderProvider<SicilyStruct> {
         }
         // attachToRoot is false because RecyclerView attaches the holder's view itself. The parent
         // is passed only so that the layout params are resolved.
-        return new SicilyImageViewHolder(this.pageContext, LayoutInflater.from(viewGroup.getContext()).inflate(2131493724, viewGroup, false), this.feedSource, this.feedCallback);
+        return new SicilyImageViewHolder(this.pageContext, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_feed_image_card, viewGroup, false), this.feedSource, this.feedCallback);
     }
 }

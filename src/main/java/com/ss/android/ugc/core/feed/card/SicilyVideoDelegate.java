@@ -10,6 +10,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.fluent.FluentList;
 import com.bytedance.ies.fluent.item.HolderProvider;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.core.feedapi.FeedRequestParams;
 import com.ss.android.ugc.core.feedapi.data.FeedDataSource;
@@ -46,6 +47,6 @@ public final class SicilyVideoDelegate extends HolderProvider<SicilyStruct> {
         if (proxy.isSupported) {
             return (RecyclerView.ViewHolder) proxy.result;
         }
-        return new SicilyVideoViewHolder(this.pageContext, LayoutInflater.from(viewGroup.getContext()).inflate(2131493725, viewGroup, false), this.feedSource, this.feedCallback);
+        return new SicilyVideoViewHolder(this.pageContext, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_feed_video_card, viewGroup, false), this.feedSource, this.feedCallback);
     }
 }

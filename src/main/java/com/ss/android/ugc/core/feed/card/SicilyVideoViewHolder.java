@@ -11,6 +11,7 @@ import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.fluent.adapter.DiffCallback;
 import com.bytedance.ies.fluent.b.Interceptor;
 import com.bytedance.ies.fluent.c.Loader2;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.framework.services.ServiceFactory;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator2;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
@@ -213,7 +214,7 @@ public final class SicilyVideoViewHolder extends BaseFeedHolder {
 
     public SicilyVideoViewHolder(ViewModelHolder viewModelHolder, View view, FeedDataSource<Object, Object> feedDataSource, FeedRequestParams feedRequestParams) {
         super(viewModelHolder, view, feedDataSource, feedRequestParams);
-        this.coverView = (ImageView) view.findViewById(2131299314);
+        this.coverView = (ImageView) view.findViewById(R.id.video_cover);
         Map<String, String> extraParams = feedDataSource.getExtraParams();
         // This is true unless the extra "video_with_profile" is exactly "false". A missing map, a
         // missing key or any other value all give true.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.core.feedapi.FeedScene;
 import com.ss.android.ugc.sicily.common.model.enumswitch.FeedStructKt;
 import com.ss.android.ugc.sicily.common.ui.text.SimpleTextView;
@@ -42,11 +43,11 @@ public final class SortDebugBanner extends FeedViewHolderBase {
           // by a new one added to the container.
           if ((bannerView == null) || (bannerView == null) || (bannerView.getParent() == null)) {
             bannerView = new SimpleTextView(container.getContext(), null, 0, 6, null);
-            bannerView.setBackground(DisplayUtils.getDrawable3(2131231034));
-            bannerView.setText(DisplayUtils.getString(2131755843));
+            bannerView.setBackground(DisplayUtils.getDrawable3(R.drawable.feed_sort_debug_bg));
+            bannerView.setText(DisplayUtils.getString(R.string.feed_sort_debug));
             // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the size is 13sp.
             bannerView.setTextSize(1, 13.0F);
-            bannerView.setTextColor(DisplayUtils.getColor2(2131099724));
+            bannerView.setTextColor(DisplayUtils.getColor2(R.color.follow_button_unfollow_text));
             // The padding is 8dp left and right and 4dp top and bottom.
             bannerView.setPadding(DisplayUtils.dpToPx(8.0F), DisplayUtils.dpToPx(4.0F), DisplayUtils.dpToPx(8.0F), DisplayUtils.dpToPx(4.0F));
             // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.core.feed.FeedOutServiceImpl;
 import com.ss.android.ugc.core.feed.repository.FollowFeedRepository;
 import com.ss.android.ugc.core.feedapi.FeedUiBase;
@@ -115,15 +116,15 @@ public final class FeedTabFragment extends HomeFeedFragment {
     Context context;
     if (AccountProxy2.shared.isLogin()) {
       context = getContext();
-      DialogParams.Builder builder = new DialogParams.Builder(context).setTitleRes(2131757373).setMessageRes(2131757372);
+      DialogParams.Builder builder = new DialogParams.Builder(context).setTitleRes(R.string.feed_tab_switch_title).setMessageRes(R.string.feed_tab_switch_message);
       Context buttonContext = getContext();
       // The button label is null when the fragment has no context.
-      return builder.setButton(ButtonStyle.BORDER, buttonContext != null ? buttonContext.getString(2131757371) : null, SwitchTabClickListener.INSTANCE).params;
+      return builder.setButton(ButtonStyle.BORDER, buttonContext != null ? buttonContext.getString(R.string.feed_tab_switch_button) : null, SwitchTabClickListener.INSTANCE).params;
     }
     context = getContext();
-    DialogParams.Builder builder = new DialogParams.Builder(context).setTitleRes(2131755875).setMessageRes(2131755876);
+    DialogParams.Builder builder = new DialogParams.Builder(context).setTitleRes(R.string.feed_tab_dialog_title).setMessageRes(R.string.feed_tab_dialog_message);
     Context buttonContext = getContext();
-    return builder.setButton(ButtonStyle.BORDER, buttonContext != null ? buttonContext.getString(2131755875) : null, (View.OnClickListener)new View.OnClickListener() {
+    return builder.setButton(ButtonStyle.BORDER, buttonContext != null ? buttonContext.getString(R.string.feed_tab_dialog_title) : null, (View.OnClickListener)new View.OnClickListener() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override
@@ -150,7 +151,7 @@ public final class FeedTabFragment extends HomeFeedFragment {
       requestName = "follow";
     }
     // Each call builds a new StatusView and replaces the stored statusView.
-    FeedRequest.Builder builder = new FeedRequest.Builder().pageName(requestName).pageSize(2131298471).fetcher(new FollowFeedRepository()).headerView(subscribeRecommendSwitch());
+    FeedRequest.Builder builder = new FeedRequest.Builder().pageName(requestName).pageSize(R.id.feed_container).fetcher(new FollowFeedRepository()).headerView(subscribeRecommendSwitch());
     currentTab = super.tab;
     if (currentTab != null)
     {

@@ -19,6 +19,7 @@ import com.ss.android.ugc.aweme.component.ComponentManager
 import com.ss.android.ugc.aweme.component.ViewItem
 import com.ss.android.ugc.aweme.view.ViewPresenter
 import com.ss.android.ugc.aweme.livedata2.ViewModelFactoryOwner
+import com.ss.android.ugc.aweme.R
 import com.ss.android.ugc.core.feed.FeedOutServiceImpl
 import com.ss.android.ugc.core.feed.FeedReporter
 import com.ss.android.ugc.core.feed.repository.FeedRepository
@@ -211,7 +212,7 @@ open class HomeFeedFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner, Vi
     open fun createFeedUi(): FeedUiBase {
         return FeedOutServiceImpl.createIFeedOutServicebyMonsterPlugin(false).provideFeedUi(FeedRequest.Builder<FeedListResponse, FeedParams>()
             .pageName(tab?.name ?: "normal")
-            .pageSize(2131298471)
+            .pageSize(R.id.feed_container)
             .preload(true)
             .fetcher(FeedRepository(tab?.url, tab?.id, tab?.type) as FeedFetcher<SicilyStruct, FeedListResponse, FeedParams>)
             .paginator(object : FeedDataSource2<FeedListResponse, FeedParams> {
@@ -269,7 +270,7 @@ open class HomeFeedFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner, Vi
         feedController.attachWithMode(FeedPageDelegate(), context ?: view.context
                 ?: ActivityTracker.getInstance().topActivity, false)
         // If the context is null, the dimension defaults to 0.
-        feedController.dispatchState(FeedPageDelegate::class.java, FeedRequestParams(context?.resources?.getDimension(2131165285)?.toInt()
+        feedController.dispatchState(FeedPageDelegate::class.java, FeedRequestParams(context?.resources?.getDimension(R.dimen.main_bottom_bar_height)?.toInt()
                 ?: 0, FeedScene.HOMEPAGE, 0, ""))
 
         // observeFeedEvents reads feedUi, so these subscriptions must follow the controller setup
@@ -280,7 +281,7 @@ open class HomeFeedFragment : ViewCacheBaseFragment(), ViewModelFactoryOwner, Vi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(2131493111, container, false)
+        return inflater.inflate(R.layout.fragment_home_feed, container, false)
     }
 
     override fun getViewModelFactory(): ViewModelProvider.Factory {

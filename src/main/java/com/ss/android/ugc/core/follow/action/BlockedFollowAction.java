@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.core.follow.FollowAction;
 import com.ss.android.ugc.core.follow.FollowActionHandler;
 import com.ss.android.ugc.core.follow.FollowCallback;
@@ -64,7 +65,7 @@ public final class BlockedFollowAction implements FollowActionHandler {
     if (blocked && this.user.getFollowStatus() == RelationStatus.NoRelationStatus) {
       Activity activity;
       activity = ActivityTracker.Companion.getInstance().getTopActivity();
-      (new AlertDialog.Builder(activity)).setTitle(2131757925).setMessage(2131757924).setPositiveButton(2131755854, new DialogInterface.OnClickListener() {
+      (new AlertDialog.Builder(activity)).setTitle(R.string.follow_blocked_dialog_title).setMessage(R.string.follow_blocked_dialog_message).setPositiveButton(R.string.follow_button_follow, new DialogInterface.OnClickListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         @Override
@@ -89,7 +90,7 @@ public final class BlockedFollowAction implements FollowActionHandler {
           }
 
         }
-      }).setNegativeButton(2131755373, new BlockedFollowAction$CancelListener(callback)).show();
+      }).setNegativeButton(R.string.common_cancel, new BlockedFollowAction$CancelListener(callback)).show();
     } else {
       // Not blocked, or some relation already exists, so the action passes through unchanged.
       FollowCallback followCallback = callback;

@@ -17,6 +17,7 @@ import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.gateway.sicily.RelationStatus;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -53,9 +54,9 @@ public final class FollowPromptAction implements FollowActionHandler {
       int count = this.followCountRepo.getInt(key, 0);
       // Count 0 shows the dialog, 1 to 3 show a toast, and 4 or more show nothing.
       if (count == 0) {
-        (new AlertDialog.Builder(activity, 2131820546)).setMessage(2131757479).setPositiveButton(2131755902, null).create().show();
+        (new AlertDialog.Builder(activity, R.style.FollowPromptDialog)).setMessage(R.string.follow_blocked_message).setPositiveButton(R.string.dialog_ok, null).create().show();
       } else if (1 <= count ? 3 >= count : false) {
-        ToastUtils.show(activity, 2131757480);
+        ToastUtils.show(activity, R.string.follow_request_sent);
       }
 
       // Incremented on every call with an activity, even past 3, so each prompt appears only at
@@ -72,7 +73,7 @@ public final class FollowPromptAction implements FollowActionHandler {
     // The list is offered only while the follow is still a pending request. Otherwise onConfirm
     // runs at once, so the unfollow is not blocked.
     if (activity != null && this.user.getFollowStatus() == RelationStatus.FollowRequestStatus) {
-      (new androidx.appcompat.app.AlertDialog.Builder(activity, 2131820546)).setItems(new String[] { "取消请求", "取消" }, new FollowPromptAction$RequestClickListener(onConfirm)).create().show();
+      (new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.FollowPromptDialog)).setItems(new String[] { "取消请求", "取消" }, new FollowPromptAction$RequestClickListener(onConfirm)).create().show();
     } else {
       onConfirm.invoke();
     }

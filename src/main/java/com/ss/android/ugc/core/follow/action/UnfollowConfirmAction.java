@@ -2,6 +2,7 @@ package com.ss.android.ugc.core.follow.action;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.core.follow.FollowAction;
 import com.ss.android.ugc.core.follow.FollowActionHandler;
 import com.ss.android.ugc.core.follow.FollowCallback;
@@ -34,7 +35,7 @@ public final class UnfollowConfirmAction implements FollowActionHandler {
     }
     // Unfollowing a mutual follower needs a confirmation first.
     if (action.isUnfollow() && this.user.getFollowStatus() == RelationStatus.FollowEachOtherStatus) {
-      (new PromptDialog(ActivityTracker.Companion.getInstance().getTopActivity(), this.user.getAvatarThumb(), 2131757931, 2131757930, 2131757929, new UnfollowConfirmAction$CallbackAction(callback), new UnfollowConfirmAction$ConfirmAction(callback, action, source))).show();
+      (new PromptDialog(ActivityTracker.Companion.getInstance().getTopActivity(), this.user.getAvatarThumb(), R.string.unfollow_confirm_title, R.string.unfollow_confirm_subtitle, R.string.unfollow_confirm_button, new UnfollowConfirmAction$CallbackAction(callback), new UnfollowConfirmAction$ConfirmAction(callback, action, source))).show();
     } else {
       // Follows, and unfollows of any other relation, pass through without a prompt.
       FollowCallback followCallback = callback;

@@ -13,6 +13,7 @@ import com.bytedance.common.utility.UIUtils2;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.sicily.common.utils.DisplayUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 
@@ -47,7 +48,7 @@ public final class ActionPopupWindow extends PopupWindow {
             }
             i++;
         }
-        setBackgroundDrawable(DisplayUtils.getDrawable3(2131231010));
+        setBackgroundDrawable(DisplayUtils.getDrawable3(R.drawable.profile_action_popup_bg));
         setContentView(linearLayout);
         // Fixed width of 180 dp, which is 360 px at density 2.0. The height of -2 wraps the rows.
         setWidth((int) UIUtils2.dip2Px(this.context, 180.0f));
@@ -62,7 +63,7 @@ public final class ActionPopupWindow extends PopupWindow {
             return;
         }
         View view = new View(this.context);
-        view.setBackgroundColor(this.context.getResources().getColor(2131099978));
+        view.setBackgroundColor(this.context.getResources().getColor(R.color.profile_action_divider));
         // Full parent width, and one pixel high at any density.
         viewGroup.addView(view, new ViewGroup.LayoutParams(-1, 1));
     }
@@ -73,9 +74,9 @@ public final class ActionPopupWindow extends PopupWindow {
             return (View) proxy.result;
         }
         // Left unattached because the constructor adds the returned view itself.
-        View view = LayoutInflater.from(this.context).inflate(2131493750, parent, false);
-        ((ImageView) view.findViewById(2131297253)).setImageResource(item.getIcon());
-        ((TextView) view.findViewById(2131298126)).setText(item.getOperationName());
+        View view = LayoutInflater.from(this.context).inflate(R.layout.profile_action_popup_item, parent, false);
+        ((ImageView) view.findViewById(R.id.toast_icon)).setImageResource(item.getIcon());
+        ((TextView) view.findViewById(R.id.profile_action_name)).setText(item.getOperationName());
         ViewClickKt.setDebouncedClickListener$default(view, null, new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -6,6 +6,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.core.profile.api.ProfileApi;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
 import com.ss.android.ugc.sicily.base.DisposableViewModel;
@@ -54,7 +55,7 @@ public final class BlockUserController extends DisposableViewModel {
                     return;
                 }
                 // The toast goes to whichever activity is on top when the response arrives.
-                ToastUtils.show(ActivityTracker.Companion.getInstance().getTopActivity(), 2131757493);
+                ToastUtils.show(ActivityTracker.Companion.getInstance().getTopActivity(), R.string.block_user_success);
                 // The same instance is mutated before onNext, so subscribers see it already
                 // blocked.
                 userStruct.setBlock(true);
@@ -91,7 +92,7 @@ public final class BlockUserController extends DisposableViewModel {
             }
         }
         // The other dialog action is NoOpAction, so only ConfirmBlockAction sends the request.
-        new PromptDialog(ActivityTracker.Companion.getInstance().getTopActivity(), userStruct.getAvatarMedium(), 2131757494, null, 2131757489, NoOpAction.INSTANCE, new ConfirmBlockAction()).show();
+        new PromptDialog(ActivityTracker.Companion.getInstance().getTopActivity(), userStruct.getAvatarMedium(), R.string.block_user_title, null, R.string.block_user_confirm, NoOpAction.INSTANCE, new ConfirmBlockAction()).show();
     }
 
     public final void unblockUser(final UserStruct userStruct) {
@@ -110,7 +111,7 @@ public final class BlockUserController extends DisposableViewModel {
                 if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 43011).isSupported) {
                     return;
                 }
-                ToastUtils.show(ActivityTracker.Companion.getInstance().getTopActivity(), 2131757496);
+                ToastUtils.show(ActivityTracker.Companion.getInstance().getTopActivity(), R.string.unblock_user_success);
                 // Same order as blocking: the flag is cleared before emitting. Failures leave the
                 // state untouched.
                 userStruct.setBlock(false);

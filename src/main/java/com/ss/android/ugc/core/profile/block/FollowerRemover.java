@@ -7,6 +7,7 @@ import io.reactivex.functions.Consumer;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.core.follow.IFollowServiceManager;
 import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.app.ActivityTracker;
@@ -137,7 +138,7 @@ public final class FollowerRemover extends DisposableViewModel {
         if (PatchProxy.proxy(new Object[]{userStruct}, this, changeQuickRedirect, false, 43027).isSupported) {
             return;
         }
-        new PromptDialog(ActivityTracker.Companion.getInstance().getTopActivity(), userStruct.getAvatarMedium(), 2131757517, 2131757516, 2131757515, NoOpAction.INSTANCE, new RemoveFollowerAction(userStruct, this)).show();
+        new PromptDialog(ActivityTracker.Companion.getInstance().getTopActivity(), userStruct.getAvatarMedium(), R.string.remove_follower_title, R.string.remove_follower_message, R.string.remove_follower_confirm, NoOpAction.INSTANCE, new RemoveFollowerAction(userStruct, this)).show();
     }
 
     private final void removeFollower(UserStruct userStruct) {
@@ -163,7 +164,7 @@ public final class FollowerRemover extends DisposableViewModel {
                         if (PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 43025).isSupported) {
                             return;
                         }
-                        ToastUtils.show(ActivityTracker.Companion.getInstance().getTopActivity(), 2131757518);
+                        ToastUtils.show(ActivityTracker.Companion.getInstance().getTopActivity(), R.string.remove_follower_success);
                         FollowerRemover.resetFollowRelationFor(FollowerRemover.this, userStruct);
                         FollowerRemover.this.unfollowSubject.onNext(userStruct);
                         FollowerRemover.decrementFollowerCountFor(FollowerRemover.this);

@@ -14,6 +14,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.android.material.appbar.AppBarLayout;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.core.feed.FeedOutServiceImpl;
 import com.ss.android.ugc.core.feedapi.FeedScene;
 import com.ss.android.ugc.core.feedapi.FeedUiBase;
@@ -50,9 +51,9 @@ public final class ProfileCollectionFragment extends ProfileTabFragment {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 42920);
     if (result.isSupported) return (View)result.result;
     LayoutInflater inflater = LayoutInflater.from(getContext());
-    View emptyView = inflater.inflate(2131493878, (ViewGroup)(getView() instanceof ViewGroup ? getView() : null), false);
-    ((SimpleTextView)emptyView.findViewById(2131298917)).setText(DisplayUtils.getString(2131757497));
-    ((SimpleTextView)emptyView.findViewById(2131298938)).setText(DisplayUtils.getString(2131757498));
+    View emptyView = inflater.inflate(R.layout.profile_feed_empty, (ViewGroup)(getView() instanceof ViewGroup ? getView() : null), false);
+    ((SimpleTextView)emptyView.findViewById(R.id.privacy_policy_title)).setText(DisplayUtils.getString(R.string.profile_collection_empty_title));
+    ((SimpleTextView)emptyView.findViewById(R.id.subtitle)).setText(DisplayUtils.getString(R.string.profile_collection_empty_subtitle));
     return emptyView;
   }
 
@@ -75,7 +76,7 @@ public final class ProfileCollectionFragment extends ProfileTabFragment {
         // do nothing.
         FragmentActivity activity = ProfileCollectionFragment.this.getActivity();
         if (activity != null) {
-          AppBarLayout appBarLayout = (AppBarLayout)activity.findViewById(2131296387);
+          AppBarLayout appBarLayout = (AppBarLayout)activity.findViewById(R.id.profile_collection_app_bar_layout);
           if (appBarLayout != null) {
             appBarLayout.setExpanded(false, false);
           }
@@ -143,7 +144,7 @@ public final class ProfileCollectionFragment extends ProfileTabFragment {
     adapter = new ProfileCollectionFeedRepository(userId);
     return service.provideFeedUi(new FeedRequest.Builder<>()
             .pageName(updateScrollOffset())
-            .pageSize(2131298471)
+            .pageSize(R.id.feed_container)
             .fetcher(adapter)
             .headerView(reportTabEnter())
             .extraParam("enter_from",

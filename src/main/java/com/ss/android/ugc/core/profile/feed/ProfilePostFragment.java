@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.google.android.material.appbar.AppBarLayout;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.core.feed.FeedOutServiceImpl;
 import com.ss.android.ugc.core.feedapi.FeedScene;
 import com.ss.android.ugc.core.feedapi.FeedUiBase;
@@ -77,11 +78,11 @@ public final class ProfilePostFragment extends ProfileTabFragment {
         }
         // The parent is passed only for layout params and is not attached. If mView is not a
         // ViewGroup, there is no parent.
-        View inflate = LayoutInflater.from(getContext()).inflate(2131493878, (ViewGroup) (getView() instanceof ViewGroup ? getView() : null), false);
-        SimpleTextView simpleTextView = (SimpleTextView) inflate.findViewById(2131298917);
-        simpleTextView.setText(DisplayUtils.getString(2131757509));
-        SimpleTextView simpleTextView2 = (SimpleTextView) inflate.findViewById(2131298938);
-        simpleTextView2.setText(DisplayUtils.getString(2131757510));
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.profile_feed_empty, (ViewGroup) (getView() instanceof ViewGroup ? getView() : null), false);
+        SimpleTextView simpleTextView = (SimpleTextView) inflate.findViewById(R.id.privacy_policy_title);
+        simpleTextView.setText(DisplayUtils.getString(R.string.profile_post_empty_title));
+        SimpleTextView simpleTextView2 = (SimpleTextView) inflate.findViewById(R.id.subtitle);
+        simpleTextView2.setText(DisplayUtils.getString(R.string.profile_post_empty_subtitle));
         return inflate;
     }
 
@@ -96,7 +97,7 @@ public final class ProfilePostFragment extends ProfileTabFragment {
         // A null userId gives the repository an empty id rather than null.
         String str = userId == null ? "" : userId;
         this.repository = new ProfileFeedRepository(str);
-        FeedRequest.Builder builder = new FeedRequest.Builder<>().pageName(getFeedKey()).pageSize(2131298471).fetcher(this.repository)
+        FeedRequest.Builder builder = new FeedRequest.Builder<>().pageName(getFeedKey()).pageSize(R.id.feed_container).fetcher(this.repository)
                 .headerView(createHeaderView())
                 .extraParam("enter_from", Intrinsics.areEqual(getUserId(), AccountProxy2.shared.currentUid()) ? "personal_homepage" : "others_homepage")
                 .extraParam("video_with_profile", "false").extraParam("video_return_author", getUserId()).extraParam("feed_from_profile_uid", getUserId());
@@ -144,7 +145,7 @@ public final class ProfilePostFragment extends ProfileTabFragment {
                 }
                 FragmentActivity activity = ProfilePostFragment.this.getActivity();
                 if (activity != null) {
-                    AppBarLayout appBarLayout = (AppBarLayout) activity.findViewById(2131296387);
+                    AppBarLayout appBarLayout = (AppBarLayout) activity.findViewById(R.id.profile_collection_app_bar_layout);
                     if (appBarLayout != null) {
                         // Collapses at once with no animation. The pair's positions are not used.
                         appBarLayout.setExpanded(false, false);

@@ -12,6 +12,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.helios.sdk.utils.ActivityLifecycleTracker;
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.sicily.common.ui.base.BaseActivity;
 import com.ss.android.ugc.sicily.compat.ActivityOrientationHelper;
 
@@ -218,8 +219,8 @@ public final class MyPrivateActivity extends BaseActivity {
         ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         // Layout resource and the id of its fragment container
-        setContentView(2131492912);
-        getSupportFragmentManager().beginTransaction().replace(2131296738, getContentFragment()).commitNow();
+        setContentView(R.layout.activity_my_private);
+        getSupportFragmentManager().beginTransaction().replace(R.id.user_profile_container, getContentFragment()).commitNow();
     }
 
     public void setOrientation(int orientation) {

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.core.feed.FeedOutServiceImpl;
@@ -70,7 +71,7 @@ public final class PrivateFeedFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493116;
+        return R.layout.fragment_private_feed;
     }
 
     @Override
@@ -80,7 +81,7 @@ public final class PrivateFeedFragment extends BaseFragment {
             return (List) proxy.result;
         }
         this.feedUi = createFeedUi();
-        List<ViewItem> mutableListOf = CollectionsKt.mutableListOf(new ViewItem[]{new TitleBarProvider(2131298471), this.feedUi});
+        List<ViewItem> mutableListOf = CollectionsKt.mutableListOf(new ViewItem[]{new TitleBarProvider(R.id.feed_container), this.feedUi});
         return mutableListOf;
     }
 
@@ -91,7 +92,7 @@ public final class PrivateFeedFragment extends BaseFragment {
             return (Countable) proxy.result;
         }
         FeedScene feedScene = FeedScene.PROFILE_PRIVATE;
-        String title = requireContext().getString(2131757481);
+        String title = requireContext().getString(R.string.private_feed_title);
         return new FeedRequestParams(0, feedScene, 0, title);
     }
 
@@ -107,7 +108,7 @@ public final class PrivateFeedFragment extends BaseFragment {
         // enter_from is "personal_homepage" only when userId equals the signed-in uid, otherwise
         // "others_homepage".
         return FeedOutServiceImpl.createIFeedOutServicebyMonsterPlugin(false)
-                .provideFeedUi(new FeedRequest.Builder().pageName("private" + this.userId).pageSize(2131298471)
+                .provideFeedUi(new FeedRequest.Builder().pageName("private" + this.userId).pageSize(R.id.feed_container)
                 .fetcher(new PrivateFeedRepository())
                 .extraParam("enter_from",
                 Intrinsics.areEqual((Object) this.userId, (Object) AccountProxy2.shared.currentUid())

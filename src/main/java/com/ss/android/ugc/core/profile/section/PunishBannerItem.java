@@ -3,6 +3,7 @@ package com.ss.android.ugc.core.profile.section;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
 import com.ss.android.ugc.core.profile.ui.PunishBannerSection;
 import com.ss.android.ugc.sicily.base.LayoutItem;
@@ -19,7 +20,7 @@ public final class PunishBannerItem extends LayoutItem {
     /**
      * Only createPresenter goes through the patch proxy. getLayoutRes always returns this field.
      */
-    public final int layoutId = 2131493751;
+    public final int layoutId = R.layout.profile_punish_banner_item;
 
     @Override
     public int getLayoutRes() {

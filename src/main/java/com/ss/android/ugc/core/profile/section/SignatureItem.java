@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
 import com.ss.android.ugc.core.profile.ui.SignatureSection;
@@ -27,7 +28,7 @@ public final class SignatureItem extends ViewItem {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, viewGroup}, this, changeQuickRedirect, false, 43001);
         // A supported patch proxy result replaces the inflation. With false, the view stays
         // detached so the caller attaches it. viewGroup only supplies layout params.
-        return proxy.isSupported ? (View) proxy.result : LayoutInflater.from(context).inflate(2131493715, viewGroup, false);
+        return proxy.isSupported ? (View) proxy.result : LayoutInflater.from(context).inflate(R.layout.profile_signature_item, viewGroup, false);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.component.ViewItem;
 import com.ss.android.ugc.aweme.view.ViewPresenter;
 
@@ -40,6 +41,6 @@ public final class TitleBarProvider extends ViewItem {
         }
         // attachToRoot is false, so parent only supplies layout params and the caller adds the
         // view itself.
-        return LayoutInflater.from(context).inflate(2131493757, parent, false);
+        return LayoutInflater.from(context).inflate(R.layout.layout_profile_page, parent, false);
     }
 }

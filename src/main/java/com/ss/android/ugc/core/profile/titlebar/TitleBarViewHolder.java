@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.arguments.Countable;
 import com.ss.android.ugc.core.feedapi.FeedRequestParams;
 import com.ss.android.ugc.sicily.base.SicilyBaseFragment;
@@ -42,13 +43,13 @@ public final class TitleBarViewHolder extends SicilyBaseFragment {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 43234).isSupported) {
             return;
         }
-        this.backButton = findFluentView(2131296445);
+        this.backButton = findFluentView(R.id.back_button);
         ViewUtilsKt.show(this.backButton);
-        this.titleText = (TextView) findFluentView(2131298151);
-        this.shareIcon = (ImageView) findFluentView(2131298435);
+        this.titleText = (TextView) findFluentView(R.id.title_bar_title);
+        this.shareIcon = (ImageView) findFluentView(R.id.title_bar_share);
         // The share icon is always hidden, while the back button is always shown.
         ViewUtilsKt.setGone(this.shareIcon);
-        this.moreIcon = (ImageView) findFluentView(2131296489);
+        this.moreIcon = (ImageView) findFluentView(R.id.title_bar_more);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 

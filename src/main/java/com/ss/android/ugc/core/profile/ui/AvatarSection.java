@@ -65,7 +65,7 @@ public final class AvatarSection extends ProfileBaseFragment {
                 }
                 // The 1dp value, converted to pixels, is the border width below.
                 float dpToPx = ViewUtilsKt.dpToPx(AvatarSection.access$getHostContext(AvatarSection.this), 1);
-                return options.circle(new com.bytedance.lighten.core.CircleOptions.Builder().roundAsCircle(true).border(ContextCompat.getColor(AvatarSection.access$getHostContext(AvatarSection.this), 2131100545), dpToPx).build());
+                return options.circle(new com.bytedance.lighten.core.CircleOptions.Builder().roundAsCircle(true).border(ContextCompat.getColor(AvatarSection.access$getHostContext(AvatarSection.this), R.color.avatar_border), dpToPx).build());
             }
 
             public AvatarBorderApplier() {
@@ -113,7 +113,7 @@ public final class AvatarSection extends ProfileBaseFragment {
             com.facebook.drawee.generic.RoundingParams params = hierarchy.getRoundingParams();
             if (params != null) {
                 params.setBorderWidth(ViewUtilsKt.dpToPx(getHostContext(), 1));
-                params.setBorderColor(ContextCompat.getColor(getHostContext(), 2131100545));
+                params.setBorderColor(ContextCompat.getColor(getHostContext(), R.color.avatar_border));
                 params.setPadding(params.getBorderWidth());
             }
         }

@@ -76,9 +76,9 @@ public final class BasicInfoSection extends ProfileBaseFragment {
         ForegroundColorSpan foregroundColorSpan = null;
         // Only the male and female symbols get a color; any other symbol stays uncolored.
         if (Intrinsics.areEqual(genderSymbol, "♂")) {
-            foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(getHostContext(), 2131099733));
+            foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(getHostContext(), R.color.basic_info_highlight));
         } else if (Intrinsics.areEqual(genderSymbol, "♀")) {
-            foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(getHostContext(), 2131099860));
+            foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(getHostContext(), R.color.danger_red));
         }
         if (foregroundColorSpan != null) {
             // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The span covers only the symbol, because

@@ -11,6 +11,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.router.SmartRouter;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.core.follow.FollowButton;
 import com.ss.android.ugc.core.follow.FollowParams;
 import com.ss.android.ugc.core.follow.IFollowServiceManager;
@@ -54,8 +55,8 @@ public final class OtherProfileFragment extends ProfileBaseFragment {
     public void onUserBound() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 43062).isSupported) {
             super.onUserBound();
-            this.followButton = (FollowButton) findFluentView(2131297143);
-            this.editProfileButton = findFluentView(2131296940);
+            this.followButton = (FollowButton) findFluentView(R.id.other_profile_follow_button);
+            this.editProfileButton = findFluentView(R.id.edit_button);
             ViewClickKt.setDebouncedClickListener$default(this.editProfileButton, null, new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -101,7 +102,7 @@ public final class OtherProfileFragment extends ProfileBaseFragment {
                             if (OtherProfileFragment.this.actionBarView == null) {
                                 OtherProfileFragment otherProfileFragment = OtherProfileFragment.this;
                                 View fragmentView = OtherProfileFragment.getFragmentOf(otherProfileFragment).getView();
-                                otherProfileFragment.actionBarView = fragmentView != null ? fragmentView.findViewById(2131298309) : null;
+                                otherProfileFragment.actionBarView = fragmentView != null ? fragmentView.findViewById(R.id.other_profile_action_bar) : null;
                             }
                             if (OtherProfileFragment.this.actionBarView == null) {
                                 return;

@@ -16,6 +16,7 @@ import com.ss.android.ugc.sicily.common.utils.ToastUtils;
 import com.ss.android.ugc.sicily.common.utils.ViewClickKt;
 import com.ss.android.ugc.sicily.gateway.sicily.RelationStatus;
 import com.ss.android.ugc.sicily.gateway.sicily.UserStruct;
+import com.ss.android.ugc.aweme.R;
 
 import io.reactivex.functions.Consumer;
 
@@ -83,12 +84,12 @@ public final class ProfileHeaderHolder extends ProfileBaseFragment {
             return;
         }
         super.onUserBound();
-        this.followingCountView = (TextView) findView(2131297155);
-        this.followerCountView = (TextView) findView(2131297062);
-        this.favoritedCountView = (TextView) findView(2131297798);
-        this.followingLayout = findView(2131297154);
-        this.followerLayout = findView(2131297061);
-        this.favoritedLayout = findView(2131297797);
+        this.followingCountView = (TextView) findView(R.id.following_count_view);
+        this.followerCountView = (TextView) findView(R.id.follower_count_view);
+        this.favoritedCountView = (TextView) findView(R.id.favorited_count_view);
+        this.followingLayout = findView(R.id.following_layout);
+        this.followerLayout = findView(R.id.follower_layout);
+        this.favoritedLayout = findView(R.id.favorited_layout);
         // Only another user's profile subscribes. The own profile's counts change through
         // onRefresh.
         if (!isCurrentUser()) {
@@ -132,13 +133,13 @@ public final class ProfileHeaderHolder extends ProfileBaseFragment {
             return;
         }
         if (UserStructUtilsKt.isBanned(getUser()) && !isCurrentUser()) {
-            ToastUtils.show(getHostContext(), 2131757532);
+            ToastUtils.show(getHostContext(), R.string.profile_following_banned);
         } else if (UserStructUtilsKt.isSecretNotFollowing(getUser()) && !isCurrentUser()) {
-            ToastUtils.show(getHostContext(), 2131757527);
+            ToastUtils.show(getHostContext(), R.string.profile_following_private);
         } else if (UserStructUtilsKt.hasFollowingFollowerListToast(getUser()) && !isCurrentUser()) {
-            ToastUtils.show(getHostContext(), 2131757529);
+            ToastUtils.show(getHostContext(), R.string.profile_following_hidden);
         } else if (!AccountProxy2.shared.isLogin()) {
-            ToastUtils.show(getHostContext(), 2131757533);
+            ToastUtils.show(getHostContext(), R.string.profile_login_required);
         } else {
             SmartRouter.buildRoute(getHostContext(), buildFollowingListUrl()).open();
         }
@@ -204,13 +205,13 @@ public final class ProfileHeaderHolder extends ProfileBaseFragment {
             return;
         }
         if (UserStructUtilsKt.isBanned(userStruct) && !isCurrentUser()) {
-            ToastUtils.show(getHostContext(), 2131757531);
+            ToastUtils.show(getHostContext(), R.string.profile_follower_banned);
         } else if (UserStructUtilsKt.isSecretNotFollowing(userStruct) && !isCurrentUser()) {
-            ToastUtils.show(getHostContext(), 2131757528);
+            ToastUtils.show(getHostContext(), R.string.profile_follower_private);
         } else if (UserStructUtilsKt.hasFollowingFollowerListToast(userStruct) && !isCurrentUser()) {
-            ToastUtils.show(getHostContext(), 2131757530);
+            ToastUtils.show(getHostContext(), R.string.profile_follower_hidden);
         } else if (!AccountProxy2.shared.isLogin()) {
-            ToastUtils.show(getHostContext(), 2131757533);
+            ToastUtils.show(getHostContext(), R.string.profile_login_required);
         } else {
             SmartRouter.buildRoute(getHostContext(), buildFollowerListUrl()).open();
         }

@@ -22,6 +22,7 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.router.SmartRouter;
 import com.google.android.material.appbar.AppBarLayout;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.view.ViewModelHolder;
 import com.ss.android.ugc.core.follow.IFollowServiceManager;
 import com.ss.android.ugc.core.profile.ProfileTabAdapter;
@@ -132,7 +133,7 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
         if (getProfileViewModel().timedRefresh) {
             Resources resources = getHostContext().getResources();
             if (resources != null) {
-                return (int) resources.getDimension(2131165285);
+                return (int) resources.getDimension(R.dimen.main_bottom_bar_height);
             }
             return 0;
         }
@@ -191,13 +192,13 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
             return;
         }
         if (!this.isEmptyViewInflated) {
-            View inflate = ((ViewStub) findFluentView(2131298806)).inflate();
+            View inflate = ((ViewStub) findFluentView(R.id.profile_empty_stub)).inflate();
             this.emptyView = inflate;
             TextView textView = null;
-            this.emptyTitleView = inflate != null ? (TextView) inflate.findViewById(2131299009) : null;
+            this.emptyTitleView = inflate != null ? (TextView) inflate.findViewById(R.id.profile_empty_title) : null;
             View view = this.emptyView;
             if (view != null) {
-                textView = (TextView) view.findViewById(2131299004);
+                textView = (TextView) view.findViewById(R.id.photo_title);
             }
             this.emptyContentView = textView;
             this.isEmptyViewInflated = true;
@@ -256,10 +257,10 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
         super.onUserBound();
         // The views must be found before setupTabs, which attaches the adapter to viewPager and
         // tabStrip.
-        this.viewPager = (ViewPager) findFluentView(2131299389);
-        this.tabStrip = (PagerSlidingTabStrip) findView(2131298227);
-        this.headerView = findView(2131298228);
-        this.appBarLayout = (AppBarLayout) findView(2131296387);
+        this.viewPager = (ViewPager) findFluentView(R.id.profile_tab_view_pager);
+        this.tabStrip = (PagerSlidingTabStrip) findView(R.id.profile_tab_strip);
+        this.headerView = findView(R.id.profile_tab_header);
+        this.appBarLayout = (AppBarLayout) findView(R.id.profile_collection_app_bar_layout);
         subscribeUserData();
         setupTabs();
     }
@@ -341,11 +342,11 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
         ensureEmptyViewInflated();
         TextView textView = this.emptyTitleView;
         if (textView != null) {
-            textView.setText(DisplayUtils.getString(2131757502));
+            textView.setText(DisplayUtils.getString(R.string.profile_empty_title_text));
         }
         TextView textView2 = this.emptyContentView;
         if (textView2 != null) {
-            textView2.setText(DisplayUtils.getString(2131757490));
+            textView2.setText(DisplayUtils.getString(R.string.profile_block_state_text));
         }
     }
 
@@ -358,8 +359,8 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
         }
         // List order is pager order: PUBLISH is position 0 and COLLECTION is position 1.
         List<ProfileTabInfo> tabInfoList = new ArrayList<>();
-        tabInfoList.add(new ProfileTabInfo(ProfileTabId.PUBLISH, getHostContext().getResources().getString(2131757526), "output"));
-        tabInfoList.add(new ProfileTabInfo(ProfileTabId.COLLECTION, getHostContext().getResources().getString(2131757811), "collection"));
+        tabInfoList.add(new ProfileTabInfo(ProfileTabId.PUBLISH, getHostContext().getResources().getString(R.string.profile_tab_posts), "output"));
+        tabInfoList.add(new ProfileTabInfo(ProfileTabId.COLLECTION, getHostContext().getResources().getString(R.string.profile_tab_collection), "collection"));
         this.tabInfoList = tabInfoList;
         this.pagerAdapter = new ProfileTabAdapter(getProfileUid(), this.tabInfoList, getHostFragment().getChildFragmentManager(), getHostFragment().getArguments(), null);
         this.viewPager.setAdapter(this.pagerAdapter);
@@ -375,11 +376,11 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
         ensureEmptyViewInflated();
         TextView textView = this.emptyTitleView;
         if (textView != null) {
-            textView.setText(DisplayUtils.getString(2131757502));
+            textView.setText(DisplayUtils.getString(R.string.profile_empty_title_text));
         }
         TextView textView2 = this.emptyContentView;
         if (textView2 != null) {
-            textView2.setText(DisplayUtils.getString(2131757512));
+            textView2.setText(DisplayUtils.getString(R.string.profile_empty_subtitle_text));
         }
     }
 
@@ -544,7 +545,7 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
                 }
                 // Draws the link without an underline and in its own color.
                 textPaint.setUnderlineText(false);
-                textPaint.setColor(ContextCompat.getColor(ProfileTabFragment.accessHostContext(ProfileTabFragment.this), 2131099847));
+                textPaint.setColor(ContextCompat.getColor(ProfileTabFragment.accessHostContext(ProfileTabFragment.this), R.color.profile_link_text));
             }
         };
         PunishRemindInfo punishRemindInfo4 = getUser().getPunishRemindInfo();

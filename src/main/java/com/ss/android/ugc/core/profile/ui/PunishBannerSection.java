@@ -150,7 +150,7 @@ public final class PunishBannerSection extends ProfileBaseFragment {
                                                 // Drawn without underline, in the same color
                                                 // resource as the prompt bar link.
                                                 ds.setUnderlineText(false);
-                                                ds.setColor(ContextCompat.getColor(dialog.getContext(), 2131099847));
+                                                ds.setColor(ContextCompat.getColor(dialog.getContext(), R.color.profile_link_text));
                                             }
                                         };
                                     }
@@ -166,7 +166,7 @@ public final class PunishBannerSection extends ProfileBaseFragment {
                                 super(2);
                             }
                         }
-                        new SheetDialog.Builder(context, 2131493062).setInitializer(new DialogInitializer()).build().show();
+                        new SheetDialog.Builder(context, R.layout.punish_sheet_dialog).setInitializer(new DialogInitializer()).build().show();
                     }
 
                     @Override
@@ -177,7 +177,7 @@ public final class PunishBannerSection extends ProfileBaseFragment {
                         // Link drawn without underline; the color comes from the host context each
                         // time it is drawn.
                         ds.setUnderlineText(false);
-                        ds.setColor(ContextCompat.getColor(PunishBannerSection.access$getHostContext(PunishBannerSection.this), 2131099847));
+                        ds.setColor(ContextCompat.getColor(PunishBannerSection.access$getHostContext(PunishBannerSection.this), R.color.profile_link_text));
                     }
                 };
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.base.utils.ActivityUtils;
 import com.ss.android.ugc.tools.sticker.model2.Hideable;
 import com.ss.android.ugc.tools.utils.DisplayUtils;
@@ -102,7 +103,7 @@ public abstract class StickerBubble implements Hideable {
             basePopupWindow.setOvershoot(true);
             basePopupWindow.setShowDuration(200L);
             basePopupWindow.setAutoHideDelay(-1L);
-            basePopupWindow.setLayoutGravity(this.context.getResources().getColor(2131100665));
+            basePopupWindow.setLayoutGravity(this.context.getResources().getColor(R.color.sticker_bubble_gravity));
             basePopupWindow.setLayoutVisible(true);
             basePopupWindow.setLayoutEnabled(false);
             // Content is created once per popup, at styling time.
@@ -138,7 +139,7 @@ public abstract class StickerBubble implements Hideable {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (int) DisplayUtils.dpToPx(this.context, 0.5f));
         View view = new View(this.context);
         view.setLayoutParams(layoutParams);
-        view.setBackgroundColor(this.context.getResources().getColor(2131100666));
+        view.setBackgroundColor(this.context.getResources().getColor(R.color.sticker_bubble_background));
         view.setAlpha(0.2f);
         return view;
     }
@@ -233,7 +234,7 @@ public abstract class StickerBubble implements Hideable {
         linearLayout.setGravity(16);
         linearLayout.setMinimumWidth((int) DisplayUtils.dpToPx(this.context, 104.0f));
         TextView textView = new TextView(this.context);
-        textView.setTextColor(this.context.getResources().getColor(2131100666));
+        textView.setTextColor(this.context.getResources().getColor(R.color.sticker_bubble_background));
         textView.setTextSize(14.0f);
         textView.setMaxLines(1);
         textView.setGravity(16);

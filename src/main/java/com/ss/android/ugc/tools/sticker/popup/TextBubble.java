@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 
@@ -83,7 +84,7 @@ public final class TextBubble implements ArrowController {
             this.textView = new TextView(activity);
             TextView textView = this.textView;
             if (textView != null) {
-                textView.setTextColor(this.host.getActivity().getResources().getColor(2131100590));
+                textView.setTextColor(this.host.getActivity().getResources().getColor(R.color.sticker_text_bubble_text));
             }
             textView = this.textView;
             if (textView != null) {

@@ -14,6 +14,7 @@ import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.ies.dmt.ui.widget.util.FontType;
+import com.ss.android.ugc.aweme.R;
 
 import kotlin.Metadata;
 
@@ -198,7 +199,7 @@ public final class TextStyleUtils {
         if (context == null) {
             return null;
         }
-        int color = context.getResources().getColor(2131100803);
+        int color = context.getResources().getColor(R.color.text_style_default);
         boolean isCircle;
         float cornerRadius;
         boolean topCornersOnly;
@@ -254,7 +255,7 @@ public final class TextStyleUtils {
         if (context == null) {
             return null;
         }
-        int color = context.getResources().getColor(2131100803);
+        int color = context.getResources().getColor(R.color.text_style_default);
         boolean isCircle;
         float cornerRadius;
         boolean topCornersOnly;
