@@ -339,7 +339,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         StubBackedView current = currentBanner;
         if (current != null) {
             if (current.getViewType() < banner.getViewType()) {
-                current.setVisibility(8);
+                current.setVisibility(View.GONE);
                 currentBanner = banner;
             } else {
                 shown = false;
@@ -431,7 +431,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
         }
         ExPanel banner = currentBanner;
         if (banner != null) {
-            banner.setVisibility(8);
+            banner.setVisibility(View.GONE);
         }
     }
 
@@ -1066,7 +1066,7 @@ public class BaseChatPanel extends BasePanel implements WeakHandler.IHandler, Vi
             if (bottomStub.getParent() != null) {
                 bottomStub.inflate();
             }
-            bottomStub.setVisibility(0);
+            bottomStub.setVisibility(View.VISIBLE);
         }
     }
 

@@ -182,9 +182,9 @@ public final class ConversationDetailFragment extends BaseFragment {
                     public final void updateProgressBar(Boolean isLoading) {
                         // Null and false both hide the bar (8 is GONE, 0 is VISIBLE).
                         if (Intrinsics.areEqual(isLoading, Boolean.valueOf(true))) {
-                            getProgressBarOf(ConversationDetailFragment.this).setVisibility(0);
+                            getProgressBarOf(ConversationDetailFragment.this).setVisibility(View.VISIBLE);
                         } else {
-                            getProgressBarOf(ConversationDetailFragment.this).setVisibility(8);
+                            getProgressBarOf(ConversationDetailFragment.this).setVisibility(View.GONE);
                         }
                     }
                 });

@@ -75,10 +75,10 @@ public final class DetailAdapter extends RecyclerView.Adapter {
       if (type != null && type.intValue() == 1) {
          // INVISIBLE (4) rather than GONE keeps the hidden views' space, so rows of both kinds
          // keep the same layout.
-         holder.descView.setVisibility(4);
-         holder.iconView.setVisibility(4);
-         holder.actionView.setVisibility(0);
-         holder.actionIconView.setVisibility(0);
+         holder.descView.setVisibility(View.INVISIBLE);
+         holder.iconView.setVisibility(View.INVISIBLE);
+         holder.actionView.setVisibility(View.VISIBLE);
+         holder.actionIconView.setVisibility(View.VISIBLE);
          Integer flag = item.status;
          // A null flag counts as "not 1".
          if (flag != null && flag.intValue() == 1) {
@@ -111,10 +111,10 @@ public final class DetailAdapter extends RecyclerView.Adapter {
             });
          }
       } else {
-         holder.descView.setVisibility(0);
-         holder.iconView.setVisibility(0);
-         holder.actionView.setVisibility(4);
-         holder.actionIconView.setVisibility(4);
+         holder.descView.setVisibility(View.VISIBLE);
+         holder.iconView.setVisibility(View.VISIBLE);
+         holder.actionView.setVisibility(View.INVISIBLE);
+         holder.actionIconView.setVisibility(View.INVISIBLE);
          Integer flag = item.status;
          if (flag != null && flag.intValue() == 1) {
             holder.descView.setText(2131756472);
@@ -123,7 +123,7 @@ public final class DetailAdapter extends RecyclerView.Adapter {
          } else {
             // The icon was made visible just above and is hidden again here, so among description
             // rows only flag 1 rows show it.
-            holder.iconView.setVisibility(4);
+            holder.iconView.setVisibility(View.INVISIBLE);
             holder.descView.setText(item.desc);
             holder.descView.setTextColor(AppContextManager.getApplicationContext().getColor(R.color.text_primary));
             holder.titleView.setTextColor(AppContextManager.getApplicationContext().getColor(R.color.notice_sub_tab_text));

@@ -329,7 +329,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                 // text: enabled only when it differs from originalText.
                 boolean isEmpty = editable == null || editable.length() == 0;
                 if (isEmpty) {
-                    EditGroupInfoActivity.accessClearButton(EditGroupInfoActivity.this).setVisibility(8);
+                    EditGroupInfoActivity.accessClearButton(EditGroupInfoActivity.this).setVisibility(View.GONE);
                     Integer type = EditGroupInfoActivity.this.editType;
                     if (type != null && type.intValue() == 0) {
                         EditGroupInfoActivity.accessTitleBar(EditGroupInfoActivity.this).getRightView().setAlpha(0.34f);
@@ -349,11 +349,11 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                 } else if (TextUtils.equals(editable, EditGroupInfoActivity.this.originalText)) {
                     EditGroupInfoActivity.accessTitleBar(EditGroupInfoActivity.this).getRightView().setAlpha(0.34f);
                     EditGroupInfoActivity.accessTitleBar(EditGroupInfoActivity.this).getRightView().setEnabled(false);
-                    EditGroupInfoActivity.accessClearButton(EditGroupInfoActivity.this).setVisibility(0);
+                    EditGroupInfoActivity.accessClearButton(EditGroupInfoActivity.this).setVisibility(View.VISIBLE);
                 } else {
                     EditGroupInfoActivity.accessTitleBar(EditGroupInfoActivity.this).getRightView().setAlpha(1.0f);
                     EditGroupInfoActivity.accessTitleBar(EditGroupInfoActivity.this).getRightView().setEnabled(true);
-                    EditGroupInfoActivity.accessClearButton(EditGroupInfoActivity.this).setVisibility(0);
+                    EditGroupInfoActivity.accessClearButton(EditGroupInfoActivity.this).setVisibility(View.VISIBLE);
                 }
                 // The counter never shows more than the limit. With maxLength 20, a 23-character
                 // buffer shows "20/20" until truncation brings it back to 20.
@@ -540,7 +540,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
         editText().setSelection(this.originalText.length());
         CharSequence charSequence = this.originalText;
         if (charSequence == null || charSequence.length() == 0) {
-            clearButton().setVisibility(8);
+            clearButton().setVisibility(View.GONE);
         }
         // Submit starts disabled and dimmed because the text still equals originalText.
         titleBar().getRightView().setEnabled(false);
@@ -716,7 +716,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                                 }
                                 // Both outcomes hide the loading view before anything else, so it
                                 // is not left on screen.
-                                EditGroupInfoActivity.accessStatusView(EditGroupInfoActivity.this).setVisibility(8);
+                                EditGroupInfoActivity.accessStatusView(EditGroupInfoActivity.this).setVisibility(View.GONE);
                                 GroupActionHelper.showStatusToast(EditGroupInfoActivity.this, error);
                             }
 
@@ -725,7 +725,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                                 if (PatchProxy.proxy(new Object[]{conversation}, this, patchRedirect, false, 17028).isSupported) {
                                     return;
                                 }
-                                EditGroupInfoActivity.accessStatusView(EditGroupInfoActivity.this).setVisibility(8);
+                                EditGroupInfoActivity.accessStatusView(EditGroupInfoActivity.this).setVisibility(View.GONE);
                                 // A null conversation leaves the screen open with no result set.
                                 if (conversation == null) {
                                     return;
@@ -791,7 +791,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                             if (PatchProxy.proxy(new Object[]{error}, this, patchRedirect, false, 17031).isSupported) {
                                 return;
                             }
-                            EditGroupInfoActivity.accessStatusView(EditGroupInfoActivity.this).setVisibility(8);
+                            EditGroupInfoActivity.accessStatusView(EditGroupInfoActivity.this).setVisibility(View.GONE);
                             GroupActionHelper.showStatusToast(EditGroupInfoActivity.this, error);
                         }
 
@@ -800,7 +800,7 @@ public final class EditGroupInfoActivity extends ChatActivity2 {
                             if (PatchProxy.proxy(new Object[]{participant}, this, patchRedirect, false, 17030).isSupported) {
                                 return;
                             }
-                            EditGroupInfoActivity.accessStatusView(EditGroupInfoActivity.this).setVisibility(8);
+                            EditGroupInfoActivity.accessStatusView(EditGroupInfoActivity.this).setVisibility(View.GONE);
                             // A null participant leaves the screen open with no result set.
                             if (participant == null) {
                                 return;

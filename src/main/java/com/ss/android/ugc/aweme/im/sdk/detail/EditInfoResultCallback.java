@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.detail;
 
 import android.app.Dialog;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -94,9 +95,9 @@ public final class EditInfoResultCallback implements Closer {
       // A non-empty description hides the section-eight text (GONE, 8). A null or empty one shows
       // it (VISIBLE, 0).
       if(!TextUtils.isEmpty(desc)) {
-         GroupManagerSettingFragment.access$getSectionEightText(this.clickListener.settingFragment).setVisibility(8);
+         GroupManagerSettingFragment.access$getSectionEightText(this.clickListener.settingFragment).setVisibility(View.GONE);
       } else {
-         GroupManagerSettingFragment.access$getSectionEightText(this.clickListener.settingFragment).setVisibility(0);
+         GroupManagerSettingFragment.access$getSectionEightText(this.clickListener.settingFragment).setVisibility(View.VISIBLE);
       }
 
       // The keyboard is hidden last, using the section-eight text view as the token source.

@@ -173,14 +173,14 @@ public final class GroupAnnEditFragment extends BaseInputFragment {
     public void onInputPositionChanged(int position) {
         // The container is hidden while the input moves and shown again in onInputDismissed.
         if (!PatchProxy.proxy(new Object[]{Integer.valueOf(position)}, this, changeQuickRedirect, false, 17743).isSupported) {
-            setupTouchListener().setVisibility(8);
+            setupTouchListener().setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onInputDismissed() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 17784).isSupported) {
-            setupTouchListener().setVisibility(0);
+            setupTouchListener().setVisibility(View.VISIBLE);
         }
     }
 
@@ -276,15 +276,15 @@ public final class GroupAnnEditFragment extends BaseInputFragment {
         // first colour, at 5 to 9 the second. Example: maximum 500 with 495 typed leaves 5, the
         // second colour, and 496 typed leaves 4, the first.
         if (remaining <= 4) {
-            counter.setVisibility(0);
+            counter.setVisibility(View.VISIBLE);
             counter.setTextColor(counter.getResources().getColor(R.color.primary_red));
             counterText = String.valueOf(remaining);
         } else if (remaining <= 9) {
-            counter.setVisibility(0);
+            counter.setVisibility(View.VISIBLE);
             counter.setTextColor(counter.getResources().getColor(R.color.text_primary));
             counterText = String.valueOf(remaining);
         } else {
-            counter.setVisibility(8);
+            counter.setVisibility(View.GONE);
             counterText = "";
         }
         counter.setText(counterText);
@@ -767,7 +767,7 @@ public final class GroupAnnEditFragment extends BaseInputFragment {
                     @Override
                     public void onSuccess(Conversation conversation) {
                         if (!PatchProxy.proxy(new Object[]{conversation}, this, changeQuickRedirect, false, 17724).isSupported) {
-                            access$getStatusViewField(GroupAnnEditFragment.this).setVisibility(8);
+                            access$getStatusViewField(GroupAnnEditFragment.this).setVisibility(View.GONE);
                             StringBuilder append = new StringBuilder().append("GroupAnnEditActivity onSuccess: ");
                             ConversationCoreInfo it = conversation != null ? conversation.getCoreInfo() : null;
                             AppLogger.log(append.append(it != null ? it.getDesc() : null).toString());
@@ -791,7 +791,7 @@ public final class GroupAnnEditFragment extends BaseInputFragment {
                     @Override
                     public void onFailure(ImError e) {
                         if (!PatchProxy.proxy(new Object[]{e}, this, changeQuickRedirect, false, 17723).isSupported) {
-                            access$getStatusViewField(GroupAnnEditFragment.this).setVisibility(8);
+                            access$getStatusViewField(GroupAnnEditFragment.this).setVisibility(View.GONE);
                             StringBuilder append = new StringBuilder().append("GroupAnnEditActivity onFailure: ");
                             // A null error is logged as "null". It is still passed to
                             // showStatusToast.
@@ -958,7 +958,7 @@ public final class GroupAnnEditFragment extends BaseInputFragment {
                     @Override
                     public void onFailure(ImError e) {
                         if (!PatchProxy.proxy(new Object[]{e}, this, changeQuickRedirect, false, 17721).isSupported) {
-                            access$getStatusViewField(GroupAnnEditFragment.this).setVisibility(8);
+                            access$getStatusViewField(GroupAnnEditFragment.this).setVisibility(View.GONE);
                             StringBuilder append = new StringBuilder().append("GroupAnnEditActivity onFailure: ");
                             // Same failure handling as in saveGroupDesc: hide the status view, log
                             // the error fields, then show the status toast.
@@ -971,7 +971,7 @@ public final class GroupAnnEditFragment extends BaseInputFragment {
                     @Override
                     public void onSuccess(Conversation conversation) {
                         if (!PatchProxy.proxy(new Object[]{conversation}, this, changeQuickRedirect, false, 17722).isSupported) {
-                            access$getStatusViewField(GroupAnnEditFragment.this).setVisibility(8);
+                            access$getStatusViewField(GroupAnnEditFragment.this).setVisibility(View.GONE);
                             StringBuilder append = new StringBuilder().append("GroupAnnEditActivity onSuccess: ");
                             ConversationCoreInfo it = conversation != null ? conversation.getCoreInfo() : null;
                             // The log line shows the "a:s_notice" ext entry next to getNotice.

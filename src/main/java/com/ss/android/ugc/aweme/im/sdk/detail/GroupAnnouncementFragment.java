@@ -339,11 +339,11 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
                 }
             }
             // 0 is View.VISIBLE and 8 is View.GONE.
-            rightTexView.setVisibility(visible ? 0 : 8);
+            rightTexView.setVisibility(visible ? View.VISIBLE : View.GONE);
         } else {
             DmtTextView rightTexView2 = getTitleBar().getRightTexView();
             int value3 = GroupRole.OWNER.getValue();
-            rightTexView2.setVisibility((num == null || value3 != num.intValue()) ? 8 : 0);
+            rightTexView2.setVisibility((num == null || value3 != num.intValue()) ? View.GONE : View.VISIBLE);
         }
         AppLogger.log("GroupAnnouncementFragment updateTitleBar: " + num + ", " + fromInit);
     }

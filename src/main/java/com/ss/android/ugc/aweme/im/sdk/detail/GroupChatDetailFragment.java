@@ -638,8 +638,8 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             return;
         }
         if (this.conversation == null) {
-            getNoticeView().setVisibility(8);
-            getNoNoticeView().setVisibility(0);
+            getNoticeView().setVisibility(View.GONE);
+            getNoNoticeView().setVisibility(View.VISIBLE);
             return;
         }
         Conversation conversation2 = this.conversation;
@@ -650,12 +650,12 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         CharSequence notice = coreInfo != null ? coreInfo.getNotice() : null;
         if (notice != null && notice.length() > 0) {
             getNoticeView().setText(notice);
-            getNoticeView().setVisibility(0);
-            getNoNoticeView().setVisibility(8);
+            getNoticeView().setVisibility(View.VISIBLE);
+            getNoNoticeView().setVisibility(View.GONE);
             return;
         }
-        getNoticeView().setVisibility(8);
-        getNoNoticeView().setVisibility(0);
+        getNoticeView().setVisibility(View.GONE);
+        getNoNoticeView().setVisibility(View.VISIBLE);
     }
 
     private final void updateMemberCount() {
@@ -671,7 +671,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
             }
             arrayList.contains(memberActionItem);
         }
-        getMemberCountView().setVisibility(0);
+        getMemberCountView().setVisibility(View.VISIBLE);
         getMemberCountView().setText(getMemberCountView().getContext().getString(2131756342, Integer.valueOf(this.members.size())));
     }
 
@@ -695,7 +695,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         if (str != null) {
             // Whether a notice exists is read from the no-notice view's visibility, so
             // updateNoticeView must have run for the current conversation.
-            if (getNoNoticeView().getVisibility() != 0) {
+            if (getNoNoticeView().getVisibility() != View.VISIBLE) {
                 showAnnouncement();
             } else if (obj != null) {
                 toastOrEnterAnnouncement(str, Integer.valueOf(GroupManager.Companion.getSharedInstance().getMemberRole(str, obj)), true);
@@ -1969,9 +1969,9 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         ConversationParticipant member2;
         if (fansGroupMember3 != null && (member2 = fansGroupMember3.getMember()) != null && member2.getRole() == GroupRole.OWNER.getValue()
                 && ImCoreUtils.isMemberLimitExceeded(this.conversation)) {
-            getGroupNumberLayout().setVisibility(0);
+            getGroupNumberLayout().setVisibility(View.VISIBLE);
         } else {
-            getGroupNumberLayout().setVisibility(8);
+            getGroupNumberLayout().setVisibility(View.GONE);
         }
         FansGroupMember fansGroupMember4 = this.currentMember;
         // Owners, managers and groups open to member invites see the invite entries
@@ -1985,18 +1985,18 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                         || member4.getRole() != GroupRole.MANAGER.getValue()) {
                     Conversation conversation2 = this.conversation;
                     if (conversation2 == null || ImCoreUtils.getMemberInviteSetting(conversation2) != 0) {
-                        ((LinearLayout) findCachedView(2131297473)).setVisibility(8);
-                        ((ConstraintLayout) findCachedView(2131298671)).setVisibility(8);
+                        ((LinearLayout) findCachedView(2131297473)).setVisibility(View.GONE);
+                        ((ConstraintLayout) findCachedView(2131298671)).setVisibility(View.GONE);
                         break inviteVisibility;
                     }
                 }
             }
             // Both views are hidden every time the invite entries show. The show event is reported
             // on every pass through here, and that includes each member reload.
-            findCachedView(2131297744).setVisibility(8);
-            findCachedView(2131297743).setVisibility(8);
-            ((LinearLayout) findCachedView(2131297473)).setVisibility(0);
-            ((ConstraintLayout) findCachedView(2131298671)).setVisibility(0);
+            findCachedView(2131297744).setVisibility(View.GONE);
+            findCachedView(2131297743).setVisibility(View.GONE);
+            ((LinearLayout) findCachedView(2131297473)).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) findCachedView(2131298671)).setVisibility(View.VISIBLE);
             Conversation conversation2 = this.conversation;
             ImEventTracker.reportWithSource("im_group_invite_show", conversation2 != null ? conversation2.getConversationId() : null, "setting");
         }
@@ -2008,7 +2008,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         // When isRemoveCell holds, the invite row is hidden even for owners and managers. Only the
         // label of the other invite entry changes.
         if (ImAbSettings.instance.isRemoveCell()) {
-            ((LinearLayout) findCachedView(2131297473)).setVisibility(8);
+            ((LinearLayout) findCachedView(2131297473)).setVisibility(View.GONE);
             // Owners of a special group get their own label and return early.
             if (ImCoreUtils.isSpecialGroup(this.conversation)) {
                 Conversation conversation3 = this.conversation;

@@ -531,7 +531,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
           }
           // The loading view is hidden and the error goes to GroupActionHelper. The activity stays
           // open with the text intact.
-          GroupInfoEditActivity.getStatusViewOf(GroupInfoEditActivity.this).setVisibility(8);
+          GroupInfoEditActivity.getStatusViewOf(GroupInfoEditActivity.this).setVisibility(View.GONE);
           AppLogger.log((new StringBuilder("GroupAnnEditActivity onFailure: ")).append((error) != null ? error.code + ", " + error.statusCode + ", " + error.logId + ", " + error.errorMessage + ", " + error.extraInfo : null).toString());
           GroupActionHelper.showStatusToast(GroupInfoEditActivity.this, error);
         }
@@ -546,7 +546,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
               17638).isSupported) {
             return;
           }
-          GroupInfoEditActivity.getStatusViewOf(GroupInfoEditActivity.this).setVisibility(8);
+          GroupInfoEditActivity.getStatusViewOf(GroupInfoEditActivity.this).setVisibility(View.GONE);
           ConversationCoreInfo coreInfo;
           String noticeInfo;
           if (conversation != null && (coreInfo = conversation.getCoreInfo()) != null) {
@@ -820,11 +820,11 @@ public final class GroupInfoEditActivity extends ChatActivity2
 
     this.keyboardVisible = visible;
     if (visible) {
-      this.getKeyboardLayout().setVisibility(0);
+      this.getKeyboardLayout().setVisibility(View.VISIBLE);
       return;
     }
     else {
-      this.getKeyboardLayout().setVisibility(8);
+      this.getKeyboardLayout().setVisibility(View.GONE);
       return;
     }
   }
@@ -1239,7 +1239,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
               17640).isSupported) {
             return;
           }
-          GroupInfoEditActivity.getStatusViewOf(GroupInfoEditActivity.this).setVisibility(8);
+          GroupInfoEditActivity.getStatusViewOf(GroupInfoEditActivity.this).setVisibility(View.GONE);
           ConversationCoreInfo coreInfo;
           String newDesc;
           if (conversation != null && (coreInfo = conversation.getCoreInfo()) != null) {
@@ -1274,7 +1274,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
               17639).isSupported) {
             return;
           }
-          GroupInfoEditActivity.getStatusViewOf(GroupInfoEditActivity.this).setVisibility(8);
+          GroupInfoEditActivity.getStatusViewOf(GroupInfoEditActivity.this).setVisibility(View.GONE);
           AppLogger.log((new StringBuilder("GroupAnnEditActivity onFailure: ")).append((error) != null ? error.code + ", " + error.statusCode + ", " + error.logId + ", " + error.errorMessage + ", " + error.extraInfo : null).toString());
           GroupActionHelper.showStatusToast(GroupInfoEditActivity.this, error);
         }
@@ -1413,15 +1413,15 @@ public final class GroupInfoEditActivity extends ChatActivity2
     int remaining = this.getMaxLength() - length;
     String counterText;
     if (remaining <= 4) {
-      counter.setVisibility(0);
+      counter.setVisibility(View.VISIBLE);
       counter.setTextColor(counter.getResources().getColor(R.color.primary_red));
       counterText = String.valueOf(remaining);
     }else if (remaining <= 9) {
-      counter.setVisibility(0);
+      counter.setVisibility(View.VISIBLE);
       counter.setTextColor(counter.getResources().getColor(R.color.text_primary));
       counterText = String.valueOf(remaining);
     }else{
-      counter.setVisibility(8);
+      counter.setVisibility(View.GONE);
       counterText = "";
     }
 

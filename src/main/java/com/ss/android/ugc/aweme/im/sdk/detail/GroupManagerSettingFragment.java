@@ -238,7 +238,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
         // Otherwise the row is hidden.
         if (FansGroupAbTest.INSTANCE.isMatches() && GroupManager.Companion.getInstance()
                 .isOwnerInGroup(this.conversation, ImUserUtils.getCurrentUserId())) {
-            getSectionEightLayout().setVisibility(0);
+            getSectionEightLayout().setVisibility(View.VISIBLE);
             Conversation conversation = this.conversation;
             ConversationCoreInfo coreInfo;
             String desc;
@@ -250,13 +250,13 @@ public final class GroupManagerSettingFragment extends BaseFragment {
             // The hint shows only while the description is null or empty, since TextUtils.isEmpty
             // treats both the same.
             if (!TextUtils.isEmpty(desc)) {
-                getSectionEightText().setVisibility(8);
+                getSectionEightText().setVisibility(View.GONE);
             } else {
-                getSectionEightText().setVisibility(0);
+                getSectionEightText().setVisibility(View.VISIBLE);
             }
             getSectionEightLayout().setOnClickListener(new EditInfoClickListener(this));
         } else {
-            getSectionEightLayout().setVisibility(8);
+            getSectionEightLayout().setVisibility(View.GONE);
         }
     }
 
@@ -835,7 +835,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
         }
         ImCoreUtils.updateLocalExt(this.conversation, "adminLimit", String.valueOf(intValue), null);
         if (showUpgradeEntry != 0) {
-            getSectionFiveLayout().setVisibility(0);
+            getSectionFiveLayout().setVisibility(View.VISIBLE);
             // Only exactly 200 and 500 change this row. 200 gets the upgrade text and a click
             // handler, and 500 gets the other text with the handler removed. Any other count keeps
             // whatever text and listener the row already had.
@@ -847,7 +847,7 @@ public final class GroupManagerSettingFragment extends BaseFragment {
                 getSectionFiveLayout().setOnClickListener(null);
             }
         } else {
-            getSectionFiveLayout().setVisibility(8);
+            getSectionFiveLayout().setVisibility(View.GONE);
         }
         Conversation conversation = this.conversation;
         // Only users with manage permission get a live count. Others see "0/" followed by the
@@ -925,13 +925,13 @@ public final class GroupManagerSettingFragment extends BaseFragment {
         }
         AccessibilityUtils.setSwitchContentDescription(getSectionSixLayout(), getSectionSixText().getText().toString(), getSectionSixSwitch().isChecked());
         if (advancedSettingEnabled && ImCoreUtils.canUpgradeGroup(this.conversation)) {
-            getSectionSevenLayout().setVisibility(0);
+            getSectionSevenLayout().setVisibility(View.VISIBLE);
             SwitchCompat sectionSevenSwitch = getSectionSevenSwitch();
             if (sectionSevenSwitch != null) {
                 sectionSevenSwitch.setChecked(ImCoreUtils.isGroupUpgradeEnabled(this.conversation));
             }
         } else {
-            getSectionSevenLayout().setVisibility(8);
+            getSectionSevenLayout().setVisibility(View.GONE);
         }
         Conversation conversation1 = this.conversation;
         if (conversation1 != null) {

@@ -218,7 +218,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
                 if (PatchProxy.proxy(new Object[]{bool}, this, quickRedirect, false, 18018).isSupported) {
                     return;
                 }
-                ((ProgressBar) GroupManagerWelcomeSettingActivity.this._$_findCachedViewById(R.id.progress)).setVisibility(bool ? 0 : 8);
+                ((ProgressBar) GroupManagerWelcomeSettingActivity.this._$_findCachedViewById(R.id.progress)).setVisibility(bool ? View.VISIBLE : View.GONE);
             }
         });
         getViewModel().conversationLive.observe(this, new Observer<GroupWelcome>() {
@@ -336,7 +336,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 18032).isSupported) {
             return;
         }
-        ((ProgressBar) _$_findCachedViewById(R.id.progress)).setVisibility(8);
+        ((ProgressBar) _$_findCachedViewById(R.id.progress)).setVisibility(View.GONE);
 
         ((LinearLayout) _$_findCachedViewById(R.id.ll_item_list)).removeAllViews();
 
@@ -419,7 +419,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
         }
         // Returns when the input is already visible, so repeated selection does not replay the
         // fade.
-        if (((ConstraintLayout) _$_findCachedViewById(R.id.cl_custom_input)).getVisibility() == 0) {
+        if (((ConstraintLayout) _$_findCachedViewById(R.id.cl_custom_input)).getVisibility() == View.VISIBLE) {
             return;
         }
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
@@ -436,7 +436,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
                 if (PatchProxy.proxy(new Object[]{animation}, this, quickRedirect, false, 18026).isSupported) {
                     return;
                 }
-                ((ConstraintLayout) GroupManagerWelcomeSettingActivity.this._$_findCachedViewById(R.id.cl_custom_input)).setVisibility(0);
+                ((ConstraintLayout) GroupManagerWelcomeSettingActivity.this._$_findCachedViewById(R.id.cl_custom_input)).setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -453,7 +453,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
      * Fades the custom input out over 300 ms. It does nothing when the input is already gone.
      */
     private final void hideCustomInput() {
-        if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 18039).isSupported && ((ConstraintLayout) _$_findCachedViewById(R.id.cl_custom_input)).getVisibility() != 8) {
+        if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 18039).isSupported && ((ConstraintLayout) _$_findCachedViewById(R.id.cl_custom_input)).getVisibility() != View.GONE) {
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
             ((ConstraintLayout) _$_findCachedViewById(R.id.cl_custom_input)).setAnimation(alphaAnimation);
             alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -469,7 +469,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
                     if (PatchProxy.proxy(new Object[]{animation}, this, quickRedirect, false, 18013).isSupported) {
                         return;
                     }
-                    ((ConstraintLayout) GroupManagerWelcomeSettingActivity.this._$_findCachedViewById(R.id.cl_custom_input)).setVisibility(8);
+                    ((ConstraintLayout) GroupManagerWelcomeSettingActivity.this._$_findCachedViewById(R.id.cl_custom_input)).setVisibility(View.GONE);
                 }
 
                 @Override
@@ -561,7 +561,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
         }
         this.welcomeType = ShowWelcomeWordsType.ofValue(info.showStatus);
         this.welcomeWords = info.welcome;
-        ((LinearLayout) _$_findCachedViewById(R.id.ll_item_list)).setVisibility(0);
+        ((LinearLayout) _$_findCachedViewById(R.id.ll_item_list)).setVisibility(View.VISIBLE);
         // Rows are built only once. Later calls resync the selection on the existing rows.
         if (((LinearLayout) _$_findCachedViewById(R.id.ll_item_list)).getChildCount() == 0) {
             for (Pair pair : this.welcomeOptions) {
@@ -644,9 +644,9 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
         // The custom input is switched at once with no fade. The editor gets welcomeWords even
         // when the type is not CUSTOMIZED.
         if (this.welcomeType == ShowWelcomeWordsType.CUSTOMIZED) {
-            ((ConstraintLayout) _$_findCachedViewById(R.id.cl_custom_input)).setVisibility(0);
+            ((ConstraintLayout) _$_findCachedViewById(R.id.cl_custom_input)).setVisibility(View.VISIBLE);
         } else {
-            ((ConstraintLayout) _$_findCachedViewById(R.id.cl_custom_input)).setVisibility(8);
+            ((ConstraintLayout) _$_findCachedViewById(R.id.cl_custom_input)).setVisibility(View.GONE);
         }
         ((IMLengthCheckableEditLayout) _$_findCachedViewById(R.id.et_content)).setText(this.welcomeWords);
     }

@@ -353,9 +353,9 @@ public final class GroupUpgradeActivity
         // Only an explicit true shows the progress bar. false or null hides it with GONE (8), not
         // INVISIBLE, so it takes no layout space.
         if (Intrinsics.areEqual(paramAnonymousBoolean, Boolean.valueOf(true))) {
-          GroupUpgradeActivity.getProgressBarOf(GroupUpgradeActivity.this).setVisibility(0);
+          GroupUpgradeActivity.getProgressBarOf(GroupUpgradeActivity.this).setVisibility(View.VISIBLE);
         } else {
-          GroupUpgradeActivity.getProgressBarOf(GroupUpgradeActivity.this).setVisibility(8);
+          GroupUpgradeActivity.getProgressBarOf(GroupUpgradeActivity.this).setVisibility(View.GONE);
         }
       }
     });
@@ -410,9 +410,9 @@ public final class GroupUpgradeActivity
       }
     }
     // Status text, icon and button become visible only after the first successful load.
-    getStatusView().setVisibility(0);
-    getIconView().setVisibility(0);
-    getConfirmView().setVisibility(0);
+    getStatusView().setVisibility(View.VISIBLE);
+    getIconView().setVisibility(View.VISIBLE);
+    getConfirmView().setVisibility(View.VISIBLE);
     // The button is enabled only when the member limit is under 500, no upgrade has succeeded in
     // this screen (resultCode 0), and all conditions are met. Any other case shows a disabled
     // button. Because resultCode stays 1 after success, reloads keep the disabled state.

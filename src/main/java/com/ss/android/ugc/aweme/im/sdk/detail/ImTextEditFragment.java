@@ -314,7 +314,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
                     // non-empty text, the button is enabled only when the text differs from
                     // editInfo.
                     if (editable == null || editable.length() == 0) {
-                        ImTextEditFragment.accessClearIcon(fragment).setVisibility(8);
+                        ImTextEditFragment.accessClearIcon(fragment).setVisibility(View.GONE);
                         Integer currentType = fragment.type;
                         if (currentType == null || currentType.intValue() != 0) {
                             Integer currentType2 = fragment.type;
@@ -334,11 +334,11 @@ public final class ImTextEditFragment extends BaseInputFragment {
                     } else if (TextUtils.equals(editable, fragment.editInfo)) {
                         ImTextEditFragment.accessTitleBar(fragment).getRightView().setAlpha(0.34f);
                         ImTextEditFragment.accessTitleBar(fragment).getRightView().setEnabled(false);
-                        ImTextEditFragment.accessClearIcon(fragment).setVisibility(0);
+                        ImTextEditFragment.accessClearIcon(fragment).setVisibility(View.VISIBLE);
                     } else {
                         ImTextEditFragment.accessTitleBar(fragment).getRightView().setAlpha(1.0f);
                         ImTextEditFragment.accessTitleBar(fragment).getRightView().setEnabled(true);
-                        ImTextEditFragment.accessClearIcon(fragment).setVisibility(0);
+                        ImTextEditFragment.accessClearIcon(fragment).setVisibility(View.VISIBLE);
                     }
                     // Clamped so the counter never reads past the limit while over-long text is
                     // still waiting to be cut, e.g. 23 characters with limit 20 shows "20/20".
@@ -565,7 +565,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
             editText.setSelection(str4.length());
             String str5 = this.editInfo;
             if (str5 == null || str5.length() == 0) {
-                getClearIcon().setVisibility(8);
+                getClearIcon().setVisibility(View.GONE);
             }
             // Submit starts disabled. The text watcher enables it once the text differs from
             // editInfo, or, for type 1, once it is cleared.
@@ -778,7 +778,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
                                 return;
                             }
                             if (ImTextEditFragment.this.getView() != null) {
-                                ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(8);
+                                ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(View.GONE);
                             }
                             // Loading is hidden in every case. A null participant leaves the
                             // screen open.
@@ -799,7 +799,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
                                 return;
                             }
                             if (ImTextEditFragment.this.getView() != null) {
-                                ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(8);
+                                ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(View.GONE);
                             }
                             Context context = ImTextEditFragment.this.getContext();
                             // Loading is hidden and the screen stays open, so the user can try
@@ -853,7 +853,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
                                 return;
                             }
                             if (ImTextEditFragment.this.getView() != null) {
-                                ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(8);
+                                ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(View.GONE);
                             }
                             if (result == null) {
                                 return;
@@ -872,7 +872,7 @@ public final class ImTextEditFragment extends BaseInputFragment {
                                 return;
                             }
                             if (ImTextEditFragment.this.getView() != null) {
-                                ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(8);
+                                ImTextEditFragment.accessStatusView(ImTextEditFragment.this).setVisibility(View.GONE);
                             }
                             Context context = ImTextEditFragment.this.getContext();
                             GroupActionHelper.showStatusToast(context, error);

@@ -200,7 +200,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18130).isSupported) {
             return;
         }
-        if (((ConstraintLayout) findCachedViewById(2131296936)).getVisibility() == 0) {
+        if (((ConstraintLayout) findCachedViewById(2131296936)).getVisibility() == View.VISIBLE) {
             return;
         }
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
@@ -216,7 +216,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
                 // Visibility is switched at the start so the panel can be seen while it fades in.
                 // The hint is hidden at the same moment because the two are shown alternately.
                 WelcomeWordsFragment.access$setHintVisible(WelcomeWordsFragment.this, false);
-                ((ConstraintLayout) WelcomeWordsFragment.this.findCachedViewById(2131296936)).setVisibility(0);
+                ((ConstraintLayout) WelcomeWordsFragment.this.findCachedViewById(2131296936)).setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -239,7 +239,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18107).isSupported) {
             return;
         }
-        if (((ConstraintLayout) findCachedViewById(2131296936)).getVisibility() == 8) {
+        if (((ConstraintLayout) findCachedViewById(2131296936)).getVisibility() == View.GONE) {
             return;
         }
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
@@ -254,7 +254,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
                 if (PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 18082).isSupported) {
                     return;
                 }
-                ((ConstraintLayout) WelcomeWordsFragment.this.findCachedViewById(2131296936)).setVisibility(8);
+                ((ConstraintLayout) WelcomeWordsFragment.this.findCachedViewById(2131296936)).setVisibility(View.GONE);
                 WelcomeWordsFragment.access$setHintVisible(WelcomeWordsFragment.this, true);
             }
 
@@ -441,7 +441,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
         // for later comparisons.
         this.welcomeWordsType = ShowWelcomeWordsType.ofValue(welcomeWords.showStatus);
         this.customText = welcomeWords.welcome;
-        ((LinearLayout) findCachedViewById(2131296739)).setVisibility(0);
+        ((LinearLayout) findCachedViewById(2131296739)).setVisibility(View.VISIBLE);
         if (((LinearLayout) findCachedViewById(2131296739)).getChildCount() == 0) {
             Iterator it = this.options.iterator();
             while (it.hasNext()) {
@@ -534,11 +534,11 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
         // The custom type shows the text panel and hides the hint, and the other types do the
         // reverse. Here this is set directly, without animation.
         if (this.welcomeWordsType == ShowWelcomeWordsType.CUSTOMIZED) {
-            ((ConstraintLayout) findCachedViewById(2131296936)).setVisibility(0);
+            ((ConstraintLayout) findCachedViewById(2131296936)).setVisibility(View.VISIBLE);
             setHintVisible(false);
         }
         else {
-            ((ConstraintLayout) findCachedViewById(2131296936)).setVisibility(8);
+            ((ConstraintLayout) findCachedViewById(2131296936)).setVisibility(View.GONE);
             setHintVisible(true);
         }
         ((IMLengthCheckableEditLayout) findCachedViewById(2131297434)).setText(this.customText);
@@ -633,14 +633,14 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
             return;
         }
         if (!z) {
-            hintText().setVisibility(8);
-            hintLayout().setVisibility(8);
-            hintIcon().setVisibility(8);
+            hintText().setVisibility(View.GONE);
+            hintLayout().setVisibility(View.GONE);
+            hintIcon().setVisibility(View.GONE);
         }
         else {
-            hintText().setVisibility(0);
-            hintLayout().setVisibility(0);
-            hintIcon().setVisibility(0);
+            hintText().setVisibility(View.VISIBLE);
+            hintLayout().setVisibility(View.VISIBLE);
+            hintIcon().setVisibility(View.VISIBLE);
         }
     }
 
@@ -768,7 +768,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 18104).isSupported) {
             return;
         }
-        ((ProgressBar) findCachedViewById(2131298402)).setVisibility(8);
+        ((ProgressBar) findCachedViewById(2131298402)).setVisibility(View.GONE);
         ((LinearLayout) findCachedViewById(2131296739)).removeAllViews();
         ((ImTextTitleBar) findCachedViewById(2131298918)).setOnTitlebarClickListener(new ImTextTitleBar.TitleBarClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -916,7 +916,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
                 if (PatchProxy.proxy(new Object[]{loading}, this, changeQuickRedirect, false, 18090).isSupported) {
                     return;
                 }
-                ((ProgressBar) WelcomeWordsFragment.this.findCachedViewById(2131298402)).setVisibility(!loading.booleanValue() ? 8 : 0);
+                ((ProgressBar) WelcomeWordsFragment.this.findCachedViewById(2131298402)).setVisibility(!loading.booleanValue() ? View.GONE : View.VISIBLE);
             }
         });
         getViewModel().conversationLive.observe(this, new Observer<GroupWelcome>() {

@@ -292,7 +292,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
                         XrChatRoomAuthorityLayout authorityLayout = CallingInviteFriendBottomSheetFragment.this.roomAuthorityLayout;
                         // A tap while the authority picker is already visible (VISIBLE is 0) is
                         // ignored, so it is not opened twice.
-                        if (authorityLayout != null && authorityLayout.getVisibility() == 0) {
+                        if (authorityLayout != null && authorityLayout.getVisibility() == View.VISIBLE) {
                             return;
                         }
                         Integer current = CallingInviteFriendBottomSheetFragment.accessViewModel(CallingInviteFriendBottomSheetFragment.this).chatRoomAuthority.getValue();

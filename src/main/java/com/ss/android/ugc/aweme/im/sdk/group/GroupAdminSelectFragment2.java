@@ -199,7 +199,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment<Grou
     public void onDataLoaded(List list) {
         if (!PatchProxy.proxy(new Object[]{list}, this, quickRedirect, false, 19038).isSupported) {
             super.onDataLoaded(list);
-            ((SearchHeadListView) findCachedView(R.id.member_search_head)).setVisibility(8);
+            ((SearchHeadListView) findCachedView(R.id.member_search_head)).setVisibility(View.GONE);
         }
     }
 
@@ -325,7 +325,7 @@ public final class GroupAdminSelectFragment2 extends BaseMemberListFragment<Grou
     public void initViews() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19040).isSupported) {
             super.initViews();
-            ((SearchHeadListView) findCachedView(R.id.member_search_head)).setVisibility(8);
+            ((SearchHeadListView) findCachedView(R.id.member_search_head)).setVisibility(View.GONE);
             ((FrameLayout) findCachedView(R.id.im_member_select_container)).setBackgroundResource(R.drawable.im_member_select_sheet_bg);
         }
     }

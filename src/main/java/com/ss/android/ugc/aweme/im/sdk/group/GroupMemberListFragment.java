@@ -422,11 +422,11 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
                         this.footerTextView = (DmtTextView) inflate.findViewById(R.id.im_member_list_footer_text);
                         RelativeLayout relativeLayout2 = this.footerLayout;
                         if (relativeLayout2 != null) {
-                            relativeLayout2.setVisibility(0);
+                            relativeLayout2.setVisibility(View.VISIBLE);
                         }
                         DmtTextView dmtTextView = this.footerTextView;
                         if (dmtTextView != null) {
-                            dmtTextView.setVisibility(0);
+                            dmtTextView.setVisibility(View.VISIBLE);
                         }
                         RelativeLayout relativeLayout3 = this.footerLayout;
                         if (relativeLayout3 != null) {
@@ -458,11 +458,11 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
                     }
                 } else {
                     if (relativeLayout != null) {
-                        relativeLayout.setVisibility(0);
+                        relativeLayout.setVisibility(View.VISIBLE);
                     }
                     DmtTextView dmtTextView2 = this.footerTextView;
                     if (dmtTextView2 != null) {
-                        dmtTextView2.setVisibility(0);
+                        dmtTextView2.setVisibility(View.VISIBLE);
                     }
                 }
                 // The footer text is rebuilt on every call with the current inactive count. With
@@ -481,11 +481,11 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
         } else if (getPresenter().memberListType == 14 && getStubView().getParent() == null) {
             RelativeLayout relativeLayout4 = this.footerLayout;
             if (relativeLayout4 != null) {
-                relativeLayout4.setVisibility(8);
+                relativeLayout4.setVisibility(View.GONE);
             }
             DmtTextView dmtTextView4 = this.footerTextView;
             if (dmtTextView4 != null) {
-                dmtTextView4.setVisibility(8);
+                dmtTextView4.setVisibility(View.GONE);
             }
         }
     }
@@ -507,7 +507,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
             if (titleBarView2 != null) {
                 View rightView = titleBarView2.getRightView();
                 if (rightView != null) {
-                    rightView.setVisibility(8);
+                    rightView.setVisibility(View.GONE);
                 }
             }
             // The right action is hidden for an ORDINARY group role and shown for any other role.
@@ -516,7 +516,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
                 if (titleBarView3 != null) {
                     View rightView2 = titleBarView3.getRightView();
                     if (rightView2 != null) {
-                        rightView2.setVisibility(8);
+                        rightView2.setVisibility(View.GONE);
                     }
                 }
             } else {
@@ -524,7 +524,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
                 if (titleBarView4 != null) {
                     View rightView3 = titleBarView4.getRightView();
                     if (rightView3 != null) {
-                        rightView3.setVisibility(0);
+                        rightView3.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -540,7 +540,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
         if (titleBarView6 != null) {
             View rightView4 = titleBarView6.getRightView();
             if (rightView4 != null) {
-                rightView4.setVisibility(0);
+                rightView4.setVisibility(View.VISIBLE);
             }
         }
         // With selected members the right text carries the count (for example, 2 selected gives
@@ -632,11 +632,11 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
         }
         SearchHeadListView searchView = getSearchHeadView();
         if (searchView != null) {
-            searchView.setVisibility(0);
+            searchView.setVisibility(View.VISIBLE);
         }
         DmtStatusView statusView = getStatusView();
         if (statusView != null) {
-            statusView.setVisibility(8);
+            statusView.setVisibility(View.GONE);
         }
         getAdapter().submitList(list);
         updateTitleBar();

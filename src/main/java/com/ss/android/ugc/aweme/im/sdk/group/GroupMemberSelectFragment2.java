@@ -82,11 +82,11 @@ public final class GroupMemberSelectFragment2 extends BaseMemberListFragment<Gro
             }
             SearchHeadListView searchHeadView = getSearchHeadView();
             if (searchHeadView != null) {
-                searchHeadView.setVisibility(8);
+                searchHeadView.setVisibility(View.GONE);
             }
             DmtStatusView statusView = getStatusView();
             if (statusView != null) {
-                statusView.setVisibility(8);
+                statusView.setVisibility(View.GONE);
             }
             getAdapter().submitList(list);
             updateTitleBar();

@@ -308,7 +308,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
                         // A tap is ignored while the authority layout is already visible (0 is
                         // View.VISIBLE). This keeps a second tap from re-initialising it
                         // mid-animation.
-                        if (authorityLayout != null && authorityLayout.getVisibility() == 0) {
+                        if (authorityLayout != null && authorityLayout.getVisibility() == View.VISIBLE) {
                             return;
                         }
                         FragmentActivity activity = getActivity();
@@ -536,7 +536,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
 
             View view = getEmptyStateView();
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
 
 
@@ -556,7 +556,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
 
         DmtStatusView statusView3 = getStatusView();
         if (statusView3 != null) {
-            statusView3.setVisibility(0);
+            statusView3.setVisibility(View.VISIBLE);
         }
 
 
@@ -1020,12 +1020,12 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
             } else {
                 DmtStatusView statusView = getStatusView();
                 if (statusView != null) {
-                    statusView.setVisibility(8);
+                    statusView.setVisibility(View.GONE);
                 }
 
                 View emptyStateView = getEmptyStateView();
                 if (emptyStateView != null) {
-                    emptyStateView.setVisibility(8);
+                    emptyStateView.setVisibility(View.GONE);
                 }
 
                 getRecyclerView().smoothScrollToPosition(0);
@@ -1090,7 +1090,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
         }
 
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
 
         // A null or empty load only makes the touch view visible. The member, invited-list and

@@ -569,7 +569,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (view == null || view.getVisibility() != 0) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
             return false;
         }
         Rect rect = rectPool.acquire();
@@ -736,7 +736,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
             motionEvent.setAction(0);
             this.touchDownWhileAnimating = false;
         }
-        if (getVisibility() == 8) {
+        if (getVisibility() == View.GONE) {
             return false;
         }
         return super.dispatchTouchEvent(motionEvent);
@@ -779,7 +779,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
         if (getMAnimating()) {
             return true;
         }
-        if (getVisibility() != 0) {
+        if (getVisibility() != View.VISIBLE) {
             return super.onInterceptTouchEvent(motionEvent);
         }
         // CANCEL and UP end the gesture before the action handling below.
@@ -852,13 +852,13 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
             float f2 = 0.0f;
             float f3 = z ? 0.0f : this.maxTranslationX;
             if (getTranslationX() == f3) {
-                if (z && getVisibility() == 0) {
+                if (z && getVisibility() == View.VISIBLE) {
                     return;
                 }
-                if (!z && getVisibility() == 8) {
+                if (!z && getVisibility() == View.GONE) {
                     return;
                 }
-                setVisibility(z ? 0 : 8);
+                setVisibility(z ? View.VISIBLE : View.GONE);
                 resetTouchState();
                 if (z2) {
                     if (z) {
@@ -915,7 +915,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
                 if ((!z ? 8 : 0) == getVisibility()) {
                     return;
                 }
-                setVisibility(z ? 0 : 8);
+                setVisibility(z ? View.VISIBLE : View.GONE);
                 resetTouchState();
                 if (z2) {
                     float f3 = 0.0f;
@@ -1345,7 +1345,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
                         onScrollAnimationListener.onScrollStart(true, this.reason);
                     }
                 }
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
                 layout.showAnimating = true;
             }
         }
@@ -1391,7 +1391,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
         public void onAnimationEnd(Animator animator) {
             if (!PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 20829).isSupported) {
                 layout.hideAnimating = false;
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
                 BottomSheetNestedLayout.accessResetTouchState(layout);
                 OnScrollAnimationListener onScrollAnimationListener = layout.onScrollAnimationListener;
                 if (onScrollAnimationListener != null) {

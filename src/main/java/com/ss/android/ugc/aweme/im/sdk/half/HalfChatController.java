@@ -230,7 +230,7 @@ public final class HalfChatController {
               // getHintTextView().
               DmtTextView hintView = (DmtTextView) barView.findViewById(R.id.tv_hint);
               if (hintView != null) {
-                hintView.setVisibility(0);
+                hintView.setVisibility(View.VISIBLE);
                 return;
               }
             }
@@ -244,7 +244,7 @@ public final class HalfChatController {
     if (bar != null) {
       DmtTextView hintTextView = bar.getHintTextView();
       if (hintTextView != null) {
-        hintTextView.setVisibility(8);
+        hintTextView.setVisibility(View.GONE);
       }
     }
   }
@@ -370,7 +370,7 @@ public final class HalfChatController {
       if (bar != null) {
         View rightView = bar.getRightView();
         if (rightView != null) {
-          rightView.setVisibility(0);
+          rightView.setVisibility(View.VISIBLE);
         }
       }
 
@@ -415,7 +415,7 @@ public final class HalfChatController {
         if (bar != null) {
           View rightView = bar.getRightView();
           if (rightView != null) {
-            rightView.setVisibility(0);
+            rightView.setVisibility(View.VISIBLE);
           }
         }
 
@@ -448,7 +448,7 @@ public final class HalfChatController {
                 if (currentBar != null) {
                   View currentRightView = currentBar.getRightView();
                   if (currentRightView != null) {
-                    currentRightView.setVisibility(8);
+                    currentRightView.setVisibility(View.GONE);
                   }
                 }
               }
@@ -461,7 +461,7 @@ public final class HalfChatController {
       if (bar != null) {
         LinearLayout startCallLayout = bar.getStartCallLayout();
         if (startCallLayout != null) {
-          startCallLayout.setVisibility(8);
+          startCallLayout.setVisibility(View.GONE);
         }
       }
     } else {

@@ -288,7 +288,7 @@ public final class HalfChatRoomFragment extends BaseChatFragment implements AppS
          if (layout != null) {
             // 0 is View.VISIBLE. The sheet only becomes visible after it has been translated, so
             // it does not appear for a moment at its final place.
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
          }
 
          if (ImAbTestSettings.instance.isFlagC()) {

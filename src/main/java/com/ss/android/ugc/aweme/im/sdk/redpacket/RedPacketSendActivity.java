@@ -241,7 +241,7 @@ public final class RedPacketSendActivity extends BaseActivity {
         MeasureFrameLayout measureFrameLayout3 = (MeasureFrameLayout) _$_findCachedViewById(R.id.translate_layout);
         // INVISIBLE (4), not GONE: the panel stays hidden until the slide-in starts but still
         // takes part in layout.
-        measureFrameLayout3.setVisibility(4);
+        measureFrameLayout3.setVisibility(View.INVISIBLE);
         ((MeasureFrameLayout) _$_findCachedViewById(R.id.translate_layout)).postDelayed(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -75,17 +75,17 @@ public class RelationListFragment extends RelationBaseFragment {
     // is refilled from the model's letters and shown (0 is View.VISIBLE).
     if (this.searchMode) {
       if (ImAbEnabledGate.isAbEnabled()) {
-        this.indexViewNew.setVisibility(8);
+        this.indexViewNew.setVisibility(View.GONE);
       } else {
-        this.indexView.setVisibility(8);
+        this.indexView.setVisibility(View.GONE);
       }
     } else if (ImAbEnabledGate.isAbEnabled()) {
       // The cast assumes the presenter was built with a ContactRelationLoader model.
       this.indexViewNew.setIndexLetters(((ContactRelationLoader) ((RelationPresenter) this.presenter).model).refreshSearch());
-      this.indexViewNew.setVisibility(0);
+      this.indexViewNew.setVisibility(View.VISIBLE);
     } else {
       this.indexView.setIndexLetters(((ContactRelationLoader) ((RelationPresenter) this.presenter).model).refreshSearch());
-      this.indexView.setVisibility(0);
+      this.indexView.setVisibility(View.VISIBLE);
     }
   }
 

@@ -187,7 +187,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
             // The host list has to be absent, gone or empty before the top list is shown.
             RecyclerView recyclerView = this.recyclerView;
             // 8 is View.GONE. A missing host list counts as free.
-            boolean hostListFree = recyclerView == null || recyclerView.getVisibility() == 8
+            boolean hostListFree = recyclerView == null || recyclerView.getVisibility() == View.GONE
                     || recyclerView.getChildCount() == 0;
             if (hostListFree && viewStub != null) {
                 // Set before the observer is registered, because refresh and

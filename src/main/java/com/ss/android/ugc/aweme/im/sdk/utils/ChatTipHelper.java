@@ -118,7 +118,7 @@ public class ChatTipHelper {
                 Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
                 // Padding is cleared so the inflated tip layout fills the snackbar edge to edge.
                 snackbarLayout.setPadding(0, 0, 0, 0);
-                ((TextView) snackbarLayout.findViewById(2131298731)).setVisibility(4);
+                ((TextView) snackbarLayout.findViewById(2131298731)).setVisibility(View.INVISIBLE);
                 // With a non-null root, inflate attaches the layout and returns the root. inflate
                 // is therefore the snackbar layout itself, and the click listener covers the whole
                 // snackbar.

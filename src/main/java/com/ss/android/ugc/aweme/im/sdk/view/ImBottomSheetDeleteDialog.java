@@ -154,12 +154,12 @@ public final class ImBottomSheetDeleteDialog extends BaseBottomShareDialog imple
             }
             DmtTextView dmtTextView7 = this.messageView;
             if (dmtTextView7 != null) {
-                dmtTextView7.setVisibility(0);
+                dmtTextView7.setVisibility(View.VISIBLE);
             }
         } else {
             DmtTextView dmtTextView8 = this.messageView;
             if (dmtTextView8 != null) {
-                dmtTextView8.setVisibility(8);
+                dmtTextView8.setVisibility(View.GONE);
             }
         }
         // Same rule for each button: empty text hides it, otherwise it is labelled and made
@@ -171,12 +171,12 @@ public final class ImBottomSheetDeleteDialog extends BaseBottomShareDialog imple
             }
             DmtTextView dmtTextView10 = this.positiveButton;
             if (dmtTextView10 != null) {
-                dmtTextView10.setVisibility(0);
+                dmtTextView10.setVisibility(View.VISIBLE);
             }
         } else {
             DmtTextView dmtTextView11 = this.positiveButton;
             if (dmtTextView11 != null) {
-                dmtTextView11.setVisibility(8);
+                dmtTextView11.setVisibility(View.GONE);
             }
         }
         if (!TextUtils.isEmpty(this.negativeText)) {
@@ -186,14 +186,14 @@ public final class ImBottomSheetDeleteDialog extends BaseBottomShareDialog imple
             }
             DmtTextView dmtTextView13 = this.negativeButton;
             if (dmtTextView13 != null) {
-                dmtTextView13.setVisibility(0);
+                dmtTextView13.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         DmtTextView dmtTextView14 = this.negativeButton;
         if (dmtTextView14 != null) {
-            dmtTextView14.setVisibility(8);
+            dmtTextView14.setVisibility(View.GONE);
         }
     }
 

@@ -96,10 +96,10 @@ public final class RecyclerViewGradualItemLayout extends FrameLayout {
                 animationCallback.onStart();
             }
             fromView.setAlpha(1.0f);
-            fromView.setVisibility(0);
+            fromView.setVisibility(View.VISIBLE);
             // Both views stay visible for the fade; toView starts fully transparent.
             toView.setAlpha(0.0f);
-            toView.setVisibility(0);
+            toView.setVisibility(View.VISIBLE);
             // Any previous animator was cancelled at the start of this method, so its end
             // listener has already hidden its own fromView, reset state and called onEnd.
             ValueAnimator createAnimator = createAnimator();
@@ -165,7 +165,7 @@ public final class RecyclerViewGradualItemLayout extends FrameLayout {
                     if (!PatchProxy.proxy(new Object[]{animation}, this, quickRedirect, false, 30294).isSupported && RecyclerViewGradualItemLayout.this.animator != null) {
                         // fromView is hidden before the reset restores its alpha to 1, so it does
                         // not flash back.
-                        fromView.setVisibility(8);
+                        fromView.setVisibility(View.GONE);
                         RecyclerViewGradualItemLayout.resetLayout(RecyclerViewGradualItemLayout.this, true);
                         AnimationCallback animationCallback = RecyclerViewGradualItemLayout.this.callback;
                         if (animationCallback != null) {

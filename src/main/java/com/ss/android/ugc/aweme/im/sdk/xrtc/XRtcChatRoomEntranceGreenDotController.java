@@ -70,7 +70,7 @@ public final class XRtcChatRoomEntranceGreenDotController
     }
     // The view is made visible but fully transparent; after this, only alpha changes show or hide
     // it.
-    paramView.setVisibility(0);
+    paramView.setVisibility(View.VISIBLE);
     paramView.setAlpha(0.0F);
     // Observing the owner flips isResumed on pause and resume; unregisterLifecycle removes the
     // observer.

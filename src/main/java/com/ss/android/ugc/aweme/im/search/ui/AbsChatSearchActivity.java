@@ -334,9 +334,9 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
     // The clear button is GONE (8) for empty text and VISIBLE (0) otherwise. SearchTextWatcher
     // applies the same rule on every edit.
     if (TextUtils.isEmpty(getSearchInput().getText())) {
-      getClearButton().setVisibility(8);
+      getClearButton().setVisibility(View.GONE);
     } else {
-      getClearButton().setVisibility(0);
+      getClearButton().setVisibility(View.VISIBLE);
     }
     getTouchOverlay().setOnTouchListener(new TouchOverlayTouchListener(this));
   }
@@ -609,9 +609,9 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
       String valueOf = String.valueOf(editable);
       this.activity.getViewModel().setKeyword(valueOf);
       if (TextUtils.isEmpty(valueOf)) {
-        this.activity.getClearButton().setVisibility(8);
+        this.activity.getClearButton().setVisibility(View.GONE);
       } else {
-        this.activity.getClearButton().setVisibility(0);
+        this.activity.getClearButton().setVisibility(View.VISIBLE);
       }
     }
 

@@ -85,7 +85,7 @@ public class ImSearchActivity extends AbsChatSearchActivity {
     // After super.finish(), the clear button is hidden and the exit animation is disabled with (0,
     // 0).
     super.finish();
-    getClearButton().setVisibility(8);
+    getClearButton().setVisibility(View.GONE);
     overridePendingTransition(0, 0);
     // The keyboard is hidden using the search input's window token.
     KeyboardUtils.hideSoftInput(getSearchInput());
@@ -311,12 +311,12 @@ public class ImSearchActivity extends AbsChatSearchActivity {
       // is View.VISIBLE and 8 is View.GONE.
       if (activity.getViewModel().hasNoResults()
           && PagedListUtils.sizeOf(activity.getViewModel().remoteResult) > 0) {
-        activity.getTipView().setVisibility(0);
+        activity.getTipView().setVisibility(View.VISIBLE);
       } else {
-        activity.getTipView().setVisibility(8);
+        activity.getTipView().setVisibility(View.GONE);
       } 
       if (activity.getViewModel().hasNoResults() && !TextUtils.isEmpty(activity.getViewModel().keyword)) {
-        activity.getTitleText().setVisibility(0);
+        activity.getTitleText().setVisibility(View.VISIBLE);
         // The hint text depends on result count. One string is used for a non-empty list and
         // another for an empty one.
         if (PagedListUtils.sizeOf(activity.getViewModel().remoteResult) > 0) {
@@ -325,7 +325,7 @@ public class ImSearchActivity extends AbsChatSearchActivity {
           activity.getTitleText().setText(activity.getString(R.string.im_search_no_result));
         } 
       } else {
-        activity.getTitleText().setVisibility(8);
+        activity.getTitleText().setVisibility(View.GONE);
       } 
     }
   }

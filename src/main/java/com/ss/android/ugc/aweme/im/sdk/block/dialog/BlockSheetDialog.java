@@ -197,16 +197,16 @@ public final class BlockSheetDialog extends BottomSheetDialogFragment implements
         }
         // Returns before user is touched, so with the flag off a null user is never read here.
         if (!showBlockItSeeMeView) {
-            ((DmtTextView) getCachedView(2131297289)).setVisibility(8);
-            getCachedView(2131297290).setVisibility(8);
+            ((DmtTextView) getCachedView(2131297289)).setVisibility(View.GONE);
+            getCachedView(2131297290).setVisibility(View.GONE);
             return;
         }
         // user is non-null only if the arguments carried "user". Otherwise this line throws.
         userNotShow = user.getUserNotShow();
         if (userNotShow != 0) {
             if (userNotShow == 1) {
-                ((DmtTextView) getCachedView(2131297289)).setVisibility(0);
-                getCachedView(2131297290).setVisibility(0);
+                ((DmtTextView) getCachedView(2131297289)).setVisibility(View.VISIBLE);
+                getCachedView(2131297290).setVisibility(View.VISIBLE);
                 ((DmtTextView) getCachedView(2131297289)).setText(getString(2131757492));
                 DmtTextView view = (DmtTextView) getCachedView(2131297289);
                 Object obj = new BlockAuthClickListener(this);
@@ -215,17 +215,17 @@ public final class BlockSheetDialog extends BottomSheetDialogFragment implements
                 view.setOnClickListener(new FunctionClickListener((Function1) obj));
                 return;
             } else if (userNotShow != 2) {
-                ((DmtTextView) getCachedView(2131297289)).setVisibility(8);
-                getCachedView(2131297290).setVisibility(8);
+                ((DmtTextView) getCachedView(2131297289)).setVisibility(View.GONE);
+                getCachedView(2131297290).setVisibility(View.GONE);
                 return;
             } else {
-                ((DmtTextView) getCachedView(2131297289)).setVisibility(8);
-                getCachedView(2131297290).setVisibility(8);
+                ((DmtTextView) getCachedView(2131297289)).setVisibility(View.GONE);
+                getCachedView(2131297290).setVisibility(View.GONE);
                 return;
             }
         }
-        ((DmtTextView) getCachedView(2131297289)).setVisibility(8);
-        getCachedView(2131297290).setVisibility(8);
+        ((DmtTextView) getCachedView(2131297289)).setVisibility(View.GONE);
+        getCachedView(2131297290).setVisibility(View.GONE);
     }
 
     @Metadata

@@ -236,7 +236,7 @@ public final class CouponHelper {
         }
         if (!(couponStatus == null || textView == null)) {
             // 0 is View.VISIBLE; the button is shown again even if it was hidden before.
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             if (couponStatus.intValue() == 1) {
                 textView.setText(textView.getResources().getString(2131756200));
                 textView.setClickable(true);

@@ -47,7 +47,7 @@ public final class DropDownStub
       return;
     }
     inflate();
-    setVisibility(0);
+    setVisibility(View.VISIBLE);
     DropDownView view = dropDownView;
     if (view != null) {
       view.reset(false);

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.model;
 
 import android.content.Context;
+import android.view.View;
 
 import com.bytedance.im.core.model.Conversation;
 import com.ss.android.ugc.aweme.im.sdk.chat.view.ChatTipBar;
@@ -20,9 +21,9 @@ public final class TipsModel {
 
     public final void bindConversation(Conversation conversation) {
         if (conversation != null && conversation.isInBox()) {
-            tipBar.setVisibility(0);
+            tipBar.setVisibility(View.VISIBLE);
         } else {
-            tipBar.setVisibility(8);
+            tipBar.setVisibility(View.GONE);
         }
     }
 }

@@ -299,12 +299,12 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
                 if (targetState == 1 || targetState == 0) {
                     controller = ReplyInputDialogFragment.this.emojiPanelHelper;
                     if (controller != null) {
-                        controller.setVisibility(8);
+                        controller.setVisibility(View.GONE);
                     }
                 } else {
                     controller = ReplyInputDialogFragment.this.emojiPanelHelper;
                     if (controller != null) {
-                        controller.setVisibility(0);
+                        controller.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -42,7 +42,7 @@ public final class ChatTipBar extends StubBackedView {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 14924).isSupported) {
                         // The bar hides itself first, through the gated setVisibility, before the
                         // caller's listener runs.
-                        ChatTipBar.this.setVisibility(8);
+                        ChatTipBar.this.setVisibility(View.GONE);
                         onClickListener.onClick(view);
                     }
                 }
@@ -67,7 +67,7 @@ public final class ChatTipBar extends StubBackedView {
                     if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 14925).isSupported) {
                         // The bar hides before the caller's listener runs, the same as the action
                         // button.
-                        ChatTipBar.this.setVisibility(8);
+                        ChatTipBar.this.setVisibility(View.GONE);
                         onClickListener.onClick(view);
                     }
                 }

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.view;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -76,7 +77,7 @@ public final class WorkAroundAvatarImageView extends AvatarImageView {
         if (drawable != null) {
             // Visibility 0 is VISIBLE; any other value marks the drawable invisible. The second
             // argument false means the drawable does not restart its animation.
-            drawable.setVisible(getVisibility() == 0, false);
+            drawable.setVisible(getVisibility() == View.VISIBLE, false);
         }
     }
 

@@ -99,7 +99,7 @@ public abstract class BaseEmojiViewHolder {
         this.dismissView = findView(R.id.close_button);
         this.footerView = findView(R.id.progress_track);
         // 0 is View.VISIBLE; the footer is shown as soon as the views are set up.
-        this.footerView.setVisibility(0);
+        this.footerView.setVisibility(View.VISIBLE);
         this.dismissView.setOnClickListener(new DismissClickListener());
     }
 

@@ -53,7 +53,7 @@ public class CardViewHolder extends BaseCardViewHolder {
     this.titleText.setText(localMessageContent.getTitle());
     // Views are reused between messages, so every branch below sets visibility explicitly rather
     // than relying on the previous bind.
-    this.subtitleText.setVisibility(0);
+    this.subtitleText.setVisibility(View.VISIBLE);
     if (localMessageContent.getDesc() != null) {
       CharSequence desc = localMessageContent.getDesc();
       int start = 0;
@@ -69,12 +69,12 @@ public class CardViewHolder extends BaseCardViewHolder {
       // Example: "  \n" trims to nothing and hides the view.
       if (desc.subSequence(start, end + 1).toString().length() > 0) {
         this.subtitleText.setText(localMessageContent.getDesc());
-        this.subtitleText.setVisibility(0);
+        this.subtitleText.setVisibility(View.VISIBLE);
       } else {
-        this.subtitleText.setVisibility(8);
+        this.subtitleText.setVisibility(View.GONE);
       }
     } else {
-      this.subtitleText.setVisibility(8);
+      this.subtitleText.setVisibility(View.GONE);
     }
     DmtTextView localDmtTextView = this.amountText;
     if (localDmtTextView != null) {
@@ -97,20 +97,20 @@ public class CardViewHolder extends BaseCardViewHolder {
     }
     // Re-shown on each bind because the holder may be reused.
     if (this.stripeView != null) {
-      this.stripeView.setVisibility(0);
+      this.stripeView.setVisibility(View.VISIBLE);
     }
     if (this.sourceIconView != null) {
-      this.sourceIconView.setVisibility(0);
+      this.sourceIconView.setVisibility(View.VISIBLE);
     }
     if (this.sourceTitleView != null) {
-      this.sourceTitleView.setVisibility(0);
+      this.sourceTitleView.setVisibility(View.VISIBLE);
     }
     UrlModel sourceIcon = localMessageContent.getSourceIcon();
     if (sourceIcon != null && this.sourceIconView != null) {
       RemoteImageView localRemoteImageView = this.sourceIconView;
       ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(localRemoteImageView).setUrlModel(sourceIcon).config);
     } else if (this.sourceIconView != null) {
-      this.sourceIconView.setVisibility(8);
+      this.sourceIconView.setVisibility(View.GONE);
     }
     if (this.sourceTitleView != null) {
       this.sourceTitleView.setText(localMessageContent.getSourceTitle());

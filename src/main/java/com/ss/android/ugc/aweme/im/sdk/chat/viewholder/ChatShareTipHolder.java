@@ -264,7 +264,7 @@ public final class ChatShareTipHolder implements RecyclerViewGradualItemLayout.A
             }
             View view3 = this.container;
             if (view3 != null) {
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
             }
 
             View view4 = this.tipView;
@@ -274,7 +274,7 @@ public final class ChatShareTipHolder implements RecyclerViewGradualItemLayout.A
                 return;
             }
             if (view4 != null) {
-                view4.setVisibility(8);
+                view4.setVisibility(View.GONE);
             }
             // 只在有动效时才执行动画
             if (hasInvalidPayload(true, payloads) && containerVisibilityState != 0) {
@@ -369,11 +369,11 @@ public final class ChatShareTipHolder implements RecyclerViewGradualItemLayout.A
         if (!hasInvalidPayload(false, payloads) || (!isFirst && tipVisibilityState == 0)) {
             View view10 = this.tipView;
             if (view10 != null) {
-                view10.setVisibility(0);
+                view10.setVisibility(View.VISIBLE);
             }
             View view15 = this.container;
             if (view15 != null) {
-                view15.setVisibility(8);
+                view15.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -384,7 +384,7 @@ public final class ChatShareTipHolder implements RecyclerViewGradualItemLayout.A
             if (view11 != null) {
                 // INVISIBLE (4) rather than GONE keeps the tip in layout, so it has a size while
                 // the transition starts.
-                view11.setVisibility(4);
+                view11.setVisibility(View.INVISIBLE);
             }
             layout2.setCallback(this);
             // If the text is unchanged, the current layout is valid and the transition can start

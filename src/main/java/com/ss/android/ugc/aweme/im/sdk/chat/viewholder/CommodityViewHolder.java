@@ -306,9 +306,9 @@ public class CommodityViewHolder extends BaseChatViewHolder<CommodityContent> {
                 valueOf = format + "w";
             }
             this.userCountView.setText(String.format(Locale.getDefault(), this.userCountView.getContext().getString(2131756324), new Object[]{valueOf}));
-            this.userCountView.setVisibility(0);
+            this.userCountView.setVisibility(View.VISIBLE);
         } else {
-            this.userCountView.setVisibility(8);
+            this.userCountView.setVisibility(View.GONE);
         }
         bindPrice(commodityContent);
         if (this.statusView != null) {
@@ -346,25 +346,25 @@ public class CommodityViewHolder extends BaseChatViewHolder<CommodityContent> {
         }
         if (z) {
             this.priceTag.setText(this.priceTag.getContext().getResources().getString(2131757022));
-            this.priceTag.setVisibility(0);
+            this.priceTag.setVisibility(View.VISIBLE);
             this.priceView.setText(formatPrice(commodityContent.getMinPrice()));
-            this.priceView.setVisibility(0);
+            this.priceView.setVisibility(View.VISIBLE);
         } else {
-            this.priceTag.setVisibility(8);
-            this.priceView.setVisibility(8);
+            this.priceTag.setVisibility(View.GONE);
+            this.priceView.setVisibility(View.GONE);
         }
         if (z2) {
             this.marketPriceView.setText(String.format(string, new Object[]{formatPrice(commodityContent.getMarketPrice())}));
             // Strike through the market price
             this.marketPriceView.getPaint().setFlags(16);
-            this.marketPriceView.setVisibility(0);
+            this.marketPriceView.setVisibility(View.VISIBLE);
         } else {
-            this.marketPriceView.setVisibility(8);
+            this.marketPriceView.setVisibility(View.GONE);
         }
         if (!z && !z2) {
-            this.priceLayout.setVisibility(8);
+            this.priceLayout.setVisibility(View.GONE);
         } else {
-            this.priceLayout.setVisibility(0);
+            this.priceLayout.setVisibility(View.VISIBLE);
         }
     }
 }

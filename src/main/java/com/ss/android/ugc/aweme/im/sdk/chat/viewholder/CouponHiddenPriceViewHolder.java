@@ -22,7 +22,7 @@ public final class CouponHiddenPriceViewHolder extends CouponMessageViewHolder {
         }
         super.initViews();
         // Hidden after the parent lookup, because the button field is only set there.
-        getActionButton().setVisibility(8);
+        getActionButton().setVisibility(View.GONE);
 
     }
     public CouponHiddenPriceViewHolder(View itemView, int layoutId) {

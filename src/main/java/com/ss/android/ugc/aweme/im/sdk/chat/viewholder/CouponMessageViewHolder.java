@@ -261,7 +261,7 @@ public class CouponMessageViewHolder extends BaseChatViewHolder<CouponInfo> {
             actionButton.setTag(100663296, info);
             CouponHelper.INSTANCE.updateButtonState(actionButton, ReferenceMessageHelper.getCouponStatus(message));
         } else {
-            actionButton.setVisibility(8);
+            actionButton.setVisibility(View.GONE);
         }
 
     }

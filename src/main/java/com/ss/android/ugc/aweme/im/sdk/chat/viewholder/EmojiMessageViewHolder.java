@@ -356,8 +356,8 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
          // Mode 102 hides the emoji panel and shows the greet view. The gendered greeting is
          // formatted into helloTextView, and a missing user falls back to gender 0.
          if (this.mode == 102) {
-            this.emojiPanel.setVisibility(8);
-            this.greetTextView.setVisibility(0);
+            this.emojiPanel.setVisibility(View.GONE);
+            this.greetTextView.setVisibility(View.VISIBLE);
             IMUser user = ImCoreUtils.buildIMUserById(this.extraCallback.getConversationId(), "GreetMessageViewHolder-bind");
             DmtTextView textView = this.helloTextView;
             String format = RedPacketErrorsKt.getString(2131756332);
@@ -367,8 +367,8 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
          } else {
             // Every other mode shows the panel and hides the greet view. Both branches set both
             // views, because a recycled holder may carry the other mode's visibility.
-            this.emojiPanel.setVisibility(0);
-            this.greetTextView.setVisibility(8);
+            this.emojiPanel.setVisibility(View.VISIBLE);
+            this.greetTextView.setVisibility(View.GONE);
          }
 
       }

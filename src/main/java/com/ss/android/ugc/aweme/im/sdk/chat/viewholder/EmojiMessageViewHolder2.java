@@ -101,7 +101,7 @@ public final class EmojiMessageViewHolder2 extends BaseChatViewHolder<EmojiMessa
         super.bind(helloMessage, message, helloContent, position);
         if (!selectHolder(helloMessage, helloContent)) {
             // 8 is GONE. currentHolder is left unchanged here.
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
             return;
         }
         BaseEmojiViewHolder baseEmojiViewHolder = this.currentHolder;

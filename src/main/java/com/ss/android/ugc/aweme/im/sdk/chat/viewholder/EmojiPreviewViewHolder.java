@@ -81,16 +81,16 @@ public final class EmojiPreviewViewHolder extends BaseEmojiViewHolder {
             // counters are reset afterwards, so a later batch from a rebind or a loading-view
             // click counts from zero.
             if (this.finishedCount == 3) {
-                EmojiPreviewViewHolder.getFirstPanel(EmojiPreviewViewHolder.this).setVisibility(8);
+                EmojiPreviewViewHolder.getFirstPanel(EmojiPreviewViewHolder.this).setVisibility(View.GONE);
                 AnimationHelper.cancelAnimation(EmojiPreviewViewHolder.getFirstPanel(EmojiPreviewViewHolder.this));
                 // Any shortfall hides the thumbnails. For example, 2 successes out of 3 shows the
                 // loading view.
                 if (this.successCount != this.finishedCount) {
-                    EmojiPreviewViewHolder.getSecondPanel(EmojiPreviewViewHolder.this).setVisibility(8);
-                    EmojiPreviewViewHolder.getLoadingView(EmojiPreviewViewHolder.this).setVisibility(0);
+                    EmojiPreviewViewHolder.getSecondPanel(EmojiPreviewViewHolder.this).setVisibility(View.GONE);
+                    EmojiPreviewViewHolder.getLoadingView(EmojiPreviewViewHolder.this).setVisibility(View.VISIBLE);
                 } else {
-                    EmojiPreviewViewHolder.getSecondPanel(EmojiPreviewViewHolder.this).setVisibility(0);
-                    EmojiPreviewViewHolder.getLoadingView(EmojiPreviewViewHolder.this).setVisibility(8);
+                    EmojiPreviewViewHolder.getSecondPanel(EmojiPreviewViewHolder.this).setVisibility(View.VISIBLE);
+                    EmojiPreviewViewHolder.getLoadingView(EmojiPreviewViewHolder.this).setVisibility(View.GONE);
                 }
                 this.finishedCount = 0;
                 this.successCount = 0;
@@ -115,9 +115,9 @@ public final class EmojiPreviewViewHolder extends BaseEmojiViewHolder {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 15499).isSupported) {
             return;
         }
-        this.loadingView.setVisibility(8);
-        this.firstPanel.setVisibility(0);
-        this.secondPanel.setVisibility(0);
+        this.loadingView.setVisibility(View.GONE);
+        this.firstPanel.setVisibility(View.VISIBLE);
+        this.secondPanel.setVisibility(View.VISIBLE);
         this.firstPanel.startAnimation(this.spinAnimation);
         loadThumbnails();
     }
@@ -128,7 +128,7 @@ public final class EmojiPreviewViewHolder extends BaseEmojiViewHolder {
             return;
         }
         // 0 is VISIBLE and 8 is GONE for the whole preview.
-        this.rootView.setVisibility(pending ? 0 : 8);
+        this.rootView.setVisibility(pending ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class ExamBinder {
             if (queryAnswerCount > ((textContent.getExtContent() == null || textContent.getExtContent().getExamTemplete() == null || textContent.getExtContent().getExamTemplete()[0] == null) ? 3 : textContent.getExtContent().getExamTemplete()[0].getMaxExamTryTimes())) {
                 DmtTextView dmtTextView = this.examTextView;
                 if (dmtTextView != null) {
-                    dmtTextView.setVisibility(8);
+                    dmtTextView.setVisibility(View.GONE);
                 }
                 StringBuilder append = new StringBuilder().append("answerCount:");
                 int examId2 = (textContent.getExtContent() == null || textContent.getExtContent().getExamTemplete() == null || textContent.getExtContent().getExamTemplete()[0] == null) ? 0 : textContent.getExtContent().getExamTemplete()[0].getExamId();
@@ -145,7 +145,7 @@ public final class ExamBinder {
             }
             DmtTextView dmtTextView2 = this.examTextView;
             if (dmtTextView2 != null) {
-                dmtTextView2.setVisibility(0);
+                dmtTextView2.setVisibility(View.VISIBLE);
             }
             // The URL is rebuilt on every bind, so answer_count is current when the user taps.
             String buildExamUrl = buildExamUrl(textContent, akVar);
@@ -355,7 +355,7 @@ public final class ExamBinder {
             if (companion.canShowExam(textContent)) {
                 View view2 = this.contentView;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 // A ViewStub can be inflated only once, so the inflated view is cached in examView
                 // and the listeners are attached just once.
@@ -376,7 +376,7 @@ public final class ExamBinder {
                 bindExamClick(view, textContent, akVar);
                 View view3 = this.examView;
                 if (view3 != null) {
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                 }
                 // The show event is logged only after the exam view has been made visible.
                 logExamShow(chatParams, textContent, akVar);
@@ -386,11 +386,11 @@ public final class ExamBinder {
             // keep showing a stale exam.
             View view4 = this.examView;
             if (view4 != null) {
-                view4.setVisibility(8);
+                view4.setVisibility(View.GONE);
             }
             View view5 = this.contentView;
             if (view5 != null) {
-                view5.setVisibility(0);
+                view5.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -59,7 +59,7 @@ public class GroupCardViewHolder2 extends BaseChatViewHolder<ShareCardContent> {
         // The action label and its visibility are set once per holder, not per message, so binding
         // again leaves them as they are.
         this.actionText.setText(this.itemView.getContext().getResources().getString(2131756979));
-        this.actionText.setVisibility(0);
+        this.actionText.setVisibility(View.VISIBLE);
     }
 
     public GroupCardViewHolder2(View view, int i) {
@@ -98,7 +98,7 @@ public class GroupCardViewHolder2 extends BaseChatViewHolder<ShareCardContent> {
             // A missing user count is shown as 0 instead of failing when it is unboxed.
             objArr[0] = CountFormatter.formatCount(userCount != null ? userCount.longValue() : 0L);
             dmtTextView.setText(resources.getString(2131755638, objArr));
-            this.countText.setVisibility(0);
+            this.countText.setVisibility(View.VISIBLE);
             List<UrlModel> awemeCoverList = shareCardContent.getAwemeCoverList();
             // Covers are loaded only when at least three exist, and entries past the third are
             // ignored. With fewer than three, the cover views are cleared.

@@ -128,7 +128,7 @@ public class GroupInviteViewHolder extends BaseCardViewHolder {
         } else {
             this.subtitleText.setText(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756236, displayName));
         }
-        this.subtitleText.setVisibility(0);
+        this.subtitleText.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -183,7 +183,7 @@ public class GroupInviteViewHolder extends BaseCardViewHolder {
             // fixed resources.
             if (groupInviteCardInfo == null) {
                 this.subtitleText.setMaxLines(2);
-                this.subtitleText.setVisibility(0);
+                this.subtitleText.setVisibility(View.VISIBLE);
                 this.subtitleText.setText(AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756374, AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756347), AppContextManager.INSTANCE.getApplicationContext().getResources().getString(2131756346)));
             }
             this.amountText.setText(AppContextManager.INSTANCE.getApplicationContext().getResources().getText(2131756380));

@@ -122,7 +122,7 @@ public final class JoinFansGroupViewHolder extends BaseChatViewHolder<JoinFansGr
             // With the lazy flag on, the card is hidden (8 is View.GONE). No query, tracking or
             // text update happens.
             if (LazyFlagConfig.INSTANCE.isEnabled()) {
-                this.focusListener.view.setVisibility(8);
+                this.focusListener.view.setVisibility(View.GONE);
                 return;
             }
             // The query and the show event happen only while the show count is 0. Incrementing it
@@ -159,7 +159,7 @@ public final class JoinFansGroupViewHolder extends BaseChatViewHolder<JoinFansGr
                 }
                 DmtTextView dmtTextView4 = this.subtitleView;
                 if (dmtTextView4 != null) {
-                    dmtTextView4.setVisibility(8);
+                    dmtTextView4.setVisibility(View.GONE);
                 }
             } else {
                 // Otherwise the stored title and subtitle are shown, with resource strings as
@@ -190,7 +190,7 @@ public final class JoinFansGroupViewHolder extends BaseChatViewHolder<JoinFansGr
                 }
                 DmtTextView dmtTextView9 = this.subtitleView;
                 if (dmtTextView9 != null) {
-                    dmtTextView9.setVisibility(0);
+                    dmtTextView9.setVisibility(View.VISIBLE);
                 }
             }
             this.focusListener.setTag(67108864, 0);

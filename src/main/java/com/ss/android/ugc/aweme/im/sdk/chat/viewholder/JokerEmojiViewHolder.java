@@ -51,7 +51,7 @@ public final class JokerEmojiViewHolder extends BaseEmojiViewHolder {
             return;
         }
         // 0 is VISIBLE and 8 is GONE, so a non-pending list takes no layout space.
-        this.jokerList.setVisibility(pending ? 0 : 8);
+        this.jokerList.setVisibility(pending ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class MessageSendStatusHelper {
       switch(current.getMsgStatus()) {
       // Status 0 shows the ring from 0 and registers for upload progress.
       case 0:
-        this.progressView.setVisibility(0);
+        this.progressView.setVisibility(View.VISIBLE);
         if (this.statusIcon != null) {
           this.startLoadingAnimation();
         }
@@ -159,7 +159,7 @@ public class MessageSendStatusHelper {
       // Status 1 drops upload updates and hides the ring, leaving only the spinning icon.
       case 1:
         ImMessageSender.getInstance().clearUploadCallback(this.message);
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
         this.startLoadingAnimation();
         MessageStatusListener pendingListener = this.statusListener;
         if (pendingListener != null) {
@@ -181,10 +181,10 @@ public class MessageSendStatusHelper {
         ImageView icon = this.statusIcon;
         if (icon != null) {
           AnimationHelper.cancelAnimation(icon);
-          this.statusIcon.setVisibility(0);
+          this.statusIcon.setVisibility(View.VISIBLE);
         }
 
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
         MessageStatusListener failedListener = this.statusListener;
         if (failedListener != null) {
           failedListener.onStatusRetry(this.message);
@@ -202,11 +202,11 @@ public class MessageSendStatusHelper {
       return;
     }
     ImMessageSender.getInstance().clearUploadCallback(this.message);
-    this.progressView.setVisibility(8);
+    this.progressView.setVisibility(View.GONE);
     ImageView icon = this.statusIcon;
     if (icon != null) {
       AnimationHelper.cancelAnimation(icon);
-      this.statusIcon.setVisibility(8);
+      this.statusIcon.setVisibility(View.GONE);
     }
 
   }
@@ -225,7 +225,7 @@ public class MessageSendStatusHelper {
       }
 
       icon.setImageResource(2131232148);
-      this.statusIcon.setVisibility(0);
+      this.statusIcon.setVisibility(View.VISIBLE);
       // Cancelling first makes a repeated call restart the spin instead of stacking a second one.
       AnimationHelper.cancelAnimation(this.statusIcon);
       this.statusIcon.startAnimation(this.loadingAnimation);

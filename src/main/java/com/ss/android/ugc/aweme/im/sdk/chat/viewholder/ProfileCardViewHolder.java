@@ -32,7 +32,7 @@ public class ProfileCardViewHolder extends BaseCardViewHolder {
         if (baseContent instanceof ProfileCardContent) {
             ProfileCardContent profileCardContent = (ProfileCardContent) baseContent;
             this.titleText.setText(String.format(Locale.getDefault(), this.titleText.getContext().getString(2131756331), new Object[]{profileCardContent.getName()}));
-            this.amountText.setVisibility(8);
+            this.amountText.setVisibility(View.GONE);
             this.subtitleText.setText(2131756330);
             this.avatarView.getHierarchy().setPlaceholderImage(2131232266);
             ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.avatarView).setUrlModel(profileCardContent.getAvatar()).config);

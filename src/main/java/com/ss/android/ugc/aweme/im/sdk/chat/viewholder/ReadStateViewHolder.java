@@ -244,7 +244,7 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
             return;
         }
         LinearLayout linearLayout = this.container;
-        if (linearLayout.getVisibility() == 8) {
+        if (linearLayout.getVisibility() == View.GONE) {
             return;
         }
         ValueAnimator valueAnimator = this.showAnimator;
@@ -263,9 +263,9 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
             if (fragmentActivity != null) {
                 ReadStateViewModel.Companion.get(fragmentActivity).isContentShown = false;
             }
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
         } else {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
         }
     }
 
@@ -281,7 +281,7 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
             return;
         }
         LinearLayout linearLayout = this.container;
-        if (linearLayout.getVisibility() == 0 && this.container.getHeight() > 0) {
+        if (linearLayout.getVisibility() == View.VISIBLE && this.container.getHeight() > 0) {
             return;
         }
         ValueAnimator valueAnimator = this.hideAnimator;
@@ -367,7 +367,7 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
                             if (PatchProxy.proxy(new Object[]{animator}, this, changeQuickRedirect, false, 15435).isSupported) {
                                 return;
                             }
-                            ReadStateViewHolder.this.container.setVisibility(0);
+                            ReadStateViewHolder.this.container.setVisibility(View.VISIBLE);
                             ReadStateViewHolder.this.setContainerHeight(-2);
                             activityOf = ReadStateViewHolder.getActivityOf(ReadStateViewHolder.this);
                             if (activityOf == null) {
@@ -403,7 +403,7 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
             }
             // This is the path without animation. It forces full scale and alpha in case an
             // earlier animation stopped midway.
-            this.container.setVisibility(0);
+            this.container.setVisibility(View.VISIBLE);
             this.container.setScaleX(1.0f);
             this.container.setScaleY(1.0f);
             this.container.setAlpha(1.0f);
@@ -503,7 +503,7 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
         if (z) {
             showContent(z2);
         } else if (adapterPosition == 0) {
-            this.container.setVisibility(4);
+            this.container.setVisibility(View.INVISIBLE);
         } else {
             hideContent(z2);
         }
@@ -542,12 +542,12 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
                         }
                         CirclePieChartView circlePieChartView2 = this.pieChartView;
                         if (circlePieChartView2 != null) {
-                            circlePieChartView2.setVisibility(8);
+                            circlePieChartView2.setVisibility(View.GONE);
                         }
                     }
                     DmIconView dmIconView = this.iconView;
                     if (dmIconView != null) {
-                        dmIconView.setVisibility(0);
+                        dmIconView.setVisibility(View.VISIBLE);
                         dmIconView.setBackgroundResource(R.drawable.im_read_state_read_icon);
                     }
                     return;
@@ -560,11 +560,11 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
                 }
                 DmIconView dmIconView2 = this.iconView;
                 if (dmIconView2 != null) {
-                    dmIconView2.setVisibility(8);
+                    dmIconView2.setVisibility(View.GONE);
                 }
                 CirclePieChartView circlePieChartView4 = this.pieChartView;
                 if (circlePieChartView4 != null) {
-                    circlePieChartView4.setVisibility(0);
+                    circlePieChartView4.setVisibility(View.VISIBLE);
                 }
                 if (spotReadState.count > 1) {
                     // Progress is readers divided by (count - 1). For example, 3 readers with
@@ -590,7 +590,7 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
         if (!imRetryPolicy.isLateModes()) {
             DmIconView dmIconView3 = this.iconView;
             if (dmIconView3 != null) {
-                dmIconView3.setVisibility(0);
+                dmIconView3.setVisibility(View.VISIBLE);
                 dmIconView3.setBackgroundResource(R.drawable.im_read_state_sent_icon);
             }
         }
@@ -602,7 +602,7 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
             }
             CirclePieChartView circlePieChartView7 = this.pieChartView;
             if (circlePieChartView7 != null) {
-                circlePieChartView7.setVisibility(8);
+                circlePieChartView7.setVisibility(View.GONE);
             }
         }
     }
@@ -678,15 +678,15 @@ public class ReadStateViewHolder implements View.OnAttachStateChangeListener, Me
         this.readStatus = -1;
         DmtTextView dmtTextView2 = this.textView;
         if (dmtTextView2 != null) {
-            dmtTextView2.setVisibility(0);
+            dmtTextView2.setVisibility(View.VISIBLE);
         }
         DmIconView dmIconView2 = this.iconView;
         if (dmIconView2 != null) {
-            dmIconView2.setVisibility(0);
+            dmIconView2.setVisibility(View.VISIBLE);
         }
         LinearLayout linearLayout2 = this.container;
         if (linearLayout2 != null) {
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
         }
         LinearLayout linearLayout3 = this.container;
         if (linearLayout3 != null) {

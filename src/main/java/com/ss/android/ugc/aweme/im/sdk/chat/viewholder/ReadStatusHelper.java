@@ -81,7 +81,7 @@ public final class ReadStatusHelper extends MessageSendStatusHelper implements V
                DmtTextView textView = this.readStatusView;
                if (textView != null) {
                   textView.setText(textView.getResources().getString(2131756967));
-                  textView.setVisibility(0);
+                  textView.setVisibility(View.VISIBLE);
                }
             }
 
@@ -113,7 +113,7 @@ public final class ReadStatusHelper extends MessageSendStatusHelper implements V
          super.resetStatus();
          DmtTextView textView = this.readStatusView;
          if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
          }
 
       }

@@ -25,7 +25,7 @@ public class RefreshStatusViewHolder extends BaseChatViewHolder {
     super.initViews();
     statusView = (DmtStatusView) findViewById(2131298324);
     // 8 is View.GONE, so the row takes no space until showLoading runs.
-    statusView.setVisibility(8);
+    statusView.setVisibility(View.GONE);
     DmtStatusView view = statusView;
     view.setBuilder(DmtStatusView.Builder.create(view.getContext()).withDefaultLoading());
   }
@@ -39,7 +39,7 @@ public class RefreshStatusViewHolder extends BaseChatViewHolder {
       return;
     }
     // Made VISIBLE (0) before showLoading, so the indicator is on screen when it starts.
-    statusView.setVisibility(0);
+    statusView.setVisibility(View.VISIBLE);
     statusView.showLoading();
     // The width is from the last layout pass, so it reads 0 if the view has not been laid out yet.
     ImLog.logDebug("loadOldTest", "startRefresh mLoadIcon width" + statusView.getWidth());
@@ -51,7 +51,7 @@ public class RefreshStatusViewHolder extends BaseChatViewHolder {
     }
     // Reset runs before hiding, so the next showLoading starts from a clean state.
     statusView.reset();
-    statusView.setVisibility(8);
+    statusView.setVisibility(View.GONE);
     ImLog.logDebug("loadOldTest", "stopRefresh");
   }
 }

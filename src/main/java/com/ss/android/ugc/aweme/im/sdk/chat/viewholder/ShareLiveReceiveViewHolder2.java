@@ -127,7 +127,7 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
         } else if (roomStageType == null || roomStageType.intValue() != 3 || roomVideoType == null || roomVideoType.intValue() != 2) {
             TextView textView3 = this.tagView;
             if (textView3 != null) {
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
             }
         } else {
             TextView textView4 = this.tagView;
@@ -146,14 +146,14 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
         if (!TextUtils.isEmpty(vsContent != null ? vsContent.getRoomEpisode() : null)) {
             TextView textView5 = this.episodeView;
             if (textView5 != null) {
-                textView5.setVisibility(0);
+                textView5.setVisibility(View.VISIBLE);
                 VsContent currentContent = this.content;
                 textView5.setText(currentContent != null ? currentContent.getRoomEpisode() : null);
             }
         } else {
             TextView textView6 = this.episodeView;
             if (textView6 != null) {
-                textView6.setVisibility(8);
+                textView6.setVisibility(View.GONE);
             }
             gradientDrawable2.mutate();
             gradientDrawable2.setCornerRadius(2.0f);
@@ -171,7 +171,7 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
         TextView textView8 = this.tagView;
         // If the tag was hidden above, the episode label stands alone and gets the 2px corners
         // instead.
-        if (textView8 != null && textView8.getVisibility() == 8) {
+        if (textView8 != null && textView8.getVisibility() == View.GONE) {
             gradientDrawable3.mutate();
             gradientDrawable3.setCornerRadius(2.0f);
         }
@@ -227,11 +227,11 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
         if (this.content != null && this.extraCallback != null) {
             ViewGroup viewGroup = this.groupView;
             if (viewGroup != null) {
-                viewGroup.setVisibility(0);
+                viewGroup.setVisibility(View.VISIBLE);
             }
             TextView textView = this.tagView;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             RemoteImageView remoteImageView = this.coverView;
             ImageLoadBuilder urlModel = new ImageLoadBuilder(remoteImageView).setUrlModel(((ShareLiveMessage) this.content).getRoomCover());
@@ -306,23 +306,23 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
         // what does not apply.
         TextView textView = this.tagView;
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         TextView textView2 = this.actionView;
         if (textView2 != null) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
         ImageView imageView = this.badgeView;
         if (imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         LinearLayout linearLayout = this.contentLayout;
         if (linearLayout != null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
         ViewGroup viewGroup = this.groupView;
         if (viewGroup != null) {
-            viewGroup.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
         }
         // With no content or no cover, a fallback load runs instead of the room cover.
         if (vsContent == null || vsContent.getRoomCover() == null) {
@@ -396,7 +396,7 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
         textView9.setTextColor(ContextCompat.getColor(textView10.getContext(), message.isSelf() ? 2131100369 : 2131100370));
         ImageView imageView2 = this.playIconView;
         if (imageView2 != null) {
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         }
         this.focusListener.setBackgroundResource(2131231634);
         // Order matters. updateCover makes the tag visible, updateStatusTag may then hide it or
@@ -456,8 +456,8 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
             TextView episodeView = holder.episodeView;
             // The indent is applied only if a tag or episode label is visible when this runs.
             // Otherwise the title starts at the left edge.
-            if ((tagView != null && tagView.getVisibility() == 0)
-                    || (episodeView != null && episodeView.getVisibility() == 0)) {
+            if ((tagView != null && tagView.getVisibility() == View.VISIBLE)
+                    || (episodeView != null && episodeView.getVisibility() == View.VISIBLE)) {
                 LinearLayout titleContainer = holder.titleContainer;
                 if (titleContainer == null) {
                     Intrinsics.throwNpe();

@@ -116,7 +116,7 @@ public class ShareUserMultiReceiveViewHolder extends BaseChatViewHolder<ShareUse
         // Precondition: the content is not null and its cover list holds at least three entries,
         // because indexes 0 to 2 are read directly.
         this.nameText.setText(shareUserContent.getName());
-        this.descText.setVisibility(0);
+        this.descText.setVisibility(View.VISIBLE);
         // The description is a fixed string resource followed directly by the content's desc, with
         // no separator.
         this.descText.setText(AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_search_id_prefix) + shareUserContent.getDesc());
@@ -142,9 +142,9 @@ public class ShareUserMultiReceiveViewHolder extends BaseChatViewHolder<ShareUse
                 // A null user or a follow status of 0 shows the button, and any other status hides
                 // it.
                 if (iMUser == null || iMUser.getFollowStatus() == 0) {
-                    ShareUserMultiReceiveViewHolder.this.followView.setVisibility(0);
+                    ShareUserMultiReceiveViewHolder.this.followView.setVisibility(View.VISIBLE);
                 } else {
-                    ShareUserMultiReceiveViewHolder.this.followView.setVisibility(8);
+                    ShareUserMultiReceiveViewHolder.this.followView.setVisibility(View.GONE);
                 }
             }
 
@@ -155,7 +155,7 @@ public class ShareUserMultiReceiveViewHolder extends BaseChatViewHolder<ShareUse
                 }
                 // On a failed query the button is shown, so the user can still follow.
                 if (ShareUserMultiReceiveViewHolder.this.boundMessage == queriedMessage) {
-                    ShareUserMultiReceiveViewHolder.this.followView.setVisibility(0);
+                    ShareUserMultiReceiveViewHolder.this.followView.setVisibility(View.VISIBLE);
                 }
                 ImLog.logError("ShareUserMultiReceiveViewHolder", "bind onQueryError: " + th.getMessage());
             }

@@ -82,7 +82,7 @@ public class StickerCardViewHolder extends BaseChatViewHolder<ShareCardContent> 
         // tags below are still set, and the content tag then holds null.
         if (shareCardContent != null) {
             this.titleText.setText(shareCardContent.getTitle());
-            this.countText.setVisibility(0);
+            this.countText.setVisibility(View.VISIBLE);
             DmtTextView dmtTextView = this.countText;
             Resources resources = this.itemView.getContext().getResources();
             Object[] objArr = new Object[1];

@@ -81,12 +81,12 @@ public final class StoryReplySelfViewHolder extends StoryReplyViewHolder2 {
         }
         super.bind(message2, message22, storyMessageContent, i);
         if (storyMessageContent == null || TextUtils.isEmpty(storyMessageContent.getStoryReplyText())) {
-            this.replyTextView.setVisibility(8);
+            this.replyTextView.setVisibility(View.GONE);
         } else {
             this.replyTextView.setText(storyMessageContent.getStoryReplyText());
             // INVISIBLE (4), not GONE, so the view keeps the space its text needs while hidden.
             // Missing or empty text removes it with GONE (8).
-            this.replyTextView.setVisibility(4);
+            this.replyTextView.setVisibility(View.INVISIBLE);
         }
         this.statusHandler.updateStatus(this.extraCallback);
         if (ThresholdConfig.INSTANCE.isEnabled()

@@ -149,14 +149,14 @@ public class StoryReplyViewHolder2 extends BaseChatViewHolder<StoryMessageConten
                 this.storyCoverView.setImageURI("");
                 this.storyCoverView.setBackgroundColor(ContextCompat.getColor(this.storyCoverView.getContext(), R.color.im_ref_msg_cover_placeholder));
             }
-            this.storyIconView.setVisibility(0);
-            this.storyPlaceholderLayout.setVisibility(8);
+            this.storyIconView.setVisibility(View.VISIBLE);
+            this.storyPlaceholderLayout.setVisibility(View.GONE);
             return;
         }
         this.storyCoverView.setImageURI("");
         this.storyCoverView.setBackgroundColor(ContextCompat.getColor(this.storyCoverView.getContext(), R.color.im_ref_msg_cover_placeholder));
-        this.storyIconView.setVisibility(8);
-        this.storyPlaceholderLayout.setVisibility(0);
+        this.storyIconView.setVisibility(View.GONE);
+        this.storyPlaceholderLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -176,9 +176,9 @@ public class StoryReplyViewHolder2 extends BaseChatViewHolder<StoryMessageConten
         }
         applyStoryState(StoryMessageHelper.Companion.hasStoryDataType(message2));
         if (TextUtils.isEmpty(storyMessageContent.getStoryReplyText())) {
-            this.storyReplyView.setVisibility(8);
+            this.storyReplyView.setVisibility(View.GONE);
         } else {
-            this.storyReplyView.setVisibility(0);
+            this.storyReplyView.setVisibility(View.VISIBLE);
             // Span building needs replyType 1 and text of at most 1024 characters. Text of 1024
             // characters gets spans; 1025 is shown as plain text.
             if (ImSdkCore.getInstance().getProxy().getIMSetting().replyType == 1) {

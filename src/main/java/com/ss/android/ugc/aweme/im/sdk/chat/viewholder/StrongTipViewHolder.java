@@ -110,7 +110,7 @@ public final class StrongTipViewHolder extends BaseChatViewHolder<BaseContent> {
         }
         View contentView = this.contentView;
         if (contentView != null) {
-            contentView.setVisibility(0);
+            contentView.setVisibility(View.VISIBLE);
         }
         // All view work, logging and saving happen only if the root holds a banner container.
         // Otherwise nothing more happens.
@@ -119,7 +119,7 @@ public final class StrongTipViewHolder extends BaseChatViewHolder<BaseContent> {
             EventBus.getDefault().post(new TopBannerVisibilityMsg(0));
             if (strongDangerView != null) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                strongDangerView.setVisibility(8);
+                strongDangerView.setVisibility(View.GONE);
             }
             // Clearing first keeps a single banner in the container. addView throws if the content
             // view still has another parent.
@@ -130,7 +130,7 @@ public final class StrongTipViewHolder extends BaseChatViewHolder<BaseContent> {
             if (this.senderUid == null) {
                 this.senderUid = String.valueOf(msg != null ? Long.valueOf(msg.getSender()) : null);
             }
-            bannerContainer.setVisibility(0);
+            bannerContainer.setVisibility(View.VISIBLE);
             String uid = this.senderUid;
             // The content must be a SystemContent or null. Any other type throws
             // ClassCastException here and at the text binding.
@@ -193,7 +193,7 @@ public final class StrongTipViewHolder extends BaseChatViewHolder<BaseContent> {
             if (PatchProxy.proxy(new Object[]{v}, this, patchRedirect, false, 15836).isSupported) {
                 return;
             }
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
             StrongDangerTipHelper strongDangerTipHelper = StrongDangerTipHelper.INSTANCE;
             // The id is read when the click happens. A null id throws after the container is
             // already hidden.

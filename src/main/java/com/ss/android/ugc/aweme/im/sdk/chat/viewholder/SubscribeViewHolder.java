@@ -99,7 +99,7 @@ public final class SubscribeViewHolder extends BaseChatViewHolder<SubscribeConte
             // -1 is MATCH_PARENT, so the card spans the full row width.
             layoutParams.width = -1;
             this.focusListener.setLayoutParams(layoutParams);
-            ((ImageView) this.itemView.findViewById(R.id.iv_icon_unread)).setVisibility(8);
+            ((ImageView) this.itemView.findViewById(R.id.iv_icon_unread)).setVisibility(View.GONE);
             this.focusListener.setLayoutParams(layoutParams);
             TextView textView = this.timeView;
             UrlModel emptyModel = null;

@@ -34,7 +34,7 @@ public class UserCardViewHolder extends BaseCardViewHolder {
         if (baseContent instanceof UserCardContent) {
             UserCardContent userCardContent = (UserCardContent) baseContent;
             this.titleText.setText(String.format(Locale.getDefault(), this.titleText.getContext().getString(2131756328), new Object[]{userCardContent.getName()}));
-            this.amountText.setVisibility(8);
+            this.amountText.setVisibility(View.GONE);
             this.subtitleText.setText(2131756327);
             // A new settings object is built on every bind and applied before the image request is
             // made.

@@ -118,7 +118,7 @@ public class UserCardViewHolder2 extends BaseChatViewHolder<UserCardContent> {
         super.bind(message, message2, cardContent, i);
         this.nameView.setText(cardContent.getName());
         // This is made visible again on every bind because holders are reused.
-        this.descView.setVisibility(0);
+        this.descView.setVisibility(View.VISIBLE);
         this.descView.setText(AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_search_id_prefix) + cardContent.getDesc());
         this.stateView.setText(2131757042);
         GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) this.avatarView.getHierarchy();

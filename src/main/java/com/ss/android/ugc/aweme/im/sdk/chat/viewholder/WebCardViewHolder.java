@@ -97,19 +97,19 @@ public class WebCardViewHolder extends BaseCardViewHolder {
     super.bind(paramMessage, paramMessage2, paramBaseContent, paramInt);
     final CouponShareContent localCouponShareContent = (CouponShareContent)paramBaseContent;
     this.titleText.setText((CharSequence)localCouponShareContent.getTitle());
-    this.subtitleText.setVisibility(0);
+    this.subtitleText.setVisibility(View.VISIBLE);
     if (localCouponShareContent.getDesc() != null) {
       String desc = localCouponShareContent.getDesc();
       // Description is shown only if it has visible characters after trimming; the untrimmed text
       // is what gets set.
       if (StringUtils.isNotBlank(StringsKt.trim((CharSequence)desc).toString())) {
         this.subtitleText.setText((CharSequence)localCouponShareContent.getDesc());
-        this.subtitleText.setVisibility(0);
+        this.subtitleText.setVisibility(View.VISIBLE);
       } else {
-        this.subtitleText.setVisibility(8);
+        this.subtitleText.setVisibility(View.GONE);
       }
     } else {
-      this.subtitleText.setVisibility(8);
+      this.subtitleText.setVisibility(View.GONE);
     }
     // aweType 0 uses fixed resource colours, an all-transparent gradient and no background image.
     // Every other type takes hint, colours, gradient and background from the content.
@@ -132,7 +132,7 @@ public class WebCardViewHolder extends BaseCardViewHolder {
         0.0F, 1.0F, 1.0F
       }, DpUtils.dpToPx(4.0), GradientDrawable.Orientation.TOP_BOTTOM);
       bindBubbleTheme(paramMessage, BubbleTheme.THEME_DEFAULT);
-      this.bgImageView.setVisibility(8);
+      this.bgImageView.setVisibility(View.GONE);
     } else {
       DmtTextView amountText = this.amountText;
       if (amountText != null) {
@@ -179,7 +179,7 @@ public class WebCardViewHolder extends BaseCardViewHolder {
       }
       // Shown before the load starts when there is a background URL, hidden otherwise;
       // onFailureInView below hides it again if the load fails.
-      this.bgImageView.setVisibility(localCouponShareContent.getBgUrl() != null ? 0 : 8);
+      this.bgImageView.setVisibility(localCouponShareContent.getBgUrl() != null ? View.VISIBLE : View.GONE);
       com.bytedance.lighten.core.b_2.a_2 builder = com.bytedance.lighten.core.b_2.a().b(DpUtils.dpToPx(4.0));
       if (localCouponShareContent.getBgUrl() != null) {
         RemoteImageView localRemoteImageView = this.bgImageView;
@@ -231,7 +231,7 @@ public class WebCardViewHolder extends BaseCardViewHolder {
               if (PatchProxy.proxy(new Object[]{paramUri, paramView, paramThrowable}, this, changeQuickRedirect, false, 15744).isSupported) {
                 return;
               }
-              WebCardViewHolder.this.bgImageView.setVisibility(8);
+              WebCardViewHolder.this.bgImageView.setVisibility(View.GONE);
               String str = "WebViewHolder";
               StringBuilder sb = new StringBuilder();
               sb = sb.append("onFailed uri = ").append(paramUri).append(", view = ").append(paramView);

@@ -166,7 +166,7 @@ public class AvatarViewHolder extends BaseViewHolder<FansGroupMemberInfo> {
             if (item != null) {
                item.setUser(user);
                // The badge was bound before the member's sec uid came with its user.
-               this.badgeView.setVisibility(CollectionsKt.contains(GroupManager.Companion.getInstance().pendingIds, item.getSecUid()) ? 0 : 8);
+               this.badgeView.setVisibility(CollectionsKt.contains(GroupManager.Companion.getInstance().pendingIds, item.getSecUid()) ? View.VISIBLE : View.GONE);
             }
             // bindUser accepts null, so a missing currentItem clears the avatar and name.
             this.bindUser(this.currentItem);
@@ -188,9 +188,9 @@ public class AvatarViewHolder extends BaseViewHolder<FansGroupMemberInfo> {
       Set pendingIds = GroupManager.Companion.getInstance().pendingIds;
       FansGroupMember member = (FansGroupMember)item;
       if (CollectionsKt.contains(pendingIds, member.getSecUid())) {
-         this.badgeView.setVisibility(0);
+         this.badgeView.setVisibility(View.VISIBLE);
       } else {
-         this.badgeView.setVisibility(8);
+         this.badgeView.setVisibility(View.GONE);
       }
 
       // The click handler and onUserUpdate read currentItem, so it is set before either can run

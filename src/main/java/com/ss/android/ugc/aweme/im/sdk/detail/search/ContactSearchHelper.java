@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.detail.search;
 
 import android.content.res.Resources;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -223,7 +224,7 @@ public final class ContactSearchHelper {
         if (PatchProxy.proxy(new Object[]{textView, item}, this, patchRedirect, false, 18409).isSupported) {
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     /**
@@ -306,7 +307,7 @@ public final class ContactSearchHelper {
                         ContactHelper.setHighlightedText$default(ContactHelper.instance, textView, aliasLabel, keyword, 4, false, 16, null);
                         // Visibility 0 is View.VISIBLE; it must be set again because an earlier
                         // bind may have hidden this view.
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         return;
                     }
                     hideDisplay(textView, item);
@@ -338,7 +339,7 @@ public final class ContactSearchHelper {
                     IMUser initialUser = item.getUser();
                     keyword = RelationSearchUtils.matchText(nickName, nickNamePinyin, initialUser != null ? initialUser.getNickNameInitial() : null, keyword);
                     ContactHelper.setHighlightedText$default(ContactHelper.instance, textView, nickNameLabel, keyword, 3, false, 16, null);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     return;
                 }
                 // Only id (1) and contact name (2) matches reach the branches below; any other
@@ -347,7 +348,7 @@ public final class ContactSearchHelper {
                 if (idTypeUser == null || idTypeUser.getSearchType() != 1) {
                     IMUser contactTypeUser = item.getUser();
                     if (contactTypeUser == null || contactTypeUser.getSearchType() != 2) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                         return;
                     }
                     Resources resources = AppContextManager.INSTANCE.getApplicationContext().getResources();
@@ -362,7 +363,7 @@ public final class ContactSearchHelper {
                     IMUser initialUser = item.getUser();
                     keyword = RelationSearchUtils.matchText(contactName, contactNamePinyin, initialUser != null ? initialUser.getContactNameInitial() : null, keyword);
                     ContactHelper.setHighlightedText$default(ContactHelper.instance, textView, contactLabel, keyword, 6, false, 16, null);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     return;
                 }
                 // The id subtitle shows getDisplayId, not the unique or short id that matched, and
@@ -378,7 +379,7 @@ public final class ContactSearchHelper {
                 keyword = RelationSearchUtils.matchText(displayId, lowerCase, RelationSearchUtils.getInitial(displayId), keyword);
                 String idPrefix = AppContextManager.INSTANCE.getApplicationContext().getResources().getString(R.string.im_search_id_prefix);
                 ContactHelper.setHighlightedText$default(ContactHelper.instance, textView, idPrefix + displayId, keyword, 4, false, 16, null);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 return;
             }
             hideDisplay(textView, item);

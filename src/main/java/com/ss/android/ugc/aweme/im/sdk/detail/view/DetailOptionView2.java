@@ -210,10 +210,10 @@ public final class DetailOptionView2 extends BaseDetailOptionView {
             // When there is no notice, GONE (8) removes the icon from the layout, and the early
             // return skips attaching a click handler.
             if (groupMenuItem == null || groupMenuItem.notice == null) {
-                getNoticeIv().setVisibility(8);
+                getNoticeIv().setVisibility(View.GONE);
                 return;
             }
-            getNoticeIv().setVisibility(0);
+            getNoticeIv().setVisibility(View.VISIBLE);
             ImageView noticeIv = getNoticeIv();
             final String str2 = groupMenuItem.notice;
             if (str2 != null) {

@@ -121,7 +121,7 @@ public final class IMLengthCheckableEditLayout extends ConstraintLayout {
         // 8 is View.GONE. With the counter hidden the gap is 22dp minus the space below the input;
         // e.g. at 3px per dp, height 200 and input bottom 180 give 66 - 20 = 46. Otherwise the gap
         // is a fixed 6dp.
-        if (((DmtTextView) findCachedView(R.id.counter_view)).getVisibility() == 8) {
+        if (((DmtTextView) findCachedView(R.id.counter_view)).getVisibility() == View.GONE) {
             return ((int) UIUtils2.dpToPx(getContext(), 22.0f)) - (getHeight() - ((DmtEditText) findCachedView(R.id.input_view)).getBottom());
         }
         return (int) UIUtils2.dpToPx(getContext(), 6.0f);

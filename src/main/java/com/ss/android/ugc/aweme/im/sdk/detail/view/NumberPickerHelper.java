@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.detail.view;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -29,7 +30,7 @@ public class NumberPickerHelper {
                     editText = (EditText) declaredField.get(numberPicker);
                     // INVISIBLE (4) hides the text but keeps its space, so the surrounding layout
                     // does not shift.
-                    editText.setVisibility(4);
+                    editText.setVisibility(View.INVISIBLE);
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();

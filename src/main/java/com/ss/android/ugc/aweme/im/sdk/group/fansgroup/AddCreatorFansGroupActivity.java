@@ -289,18 +289,18 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                             AddCreatorFansGroupActivity.nameInputOf(AddCreatorFansGroupActivity.this)
                                     .setTextColor(ContextCompat.getColor(AddCreatorFansGroupActivity.this,
                                     R.color.text_primary));
-                            AddCreatorFansGroupActivity.avatarEditIconOf(AddCreatorFansGroupActivity.this).setVisibility(0);
+                            AddCreatorFansGroupActivity.avatarEditIconOf(AddCreatorFansGroupActivity.this).setVisibility(View.VISIBLE);
                         } else {
                             AddCreatorFansGroupActivity.nameInputOf(AddCreatorFansGroupActivity.this)
                                     .setTextColor(ContextCompat.getColor(AddCreatorFansGroupActivity.this,
                                     R.color.notice_sub_tab_text));
-                            AddCreatorFansGroupActivity.avatarEditIconOf(AddCreatorFansGroupActivity.this).setVisibility(8);
+                            AddCreatorFansGroupActivity.avatarEditIconOf(AddCreatorFansGroupActivity.this).setVisibility(View.GONE);
                         }
                     }
                 });
                 // Runs after setText above, whose text watcher has just hidden the edit icon
                 // because the name is non-empty; this shows the icon again for the prefilled name.
-                getAvatarEditIcon().setVisibility(0);
+                getAvatarEditIcon().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -394,10 +394,10 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                 // edit icon; any text is centred and hides it.
                 if (editable != null && editable.length() == 0) {
                     AddCreatorFansGroupActivity.nameInputOf(AddCreatorFansGroupActivity.this).setGravity(3);
-                    AddCreatorFansGroupActivity.avatarEditIconOf(AddCreatorFansGroupActivity.this).setVisibility(0);
+                    AddCreatorFansGroupActivity.avatarEditIconOf(AddCreatorFansGroupActivity.this).setVisibility(View.VISIBLE);
                 } else {
                     AddCreatorFansGroupActivity.nameInputOf(AddCreatorFansGroupActivity.this).setGravity(17);
-                    AddCreatorFansGroupActivity.avatarEditIconOf(AddCreatorFansGroupActivity.this).setVisibility(8);
+                    AddCreatorFansGroupActivity.avatarEditIconOf(AddCreatorFansGroupActivity.this).setVisibility(View.GONE);
                 }
             }
 
@@ -430,7 +430,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
             return;
         }
         if (FansGroupAbTest.INSTANCE.isMatches()) {
-            getGroupInfoRow().setVisibility(0);
+            getGroupInfoRow().setVisibility(View.VISIBLE);
             getGroupInfoRow().setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -447,7 +447,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                 }
             });
         } else {
-            getGroupInfoRow().setVisibility(8);
+            getGroupInfoRow().setVisibility(View.GONE);
         }
     }
 
@@ -526,7 +526,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19573).isSupported) {
             return;
         }
-        getUploadHintIcon().setVisibility(8);
+        getUploadHintIcon().setVisibility(View.GONE);
         if (ImLevelTwoGate.isLevelOneOrTwo()) {
             getAvatarView().clearColorFilter();
         }
@@ -718,11 +718,11 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19634).isSupported) {
             return;
         }
-        getLiveAutoSyncItem().setVisibility(8);
-        getItemAutoSyncItem().setVisibility(8);
-        getAuditSwitchItem().setVisibility(8);
-        getGroupInfoRow().setVisibility(8);
-        getSeparatorView().setVisibility(8);
+        getLiveAutoSyncItem().setVisibility(View.GONE);
+        getItemAutoSyncItem().setVisibility(View.GONE);
+        getAuditSwitchItem().setVisibility(View.GONE);
+        getGroupInfoRow().setVisibility(View.GONE);
+        getSeparatorView().setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams = getNameLayout().getLayoutParams();
         if (layoutParams instanceof LinearLayout.LayoutParams) {
             ((LinearLayout.LayoutParams) layoutParams)
@@ -750,9 +750,9 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         Integer reviewDefault = null;
         if (secret) {
             getLiveAutoSyncItem().setIsChecked(false);
-            getLiveAutoSyncItem().setVisibility(8);
+            getLiveAutoSyncItem().setVisibility(View.GONE);
             getItemAutoSyncItem().setIsChecked(false);
-            getItemAutoSyncItem().setVisibility(8);
+            getItemAutoSyncItem().setVisibility(View.GONE);
             ImLog.logInfo("AddCreatorFansGroup",
                     "is isSecret liveAutoSyncSettingItem and workAutoSyncSettingItem hide");
         } else {
@@ -859,7 +859,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
             List list = CollectionsKt.listOf(Long.valueOf(uid));
             // Set only after validation passes, right before the asynchronous request.
             creating = true;
-            getProgressBar().setVisibility(0);
+            getProgressBar().setVisibility(View.VISIBLE);
             ImLog.logInfo("AddCreatorFansGroup", "create group params is " + params);
             @Metadata
             final class CreateGroupCallback extends Lambda implements Function2 {
@@ -881,7 +881,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                     // finished the activity.
                     activity.creating = false;
                     AddCreatorFansGroupActivity.onGroupCreatedOf(activity, conversation, response);
-                    AddCreatorFansGroupActivity.progressBarOf(AddCreatorFansGroupActivity.this).setVisibility(8);
+                    AddCreatorFansGroupActivity.progressBarOf(AddCreatorFansGroupActivity.this).setVisibility(View.GONE);
                 }
 
                 public CreateGroupCallback() {
@@ -1659,10 +1659,10 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                 // description is empty.
                 groupDesc = desc;
                 if (!TextUtils.isEmpty(groupDesc)) {
-                    getGroupDescHint().setVisibility(8);
+                    getGroupDescHint().setVisibility(View.GONE);
                     return;
                 }
-                getGroupDescHint().setVisibility(0);
+                getGroupDescHint().setVisibility(View.VISIBLE);
                 return;
             }
         } else {

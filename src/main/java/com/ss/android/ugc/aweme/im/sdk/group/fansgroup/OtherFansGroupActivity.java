@@ -181,9 +181,9 @@ public final class OtherFansGroupActivity extends BaseActivity {
                 // The value is unboxed, so the view model must never post null here. 8 is
                 // View.GONE and 0 is View.VISIBLE.
                 if (!loading) {
-                    OtherFansGroupActivity.access$getProgressBar(OtherFansGroupActivity.this).setVisibility(8);
+                    OtherFansGroupActivity.access$getProgressBar(OtherFansGroupActivity.this).setVisibility(View.GONE);
                 } else {
-                    OtherFansGroupActivity.access$getProgressBar(OtherFansGroupActivity.this).setVisibility(0);
+                    OtherFansGroupActivity.access$getProgressBar(OtherFansGroupActivity.this).setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -254,9 +254,9 @@ public final class OtherFansGroupActivity extends BaseActivity {
                 // the toast again. False hides the layout.
                 if (empty) {
                     DmtToast.makeText(OtherFansGroupActivity.this, 2131756121).show();
-                    ((RelativeLayout) OtherFansGroupActivity.this.findCachedView(2131297870)).setVisibility(0);
+                    ((RelativeLayout) OtherFansGroupActivity.this.findCachedView(2131297870)).setVisibility(View.VISIBLE);
                 } else {
-                    ((RelativeLayout) OtherFansGroupActivity.this.findCachedView(2131297870)).setVisibility(8);
+                    ((RelativeLayout) OtherFansGroupActivity.this.findCachedView(2131297870)).setVisibility(View.GONE);
                 }
             }
         });
@@ -387,7 +387,7 @@ public final class OtherFansGroupActivity extends BaseActivity {
         // and the toast appears again on each resume.
         if (!ImUserUtils.isLogin()) {
             ImLog.logInfo("OtherFansGroupActivity", "AppUtil.isLogin() " + ImUserUtils.isLogin());
-            this.getProgressBar().setVisibility(8);
+            this.getProgressBar().setVisibility(View.GONE);
             DmtToast.makeText(this, 2131756665).show();
             return;
         }

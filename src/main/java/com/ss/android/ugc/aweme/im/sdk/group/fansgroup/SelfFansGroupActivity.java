@@ -118,10 +118,10 @@ public final class SelfFansGroupActivity extends ChatActivity {
         if (PatchProxy.proxy(new Object[] { state }, this, patchRedirect, false, 19686).isSupported)
           return; 
         if (state == null || state.intValue() != 1) {
-          ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_title_bar)).getRightView().setVisibility(0);
+          ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_title_bar)).getRightView().setVisibility(View.VISIBLE);
           SelfFansGroupActivity.accessShowListFragment(SelfFansGroupActivity.this);
         } else {
-          ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_title_bar)).getRightView().setVisibility(8);
+          ((ImTextTitleBar)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_title_bar)).getRightView().setVisibility(View.GONE);
           SelfFansGroupActivity.accessShowEducationFragment(SelfFansGroupActivity.this);
         } 
       }
@@ -137,7 +137,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
       public final void onLoadingStateUpdate(Boolean loading) {
         if (PatchProxy.proxy(new Object[] { loading }, this, patchRedirect, false, 19687).isSupported)
           return; 
-        ((ProgressBar)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_progress)).setVisibility(!loading.booleanValue() ? 8 : 0);
+        ((ProgressBar)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_progress)).setVisibility(!loading.booleanValue() ? View.GONE : View.VISIBLE);
       }
     });
     getViewModel().loadFailAction.observe(this, new Observer() {
@@ -153,10 +153,10 @@ public final class SelfFansGroupActivity extends ChatActivity {
           return; 
         if (action == null || action.intValue() != 4) {
           if ((action == null || action.intValue() != -1) && SelfFansGroupActivity.accessCheckNoFragmentShown(SelfFansGroupActivity.this)) {
-            ((DmtTextView)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_retry)).setVisibility(0);
+            ((DmtTextView)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_retry)).setVisibility(View.VISIBLE);
             DmtToast.makeToast(SelfFansGroupActivity.this, R.string.im_fans_group_action_failed).show();
           } else {
-            ((DmtTextView)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_retry)).setVisibility(8);
+            ((DmtTextView)SelfFansGroupActivity.this.findCachedView(R.id.im_fans_group_retry)).setVisibility(View.GONE);
           } 
         } else {
           DmtToast.makeToast(SelfFansGroupActivity.this, R.string.im_fans_group_network_error).show();
@@ -220,7 +220,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19714).isSupported)
       return; 
     ImTextTitleBar imTextTitleBar = (ImTextTitleBar)findCachedView(R.id.im_fans_group_title_bar);
-    imTextTitleBar.getRightView().setVisibility(8);
+    imTextTitleBar.getRightView().setVisibility(View.GONE);
     View rightView = ((ImTextTitleBar)findCachedView(R.id.im_fans_group_title_bar)).getRightView();
     TextView textView = ((ImTextTitleBar)findCachedView(R.id.im_fans_group_title_bar)).getRightTexView();
     CharSequence charSequence = textView.getText();
@@ -273,7 +273,7 @@ public final class SelfFansGroupActivity extends ChatActivity {
       public final void onClick(View view) {
         if (PatchProxy.proxy(new Object[] { view }, this, patchRedirect, false, 19682).isSupported)
           return; 
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         SelfFansGroupActivity.accessViewModel(SelfFansGroupActivity.this).fetchInit();
       }
     });

@@ -168,7 +168,7 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
                     return;
                 }
                 ImLog.logDebug("SelfFansGroupEducationFragment", "onObserve: " + l);
-                ((LinearLayout) SelfFansGroupEducationFragment.this.findViewCached(R.id.im_fans_group_edu_weekly)).setVisibility(0);
+                ((LinearLayout) SelfFansGroupEducationFragment.this.findViewCached(R.id.im_fans_group_edu_weekly)).setVisibility(View.VISIBLE);
                 DmtTextView dmtTextView = (DmtTextView) ((LinearLayout) SelfFansGroupEducationFragment.this.findViewCached(R.id.im_fans_group_edu_weekly)).findViewById(R.id.im_fans_group_edu_weekly_count);
                 String valueOf = String.valueOf(l);
                 DmtTextView weeklyCount = dmtTextView;
@@ -383,8 +383,8 @@ public final class SelfFansGroupEducationFragment extends BaseFragment implement
         }
         // The cover image is hidden on the first switch to playing; 8 is View.GONE. Nothing in
         // this class shows it again.
-        if (z && ((RemoteImageView) findViewCached(R.id.im_fans_group_edu_cover)).getVisibility() == 0) {
-            ((RemoteImageView) findViewCached(R.id.im_fans_group_edu_cover)).setVisibility(8);
+        if (z && ((RemoteImageView) findViewCached(R.id.im_fans_group_edu_cover)).getVisibility() == View.VISIBLE) {
+            ((RemoteImageView) findViewCached(R.id.im_fans_group_edu_cover)).setVisibility(View.GONE);
         }
         ImLog.logDebug("SelfFansGroupEducationFragment", "onPlayStateSwitch: isPlaying: " + z);
     }

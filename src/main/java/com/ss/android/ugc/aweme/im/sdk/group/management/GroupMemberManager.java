@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.Editable;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -315,10 +316,10 @@ public final class GroupMemberManager {
                 int ownerValue = GroupRole.OWNER.getValue();
                 if (valueOf == null || valueOf.intValue() != ownerValue) {
                     if (textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                 } else if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.primary_red));
                     textView.setBackgroundResource(R.drawable.im_group_role_owner_bg);
                     Context context = textView.getContext();
@@ -326,7 +327,7 @@ public final class GroupMemberManager {
                 }
             } else {
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 // Only the manager badge colour depends on the alternate style. The owner badge
                 // takes its colour from a resource.
@@ -344,7 +345,7 @@ public final class GroupMemberManager {
                 }
             }
         } else if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
 

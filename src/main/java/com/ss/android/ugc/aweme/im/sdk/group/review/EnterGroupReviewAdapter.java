@@ -576,21 +576,21 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
             // the tags are hidden and the message is kept to one line. Visibility 8 is View.GONE
             // and 0 is View.VISIBLE.
             if(ImFlagTwoGate.instance.isGateOpen()) {
-               this.timeView.setVisibility(8);
+               this.timeView.setVisibility(View.GONE);
                // A null tag list and an empty one both hide the tags and allow two message lines.
                // One tag shows the first view and two tags show both, and either case limits the
                // message to one line.
                if(item != null && item.fansTags != null) {
                   List<String> tags;
                   if(item != null && (tags = item.fansTags) != null && tags.size() == 0) {
-                     this.firstTagView.setVisibility(8);
-                     this.secondTagView.setVisibility(8);
+                     this.firstTagView.setVisibility(View.GONE);
+                     this.secondTagView.setVisibility(View.GONE);
                      this.messageView.setMaxLines(2);
                   } else {
                      List<String> singleTags;
                      if(item != null && (singleTags = item.fansTags) != null && singleTags.size() == 1) {
-                        this.firstTagView.setVisibility(0);
-                        this.secondTagView.setVisibility(8);
+                        this.firstTagView.setVisibility(View.VISIBLE);
+                        this.secondTagView.setVisibility(View.GONE);
                         List<String> firstTags = item.fansTags;
                         this.firstTagView.setText(firstTags != null ? firstTags.get(0) : null);
                         this.messageView.setMaxLines(1);
@@ -600,8 +600,8 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
                      } else if(item != null) {
                         List<String> doubleTags = item.fansTags;
                         if(doubleTags != null && doubleTags.size() == 2) {
-                           this.firstTagView.setVisibility(0);
-                           this.secondTagView.setVisibility(0);
+                           this.firstTagView.setVisibility(View.VISIBLE);
+                           this.secondTagView.setVisibility(View.VISIBLE);
                            List<String> firstTags = item.fansTags;
                            // String.valueOf shows a null entry as "null" here, while the one-tag
                            // branch passes the entry through as is.
@@ -614,8 +614,8 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
                      }
                   }
                } else {
-                  this.firstTagView.setVisibility(8);
-                  this.secondTagView.setVisibility(8);
+                  this.firstTagView.setVisibility(View.GONE);
+                  this.secondTagView.setVisibility(View.GONE);
                   this.messageView.setMaxLines(2);
                }
 
@@ -637,8 +637,8 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
                   EnterGroupReviewAdapter.access$reportCellShow(EnterGroupReviewAdapter.this, item, this.applyItem);
                }
             } else {
-               this.firstTagView.setVisibility(8);
-               this.secondTagView.setVisibility(8);
+               this.firstTagView.setVisibility(View.GONE);
+               this.secondTagView.setVisibility(View.GONE);
                this.messageView.setMaxLines(1);
                if(item != null) {
                   Long createTime = item.createTime;
@@ -646,12 +646,12 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
                      // With no createTime, the time view is hidden instead of showing stale text
                      // from a recycled row.
                      this.timeView.setText(ImDateUtils.formatSessionTime(ImageModuleProvider.getAppContext(), createTime.longValue()));
-                     this.timeView.setVisibility(0);
+                     this.timeView.setVisibility(View.VISIBLE);
                   } else {
-                     this.timeView.setVisibility(8);
+                     this.timeView.setVisibility(View.GONE);
                   }
                } else {
-                  this.timeView.setVisibility(8);
+                  this.timeView.setVisibility(View.GONE);
                }
             }
 

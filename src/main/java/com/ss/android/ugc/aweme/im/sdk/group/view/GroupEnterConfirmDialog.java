@@ -741,7 +741,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
         if ((countInfo != null ? countInfo.getGroupMemberCount() : null) != null) {
             DmtTextView countView = memberCountView;
             if (countView != null) {
-                countView.setVisibility(0);
+                countView.setVisibility(View.VISIBLE);
             }
             DmtTextView countTextView = memberCountView;
             if (countTextView != null) {
@@ -752,7 +752,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
         } else {
             DmtTextView countView = memberCountView;
             if (countView != null) {
-                countView.setVisibility(8);
+                countView.setVisibility(View.GONE);
             }
         }
         ConstraintLayout layout = ownerLayout;
@@ -777,7 +777,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
             }
             GroupTagLayout visibleLayout = groupTagLayout;
             if (visibleLayout != null) {
-                visibleLayout.setVisibility(0);
+                visibleLayout.setVisibility(View.VISIBLE);
             }
             GroupTagLayout tagsLayout = groupTagLayout;
             if (tagsLayout != null) {
@@ -786,7 +786,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
         } else {
             GroupTagLayout hiddenLayout = groupTagLayout;
             if (hiddenLayout != null) {
-                hiddenLayout.setVisibility(8);
+                hiddenLayout.setVisibility(View.GONE);
             }
         }
         // joinAllowance becomes 1 when every entry task is done, 0 when some are not, and -1 when
@@ -806,11 +806,11 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
                 }
                 DmtTextView titleView = entryLimitTitleView;
                 if (titleView != null) {
-                    titleView.setVisibility(0);
+                    titleView.setVisibility(View.VISIBLE);
                 }
                 RecyclerView recyclerView = entryLimitRecyclerView;
                 if (recyclerView != null) {
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                 }
                 DmtTextView titleTextView = entryLimitTitleView;
                 if (titleTextView != null) {
@@ -827,11 +827,11 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
         this.joinAllowance = -1;
         DmtTextView titleView = entryLimitTitleView;
         if (titleView != null) {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
         }
         RecyclerView recyclerView = entryLimitRecyclerView;
         if (recyclerView != null) {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -1007,14 +1007,14 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
         // The loading view and the timeout apply only while the content is hidden, that is, before
         // any usable verify result. A refresh while content is shown runs silently and has no
         // timeout.
-        if (content == null || content.getVisibility() != 0) {
+        if (content == null || content.getVisibility() != View.VISIBLE) {
             DmtStatusView status = statusView;
             if (status != null) {
                 status.showLoading();
             }
             LinearLayout hiddenContent = this.contentLayout;
             if (hiddenContent != null) {
-                hiddenContent.setVisibility(8);
+                hiddenContent.setVisibility(View.GONE);
             }
             // Dismisses the dialog if the request doesn't finish in time
             Message message = timeoutHandler.obtainMessage(this.timeoutWhat);
@@ -1082,18 +1082,18 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
                         if (!TextUtils.equals(idInfo != null ? idInfo.getConversationId() : null, "0")) {
                             GroupEnterConfirmDialog.access$applyVerifyStatus(GroupEnterConfirmDialog.this, statusCode);
                             LinearLayout content = GroupEnterConfirmDialog.this.contentLayout;
-                            if (content == null || content.getVisibility() != 0) {
+                            if (content == null || content.getVisibility() != View.VISIBLE) {
                                 DmtStatusView status = GroupEnterConfirmDialog.this.statusView;
                                 if (status != null) {
-                                    status.setVisibility(8);
+                                    status.setVisibility(View.GONE);
                                 }
                                 View loading = GroupEnterConfirmDialog.this.loadingView;
                                 if (loading != null) {
-                                    loading.setVisibility(8);
+                                    loading.setVisibility(View.GONE);
                                 }
                                 LinearLayout shownContent = GroupEnterConfirmDialog.this.contentLayout;
                                 if (shownContent != null) {
-                                    shownContent.setVisibility(0);
+                                    shownContent.setVisibility(View.VISIBLE);
                                 }
                             }
                             GroupEnterConfirmDialog.access$bindAvatars(GroupEnterConfirmDialog.this);
@@ -1122,14 +1122,14 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
                 // Hidden content means no usable result has been shown yet, so an error toast is
                 // shown and the dialog closes. With content already shown, the dialog stays open
                 // and only the button state changes.
-                if (content == null || content.getVisibility() != 0) {
+                if (content == null || content.getVisibility() != View.VISIBLE) {
                     DmtStatusView status = GroupEnterConfirmDialog.this.statusView;
                     if (status != null) {
-                        status.setVisibility(8);
+                        status.setVisibility(View.GONE);
                     }
                     View loading = GroupEnterConfirmDialog.this.loadingView;
                     if (loading != null) {
-                        loading.setVisibility(8);
+                        loading.setVisibility(View.GONE);
                     }
                     // The server's status_msg wins. Without it, the toast shows the text for the
                     // mapped state.
@@ -1159,13 +1159,13 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
         }
         if (view != null) {
             if (!TextUtils.isEmpty(text)) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view.setText(text);
             } else if (!TextUtils.isEmpty(fallback)) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view.setText(fallback);
             } else {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }
@@ -1330,7 +1330,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
                     statusView.setText(ResourceUtils.getString(2131756382));
                 }
             }
-            divider.setVisibility(isLast ? 8 : visible);
+            divider.setVisibility(isLast ? View.GONE : visible);
         }
     }
 

@@ -179,8 +179,8 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 20354).isSupported) {
             return;
         }
-        ((ConstraintLayout) findViewById(2131298094)).setVisibility(8);
-        ((LinearLayout) findViewById(2131298720)).setVisibility(0);
+        ((ConstraintLayout) findViewById(2131298094)).setVisibility(View.GONE);
+        ((LinearLayout) findViewById(2131298720)).setVisibility(View.VISIBLE);
         // The button depends on the single channel's id. 1 and 3 launch an external app, and
         // 19 only closes the sheet. Any other value leaves the button unstyled and without a click
         // listener.
@@ -280,7 +280,7 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
                 copyCommandButton5.setBackgroundResource(2131231597);
                 ImageView channelIcon = (ImageView) findViewById(2131296621);
                 // For this channel the icon is GONE and only the text remains.
-                channelIcon.setVisibility(8);
+                channelIcon.setVisibility(View.GONE);
                 DmtTextView channelText = (DmtTextView) findViewById(2131296622);
                 channelText.setText(2131756442);
                 LinearLayout copyCommandButton6 = (LinearLayout) findViewById(2131298720);
@@ -305,9 +305,9 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 20357).isSupported) {
             return;
         }
-        ((ConstraintLayout) findViewById(2131298094)).setVisibility(0);
+        ((ConstraintLayout) findViewById(2131298094)).setVisibility(View.VISIBLE);
         LinearLayout copyCommandButton = (LinearLayout) findViewById(2131298720);
-        copyCommandButton.setVisibility(8);
+        copyCommandButton.setVisibility(View.GONE);
         RecyclerView channelList = (RecyclerView) findViewById(2131296624);
         // Orientation 0 lays the channels out in a horizontal row.
         channelList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
@@ -488,11 +488,11 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
             return;
         }
         ConstraintLayout confirmStateTitlePart = (ConstraintLayout) findViewById(2131297032);
-        confirmStateTitlePart.setVisibility(8);
+        confirmStateTitlePart.setVisibility(View.GONE);
         DmtLoadingLayout loadingStateView = (DmtLoadingLayout) findViewById(2131297903);
-        loadingStateView.setVisibility(8);
+        loadingStateView.setVisibility(View.GONE);
         ConstraintLayout copyCategoryPart = (ConstraintLayout) findViewById(2131298241);
-        copyCategoryPart.setVisibility(0);
+        copyCategoryPart.setVisibility(View.VISIBLE);
         // The click handlers read password, so it is stored here as well as in
         // updatePasswordState.
         this.password = password;
@@ -504,7 +504,7 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
         DmtTextView validDateTextView = (DmtTextView) findViewById(2131297048);
         validDateTextView.setText(getContext().getString(2131756709, format));
         DmtTextView groupCodeText = (DmtTextView) findViewById(2131298242);
-        groupCodeText.setVisibility(0);
+        groupCodeText.setVisibility(View.VISIBLE);
         DmtTextView groupCodeText2 = (DmtTextView) findViewById(2131298242);
         groupCodeText2.setText(password.token);
         // The description is copied to the clipboard as soon as it is shown.
@@ -539,9 +539,9 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
         // Starts with the loading and confirm views hidden. The view wired below starts a new
         // request when tapped.
         DmtLoadingLayout loadingStateView = (DmtLoadingLayout) findViewById(2131297903);
-        loadingStateView.setVisibility(8);
+        loadingStateView.setVisibility(View.GONE);
         ConstraintLayout confirmStateTitlePart = (ConstraintLayout) findViewById(2131297032);
-        confirmStateTitlePart.setVisibility(8);
+        confirmStateTitlePart.setVisibility(View.GONE);
         ((DmtTextView) findViewById(2131298421)).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -638,11 +638,11 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
                     String description = groupShareInfo2.getDescription();
                     if (description != null && description.length() != 0) {
                         ConstraintLayout copyCategoryPart = (ConstraintLayout) findViewById(2131298241);
-                        copyCategoryPart.setVisibility(0);
+                        copyCategoryPart.setVisibility(View.VISIBLE);
                         DmtLoadingLayout loadingStateView = (DmtLoadingLayout) findViewById(2131297903);
-                        loadingStateView.setVisibility(8);
+                        loadingStateView.setVisibility(View.GONE);
                         ConstraintLayout confirmStateTitlePart = (ConstraintLayout) findViewById(2131297032);
-                        confirmStateTitlePart.setVisibility(8);
+                        confirmStateTitlePart.setVisibility(View.GONE);
                         String token2 = groupShareInfo2.getToken();
                         String description2 = groupShareInfo2.getDescription();
                         Long expireTime = resp.getGroupPasswordInfo().getExpireTime();
@@ -662,7 +662,7 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
                         DmtTextView validDateTextView = (DmtTextView) findViewById(2131297048);
                         validDateTextView.setText(getContext().getString(2131756709, format));
                         DmtTextView groupCodeText = (DmtTextView) findViewById(2131298242);
-                        groupCodeText.setVisibility(0);
+                        groupCodeText.setVisibility(View.VISIBLE);
                         DmtTextView groupCodeText2 = (DmtTextView) findViewById(2131298242);
                         GroupInvitePassword groupInvitePassword = this.password;
                         groupCodeText2.setText(groupInvitePassword.token);
@@ -686,19 +686,19 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
             bottomDesc2.setText(2131756713);
             ConstraintLayout copyCategoryPart2 = (ConstraintLayout) findViewById(2131298241);
             // INVISIBLE keeps the copy area's space in the layout while its content is hidden.
-            copyCategoryPart2.setVisibility(4);
+            copyCategoryPart2.setVisibility(View.INVISIBLE);
             DmtLoadingLayout loadingStateView2 = (DmtLoadingLayout) findViewById(2131297903);
-            loadingStateView2.setVisibility(8);
+            loadingStateView2.setVisibility(View.GONE);
             ConstraintLayout confirmStateTitlePart2 = (ConstraintLayout) findViewById(2131297032);
-            confirmStateTitlePart2.setVisibility(0);
+            confirmStateTitlePart2.setVisibility(View.VISIBLE);
             return;
         }
         ConstraintLayout copyCategoryPart3 = (ConstraintLayout) findViewById(2131298241);
-        copyCategoryPart3.setVisibility(4);
+        copyCategoryPart3.setVisibility(View.INVISIBLE);
         DmtLoadingLayout loadingStateView3 = (DmtLoadingLayout) findViewById(2131297903);
-        loadingStateView3.setVisibility(0);
+        loadingStateView3.setVisibility(View.VISIBLE);
         ConstraintLayout confirmStateTitlePart3 = (ConstraintLayout) findViewById(2131297032);
-        confirmStateTitlePart3.setVisibility(8);
+        confirmStateTitlePart3.setVisibility(View.GONE);
         DmtTextView bottomDesc3 = (DmtTextView) findViewById(2131298926);
         bottomDesc3.setText(2131756714);
     }

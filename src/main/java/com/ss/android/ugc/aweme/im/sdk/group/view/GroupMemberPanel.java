@@ -233,7 +233,7 @@ public final class GroupMemberPanel extends ExPanel {
                     // The view is made visible at start so the slide-in can be seen. isAnimating
                     // makes onSearchTextChanged ignore typing until the animation ends or is
                     // cancelled.
-                    GroupMemberPanel.this.setVisibility(0);
+                    GroupMemberPanel.this.setVisibility(View.VISIBLE);
                     GroupMemberPanel.this.isAnimating = true;
                 }
 
@@ -244,7 +244,7 @@ public final class GroupMemberPanel extends ExPanel {
                     }
                     // Only the slide-out hides the view (GONE). After a slide-in it stays visible.
                     if (!first) {
-                        GroupMemberPanel.this.setVisibility(8);
+                        GroupMemberPanel.this.setVisibility(View.GONE);
                     }
                     GroupMemberPanel.this.isAnimating = false;
                 }
@@ -418,7 +418,7 @@ public final class GroupMemberPanel extends ExPanel {
             if (animate) {
                 animatePanel(false);
             } else {
-                setVisibility(8);
+                setVisibility(View.GONE);
             }
         }
     }

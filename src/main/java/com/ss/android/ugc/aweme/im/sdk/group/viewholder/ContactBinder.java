@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.group.viewholder;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public final class ContactBinder {
       int i = FollowStatusHelper.getFollowRelation(memberUser);
       if (i != 0) {
         if (i != 2) {
-          paramTextView.setVisibility(8);
+          paramTextView.setVisibility(View.GONE);
         } else {
           paramTextView.setText(paramTextView.getContext().getString(2131756033));
         } 
@@ -50,7 +51,7 @@ public final class ContactBinder {
       } 
       return;
     } 
-    paramTextView.setVisibility(8);
+    paramTextView.setVisibility(View.GONE);
   }
   
   private final void bindGroupLabel(MemberListPresenter<Object> paramMemberListPresenter, TextView paramTextView, FansGroupMember paramFansGroupMember) {
@@ -59,14 +60,14 @@ public final class ContactBinder {
     // A null presenter also takes the view-model branch, where canInviteMember is then called with
     // a null conversation.
     if (paramMemberListPresenter != null && !(paramMemberListPresenter instanceof GroupMemberListVM)) {
-      paramTextView.setVisibility(0);
+      paramTextView.setVisibility(View.VISIBLE);
       bindRelationText(paramTextView, paramFansGroupMember);
     } else {
       GroupMemberListVM groupMemberListVM = (GroupMemberListVM)paramMemberListPresenter;
       if (ImCoreUtils.canInviteMember(groupMemberListVM != null ? groupMemberListVM.conversation : null)) {
-        paramTextView.setVisibility(8);
+        paramTextView.setVisibility(View.GONE);
       } else {
-        paramTextView.setVisibility(0);
+        paramTextView.setVisibility(View.VISIBLE);
         bindRelationText(paramTextView, paramFansGroupMember);
       } 
     } 
@@ -100,7 +101,7 @@ public final class ContactBinder {
       // These list types skip the letter header and show the group label in the second text view
       // instead.
       if ((paramMemberListPresenter != null && paramMemberListPresenter.memberListType == 14) || (paramMemberListPresenter != null && paramMemberListPresenter.memberListType == 18) || (paramMemberListPresenter != null && paramMemberListPresenter.memberListType == 19) || (paramMemberListPresenter != null && paramMemberListPresenter.memberListType == 15)) {
-        paramTextView3.setVisibility(8);
+        paramTextView3.setVisibility(View.GONE);
         bindGroupLabel(paramMemberListPresenter, paramTextView2, fansGroupMember);
         return;
       } 
@@ -116,17 +117,17 @@ public final class ContactBinder {
         } 
         IMContact iMContact = fansGroupMember.getUser();
         if (iMContact == null || iMContact.getType() != 19) {
-          paramTextView3.setVisibility(8);
+          paramTextView3.setVisibility(View.GONE);
           return;
         } 
       } 
-      paramTextView3.setVisibility(0);
+      paramTextView3.setVisibility(View.VISIBLE);
       paramTextView3.setText(fansGroupMember.getInitialLetter());
       return;
     } 
     // In search mode the second view carries the search subtitle instead of the group label, and
     // the letter header is always hidden.
     ContactSearchHelper.instance.bindSearchSubtitle(paramTextView2, fansGroupMember, str);
-    paramTextView3.setVisibility(8);
+    paramTextView3.setVisibility(View.GONE);
   }
 }

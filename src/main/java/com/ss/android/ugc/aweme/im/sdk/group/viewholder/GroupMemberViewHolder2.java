@@ -112,12 +112,12 @@ public final class GroupMemberViewHolder2
       if (PatchProxy.proxy(new Object[]{member}, this, changeQuickRedirect, false, 20504).isSupported) {
          return;
       } else {
-         activeTagText.setVisibility(0);
+         activeTagText.setVisibility(View.VISIBLE);
          CharSequence activeTag = member.getActiveTag();
          if (activeTag.length() > 0) {
             activeTagText.setText(activeTag);
          } else {
-            activeTagText.setVisibility(8);
+            activeTagText.setVisibility(View.GONE);
          }
       }
    }
@@ -220,7 +220,7 @@ public final class GroupMemberViewHolder2
          ImFrescoHelper.bindAvatar(avatarView, contact.getDisplayAvatar());
          titleText.setText((CharSequence)contact.getDisplayName());
          AccessibilityUtils.setContentDescription(avatarView, titleText.getText().toString());
-         subtitleText.setVisibility(8);
+         subtitleText.setVisibility(View.GONE);
          // Backgrounds change only for the chat-room source. Any other source, including the empty
          // one, keeps the layout's own backgrounds.
          if (Intrinsics.areEqual(this.getSource(), "source_chat_room")) {
@@ -274,16 +274,16 @@ public final class GroupMemberViewHolder2
          // List type 10 shows the role header only for item type 12. The arrow is hidden on header
          // rows.
          if (memberListPresenter != null && memberListPresenter.memberListType == 10 && member.getType() == 12) {
-            spaceView.setVisibility(0);
-            arrowIcon.setVisibility(8);
+            spaceView.setVisibility(View.VISIBLE);
+            arrowIcon.setVisibility(View.GONE);
             roleText.setText((CharSequence)ImageModuleProvider.getAppContext().getString(R.string.im_group_members_header));
          } else {
             memberListPresenter = this.getGroupViewModel();
             // List types 14, 15, 18 and 19 render header rows chosen by item type. During search,
             // the search-specific item type decides instead.
             if (memberListPresenter != null && memberListPresenter.memberListType == 14 || (memberListPresenter = this.getGroupViewModel()) != null && memberListPresenter.memberListType == 18 || (memberListPresenter = this.getGroupViewModel()) != null && memberListPresenter.memberListType == 19 || (memberListPresenter = this.getGroupViewModel()) != null && memberListPresenter.memberListType == 15) {
-               spaceView.setVisibility(0);
-               arrowIcon.setVisibility(8);
+               spaceView.setVisibility(View.VISIBLE);
+               arrowIcon.setVisibility(View.GONE);
                int itemType;
                memberListPresenter = this.getGroupViewModel();
                if (memberListPresenter != null && memberListPresenter.isSearch()) {
@@ -295,7 +295,7 @@ public final class GroupMemberViewHolder2
                switch(itemType) {
                default:
                   // Item types that have no header hide the spacer again after it was shown above.
-                  spaceView.setVisibility(8);
+                  spaceView.setVisibility(View.GONE);
                   break;
                case 17: {
                   int stageIndex = member.inActiveStageIndex();
@@ -367,16 +367,16 @@ public final class GroupMemberViewHolder2
                // Only a type-18 user with no previous contact gets a header, so in practice only
                // the first such row. The role text appears only for the chat-room source.
                if (user != null && user.getType() == 18 && previousContact == null) {
-                  spaceView.setVisibility(0);
-                  arrowIcon.setVisibility(8);
+                  spaceView.setVisibility(View.VISIBLE);
+                  arrowIcon.setVisibility(View.GONE);
                   if (Intrinsics.areEqual(this.getSource(), "source_chat_room")) {
-                     roleText.setVisibility(0);
+                     roleText.setVisibility(View.VISIBLE);
                      roleText.setText((CharSequence)ImageModuleProvider.getAppContext().getResources().getString(R.string.im_chat_room_in_room));
                   } else {
-                     roleText.setVisibility(8);
+                     roleText.setVisibility(View.GONE);
                   }
                } else {
-                  spaceView.setVisibility(8);
+                  spaceView.setVisibility(View.GONE);
                }
             }
          }
@@ -384,17 +384,17 @@ public final class GroupMemberViewHolder2
          memberListPresenter = this.getGroupViewModel();
          // The badge is shown for list types 14, 19 and 18 and hidden for all others.
          if (memberListPresenter != null && memberListPresenter.memberListType == 14) {
-            badgeIcon.setVisibility(0);
+            badgeIcon.setVisibility(View.VISIBLE);
          } else {
             memberListPresenter = this.getGroupViewModel();
             if (memberListPresenter != null && memberListPresenter.memberListType == 19) {
-               badgeIcon.setVisibility(0);
+               badgeIcon.setVisibility(View.VISIBLE);
             } else {
                memberListPresenter = this.getGroupViewModel();
                if (memberListPresenter != null && memberListPresenter.memberListType == 18) {
-                  badgeIcon.setVisibility(0);
+                  badgeIcon.setVisibility(View.VISIBLE);
                } else {
-                  badgeIcon.setVisibility(8);
+                  badgeIcon.setVisibility(View.GONE);
                }
             }
          }
@@ -404,9 +404,9 @@ public final class GroupMemberViewHolder2
          // The special badge marks members whose secUid is in the shared pendingIds set. A member
          // with no user looks up null.
          if (CollectionsKt.contains((Iterable)pendingIds, user != null ? (Object)user.getSecUid() : (Object)null)) {
-            specialBadge.setVisibility(0);
+            specialBadge.setVisibility(View.VISIBLE);
          } else {
-            specialBadge.setVisibility(8);
+            specialBadge.setVisibility(View.GONE);
          }
 
          GroupMemberListVM groupViewModel = getGroupViewModel();

@@ -81,7 +81,7 @@ public final class GroupMemberViewHolder3 extends AnimatedRelationViewHolder<IMC
     private void updateContentDescription2() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 20514).isSupported) {
             Context context = AppContextManager.INSTANCE.getApplicationContext();
-            String description = this.titleText.getText().toString() + (this.followView.getVisibility() == 0 ? this.followView.getText().toString() : "") + (this.removeIcon.getVisibility() == 0 ? context.getResources().getString(R.string.im_a11y_removable) : "") + (this.actionButton.isSelected() ? context.getResources().getString(R.string.im_a11y_selected) : context.getResources().getString(R.string.im_a11y_not_selected)) + (!this.actionButton.isEnabled() ? context.getResources().getString(R.string.im_a11y_disabled) : "") + context.getResources().getString(R.string.im_a11y_button);
+            String description = this.titleText.getText().toString() + (this.followView.getVisibility() == View.VISIBLE ? this.followView.getText().toString() : "") + (this.removeIcon.getVisibility() == View.VISIBLE ? context.getResources().getString(R.string.im_a11y_removable) : "") + (this.actionButton.isSelected() ? context.getResources().getString(R.string.im_a11y_selected) : context.getResources().getString(R.string.im_a11y_not_selected)) + (!this.actionButton.isEnabled() ? context.getResources().getString(R.string.im_a11y_disabled) : "") + context.getResources().getString(R.string.im_a11y_button);
             this.itemContainer.setContentDescription(description);
         }
     }
@@ -98,21 +98,21 @@ public final class GroupMemberViewHolder3 extends AnimatedRelationViewHolder<IMC
                 if (entity != null) {
                     VideoChatMemberViewModel viewModel = this.getViewModel();
                     if (viewModel != null && viewModel.getMemberStatus(entity) == VideoChatMemberViewModel.MemberStatus.ACTIVE.getValue()) {
-                        this.detailText.setVisibility(8);
+                        this.detailText.setVisibility(View.GONE);
                     } else {
-                        this.detailText.setVisibility(0);
+                        this.detailText.setVisibility(View.VISIBLE);
                         this.detailText.setText(this.getContext().getResources().getString(R.string.active_now));
                     }
                 } else {
-                    this.detailText.setVisibility(0);
+                    this.detailText.setVisibility(View.VISIBLE);
                     this.detailText.setText(this.getContext().getResources().getString(R.string.active_now));
                 }
             } else {
-                this.detailText.setVisibility(8);
+                this.detailText.setVisibility(View.GONE);
             }
-            this.divider.setVisibility(8);
-            this.removeIcon.setVisibility(0);
-            this.subtitleText.setVisibility(0);
+            this.divider.setVisibility(View.GONE);
+            this.removeIcon.setVisibility(View.VISIBLE);
+            this.subtitleText.setVisibility(View.VISIBLE);
             this.subtitleText.setText(this.getContext().getResources().getString(R.string.active_now));
         }
     }
@@ -124,8 +124,8 @@ public final class GroupMemberViewHolder3 extends AnimatedRelationViewHolder<IMC
      */
     private void bindActiveTime(IMContact entity) {
         if (!PatchProxy.proxy(new Object[]{entity}, this, changeQuickRedirect, false, 20512).isSupported) {
-            this.divider.setVisibility(8);
-            this.detailText.setVisibility(8);
+            this.divider.setVisibility(View.GONE);
+            this.detailText.setVisibility(View.GONE);
             this.actionButton.setSelected(true);
             this.actionButton.setEnabled(false);
             Map<String, Long> timestamps = GroupManager.Companion.getInstance().timestamps;
@@ -143,14 +143,14 @@ public final class GroupMemberViewHolder3 extends AnimatedRelationViewHolder<IMC
                 // Otherwise the icon follows the flag and the subtitle follows the text, each on
                 // its own.
                 if (!status.getFirst().booleanValue() && (status.getSecond() == null || ((CharSequence)status.getSecond()).length() == 0)) {
-                    this.subtitleText.setVisibility(8);
-                    this.removeIcon.setVisibility(8);
+                    this.subtitleText.setVisibility(View.GONE);
+                    this.removeIcon.setVisibility(View.GONE);
                 } else {
                     if (status.getFirst().booleanValue()) {
-                        this.removeIcon.setVisibility(0);
+                        this.removeIcon.setVisibility(View.VISIBLE);
                     }
                     if (status.getSecond() != null && ((CharSequence)status.getSecond()).length() != 0) {
-                        this.subtitleText.setVisibility(0);
+                        this.subtitleText.setVisibility(View.VISIBLE);
                         this.subtitleText.setText(status.getSecond());
                     }
                 }
@@ -176,14 +176,14 @@ public final class GroupMemberViewHolder3 extends AnimatedRelationViewHolder<IMC
                             break showInitialLetter;
                         }
                     }
-                    this.detailText.setVisibility(0);
+                    this.detailText.setVisibility(View.VISIBLE);
                     if (entity == null) {
                         throw new TypeCastException("null cannot be cast to non-null type");
                     }
                     this.detailText.setText(((FansGroupMember)entity).getInitialLetter());
                 }
             } else {
-                this.detailText.setVisibility(8);
+                this.detailText.setVisibility(View.GONE);
             }
             Map<String, Long> timestamps = GroupManager.Companion.getInstance().timestamps;
             if (timestamps.containsKey(entity.getSecUid())) {
@@ -199,10 +199,10 @@ public final class GroupMemberViewHolder3 extends AnimatedRelationViewHolder<IMC
                 // Unlike bindActiveTime, the subtitle is shown whenever the status is active, even
                 // with empty text, and the remove icon is left as bind set it.
                 if (!status.getFirst().booleanValue() && (status.getSecond() == null || ((CharSequence)status.getSecond()).length() == 0)) {
-                    this.subtitleText.setVisibility(8);
-                    this.removeIcon.setVisibility(8);
+                    this.subtitleText.setVisibility(View.GONE);
+                    this.removeIcon.setVisibility(View.GONE);
                 } else {
-                    this.subtitleText.setVisibility(0);
+                    this.subtitleText.setVisibility(View.VISIBLE);
                     this.subtitleText.setText(status.getSecond());
                 }
             }
@@ -229,7 +229,7 @@ public final class GroupMemberViewHolder3 extends AnimatedRelationViewHolder<IMC
                     } else {
                         int undefinedValue = VideoChatMemberViewModel.MemberStatus.UNDEFINE.getValue();
                         if (state == null || state != undefinedValue) {
-                            this.divider.setVisibility(8);
+                            this.divider.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -245,8 +245,8 @@ public final class GroupMemberViewHolder3 extends AnimatedRelationViewHolder<IMC
             this.showAction();
             // Reset before the status helpers run, because they only ever turn these views on.
             // Without this, a recycled row would keep the previous member's icon and subtitle.
-            this.removeIcon.setVisibility(8);
-            this.subtitleText.setVisibility(8);
+            this.removeIcon.setVisibility(View.GONE);
+            this.subtitleText.setVisibility(View.GONE);
             MemberListPresenter presenter = this.getViewModel();
             List selectMemberList;
             if (presenter == null || (selectMemberList = presenter.getSelectMemberList()) == null) {

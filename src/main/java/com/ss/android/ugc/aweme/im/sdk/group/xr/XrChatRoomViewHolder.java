@@ -130,9 +130,9 @@ public final class XrChatRoomViewHolder extends RecyclerView.ViewHolder implemen
             if (!TextUtils.isEmpty(session.getTitle())) {
                 getSubtitleText().setText(session.getTitle());
                 getSubtitleText().requestLayout();
-                getSubtitleContainer().setVisibility(0);
+                getSubtitleContainer().setVisibility(View.VISIBLE);
             } else {
-                getSubtitleContainer().setVisibility(8);
+                getSubtitleContainer().setVisibility(View.GONE);
             }
             BackgroundUtils.setBackgroundForTheme(this.itemView);
             // The flag is cleared before logging, so after each schedule start only the first

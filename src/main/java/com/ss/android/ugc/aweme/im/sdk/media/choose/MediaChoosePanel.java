@@ -112,12 +112,12 @@ public final class MediaChoosePanel {
         if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 21344).isSupported) {
             return;
         }
-        this.progressView.setVisibility(8);
-        this.defaultView.setVisibility(z ? 8 : 0);
-        this.emptyView.setVisibility(z ? 0 : 8);
+        this.progressView.setVisibility(View.GONE);
+        this.defaultView.setVisibility(z ? View.GONE : View.VISIBLE);
+        this.emptyView.setVisibility(z ? View.VISIBLE : View.GONE);
         this.albumButton.setVisibility(this.emptyView.getVisibility());
-        this.mediaList.setVisibility(8);
-        this.listFooter.setVisibility(8);
+        this.mediaList.setVisibility(View.GONE);
+        this.listFooter.setVisibility(View.GONE);
     }
 
     /**
@@ -127,9 +127,9 @@ public final class MediaChoosePanel {
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 21341).isSupported) {
             return;
         }
-        this.progressView.setVisibility(8);
-        this.mediaList.setVisibility(0);
-        this.listFooter.setVisibility(0);
+        this.progressView.setVisibility(View.GONE);
+        this.mediaList.setVisibility(View.VISIBLE);
+        this.listFooter.setVisibility(View.VISIBLE);
         this.mediaAdapter.setItems(list);
     }
 

@@ -272,7 +272,7 @@ public final class MixMediaChooseFragment extends BaseFragment implements ChatPa
     }
     if (getViewModel().chooseParameters.supportGif()) {
       // 8 is View.GONE: choosers that support GIFs drop this bottom bar.
-      getViewById(R.id.rootFrameLayout).setVisibility(8);
+      getViewById(R.id.rootFrameLayout).setVisibility(View.GONE);
     }
     if (ImConfig2.isNewStyleEnabled()) {
       ((DmtTextView) getViewById(R.id.tv_send_raw)).setCompoundDrawablesWithIntrinsicBounds(2131232377, 0, 0, 0);

@@ -20,8 +20,8 @@ public final class ViewUtils {
   public static final void hide(View paramView) {
     if (PatchProxy.proxy(new Object[] { paramView }, null, changeQuickRedirect, true, 21728).isSupported)
       return; 
-    if (paramView.getVisibility() != 8)
-      paramView.setVisibility(8); 
+    if (paramView.getVisibility() != View.GONE)
+      paramView.setVisibility(View.GONE); 
   }
   
   /**
@@ -69,7 +69,7 @@ public final class ViewUtils {
   public static final void show(View paramView) {
     if (PatchProxy.proxy(new Object[] { paramView }, null, changeQuickRedirect, true, 21727).isSupported)
       return; 
-    if (paramView.getVisibility() != 0)
-      paramView.setVisibility(0); 
+    if (paramView.getVisibility() != View.VISIBLE)
+      paramView.setVisibility(View.VISIBLE); 
   }
 }

@@ -209,7 +209,7 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
             if (!PatchProxy.proxy(new Object[]{error}, this, changeQuickRedirect, false, 22039).isSupported) {
                 DmtStatusView dmtStatusView = activity.statusView;
                 if (dmtStatusView != null) {
-                    dmtStatusView.setVisibility(8);
+                    dmtStatusView.setVisibility(View.GONE);
                 }
                 DmtStatusView dmtStatusView2 = activity.statusView;
                 if (dmtStatusView2 != null) {
@@ -226,7 +226,7 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
             if (!PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 22040).isSupported) {
                 DmtStatusView dmtStatusView = activity.statusView;
                 if (dmtStatusView != null) {
-                    dmtStatusView.setVisibility(8);
+                    dmtStatusView.setVisibility(View.GONE);
                 }
                 DmtStatusView dmtStatusView2 = activity.statusView;
                 if (dmtStatusView2 != null) {
@@ -516,7 +516,7 @@ public final class MoveSession2MsgBoxActivity extends BaseActivity {
                 // and reset it again.
                 DmtStatusView dmtStatusView = this.statusView;
                 if (dmtStatusView != null) {
-                    dmtStatusView.setVisibility(0);
+                    dmtStatusView.setVisibility(View.VISIBLE);
                 }
                 DmtStatusView dmtStatusView2 = this.statusView;
                 if (dmtStatusView2 != null) {

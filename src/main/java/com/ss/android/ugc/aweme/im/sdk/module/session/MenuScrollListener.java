@@ -40,7 +40,7 @@ import java.util.LinkedList;
           float ratio;
           int space;
           View child = this.menuGroup.getChildAt(idx);
-          if (child.getVisibility() == 0) {
+          if (child.getVisibility() == View.VISIBLE) {
               ratio = ((Number)ratios.get(index)).floatValue();
               space = this.startX;
               // Each visible item scrolls by the content position times its ratio: at 120, a ratio

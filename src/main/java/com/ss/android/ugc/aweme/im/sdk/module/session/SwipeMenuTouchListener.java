@@ -177,7 +177,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
         // Visible means getVisibility() == 0 (View.VISIBLE). Each menu child's first child
         // supplies the width.
         for (int index = 0; index < childCount; index++) {
-            if (menuView.getChildAt(index).getVisibility() == 0) {
+            if (menuView.getChildAt(index).getVisibility() == View.VISIBLE) {
                 View getChildAt = menuView.getChildAt(index);
                 View menuItem = ((ViewGroup) getChildAt).getChildAt(0);
                 contentWidth += menuItem.getWidth();
@@ -189,7 +189,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
         // item moves with the content and the rightmost lags behind. With no visible items, no
         // division happens and the list stays empty.
         for (int size = menuView.getChildCount() - 1; size >= 0; size--) {
-            if (menuView.getChildAt(size).getVisibility() == 0) {
+            if (menuView.getChildAt(size).getVisibility() == View.VISIBLE) {
                 View getChildAt = menuView.getChildAt(size);
                 View menuItem = ((ViewGroup) getChildAt).getChildAt(0);
                 i2 += menuItem.getWidth();
@@ -415,7 +415,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
                             leftEdge = 0;
                             for (int idx = 0; idx < childCount; ++idx) {
                                 View nthMenuChild = menuView.getChildAt(idx);
-                                if (nthMenuChild.getVisibility() == 0) {
+                                if (nthMenuChild.getVisibility() == View.VISIBLE) {
                                     float currentRatio = ratios.get(leftEdge).floatValue();
                                     nthMenuChild.scrollTo((int) (currentRatio * v1), 0);
                                     ++leftEdge;
@@ -451,7 +451,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
         this.ratios = new LinkedList<>();
         int childCount = menuView.getChildCount();
         for (int index = 0; index < childCount; ++index) {
-            if (menuView.getChildAt(index).getVisibility() == 0) {
+            if (menuView.getChildAt(index).getVisibility() == View.VISIBLE) {
                 View getChild = menuView.getChildAt(index);
                 View menuItem = ((ViewGroup) getChild).getChildAt(0);
                 menuWidth += menuItem.getWidth();
@@ -459,7 +459,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
         }
         int leadingWidth = 0;
         for (int index = menuView.getChildCount() - 1; index >= 0; --index) {
-            if (menuView.getChildAt(index).getVisibility() == 0) {
+            if (menuView.getChildAt(index).getVisibility() == View.VISIBLE) {
                 View getChild = menuView.getChildAt(index);
                 View menuItem = ((ViewGroup) getChild).getChildAt(0);
                 leadingWidth += menuItem.getWidth();
@@ -510,7 +510,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
         for (int idx = 0; idx < childCount; ++idx) {
             float ratio;
             View child = menuView.getChildAt(idx);
-            if (child.getVisibility() == 0) {
+            if (child.getVisibility() == View.VISIBLE) {
                 ratio = ratios.get(index).floatValue();
                 child.scrollTo((int) ((float) menuWidth * ratio), 0);
                 ++index;
@@ -532,7 +532,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
         int childCount = this.menuView.getChildCount();
         for (int idx = 0; idx < childCount; ++idx) {
             View getChild = this.menuView.getChildAt(idx);
-            if (getChild.getVisibility() == 0) {
+            if (getChild.getVisibility() == View.VISIBLE) {
                 getChild.scrollTo(0, 0);
             }
         }

@@ -321,7 +321,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
         }
         ImLog.logInfo("NewStrangerListAc", "markAllRead start");
         this.titleBar.setRightText(this.markAllReadText);
-        this.markAllReadIcon.setVisibility(0);
+        this.markAllReadIcon.setVisibility(View.VISIBLE);
         @Metadata
         final class MarkAllReadSuccessCallback extends Lambda implements Function1 {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -338,7 +338,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
                 }
                 ImLog.logInfo("NewStrangerListAc", "markAllRead success");
                 getTitleBar(StrangerListActivity.this).setRightText(StrangerListActivity.this.markAllReadText);
-                getMarkAllReadIcon(StrangerListActivity.this).setVisibility(8);
+                getMarkAllReadIcon(StrangerListActivity.this).setVisibility(View.GONE);
                 requestStrangerList(StrangerListActivity.this);
             }
 
@@ -362,7 +362,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
                 }
                 ImLog.logInfo("NewStrangerListAc", "markAllRead failed");
                 getTitleBar(StrangerListActivity.this).setRightText(StrangerListActivity.this.markAllReadText);
-                getMarkAllReadIcon(StrangerListActivity.this).setVisibility(8);
+                getMarkAllReadIcon(StrangerListActivity.this).setVisibility(View.GONE);
                 DmtToast.makeToast(StrangerListActivity.this, R.string.im_group_generic_toast).show();
             }
 
@@ -434,9 +434,9 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
             // Persisting the shown flag keeps the banner visible on later calls, even when
             // isEnabled becomes false.
             ConversationSettingsManager.getInstance().putBoolean("StrangerListIsBannerShow", true);
-            this.bannerContainer.setVisibility(0);
+            this.bannerContainer.setVisibility(View.VISIBLE);
         } else {
-            this.bannerContainer.setVisibility(8);
+            this.bannerContainer.setVisibility(View.GONE);
         }
     }
 
@@ -609,7 +609,7 @@ public final class StrangerListActivity extends ChatActivity2 implements LoadMor
                 // Persisted before hiding, so updateBannerVisibility keeps the banner hidden from
                 // then on.
                 ConversationSettingsManager.getInstance().putBoolean("StrangerListIsBannerClosed", true);
-                StrangerListActivity.getBannerContainer(StrangerListActivity.this).setVisibility(8);
+                StrangerListActivity.getBannerContainer(StrangerListActivity.this).setVisibility(View.GONE);
             }
 
         });

@@ -272,9 +272,9 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
             // visibility 0.
             if (unreadCount > 0) {
                 badge.setText(BadgeTextView.formatBadgeCount(unreadCount));
-                badge.setVisibility(0);
+                badge.setVisibility(View.VISIBLE);
             } else {
-                badge.setVisibility(8);
+                badge.setVisibility(View.GONE);
             }
         }
     }

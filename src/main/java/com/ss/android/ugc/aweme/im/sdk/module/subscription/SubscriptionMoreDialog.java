@@ -161,7 +161,7 @@ public final class SubscriptionMoreDialog extends BottomSheetDialogFragment {
                         }
                     });
                 } else {
-                    ((DmtTextView) findView(2131299222)).setVisibility(8);
+                    ((DmtTextView) findView(2131299222)).setVisibility(View.GONE);
                 }
                 ((DmtTextView) findView(R.id.secondary_button)).setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect quickRedirect;

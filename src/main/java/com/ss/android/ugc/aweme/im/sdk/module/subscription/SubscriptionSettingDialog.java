@@ -465,9 +465,9 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
         double bottomPadding = DpUtils.dpToPx(8.0);
         ((ConstraintLayout) findCachedView(2131297719)).setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) bottomPadding);
         ((DmtTextView) findCachedView(R.id.privacy_policy_content)).setLineSpacing(DpUtils.dpToPx(2.0), 1.0f);
-        ((DmtTextView) findCachedView(2131296324)).setVisibility(8);
-        findCachedView(2131298307).setVisibility(0);
-        ((DmtTextView) findCachedView(2131297696)).setVisibility(0);
+        ((DmtTextView) findCachedView(2131296324)).setVisibility(View.GONE);
+        findCachedView(2131298307).setVisibility(View.VISIBLE);
+        ((DmtTextView) findCachedView(2131297696)).setVisibility(View.VISIBLE);
         DmtSettingSwitch switchView = (DmtSettingSwitch) ((CommonItemView) findCachedView(2131298306)).findViewById(2131298822);
         Context context = getContext();
         Resources resources = context != null ? context.getResources() : null;

@@ -146,7 +146,7 @@ public final class MediaBrowserInputView extends FrameLayout {
       dismissBubbleDefault(this, false, 1, (Object)null); 
     // Only VISIBLE (0) is turned into GONE; INVISIBLE passes through unchanged.
     if (!this.viewModel.isResendable() && paramInt == 0) {
-      super.setVisibility(8);
+      super.setVisibility(View.GONE);
     } else {
       super.setVisibility(paramInt);
     } 
@@ -161,7 +161,7 @@ public final class MediaBrowserInputView extends FrameLayout {
       return; 
     // Already in the target state, so the fade is not restarted. A fade-out only stops on GONE, so
     // an INVISIBLE button still fades.
-    if ((paramBoolean && this.emojiViews.get(0).getVisibility() == 0) || (!paramBoolean && this.emojiViews.get(0).getVisibility() == 8))
+    if ((paramBoolean && this.emojiViews.get(0).getVisibility() == View.VISIBLE) || (!paramBoolean && this.emojiViews.get(0).getVisibility() == View.GONE))
       return; 
     ValueAnimator valueAnimator = ValueAnimator.ofFloat(paramBoolean ? 0.0F : 1.0F, paramBoolean ? 1.0F : 0.0F);
     valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -192,7 +192,7 @@ public final class MediaBrowserInputView extends FrameLayout {
             if (!paramBoolean) {
               Iterator<RemoteImageView> iterator = MediaBrowserInputView.this.emojiViews.iterator();
               while (iterator.hasNext())
-                iterator.next().setVisibility(8); 
+                iterator.next().setVisibility(View.GONE); 
             } 
           }
           
@@ -204,7 +204,7 @@ public final class MediaBrowserInputView extends FrameLayout {
             if (paramBoolean) {
               Iterator<RemoteImageView> iterator = MediaBrowserInputView.this.emojiViews.iterator();
               while (iterator.hasNext())
-                iterator.next().setVisibility(0); 
+                iterator.next().setVisibility(View.VISIBLE); 
             } 
           }
           
@@ -397,7 +397,7 @@ public final class MediaBrowserInputView extends FrameLayout {
               if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 23930).isSupported)
                 return; 
               // The tip shows only if the bar is still VISIBLE when the delay ends.
-              if (MediaBrowserInputView.this.getVisibility() == 0) {
+              if (MediaBrowserInputView.this.getVisibility() == View.VISIBLE) {
                 MediaBrowserInputView mediaBrowserInputView = MediaBrowserInputView.this;
                 FragmentActivity fragmentActivity = MediaBrowserInputView.this.activity;
                 // The bubble lasts 3000 ms. Hiding it runs TipDismissListener, which marks the tip
@@ -475,7 +475,7 @@ public final class MediaBrowserInputView extends FrameLayout {
     // The shortcut button is shown only when both checks pass; otherwise it keeps the visibility
     // set in the layout.
     if (BitmaskFlags.instance.hasFlagTwo() && IntentDispatcher.isEnabled()) {
-      ((ImageView)findViewCached(2131296586)).setVisibility(0);
+      ((ImageView)findViewCached(2131296586)).setVisibility(View.VISIBLE);
       TouchFeedbackUtils.applyPressFeedback(findViewCached(2131296586));
       ((ImageView)findViewCached(2131296586)).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;

@@ -225,7 +225,7 @@ public abstract class AbstractMsgViewHolder extends RecyclerView.ViewHolder impl
                 // Made visible at the start so the fade-in can be seen. On hide, GONE is set only
                 // at the end so the fade-out plays first.
                 if (visible) {
-                    AbstractMsgViewHolder.this.getContentView().setVisibility(0);
+                    AbstractMsgViewHolder.this.getContentView().setVisibility(View.VISIBLE);
                 }
             }
 
@@ -235,7 +235,7 @@ public abstract class AbstractMsgViewHolder extends RecyclerView.ViewHolder impl
                     return;
                 }
                 if (!visible) {
-                    AbstractMsgViewHolder.this.getContentView().setVisibility(8);
+                    AbstractMsgViewHolder.this.getContentView().setVisibility(View.GONE);
                 }
             }
         });
@@ -383,7 +383,7 @@ public abstract class AbstractMsgViewHolder extends RecyclerView.ViewHolder impl
         // Mirrors the early return in setContentVisible: with the flag on, content starts and
         // stays GONE.
         if (isMsgFlagEnabled()) {
-            this.contentView.setVisibility(8);
+            this.contentView.setVisibility(View.GONE);
         }
     }
 

@@ -72,7 +72,7 @@ open class MessageVideoViewHolder constructor(itemView: View, recyclerView: Recy
             this.textureView = findView(R.id.anx) as KeepSurfaceTextureView
             this.playIcon = findView(R.id.o0) as ImageView
             // 0 is View.VISIBLE; the icon starts fully shown.
-            this.playIcon.visibility = 0
+            this.playIcon.visibility = View.VISIBLE
             this.playIcon.alpha = 1.0f
             this.textureView.setSurfaceTextureListener(this)
             this.controlView.setOnClickListener(object : View.OnClickListener {
@@ -151,9 +151,9 @@ open class MessageVideoViewHolder constructor(itemView: View, recyclerView: Recy
             this.videoModel = body.video
             this.localVideoPath = body.localVideo
             this.coverImage.alpha = 1.0f
-            this.playIcon.visibility = 0
+            this.playIcon.visibility = View.VISIBLE
             // 8 is View.GONE.
-            getOverlayView().visibility = 8
+            getOverlayView().visibility = View.GONE
             val coverImageModel = ChatMediaUtils.buildUrlModel(body.getDisplayPoster(), body.localPoster)
             val privateCacheEnabled = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache()
             val encryptCacheEnabled = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache()
@@ -178,7 +178,7 @@ open class MessageVideoViewHolder constructor(itemView: View, recyclerView: Recy
             // While idle, touch stays enabled only when the play icon is visible, meaning nothing
             // is playing. Any drag state disables it.
             if (state.isIdle()) {
-                setTouchEnabled(this.playIcon.visibility == 0)
+                setTouchEnabled(this.playIcon.visibility == View.VISIBLE)
             } else {
                 setTouchEnabled(false)
             }
@@ -289,7 +289,7 @@ open class MessageVideoViewHolder constructor(itemView: View, recyclerView: Recy
             // set on every bind and cleared by the first onPlayStateSwitch(true)), a tap starts a
             // fresh load. If the surface is not ready yet, pendingPlay lets
             // onSurfaceTextureAvailable start it later.
-            if (this.playIcon.visibility == 0) {
+            if (this.playIcon.visibility == View.VISIBLE) {
                 if (this.autoPlay) {
                     if (this.textureView.isSurfaceAvailable) {
                         MediaRenderTracker.startTiming(this.messageUuid)
@@ -315,7 +315,7 @@ open class MessageVideoViewHolder constructor(itemView: View, recyclerView: Recy
     private fun hideCoverIcon() {
         if (!PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 24135).isSupported) {
             val icon = this.playIcon
-            if (this.playIcon.visibility == 0) {
+            if (this.playIcon.visibility == View.VISIBLE) {
                 // Fades out over 100 ms and then sets the icon to GONE. The visibility check stops
                 // a second call from restarting the fade.
                 icon.animate().alpha(0.0f).setDuration(100).withEndAction(HideViewRunnable(icon)).start()
@@ -326,7 +326,7 @@ open class MessageVideoViewHolder constructor(itemView: View, recyclerView: Recy
     fun showPlayIcon() {
         // Runs only when the icon is hidden and the player is not playing. A null player counts as
         // not playing.
-        if (!PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 24142).isSupported && this.playIcon.visibility != 0) {
+        if (!PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 24142).isSupported && this.playIcon.visibility != View.VISIBLE) {
             val isPlaying: Boolean
             val currentPlayer: VideoFilePlayer2? = this.player
             if (currentPlayer == null) {
@@ -338,7 +338,7 @@ open class MessageVideoViewHolder constructor(itemView: View, recyclerView: Recy
                 // The icon starts at 2.5x scale and shrinks to 1x while fading in over 100 ms.
                 this.playIcon.setScaleX(2.5f)
                 this.playIcon.setScaleY(2.5f)
-                this.playIcon.setVisibility(0)
+                this.playIcon.setVisibility(View.VISIBLE)
                 this.playIcon.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(100).withEndAction(NoOpRunnable).start()
             }
         }
@@ -481,7 +481,7 @@ open class MessageVideoViewHolder constructor(itemView: View, recyclerView: Recy
     private fun showErrorResource(resId: Int) {
         if (!PatchProxy.proxy(arrayOf(resId), this, changeQuickRedirect, false, 24165).isSupported) {
             UIUtils2.showToast(AppContextManager.getApplicationContext(), getContext().getString(resId))
-            this.statusView.setVisibility(8)
+            this.statusView.setVisibility(View.GONE)
             showOverlay(false)
             MediaRenderTracker.setLocalErrorMsg(this.messageUuid, getContext().getString(resId))
             MediaRenderTracker.reportTiming(this.messageUuid, "video", false)
@@ -580,7 +580,7 @@ open class MessageVideoViewHolder constructor(itemView: View, recyclerView: Recy
 
     private fun bindStoryMessage(data: MediaContent2<BaseContent>, body: Any?) {
         if (!PatchProxy.proxy(arrayOf(data, body), this, changeQuickRedirect, false, 24136).isSupported) {
-            getOverlayView().visibility = 8
+            getOverlayView().visibility = View.GONE
             this.messageUuid = data.msg.uuid
             if (body != null) {
                 var coverModel: UrlModel? = null
@@ -603,7 +603,7 @@ open class MessageVideoViewHolder constructor(itemView: View, recyclerView: Recy
                 this.videoModel = null
                 this.localVideoPath = null
                 this.coverImage.alpha = 1.0f
-                this.playIcon.visibility = 0
+                this.playIcon.visibility = View.VISIBLE
                 val config = ImageLoadConfig(this.coverImage)
                 config.imageModel = coverModel
                 config.usePrivateCache = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache()
@@ -818,7 +818,7 @@ open class MessageVideoViewHolder constructor(itemView: View, recyclerView: Recy
             if (!PatchProxy.proxy(arrayOf<Any?>(), this, changeQuickRedirect, false, 24104).isSupported) {
                 // Setting GONE after the fade is what makes togglePlayback and showPlayIcon see
                 // the icon as hidden. The alpha alone does not.
-                imageView.visibility = 8
+                imageView.visibility = View.GONE
             }
         }
     }

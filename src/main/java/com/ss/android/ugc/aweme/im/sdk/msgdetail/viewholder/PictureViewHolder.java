@@ -329,7 +329,7 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
             boolean userFrescoImPrivateCache = ImSdkCore.getInstance().getProxy().userFrescoImPrivateCache();
             boolean userFrescoImEncryptCache = ImSdkCore.getInstance().getProxy().userFrescoImEncryptCache();
             // 8 is View.GONE: the overlay is hidden for every picture type.
-            getOverlayView().setVisibility(8);
+            getOverlayView().setVisibility(View.GONE);
             String picturePath = null;
             // Only messages the user sent are checked for a local copy. Other messages load from
             // the content's URL alone.
@@ -359,13 +359,13 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
             // low-resolution URI.
             loadImage(urlModel, userFrescoImPrivateCache, userFrescoImEncryptCache, ImFrescoHelper.getCachedUrl(ChatMediaUtils.buildUrlModel(((ImageContent) baseContent).getUrl("medium"), picturePath), userFrescoImPrivateCache, userFrescoImEncryptCache));
         } else if (baseContent instanceof OnlyPictureContent) {
-            getOverlayView().setVisibility(8);
+            getOverlayView().setVisibility(View.GONE);
             OnlyPictureContent onlyPictureContent = (OnlyPictureContent) baseContent;
             this.imageUrl = ChatMediaUtils.buildUrlModel(onlyPictureContent.getUrl(), onlyPictureContent.getPicturePath());
             // Mask 14: loads with no private cache, no encrypted cache and no low-res URI.
             loadImage$default(this, this.imageUrl, false, false, null, 14, null);
         } else if (StoryMessageHelper.Companion.isStoryMessage(baseContent)) {
-            getOverlayView().setVisibility(8);
+            getOverlayView().setVisibility(View.GONE);
             UrlModel storyCover = null;
             // If the content is neither story type, storyCover stays null and loadImage returns
             // without loading. imageUrl is not set in this branch.

@@ -135,11 +135,11 @@ public final class EmojiGridController {
                     super.onAnimationEnd(animator);
                     // GONE is applied only after alpha reaches 0, so the fade stays visible to the
                     // end.
-                    EmojiGridController.this.container.setVisibility(8);
+                    EmojiGridController.this.container.setVisibility(View.GONE);
                 }
             });
         }
-        if (this.container.getVisibility() == 8) {
+        if (this.container.getVisibility() == View.GONE) {
             return;
         }
         ObjectAnimator objectAnimator2 = this.hideAnimator;
@@ -169,12 +169,12 @@ public final class EmojiGridController {
             this.hideAnimator.cancel();
         }
         // Only a container that is not VISIBLE is faded in, whether it is GONE or INVISIBLE.
-        if (this.container.getVisibility() == 0) {
+        if (this.container.getVisibility() == View.VISIBLE) {
             return;
         }
         // Visibility must be set before the alpha rises from 0, or nothing would appear during the
         // fade.
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         ObjectAnimator objectAnimator = this.showAnimator;
         if (objectAnimator == null) {
             Intrinsics.throwNpe();

@@ -153,7 +153,7 @@ public final class EmojiPanelController implements KeyboardVisibilityListener, E
         if (isEmojiPanelVisible()) {
             VisibilityController visibilityController = this.keyboardMonitor;
             if (visibilityController != null) {
-                visibilityController.setVisibility(8);
+                visibilityController.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -448,7 +448,7 @@ public final class EmojiPanelController implements KeyboardVisibilityListener, E
         if (isShow) {
             expanded = false;
             VisibilityController visibilityController = this.keyboardMonitor;
-            visibilityController.setVisibility(8);
+            visibilityController.setVisibility(View.GONE);
             InputCallback inputCallback = callback;
             if (inputCallback != null) {
                 inputCallback.onKeyboardShow();
@@ -456,7 +456,7 @@ public final class EmojiPanelController implements KeyboardVisibilityListener, E
         } else if (expanded) {
             // Keyboard hidden while expanded: the panel takes its place.
             VisibilityController visibilityController2 = this.keyboardMonitor;
-            visibilityController2.setVisibility(0);
+            visibilityController2.setVisibility(View.VISIBLE);
             InputCallback inputCallback2 = callback;
             if (inputCallback2 != null) {
                 inputCallback2.onPanelShow();
@@ -465,7 +465,7 @@ public final class EmojiPanelController implements KeyboardVisibilityListener, E
             // Keyboard hidden without expanded: the panel stays gone.
             expanded = false;
             VisibilityController visibilityController3 = this.keyboardMonitor;
-            visibilityController3.setVisibility(8);
+            visibilityController3.setVisibility(View.GONE);
             InputCallback inputCallback3 = callback;
             if (inputCallback3 != null) {
                 inputCallback3.onKeyboardStateChange(true);

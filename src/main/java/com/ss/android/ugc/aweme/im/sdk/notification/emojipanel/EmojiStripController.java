@@ -185,12 +185,12 @@ public final class EmojiStripController {
                     super.onAnimationEnd(animator);
                     // The container is set GONE only after alpha reaches 0, so it stays visible
                     // for the whole fade.
-                    EmojiStripController.this.container.setVisibility(8);
+                    EmojiStripController.this.container.setVisibility(View.GONE);
                 }
             });
         }
         // A container that is already GONE needs no fade.
-        if (this.container.getVisibility() == 8) {
+        if (this.container.getVisibility() == View.GONE) {
             return;
         }
         ObjectAnimator objectAnimator2 = this.hideAnimator;
@@ -222,12 +222,12 @@ public final class EmojiStripController {
             this.hideAnimator.cancel();
         }
         // Only a container that is not VISIBLE is faded in. This covers both GONE and INVISIBLE.
-        if (this.container.getVisibility() == 0) {
+        if (this.container.getVisibility() == View.VISIBLE) {
             return;
         }
         // The container is made visible before alpha rises from 0, otherwise the fade would not be
         // seen.
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         ObjectAnimator objectAnimator = this.showAnimator;
         if (objectAnimator == null) {
             Intrinsics.throwNpe();

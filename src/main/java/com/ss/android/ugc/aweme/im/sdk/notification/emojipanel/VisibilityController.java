@@ -63,6 +63,6 @@ public final class VisibilityController {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return this.view.getVisibility() == 0;
+        return this.view.getVisibility() == View.VISIBLE;
     }
 }

@@ -228,8 +228,8 @@ public final class NotificationBannerView2 extends BannerView {
             this.currentData = notificationContent;
             if (notificationContent.getType() == 14 || notificationContent.getType() == 16) {
                 // 0 is VISIBLE and 8 is GONE; only one of the two layouts shows for a given push.
-                this.contentLayout.setVisibility(0);
-                this.secondaryLayout.setVisibility(8);
+                this.contentLayout.setVisibility(View.VISIBLE);
+                this.secondaryLayout.setVisibility(View.GONE);
                 this.titleText.setText(notificationContent.getTitle());
                 this.descriptionText.setText(notificationContent.getDescription());
                 // A preset avatar takes priority; otherwise the avatar URL is loaded.
@@ -239,8 +239,8 @@ public final class NotificationBannerView2 extends BannerView {
                     ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.avatarImageView).url(notificationContent.getAvatarUrl()).config);
                 }
             } else {
-                this.contentLayout.setVisibility(8);
-                this.secondaryLayout.setVisibility(0);
+                this.contentLayout.setVisibility(View.GONE);
+                this.secondaryLayout.setVisibility(View.VISIBLE);
                 GroupManager groupManager = GroupManager.Companion.getInstance();
                 CircleImageView circleImageView = this.avatarView;
                 Integer conversationType = notificationContent.getConversationType();
@@ -248,11 +248,11 @@ public final class NotificationBannerView2 extends BannerView {
                 // A null conversationType counts as not matching, so the default avatar style is
                 // applied.
                 groupManager.updateAvatarStyle(circleImageView, conversationType != null && conversationType.intValue() == targetType);
-                this.avatarWrapper.setVisibility(0);
+                this.avatarWrapper.setVisibility(View.VISIBLE);
                 // A push that can be answered shows its action (reply), which opens the quick reply.
-                this.actionLayout.setVisibility(notificationContent.canReply() ? 0 : 8);
+                this.actionLayout.setVisibility(notificationContent.canReply() ? View.VISIBLE : View.GONE);
                 this.actionText.setText(notificationContent.getNoticeUserActionClickTips());
-                this.avatarFrame.setVisibility(8);
+                this.avatarFrame.setVisibility(View.GONE);
                 // Only type 4 gets the 42-size avatar and the live avatar overlay; other types
                 // keep the layout sizes.
                 if (notificationContent.getType() == 4) {
@@ -298,7 +298,7 @@ public final class NotificationBannerView2 extends BannerView {
                         }
                         this.liveContainer.addView(this.liveView, 0);
                     }
-                    this.liveIconView.setVisibility(0);
+                    this.liveIconView.setVisibility(View.VISIBLE);
                     LiveRoom room = null;
                     IMService imService2 = ImSdkCore.getInstance().getImService();
                     LiveProxy liveProxy4;

@@ -292,7 +292,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
             EmojiStripController emojiStripController = this.keyboardHelper;
             emojiStripController.setListener(this);
             // 0 is View.VISIBLE; 8 below is View.GONE.
-            defaultInputViewProvider.getRootLayout().setVisibility(0);
+            defaultInputViewProvider.getRootLayout().setVisibility(View.VISIBLE);
             defaultInputViewProvider.getEmojiButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
@@ -351,8 +351,8 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
             });
             return;
         }
-        defaultInputViewProvider.getRootLayout().setVisibility(8);
-        linearLayout.setVisibility(8);
+        defaultInputViewProvider.getRootLayout().setVisibility(View.GONE);
+        linearLayout.setVisibility(View.GONE);
     }
 
     private final void sendMessage(String str, EmojiItem emojiItem) {

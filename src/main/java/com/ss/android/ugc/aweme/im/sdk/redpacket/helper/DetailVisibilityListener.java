@@ -32,7 +32,7 @@ public final class DetailVisibilityListener extends AnimatorListenerAdapter {
             return;
         }
         this.fromInfo.panel.clearContainer();
-        this.detailInfo.bottomLayout.setVisibility(0);
+        this.detailInfo.bottomLayout.setVisibility(View.VISIBLE);
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
@@ -40,17 +40,17 @@ public final class DetailVisibilityListener extends AnimatorListenerAdapter {
         if (PatchProxy.proxy(new Object[]{animator}, this, quickRedirect, false, 25761).isSupported) {
             return;
         }
-        this.detailInfo.container.setVisibility(0);
+        this.detailInfo.container.setVisibility(View.VISIBLE);
         // The detail bottom stays GONE during the expand while the source bottom layout moves into
         // its place.
-        this.detailInfo.bottomLayout.setVisibility(8);
+        this.detailInfo.bottomLayout.setVisibility(View.GONE);
         // Only the over-due panel hides its header and background at the start. The background
         // view may be null.
         if (this.fromInfo.panel instanceof RedPacketOverDuePanel) {
-            this.fromInfo.headerLayout.setVisibility(8);
+            this.fromInfo.headerLayout.setVisibility(View.GONE);
             View deepBgView = this.fromInfo.deepBgView;
             if (deepBgView != null) {
-                deepBgView.setVisibility(8);
+                deepBgView.setVisibility(View.GONE);
             }
         }
     }

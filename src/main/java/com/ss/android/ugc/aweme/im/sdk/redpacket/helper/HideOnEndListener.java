@@ -40,7 +40,7 @@ public final class HideOnEndListener extends AnimatorListenerAdapter {
         if (view == null) {
             return;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
@@ -49,7 +49,7 @@ public final class HideOnEndListener extends AnimatorListenerAdapter {
             return;
         }
         this.onEnd.invoke();
-        this.cardView.setVisibility(8);
-        this.backgroundView.setVisibility(8);
+        this.cardView.setVisibility(View.GONE);
+        this.backgroundView.setVisibility(View.GONE);
     }
 }

@@ -37,6 +37,6 @@ public final class PairPlayListener extends AnimatorListenerAdapter {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(this.scaleXAnimator, this.scaleYAnimator);
         animatorSet.start();
-        this.hiddenView.setVisibility(0);
+        this.hiddenView.setVisibility(View.VISIBLE);
     }
 }

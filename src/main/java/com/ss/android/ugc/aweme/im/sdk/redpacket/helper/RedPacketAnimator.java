@@ -78,7 +78,7 @@ public final class RedPacketAnimator {
         }
         // The target starts INVISIBLE and at the same 0.2 scale the source shrinks to, so the grow
         // step continues from where the shrink stopped.
-        simplePanelInfo2.panelLayout.setVisibility(4);
+        simplePanelInfo2.panelLayout.setVisibility(View.INVISIBLE);
         simplePanelInfo2.panelLayout.setScaleX(0.2f);
         simplePanelInfo2.panelLayout.setScaleY(0.2f);
         simplePanelInfo.panelLayout.animate().scaleX(0.2f).scaleY(0.2f).setDuration(150L).withEndAction(new ScaleInRunnable(simplePanelInfo, simplePanelInfo2)).start();
@@ -128,7 +128,7 @@ public final class RedPacketAnimator {
         if (PatchProxy.proxy(new Object[]{context, view, view2, view3, view4}, this, quickRedirect, false, 25774).isSupported) {
             return;
         }
-        view3.setVisibility(8);
+        view3.setVisibility(View.GONE);
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f);
         ofFloat.setDuration(120L);
         ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(view2, "scaleX", 0.0f, 1.02f);
@@ -168,7 +168,7 @@ public final class RedPacketAnimator {
         ValueAnimator valueAnimator = new ValueAnimator();
         // INVISIBLE rather than GONE keeps the container's laid-out size, so the width and height
         // read next are valid.
-        detailPanelInfo.container.setVisibility(4);
+        detailPanelInfo.container.setVisibility(View.INVISIBLE);
         float width = detailPanelInfo.container.getWidth();
         float height = detailPanelInfo.container.getHeight();
         // Start size is the header's width and the whole panel's height. The end size is the

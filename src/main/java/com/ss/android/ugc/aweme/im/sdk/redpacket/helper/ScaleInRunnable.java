@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.redpacket.helper;
 
+import android.view.View;
+
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
@@ -27,7 +29,7 @@ public final class ScaleInRunnable implements Runnable {
         // The source is dismissed before the target becomes visible and grows from the 0.2 scale
         // it was given.
         this.sourceInfo.panel.clearContainer();
-        this.targetInfo.panelLayout.setVisibility(0);
+        this.targetInfo.panelLayout.setVisibility(View.VISIBLE);
         this.targetInfo.panelLayout.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
     }
 }

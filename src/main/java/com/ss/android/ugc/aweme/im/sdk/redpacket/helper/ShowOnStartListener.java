@@ -31,7 +31,7 @@ public final class ShowOnStartListener extends AnimatorListenerAdapter {
         if (PatchProxy.proxy(new Object[]{animator}, this, quickRedirect, false, 25768).isSupported) {
             return;
         }
-        this.showView.setVisibility(0);
+        this.showView.setVisibility(View.VISIBLE);
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener

@@ -305,8 +305,8 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
         // text hidden (0 is View.VISIBLE, 8 is View.GONE).
         if (redPacketInfo2.getCurUserReceivedAmount() > 0) {
             getAmountText().setText(RedPacketUtils.instance.formatCents(Long.valueOf(redPacketInfo2.getCurUserReceivedAmount())));
-            getActionView().setVisibility(0);
-            getOverdueText().setVisibility(8);
+            getActionView().setVisibility(View.VISIBLE);
+            getOverdueText().setVisibility(View.GONE);
             return;
         }
         // Overdue is checked before all-received. The due time fills the string's format argument
@@ -320,8 +320,8 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
             // action view and show the overdue text, whatever it held before.
             RedPacketLogger.INSTANCE.logError("RedPacketOverDuePanel", "Illegal state when open over-due panel");
         }
-        getActionView().setVisibility(8);
-        getOverdueText().setVisibility(0);
+        getActionView().setVisibility(View.GONE);
+        getOverdueText().setVisibility(View.VISIBLE);
     }
 
     /**
@@ -387,7 +387,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
         // conditions hold: a SINGLE_FIXED packet, a packet user who is not the current user,
         // nothing received by the current user, and an overdue packet.
         if (redPacketInfo2.getRedPacketType() == RedPacketType.SINGLE_FIXED.getValue() && !ImUserUtils.isCurrentUser(redPacketUserInfo.secUid) && redPacketInfo2.getCurUserReceivedAmount() <= 0 && redPacketInfo2.isOverDue()) {
-            getBottomView().setVisibility(8);
+            getBottomView().setVisibility(View.GONE);
         }
     }
 

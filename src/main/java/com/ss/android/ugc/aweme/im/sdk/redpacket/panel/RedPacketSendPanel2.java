@@ -357,10 +357,10 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
                         // null bitmap leaves the layout untouched.
                         if (bitmap != null) {
                             RedPacketSendPanel2.getBackgroundView(RedPacketSendPanel2.this).setBackground(new BitmapDrawable(bitmap));
-                            RedPacketSendPanel2.getBottomView(RedPacketSendPanel2.this).setVisibility(8);
-                            RedPacketSendPanel2.getBackgroundView(RedPacketSendPanel2.this).setVisibility(0);
-                            RedPacketSendPanel2.getBottomHintView(RedPacketSendPanel2.this).setVisibility(8);
-                            RedPacketSendPanel2.getEmptyStateView(RedPacketSendPanel2.this).setVisibility(8);
+                            RedPacketSendPanel2.getBottomView(RedPacketSendPanel2.this).setVisibility(View.GONE);
+                            RedPacketSendPanel2.getBackgroundView(RedPacketSendPanel2.this).setVisibility(View.VISIBLE);
+                            RedPacketSendPanel2.getBottomHintView(RedPacketSendPanel2.this).setVisibility(View.GONE);
+                            RedPacketSendPanel2.getEmptyStateView(RedPacketSendPanel2.this).setVisibility(View.GONE);
                         }
                     }
                 });
@@ -838,11 +838,11 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
             if (str == null || str.length() == 0) {
                 // INVISIBLE rather than GONE keeps the label's space, so the layout does not jump
                 // when a tip appears.
-                getAmountLabel().setVisibility(4);
+                getAmountLabel().setVisibility(View.INVISIBLE);
                 return;
             }
             getAmountLabel().setText(str);
-            getAmountLabel().setVisibility(0);
+            getAmountLabel().setVisibility(View.VISIBLE);
         }
     }
 

@@ -187,72 +187,72 @@ public class RelationIndexSelectListAdapter extends RelationIndexBaseAdapter {
                 ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarImageView).placeholder(R.drawable.im_default_avatar).config);
             }
             // Hidden up front so that only the type 5 header branch can show it.
-            this.inviteIcon.setVisibility(8);
+            this.inviteIcon.setVisibility(View.GONE);
             if (iMContact.getType() == 1 || iMContact.getType() == 2) {
                 // A section header appears only for types 2, 5 and 3, and only while the search
                 // keyword is empty.
                 if (iMContact.getType() == 2 && TextUtils.isEmpty(RelationIndexSelectListAdapter.this.searchKeyword)) {
                     this.headerText.setText(2131756788);
-                    this.headerContainer.setVisibility(0);
+                    this.headerContainer.setVisibility(View.VISIBLE);
                 } else {
-                    this.headerContainer.setVisibility(8);
+                    this.headerContainer.setVisibility(View.GONE);
                 }
-                this.headerView.setVisibility(8);
-                this.descriptionText.setVisibility(8);
+                this.headerView.setVisibility(View.GONE);
+                this.descriptionText.setVisibility(View.GONE);
             } else if (iMContact.getType() == 6 || iMContact.getType() == 5) {
                 if (iMContact.getType() == 5 && TextUtils.isEmpty(RelationIndexSelectListAdapter.this.searchKeyword)) {
-                    this.headerContainer.setVisibility(0);
+                    this.headerContainer.setVisibility(View.VISIBLE);
                     this.headerText.setText(R.string.im_member_status_friend);
-                    this.inviteIcon.setVisibility(0);
+                    this.inviteIcon.setVisibility(View.VISIBLE);
                     // The first row gets no divider above its header.
                     if (i == 0) {
-                        this.headerView.setVisibility(8);
+                        this.headerView.setVisibility(View.GONE);
                     } else {
-                        this.headerView.setVisibility(0);
+                        this.headerView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    this.headerContainer.setVisibility(8);
-                    this.headerView.setVisibility(8);
+                    this.headerContainer.setVisibility(View.GONE);
+                    this.headerView.setVisibility(View.GONE);
                 }
                 // For types 5 and 6, the description shows only while animating and when the index
                 // item has text.
                 if (RelationIndexSelectListAdapter.this.animating && !TextUtils.isEmpty(RelationIndexSelectListAdapter.this.getItem(i).text)) {
-                    this.descriptionText.setVisibility(0);
+                    this.descriptionText.setVisibility(View.VISIBLE);
                     this.descriptionText.setText(RelationIndexSelectListAdapter.this.getItem(i).text);
                 } else {
-                    this.descriptionText.setVisibility(8);
+                    this.descriptionText.setVisibility(View.GONE);
                 }
             } else if (iMContact.getType() == 0 || iMContact.getType() == 3) {
                 if (iMContact.getType() == 3 && TextUtils.isEmpty(RelationIndexSelectListAdapter.this.searchKeyword)) {
-                    this.headerContainer.setVisibility(0);
+                    this.headerContainer.setVisibility(View.VISIBLE);
                     this.headerText.setText(R.string.im_member_status_invite);
                     if (i == 0) {
-                        this.headerView.setVisibility(8);
+                        this.headerView.setVisibility(View.GONE);
                     } else {
-                        this.headerView.setVisibility(0);
+                        this.headerView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    this.headerContainer.setVisibility(8);
-                    this.headerView.setVisibility(8);
+                    this.headerContainer.setVisibility(View.GONE);
+                    this.headerView.setVisibility(View.GONE);
                 }
                 // In list mode 1 the description is always hidden for types 0 and 3.
                 if (RelationIndexSelectListAdapter.this.listMode != 1) {
                     RelationIndexBaseAdapter.IndexItem item = RelationIndexSelectListAdapter.this.getItem(i);
                     if (!TextUtils.isEmpty(item.text)) {
-                        this.descriptionText.setVisibility(0);
+                        this.descriptionText.setVisibility(View.VISIBLE);
                         this.descriptionText.setText(item.text);
                     } else {
-                        this.descriptionText.setVisibility(8);
+                        this.descriptionText.setVisibility(View.GONE);
                     }
                 } else {
-                    this.descriptionText.setVisibility(8);
+                    this.descriptionText.setVisibility(View.GONE);
                 }
             }
             // Row 0 always ends with empty header text and no invite icon, whatever the branches
             // above set.
             if (i == 0) {
                 this.headerText.setText("");
-                this.inviteIcon.setVisibility(8);
+                this.inviteIcon.setVisibility(View.GONE);
             }
             bindUserInfo(iMContact);
         }
@@ -275,13 +275,13 @@ public class RelationIndexSelectListAdapter extends RelationIndexBaseAdapter {
                 relationIndexSelectListAdapter2.bindSearchSubtitle(this.statusText, iMUser, relationIndexSelectListAdapter2.searchKeyword);
                 // The follow icon shows only for follow status 2.
                 if (iMUser.getFollowStatus() == 2) {
-                    this.followIcon.setVisibility(0);
+                    this.followIcon.setVisibility(View.VISIBLE);
                 } else {
-                    this.followIcon.setVisibility(8);
+                    this.followIcon.setVisibility(View.GONE);
                 }
             } else {
-                this.statusText.setVisibility(8);
-                this.followIcon.setVisibility(8);
+                this.statusText.setVisibility(View.GONE);
+                this.followIcon.setVisibility(View.GONE);
                 // With a search keyword the display name is highlighted; otherwise it is set as
                 // plain text.
                 if (TextUtils.isEmpty(RelationIndexSelectListAdapter.this.searchKeyword)) {

@@ -120,19 +120,19 @@ public class RelationIndexerListAdapter extends RelationIndexBaseAdapter {
                 RelationIndexerListAdapter relationIndexerListAdapter2 = RelationIndexerListAdapter.this;
                 relationIndexerListAdapter2.bindSearchSubtitle(this.descriptionText, iMUser, relationIndexerListAdapter2.searchKeyword);
                 if (iMUser.getFollowStatus() == 2) {
-                    this.followIcon.setVisibility(0);
+                    this.followIcon.setVisibility(View.VISIBLE);
                 } else {
-                    this.followIcon.setVisibility(8);
+                    this.followIcon.setVisibility(View.GONE);
                 }
                 // statusText is hidden in both branches.
-                this.statusText.setVisibility(8);
+                this.statusText.setVisibility(View.GONE);
                 AvatarAccessibilityUtils.setAvatarAccessibility(this.avatarView, iMUser);
                 str = iMUser.getCustomVerify();
                 enterpriseVerifyReason = iMUser.getEnterpriseVerifyReason();
             } else {
-                this.statusText.setVisibility(8);
-                this.descriptionText.setVisibility(8);
-                this.followIcon.setVisibility(8);
+                this.statusText.setVisibility(View.GONE);
+                this.descriptionText.setVisibility(View.GONE);
+                this.followIcon.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(RelationIndexerListAdapter.this.searchKeyword)) {
                     this.nameText.setText(iMContact.getDisplayName());
                 } else {
@@ -199,29 +199,29 @@ public class RelationIndexerListAdapter extends RelationIndexBaseAdapter {
             if (PatchProxy.proxy(new Object[]{iMContact, new Integer(i)}, this, holderPatchRedirect, false, 26559).isSupported) {
                 return;
             }
-            this.inviteIcon.setVisibility(8);
+            this.inviteIcon.setVisibility(View.GONE);
             if (iMContact.getType() == 6 || iMContact.getType() == 5) {
                 // The type 5 header shows no divider, at any position.
                 if (iMContact.getType() == 5 && TextUtils.isEmpty(RelationIndexerListAdapter.this.searchKeyword)) {
-                    this.headerContainer.setVisibility(0);
+                    this.headerContainer.setVisibility(View.VISIBLE);
                     this.headerText.setText(R.string.im_member_status_friend);
-                    this.inviteIcon.setVisibility(0);
-                    this.headerView.setVisibility(8);
+                    this.inviteIcon.setVisibility(View.VISIBLE);
+                    this.headerView.setVisibility(View.GONE);
                 } else {
-                    this.headerContainer.setVisibility(8);
-                    this.headerView.setVisibility(8);
+                    this.headerContainer.setVisibility(View.GONE);
+                    this.headerView.setVisibility(View.GONE);
                 }
-                this.subtitleText.setVisibility(8);
+                this.subtitleText.setVisibility(View.GONE);
             } else if (iMContact.getType() == 0 || iMContact.getType() == 3) {
                 // The type 3 header always shows its divider, including at row 0.
                 if (iMContact.getType() == 3 && TextUtils.isEmpty(RelationIndexerListAdapter.this.searchKeyword)) {
-                    this.headerContainer.setVisibility(0);
+                    this.headerContainer.setVisibility(View.VISIBLE);
                     this.headerText.setText(R.string.im_member_status_invite);
-                    this.inviteIcon.setVisibility(8);
-                    this.headerView.setVisibility(0);
+                    this.inviteIcon.setVisibility(View.GONE);
+                    this.headerView.setVisibility(View.VISIBLE);
                 } else {
-                    this.headerContainer.setVisibility(8);
-                    this.headerView.setVisibility(8);
+                    this.headerContainer.setVisibility(View.GONE);
+                    this.headerView.setVisibility(View.GONE);
                 }
                 if (RelationIndexerListAdapter.this.listMode != 1) {
                     RelationIndexBaseAdapter.IndexItem item = RelationIndexerListAdapter.this.getItem(i);
@@ -229,19 +229,19 @@ public class RelationIndexerListAdapter extends RelationIndexBaseAdapter {
                     if (item != null) {
                         if (!TextUtils.isEmpty(item.text)) {
                             this.subtitleText.setText(item.text);
-                            this.subtitleText.setVisibility(0);
+                            this.subtitleText.setVisibility(View.VISIBLE);
                         } else {
-                            this.subtitleText.setVisibility(8);
+                            this.subtitleText.setVisibility(View.GONE);
                         }
                     }
                 } else {
-                    this.subtitleText.setVisibility(8);
+                    this.subtitleText.setVisibility(View.GONE);
                 }
             }
             // Row 0 always ends with empty header text and no invite icon.
             if (i == 0) {
                 this.headerText.setText("");
-                this.inviteIcon.setVisibility(8);
+                this.inviteIcon.setVisibility(View.GONE);
             }
             UrlModel displayAvatar = iMContact.getDisplayAvatar();
             // A null avatar model, or a null or empty URL list, falls back to the placeholder
@@ -252,7 +252,7 @@ public class RelationIndexerListAdapter extends RelationIndexBaseAdapter {
                 AvatarImageView avatarImageView = this.avatarView;
                 ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarImageView).placeholder(R.drawable.im_default_avatar).config);
             }
-            this.coverImage.setVisibility(8);
+            this.coverImage.setVisibility(View.GONE);
             // Runs last, so the name text and verify drawable reflect this contact.
             updateSelectState(iMContact);
         }

@@ -247,7 +247,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
                 if (dmtTextView != null) {
                     // An empty title hides the title view instead of showing blank text.
                     if (StringUtils.isEmpty(getTitle())) {
-                        dmtTextView.setVisibility(8);
+                        dmtTextView.setVisibility(View.GONE);
                     } else {
                         dmtTextView.setText(getTitle());
                     }
@@ -268,7 +268,7 @@ public abstract class BottomSheetRelationFragment<VM extends MemberListPresenter
                 });
                 SearchHeadListView searchHeadListView = (SearchHeadListView) this.bottomSheetDialog.findViewById(R.id.member_search_head);
                 if (searchHeadListView != null) {
-                    searchHeadListView.setVisibility(this.searchHeadVisible ? 0 : 8);
+                    searchHeadListView.setVisibility(this.searchHeadVisible ? View.VISIBLE : View.GONE);
                 }
                 // Reads the sheet container that setContentView wrapped around contentView. This
                 // would fail before setContentView.

@@ -143,7 +143,7 @@ public final class ChatRoomViewHolder extends OnlineUserViewHolder {
             return;
         }
         // Unlike the other holders, the label is shown with no availability check.
-        this.textView.setVisibility(0);
+        this.textView.setVisibility(View.VISIBLE);
         this.textView.setText(2131757129);
         BaseRelation baseRelation = this.currentItem;
         // A null currentItem throws NullPointerException here instead of reaching

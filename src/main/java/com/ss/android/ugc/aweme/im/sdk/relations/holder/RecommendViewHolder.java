@@ -345,7 +345,7 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
         // For an unavailable user, only the image badge is hidden. The title badge keeps whatever
         // state it had.
         if (!isUserAvailable(this.currentItem)) {
-            this.imageView.setVisibility(8);
+            this.imageView.setVisibility(View.GONE);
             return;
         }
         BaseRelation baseRelation = this.currentItem;
@@ -365,8 +365,8 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
                 // iconType 2 selects one drawable, and every other value selects the other.
                 int i = num2 != null && num2.intValue() == 2 ? 2131232195 : R.drawable.im_active_status_icon;
                 this.imageView.setImageResource(i);
-                this.imageView.setVisibility(0);
-                this.titleView.setVisibility(8);
+                this.imageView.setVisibility(View.VISIBLE);
+                this.titleView.setVisibility(View.GONE);
             } else {
                 BaseRelation baseRelation4 = this.currentItem;
                 IconInfo iconInfo3;
@@ -378,8 +378,8 @@ public final class RecommendViewHolder extends OnlineUserViewHolder {
                 }
                 // An empty or null iconText leaves both badge views untouched.
                 if (!TextUtils.isEmpty(str)) {
-                    this.imageView.setVisibility(8);
-                    this.titleView.setVisibility(0);
+                    this.imageView.setVisibility(View.GONE);
+                    this.titleView.setVisibility(View.VISIBLE);
                     AppCompatTextView titleView2 = this.titleView;
                     BaseRelation baseRelation5 = this.currentItem;
                     IconInfo iconInfo4;

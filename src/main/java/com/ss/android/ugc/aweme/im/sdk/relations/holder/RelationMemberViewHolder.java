@@ -191,7 +191,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
             if (!getCheckBoxHolder().isInflated()) {
                 getCheckBoxHolder().inflate();
             }
-            getCheckBoxHolder().setVisibility(0);
+            getCheckBoxHolder().setVisibility(View.VISIBLE);
             getCheckBoxHolder().setChecked(((RelationMemberListViewModel) this.dataSource).isSelectAll);
             View separateCheckBox = this.actionView;
             if (separateCheckBox != null) {
@@ -262,7 +262,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
             if (!getFooterHolder().isInflated()) {
                 getFooterHolder().inflate();
             } else {
-                getFooterHolder().setVisibility(0);
+                getFooterHolder().setVisibility(View.VISIBLE);
             }
             DmtTextView relationHandleButton = getFooterHolder().textView;
             if (relationHandleButton != null) {
@@ -289,7 +289,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
                 });
             }
         } else if (getFooterHolder().isInflated()) {
-            getFooterHolder().setVisibility(8);
+            getFooterHolder().setVisibility(View.GONE);
         }
     }
 
@@ -310,7 +310,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
         // The checkbox is hidden up front. Only the type 20 branch (bindAddMemberRow) shows it
         // again.
         if (getCheckBoxHolder().isInflated()) {
-            getCheckBoxHolder().setVisibility(8);
+            getCheckBoxHolder().setVisibility(View.GONE);
         }
 
         if (!isSearch) {
@@ -377,7 +377,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
             this.actionView.setVisibility(View.GONE);
             this.detailText.setVisibility(View.GONE);
             if (getCheckBoxHolder().isInflated()) {
-                getCheckBoxHolder().setVisibility(8);
+                getCheckBoxHolder().setVisibility(View.GONE);
             }
         }
 

@@ -191,7 +191,7 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
         // This reads the indicator's current visibility (0 is View.VISIBLE), so it must run after
         // that visibility is set. A null conversation, or one that is neither single nor group
         // chat, yields the name alone. Each chat label ends with a comma.
-        if (onlineIndicator.getVisibility() == 0) {
+        if (onlineIndicator.getVisibility() == View.VISIBLE) {
             if (conversation != null && conversation.isSingleChat()) {
                 builder.append(AppContextManager.INSTANCE.getApplicationContext().getString(2131755920) + ",");
             } else if (conversation != null && conversation.isGroupChat()) {
@@ -209,7 +209,7 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
         // When status cannot be shown, only the dot is hidden. The label keeps its visibility and
         // applyOnlineStatus is skipped.
         if (!isUserAvailable(this.currentItem)) {
-            onlineIndicator.setVisibility(8);
+            onlineIndicator.setVisibility(View.GONE);
             return;
         }
         BaseRelation current = this.currentItem;
@@ -221,29 +221,29 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
         // only for online users. With it off, the label is hidden and the dot shows only when
         // online.
         if (OnlineAbTest.INSTANCE.isModeEnabled()) {
-            onlineIndicator.setVisibility(8);
+            onlineIndicator.setVisibility(View.GONE);
             if (onlineStatus.getFirst().booleanValue()) {
                 AppCompatTextView label = this.activeLabel;
                 if (label != null) {
-                    label.setVisibility(0);
+                    label.setVisibility(View.VISIBLE);
                 }
             } else {
                 AppCompatTextView label = this.activeLabel;
                 if (label != null) {
-                    label.setVisibility(8);
+                    label.setVisibility(View.GONE);
                 }
             }
         } else {
             AppCompatTextView label = this.activeLabel;
             if (label != null) {
-                label.setVisibility(8);
+                label.setVisibility(View.GONE);
             }
             if (onlineStatus.getFirst().booleanValue()) {
-                onlineIndicator.setVisibility(0);
+                onlineIndicator.setVisibility(View.VISIBLE);
             } else if (!TextUtils.isEmpty(onlineStatus.getSecond()) && isOnlineEnabled()) {
-                onlineIndicator.setVisibility(8);
+                onlineIndicator.setVisibility(View.GONE);
             } else {
-                onlineIndicator.setVisibility(8);
+                onlineIndicator.setVisibility(View.GONE);
             }
         }
         // The cache is keyed by secUid, "" when missing. The lookup yields null while no cache map

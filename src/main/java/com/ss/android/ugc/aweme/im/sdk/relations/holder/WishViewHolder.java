@@ -70,10 +70,10 @@ public final class WishViewHolder extends OnlineUserViewHolder {
         // For an unavailable user, only the extra avatar is hidden and the online status is left
         // untouched.
         if (!isUserAvailable(this.currentItem)) {
-            this.avatarView4.setVisibility(8);
+            this.avatarView4.setVisibility(View.GONE);
             return;
         }
-        this.avatarView4.setVisibility(0);
+        this.avatarView4.setVisibility(View.VISIBLE);
         BaseRelation baseRelation = this.currentItem;
         if (baseRelation == null) {
             Intrinsics.throwNpe();

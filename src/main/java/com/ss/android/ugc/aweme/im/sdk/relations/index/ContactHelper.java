@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.relations.index;
 
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -141,21 +142,21 @@ public final class ContactHelper {
                 CharSequence signature = user.getSignature();
                 if (signature != null && signature.length() != 0) {
                     textView.setText(user.getSignature());
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     return;
                 }
             }
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else if (user.getSearchType() == 5) {
             if (isShowSignature) {
                 CharSequence signature = user.getSignature();
                 if (signature != null && signature.length() != 0) {
                     textView.setText(user.getSignature());
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     return;
                 }
             }
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else if (user.getSearchType() == 3) {
             // For type 3 with a remark name, the nickname is shown here; startIndex 3 keeps the
             // highlight out of the first three characters of the formatted string.
@@ -165,17 +166,17 @@ public final class ContactHelper {
                                 .getString(R.string.im_search_nickname, user.getNickName()),
                         RelationSearchUtils.matchText(user.getNickName(), user.getNickNamePinyin(),
                                 user.getNickNameInitial(), keyword), 3, bgWhite);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } else {
                 if (isShowSignature) {
                     CharSequence signature = user.getSignature();
                     if (signature != null && signature.length() != 0) {
                         textView.setText(user.getSignature());
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         } else if (user.getSearchType() == 1) {
             // Type 1 matched on the display ID, which is appended after a resource prefix;
@@ -186,7 +187,7 @@ public final class ContactHelper {
                     RelationSearchUtils.getInitial(displayId), keyword);
             setHighlightedText(textView, AppContextManager.INSTANCE.getApplicationContext().getResources()
                     .getString(R.string.im_search_id_prefix) + displayId, matchedText, 4, bgWhite);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else if (user.getSearchType() == 2) {
             // Type 2 matched on the contact name; startIndex 6 skips the first six characters of
             // the formatted string.
@@ -197,9 +198,9 @@ public final class ContactHelper {
                     keyword);
             setHighlightedText(textView, AppContextManager.INSTANCE.getApplicationContext().getResources()
                     .getString(R.string.im_search_contact_name, user.getContactName()), matchedText, 6, bgWhite);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
 

@@ -274,14 +274,14 @@ public final class ShareBottomSheetFragment extends BaseDialogFragment {
         if (!PatchProxy.proxy(new Object[]{viewGroup, baseContent, sharePackage, message2}, this, changeQuickRedirect, false, 27900).isSupported) {
             // The container is hidden until loading ends. Both the failure and the success paths
             // make it visible again.
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
             RelationLoadListener listener = new RelationLoadListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public void onLoadFailed(Throwable th) {
                     if (!PatchProxy.proxy(new Object[]{th}, this, changeQuickRedirect, false, 27897).isSupported) {
-                        viewGroup.setVisibility(0);
+                        viewGroup.setVisibility(View.VISIBLE);
                         ShareBottomSheetFragment.this.makeStatusBarTransparent();
                     }
                 }
@@ -289,7 +289,7 @@ public final class ShareBottomSheetFragment extends BaseDialogFragment {
                 @Override
                 public void onContactsLoaded(List<IMContact> list) {
                     if (!PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 27896).isSupported) {
-                        viewGroup.setVisibility(0);
+                        viewGroup.setVisibility(View.VISIBLE);
                         // 没有联系人时展示当前用户自己
                         if (list.isEmpty()) {
                             IMUser fromUser = IMUser.fromUser(AccountServices.getUserService().getCurUser());

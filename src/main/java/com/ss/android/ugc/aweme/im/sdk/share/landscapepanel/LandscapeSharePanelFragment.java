@@ -281,7 +281,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                     if (PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 28094).isSupported) {
                         return;
                     }
-                    ((LinearLayout) LandscapeSharePanelFragment.this.findCachedView(R.id.landscape_share_content)).setVisibility(4);
+                    ((LinearLayout) LandscapeSharePanelFragment.this.findCachedView(R.id.landscape_share_content)).setVisibility(View.INVISIBLE);
                 }
 
                 @Override
@@ -754,11 +754,11 @@ public class LandscapeSharePanelFragment extends DialogFragment
         }
         // Collapse only if the bottom group was showing; a repeated empty update does nothing.
         if (list == null || list.isEmpty()) {
-            if (groupLayout.getVisibility() == 0) {
+            if (groupLayout.getVisibility() == View.VISIBLE) {
                 ViewGroup.LayoutParams layoutParams = selectedHeadList.getLayoutParams();
                 // The bar stays VISIBLE while collapsing; only its height goes to 0.
-                selectedHeadList.setVisibility(0);
-                findCachedView(R.id.landscape_selected_divider).setVisibility(8);
+                selectedHeadList.setVisibility(View.VISIBLE);
+                findCachedView(R.id.landscape_selected_divider).setVisibility(View.GONE);
                 ValueAnimator querySelectedHeadAppearanceAnimator = ValueAnimator.ofFloat(new float[]{1.0f, 0.0f}).setDuration(300L);
                 querySelectedHeadAppearanceAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -790,10 +790,10 @@ public class LandscapeSharePanelFragment extends DialogFragment
         if (list != null && !list.isEmpty()) {
             // Expand only when the bottom group is still GONE, so further picks don't restart the
             // animation.
-            if (groupLayout.getVisibility() == 8) {
+            if (groupLayout.getVisibility() == View.GONE) {
                 ViewGroup.LayoutParams layoutParams = selectedHeadList.getLayoutParams();
-                selectedHeadList.setVisibility(0);
-                findCachedView(R.id.landscape_selected_divider).setVisibility(0);
+                selectedHeadList.setVisibility(View.VISIBLE);
+                findCachedView(R.id.landscape_selected_divider).setVisibility(View.VISIBLE);
                 ValueAnimator showSelectedHeadAppearanceAnimator = ValueAnimator.ofFloat(new float[]{0.0f, 1.0f}).setDuration(300L);
                 showSelectedHeadAppearanceAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -884,7 +884,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
             return;
         }
         if (list != null && !list.isEmpty()) {
-            statusView.setVisibility(8);
+            statusView.setVisibility(View.GONE);
         } else {
             showEmptyState();
         }
@@ -977,9 +977,9 @@ public class LandscapeSharePanelFragment extends DialogFragment
             } else {
                 confirmView.setText(getString(2131756901));
             }
-            groupLayout.setVisibility(0);
+            groupLayout.setVisibility(View.VISIBLE);
         } else {
-            groupLayout.setVisibility(8);
+            groupLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1031,7 +1031,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
                     if (PatchProxy.proxy(new Object[]{animation}, this, changeQuickRedirect, false, 28080).isSupported) {
                         return;
                     }
-                    ((LinearLayout) LandscapeSharePanelFragment.this.findCachedView(R.id.landscape_share_content)).setVisibility(0);
+                    ((LinearLayout) LandscapeSharePanelFragment.this.findCachedView(R.id.landscape_share_content)).setVisibility(View.VISIBLE);
                     // Apply the contacts confirmed in the group list
                     if (intent != null && intent.getBooleanExtra("key_sure_result", false)) {
                         // The extra must be a LinkedHashSet, or this cast throws.

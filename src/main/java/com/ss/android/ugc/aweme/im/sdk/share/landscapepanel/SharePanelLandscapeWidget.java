@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.share.landscapepanel;
 
 import android.content.Context;
+import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -104,7 +105,7 @@ public final class SharePanelLandscapeWidget extends Widget implements SharePane
             return;
         }
         ShareStyleManager.setShareHeadShow(false);
-        this.shareModel.container.setVisibility(8);
+        this.shareModel.container.setVisibility(View.GONE);
     }
 
     @Override

@@ -177,7 +177,7 @@ public final class SharePanelController extends ExPanel implements KeyboardVisib
         if (!PatchProxy.proxy(new Object[]{new Byte(keepEmojiPanel ? (byte) 1 : 0)}, this, quickRedirect, false, 28290).isSupported) {
             LinearLayout linearLayout = this.panelLayout;
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
             if (!keepEmojiPanel) {
                 EmojiPanelController emojiPanelController = this.notificationController;
@@ -199,7 +199,7 @@ public final class SharePanelController extends ExPanel implements KeyboardVisib
             if (visible) {
                 LinearLayout linearLayout = this.panelLayout;
                 if (linearLayout != null) {
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                 }
                 ImageView imageView = this.toggleIcon;
                 if (imageView != null) {
@@ -208,7 +208,7 @@ public final class SharePanelController extends ExPanel implements KeyboardVisib
             } else if (!this.manuallyOpened) {
                 LinearLayout linearLayout2 = this.panelLayout;
                 if (linearLayout2 != null) {
-                    linearLayout2.setVisibility(8);
+                    linearLayout2.setVisibility(View.GONE);
                 }
             }
             // Cleared on every event, so a manual open guards against just the one next hide.

@@ -70,10 +70,10 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         }
         if (selected) {
             ((AvatarImageView) this.containerView.findViewById(R.id.im_relation_avatar)).setAlpha(0.5f);
-            ((ImageView) this.containerView.findViewById(2131297219)).setVisibility(0);
+            ((ImageView) this.containerView.findViewById(2131297219)).setVisibility(View.VISIBLE);
             return;
         }
         ((AvatarImageView) this.containerView.findViewById(R.id.im_relation_avatar)).setAlpha(1.0f);
-        ((ImageView) this.containerView.findViewById(2131297219)).setVisibility(8);
+        ((ImageView) this.containerView.findViewById(2131297219)).setVisibility(View.GONE);
     }
 }

@@ -213,17 +213,17 @@ public final class ContactItemViewHolder extends RecyclerView.ViewHolder {
                 if (lastActiveTime == null || lastActiveTime.longValue() <= 0) {
                     this.activeStatus = null;
                     this.online = false;
-                    this.onlineIndicator.setVisibility(8);
+                    this.onlineIndicator.setVisibility(View.GONE);
                     return;
                 }
                 Pair<Boolean, String> onlineStatus = ActiveStatusManager.getActiveStatus(lastActiveTime.longValue());
                 if (onlineStatus.getFirst().booleanValue()) {
                     this.online = true;
-                    this.onlineIndicator.setVisibility(0);
+                    this.onlineIndicator.setVisibility(View.VISIBLE);
                     this.onlineIndicator.requestLayout();
                 } else {
                     this.online = false;
-                    this.onlineIndicator.setVisibility(8);
+                    this.onlineIndicator.setVisibility(View.GONE);
                 }
                 this.activeStatus = new Triple<>(onlineStatus.getFirst(), onlineStatus.getSecond(), false);
                 return;
@@ -238,10 +238,10 @@ public final class ContactItemViewHolder extends RecyclerView.ViewHolder {
                 // A missing status counts as offline but leaves activeStatus untouched, so it
                 // stays null after bind.
                 if (activeStatus2 == null || !activeStatus2.getOnline()) {
-                    this.onlineIndicator.setVisibility(8);
+                    this.onlineIndicator.setVisibility(View.GONE);
                     this.online = false;
                 } else {
-                    this.onlineIndicator.setVisibility(0);
+                    this.onlineIndicator.setVisibility(View.VISIBLE);
                     this.online = true;
                     this.onlineIndicator.requestLayout();
                 }
@@ -249,7 +249,7 @@ public final class ContactItemViewHolder extends RecyclerView.ViewHolder {
                     String toastContent = activeStatus2.getToastContent();
                     // The online flag stored in activeStatus is taken from the dot's visibility
                     // set just above.
-                    if (this.onlineIndicator.getVisibility() == 0) {
+                    if (this.onlineIndicator.getVisibility() == View.VISIBLE) {
                         bool = true;
                     }
                     this.activeStatus = new Triple<>(bool, toastContent, true);

@@ -60,7 +60,7 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
         }
         // Shows the title view, then sets field e of the search input's ConstraintLayout params to
         // the same id the title view is found by.
-        getGestureDetector().setVisibility(0);
+        getGestureDetector().setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams layoutParams = getSearchInput().getLayoutParams();
         if (layoutParams != null) {
             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) layoutParams;
@@ -183,10 +183,10 @@ public final class ImSubSearchActivity extends AbsChatSearchActivity {
                         return;
                     }
                     if (ImSubSearchActivity.getViewModel(ImSubSearchActivity.this).getItemCount() == 0 && (!TextUtils.isEmpty(ImSubSearchActivity.getViewModel(ImSubSearchActivity.this).keyword))) {
-                        ImSubSearchActivity.this.getTitleText().setVisibility(0);
+                        ImSubSearchActivity.this.getTitleText().setVisibility(View.VISIBLE);
                         ImSubSearchActivity.this.getTitleText().setText(ImSubSearchActivity.this.getString(R.string.im_search_no_result));
                     } else {
-                        ImSubSearchActivity.this.getTitleText().setVisibility(8);
+                        ImSubSearchActivity.this.getTitleText().setVisibility(View.GONE);
                     }
                 }
             });

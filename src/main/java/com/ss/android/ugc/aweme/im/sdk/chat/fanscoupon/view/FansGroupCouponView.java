@@ -103,7 +103,7 @@ public final class FansGroupCouponView extends StubBackedView {
                     public final void onClick(View view) {
                         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 12535).isSupported) {
                             // The banner is hidden before logging. A null count is reported as 0.
-                            FansGroupCouponView.this.setVisibility(8);
+                            FansGroupCouponView.this.setVisibility(View.GONE);
                             String groupId = FansGroupCouponView.this.groupId;
                             Long count = FansGroupCouponView.this.count;
                             ImEventTracker.logCouponAction(groupId, "close", count != null ? count.longValue() : 0, FansGroupCouponView.this.source);
@@ -119,7 +119,7 @@ public final class FansGroupCouponView extends StubBackedView {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View view) {
                         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 12536).isSupported) {
-                            FansGroupCouponView.this.setVisibility(8);
+                            FansGroupCouponView.this.setVisibility(View.GONE);
                             String groupId = FansGroupCouponView.this.groupId;
                             Long count = FansGroupCouponView.this.count;
                             ImEventTracker.logCouponAction(groupId, "collect", count != null ? count.longValue() : 0, FansGroupCouponView.this.source);

@@ -63,14 +63,14 @@ public final class ActionBarIconHolder extends BaseActionBarViewHolder {
             if (hasText) {
                 ((ImageView) this.rootView.findViewById(R.id.toast_icon)).setImageResource(actionBarData.getIcon());
                 ((DmtTextView) this.rootView.findViewById(2131298125)).setText(actionBarData.getText());
-                ((ImageView) this.rootView.findViewById(2131297268)).setVisibility(8);
-                ((ImageView) this.rootView.findViewById(R.id.toast_icon)).setVisibility(0);
-                ((DmtTextView) this.rootView.findViewById(2131298125)).setVisibility(0);
+                ((ImageView) this.rootView.findViewById(2131297268)).setVisibility(View.GONE);
+                ((ImageView) this.rootView.findViewById(R.id.toast_icon)).setVisibility(View.VISIBLE);
+                ((DmtTextView) this.rootView.findViewById(2131298125)).setVisibility(View.VISIBLE);
             } else {
                 ((ImageView) this.rootView.findViewById(2131297268)).setImageResource(actionBarData.getIcon());
-                ((ImageView) this.rootView.findViewById(2131297268)).setVisibility(0);
-                ((ImageView) this.rootView.findViewById(R.id.toast_icon)).setVisibility(8);
-                ((DmtTextView) this.rootView.findViewById(2131298125)).setVisibility(8);
+                ((ImageView) this.rootView.findViewById(2131297268)).setVisibility(View.VISIBLE);
+                ((ImageView) this.rootView.findViewById(R.id.toast_icon)).setVisibility(View.GONE);
+                ((DmtTextView) this.rootView.findViewById(2131298125)).setVisibility(View.GONE);
             }
             View view = this.rootView;
             int backgroundRes = 2131231509;

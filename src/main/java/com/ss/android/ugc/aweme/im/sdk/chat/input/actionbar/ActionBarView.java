@@ -165,7 +165,7 @@ public final class ActionBarView extends ExPanel {
                         }
                         // 8 is View.GONE. It is applied only after the collapse finishes, so the
                         // fade stays visible.
-                        ActionBarView.this.setVisibility(8);
+                        ActionBarView.this.setVisibility(View.GONE);
                     }
                 });
                 it.setInterpolator(new LinearInterpolator());
@@ -245,7 +245,7 @@ public final class ActionBarView extends ExPanel {
                         }
                         // 0 is View.VISIBLE. Alpha is forced to 0 in the same step so the first
                         // frame does not show the bar fully opaque before the fade starts.
-                        ActionBarView.this.setVisibility(0);
+                        ActionBarView.this.setVisibility(View.VISIBLE);
                         View view = getContentView(ActionBarView.this);
                         if (view != null) {
                             view.setAlpha(0.0f);

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.input.audio;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -119,7 +120,7 @@ public class AudioInputManager implements AudioPlayListener {
                             @Override
                             public void run() {
                                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12823).isSupported) {
-                                    AudioInputManager.this.recordView.setVisibility(4);
+                                    AudioInputManager.this.recordView.setVisibility(View.INVISIBLE);
                                 }
                             }
                         });
@@ -140,7 +141,7 @@ public class AudioInputManager implements AudioPlayListener {
                             @Override
                             public void run() {
                                 if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 12824).isSupported) {
-                                    AudioInputManager.this.recordView.setVisibility(4);
+                                    AudioInputManager.this.recordView.setVisibility(View.INVISIBLE);
                                 }
                             }
                         });

@@ -100,10 +100,10 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
                     EmojiManagerActivity.disableDeleteButtonFor(EmojiManagerActivity.this);
                     EmojiManagerActivity.this.titleBar.setRightText(2131756578);
                     EmojiManagerActivity.this.titleBar.setRightTextColor(EmojiManagerActivity.this.getResources().getColor(R.color.notice_sub_tab_text));
-                    EmojiManagerActivity.this.deleteView.setVisibility(8);
+                    EmojiManagerActivity.this.deleteView.setVisibility(View.GONE);
                 } else {
                     EmojiManagerActivity.this.adapter.clearSelection();
-                    EmojiManagerActivity.this.deleteView.setVisibility(0);
+                    EmojiManagerActivity.this.deleteView.setVisibility(View.VISIBLE);
                     EmojiManagerActivity.this.adapter.selectionMode = true;
                     EmojiManagerActivity.this.titleBar.setRightText(2131756277);
                     EmojiManagerActivity.this.titleBar.setRightTextColor(EmojiManagerActivity.this.getResources().getColor(R.color.primary_red));
@@ -271,7 +271,7 @@ public class EmojiManagerActivity extends BaseActivity implements EmojiListener 
                 this.adapter.selectionMode = false;
                 this.titleBar.setRightText(2131756578);
                 this.titleBar.setRightTextColor(getResources().getColor(2131099760));
-                this.deleteView.setVisibility(8);
+                this.deleteView.setVisibility(View.GONE);
                 return;
             }
             // With five entries the title reads the title text followed by "(5)".

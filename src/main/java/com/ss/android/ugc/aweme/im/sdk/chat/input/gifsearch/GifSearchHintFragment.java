@@ -107,7 +107,7 @@ public final class GifSearchHintFragment extends GifSearchDialog {
             DmtTextView dmtTextView5 = (DmtTextView) findViewCached(2131297696);
             Context context5 = getContext();
             dmtTextView5.setText(context5 != null ? context5.getString(2131756316) : null);
-            ((DmtTextView) findViewCached(2131297696)).setVisibility(0);
+            ((DmtTextView) findViewCached(2131297696)).setVisibility(View.VISIBLE);
             ((DmtTextView) findViewCached(2131296324)).setOnClickListener(new SettingsClickListener(this));
             ((ImageView) findViewCached(2131296670)).setOnClickListener(new CloseClickListener(this));
             // The close image gets an accessibility description. It stays null when the context or

@@ -94,7 +94,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
             // The local model goes in the first URL slot and the remote slot is null. The remote
             // branch below swaps the two.
             ImImageLoader.showFallbackImage(this.getEmojiImageView(), width, height, type, urlModel, null);
-            this.getEmojiImageView().setVisibility(0);
+            this.getEmojiImageView().setVisibility(View.VISIBLE);
          } else {
             extras = this.getIntent().getExtras();
             if (extras != null) {
@@ -113,7 +113,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
                      int height = this.getIntent().getIntExtra("key_emoji_height", -1);
                      String type = this.getIntent().getStringExtra("key_emoji_type");
                      ImImageLoader.showFallbackImage(this.getEmojiImageView(), width, height, type, null, urlModel);
-                     this.getEmojiImageView().setVisibility(0);
+                     this.getEmojiImageView().setVisibility(View.VISIBLE);
                   }
                } else {
                   throw new TypeCastException("null cannot be cast to non-null type");
@@ -138,7 +138,7 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
             return;
          }
 
-         this.getContentText().setVisibility(0);
+         this.getContentText().setVisibility(View.VISIBLE);
          this.getContentText().setText(text);
          this.getContentText().post(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -149,9 +149,9 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
                   // Text at least as tall as the root cannot fit, so it moves into the scroll
                   // view. Only the view left visible gets the emoji animation.
                   if (RefMsgDetailActivity.getContentTextOf(RefMsgDetailActivity.this).getHeight() >= RefMsgDetailActivity.getRootLayoutOf(RefMsgDetailActivity.this).getHeight()) {
-                     RefMsgDetailActivity.getContentTextOf(RefMsgDetailActivity.this).setVisibility(8);
-                     RefMsgDetailActivity.getClickableTextOf(RefMsgDetailActivity.this).setVisibility(0);
-                     RefMsgDetailActivity.getScrollViewOf(RefMsgDetailActivity.this).setVisibility(0);
+                     RefMsgDetailActivity.getContentTextOf(RefMsgDetailActivity.this).setVisibility(View.GONE);
+                     RefMsgDetailActivity.getClickableTextOf(RefMsgDetailActivity.this).setVisibility(View.VISIBLE);
+                     RefMsgDetailActivity.getScrollViewOf(RefMsgDetailActivity.this).setVisibility(View.VISIBLE);
                      RefMsgDetailActivity.getClickableTextOf(RefMsgDetailActivity.this).setText(text);
                      // A tap on the scrollable text closes the screen, the same as a tap on the
                      // root.

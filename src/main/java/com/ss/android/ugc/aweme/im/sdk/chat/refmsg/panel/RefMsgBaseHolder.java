@@ -64,26 +64,26 @@ public abstract class RefMsgBaseHolder {
         if (PatchProxy.proxy(new Object[]{text}, this, patchRedirect, false, 14577).isSupported) {
             return;
         }
-        this.textView.setVisibility(0);
+        this.textView.setVisibility(View.VISIBLE);
         if (text != null && text.length() > 0) {
-            this.itemView.setVisibility(0);
+            this.itemView.setVisibility(View.VISIBLE);
             this.textView.setText(text);
             return;
         }
-        this.itemView.setVisibility(8);
+        this.itemView.setVisibility(View.GONE);
     }
 
     public final void hideItem() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14576).isSupported) {
             return;
         }
-        this.itemView.setVisibility(8);
+        this.itemView.setVisibility(View.GONE);
     }
 
     public void showItem() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14578).isSupported) {
             return;
         }
-        this.itemView.setVisibility(0);
+        this.itemView.setVisibility(View.VISIBLE);
     }
 }

@@ -101,7 +101,7 @@ public class RefMsgHintViewHolder extends RefMsgBaseHolder {
         // show the previous hint's cover next to the new text.
         View view = this.coverContainer;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         super.bindText(str);
     }
@@ -159,17 +159,17 @@ public class RefMsgHintViewHolder extends RefMsgBaseHolder {
         if (smartImageView2 != null) {
             smartImageView2.setLayoutParams(layoutParams);
         }
-        this.itemView.setVisibility(0);
+        this.itemView.setVisibility(View.VISIBLE);
         View view = this.coverContainer;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         // Cover mode. The text is hidden here and shown again by bindText, which hides the cover
         // instead, so only one of the two is visible after a bind.
-        this.textView.setVisibility(8);
+        this.textView.setVisibility(View.GONE);
         View view2 = this.hintView;
         if (view2 != null) {
-            view2.setVisibility(isPic ? 8 : 0);
+            view2.setVisibility(isPic ? View.GONE : View.VISIBLE);
         }
         SmartImageView smartImageView3 = this.coverImage;
         ImageLoadConfig imageLoadConfig = new ImageLoadConfig(smartImageView3);

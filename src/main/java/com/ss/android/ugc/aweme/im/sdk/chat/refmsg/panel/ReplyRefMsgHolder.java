@@ -63,7 +63,7 @@ public final class ReplyRefMsgHolder extends RefMsgBaseHolder {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 14581).isSupported) {
             return;
         }
-        this.itemView.setVisibility(8);
+        this.itemView.setVisibility(View.GONE);
         this.textView.setText("");
         this.refMsg = null;
         Function0<Unit> dismissCallback = this.onDismiss;

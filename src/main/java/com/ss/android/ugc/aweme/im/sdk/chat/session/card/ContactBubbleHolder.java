@@ -284,7 +284,7 @@ public final class ContactBubbleHolder extends LocalCard {
             });
             // INVISIBLE keeps the bubble measured so the slide-in can offset it by its full
             // height.
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 

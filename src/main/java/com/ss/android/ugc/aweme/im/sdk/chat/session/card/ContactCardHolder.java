@@ -288,7 +288,7 @@ public final class ContactCardHolder extends LocalCard {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         // INVISIBLE rather than GONE keeps the card measured, so the slide-in can start it one
         // full height down. The slide-in makes it visible again.
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
         recyclerView.addOnScrollListener(new CardScrollListener());
     }
 }

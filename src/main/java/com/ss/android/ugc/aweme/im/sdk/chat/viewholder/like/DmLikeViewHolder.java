@@ -124,11 +124,11 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
             if(sendStatusHolder!=null)sendStatusHolder.onLikePanelHidden();
             // 8 is View.GONE. Clearing the adapter means a later span update falls back to one
             // column.
-            likeView.setVisibility(8);
+            likeView.setVisibility(View.GONE);
             DmIconView dmLike=likeView.getDmLike();
-            if(dmLike!=null)dmLike.setVisibility(8);
+            if(dmLike!=null)dmLike.setVisibility(View.GONE);
             TextView textView=likeView.getDoubleTapTips();
-            if(textView!=null)textView.setVisibility(8);
+            if(textView!=null)textView.setVisibility(View.GONE);
             adapter.clear();
         }
     }
@@ -286,14 +286,14 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
                     SessionHelper.INSTANCE.onLikeShown(conversation);
                     DmLikeViewModel.Companion.sendLikeIfNew(context,conversation);
                     DoubleTapEmojiConfig doubleTapEmojiConfig=likeRepository.getSingleMsgEmoji();
-                    likeView.setVisibility(0);
+                    likeView.setVisibility(View.VISIBLE);
                     SendStatusViewHolder sendStatusHolder=chatViewHolder.getStatusHandler();
                     if(sendStatusHolder!=null)sendStatusHolder.onLikePanelShown();
                     DmIconView dmLike=likeView.getDmLike();
                     boolean bl=true;
-                    if(dmLike!=null)dmLike.setVisibility(0);
+                    if(dmLike!=null)dmLike.setVisibility(View.VISIBLE);
                     TextView textView=likeView.getDoubleTapTips();
-                    if(textView!=null)textView.setVisibility(8);
+                    if(textView!=null)textView.setVisibility(View.GONE);
                     adapter.submitItems(items);
                     // An already liked message gets the active icon and a third accessibility
                     // phrase. Otherwise it gets the plain icon.
@@ -409,11 +409,11 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
             hideLikeViews();
             // When this experiment flag is set, the guide leaves everything hidden.
             if(!ImStrategyExperiment.instance.isSecondFlag()){
-                likeView.setVisibility(0);
+                likeView.setVisibility(View.VISIBLE);
                 DmIconView dmLike=likeView.getDmLike();
-                if(dmLike!=null)dmLike.setVisibility(0);
+                if(dmLike!=null)dmLike.setVisibility(View.VISIBLE);
                 TextView textView=likeView.getDoubleTapTips();
-                if(textView!=null)textView.setVisibility(0);
+                if(textView!=null)textView.setVisibility(View.VISIBLE);
                 bindEmojiIcon(likeRepository.getSingleMsgEmoji());
                 bindClickListener();
             }

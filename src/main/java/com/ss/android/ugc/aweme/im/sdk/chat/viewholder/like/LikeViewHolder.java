@@ -77,11 +77,11 @@ public class LikeViewHolder extends RecyclerView.ViewHolder {
         // Without an avatar the whole cell becomes GONE and a level-5 log entry is written.
         if (avatarThumb == null) {
             AppLogger.log(5, "DmHelper", "avatarThumb is null");
-            this.itemView.setVisibility(8);
+            this.itemView.setVisibility(View.GONE);
             return;
         }
-        this.itemView.setVisibility(0);
-        ((AvatarImageView) this.itemView.findViewById(R.id.im_relation_avatar)).setVisibility(0);
+        this.itemView.setVisibility(View.VISIBLE);
+        ((AvatarImageView) this.itemView.findViewById(R.id.im_relation_avatar)).setVisibility(View.VISIBLE);
         ImFrescoHelper.loadImageFromModel((SimpleDraweeView) this.itemView.findViewById(R.id.im_relation_avatar), avatarThumb);
     }
 }

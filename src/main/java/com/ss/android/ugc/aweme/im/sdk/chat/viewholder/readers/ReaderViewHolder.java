@@ -39,10 +39,10 @@ public final class ReaderViewHolder extends RecyclerView.ViewHolder {
             // empty image, and the case is logged.
             if (avatar == null) {
                 AppLogger.log("avatarThumb is null");
-                this.itemView.setVisibility(8);
+                this.itemView.setVisibility(View.GONE);
             } else {
-                this.itemView.setVisibility(0);
-                ((AvatarImageView) this.itemView.findViewById(R.id.im_relation_avatar)).setVisibility(0);
+                this.itemView.setVisibility(View.VISIBLE);
+                ((AvatarImageView) this.itemView.findViewById(R.id.im_relation_avatar)).setVisibility(View.VISIBLE);
                 ImFrescoHelper.loadImageFromModel((SimpleDraweeView) this.itemView.findViewById(R.id.im_relation_avatar), avatar);
             }
             String displayName = fansGroupMember.getDisplayName();
@@ -58,9 +58,9 @@ public final class ReaderViewHolder extends RecyclerView.ViewHolder {
             // Both branches set the marker's visibility because a recycled row keeps whatever
             // state its last bind left.
             if (isCurrent) {
-                ((ExTextView) this.itemView.findViewById(2131299137)).setVisibility(0);
+                ((ExTextView) this.itemView.findViewById(2131299137)).setVisibility(View.VISIBLE);
             } else {
-                ((ExTextView) this.itemView.findViewById(2131299137)).setVisibility(8);
+                ((ExTextView) this.itemView.findViewById(2131299137)).setVisibility(View.GONE);
             }
             ((AvatarImageView) this.itemView.findViewById(R.id.im_relation_avatar)).setOnClickListener(itemClickListener);
             this.itemView.setOnClickListener(itemClickListener);

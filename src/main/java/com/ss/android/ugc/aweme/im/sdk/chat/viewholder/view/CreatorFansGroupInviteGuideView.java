@@ -164,7 +164,7 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
         }
         // With the gate off, the avatar row is hidden whatever the cache holds.
         if (!ImLevelOneGateB.isLevelOne()) {
-            ((ConstraintLayout) findCachedView(2131298960)).setVisibility(8);
+            ((ConstraintLayout) findCachedView(2131298960)).setVisibility(View.GONE);
             return;
         }
         List<String> cachedAvatarList = getCachedAvatarList();
@@ -188,17 +188,17 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
                 z = true;
             }
             if (z) {
-                ((ConstraintLayout) findCachedView(2131298960)).setVisibility(8);
+                ((ConstraintLayout) findCachedView(2131298960)).setVisibility(View.GONE);
                 return;
             }
-            ((ConstraintLayout) findCachedView(2131298960)).setVisibility(0);
+            ((ConstraintLayout) findCachedView(2131298960)).setVisibility(View.VISIBLE);
             // All three slots are hidden first so that a shorter list leaves no avatars from an
             // earlier bind. With two URLs, slots 0 and 1 are shown and slot 2 stays hidden. The
             // first three children of the container must be SmartAvatarBorderView, or the cast
             // fails.
             for (int i = 0; i < 3; i++) {
                 View childAt = ((ConstraintLayout) findCachedView(2131298960)).getChildAt(i);
-                ((SmartAvatarBorderView) childAt).setVisibility(8);
+                ((SmartAvatarBorderView) childAt).setVisibility(View.GONE);
             }
             // At most three avatars are shown, one per child view.
             Iterator iterator = CollectionsKt.toList(list.subList(0, list.size() > 3 ? 3 : list.size())).iterator();
@@ -207,7 +207,7 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
                 String url = (String) iterator.next();
                 View childAt2 = ((ConstraintLayout) findCachedView(2131298960)).getChildAt(index);
                 SmartAvatarBorderView smartAvatarBorderView = (SmartAvatarBorderView) childAt2;
-                smartAvatarBorderView.setVisibility(0);
+                smartAvatarBorderView.setVisibility(View.VISIBLE);
                 smartAvatarBorderView.setBorderWidth(2);
                 smartAvatarBorderView.setBorderColor(2131100173);
                 ImageLoadConfig imageLoadConfig = new ImageLoadConfig(smartAvatarBorderView);
@@ -234,7 +234,7 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
         }
         // The join-mode row is shown only while ModeSetting is enabled.
         if (ModeSetting.INSTANCE.isEnabled()) {
-            ((DotTextItemLayout) findCachedView(2131299415)).setVisibility(0);
+            ((DotTextItemLayout) findCachedView(2131299415)).setVisibility(View.VISIBLE);
             CommandManager companion = CommandManager.Companion.getInstance();
             String str2 = this.conversationId;
             Long id;
@@ -285,7 +285,7 @@ public final class CreatorFansGroupInviteGuideView extends ConstraintLayout {
             });
             return;
         }
-        ((DotTextItemLayout) findCachedView(2131299415)).setVisibility(8);
+        ((DotTextItemLayout) findCachedView(2131299415)).setVisibility(View.GONE);
     }
 
     public View findCachedView(int i) {

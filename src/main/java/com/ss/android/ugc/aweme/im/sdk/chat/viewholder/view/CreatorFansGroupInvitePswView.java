@@ -479,7 +479,7 @@ public final class CreatorFansGroupInvitePswView extends ConstraintLayout {
 
     private final void startLoading() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16249).isSupported) {
-            ((AppCompatImageView) _$_findCachedViewById(2131297903)).setVisibility(0);
+            ((AppCompatImageView) _$_findCachedViewById(2131297903)).setVisibility(View.VISIBLE);
             AppCompatImageView ivCopyPswLoading = (AppCompatImageView) _$_findCachedViewById(2131297903);
             // Pivot type 1 is Animation.RELATIVE_TO_SELF at 0.5 on both axes, so the spinner turns
             // about its own centre. It makes one full turn every 300 ms, and a repeat count of -1
@@ -498,7 +498,7 @@ public final class CreatorFansGroupInvitePswView extends ConstraintLayout {
     private final void stopLoading() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16243).isSupported) {
             ((AppCompatImageView) _$_findCachedViewById(2131297903)).getAnimation().cancel();
-            ((AppCompatImageView) _$_findCachedViewById(2131297903)).setVisibility(8);
+            ((AppCompatImageView) _$_findCachedViewById(2131297903)).setVisibility(View.GONE);
         }
     }
 
@@ -555,8 +555,8 @@ public final class CreatorFansGroupInvitePswView extends ConstraintLayout {
                         updateGroupPasswordView(2, null);
                         return;
                     }
-                    ((ConstraintLayout) _$_findCachedViewById(2131298241)).setVisibility(0);
-                    ((DmtTextView) _$_findCachedViewById(2131297032)).setVisibility(8);
+                    ((ConstraintLayout) _$_findCachedViewById(2131298241)).setVisibility(View.VISIBLE);
+                    ((DmtTextView) _$_findCachedViewById(2131297032)).setVisibility(View.GONE);
                     String token2 = groupShareInfo.getToken();
                     if (token2 == null) {
                         Intrinsics.throwNpe();
@@ -600,14 +600,14 @@ public final class CreatorFansGroupInvitePswView extends ConstraintLayout {
                 // In the failed state the password container is INVISIBLE (4), so it keeps its
                 // space, and the retry text is VISIBLE (0).
                 stopLoading();
-                ((ConstraintLayout) _$_findCachedViewById(2131298241)).setVisibility(4);
-                ((DmtTextView) _$_findCachedViewById(2131297032)).setVisibility(0);
+                ((ConstraintLayout) _$_findCachedViewById(2131298241)).setVisibility(View.INVISIBLE);
+                ((DmtTextView) _$_findCachedViewById(2131297032)).setVisibility(View.VISIBLE);
                 return;
             }
             // In the loading state both the retry text and the password container are GONE (8).
             startLoading();
-            ((DmtTextView) _$_findCachedViewById(2131297032)).setVisibility(8);
-            ((ConstraintLayout) _$_findCachedViewById(2131298241)).setVisibility(8);
+            ((DmtTextView) _$_findCachedViewById(2131297032)).setVisibility(View.GONE);
+            ((ConstraintLayout) _$_findCachedViewById(2131298241)).setVisibility(View.GONE);
             ((DmtTextView) _$_findCachedViewById(2131298926)).setText(2131756714);
         }
     }

@@ -102,7 +102,7 @@ public class MsgTimeLayout extends LinearLayout {
         inflate();
         TextView shownView = this.timeView;
         if (shownView != null) {
-            shownView.setVisibility(0);
+            shownView.setVisibility(View.VISIBLE);
         }
         TextView textTarget = this.timeView;
         if (textTarget != null) {
@@ -133,7 +133,7 @@ public class MsgTimeLayout extends LinearLayout {
             if (previousMessage == null || MessageUtils.getMessageTime(message) - MessageUtils.getMessageTime(previousMessage) < 300000) {
                 TextView hiddenView = this.timeView;
                 if (hiddenView != null) {
-                    hiddenView.setVisibility(8);
+                    hiddenView.setVisibility(View.GONE);
                 }
             } else {
                 // Worked case: a gap of exactly 300000 ms (five minutes) shows the time, while
@@ -145,14 +145,14 @@ public class MsgTimeLayout extends LinearLayout {
                 }
                 TextView shownView = this.timeView;
                 if (shownView != null) {
-                    shownView.setVisibility(0);
+                    shownView.setVisibility(View.VISIBLE);
                 }
             }
         } else {
             inflate();
             TextView shownView = this.timeView;
             if (shownView != null) {
-                shownView.setVisibility(0);
+                shownView.setVisibility(View.VISIBLE);
             }
             TextView textTarget = this.timeView;
             if (textTarget != null) {
@@ -206,9 +206,9 @@ public class MsgTimeLayout extends LinearLayout {
         // Only the tip's bottom padding changes here. If updateTip is called after bindTime, it
         // sets that padding again.
         TextView shownTime = this.timeView;
-        if (shownTime != null && shownTime.getVisibility() == 0) {
+        if (shownTime != null && shownTime.getVisibility() == View.VISIBLE) {
             TextView shownTip = this.tipView;
-            if (shownTip != null && shownTip.getVisibility() == 0) {
+            if (shownTip != null && shownTip.getVisibility() == View.VISIBLE) {
                 TextView paddedTip = this.tipView;
                 if (paddedTip == null) {
                     Intrinsics.throwNpe();

@@ -92,9 +92,9 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
         }
         if (i == 0) {
             ((DmtTextView) findCachedView(2131298926)).setText(2131756714);
-            ((ConstraintLayout) findCachedView(2131298332)).setVisibility(4);
+            ((ConstraintLayout) findCachedView(2131298332)).setVisibility(View.INVISIBLE);
             showLoading();
-            ((DmtTextView) findCachedView(2131298422)).setVisibility(8);
+            ((DmtTextView) findCachedView(2131298422)).setVisibility(View.GONE);
             return;
         }
         if (i == 1) {
@@ -173,7 +173,7 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
                         Long lastItemid = itemInfo.getLastItemid();
                         this.passwordInfo = new GroupInvitePassword(tokenText, descriptionText, longValue, lastItemid != null ? String.valueOf(lastItemid.longValue()) : null);
                         String shownToken = groupPasswordDetail.getToken();
-                        ((DmtTextView) findCachedView(2131298335)).setVisibility(0);
+                        ((DmtTextView) findCachedView(2131298335)).setVisibility(View.VISIBLE);
                         ((DmtTextView) findCachedView(2131298335)).setText(shownToken);
                         String clipDescription = groupPasswordDetail.getDescription();
                         if (clipDescription == null) {
@@ -185,8 +185,8 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
                     }
                     ((DmtTextView) findCachedView(2131298926)).setText(this.inviteHintRes);
                     hideLoading();
-                    ((ConstraintLayout) findCachedView(2131298332)).setVisibility(0);
-                    ((DmtTextView) findCachedView(2131298422)).setVisibility(8);
+                    ((ConstraintLayout) findCachedView(2131298332)).setVisibility(View.VISIBLE);
+                    ((DmtTextView) findCachedView(2131298422)).setVisibility(View.GONE);
                     // Reports only for channel 1. reportCopyShow returns early for other channels.
                     reportCopyShow();
                     return;
@@ -195,8 +195,8 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
             applyPasswordState(2, null);
         } else {
             ((DmtTextView) findCachedView(2131298926)).setText(2131756712);
-            ((ConstraintLayout) findCachedView(2131298332)).setVisibility(4);
-            ((DmtTextView) findCachedView(2131298422)).setVisibility(0);
+            ((ConstraintLayout) findCachedView(2131298332)).setVisibility(View.INVISIBLE);
+            ((DmtTextView) findCachedView(2131298422)).setVisibility(View.VISIBLE);
             hideLoading();
         }
     }
@@ -306,7 +306,7 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 16285).isSupported) {
             return;
         }
-        ((AppCompatImageView) findCachedView(2131297903)).setVisibility(0);
+        ((AppCompatImageView) findCachedView(2131297903)).setVisibility(View.VISIBLE);
         AppCompatImageView appCompatImageView = (AppCompatImageView) findCachedView(2131297903);
         // Pivots at the image's centre (relative mode 1, 0.5 and 0.5). It makes one full turn
         // every 300 ms and repeats until hideLoading cancels it.
@@ -337,7 +337,7 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
         if (((AppCompatImageView) findCachedView(2131297903)).getAnimation() != null) {
             ((AppCompatImageView) findCachedView(2131297903)).getAnimation().cancel();
         }
-        ((AppCompatImageView) findCachedView(2131297903)).setVisibility(8);
+        ((AppCompatImageView) findCachedView(2131297903)).setVisibility(View.GONE);
     }
 
     /**
@@ -352,7 +352,7 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
         if (channel != 1) {
             if (channel == 2) {
                 ((LinearLayout) findCachedView(2131296731)).setBackgroundResource(2131231603);
-                ((ImageView) findCachedView(2131296730)).setVisibility(8);
+                ((ImageView) findCachedView(2131296730)).setVisibility(View.GONE);
                 ((DmtTextView) findCachedView(2131296732)).setText(2131756320);
             } else {
                 throw new IllegalArgumentException("wrong type:" + this.shareChannel);

@@ -426,12 +426,12 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
         if (level != null && level.intValue() == 1) {
             DmtTextView dmtTextView2 = this.managerButton;
             if (dmtTextView2 != null) {
-                dmtTextView2.setVisibility(8);
+                dmtTextView2.setVisibility(View.GONE);
             }
         } else if (level != null && level.intValue() == 2) {
             DmtTextView dmtTextView3 = this.managerButton;
             if (dmtTextView3 != null) {
-                dmtTextView3.setVisibility(0);
+                dmtTextView3.setVisibility(View.VISIBLE);
             }
             DmtTextView dmtTextView4 = this.managerButton;
             if (dmtTextView4 != null) {

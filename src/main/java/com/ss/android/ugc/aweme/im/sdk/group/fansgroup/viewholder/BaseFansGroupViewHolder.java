@@ -64,7 +64,7 @@ public class BaseFansGroupViewHolder extends RecyclerView.ViewHolder {
         if (!PatchProxy.proxy(new Object[]{fansGroup, new Integer(position)}, this, patchRedirect, false, 19990).isSupported) {
             if (fansGroup != null) {
                 ((DmtTextView) this.itemView.findViewById(R.id.im_fans_group_header_title)).setText(fansGroup.title);
-                ((DmtTextView) this.itemView.findViewById(R.id.im_fans_group_header_title)).setVisibility(0);
+                ((DmtTextView) this.itemView.findViewById(R.id.im_fans_group_header_title)).setVisibility(View.VISIBLE);
                 boolean hasSubtitle = true;
                 // subtitle is read without a null check, and a null value would throw here.
                 if (fansGroup.subtitle.length() <= 0) {
@@ -72,10 +72,10 @@ public class BaseFansGroupViewHolder extends RecyclerView.ViewHolder {
                 }
                 if (hasSubtitle) {
                     ((DmtTextView) this.itemView.findViewById(R.id.im_fans_group_header_subtitle)).setText(fansGroup.subtitle);
-                    ((DmtTextView) this.itemView.findViewById(R.id.im_fans_group_header_subtitle)).setVisibility(0);
+                    ((DmtTextView) this.itemView.findViewById(R.id.im_fans_group_header_subtitle)).setVisibility(View.VISIBLE);
                     return;
                 }
-                ((DmtTextView) this.itemView.findViewById(R.id.im_fans_group_header_subtitle)).setVisibility(8);
+                ((DmtTextView) this.itemView.findViewById(R.id.im_fans_group_header_subtitle)).setVisibility(View.GONE);
             }
         }
     }

@@ -80,11 +80,11 @@ public final class GroupInfoViewHolder extends BaseFansGroupViewHolder {
                 showTags = true;
             }
             if (showTags) {
-                ((GroupTagLayout) this.itemView.findViewById(2131297309)).setVisibility(0);
+                ((GroupTagLayout) this.itemView.findViewById(2131297309)).setVisibility(View.VISIBLE);
                 ((GroupTagLayout) this.itemView.findViewById(2131297309)).setTags(groupInfo.groupTags);
                 return;
             }
-            ((GroupTagLayout) this.itemView.findViewById(2131297309)).setVisibility(8);
+            ((GroupTagLayout) this.itemView.findViewById(2131297309)).setVisibility(View.GONE);
         }
     }
 
@@ -138,17 +138,17 @@ public final class GroupInfoViewHolder extends BaseFansGroupViewHolder {
                 hasName = false;
             }
             if (hasName) {
-                ((DmtTextView) this.itemView.findViewById(2131299068)).setVisibility(0);
+                ((DmtTextView) this.itemView.findViewById(2131299068)).setVisibility(View.VISIBLE);
                 ((DmtTextView) this.itemView.findViewById(2131299068)).setText(groupInfo.groupName);
             } else {
-                ((DmtTextView) this.itemView.findViewById(2131299068)).setVisibility(8);
+                ((DmtTextView) this.itemView.findViewById(2131299068)).setVisibility(View.GONE);
             }
             Number memberCount = groupInfo.groupMemberCount;
             // A null or negative count hides the count view, while zero is still shown. The count
             // goes in as a decimal string, so 12 becomes "12". The experiment picks which of the
             // two format strings receives it.
             if (memberCount == null || memberCount.intValue() < 0) {
-                ((DmtTextView) this.itemView.findViewById(2131299066)).setVisibility(8);
+                ((DmtTextView) this.itemView.findViewById(2131299066)).setVisibility(View.GONE);
             } else {
                 int count = memberCount.intValue();
                 if (FansGroupNewStyleExperiment.INSTANCE.isEnabled()) {
@@ -160,18 +160,18 @@ public final class GroupInfoViewHolder extends BaseFansGroupViewHolder {
                     context = this.itemView.getContext();
                     memberCountText = context.getString(2131756118, new Object[]{String.valueOf(count)});
                 }
-                memberCountView.setVisibility(0);
+                memberCountView.setVisibility(View.VISIBLE);
                 memberCountView.setText(memberCountText);
             }
             CharSequence entryLimit = groupInfo.entryLimit;
             // A null or empty limit hides its view. Otherwise the raw entryLimit is passed as the
             // format argument.
             if (entryLimit == null || entryLimit.length() <= 0) {
-                ((DmtTextView) this.itemView.findViewById(2131299067)).setVisibility(8);
+                ((DmtTextView) this.itemView.findViewById(2131299067)).setVisibility(View.GONE);
             } else {
                 DmtTextView entryLimitView = (DmtTextView) this.itemView.findViewById(2131299067);
                 Context entryLimitContext = this.itemView.getContext();
-                entryLimitView.setVisibility(0);
+                entryLimitView.setVisibility(View.VISIBLE);
                 entryLimitView.setText(entryLimitContext.getResources().getString(2131756123, new Object[]{groupInfo.entryLimit}));
             }
             // bindTags checks the flag again itself. The guard here only skips the call.

@@ -205,8 +205,8 @@ public class MediaGridViewHolder extends BaseViewHolder<MediaItem2> {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21641).isSupported) {
             if (this.loaded) {
                 if (!this.chooser.chooseParameters.getSupportMultiSelect()) {
-                    this.checkView.setVisibility(8);
-                    getMaskView().setVisibility(8);
+                    this.checkView.setVisibility(View.GONE);
+                    getMaskView().setVisibility(View.GONE);
                     return;
                 }
                 MediaItem2 mediaItem2 = this.media;
@@ -215,7 +215,7 @@ public class MediaGridViewHolder extends BaseViewHolder<MediaItem2> {
                         SelectionViewHelper.INSTANCE.bindSelectState(this.coverImage, getMaskView(), this.indexIcon, this.indexText, -1, true, true);
                         getMaskView().setBackgroundResource(2131099762);
                         getMaskView().setAlpha(1.0f);
-                        getMaskView().setVisibility(0);
+                        getMaskView().setVisibility(View.VISIBLE);
                     } else {
                         List<MediaItem2> list = (List<MediaItem2>) this.chooser.getSelectedMediaList().getValue();
                         // A null selection counts as empty, so the index becomes -1.
@@ -300,7 +300,7 @@ public class MediaGridViewHolder extends BaseViewHolder<MediaItem2> {
             }
             Context context = this.$view.getContext();
             View view = new View(context);
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             view.setBackgroundColor(ContextCompat.getColor(context, 2131099762));
             return view;
         }

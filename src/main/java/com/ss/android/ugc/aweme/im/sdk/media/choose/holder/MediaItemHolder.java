@@ -183,8 +183,8 @@ public class MediaItemHolder extends BaseViewHolder<MediaItem2> {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21592).isSupported) {
             // Single-select mode hides the button and overlay and skips all per-item checks.
             if (!this.chooser.chooseParameters.getSupportMultiSelect()) {
-                this.selectButton.setVisibility(8);
-                this.selectOverlay.setVisibility(8);
+                this.selectButton.setVisibility(View.GONE);
+                this.selectOverlay.setVisibility(View.GONE);
                 return;
             }
             MediaItem2 mediaItem = this.media;
@@ -211,7 +211,7 @@ public class MediaItemHolder extends BaseViewHolder<MediaItem2> {
                 // state.
                 this.selectOverlay.setBackgroundResource(R.color.l);
                 this.selectOverlay.setAlpha(1.0f);
-                this.selectOverlay.setVisibility(0);
+                this.selectOverlay.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -170,8 +170,8 @@ public class MediaItemViewHolder extends BaseViewHolder<MediaItem2> {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 21615).isSupported) {
             // Multi-select off hides the button and the border and stops here.
             if (!this.viewModel.repository.getSupportMultiSelect()) {
-                this.selectButton.setVisibility(8);
-                this.checkBorder.setVisibility(8);
+                this.selectButton.setVisibility(View.GONE);
+                this.checkBorder.setVisibility(View.GONE);
                 return;
             }
             MediaItem2 mediaItem2 = this.media;
@@ -182,7 +182,7 @@ public class MediaItemViewHolder extends BaseViewHolder<MediaItem2> {
                     SelectionViewHelper.INSTANCE.bindSelectState(this.coverImage, this.checkBorder, this.indicatorImage, this.indexText, -1, true, true);
                     this.checkBorder.setBackgroundResource(2131099762);
                     this.checkBorder.setAlpha(1.0f);
-                    this.checkBorder.setVisibility(0);
+                    this.checkBorder.setVisibility(View.VISIBLE);
                 } else {
                     // For a selection of [A, B, C], C gets 3 and an item outside it gets -1.
                     List<MediaItem2> list = (List<MediaItem2>) this.viewModel.getSelectedList().getValue();

@@ -283,24 +283,24 @@ public final class MessageActionPopup extends PopupWindow {
          if (fitsBelow) {
             ImageView arrow = this.arrowTop;
             if (arrow != null) {
-               arrow.setVisibility(0);
+               arrow.setVisibility(View.VISIBLE);
             }
 
             arrow = this.arrowBottom;
             if (arrow != null) {
-               arrow.setVisibility(8);
+               arrow.setVisibility(View.GONE);
             }
 
             position[1] = location[1] + anchor.getHeight();
          } else {
             ImageView arrow = this.arrowTop;
             if (arrow != null) {
-               arrow.setVisibility(8);
+               arrow.setVisibility(View.GONE);
             }
 
             arrow = this.arrowBottom;
             if (arrow != null) {
-               arrow.setVisibility(0);
+               arrow.setVisibility(View.VISIBLE);
             }
 
             // Above placement leaves 24dp (3×8dp) for the bottom arrow. Continuing the example:

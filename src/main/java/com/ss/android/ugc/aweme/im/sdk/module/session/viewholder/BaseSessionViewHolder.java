@@ -308,7 +308,7 @@ public abstract class BaseSessionViewHolder extends RecyclerView.ViewHolder {
         i = 0;
       } 
       imageView.setVisibility(i);
-      this.badgeView.setVisibility(8);
+      this.badgeView.setVisibility(View.GONE);
     } 
   }
 
@@ -326,9 +326,9 @@ public abstract class BaseSessionViewHolder extends RecyclerView.ViewHolder {
       if (!TextUtils.isEmpty(this.sessionRequest.getTitle()))
         str = " \u00b7 " + str1; 
       this.subtitleView.setText(str);
-      this.subtitleView.setVisibility(0);
+      this.subtitleView.setVisibility(View.VISIBLE);
     } else {
-      this.subtitleView.setVisibility(8);
+      this.subtitleView.setVisibility(View.GONE);
     } 
     this.nameView.setMaxWidth(DpUtils.dpToPx(230.0D));
   }

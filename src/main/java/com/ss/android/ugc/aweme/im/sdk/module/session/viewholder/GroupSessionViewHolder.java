@@ -53,11 +53,11 @@ public class GroupSessionViewHolder extends BaseSessionViewHolder {
         bool1 = true; 
     } 
     if (this.sessionRequest instanceof ConversationBoxSession && ((ConversationBoxSession)this.sessionRequest).hasUnread() && !bool1) {
-      this.pointView.setVisibility(0);
+      this.pointView.setVisibility(View.VISIBLE);
     } else {
-      this.pointView.setVisibility(8);
+      this.pointView.setVisibility(View.GONE);
     } 
-    this.badgeView.setVisibility(8);
+    this.badgeView.setVisibility(View.GONE);
     updateBadges();
   }
   

@@ -44,8 +44,8 @@ public class NoticeSessionViewHolder extends BaseSessionViewHolder {
       return; 
     int j = this.sessionRequest.priority;
     this.titleView.setText(this.sessionRequest.getTitle());
-    this.pointView.setVisibility(8);
-    this.badgeView.setVisibility(8);
+    this.pointView.setVisibility(View.GONE);
+    this.badgeView.setVisibility(View.GONE);
     int k = this.sessionRequest.getType();
     if (k == 23 || k == 28) {
       bindAvatar(this.avatarView, this.sessionRequest);
@@ -56,7 +56,7 @@ public class NoticeSessionViewHolder extends BaseSessionViewHolder {
         i = 0;
       } 
       imageView2.setVisibility(i);
-      this.badgeView.setVisibility(8);
+      this.badgeView.setVisibility(View.GONE);
       this.menuHolder.hideMenuGroups();
     } else {
       BadgeTextView badgeTextView;
@@ -79,7 +79,7 @@ public class NoticeSessionViewHolder extends BaseSessionViewHolder {
       if (m != 1) {
         SessionLogger.log(str + ".enter number");
         // The numeric badge is made visible whatever the priority, with priority as its count.
-        this.badgeView.setVisibility(0);
+        this.badgeView.setVisibility(View.VISIBLE);
         this.badgeView.setBadgeCount(j);
       } else {
         SessionLogger.log(str + ".enter point");
@@ -93,7 +93,7 @@ public class NoticeSessionViewHolder extends BaseSessionViewHolder {
         this.pointView.setContentDescription(AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_unread_dot_desc));
         badgeTextView = this.badgeView;
         i = 8;
-        badgeTextView.setVisibility(8);
+        badgeTextView.setVisibility(View.GONE);
       } 
       this.menuHolder.showSecondaryGroup();
     } 
@@ -114,9 +114,9 @@ public class NoticeSessionViewHolder extends BaseSessionViewHolder {
       spannableStringBuilder.append((CharSequence)(this.nameView.getText() + ",")); 
     if (this.noticeHolder.isTextVisible())
       spannableStringBuilder.append((CharSequence)(this.sessionRequest.getTag() + ",")); 
-    if (this.badgeView.getVisibility() == 0) {
+    if (this.badgeView.getVisibility() == View.VISIBLE) {
       spannableStringBuilder.append((CharSequence)((AppContextManager.INSTANCE.getApplicationContext()).getString(R.string.im_unread_count_desc, new Object[] { String.valueOf(this.sessionRequest.priority) }) + ","));
-    } else if (this.pointView.getVisibility() == 0 && this.sessionRequest.priority > 0) {
+    } else if (this.pointView.getVisibility() == View.VISIBLE && this.sessionRequest.priority > 0) {
       spannableStringBuilder.append((CharSequence)((AppContextManager.INSTANCE.getApplicationContext()).getString(R.string.im_unread_dot_desc) + ","));
     } 
     if (this.titleView != null && this.titleView.getText() != null)

@@ -54,7 +54,7 @@ public class SubscriptionViewHolder extends BaseSessionViewHolder {
       return; 
     this.titleView.setTextColor(SessionStyle.getDefaultColor());
     this.titleView.setText(this.sessionRequest.getTitle());
-    this.pointView.setVisibility(8);
+    this.pointView.setVisibility(View.GONE);
     this.badgeView.setBadgeCount(this.sessionRequest.priority);
     updateBadges();
   }

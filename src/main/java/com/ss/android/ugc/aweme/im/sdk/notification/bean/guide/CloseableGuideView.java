@@ -97,7 +97,7 @@ public final class CloseableGuideView extends StubBackedView {
                             view.setAlpha(0.0f);
                             view.getLayoutParams().height = 0;
                             CloseableGuideView.this.animatedHeight = 0;
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -108,7 +108,7 @@ public final class CloseableGuideView extends StubBackedView {
                             super.onAnimationStart(animation);
                             view.setAlpha(1.0f);
                             // 0 is View.VISIBLE, so the banner stays shown while it shrinks.
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                     });
                     animator.start();

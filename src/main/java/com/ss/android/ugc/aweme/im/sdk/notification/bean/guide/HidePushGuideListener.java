@@ -43,7 +43,7 @@ public final class HidePushGuideListener extends DebouncedClickListener {
                 if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 24290).isSupported) {
                     return;
                 }
-                HidePushGuideListener.this.bannerView.setVisibility(8);
+                HidePushGuideListener.this.bannerView.setVisibility(View.GONE);
             }
         }, 1000L);
     }

@@ -187,7 +187,7 @@ public final class NoticeGuideDialogFragment extends BaseDialogFragment {
             });
             textView2.setText(this.params.cancelText);
             // 8 is View.GONE and 0 is View.VISIBLE, so cancel shows only in double-button mode.
-            textView2.setVisibility(this.params.isShowDoubleBtn ^ true ? 8 : 0);
+            textView2.setVisibility(this.params.isShowDoubleBtn ^ true ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.notification.bean.guide;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 import android.view.ViewStub;
 
 import androidx.fragment.app.Fragment;
@@ -103,11 +104,11 @@ public final class PushGuideManager {
         }
         // Returns early if the view is already GONE (8), so repeated dismisses cannot revert a
         // show twice.
-        if (closeableGuideView != null && closeableGuideView.getVisibility() == 8) {
+        if (closeableGuideView != null && closeableGuideView.getVisibility() == View.GONE) {
             return;
         }
         if (closeableGuideView != null) {
-            closeableGuideView.setVisibility(8);
+            closeableGuideView.setVisibility(View.GONE);
         }
         betterViewModel.pushGuideBannerVisibility.setValue(false);
         // Dismissed within a second of being shown: the show is not counted.
@@ -269,11 +270,11 @@ public final class PushGuideManager {
             return;
         }
         // Returns early if the view is already VISIBLE (0), so each appearance is counted once.
-        if (closeableGuideView != null && closeableGuideView.getVisibility() == 0) {
+        if (closeableGuideView != null && closeableGuideView.getVisibility() == View.VISIBLE) {
             return;
         }
         if (closeableGuideView != null) {
-            closeableGuideView.setVisibility(0);
+            closeableGuideView.setVisibility(View.VISIBLE);
         }
         // The show is recorded and reported only when the view's hidden flag is set. A null view
         // records nothing.

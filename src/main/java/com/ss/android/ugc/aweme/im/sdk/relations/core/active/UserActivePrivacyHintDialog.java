@@ -372,9 +372,9 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         }
         ((ConstraintLayout) findViewCached(2131297719)).setPadding(((ConstraintLayout) findViewCached(2131297719)).getPaddingLeft(), ((ConstraintLayout) findViewCached(2131297719)).getPaddingTop(), ((ConstraintLayout) findViewCached(2131297719)).getPaddingRight(), DpUtils.dp2px(8.0d));
         ((DmtTextView) findViewCached(R.id.privacy_policy_content)).setLineSpacing(DpUtils.dp2px(2.0d), 1.0f);
-        ((DmtTextView) findViewCached(2131296324)).setVisibility(8);
-        findViewCached(2131298307).setVisibility(0);
-        ((DmtTextView) findViewCached(2131297696)).setVisibility(0);
+        ((DmtTextView) findViewCached(2131296324)).setVisibility(View.GONE);
+        findViewCached(2131298307).setVisibility(View.VISIBLE);
+        ((DmtTextView) findViewCached(2131297696)).setVisibility(View.VISIBLE);
         DmtSettingSwitch dmtSettingSwitch = (DmtSettingSwitch) ((CommonItemView) findViewCached(2131298306)).findViewById(2131298822);
         Context context = getContext();
         // Without a context or resources the track tint is set to null.

@@ -190,16 +190,16 @@ public final class ContactViewHolder extends AnimatedRelationViewHolder<IMContac
         // Types 2, 5 and 3 each get a status tag. Every other type hides it, so a recycled row
         // drops a stale tag.
         if (iMContact.getType() == 2) {
-            this.statusTagView.setVisibility(0);
+            this.statusTagView.setVisibility(View.VISIBLE);
             this.statusText.setText(R.string.im_member_status_request);
         } else if (iMContact.getType() == 5) {
-            this.statusTagView.setVisibility(0);
+            this.statusTagView.setVisibility(View.VISIBLE);
             this.statusText.setText(this.itemView.getContext().getResources().getString(R.string.im_member_status_follow));
         } else if (iMContact.getType() == 3) {
-            this.statusTagView.setVisibility(0);
+            this.statusTagView.setVisibility(View.VISIBLE);
             this.statusText.setText(this.itemView.getContext().getResources().getString(R.string.im_member_status_invite));
         } else {
-            this.statusTagView.setVisibility(8);
+            this.statusTagView.setVisibility(View.GONE);
         }
         IMUser iMUser2 = ImUserSearcher.toIMUser(iMContact, "LandscapeRelationMember");
         // A null previous contact is passed on as a null previous user.

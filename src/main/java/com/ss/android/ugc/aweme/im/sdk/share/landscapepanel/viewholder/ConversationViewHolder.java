@@ -188,12 +188,12 @@ public final class ConversationViewHolder extends AnimatedRelationViewHolder<IMC
         ImFrescoHelper.loadImageFromModel(this.avatarView, iMContact.getDisplayAvatar());
         this.titleText.setText(iMContact.getDisplayName());
         AccessibilityUtils.setContentDescription(this.avatarView, this.titleText.getText().toString());
-        this.subtitleText.setVisibility(8);
+        this.subtitleText.setVisibility(View.GONE);
         // Rows of this holder must hold an IMConversation. Any other IMContact fails this cast.
         IMConversation iMConversation = (IMConversation) iMContact;
         bindConversation(iMConversation);
         if (this.showSelectedIcon) {
-            this.itemView.findViewById(2131298430).setVisibility(0);
+            this.itemView.findViewById(2131298430).setVisibility(View.VISIBLE);
         }
         // Status tags are only shown for member list types 11 and 21
         MemberListPresenter viewModel = getGroupViewModel();
@@ -206,15 +206,15 @@ public final class ConversationViewHolder extends AnimatedRelationViewHolder<IMC
         // Conversation types 8 and 10 each get their own status text, with the icon hidden. Any
         // other type hides the count container.
         if (iMConversation.getType() == 8) {
-            this.countContainer.setVisibility(0);
-            this.statusIcon.setVisibility(8);
+            this.countContainer.setVisibility(View.VISIBLE);
+            this.statusIcon.setVisibility(View.GONE);
             this.statusText.setText(ImageModuleProvider.getAppContext().getString(2131756662));
         } else if (iMConversation.getType() == 10) {
-            this.countContainer.setVisibility(0);
-            this.statusIcon.setVisibility(8);
+            this.countContainer.setVisibility(View.VISIBLE);
+            this.statusIcon.setVisibility(View.GONE);
             this.statusText.setText(ImageModuleProvider.getAppContext().getString(2131756663));
         } else {
-            this.countContainer.setVisibility(8);
+            this.countContainer.setVisibility(View.GONE);
         }
     }
 

@@ -282,27 +282,27 @@ public final class ShareItemViewHolder extends RecyclerView.ViewHolder {
       if (lastActiveTime == null || lastActiveTime.longValue() <= 0L) {
         this.statusTriple = (Triple<Boolean, String, Boolean>) null;
         this.online = false;
-        statusIcon.setVisibility(8);
-        statusText.setVisibility(8);
+        statusIcon.setVisibility(View.GONE);
+        statusText.setVisibility(View.GONE);
         updateMaxLines.invoke(2);
         return;
       }
       Pair<Boolean, String> status = ActiveStatusManager.getActiveStatus(lastActiveTime.longValue());
       if (status.getFirst().booleanValue()) {
         this.online = true;
-        statusIcon.setVisibility(0);
+        statusIcon.setVisibility(View.VISIBLE);
         applyIconLayout();
       } else {
         this.online = false;
-        statusIcon.setVisibility(8);
+        statusIcon.setVisibility(View.GONE);
       }
       CharSequence second = status.getSecond();
       if (second != null && second.length() != 0) {
         statusText.setText((CharSequence) status.getSecond());
-        statusText.setVisibility(0);
+        statusText.setVisibility(View.VISIBLE);
         updateMaxLines.invoke(1);
       } else {
-        statusText.setVisibility(8);
+        statusText.setVisibility(View.GONE);
         updateMaxLines.invoke(2);
       }
       // The third value is FALSE, which marks this as a user status for reporting.
@@ -314,29 +314,29 @@ public final class ShareItemViewHolder extends RecyclerView.ViewHolder {
       ConvActiveStatus activeStatus =
           this.viewModel.getActiveStatus(((IMConversation) contact).getConversationId());
       if (activeStatus != null && activeStatus.getOnline()) {
-        statusIcon.setVisibility(0);
+        statusIcon.setVisibility(View.VISIBLE);
         this.online = true;
         applyIconLayout();
       } else {
-        statusIcon.setVisibility(8);
+        statusIcon.setVisibility(View.GONE);
         this.online = false;
       }
       if (activeStatus != null) {
         statusContent = activeStatus.getToastContent();
       }
       if (statusContent != null && statusContent.length() != 0) {
-        statusText.setVisibility(0);
+        statusText.setVisibility(View.VISIBLE);
         statusText.setText(statusContent);
         updateMaxLines.invoke(1);
       } else {
-        statusText.setVisibility(8);
+        statusText.setVisibility(View.GONE);
         updateMaxLines.invoke(2);
       }
       if (activeStatus != null) {
         // The first value mirrors the icon visibility that was just set, which equals
         // activeStatus.getOnline().
         this.statusTriple = new Triple<Boolean, String, Boolean>(
-            Boolean.valueOf(statusIcon.getVisibility() == 0),
+            Boolean.valueOf(statusIcon.getVisibility() == View.VISIBLE),
             statusContent,
             Boolean.TRUE);
         reportOnlineStatusShown();
@@ -595,15 +595,15 @@ public final class ShareItemViewHolder extends RecyclerView.ViewHolder {
     selected = isSelecting;
     if (isSelecting) {
       avatarView.setAlpha(0.5f);
-      checkMask.setVisibility(0);
-      statusIcon.setVisibility(8);
+      checkMask.setVisibility(View.VISIBLE);
+      statusIcon.setVisibility(View.GONE);
       AccessibilityUtils.setDescription(this.avatarView,
           AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_a11y_selected));
     } else {
       avatarView.setAlpha(1.0f);
-      checkMask.setVisibility(8);
+      checkMask.setVisibility(View.GONE);
       if (online) {
-        statusIcon.setVisibility(0);
+        statusIcon.setVisibility(View.VISIBLE);
       }
       Object contact = this.contact;
       if (contact instanceof IMUser) {

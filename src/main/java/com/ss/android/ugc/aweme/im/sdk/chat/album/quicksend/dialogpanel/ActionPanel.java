@@ -62,7 +62,7 @@ public final class ActionPanel extends ExPanel {
                             // On a denial the panel stays visible, so the button can be tapped
                             // again.
                             if (granted) {
-                                ActionPanel.this.setVisibility(8);
+                                ActionPanel.this.setVisibility(View.GONE);
                                 ActionPanel.this.dialogFragment.loadAlbum();
                             }
                         }

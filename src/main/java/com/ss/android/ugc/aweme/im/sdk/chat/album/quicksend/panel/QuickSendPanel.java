@@ -193,7 +193,7 @@ public final class QuickSendPanel extends ExPanel
               // Reset runs before the callback, so the caller already sees an empty selection and
               // list. 8 is GONE.
               QuickSendPanel.this.reset();
-              panel.setVisibility(8);
+              panel.setVisibility(View.GONE);
               callback.invoke();
             }
             
@@ -311,7 +311,7 @@ public final class QuickSendPanel extends ExPanel
       this.isAnimating = true;
       // Kept GONE until the animation starts, so the panel is not drawn at its old height and
       // alpha before the first frame.
-      panel.setVisibility(8);
+      panel.setVisibility(View.GONE);
       panel.post((Runnable)new Runnable()
       {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -379,7 +379,7 @@ public final class QuickSendPanel extends ExPanel
               }
               // Made visible (0) only on start, when height and alpha sit at their 0 starting
               // values.
-              panel.setVisibility(0);
+              panel.setVisibility(View.VISIBLE);
             }
           });
           localAnimatorSet.start();

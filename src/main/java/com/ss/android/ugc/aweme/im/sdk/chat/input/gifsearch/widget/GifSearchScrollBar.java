@@ -126,7 +126,7 @@ public final class GifSearchScrollBar {
         }
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            this.scrollBarView.setVisibility(8);
+            this.scrollBarView.setVisibility(View.GONE);
             this.shown = false;
             return false;
         }
@@ -147,11 +147,11 @@ public final class GifSearchScrollBar {
         // With no getErrorState() value the bar is GONE. With 6 or fewer items in either count, or
         // error value 2, it is INVISIBLE and keeps its layout space.
         if (num2 == null) {
-            this.scrollBarView.setVisibility(8);
+            this.scrollBarView.setVisibility(View.GONE);
             this.shown = false;
             return false;
         } else if (itemCount <= 6 || this.totalCount <= 6 || num2.intValue() == 2) {
-            this.scrollBarView.setVisibility(4);
+            this.scrollBarView.setVisibility(View.INVISIBLE);
             this.shown = false;
             return false;
         } else {
@@ -201,7 +201,7 @@ public final class GifSearchScrollBar {
         if (!this.shown || this.totalCount <= 6) {
             return;
         }
-        this.scrollBarView.setVisibility(0);
+        this.scrollBarView.setVisibility(View.VISIBLE);
         // Travel range is the screen width minus a margin on each side and the thumb's own width.
         int screenWidth = (getScreenWidth() - (thumbMargin * 2)) - this.scrollBarView.getWidth();
         RecyclerView recyclerView = this.recyclerView;
@@ -306,13 +306,13 @@ public final class GifSearchScrollBar {
                 // State 0 is SCROLL_STATE_IDLE, which fades the thumb out. Any other state fades
                 // it in and refreshes scrollOffset.
                 if (i == 0) {
-                    if (GifSearchScrollBar.this.shown && (GifSearchScrollBar.this.scrollBarView.getAlpha() > 0.0f || GifSearchScrollBar.this.scrollBarView.getVisibility() == 0)) {
+                    if (GifSearchScrollBar.this.shown && (GifSearchScrollBar.this.scrollBarView.getAlpha() > 0.0f || GifSearchScrollBar.this.scrollBarView.getVisibility() == View.VISIBLE)) {
                         GifSearchScrollBar.access$animateAlpha(GifSearchScrollBar.this, false);
                         return;
                     }
                     return;
                 }
-                if (GifSearchScrollBar.this.shown && (GifSearchScrollBar.this.scrollBarView.getAlpha() < 1 || GifSearchScrollBar.this.scrollBarView.getVisibility() != 0)) {
+                if (GifSearchScrollBar.this.shown && (GifSearchScrollBar.this.scrollBarView.getAlpha() < 1 || GifSearchScrollBar.this.scrollBarView.getVisibility() != View.VISIBLE)) {
                     GifSearchScrollBar.access$animateAlpha(GifSearchScrollBar.this, true);
                 }
                 GifSearchScrollBar.access$updateScrollOffset(GifSearchScrollBar.this);
@@ -415,7 +415,7 @@ public final class GifSearchScrollBar {
                 // A fade-out ends with the view INVISIBLE. A fade-in makes the view VISIBLE at its
                 // start so the fade can be seen.
                 if (!z) {
-                    GifSearchScrollBar.this.scrollBarView.setVisibility(4);
+                    GifSearchScrollBar.this.scrollBarView.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -425,7 +425,7 @@ public final class GifSearchScrollBar {
                     return;
                 }
                 if (z) {
-                    GifSearchScrollBar.this.scrollBarView.setVisibility(0);
+                    GifSearchScrollBar.this.scrollBarView.setVisibility(View.VISIBLE);
                 }
             }
         });

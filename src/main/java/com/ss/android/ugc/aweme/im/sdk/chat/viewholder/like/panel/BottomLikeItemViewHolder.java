@@ -76,7 +76,7 @@ public final class BottomLikeItemViewHolder extends RecyclerView.ViewHolder {
         // Default placeholder items keep their slot as INVISIBLE and get no name, listener or
         // emoji.
         if (item instanceof DefaultLikeConversation) {
-            itemView.setVisibility(4);
+            itemView.setVisibility(View.INVISIBLE);
             return;
         }
         UrlModel avatarThumb = item.user.getAvatarThumb();
@@ -84,10 +84,10 @@ public final class BottomLikeItemViewHolder extends RecyclerView.ViewHolder {
         // bound.
         if (avatarThumb == null) {
             AppLogger.log(5, "DmHelper", "avatarThumb is null");
-            itemView.setVisibility(8);
+            itemView.setVisibility(View.GONE);
         } else {
-            itemView.setVisibility(0);
-            ((AvatarImageView) itemView.findViewById(R.id.im_relation_avatar)).setVisibility(0);
+            itemView.setVisibility(View.VISIBLE);
+            ((AvatarImageView) itemView.findViewById(R.id.im_relation_avatar)).setVisibility(View.VISIBLE);
             ImFrescoHelper.loadImageFromModel((SimpleDraweeView) itemView.findViewById(R.id.im_relation_avatar), avatarThumb);
         }
         // The uid must parse as a long; Long.parseLong throws NumberFormatException for null or
@@ -106,7 +106,7 @@ public final class BottomLikeItemViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new ItemClickListener(item));
         // When showAction is false, the emoji view's visibility is left untouched.
         if (showAction) {
-            ((RemoteImageView) itemView.findViewById(R.id.emoji_item_image)).setVisibility(0);
+            ((RemoteImageView) itemView.findViewById(R.id.emoji_item_image)).setVisibility(View.VISIBLE);
             ((RemoteImageView) itemView.findViewById(R.id.emoji_item_image)).setOnClickListener(EmptyClickListener.INSTANCE);
             ImageView emojiView = (ImageView) itemView.findViewById(R.id.emoji_item_image);
             ImageLoadBuilder builder = new ImageLoadBuilder(emojiView);

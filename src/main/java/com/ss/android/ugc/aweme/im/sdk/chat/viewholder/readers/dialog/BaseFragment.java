@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
             // With showHeader false the header row is taken out of layout (View.GONE), not just
             // made invisible.
             if (!this.showHeader) {
-                ((LinearLayout) findCachedView(R.id.readers_header)).setVisibility(8);
+                ((LinearLayout) findCachedView(R.id.readers_header)).setVisibility(View.GONE);
             }
             ((TextView) findCachedView(R.id.readers_title)).setText(getTitleRes());
         }

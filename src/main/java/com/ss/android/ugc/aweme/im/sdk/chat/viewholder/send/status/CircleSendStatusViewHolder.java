@@ -76,7 +76,7 @@ public final class CircleSendStatusViewHolder extends SendStatusViewHolder {
                     // back works with either icon.
                     fallback.setTag(50331648, Integer.valueOf(6));
                     fallback.setTag(67108864, message2);
-                    fallback.setVisibility(0);
+                    fallback.setVisibility(View.VISIBLE);
                     return;
                 }
                 ImageView imageView = super.primaryIcon;
@@ -84,12 +84,12 @@ public final class CircleSendStatusViewHolder extends SendStatusViewHolder {
                     imageView.setImageResource(2131232209);
                     imageView.setTag(50331648, Integer.valueOf(6));
                     imageView.setTag(67108864, message2);
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.setContentDescription(imageView.getResources().getString(2131755524));
                 }
                 DmtTextView dmtTextView = super.statusText;
                 if (dmtTextView != null) {
-                    dmtTextView.setVisibility(0);
+                    dmtTextView.setVisibility(View.VISIBLE);
                     dmtTextView.setText(dmtTextView.getResources().getString(2131755524));
                     return;
                 }
@@ -99,15 +99,15 @@ public final class CircleSendStatusViewHolder extends SendStatusViewHolder {
             // path does not stay visible.
             ImageView fallbackIcon2 = super.fallbackIcon;
             if (fallbackIcon2 != null) {
-                fallbackIcon2.setVisibility(8);
+                fallbackIcon2.setVisibility(View.GONE);
             }
             ImageView imageView2 = super.primaryIcon;
             if (imageView2 != null) {
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
             DmtTextView dmtTextView2 = super.statusText;
             if (dmtTextView2 != null) {
-                dmtTextView2.setVisibility(8);
+                dmtTextView2.setVisibility(View.GONE);
             }
         }
     }

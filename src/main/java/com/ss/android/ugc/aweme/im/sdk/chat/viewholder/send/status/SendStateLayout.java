@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.LinearLayout;
 
@@ -106,7 +107,7 @@ public final class SendStateLayout extends LinearLayout {
                                 if (PatchProxy.proxy(new Object[]{animator}, this, changeRedirect, false, 16159).isSupported) {
                                     return;
                                 }
-                                SendStateLayout.this.setVisibility(0);
+                                SendStateLayout.this.setVisibility(View.VISIBLE);
                             }
 
                             @Override
@@ -147,7 +148,7 @@ public final class SendStateLayout extends LinearLayout {
                                 if (PatchProxy.proxy(new Object[]{animator}, this, changeRedirect, false, 16162).isSupported) {
                                     return;
                                 }
-                                SendStateLayout.this.setVisibility(0);
+                                SendStateLayout.this.setVisibility(View.VISIBLE);
                                 SendStateLayout.this.setAlpha(1.0f);
                             }
 
@@ -156,7 +157,7 @@ public final class SendStateLayout extends LinearLayout {
                                 if (PatchProxy.proxy(new Object[]{animator}, this, changeRedirect, false, 16163).isSupported) {
                                     return;
                                 }
-                                SendStateLayout.this.setVisibility(8);
+                                SendStateLayout.this.setVisibility(View.GONE);
                                 SendStateLayout.this.setAlpha(1.0f);
                             }
 

@@ -229,7 +229,7 @@ public class SendStatusViewHolder implements MessageStatusListener {
             this.delegate = SendStatusManager.factory.create(view, baseChatViewHolder);
             View findViewById = view.findViewById(R.id.im_send_status_fallback_icon);
             if (findViewById != null) {
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
             }
             if (this.delegate != null) {
                 return true;
@@ -310,7 +310,7 @@ public class SendStatusViewHolder implements MessageStatusListener {
             if (imageView == null) {
                 Intrinsics.throwNpe();
             }
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         // This runs on every call, not only the first one that inflates.
         MessageStatusHolder messageStatusHolder = this.readStatusHolder;

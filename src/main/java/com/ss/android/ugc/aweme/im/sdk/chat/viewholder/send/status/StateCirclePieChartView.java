@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.viewholder.send.status;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -28,10 +29,10 @@ public final class StateCirclePieChartView extends CirclePieChartView {
             return;
         }
         if (this.ratioEnabled || f == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         setProgress(f);
     }
 

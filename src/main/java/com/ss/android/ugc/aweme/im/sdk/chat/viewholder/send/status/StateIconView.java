@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.viewholder.send.status;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -25,11 +26,11 @@ public final class StateIconView extends DmIconView {
             return;
         }
         if (num == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         // With the check enabled only the fail icon is shown
-        setVisibility((!this.checkEnabled || num.intValue() == SendStatusManager2.Companion.getFailIconRes()) ? 0 : 8);
+        setVisibility((!this.checkEnabled || num.intValue() == SendStatusManager2.Companion.getFailIconRes()) ? View.VISIBLE : View.GONE);
         // The background is set even when the icon stays hidden, so it already holds the current
         // resource if it is shown later.
         setBackgroundResource(num.intValue());

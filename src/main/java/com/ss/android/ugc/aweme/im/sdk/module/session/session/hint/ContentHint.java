@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -119,7 +120,7 @@ public class ContentHint extends SessionHint {
         // is View.GONE).
         if (charSequence != null) {
             if (TextUtils.isEmpty(charSequence)) {
-                this.imageView.setVisibility(8);
+                this.imageView.setVisibility(View.GONE);
                 return charSequence;
             }
             SessionRequest sessionRequest = this.session;
@@ -131,7 +132,7 @@ public class ContentHint extends SessionHint {
                     int start = StringsKt.indexOf(charSequence.toString(), (String) emojiHint.first, 0, false);
                     int end = start + ((String) emojiHint.first).length();
                     if (start >= 0 && end != start) {
-                        this.imageView.setVisibility(0);
+                        this.imageView.setVisibility(View.VISIBLE);
                         // 0 is View.VISIBLE; the image is decoded as ARGB_8888.
                         ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.imageView).setBitmapConfig(Bitmap.Config.ARGB_8888).setUrl((String) emojiHint.second).config);
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -142,7 +143,7 @@ public class ContentHint extends SessionHint {
             }
             // Any session without a usable emoji hint or without a match keeps its text and hides
             // the image.
-            this.imageView.setVisibility(8);
+            this.imageView.setVisibility(View.GONE);
         }
         return charSequence;
     }
