@@ -72,7 +72,7 @@ public final class NoticeViewHolder2 extends RecyclerView.ViewHolder implements 
             return;
         }
         if (list == null || list.isEmpty()) {
-            this.schemaList.setVisibility(8);
+            this.schemaList.setVisibility(View.GONE);
             return;
         }
         Collection collection = new ArrayList();
@@ -84,10 +84,10 @@ public final class NoticeViewHolder2 extends RecyclerView.ViewHolder implements 
         }
         List validSchemas = (List) collection;
         if (validSchemas.isEmpty()) {
-            this.schemaList.setVisibility(8);
+            this.schemaList.setVisibility(View.GONE);
             return;
         }
-        this.schemaList.setVisibility(0);
+        this.schemaList.setVisibility(View.VISIBLE);
         // An existing NoticeAdapter is kept and given new items, so rebinding does not rebuild the
         // adapter, pool or layout manager.
         RecyclerView.Adapter<?> adapter = this.schemaList.getAdapter();
@@ -155,7 +155,7 @@ public final class NoticeViewHolder2 extends RecyclerView.ViewHolder implements 
                 }
                 // Opens nothing while the schema list is hidden, that is, when no schema had a URL
                 // at the last bind.
-                if (NoticeViewHolder2.this.schemaList.getVisibility() != 0) {
+                if (NoticeViewHolder2.this.schemaList.getVisibility() != View.VISIBLE) {
                     return;
                 }
                 Context context = NoticeViewHolder2.this.context;

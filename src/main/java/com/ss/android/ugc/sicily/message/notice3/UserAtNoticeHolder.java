@@ -1,5 +1,6 @@
 package com.ss.android.ugc.sicily.message.notice3;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -209,7 +210,7 @@ public final class UserAtNoticeHolder extends BaseNoticeViewHolder {
         if (at != null) {
             // Visibility 0 is VISIBLE. It is reset on every bind because an earlier bind of this
             // recycled view may have hidden the text.
-            this.contentText.setVisibility(0);
+            this.contentText.setVisibility(View.VISIBLE);
             NoticeTextType subType = at.getSubType();
             if (subType == null) {
                 this.contentText.setText(this.context.getString(R.string.notice_at_default));
@@ -224,7 +225,7 @@ public final class UserAtNoticeHolder extends BaseNoticeViewHolder {
                             this.contentText.setText(this.context.getString(R.string.notice_at_in_post));
                             break;
                         } else {
-                            this.contentText.setVisibility(8);
+                            this.contentText.setVisibility(View.GONE);
                             break;
                         }
                     case CommentPublishAt:

@@ -89,7 +89,7 @@ public final class PoiFilterPopup extends PopupWindow {
         }
         super.dismiss();
         // The mask is visible only while the popup is showing.
-        this.maskView.setVisibility(8);
+        this.maskView.setVisibility(View.GONE);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class PoiFilterPopup extends PopupWindow {
         }
         // The popup sits 4dp below the anchor. At density 3 that is 12px.
         super.showAsDropDown(view, 0, (int) UIUtils2.dip2Px(this.context, 4.0f));
-        this.maskView.setVisibility(0);
+        this.maskView.setVisibility(View.VISIBLE);
     }
 
     public PoiFilterPopup(Context context2, List<PoiSearchTypeSelectStruct> items, boolean multiSelect2, Function2<? super Integer, ? super String, Unit> onSelect) {

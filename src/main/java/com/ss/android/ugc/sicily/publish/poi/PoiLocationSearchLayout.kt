@@ -302,7 +302,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView<PoiStru
                 adapter.notifyDataSetChanged()
                 adapter.showLoading()
             }
-            (findViewCached(R.id.rv_poi_location_search) as RecyclerView).setVisibility(4)
+            (findViewCached(R.id.rv_poi_location_search) as RecyclerView).setVisibility(View.INVISIBLE)
             (findViewCached(R.id.msv_poi_status) as MultipleStatusView).showEmpty()
         }
     }

@@ -51,8 +51,8 @@ public final class PoiOptionAdapter extends RecyclerView.Adapter {
             }
             this.titleText.setText(item.text);
             // 0 is View.VISIBLE and 8 is View.GONE. The check icon marks the selected item.
-            this.iconView.setVisibility(item.isSelected ? 0 : 8);
-            this.dividerView.setVisibility(item.showLine ? 0 : 8);
+            this.iconView.setVisibility(item.isSelected ? View.VISIBLE : View.GONE);
+            this.dividerView.setVisibility(item.showLine ? View.VISIBLE : View.GONE);
             // topRoundCorner takes priority over bottomRoundCorner. When neither is set, a third
             // background is used.
             if (item.topRoundCorner) {

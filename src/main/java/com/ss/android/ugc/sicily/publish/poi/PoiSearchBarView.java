@@ -270,9 +270,9 @@ public final class PoiSearchBarView extends FrameLayout implements TextWatcher, 
                     poiSearchCallback.onSearch(true);
                 }
             }
-            this.clearButton.setVisibility(8);
+            this.clearButton.setVisibility(View.GONE);
         } else {
-            this.clearButton.setVisibility(0);
+            this.clearButton.setVisibility(View.VISIBLE);
             PoiSearchCallback poiSearchCallback2 = this.poiSearchCallback;
             if (poiSearchCallback2 != null) {
                 poiSearchCallback2.onTextEntered();

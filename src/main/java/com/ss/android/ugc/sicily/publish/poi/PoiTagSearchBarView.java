@@ -240,7 +240,7 @@ public final class PoiTagSearchBarView extends FrameLayout implements TextWatche
                     // Cancel button. Setting empty text below also runs onTextChanged, which hides
                     // the clear icon.
                     this.searchInput.clearFocus();
-                    this.cancelButton.setVisibility(8);
+                    this.cancelButton.setVisibility(View.GONE);
                     this.searchInput.setText("");
                     HideImmCallback hideImmCallback = this.onHideImmListener;
                     if (hideImmCallback != null) {
@@ -294,7 +294,7 @@ public final class PoiTagSearchBarView extends FrameLayout implements TextWatche
         // Types are stored even when the selector ends up hidden.
         this.selectTypes = types;
         // The type selector is only shown when enabled and there is something to choose.
-        this.typeSelectContainer.setVisibility(!show || types == null || types.isEmpty() ? 8 : 0);
+        this.typeSelectContainer.setVisibility(!show || types == null || types.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -335,13 +335,13 @@ public final class PoiTagSearchBarView extends FrameLayout implements TextWatche
                         poiSearchBarCallback.onQueryChanged(true);
                     }
                 }
-                this.clearIcon.setVisibility(8);
-                this.cancelButton.setVisibility(8);
+                this.clearIcon.setVisibility(View.GONE);
+                this.cancelButton.setVisibility(View.GONE);
                 return;
             }
             // Non-empty input shows the clear icon but keeps the cancel button hidden.
-            this.clearIcon.setVisibility(0);
-            this.cancelButton.setVisibility(8);
+            this.clearIcon.setVisibility(View.VISIBLE);
+            this.cancelButton.setVisibility(View.GONE);
             PoiSearchBarCallback poiSearchBarCallback2 = this.poiSearchBarCallback;
             if (poiSearchBarCallback2 != null) {
                 poiSearchBarCallback2.onTextEntered();
@@ -379,7 +379,7 @@ public final class PoiTagSearchBarView extends FrameLayout implements TextWatche
             public final void onFocusChange(View view, boolean hasFocus) {
                 if (!PatchProxy.proxy(new Object[]{view, Byte.valueOf(hasFocus ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 63502).isSupported) {
                     if (hasFocus) {
-                        PoiTagSearchBarView.this.cancelButton.setVisibility(8);
+                        PoiTagSearchBarView.this.cancelButton.setVisibility(View.GONE);
                     }
                     PoiSearchBarCallback poiSearchBarCallback = PoiTagSearchBarView.this.getPoiSearchBarCallback();
                     if (poiSearchBarCallback != null) {

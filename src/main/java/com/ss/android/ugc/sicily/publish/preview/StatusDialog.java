@@ -3,6 +3,7 @@ package com.ss.android.ugc.sicily.publish.preview;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -42,7 +43,7 @@ public class StatusDialog extends Dialog {
     } catch (Exception exception) {}
     MultipleStatusView multipleStatusView = this.statusView;
     if (multipleStatusView != null) {
-      multipleStatusView.setVisibility(8);
+      multipleStatusView.setVisibility(View.GONE);
       this.statusView.setStatus(-1);
     } 
   }

@@ -46,7 +46,7 @@ public class AutoContractLinearLayout extends LinearLayout {
                 int width = 0;
                 for (int i = 0; i < childCount; i++) {
                     View childAt = getChildAt(i);
-                    if (childAt.getVisibility() == 0) {
+                    if (childAt.getVisibility() == View.VISIBLE) {
                         measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
                         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) childAt.getLayoutParams();
                         // The cast holds because LinearLayout gives its children

@@ -69,7 +69,7 @@ public class LoadingDialog extends ProgressDialog implements DialogInterface.OnK
             if (view != null) {
                 // INVISIBLE rather than GONE keeps the space of the percent label, so the layout
                 // does not shift.
-                view.setVisibility(this.percentVisible ? 0 : 4);
+                view.setVisibility(this.percentVisible ? View.VISIBLE : View.INVISIBLE);
             }
         }
     }
@@ -104,7 +104,7 @@ public class LoadingDialog extends ProgressDialog implements DialogInterface.OnK
                 // An empty title leaves the view as it is, but the value is still stored.
                 if (textView != null && !StringUtils.isEmpty(str)) {
                     textView.setText(str);
-                    UIUtils2.setViewVisibility(textView, 0);
+                    UIUtils2.setViewVisibility(textView, View.VISIBLE);
                 }
             }
             this.titleText = str;
@@ -146,7 +146,7 @@ public class LoadingDialog extends ProgressDialog implements DialogInterface.OnK
                     circularProgressView.setIndeterminate(z);
                 }
                 // The percent label is INVISIBLE while indeterminate and VISIBLE otherwise.
-                findViewById(R.id.bmh__loadingView).setVisibility(z ? 4 : 0);
+                findViewById(R.id.bmh__loadingView).setVisibility(z ? View.INVISIBLE : View.VISIBLE);
             }
         }
     }
@@ -160,7 +160,7 @@ public class LoadingDialog extends ProgressDialog implements DialogInterface.OnK
                 if (textView != null) {
                     textView.setText(charSequence);
                     // An empty or null message removes the text view from the layout (GONE).
-                    textView.setVisibility(TextUtils.isEmpty(charSequence) ? 8 : 0);
+                    textView.setVisibility(TextUtils.isEmpty(charSequence) ? View.GONE : View.VISIBLE);
                 }
             }
             this.message = charSequence;

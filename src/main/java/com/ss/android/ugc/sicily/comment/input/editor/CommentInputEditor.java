@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.comment.input.editor;
 
 import android.text.Editable;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.ImageView;
@@ -71,11 +72,11 @@ public final class CommentInputEditor extends CommentServiceHolder implements Em
     private final void applyPanelVisibility(boolean z) {
         if (!PatchProxy.proxy(new Object[]{Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, 47322).isSupported) {
             if (z) {
-                this.emojiPanel.setVisibility(0);
+                this.emojiPanel.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE (4) rather than GONE, so the hidden panel still takes up its height in
                 // the layout.
-                this.emojiPanel.setVisibility(4);
+                this.emojiPanel.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -1090,7 +1090,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             ImageView iconView = new ImageView(context);
             iconView.setId(R.id.tab_icon);
             // The icon starts GONE and is placed relative to the title by its id.
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams iconParams = new ConstraintLayout.LayoutParams(-2, -2);
             titleParams.topToTop = 0;
             iconParams.leftToRight = R.id.privacy_policy_title;

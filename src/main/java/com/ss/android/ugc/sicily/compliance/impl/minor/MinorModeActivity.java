@@ -93,7 +93,7 @@ public final class MinorModeActivity extends BaseActivity implements ComplianceT
         // the view keeps the visibility set by the layout.
         if (AppInfo2.instance.isDebuggable() || TextUtils.equals("local_test", AppInfo2.instance.getChannel())) {
             localTestButton = (TextView) findViewById(R.id.tv_local_test);
-            localTestButton.setVisibility(0);
+            localTestButton.setVisibility(View.VISIBLE);
             localTestButton.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

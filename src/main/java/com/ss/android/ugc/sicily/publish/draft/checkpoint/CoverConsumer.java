@@ -83,7 +83,7 @@ public final class CoverConsumer<T> implements io.reactivex.functions.Consumer {
                 // The container is only ever shown here, never hidden; a null key leaves its
                 // visibility as it was.
                 if (key != null && !StringsKt.isBlank((CharSequence) key)) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -177,7 +177,7 @@ public final class StickerItemView extends FrameLayout implements StickerBoundsH
     this.userHidden = userHidden;
     View itemView = this.itemView;
     if (itemView != null) {
-      itemView.setVisibility(!this.forceHidden && !this.userHidden ? 4 : 0);
+      itemView.setVisibility(!this.forceHidden && !this.userHidden ? View.INVISIBLE : View.VISIBLE);
     }
 
   }
@@ -193,7 +193,7 @@ public final class StickerItemView extends FrameLayout implements StickerBoundsH
     this.forceHidden = forceHidden;
     View itemView = this.itemView;
     if (itemView != null) {
-      itemView.setVisibility(!this.forceHidden && !this.userHidden ? 4 : 0);
+      itemView.setVisibility(!this.forceHidden && !this.userHidden ? View.INVISIBLE : View.VISIBLE);
     }
 
   }

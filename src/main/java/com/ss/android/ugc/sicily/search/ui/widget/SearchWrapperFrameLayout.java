@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -50,7 +51,7 @@ public final class SearchWrapperFrameLayout extends FrameLayout {
             onTouchIntercept.onTouchIntercept(motionEvent);
         }
         for (TouchTarget touchTarget : this.touchTargets) {
-            if (touchTarget.onTouch(motionEvent) && touchTarget.getView().getVisibility() == 0) {
+            if (touchTarget.onTouch(motionEvent) && touchTarget.getView().getVisibility() == View.VISIBLE) {
                 Rect rect = new Rect();
                 touchTarget.getView().getGlobalVisibleRect(rect);
                 if (!rect.contains((int) motionEvent.getRawX(), (int) motionEvent.getRawY())) {

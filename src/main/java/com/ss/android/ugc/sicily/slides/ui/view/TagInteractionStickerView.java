@@ -403,10 +403,10 @@ public final class TagInteractionStickerView extends FrameLayout {
                         this.iconView.setImageResource(R.drawable.tag_sticker_product_icon);
                         break;
                     default:
-                        this.iconView.setVisibility(8);
+                        this.iconView.setVisibility(View.GONE);
                 }
             } else {
-                this.iconView.setVisibility(8);
+                this.iconView.setVisibility(View.GONE);
             }
             TagInteractionStickerView.this.addView((View)this.iconView);
         }

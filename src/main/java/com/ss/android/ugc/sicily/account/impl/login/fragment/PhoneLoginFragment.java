@@ -255,7 +255,7 @@ public final class PhoneLoginFragment extends SicilyBaseFragment {
         if (!PatchProxy.proxy(new Object[]{phone}, this, changeQuickRedirect, false, 45900).isSupported) {
             // 0 and 8 are View.VISIBLE and View.GONE. The clear button shows only when there is
             // text.
-            clearView.setVisibility(phone.length() > 0 ? 0 : 8);
+            clearView.setVisibility(phone.length() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -266,9 +266,9 @@ public final class PhoneLoginFragment extends SicilyBaseFragment {
     private final void updateSendCodeVisibility(String phone) {
         if (!PatchProxy.proxy(new Object[]{phone}, this, changeQuickRedirect, false, 45895).isSupported) {
             if (isValidPhone(phone)) {
-                sendCodeView.setVisibility(0);
+                sendCodeView.setVisibility(View.VISIBLE);
             } else {
-                sendCodeView.setVisibility(8);
+                sendCodeView.setVisibility(View.GONE);
             }
         }
     }

@@ -144,10 +144,10 @@ public final class ReplyToViewHolder extends BaseLevelCommentHolder {
         float measureText = getNicknameView().getPaint().measureText(getNicknameView().getText().toString());
         float f = 0.0f;
         // Visibility 0 is View.VISIBLE; a hidden label takes no width and no spacing.
-        if (getLabelView().getVisibility() == 0) {
+        if (getLabelView().getVisibility() == View.VISIBLE) {
             f = getLabelView().getPaint().measureText(getLabelView().getText().toString()) + NAME_SPACING;
         }
-        int i = this.replyIcon.getVisibility() == 0 ? ICON_SPACING : 0;
+        int i = this.replyIcon.getVisibility() == View.VISIBLE ? ICON_SPACING : 0;
         float measureText2 = this.replyNameView.getPaint().measureText(this.replyNameView.getText().toString());
         float f2 = (float) MAX_CONTENT_WIDTH;
         float f3 = f2 - f;

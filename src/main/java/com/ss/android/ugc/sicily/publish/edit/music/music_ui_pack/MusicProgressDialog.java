@@ -129,14 +129,14 @@ public final class MusicProgressDialog extends ProgressDialog implements DialogI
             case GONE: {
                 ImageView imageView = this.cancelButton;
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 break;
             }
             case VISIBLE: {
                 ImageView imageView = this.cancelButton;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public final class MusicProgressDialog extends ProgressDialog implements DialogI
 
                             ImageView imageView = MusicProgressDialog.this.cancelButton;
                             if (imageView != null) {
-                                imageView.setVisibility(0);
+                                imageView.setVisibility(View.VISIBLE);
                             }
 
                         }
@@ -205,7 +205,7 @@ public final class MusicProgressDialog extends ProgressDialog implements DialogI
 
             textView = this.progressText;
             if (textView != null) {
-                textView.setVisibility(TextUtils.isEmpty(message) ? 8 : 0);
+                textView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
             }
         }
 

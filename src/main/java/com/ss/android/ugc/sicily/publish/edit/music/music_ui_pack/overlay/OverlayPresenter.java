@@ -167,7 +167,7 @@ public class OverlayPresenter implements PlayerProgressListener, OverlayListener
     public void onStop() {
         // 0 is View.VISIBLE. The content must be visible before the slide-in frames start.
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 60014).isSupported) {
-            this.contentView.setVisibility(0);
+            this.contentView.setVisibility(View.VISIBLE);
         }
     }
 

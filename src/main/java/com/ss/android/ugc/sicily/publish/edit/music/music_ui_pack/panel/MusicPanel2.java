@@ -320,7 +320,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
             if (view != null) {
                 // INVISIBLE rather than GONE, so rootView keeps its layout while the overlay
                 // animates in. onFinish below makes it visible.
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
             ViewPagerBottomSheetBehavior<RelativeLayout> viewPagerBottomSheetBehavior = this.panelBehavior;
             if (viewPagerBottomSheetBehavior != null) {
@@ -342,7 +342,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
                         }
                         View rootView = MusicPanel2.this.rootView;
                         if (rootView != null) {
-                            rootView.setVisibility(0);
+                            rootView.setVisibility(View.VISIBLE);
                         }
                         super.onPause();
                     }
@@ -515,7 +515,7 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
         }
         CheckBox checkBox = this.originalCheckBox;
         if (checkBox != null) {
-            checkBox.setVisibility(!visible ? 8 : 0);
+            checkBox.setVisibility(!visible ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -871,18 +871,18 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
             }
         });
         // Visible when showExtra or allowEdit is set, GONE otherwise.
-        rootView.findViewById(R.id.music_panel_extra).setVisibility(!this.showExtra && !this.allowEdit ? 8 : 0);
+        rootView.findViewById(R.id.music_panel_extra).setVisibility(!this.showExtra && !this.allowEdit ? View.GONE : View.VISIBLE);
         this.musicCheckBox = (CheckBox) rootView.findViewById(R.id.music_check_box);
         this.originalCheckBox = (CheckBox) rootView.findViewById(R.id.original_check_box);
         // Both checkboxes are hidden unless showCheckBox and allowEdit are both set.
         if (!this.showCheckBox || !this.allowEdit) {
             CheckBox checkBox = this.musicCheckBox;
             if (checkBox != null) {
-                checkBox.setVisibility(8);
+                checkBox.setVisibility(View.GONE);
             }
             CheckBox checkBox2 = this.originalCheckBox;
             if (checkBox2 != null) {
-                checkBox2.setVisibility(8);
+                checkBox2.setVisibility(View.GONE);
             }
         }
         this.closeButton = (ImageView) this.contentLayout.findViewById(R.id.music_close_button);
@@ -897,11 +897,11 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
         if (!this.showExtra) {
             ViewGroup viewGroup = this.tabBar;
             if (viewGroup != null) {
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
             }
             CheckBox checkBox3 = this.originalCheckBox;
             if (checkBox3 != null) {
-                checkBox3.setVisibility(8);
+                checkBox3.setVisibility(View.GONE);
             }
         }
         this.tabBar.setOnClickListener(this);
@@ -1220,20 +1220,20 @@ public class MusicPanel2 implements View.OnClickListener, MusicPanelController {
         if (this.currentTab == 1) {
             RelativeLayout relativeLayout = this.contentLayout;
             if (relativeLayout != null) {
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
             }
             RelativeLayout relativeLayout2 = this.bottomPanel;
             if (relativeLayout2 != null) {
-                relativeLayout2.setVisibility(0);
+                relativeLayout2.setVisibility(View.VISIBLE);
             }
         } else {
             RelativeLayout relativeLayout3 = this.contentLayout;
             if (relativeLayout3 != null) {
-                relativeLayout3.setVisibility(0);
+                relativeLayout3.setVisibility(View.VISIBLE);
             }
             RelativeLayout relativeLayout4 = this.bottomPanel;
             if (relativeLayout4 != null) {
-                relativeLayout4.setVisibility(8);
+                relativeLayout4.setVisibility(View.GONE);
             }
         }
         // Only user clicks log and notify. This path reads strings from activity, so init must

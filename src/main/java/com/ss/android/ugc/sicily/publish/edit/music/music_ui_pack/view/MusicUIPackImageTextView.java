@@ -156,10 +156,10 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         // field keeps its old value.
         backgroundView.setBackground(unselectedBackground);
         updateImageBorder(false);
-        iconView.setVisibility(8);
+        iconView.setVisibility(View.GONE);
         // 0 is VISIBLE and 8 is GONE.
-        textContainer.setVisibility(textVisible ? 0 : 8);
-        textView.setVisibility(textVisible ? 0 : 8);
+        textContainer.setVisibility(textVisible ? View.VISIBLE : View.GONE);
+        textView.setVisibility(textVisible ? View.VISIBLE : View.GONE);
         if (marqueeEnabled) {
             initMarquee();
         }
@@ -191,10 +191,10 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         // it so it does not keep running while gone.
         if (visible) {
             iconView.clearAnimation();
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
             iconView.startAnimation(iconAnimation);
         } else {
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
             iconView.clearAnimation();
         }
     }
@@ -227,14 +227,14 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         if (PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 60091).isSupported) {
             return;
         }
-        indicatorContainer.setVisibility(visible ? 0 : 8);
+        indicatorContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public final void setDotVisible(boolean visible) {
         if (PatchProxy.proxy(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 60092).isSupported) {
             return;
         }
-        dotView.setVisibility(visible ? 0 : 8);
+        dotView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public final void setClickStatusColor(int color) {
@@ -329,8 +329,8 @@ public final class MusicUIPackImageTextView extends FrameLayout {
             } else {
                 textView.setGravity(17);
             }
-            textContainer.setVisibility(0);
-            textView.setVisibility(0);
+            textContainer.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(text);
         }
     }

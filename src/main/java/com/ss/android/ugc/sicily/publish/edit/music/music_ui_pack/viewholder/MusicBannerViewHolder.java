@@ -86,7 +86,7 @@ public final class MusicBannerViewHolder extends RecyclerView.ViewHolder {
             }
             View view2 = view;
             // 向上遍历父 View，直到内容根布局或不再有 View 父节点
-            while (view2.getVisibility() == 0 && !(view2.getAlpha() < 1.0E-6f)) {
+            while (view2.getVisibility() == View.VISIBLE && !(view2.getAlpha() < 1.0E-6f)) {
                 if (view2.getId() == R.id.fl_content_bottom) {
                     return true;
                 }

@@ -105,8 +105,8 @@ public class MusicCorrectionViewHolder extends RecyclerView.ViewHolder {
         // Level 2 uses the multi-line view and every other level uses the single-line view.
         // Exactly one of the two is shown (0 is VISIBLE, 8 is GONE).
         if (queryCorrectInfo.getCorrectedLevel() == 2) {
-            this.correctedView.setVisibility(0);
-            this.singleLineView.setVisibility(8);
+            this.correctedView.setVisibility(View.VISIBLE);
+            this.singleLineView.setVisibility(View.GONE);
             String correctedKeyword = queryCorrectInfo.getCorrectedKeyword();
             // Two highlights in order: the keyword wrapped in curly quotes, then path. Colors and
             // spans match by index. Only path gets a click span, and the null leaves the keyword
@@ -114,8 +114,8 @@ public class MusicCorrectionViewHolder extends RecyclerView.ViewHolder {
             this.correctedView.setHighlights(R.string.music_correction_mult_line, CollectionsKt.listOf(new String[]{"“" + correctedKeyword + "”", path}), CollectionsKt.listOf(new Integer[]{Integer.valueOf(resources.getColor(R.color.music_choose_correct_text_color)), Integer.valueOf(resources.getColor(R.color.music_choose_correct_text_color2))}), CollectionsKt.mutableListOf(new ClickableSpan[]{null, createClickSpan()}));
             return;
         }
-        this.correctedView.setVisibility(8);
-        this.singleLineView.setVisibility(0);
+        this.correctedView.setVisibility(View.GONE);
+        this.singleLineView.setVisibility(View.VISIBLE);
         // Here the keyword itself is the clickable highlight, drawn in the third color.
         this.singleLineView.setHighlight(R.string.music_correction_single_line, queryCorrectInfo.getCorrectedKeyword(), resources.getColor(R.color.music_choose_correct_text_color3), createClickSpan());
     }

@@ -164,9 +164,9 @@ public final class TagPanelAdapter
       // The badge shows only when a description is present. Otherwise it is GONE and takes no
       // space.
       if (TextUtils.isEmpty(suggestedUser.description)) {
-        badgeView.setVisibility(8);
+        badgeView.setVisibility(View.GONE);
       } else {
-        badgeView.setVisibility(0);
+        badgeView.setVisibility(View.VISIBLE);
       }
     }
 

@@ -188,15 +188,15 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60947).isSupported) {
          return;
       }
-      ((ImageButton) this.findCachedView(R.id.poi_search_clear)).setVisibility(8);
-      ((TextView) this.findCachedView(2131298545)).setVisibility(8);
+      ((ImageButton) this.findCachedView(R.id.poi_search_clear)).setVisibility(View.GONE);
+      ((TextView) this.findCachedView(2131298545)).setVisibility(View.GONE);
    }
 
    private final void hideList() {
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60942).isSupported) {
          return;
       }
-      ((RecyclerView) this.findCachedView(R.id.recycler_list)).setVisibility(8);
+      ((RecyclerView) this.findCachedView(R.id.recycler_list)).setVisibility(View.GONE);
    }
 
    private final void initEmptyView() {
@@ -319,7 +319,7 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
             }
             // Gaining focus hides the 2131298545 view. Losing focus changes nothing here.
             if (hasFocus) {
-               ((TextView) TagSearchView.this.findCachedView(2131298545)).setVisibility(8);
+               ((TextView) TagSearchView.this.findCachedView(2131298545)).setVisibility(View.GONE);
             }
          }
       });
@@ -550,7 +550,7 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 60944).isSupported) {
          return;
       }
-      ((RecyclerView) this.findCachedView(R.id.recycler_list)).setVisibility(0);
+      ((RecyclerView) this.findCachedView(R.id.recycler_list)).setVisibility(View.VISIBLE);
    }
 
    private final void showResults() {
@@ -568,8 +568,8 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
       // isShown is true only when the view and all its ancestors are visible. Otherwise the action
       // buttons keep their current visibility.
       if (((LinearLayout) this.findCachedView(2131298599)).isShown()) {
-         ((ImageButton) this.findCachedView(R.id.poi_search_clear)).setVisibility(0);
-         ((TextView) this.findCachedView(2131298545)).setVisibility(8);
+         ((ImageButton) this.findCachedView(R.id.poi_search_clear)).setVisibility(View.VISIBLE);
+         ((TextView) this.findCachedView(2131298545)).setVisibility(View.GONE);
       }
    }
 
@@ -617,7 +617,7 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
          if (id == 2131298854) {
             this.updateActions();
          } else if (id == 2131298545) {
-            ((TextView) this.findCachedView(2131298545)).setVisibility(8);
+            ((TextView) this.findCachedView(2131298545)).setVisibility(View.GONE);
             ((StyleEditText) this.findCachedView(2131298854)).clearFocus();
             this.clearInput();
             this.hideActions();

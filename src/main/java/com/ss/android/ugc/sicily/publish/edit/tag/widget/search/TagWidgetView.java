@@ -128,12 +128,12 @@ public final class TagWidgetView extends FrameLayout implements TagPanelListener
         // 0 is VISIBLE and 8 is GONE. An empty list shows the LinearLayout and hides the
         // RelativeLayout, and a non-empty list does the reverse.
         if (isListEmpty()) {
-            ((LinearLayout) getCachedView(2131297850)).setVisibility(0);
-            ((RelativeLayout) getCachedView(2131296657)).setVisibility(8);
+            ((LinearLayout) getCachedView(2131297850)).setVisibility(View.VISIBLE);
+            ((RelativeLayout) getCachedView(2131296657)).setVisibility(View.GONE);
             return;
         }
-        ((LinearLayout) getCachedView(2131297850)).setVisibility(8);
-        ((RelativeLayout) getCachedView(2131296657)).setVisibility(0);
+        ((LinearLayout) getCachedView(2131297850)).setVisibility(View.GONE);
+        ((RelativeLayout) getCachedView(2131296657)).setVisibility(View.VISIBLE);
     }
 
     public final void setLazyMode(boolean z) {

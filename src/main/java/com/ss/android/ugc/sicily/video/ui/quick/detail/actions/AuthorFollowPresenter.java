@@ -156,7 +156,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
                     authorBuilder.append(currentUser != null ? currentUser.getNickname() : null).toString();
                     // This path only hides the button; it never makes it visible.
                     if (isAuthor) {
-                        AuthorFollowPresenter.access$getFollowButton$p(AuthorFollowPresenter.this).setVisibility(8);
+                        AuthorFollowPresenter.access$getFollowButton$p(AuthorFollowPresenter.this).setVisibility(View.GONE);
                     }
                 }
             }, IgnoreErrorConsumer.INSTANCE));
@@ -416,7 +416,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
                 ImageLoader.loadModel$default(ImageLoader.INSTANCE, smartCircleImageView, userStruct.getAvatarMedium(), new AvatarLoadListener(), null, 8, null);
                 if (isCurrentUserAuthor()) {
                     LottieImageView lottieImageView = this.followButton;
-                    lottieImageView.setVisibility(8);
+                    lottieImageView.setVisibility(View.GONE);
                 } else {
                     this.followService = IFollowServiceManager.Companion.getInstance().getFollowService(userStruct);
                     // The previous author's subscription is disposed before a new one is stored.
@@ -449,7 +449,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
                 }
             } else {
                 LottieImageView lottieImageView2 = this.followButton;
-                lottieImageView2.setVisibility(8);
+                lottieImageView2.setVisibility(View.GONE);
             }
         }
     }
@@ -469,7 +469,7 @@ public final class AuthorFollowPresenter extends VideoDetailFragment {
         if (!PatchProxy.proxy(new Object[]{relationStatus}, this, patchRedirect, false, 68448).isSupported) {
             boolean isAuthor = isCurrentUserAuthor();
             LottieImageView lottieImageView = this.followButton;
-            lottieImageView.setVisibility((isAuthor || relationStatus != RelationStatus.NoRelationStatus) ? 8 : 0);
+            lottieImageView.setVisibility((isAuthor || relationStatus != RelationStatus.NoRelationStatus) ? View.GONE : View.VISIBLE);
         }
     }
 

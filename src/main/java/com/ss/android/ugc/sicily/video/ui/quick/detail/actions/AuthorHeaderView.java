@@ -258,7 +258,7 @@ public final class AuthorHeaderView extends BaseDetailFragment {
             if (isStory != null && isStory.intValue() == 1
                     && !Intrinsics.areEqual(status != null ? status.isDelete() : null, trueValue)) {
                 TextView textView3 = this.storyLabelView;
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
                 String storyTtlLabel = video.getStoryTtlLabel();
                 // The TTL label is used when it is non-empty and the status is absent or
                 // privateStatus is not 1. Otherwise the default label resource is shown. The early
@@ -279,7 +279,7 @@ public final class AuthorHeaderView extends BaseDetailFragment {
             }
         }
         TextView textView4 = this.storyLabelView;
-        textView4.setVisibility(8);
+        textView4.setVisibility(View.GONE);
     }
 
     /**

@@ -129,7 +129,7 @@ public final class LoadingPanel extends BaseDetailFragment {
       if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 68478).isSupported) {
         return;
       }
-      LoadingPanel.getProgressBar(LoadingPanel.this).setVisibility(0);
+      LoadingPanel.getProgressBar(LoadingPanel.this).setVisibility(View.VISIBLE);
     }
   };
   /**
@@ -178,7 +178,7 @@ public final class LoadingPanel extends BaseDetailFragment {
     }
     getContentView().removeCallbacks(showProgressRunnable);
     super.onDetach();
-    progressBar.setVisibility(8);
+    progressBar.setVisibility(View.GONE);
   }
 
   @Override
@@ -342,7 +342,7 @@ public final class LoadingPanel extends BaseDetailFragment {
       if (!showImmediately) {
         getContentView().postDelayed(showProgressRunnable, 500L);
       } else {
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
       }
     }
   }
@@ -368,7 +368,7 @@ public final class LoadingPanel extends BaseDetailFragment {
       // Cancelling the queued show matters here; otherwise a delayed showProgressRunnable could
       // make the bar reappear after the hide.
       getContentView().removeCallbacks(showProgressRunnable);
-      progressBar.setVisibility(8);
+      progressBar.setVisibility(View.GONE);
     }
   }
 

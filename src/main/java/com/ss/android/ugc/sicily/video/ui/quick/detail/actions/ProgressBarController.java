@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.video.ui.quick.detail.actions;
 
 import android.text.format.DateUtils;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.lifecycle.Observer;
@@ -366,9 +367,9 @@ public final class ProgressBarController extends BaseDetailFragment {
       // Updated before the null check, so it also changes when the item is null.
       this.isPlayerRestricted = FeedStructKt.isDeleted(sicily);
       if (sicily == null) {
-        this.realSeekBar.setVisibility(8);
+        this.realSeekBar.setVisibility(View.GONE);
       } else {
-        this.realSeekBar.setVisibility(0);
+        this.realSeekBar.setVisibility(View.VISIBLE);
         SeekBar $receiver = this.realSeekBar;
         Long l = (Long) getDetailViewModel().positionEvent.getValue();
         // A missing position gives -200, so max falls back to the duration. With both absent, max

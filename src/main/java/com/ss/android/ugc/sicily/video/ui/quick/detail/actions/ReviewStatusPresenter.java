@@ -51,8 +51,8 @@ public final class ReviewStatusPresenter extends BaseDetailFragment {
         super.onDetach();
         // 8 is View.GONE. After detach, both labels are hidden and the review label stops taking
         // clicks.
-        this.riskTextView.setVisibility(8);
-        this.reviewTextView.setVisibility(8);
+        this.riskTextView.setVisibility(View.GONE);
+        this.reviewTextView.setVisibility(View.GONE);
         this.reviewTextView.setOnClickListener(null);
     }
 
@@ -139,7 +139,7 @@ public final class ReviewStatusPresenter extends BaseDetailFragment {
                         iconRes = R.drawable.review_risk_icon;
                         break;
                 }
-                this.reviewTextView.setVisibility(0);
+                this.reviewTextView.setVisibility(View.VISIBLE);
                 PoiLabelPresenter.Companion.setLabelText(this.reviewTextView, str, iconRes);
                 final String detailUrl = reviewResultStruct.getDetailUrl();
                 // The label is clickable only for states other than under review that have a
@@ -161,10 +161,10 @@ public final class ReviewStatusPresenter extends BaseDetailFragment {
                     this.reviewTextView.setOnClickListener(null);
                 }
             } else {
-                this.reviewTextView.setVisibility(8);
+                this.reviewTextView.setVisibility(View.GONE);
             }
         } else {
-            this.reviewTextView.setVisibility(8);
+            this.reviewTextView.setVisibility(View.GONE);
         }
         if (video != null) {
             riskInfos = video.getRiskInfos();
@@ -172,12 +172,12 @@ public final class ReviewStatusPresenter extends BaseDetailFragment {
         // The risk label shows only when warn is true and vote is false. Empty or null content
         // falls back to a local string.
         if (riskInfos != null && riskInfos.getWarn() && !riskInfos.getVote()) {
-            this.riskTextView.setVisibility(0);
+            this.riskTextView.setVisibility(View.VISIBLE);
             String content = riskInfos.getContent();
             String riskText = content == null || content.length() == 0 ? getHostContext().getResources().getString(R.string.review_risk_text) : content;
             PoiLabelPresenter.Companion.setLabelText(this.riskTextView, riskText, R.drawable.review_risk_icon);
         } else {
-            this.riskTextView.setVisibility(8);
+            this.riskTextView.setVisibility(View.GONE);
         }
     }
 }

@@ -130,7 +130,7 @@ class VideoProgressView : BaseDetailFragment() {
                 // Hides when seeking stops or the duration is unknown. durationMs <= 0 would break
                 // the progress division below. 0 is View.VISIBLE.
                 if (t != true || durationMs <= 0) {
-                    if (container.getVisibility() == 0) {
+                    if (container.getVisibility() == View.VISIBLE) {
                         hideView()
                     }
                 } else {
@@ -150,7 +150,7 @@ class VideoProgressView : BaseDetailFragment() {
 
                 // Progress is sent only while the overlay is visible and durationMs > 0, which
                 // avoids dividing by zero. Example: t = 30000 with durationMs = 120000 gives 0.25.
-                if (container.getVisibility() == 0 && t != null && durationMs > 0) {
+                if (container.getVisibility() == View.VISIBLE && t != null && durationMs > 0) {
                     currentTimeView.text = DurationUtils.Companion().formatDuration(DurationUtils.Companion().toSeconds(t))
                     progressSubject.onNext(t / durationMs.toFloat())
                 }

@@ -154,7 +154,7 @@ public final class VideoDescPresenter extends BaseDescPresenter {
         CharSequence desc = video.getDesc();
         if (desc == null || desc.length() == 0) {
             // 8 is View.GONE, so an empty or null description hides the view.
-            getDescView().setVisibility(8);
+            getDescView().setVisibility(View.GONE);
             return;
         }
         getDescView().setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
         if (!PatchProxy.proxy(new Object[0], this, redirector, false, 68741).isSupported && !getDetailViewModel().isPaused) {
-            this.pauseIconView.setVisibility(8);
+            this.pauseIconView.setVisibility(View.GONE);
         }
     }
 
@@ -91,7 +91,7 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
                     if (PatchProxy.proxy(new Object[]{unit}, this, redirector, false, 68721).isSupported) {
                         return;
                     }
-                    VideoPausePresenter.accessPauseIconView(VideoPausePresenter.this).setVisibility(8);
+                    VideoPausePresenter.accessPauseIconView(VideoPausePresenter.this).setVisibility(View.GONE);
                 }
             });
             getDetailViewModel().singleTapEvent.observe(getLifecycleOwner(), new Observer() {
@@ -130,7 +130,7 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
                             (Object) VideoPausePresenter.accessItemId(VideoPausePresenter.this))) {
                         // A null struct counts as a change unless the current item id is also
                         // null.
-                        VideoPausePresenter.accessPauseIconView(VideoPausePresenter.this).setVisibility(8);
+                        VideoPausePresenter.accessPauseIconView(VideoPausePresenter.this).setVisibility(View.GONE);
                         VideoPausePresenter.accessDetailViewModel(VideoPausePresenter.this).isPaused = false;
                     }
                 }
@@ -187,11 +187,11 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
      */
     private final void updatePauseIcon() {
         if (!PatchProxy.proxy(new Object[0], this, redirector, false, 68728).isSupported) {
-            if (this.pauseIconView.getVisibility() != 0 && !Intrinsics.areEqual(getDetailViewModel().visibleEvent.getValue(), (Object) false) && !getPlayerViewModel().getPlayer().getStateChecker().isCompleted() && !getPlayerViewModel().getPlayer().getStateChecker().isError()) {
+            if (this.pauseIconView.getVisibility() != View.VISIBLE && !Intrinsics.areEqual(getDetailViewModel().visibleEvent.getValue(), (Object) false) && !getPlayerViewModel().getPlayer().getStateChecker().isCompleted() && !getPlayerViewModel().getPlayer().getStateChecker().isError()) {
                 // If the first checks pass but the player is not paused, nothing changes.
                 if (getPlayerViewModel().getPlayer().getStateChecker().isPaused()) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    this.pauseIconView.setVisibility(0);
+                    this.pauseIconView.setVisibility(View.VISIBLE);
                     // The entrance starts fully transparent at 2.5x scale, then shrinks to 1x and
                     // fades in over 100 ms.
                     this.pauseIconView.setScaleX(2.5f);
@@ -202,7 +202,7 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
                     getDetailViewModel().visibleEvent.setValue(false);
                 }
             } else {
-                this.pauseIconView.setVisibility(8);
+                this.pauseIconView.setVisibility(View.GONE);
                 getDetailViewModel().isPaused = false;
                 getDetailViewModel().visibleEvent.setValue(Boolean.valueOf(true));
             }
@@ -272,13 +272,13 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
         // paused and the icon is gone, showIcon decides whether the icon appears, and false is
         // passed to visibleEvent either way.
         if (!PatchProxy.proxy(new Object[]{bool, Byte.valueOf(showIcon ? (byte) 1 : 0)}, this, redirector, false, 68744).isSupported && Intrinsics.areEqual(getDetailViewModel().pauseEvent.getValue(), (Object) true)) {
-            if (Intrinsics.areEqual((Object) bool, (Object) false) && getPlayerViewModel().getPlayer().getStateChecker().isPaused() && this.pauseIconView.getVisibility() == 8) {
+            if (Intrinsics.areEqual((Object) bool, (Object) false) && getPlayerViewModel().getPlayer().getStateChecker().isPaused() && this.pauseIconView.getVisibility() == View.GONE) {
                 if (showIcon) {
-                    this.pauseIconView.setVisibility(0);
+                    this.pauseIconView.setVisibility(View.VISIBLE);
                 }
                 getDetailViewModel().visibleEvent.setValue(false);
             } else if (Intrinsics.areEqual((Object) bool, (Object) true) || getPlayerViewModel().getPlayer().getStateChecker().isCompleted() || getPlayerViewModel().getPlayer().getStateChecker().isError()) {
-                this.pauseIconView.setVisibility(8);
+                this.pauseIconView.setVisibility(View.GONE);
                 getDetailViewModel().visibleEvent.setValue(true);
             }
         }

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.sicily.video.ui.quick.detail.player;
 
+import android.view.View;
+
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.bytedance.lighten.loader.SmartImageView;
@@ -52,10 +54,10 @@ public final class CoverPresenter extends BaseDetailFragment {
                 video = null;
             }
             if (video == null || FeedStructKt.isDeleted(sicilyStruct)) {
-                this.coverImage.setVisibility(4);
+                this.coverImage.setVisibility(View.INVISIBLE);
                 return;
             }
-            this.coverImage.setVisibility(0);
+            this.coverImage.setVisibility(View.VISIBLE);
             // Mask 8 (binary 1000) leaves the fourth argument at its default. Each item change
             // starts a new load with a fresh listener.
             ImageLoader.loadImage$default(ImageLoader.INSTANCE, this.coverImage, com.ss.android.ugc.sicily.common.model.ImageModelUtilsKt.toImageSource(video.getOriginCover()), new CoverLoadListener(), null, 8, null);

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.sicily.video.ui.quick.detail.player;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
@@ -168,7 +169,7 @@ public final class PlayerPresenter extends BaseDetailFragment implements Lifecyc
     public void onDetach() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 68771).isSupported) {
             getLifecycleOwner().getLifecycle().removeObserver(this);
-            playerContainer.setVisibility(0);
+            playerContainer.setVisibility(View.VISIBLE);
             super.onDetach();
         }
     }
@@ -343,11 +344,11 @@ public final class PlayerPresenter extends BaseDetailFragment implements Lifecyc
                     ToastUtils.show(getHostContext(), R.string.video_unavailable);
                 }
                 stopPlayer();
-                this.playerContainer.setVisibility(4);
+                this.playerContainer.setVisibility(View.INVISIBLE);
                 return;
             }
             // Restored to VISIBLE here because an earlier item may have hidden it.
-            this.playerContainer.setVisibility(0);
+            this.playerContainer.setVisibility(View.VISIBLE);
             if (sicilyStruct != null) {
                 CharSequence charSequence = this.playingId;
                 if (!(charSequence == null || charSequence.length() == 0) && this.resumed) {

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.sicily.video.ui.quick.detail.player;
 
+import android.view.View;
+
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 import com.ss.android.ugc.sicily.comment.api.ICommentService;
@@ -31,9 +33,9 @@ public final class QuickDetailCommentHandler extends BaseDetailFragment {
         // A deleted video shows the host view and closes the comment panels
         if (z) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            getHostView().setVisibility(0);
+            getHostView().setVisibility(View.VISIBLE);
         } else {
-            getHostView().setVisibility(8);
+            getHostView().setVisibility(View.GONE);
         }
         BottomCommentWrapper bottomCommentWrapper = (BottomCommentWrapper) getViewModelHolder().view.getRootView().findViewById(R.id.bottom_comment_wrapper);
         // The wrapper may be missing from the root view. In that case only the host view and

@@ -314,7 +314,7 @@ class MusicListPanel(
     }
 
     private fun initTabLayout() {
-        tabLayout?.visibility = 0
+        tabLayout?.visibility = View.VISIBLE
         tabLayout?.let { layout ->
             layout.setSelectedTabIndicatorColor(
                 ResourcesCompat.getColor(layout.context.resources, R.color.music_panel_tab_selected, null)
@@ -539,14 +539,14 @@ class MusicListPanel(
         if (showBottomBar) {
             // 0 is View.VISIBLE and 8 is View.GONE. Rule 3 is RelativeLayout.BELOW, so both pages
             // sit below the bottom bar when it is shown and below the top background otherwise.
-            bottomBar?.visibility = 0
+            bottomBar?.visibility = View.VISIBLE
             (recommendPage?.layoutParams as? RelativeLayout.LayoutParams)?.addRule(3, R.id.bottom_bar)
             (favoritePage?.layoutParams as? RelativeLayout.LayoutParams)?.addRule(3, R.id.bottom_bar)
             actionIcon?.setSafeClickListener {
                 panelCallback?.onRelease()
             }
         } else {
-            bottomBar?.visibility = 8
+            bottomBar?.visibility = View.GONE
             (recommendPage?.layoutParams as? RelativeLayout.LayoutParams)?.addRule(3, R.id.top_bg)
             (favoritePage?.layoutParams as? RelativeLayout.LayoutParams)?.addRule(3, R.id.top_bg)
         }
@@ -554,7 +554,7 @@ class MusicListPanel(
 
     private fun initViews() {
         val root = rootView!!
-        root.findViewById<View>(R.id.top_bg)?.visibility = 8
+        root.findViewById<View>(R.id.top_bg)?.visibility = View.GONE
         tabLayout = root.findViewById(R.id.edit_tab_layout)
         val inflater = LayoutInflater.from(activity)
         favoritePage = inflater.inflate(R.layout.edit_music_panel_favorite_page, null)
@@ -562,7 +562,7 @@ class MusicListPanel(
         recommendList = recommendPage?.findViewById(R.id.recommend_container_layout)
         favoriteList = favoritePage?.findViewById(R.id.favorite_container_layout)
         entranceView = root.findViewById(R.id.entrance_view)
-        entranceView?.visibility = 8
+        entranceView?.visibility = View.GONE
         bottomBar = root.findViewById(R.id.bottom_bar)
         titleView = root.findViewById(R.id.edit_music_title)
         actionIcon = root.findViewById(R.id.search_icon)
