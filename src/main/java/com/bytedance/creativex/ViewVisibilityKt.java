@@ -10,24 +10,24 @@ public final class ViewVisibilityKt {
      * 0 is View.VISIBLE; isVisible and isShowing test the same thing.
      */
     public static final boolean isVisible(View view) {
-        return view.getVisibility() == 0;
+        return view.getVisibility() == View.VISIBLE;
     }
 
     public static final boolean isShowing(View view) {
-        return view.getVisibility() == 0;
+        return view.getVisibility() == View.VISIBLE;
     }
 
     public static final void setVisibleOrGone(View view, boolean value) {
         // setVisibility is called only when the state changes; 8 is View.GONE.
-        if ((value && view.getVisibility() != 0) || (!value && view.getVisibility() != 8)) {
-            view.setVisibility(value ? 0 : 8);
+        if ((value && view.getVisibility() != View.VISIBLE) || (!value && view.getVisibility() != View.GONE)) {
+            view.setVisibility(value ? View.VISIBLE : View.GONE);
         }
     }
 
     public static final void setVisibleOrInvisible(View view, boolean value) {
         // 4 is View.INVISIBLE, which keeps the layout space that GONE gives up.
-        if ((value && view.getVisibility() != 0) || (!value && view.getVisibility() != 4)) {
-            view.setVisibility(value ? 0 : 4);
+        if ((value && view.getVisibility() != View.VISIBLE) || (!value && view.getVisibility() != View.INVISIBLE)) {
+            view.setVisibility(value ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }

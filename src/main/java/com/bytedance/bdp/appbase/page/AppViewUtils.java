@@ -19,7 +19,7 @@ public final class AppViewUtils {
     if (paramView == null)
       return false; 
     // 0 is View.VISIBLE, so INVISIBLE and GONE views count as not visible.
-    if (paramView.getVisibility() != 0)
+    if (paramView.getVisibility() != View.VISIBLE)
       return false; 
     // The shared rect is guarded so concurrent callers do not overwrite each other's result.
     synchronized (visibleRect) {

@@ -374,7 +374,7 @@ public class ToastBuilder2 {
 
             // 8 is View.GONE; a missing icon (-1) takes no space.
             if (this.iconView != null && iconRes == -1) {
-                this.iconView.setVisibility(8);
+                this.iconView.setVisibility(View.GONE);
             }
 
             // getSize keeps the low 30 bits, so this is 1073741823. Combined with AT_MOST

@@ -118,7 +118,7 @@ public final class FoldLayout extends CoordinatorLayout {
     }
 
     public final void addToToolbar(View view) {
-        ((Toolbar) findCachedView(R.id.fold_toolbar)).setVisibility(0);
+        ((Toolbar) findCachedView(R.id.fold_toolbar)).setVisibility(View.VISIBLE);
         ((Toolbar) findCachedView(R.id.fold_toolbar)).addView(view);
     }
 

@@ -234,7 +234,7 @@ public class SoftInputResizeFuncLayoutView extends FuncLayoutView implements Res
             @Override
             public void onAnimationStart(Animator animator) {
                 if (IntFlagConfig.isExpectedValue() && panelView != null) {
-                    panelView.setVisibility(0);
+                    panelView.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -243,7 +243,7 @@ public class SoftInputResizeFuncLayoutView extends FuncLayoutView implements Res
             public void onAnimationEnd(Animator animator) {
                 if (!IntFlagConfig.isExpectedValue()) {
                     if (panelView != null) {
-                        panelView.setVisibility(0);
+                        panelView.setVisibility(View.VISIBLE);
                     }
                     // When hiding with the flag off, the layout is set to 0 once more after the
                     // last frame.
@@ -306,7 +306,7 @@ public class SoftInputResizeFuncLayoutView extends FuncLayoutView implements Res
             public void onAnimationStart(Animator animator) {
                 ViewUtils.show(SoftInputResizeFuncLayoutView.this);
                 if (IntFlagConfig.isExpectedValue() && panelView != null) {
-                    panelView.setVisibility(0);
+                    panelView.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -314,7 +314,7 @@ public class SoftInputResizeFuncLayoutView extends FuncLayoutView implements Res
             @Override
             public void onAnimationEnd(Animator animator) {
                 if (panelView != null) {
-                    panelView.setVisibility(0);
+                    panelView.setVisibility(View.VISIBLE);
                 }
 
                 // Emoji callbacks are notified only after the panel-1 animation finishes.

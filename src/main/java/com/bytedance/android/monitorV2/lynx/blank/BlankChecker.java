@@ -116,7 +116,7 @@ public final class BlankChecker extends BlankVisitor {
         boolean invisible;
         if (ui instanceof LynxUI) {
             View uiView = ((LynxUI)ui).mView;
-            if (uiView.getVisibility() == 0 && !((double)uiView.getAlpha() < 0.05D) && !((double)uiView.getScaleX() < 0.01D) && !((double)uiView.getScaleY() < 0.01D)) {
+            if (uiView.getVisibility() == View.VISIBLE && !((double)uiView.getAlpha() < 0.05D) && !((double)uiView.getScaleX() < 0.01D) && !((double)uiView.getScaleY() < 0.01D)) {
                 invisible = false;
             } else {
                 invisible = true;

@@ -125,7 +125,7 @@ public final class FollowButton extends RoundStateButton implements LifecycleEve
             return;
         }
         this.followStatus = relationStatus.getValue();
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         int followedBgResId = getFollowedBgResId();
         switch (relationStatus) {
             case NoRelationStatus: {

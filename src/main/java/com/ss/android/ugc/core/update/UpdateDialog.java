@@ -328,11 +328,11 @@ public final class UpdateDialog extends Dialog implements AppDownloadEventListen
         }
         TextView btn = this.primaryButton;
         if (btn != null) {
-            btn.setVisibility(0);
+            btn.setVisibility(View.VISIBLE);
         }
         View progress = this.progressView;
         if (progress != null) {
-            progress.setVisibility(8);
+            progress.setVisibility(View.GONE);
         }
         TextView enabledButton = this.primaryButton;
         if (enabledButton != null) {
@@ -485,7 +485,7 @@ public final class UpdateDialog extends Dialog implements AppDownloadEventListen
 
         View progress = this.progressView;
         if (progress != null) {
-            progress.setVisibility(0);
+            progress.setVisibility(View.VISIBLE);
         }
 
         if (current > 0L) {

@@ -76,7 +76,7 @@ public abstract class SelectableItemHolder<DATA> implements MediaAccessor<DATA>,
 
         @Override // com.bytedance.creativex.mediaimport.view.internal.holder.SelectableItemHolder
         public void showSelected(int i) {
-            getOverlayView().setVisibility(0);
+            getOverlayView().setVisibility(View.VISIBLE);
         }
 
         public OverlayItemHolder(View view) {
@@ -109,7 +109,7 @@ public abstract class SelectableItemHolder<DATA> implements MediaAccessor<DATA>,
 
         @Override // com.bytedance.creativex.mediaimport.view.internal.holder.SelectableItemHolder
         public void bindUnselected() {
-            getOverlayView().setVisibility(8);
+            getOverlayView().setVisibility(View.GONE);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -68,14 +69,14 @@ public class AvatarImageWithVerify extends FrameLayout {
             if (PatchProxy.proxy(new Object[]{avatarImageWithVerify}, this, quickRedirect, false, 3418).isSupported) {
                 return;
             }
-            avatarImageWithVerify.customVerifyIcon.setVisibility(0);
+            avatarImageWithVerify.customVerifyIcon.setVisibility(View.VISIBLE);
         }
 
         public void hideIcon(AvatarImageWithVerify avatarImageWithVerify) {
             if (PatchProxy.proxy(new Object[]{avatarImageWithVerify}, this, quickRedirect, false, 3419).isSupported) {
                 return;
             }
-            avatarImageWithVerify.customVerifyIcon.setVisibility(8);
+            avatarImageWithVerify.customVerifyIcon.setVisibility(View.GONE);
         }
 
         public boolean matches(AvatarImageWithVerify avatarImageWithVerify, UserVerify userVerify) {
@@ -99,14 +100,14 @@ public class AvatarImageWithVerify extends FrameLayout {
             if (PatchProxy.proxy(new Object[]{avatarImageWithVerify}, this, quickRedirect, false, 3424).isSupported) {
                 return;
             }
-            avatarImageWithVerify.enterpriseVerifyIcon.setVisibility(0);
+            avatarImageWithVerify.enterpriseVerifyIcon.setVisibility(View.VISIBLE);
         }
 
         public void hideIcon(AvatarImageWithVerify avatarImageWithVerify) {
             if (PatchProxy.proxy(new Object[]{avatarImageWithVerify}, this, quickRedirect, false, 3425).isSupported) {
                 return;
             }
-            avatarImageWithVerify.enterpriseVerifyIcon.setVisibility(8);
+            avatarImageWithVerify.enterpriseVerifyIcon.setVisibility(View.GONE);
         }
 
         public boolean matches(AvatarImageWithVerify avatarImageWithVerify, UserVerify userVerify) {
@@ -129,14 +130,14 @@ public class AvatarImageWithVerify extends FrameLayout {
             if (PatchProxy.proxy(new Object[]{avatarImageWithVerify}, this, quickRedirect, false, 3427).isSupported) {
                 return;
             }
-            avatarImageWithVerify.organizationVerifyIcon.setVisibility(0);
+            avatarImageWithVerify.organizationVerifyIcon.setVisibility(View.VISIBLE);
         }
 
         public void hideIcon(AvatarImageWithVerify avatarImageWithVerify) {
             if (PatchProxy.proxy(new Object[]{avatarImageWithVerify}, this, quickRedirect, false, 3428).isSupported) {
                 return;
             }
-            avatarImageWithVerify.organizationVerifyIcon.setVisibility(8);
+            avatarImageWithVerify.organizationVerifyIcon.setVisibility(View.GONE);
         }
 
         public boolean matches(AvatarImageWithVerify avatarImageWithVerify, UserVerify userVerify) {
@@ -160,14 +161,14 @@ public class AvatarImageWithVerify extends FrameLayout {
             if (PatchProxy.proxy(new Object[]{avatarImageWithVerify}, this, quickRedirect, false, 3430).isSupported) {
                 return;
             }
-            avatarImageWithVerify.weiboVerifyIcon.setVisibility(0);
+            avatarImageWithVerify.weiboVerifyIcon.setVisibility(View.VISIBLE);
         }
 
         public void hideIcon(AvatarImageWithVerify avatarImageWithVerify) {
             if (PatchProxy.proxy(new Object[]{avatarImageWithVerify}, this, quickRedirect, false, 3431).isSupported) {
                 return;
             }
-            avatarImageWithVerify.weiboVerifyIcon.setVisibility(8);
+            avatarImageWithVerify.weiboVerifyIcon.setVisibility(View.GONE);
         }
 
         public boolean matches(AvatarImageWithVerify avatarImageWithVerify, UserVerify userVerify) {
@@ -191,14 +192,14 @@ public class AvatarImageWithVerify extends FrameLayout {
             if (PatchProxy.proxy(new Object[]{avatarImageWithVerify}, this, quickRedirect, false, 3421).isSupported) {
                 return;
             }
-            avatarImageWithVerify.talentVerifyIcon.setVisibility(0);
+            avatarImageWithVerify.talentVerifyIcon.setVisibility(View.VISIBLE);
         }
 
         public void hideIcon(AvatarImageWithVerify avatarImageWithVerify) {
             if (PatchProxy.proxy(new Object[]{avatarImageWithVerify}, this, quickRedirect, false, 3422).isSupported) {
                 return;
             }
-            avatarImageWithVerify.talentVerifyIcon.setVisibility(8);
+            avatarImageWithVerify.talentVerifyIcon.setVisibility(View.GONE);
         }
 
         public boolean matches(AvatarImageWithVerify avatarImageWithVerify, UserVerify userVerify) {
@@ -321,35 +322,35 @@ public class AvatarImageWithVerify extends FrameLayout {
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
-            this.customVerifyIcon.setVisibility(8);
+            this.customVerifyIcon.setVisibility(View.GONE);
             this.weiboVerifyIcon = new ImageView(getContext());
             try {
                 this.weiboVerifyIcon.setImageDrawable(getResources().getDrawable(2131231425));
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
-            this.weiboVerifyIcon.setVisibility(8);
+            this.weiboVerifyIcon.setVisibility(View.GONE);
             this.organizationVerifyIcon = new ImageView(getContext());
             try {
                 this.organizationVerifyIcon.setImageDrawable(getResources().getDrawable(2131231424));
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
-            this.organizationVerifyIcon.setVisibility(8);
+            this.organizationVerifyIcon.setVisibility(View.GONE);
             this.enterpriseVerifyIcon = new ImageView(getContext());
             try {
                 this.enterpriseVerifyIcon.setImageDrawable(getResources().getDrawable(2131231422));
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
-            this.enterpriseVerifyIcon.setVisibility(8);
+            this.enterpriseVerifyIcon.setVisibility(View.GONE);
             this.talentVerifyIcon = new ImageView(getContext());
             try {
                 this.talentVerifyIcon.setImageDrawable(getResources().getDrawable(2131231423));
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
-            this.talentVerifyIcon.setVisibility(8);
+            this.talentVerifyIcon.setVisibility(View.GONE);
         }
     }
 

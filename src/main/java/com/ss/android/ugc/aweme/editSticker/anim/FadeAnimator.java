@@ -25,7 +25,7 @@ public class FadeAnimator {
         if (view == null) {
             return null;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0f, 1.0f});
         alphaAnimator.setDuration(300);
         alphaAnimator.addListener(new AnimatorListenerAdapter() {
@@ -37,7 +37,7 @@ public class FadeAnimator {
                     return;
                 }
                 // Reasserts VISIBLE in case the visibility changed while the fade ran.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 if (animatorListener != null) {
                     animatorListener.onAnimationEnd(animator);
                 }
@@ -60,7 +60,7 @@ public class FadeAnimator {
         if (view == null) {
             return null;
         }
-        if (view.getVisibility() != 8) {
+        if (view.getVisibility() != View.GONE) {
             ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", new float[]{1.0f, 0.0f});
             alphaAnimator.setDuration(300);
             alphaAnimator.addListener(new AnimatorListenerAdapter() {
@@ -72,7 +72,7 @@ public class FadeAnimator {
                         return;
                     }
                     // GONE, not just transparent, so the view stops taking layout space.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     if (animatorListener != null) {
                         animatorListener.onAnimationEnd(animator);
                     }

@@ -183,7 +183,7 @@ public final class GeneralNoticePresenter {
         // An empty collection only hides the entry. disturbStructMap keeps whatever it held
         // before.
         if (CollectionUtils.isEmpty(collection)) {
-            settingsEntry.setVisibility(8);
+            settingsEntry.setVisibility(View.GONE);
             return;
         }
         List<Pair<Integer, NoticeDisturbStruct>> pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
@@ -201,7 +201,7 @@ public final class GeneralNoticePresenter {
             }
         }
         // 0 and 8 are View.VISIBLE and View.GONE.
-        settingsEntry.setVisibility(allEnabled ? 0 : 8);
+        settingsEntry.setVisibility(allEnabled ? View.VISIBLE : View.GONE);
         // Text, color and click listener are reset on every call, even while the entry is hidden.
         settingsButton.setText("通知设置");
         settingsButton.setTextColor(ContextCompat.getColor(this.fragment, R.color.notice_sub_tab_text));

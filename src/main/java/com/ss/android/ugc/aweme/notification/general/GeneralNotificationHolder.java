@@ -166,7 +166,7 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
                     // checks set.
                     alreadyShowBadge.add(nid);
                     View badge = itemView.findViewById(R.id.general_notice_badge);
-                    badge.setVisibility(8);
+                    badge.setVisibility(View.GONE);
                 }
             });
             return false;
@@ -191,7 +191,7 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
                 }
                 alreadyShowBadge.add(nid);
                 View badge = itemView.findViewById(R.id.general_notice_badge);
-                badge.setVisibility(8);
+                badge.setVisibility(View.GONE);
                 // The badge is cleared and recorded before the jump is handled.
                 GeneralNotificationHolder.bindJump(GeneralNotificationHolder.this, generalNoticeStruct2, noticeDisturbStruct, baseNotice);
             }
@@ -324,11 +324,11 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
         loader.intoTarget((SmartImageView) this.itemView.findViewById(R.id.general_notice_avatar)).display();
         DmtTextView senderNameView = (DmtTextView) this.itemView.findViewById(R.id.general_notice_sender_name);
         senderNameView.setText(generalNoticeStruct2.senderName);
-        ((ImageView) this.itemView.findViewById(R.id.general_notice_mute_icon)).setVisibility(8);
+        ((ImageView) this.itemView.findViewById(R.id.general_notice_mute_icon)).setVisibility(View.GONE);
         // The mute icon was hidden just above, so a recycled row shows it only when this notice is
         // muted.
         if (noticeDisturbStruct != null && noticeDisturbStruct.muted) {
-            ((ImageView) this.itemView.findViewById(R.id.general_notice_mute_icon)).setVisibility(0);
+            ((ImageView) this.itemView.findViewById(R.id.general_notice_mute_icon)).setVisibility(View.VISIBLE);
         }
         ((ImageView) this.itemView.findViewById(R.id.general_notice_more)).setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -446,7 +446,7 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
             return;
         }
         View findViewById = this.itemView.findViewById(R.id.general_notice_badge);
-        findViewById.setVisibility((i + 1 > i2 || set.contains(baseNotice.getNid()) || imsaas.com.bytedance.a.a.a_2.a().b(EmptyHolder.class) != 1) ? 8 : 0);
+        findViewById.setVisibility((i + 1 > i2 || set.contains(baseNotice.getNid()) || imsaas.com.bytedance.a.a.a_2.a().b(EmptyHolder.class) != 1) ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -458,7 +458,7 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
             return;
         }
         if (noticeDisturbStruct != null && noticeDisturbStruct.muted) {
-            ((LinearLayout) this.itemView.findViewById(R.id.general_notice_disturb_tip)).setVisibility(0);
+            ((LinearLayout) this.itemView.findViewById(R.id.general_notice_disturb_tip)).setVisibility(View.VISIBLE);
             // The muted tip uses the struct's name, or the sender name when that is null.
             String str = noticeDisturbStruct.name;
             if (str == null) {
@@ -469,7 +469,7 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
             ((DmtTextView) this.itemView.findViewById(R.id.general_notice_disturb_restore)).setOnClickListener(RestoreNoticeClickListener.INSTANCE);
             return;
         }
-        ((LinearLayout) this.itemView.findViewById(R.id.general_notice_disturb_tip)).setVisibility(8);
+        ((LinearLayout) this.itemView.findViewById(R.id.general_notice_disturb_tip)).setVisibility(View.GONE);
     }
 
     /**

@@ -110,7 +110,7 @@ public final class OtherProfileFragment extends ProfileBaseFragment {
                             View actionBar = OtherProfileFragment.this.actionBarView;
                             // Visibility 0 is View.VISIBLE. The current user is saved only while
                             // the action bar is showing.
-                            if (actionBar != null && actionBar.getVisibility() == 0) {
+                            if (actionBar != null && actionBar.getVisibility() == View.VISIBLE) {
                                 OtherProfileFragment.this.getProfileViewModel().saveCurrentUser();
                             }
                         }

@@ -66,11 +66,11 @@ public final class PunishBannerSection extends ProfileBaseFragment {
         // The bar shows only for an active punishment with ban type 2. With null info or any other
         // case, it is set to GONE (8) and the method stops.
         if (punishRemindInfo == null || !punishRemindInfo.isPunish() || punishRemindInfo.getBanType() != 2) {
-            this.punishBar.setVisibility(8);
+            this.punishBar.setVisibility(View.GONE);
             return;
         }
         // 0 is VISIBLE.
-        this.punishBar.setVisibility(0);
+        this.punishBar.setVisibility(View.VISIBLE);
         // The icon variant follows night mode as it is at refresh time.
         UrlStruct punishIcon = DarkModeHelper.instance.isNightMode() ? punishRemindInfo.getPunishIconDark() : punishRemindInfo.getPunishIcon();
         ImageLoader.loadImage$default(ImageLoader.INSTANCE, this.punishIconView, com.ss.android.ugc.sicily.common.model.ImageModelUtilsKt.toImageSource(punishIcon), null, null, 8, null);

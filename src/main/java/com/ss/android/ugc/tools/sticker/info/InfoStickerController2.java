@@ -50,7 +50,7 @@ public final class InfoStickerController2 implements Stickable {
     public boolean isLocked() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 71142);
         // Returns true only while the toolbar's visibility is 0, which is View.VISIBLE.
-        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : getToolbar().getVisibility() == 0;
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : getToolbar().getVisibility() == View.VISIBLE;
     }
 
     @Override

@@ -177,7 +177,7 @@ public final class FadeSlideAnimation implements BubbleAnimation {
             super.onAnimationStart(animator);
             // The view becomes visible only once the show animation actually starts.
             if (this.show) {
-                this.view.setVisibility(0);
+                this.view.setVisibility(View.VISIBLE);
             }
         }
 
@@ -189,7 +189,7 @@ public final class FadeSlideAnimation implements BubbleAnimation {
             // A hide ends with the view GONE and the host dismissed. Any exception from dismissing
             // is swallowed, so the callback below still runs.
             if (!this.show) {
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
                 try {
                     // Skip dismissing when the hosting activity is already finishing
                     if (this.animation.context instanceof FragmentActivity) {

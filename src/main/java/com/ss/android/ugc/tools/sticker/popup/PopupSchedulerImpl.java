@@ -1,5 +1,7 @@
 package com.ss.android.ugc.tools.sticker.popup;
 
+import android.view.View;
+
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
@@ -64,7 +66,7 @@ public final class PopupSchedulerImpl implements PopupScheduler {
         // therefore has no hide animation.
         BubbleLayout bubble = popupHost.getArrow().getBubble();
         if (bubble != null) {
-            bubble.setVisibility(8);
+            bubble.setVisibility(View.GONE);
         }
         cancelAnimation();
         this.host.getContentView().removeCallbacks(this.hideRunnable);

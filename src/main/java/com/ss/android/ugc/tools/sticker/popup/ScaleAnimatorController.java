@@ -141,7 +141,7 @@ public final class ScaleAnimatorController implements BubbleAnimation {
                     super.onAnimationStart(animation);
                     // The view becomes visible only once the show animation actually starts.
                     if (show) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -153,7 +153,7 @@ public final class ScaleAnimatorController implements BubbleAnimation {
                     // On hide, the view goes GONE and the host is dismissed before the callback
                     // runs.
                     if (!show) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         ScaleAnimatorController.this.host.dismiss();
                     }
                     if (animationCallback != null) {

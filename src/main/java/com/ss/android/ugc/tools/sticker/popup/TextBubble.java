@@ -55,7 +55,7 @@ public final class TextBubble implements ArrowController {
             bubbleLayout = this.bubbleLayout;
             if (bubbleLayout != null) {
                 // The wrapper starts GONE and stays hidden until something makes it visible.
-                bubbleLayout.setVisibility(8);
+                bubbleLayout.setVisibility(View.GONE);
             }
             // A background colour of 0 counts as unset and leaves the layout's own colour in
             // place.

@@ -69,7 +69,7 @@ public class TextStickerController2 implements Stickable {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return this.getStickerView().getVisibility() == 0;
+        return this.getStickerView().getVisibility() == View.VISIBLE;
     }
 
     @Override

@@ -81,8 +81,8 @@ public final class EmojiChoosePanel implements EmojiTouchListener {
             return;
         }
         if (this.mode == 1 || this.mode == 5) {
-            this.clearButton.setVisibility(0);
-            this.iconView.setVisibility(0);
+            this.clearButton.setVisibility(View.VISIBLE);
+            this.iconView.setVisibility(View.VISIBLE);
             ImageView imageView = this.iconView;
             EmojiAdapter<EmojiItem> adapter = getAdapter();
             if (adapter != null) {

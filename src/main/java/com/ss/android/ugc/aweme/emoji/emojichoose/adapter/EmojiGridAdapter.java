@@ -214,7 +214,7 @@ public final class EmojiGridAdapter extends EmojiAdapter<EmojiItem> {
         // bind.
         if (!PatchProxy.proxy(new Object[]{viewHolder, Integer.valueOf(i)}, this, quickRedirect5, false, 5983).isSupported && this.items != null && this.items.size() > 0 && viewHolder != null) {
             EmojiItem emojiItem = (EmojiItem) this.items.get(i);
-            viewHolder.itemView.setVisibility(0);
+            viewHolder.itemView.setVisibility(View.VISIBLE);
             // EmojiGridViewHolder is checked first. The title branch also reads it through
             // EmojiViewHolder's text field.
             if (viewHolder instanceof EmojiAdapter.EmojiGridViewHolder) {
@@ -233,7 +233,7 @@ public final class EmojiGridAdapter extends EmojiAdapter<EmojiItem> {
                         textView2.setText(view2.getContext().getString(R.string.emoji_sticker_title));
                     }
                 } else {
-                    viewHolder.itemView.setVisibility(8);
+                    viewHolder.itemView.setVisibility(View.GONE);
                 }
             } else if (viewHolder instanceof EmojiAdapter.EmojiViewHolder) {
                 EmojiViewHolder emojiViewHolder = (EmojiViewHolder) viewHolder;
@@ -263,7 +263,7 @@ public final class EmojiGridAdapter extends EmojiAdapter<EmojiItem> {
                         emojiViewHolder.image.setContentDescription(this.context.getString(R.string.emoji_tab));
                     }
                 } else if (!XmojiEntryConfig.isIconMatch(emojiItem.iconRes, this.spanCount) || emojiViewHolder.image == null) {
-                    viewHolder.itemView.setVisibility(8);
+                    viewHolder.itemView.setVisibility(View.GONE);
                 } else {
                     emojiViewHolder.image.setBackground(null);
                     loadResourceImage(emojiViewHolder.image, this.context, emojiItem.iconRes);

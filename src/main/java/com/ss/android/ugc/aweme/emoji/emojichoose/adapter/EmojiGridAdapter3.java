@@ -140,7 +140,7 @@ public final class EmojiGridAdapter3 extends EmojiAdapter<EmojiItem> {
                             PreviewEmojiModel previewEmoji = (PreviewEmojiModel) emojiModel;
                             // This records the bound position on the model object itself.
                             previewEmoji.setPosition(i);
-                            dmtTextView.setVisibility(0);
+                            dmtTextView.setVisibility(View.VISIBLE);
                             dmtTextView.setText(previewEmoji.getPreviewEmoji());
                             dmtTextView.setContentDescription(emojiItem.name);
                             return;

@@ -194,7 +194,7 @@ public final class EmojiTitleAdapter extends EmojiAdapter<EmojiItem> {
             EmojiItem emojiItem = (EmojiItem) this.items.get(i);
             // Visibility is reset first because a recycled holder may have been hidden by an
             // earlier bind.
-            viewHolder.itemView.setVisibility(0);
+            viewHolder.itemView.setVisibility(View.VISIBLE);
             // Grid holders are also cast to EmojiViewHolder below. This test must therefore come
             // before the EmojiViewHolder test, or title rows would take the emoji branch.
             if (viewHolder instanceof EmojiAdapter.EmojiGridViewHolder) {
@@ -219,28 +219,28 @@ public final class EmojiTitleAdapter extends EmojiAdapter<EmojiItem> {
                     return;
                 } else {
                     // A grid holder bound to a type other than 1 or 3 is hidden.
-                    viewHolder.itemView.setVisibility(8);
+                    viewHolder.itemView.setVisibility(View.GONE);
                     return;
                 }
             } else if (viewHolder instanceof EmojiAdapter.EmojiViewHolder) {
                 // An item with no description, a count of zero or less, and no label has nothing
                 // to show, so it is hidden.
                 if (TextUtils.isEmpty(emojiItem.name) && emojiItem.iconRes <= 0 && TextUtils.isEmpty(emojiItem.code)) {
-                    viewHolder.itemView.setVisibility(8);
+                    viewHolder.itemView.setVisibility(View.GONE);
                     return;
                 }
                 EmojiAdapter.EmojiViewHolder emojiViewHolder = (EmojiAdapter.EmojiViewHolder) viewHolder;
                 // Without an image view the whole cell is hidden.
                 if (emojiViewHolder.image == null) {
-                    viewHolder.itemView.setVisibility(8);
+                    viewHolder.itemView.setVisibility(View.GONE);
                     return;
                 }
-                emojiViewHolder.image.setVisibility(0);
+                emojiViewHolder.image.setVisibility(View.VISIBLE);
                 bindImage(emojiViewHolder.image, emojiItem);
                 emojiViewHolder.image.setContentDescription(emojiItem.name);
                 return;
             } else {
-                viewHolder.itemView.setVisibility(8);
+                viewHolder.itemView.setVisibility(View.GONE);
             }
         }
     }

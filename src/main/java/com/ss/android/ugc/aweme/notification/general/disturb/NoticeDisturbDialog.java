@@ -121,8 +121,8 @@ public final class NoticeDisturbDialog extends com.google.android.material.botto
             // Without a "disturb" struct, the toggle and view 2131296824 are both set to View.GONE
             // (8), so no tap can send a request.
             if (noticeDisturbStruct == null) {
-                ((DmtTextView) findCachedViewById(R.id.notice_disturb_toggle)).setVisibility(8);
-                findCachedViewById(R.id.notice_disturb_divider).setVisibility(8);
+                ((DmtTextView) findCachedViewById(R.id.notice_disturb_toggle)).setVisibility(View.GONE);
+                findCachedViewById(R.id.notice_disturb_divider).setVisibility(View.GONE);
             } else {
                 updateDisturbLabel(disturb.disturbOn);
                 ((DmtTextView) findCachedViewById(R.id.notice_disturb_toggle)).setOnClickListener(new View.OnClickListener() {

@@ -33,14 +33,14 @@ public final class TabBarRenderer {
         }
         List<NoticeTabStruct> list = noticeResponse.tabStructList;
         if (!CollectionUtils.isEmpty(list)) {
-            this.tabContainer.setVisibility(0);
+            this.tabContainer.setVisibility(View.VISIBLE);
             if (!ThemeConfig.isDarkTheme()) {
                 this.tabContainer.setBackgroundColor(ContextCompat.getColor(this.context, R.color.notice_tab_bar_bg));
             }
             // Old tabs are removed on every render, so repeated calls replace the tabs rather than
             // append to them.
             this.tabContainer.removeAllViews();
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
             int i = 0;
             for (Object obj : list) {
                 int i2 = i + 1;

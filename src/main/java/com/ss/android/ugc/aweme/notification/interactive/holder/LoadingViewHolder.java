@@ -203,24 +203,24 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder implements 
             if (state != 0) {
                 if (state != 1) {
                     if (state != 2) {
-                        getTextView().setVisibility(8);
-                        getLoadingLayout().setVisibility(8);
-                        getDefaultView().setVisibility(8);
+                        getTextView().setVisibility(View.GONE);
+                        getLoadingLayout().setVisibility(View.GONE);
+                        getDefaultView().setVisibility(View.GONE);
                         return;
                     }
-                    getTextView().setVisibility(8);
-                    getLoadingLayout().setVisibility(8);
-                    getDefaultView().setVisibility(0);
+                    getTextView().setVisibility(View.GONE);
+                    getLoadingLayout().setVisibility(View.GONE);
+                    getDefaultView().setVisibility(View.VISIBLE);
                     return;
                 }
-                getTextView().setVisibility(8);
-                getLoadingLayout().setVisibility(0);
-                getDefaultView().setVisibility(8);
+                getTextView().setVisibility(View.GONE);
+                getLoadingLayout().setVisibility(View.VISIBLE);
+                getDefaultView().setVisibility(View.GONE);
                 return;
             }
-            getTextView().setVisibility(0);
-            getLoadingLayout().setVisibility(8);
-            getDefaultView().setVisibility(8);
+            getTextView().setVisibility(View.VISIBLE);
+            getLoadingLayout().setVisibility(View.GONE);
+            getDefaultView().setVisibility(View.GONE);
         }
     }
 

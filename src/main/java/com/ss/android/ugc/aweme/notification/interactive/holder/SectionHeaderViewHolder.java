@@ -51,9 +51,9 @@ public final class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
         }
         // 8 hides the view without keeping its space and 0 shows it, so any nonzero count shows
         // it.
-        getActionView().setVisibility(count == 0 ? 8 : 0);
+        getActionView().setVisibility(count == 0 ? View.GONE : View.VISIBLE);
         // The icon is shown on every bind, whatever the count.
-        this.privacyTipsIcon.setVisibility(0);
+        this.privacyTipsIcon.setVisibility(View.VISIBLE);
         // Each bind replaces the previous listener, so a click reports the enterFrom of the latest
         // bind.
         this.privacyTipsIcon.setOnClickListener(new View.OnClickListener() {
