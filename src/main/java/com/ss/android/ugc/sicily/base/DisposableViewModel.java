@@ -35,7 +35,7 @@ public class DisposableViewModel extends TaggedViewModel implements ManagedDispo
 		}
 	}
 
-	public void removeDisposable(Disposable disposable) {
+	public void appendDisposable(Disposable disposable) {
 		if (!PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 65482).isSupported) {
 			this.disposables.appendDisposable(disposable);
 		}

@@ -176,7 +176,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
         if (PatchProxy.proxy(new Object[]{messagePrivacy}, this, changeQuickRedirect, false, 66528).isSupported) {
             return;
         }
-        removeDisposable(RxCallAdapter.toObservable(this.client.sicilyV1ImSetChatpriv(messagePrivacy.getValue())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+        appendDisposable(RxCallAdapter.toObservable(this.client.sicilyV1ImSetChatpriv(messagePrivacy.getValue())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -249,7 +249,7 @@ public final class PrivacyViewModel extends DisposableViewModel {
         }
         // Mask 252 is binary 11111100, so the six nulls after the key and value take their
         // defaults.
-        removeDisposable(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserSetSettings$default(this.client, "following_follower_permission", Integer.valueOf(visibilityOption.getValue()), 0, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+        appendDisposable(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1UserSetSettings$default(this.client, "following_follower_permission", Integer.valueOf(visibilityOption.getValue()), 0, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

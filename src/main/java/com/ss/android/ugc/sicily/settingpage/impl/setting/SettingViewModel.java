@@ -43,7 +43,7 @@ public final class SettingViewModel extends DisposableViewModel {
         if (!PatchProxy.proxy(new Object[0], this, redirector, false, 66596).isSupported) {
             // Results are delivered on the Android main thread, where LiveData values are posted
             // from the consumers below.
-            removeDisposable(BulletServiceProxy.instance.clearGeckoCache().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            appendDisposable(BulletServiceProxy.instance.clearGeckoCache().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
