@@ -98,7 +98,7 @@ abstract class SicilyBaseFragment : BasePresenter(), ManagedDisposable {
         disposables.addDisposable(disposable)
     }
 
-    open fun removeDisposable(disposable: Disposable) {
+    open fun appendDisposable(disposable: Disposable) {
         PatchProxy.proxy(arrayOf(disposable), this, quickRedirect101, false, 65404).let {
             if (it.isSupported) {
                 return

@@ -172,7 +172,7 @@ public final class DebugInfoFragment extends SicilyBaseFragment {
                         }
                     }
                 }, ErrorIgnoringConsumer.INSTANCE);
-                removeDisposable(disposable);
+                appendDisposable(disposable);
             }
             View view = getViewFinder().findView(R.id.setting_item_cache).getView();
             // The listener is debounced, so rapid repeated taps do not start several cache clears.

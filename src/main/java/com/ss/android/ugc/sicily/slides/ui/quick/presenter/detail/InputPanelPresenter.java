@@ -262,7 +262,7 @@ public final class InputPanelPresenter extends SicilyBaseFragment {
                 }
             });
             // Each left-swipe emission from the listener runs the right-slide check.
-            removeDisposable(getTouchHandler().getLeftSwipeSubject().subscribe(new Consumer<Object>() {
+            appendDisposable(getTouchHandler().getLeftSwipeSubject().subscribe(new Consumer<Object>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

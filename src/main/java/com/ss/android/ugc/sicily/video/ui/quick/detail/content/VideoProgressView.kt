@@ -235,7 +235,7 @@ class VideoProgressView : BaseDetailFragment() {
                 }
             )
 
-        removeDisposable(
+        appendDisposable(
             consumer
         )
     }
