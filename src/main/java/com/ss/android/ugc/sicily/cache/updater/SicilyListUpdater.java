@@ -150,7 +150,7 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
         Integer limit = request != null ? request.limit : null;
         final String requestIds = awemeIds;
         final String requestOperation = operation;
-        removeDisposable(ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1MultiSicilyDetail$default(client, sb.toString(), limit, 0, null)).doOnNext(new Consumer() {
+        appendDisposable(ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(SicilyBffBasicClient.DefaultImpls.invokeSicilyV1MultiSicilyDetail$default(client, sb.toString(), limit, 0, null)).doOnNext(new Consumer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -251,7 +251,7 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
         }));
     }
 
-    public void removeDisposable(Disposable disposable) {
+    public void appendDisposable(Disposable disposable) {
         if (!PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 46814).isSupported) {
             this.disposables.appendDisposable(disposable);
         }
