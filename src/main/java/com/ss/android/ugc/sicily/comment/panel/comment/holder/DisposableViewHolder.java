@@ -55,7 +55,7 @@ public abstract class DisposableViewHolder extends RecyclerView.ViewHolder imple
     /**
      * Delegates to appendDisposable on the container, not to a removal.
      */
-    public void removeDisposable(io.reactivex.disposables.Disposable disposable) {
+    public void appendDisposable(io.reactivex.disposables.Disposable disposable) {
         if (PatchProxy.proxy(new Object[]{disposable}, this, changeQuickRedirect, false, 47589).isSupported) {
             return;
         }
