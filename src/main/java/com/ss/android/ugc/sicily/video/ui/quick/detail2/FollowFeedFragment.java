@@ -114,7 +114,7 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
                 // Every struct by the unfollowed uid is collected, so three items by one author go
                 // out in a single edit.
                 final List authorStructs =
-                    removeDisposable(FollowFeedFragment.this).filterItems(new UidMatchPredicate(uid));
+                    getVideoModelOf(FollowFeedFragment.this).filterItems(new UidMatchPredicate(uid));
                 if (authorStructs != null && !authorStructs.isEmpty()) {
                   final class RemoveSuccessAction extends Lambda implements Function0 {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -153,7 +153,7 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
                   }
                   // NoopAction is the second callback, so that path neither finishes the page nor
                   // reports anything.
-                  removeDisposable(FollowFeedFragment.this).getListManager().createSnapshot().removeAll(authorStructs)
+                  getVideoModelOf(FollowFeedFragment.this).getListManager().createSnapshot().removeAll(authorStructs)
                       .commitOrElse(new RemoveSuccessAction(), NoopAction.INSTANCE);
                 } else {
                   // With nothing to delete, the list may still hold no videos, so the empty check
@@ -203,7 +203,7 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
   /**
    * Returns the fragment's video model, or the patched result when PatchProxy supports the call.
    */
-  public static final VideoPlaybackViewModel removeDisposable(FollowFeedFragment followFeedFragment) {
+  public static final VideoPlaybackViewModel getVideoModelOf(FollowFeedFragment followFeedFragment) {
     PatchProxyResult result = PatchProxy.proxy(new Object[] {followFeedFragment}, null, quickRedirect, true, 68895);
     if (result.isSupported) {
       return (VideoPlaybackViewModel) result.result;
