@@ -73,7 +73,7 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 68886).isSupported) {
               return;
             }
-            addDisposable(FollowFeedFragment.this);
+            registerUnfollowFor(FollowFeedFragment.this);
           }
         });
   }
@@ -193,7 +193,7 @@ public final class FollowFeedFragment extends SicilyBaseFragment {
   /**
    * This static entry is called from the posted Runnable and only forwards to registerUnfollow.
    */
-  public static final void addDisposable(FollowFeedFragment followFeedFragment) {
+  public static final void registerUnfollowFor(FollowFeedFragment followFeedFragment) {
     if (PatchProxy.proxy(new Object[] {followFeedFragment}, null, quickRedirect, true, 68889).isSupported) {
       return;
     }
