@@ -65,7 +65,7 @@ public final class BatchEditor<V> implements Editor<V> {
     }
 
     @Override
-    public Editor<V> remove(V item) {
+    public Editor<V> update(V item) {
         // Position -1 leaves the item to be found by value rather than by index.
         return this.replaceAll(-1, CollectionsKt.listOf(item));
     }

@@ -39,7 +39,7 @@ public interface Editor<V> {
 
     Editor<V> insertAll(int i, List<? extends V> list);
 
-    Editor<V> remove(V v);
+    Editor<V> update(V v);
 
     Editor<V> removeAll(List<? extends V> list);
 

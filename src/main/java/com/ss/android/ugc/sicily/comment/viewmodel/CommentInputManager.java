@@ -249,7 +249,7 @@ public final class CommentInputManager extends CommentInputViewModel<CommentInpu
             RecommendUserItem recommendUserItem = (RecommendUserItem) itemList.findFirst(new UpdateMentionPredicate(userId, selected));
             if (recommendUserItem != null) {
                 recommendUserItem.selected = selected;
-                Editor.EditorDefaults.commitWithDefaults(itemList.createSnapshot().remove(recommendUserItem), null, 1, null);
+                Editor.EditorDefaults.commitWithDefaults(itemList.createSnapshot().update(recommendUserItem), null, 1, null);
             }
         }
     }
