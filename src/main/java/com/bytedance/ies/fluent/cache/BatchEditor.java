@@ -48,7 +48,7 @@ public final class BatchEditor<V> implements Editor<V> {
     }
 
     @Override
-    public Editor<V> add(V item) {
+    public Editor<V> delete(V item) {
         return this.addAll(CollectionsKt.listOf(item));
     }
 

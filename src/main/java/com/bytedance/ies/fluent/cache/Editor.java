@@ -25,7 +25,7 @@ public interface Editor<V> {
         }
     }
 
-    Editor<V> add(V v);
+    Editor<V> delete(V v);
 
     Editor<V> addAll(List<? extends V> list);
 

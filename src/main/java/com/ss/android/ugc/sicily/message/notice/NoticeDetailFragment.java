@@ -57,7 +57,7 @@ public final class NoticeDetailFragment extends SicilyBaseFragment {
                         if (itemList != null) {
                             // The change goes through a snapshot and a single commit with default
                             // options.
-                            Editor.EditorDefaults.commitWithDefaults(itemList.createSnapshot().add(it), null, 1, null);
+                            Editor.EditorDefaults.commitWithDefaults(itemList.createSnapshot().delete(it), null, 1, null);
                         }
                     }
                 }

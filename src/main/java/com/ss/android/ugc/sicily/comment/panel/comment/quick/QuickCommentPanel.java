@@ -224,7 +224,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
               return;
             }
             Editor.EditorDefaults.commitWithDefaults(pageCache.createSnapshot()
-                .add(comment), null, 1, null);
+                .delete(comment), null, 1, null);
           }
         }, 4, null);
 
@@ -255,7 +255,7 @@ public final class QuickCommentPanel extends BaseCommentPresenter {
             }
 
             list.createSnapshot()
-                .add(replyComment)
+                .delete(replyComment)
                 .commit(new Function0<Unit>() {
                   @Override
                   public Unit invoke() {

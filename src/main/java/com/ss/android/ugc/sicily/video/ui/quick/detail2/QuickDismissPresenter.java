@@ -151,7 +151,7 @@ public final class QuickDismissPresenter extends SicilyBaseFragment {
                                             // FinishOnEmptyAction never runs for this event. With
                                             // one, FinishOnEmptyAction is the commit callback.
                                             if (ref != null) {
-                                                ((Editor)ref.createSnapshot()).add(found).commit((Function0)(new FinishOnEmptyAction()));
+                                                ((Editor)ref.createSnapshot()).delete(found).commit((Function0)(new FinishOnEmptyAction()));
                                             }
                                         }
 
