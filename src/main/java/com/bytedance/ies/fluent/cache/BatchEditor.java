@@ -49,11 +49,11 @@ public final class BatchEditor<V> implements Editor<V> {
 
     @Override
     public Editor<V> delete(V item) {
-        return this.addAll(CollectionsKt.listOf(item));
+        return this.deleteAll(CollectionsKt.listOf(item));
     }
 
     @Override
-    public Editor<V> addAll(List<? extends V> its) {
+    public Editor<V> deleteAll(List<? extends V> its) {
         // Position -1, with the items in the oldItems slot and count equal to the list size.
         this.ops.add(new CacheChange(2, -1, null, its, its.size(), 0, null, 100, null));
         return this;

@@ -27,7 +27,7 @@ public interface Editor<V> {
 
     Editor<V> delete(V v);
 
-    Editor<V> addAll(List<? extends V> list);
+    Editor<V> deleteAll(List<? extends V> list);
 
     Editor<V> clear();
 

@@ -39,7 +39,7 @@ public final class FollowStateConsumer<T> implements io.reactivex.functions.Cons
             }
             // All matched items are deleted in a single snapshot execution, which is given both
             // callbacks.
-            this.fluentList.createSnapshot().addAll(filterAll).commitOrElse(new RemovedLogFunction(filterAll), NoOpFunction.INSTANCE);
+            this.fluentList.createSnapshot().deleteAll(filterAll).commitOrElse(new RemovedLogFunction(filterAll), NoOpFunction.INSTANCE);
         }
     }
 }
