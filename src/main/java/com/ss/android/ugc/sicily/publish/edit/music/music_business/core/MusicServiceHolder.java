@@ -32,7 +32,7 @@ public class MusicServiceHolder {
             return;
         }
         if (musicService != null) {
-            musicService.resume();
+            musicService.release();
         }
     }
 

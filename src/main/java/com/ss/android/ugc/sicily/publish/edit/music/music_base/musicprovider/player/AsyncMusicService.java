@@ -32,8 +32,8 @@ public final class AsyncMusicService implements MusicPlayer {
      */
     public ExecutorService executor;
     /**
-     * Set once resume has let the delegate drop its player and cleared by play, which acquires one
-     * again, so a repeated resume does not give the player up twice.
+     * Set once release has let the delegate drop its player and cleared by play, which acquires one
+     * again, so a repeated release does not give the player up twice.
      */
     public boolean released;
     public final String sourceKey;
@@ -144,7 +144,7 @@ public final class AsyncMusicService implements MusicPlayer {
             }
             MusicPlayer player = AsyncMusicService.this.delegate;
             if (player != null && !AsyncMusicService.this.released) {
-                player.resume();
+                player.release();
                 AsyncMusicService.this.released = true;
             }
         }
@@ -249,7 +249,7 @@ public final class AsyncMusicService implements MusicPlayer {
     }
 
     @Override
-    public final void resume() {
+    public final void release() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 57783).isSupported) {
             return;
         }

@@ -118,7 +118,7 @@ class MusicPlayer(private val eventTag: String = "") : IMusicPlayer {
     }
   }
 
-  override fun resume() {
+  override fun release() {
     try {
       // The player is shared through a reference count. It is stopped and returned to the pool
       // only when the last user leaves, but this instance always drops its reference and

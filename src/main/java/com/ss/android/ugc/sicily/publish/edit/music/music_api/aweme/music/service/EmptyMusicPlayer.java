@@ -27,7 +27,7 @@ public final class EmptyMusicPlayer implements MusicPlayer {
     }
 
     @Override // com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.MusicPlayer
-    public void resume() {
+    public void release() {
     }
 
     @Override // com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.MusicPlayer

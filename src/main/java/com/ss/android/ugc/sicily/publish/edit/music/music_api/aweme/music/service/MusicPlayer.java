@@ -17,7 +17,7 @@ public interface MusicPlayer {
 
     void prepare();
 
-    void resume();
+    void release();
 
     void setCallback(PlayerListener playerListener);
 

@@ -60,7 +60,7 @@ public class MusicPlayerController {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 57401).isSupported) {
             return;
         }
-        getMusicPlayer().resume();
+        getMusicPlayer().release();
     }
 
     /**
@@ -71,8 +71,7 @@ public class MusicPlayerController {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 57407).isSupported) {
             return;
         }
-        // The player interface's resume() is the call that releases the player.
-        getMusicPlayer().resume();
+        getMusicPlayer().release();
     }
 
     public final void stop() {
