@@ -170,7 +170,7 @@ public final class AsyncMusicService implements MusicPlayer {
             }
             MusicPlayer player = AsyncMusicService.this.delegate;
             if (player != null) {
-                player.stop();
+                player.resume();
             }
         }
 
@@ -283,7 +283,7 @@ public final class AsyncMusicService implements MusicPlayer {
     }
 
     @Override
-    public final void stop() {
+    public final void resume() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 57781).isSupported) {
             return;
         }

@@ -137,7 +137,7 @@ class MusicPlayer(private val eventTag: String = "") : IMusicPlayer {
     }
   }
 
-  override fun stop() {
+  override fun resume() {
     try {
       downloader?.cancelTimeout()
       player?.play()

@@ -31,7 +31,7 @@ public final class EmptyMusicPlayer implements MusicPlayer {
     }
 
     @Override // com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.MusicPlayer
-    public void stop() {
+    public void resume() {
     }
 
     @Override // com.ss.android.ugc.sicily.publish.edit.music.music_api.aweme.music.service.MusicPlayer

@@ -21,5 +21,5 @@ public interface MusicPlayer {
 
     void setCallback(PlayerListener playerListener);
 
-    void stop();
+    void resume();
 }

@@ -78,7 +78,7 @@ public class MusicPlayerController {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 57409).isSupported) {
             return;
         }
-        getMusicPlayer().stop();
+        getMusicPlayer().resume();
     }
 
     public final int getDuration() {
