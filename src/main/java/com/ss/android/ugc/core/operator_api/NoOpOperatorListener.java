@@ -18,7 +18,7 @@ public class NoOpOperatorListener implements OperatorEventListener {
      * Only this callback passes through the hotfix proxy, and it still does nothing afterwards.
      */
     @Override // com.ss.android.ugc.core.operator_api.OperatorEventListener
-    public void getPriority(InteractionEvent interactionEvent) {
+    public void onStart(InteractionEvent interactionEvent) {
         if (PatchProxy.proxy(new Object[]{interactionEvent}, this, changeQuickRedirect, false, 42500).isSupported) {
         }
     }

@@ -6,7 +6,7 @@ import com.ss.android.ugc.sicily.common.interaction.InteractionEvent;
  * Callbacks from an operator bound through bindView or OperatorSession.bind.
  */
 public interface OperatorEventListener {
-    void getPriority(InteractionEvent interactionEvent);
+    void onStart(InteractionEvent interactionEvent);
 
     void onDismiss();
 

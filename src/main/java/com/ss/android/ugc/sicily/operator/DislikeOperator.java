@@ -96,7 +96,7 @@ public final class DislikeOperator extends OperatorBase {
     operate(interactionEvent);
     OperatorEventListener listener = this.viewCallback;
     if (listener != null) {
-      listener.getPriority(interactionEvent);
+      listener.onStart(interactionEvent);
     }
     // A previous commit still in progress is disposed, so only the latest reply reaches
     // stateSubject.

@@ -61,7 +61,7 @@ public class DiggOfflineTest {
         };
         List<String> errors = new ArrayList<>();
         OperatorEventListener listener = new OperatorEventListener() {
-            public void getPriority(InteractionEvent event) {
+            public void onStart(InteractionEvent event) {
             }
 
             public void onDismiss() {

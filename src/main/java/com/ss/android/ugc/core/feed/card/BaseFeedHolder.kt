@@ -242,7 +242,7 @@ open class BaseFeedHolder(
         IOperatorManager.Companion.createManager().bindView(
             views, feedStruct, InteractionType.DISLIKE,
             object : NoOpOperatorListener() {
-                override fun getPriority(event: InteractionEvent) {
+                override fun onStart(event: InteractionEvent) {
                     popup.dismiss()
                 }
 
@@ -365,7 +365,7 @@ open class BaseFeedHolder(
         )
         IOperatorManager.Companion.createManager().bindView(getOperatorViews(), feedStruct, InteractionType.DIGG,
             object : NoOpOperatorListener() {
-                override fun getPriority(event: InteractionEvent) {
+                override fun onStart(event: InteractionEvent) {
                     animateSelected(event.positive, true)
                 }
             }, object : BaseOperatorBundleProvider() {

@@ -156,7 +156,7 @@ public final class CollectOperator extends OperatorBase {
                 sb2.toString();
                 OperatorEventListener operatorEventListener = this.viewCallback;
                 if (operatorEventListener != null) {
-                    operatorEventListener.getPriority(interactionEvent);
+                    operatorEventListener.onStart(interactionEvent);
                 }
                 // Any earlier request still running is disposed first, so after rapid taps only
                 // the latest request's callbacks run.

@@ -142,7 +142,7 @@ public final class DiggOperator extends OperatorBase {
         // The listener gets onStart before the request, then onDismiss or onMessage when it ends.
         final OperatorEventListener lastCallback = viewCallback;
         if (lastCallback != null) {
-            lastCallback.getPriority(event);
+            lastCallback.onStart(event);
         }
         // Disposing the earlier request drops its response, so after quick repeated taps only the
         // latest action's success or error handler runs.

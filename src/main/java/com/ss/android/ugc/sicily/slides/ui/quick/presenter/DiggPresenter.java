@@ -72,13 +72,13 @@ public final class DiggPresenter extends OperatorCardPresenter {
     }
 
     @Override
-    public void getPriority(InteractionEvent interactionEvent) {
+    public void onStart(InteractionEvent interactionEvent) {
         if (PatchProxy.proxy(new Object[]{interactionEvent}, this, quickRedirect, false, 67442).isSupported) {
             return;
         }
         // Success is tracked before the base class handles the event.
         getSlidesViewModel().putClickMethod(extras);
-        super.getPriority(interactionEvent);
+        super.onStart(interactionEvent);
     }
 
     private final void handleDigg(MotionEvent motionEvent) {

@@ -78,7 +78,7 @@ public abstract class OperatorCardPresenter extends SlidesPresenterBase implemen
     }
 
     @Override
-    public void getPriority(InteractionEvent interactionEvent) {
+    public void onStart(InteractionEvent interactionEvent) {
         // animateOnShow is a final true, so every event passed here plays the icon pulse.
         if (!PatchProxy.proxy(new Object[]{interactionEvent}, this, quickRedirect, false, 67382).isSupported && this.animateOnShow) {
             shrinkIcon();

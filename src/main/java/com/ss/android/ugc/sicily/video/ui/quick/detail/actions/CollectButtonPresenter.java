@@ -105,7 +105,7 @@ public final class CollectButtonPresenter extends VideoDetailFragment implements
               public static ChangeQuickRedirect patchRedirect;
 
               @Override
-              public void getPriority(InteractionEvent event) {
+              public void onStart(InteractionEvent event) {
                 try {
                   if (!PatchProxy.proxy(new Object[]{event}, this, patchRedirect, false, 68594).isSupported) {
                     // When the crash-mock setting is on, this throws before the press animation

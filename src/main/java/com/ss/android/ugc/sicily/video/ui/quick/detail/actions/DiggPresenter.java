@@ -105,7 +105,7 @@ public final class DiggPresenter extends VideoDetailFragment implements Operator
             }
 
             @Override
-            public final void getPriority(InteractionEvent interactionEvent) {
+            public final void onStart(InteractionEvent interactionEvent) {
                 try {
                     if (PatchProxy.proxy(new Object[]{interactionEvent}, this, changeQuickRedirect, false, 68619).isSupported) {
                         return;
