@@ -90,7 +90,7 @@ public abstract class StickerHandler {
     public float getRotation() {
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 71166);
-        return proxy.isSupported ? ((Float) proxy.result).floatValue() : getModel().getAlpha();
+        return proxy.isSupported ? ((Float) proxy.result).floatValue() : getModel().getRotation();
     }
 
     public final void setVisible(boolean z) {

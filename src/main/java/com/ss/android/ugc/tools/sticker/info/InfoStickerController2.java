@@ -68,7 +68,7 @@ public final class InfoStickerController2 implements Stickable {
     }
 
     @Override
-    public float getAlpha() {
+    public float getRotation() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 71134);
         return proxy.isSupported ? ((Float) proxy.result).floatValue() : this.model.getRotation();
     }

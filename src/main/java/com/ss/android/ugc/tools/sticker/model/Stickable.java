@@ -12,7 +12,7 @@ import kotlin.Metadata;
 public interface Stickable {
     void moveTo(float f, float f2);
 
-    float getAlpha();
+    float getRotation();
 
     RectF getBoundingRect();
 

@@ -55,7 +55,7 @@ public class TextStickerController2 implements Stickable {
     }
 
     @Override
-  public float getAlpha() {
+  public float getRotation() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 71327);
         if (result.isSupported) {
             return (Float) result.result;
