@@ -171,11 +171,11 @@ class ExpandableButtonView @JvmOverloads constructor(
         when (state) {
             1 -> { // 进入删除区域
                 // resolveTouchState returns 1 on every move inside the area, so isTriggered makes
-                // the vibration, the shrink to 0.3137255 and onFinish fire once per entry.
+                // the vibration, the fade to alpha 0.3137255 and onFinish fire once per entry.
                 if (!isTriggered) {
                     vibrateBriefly()
                     isTriggered = true
-                    handler.setScale(0.3137255f)
+                    handler.setAlpha(0.3137255f)
                     callback?.onFinish(handler)
                 }
             }
@@ -190,14 +190,14 @@ class ExpandableButtonView @JvmOverloads constructor(
             3 -> { // 移出删除区域
                 vibrateBriefly()
                 isTriggered = false
-                handler.setScale(1f)
+                handler.setAlpha(1f)
                 callback?.onChange(handler)
             }
 
             else -> { // 未进入或移出删除区域
-                // Outside the area the scale is reset on every move, and clearing isTriggered lets
+                // Outside the area the alpha is reset on every move, and clearing isTriggered lets
                 // the next entry fire again.
-                handler.setScale(1f)
+                handler.setAlpha(1f)
                 isTriggered = false
             }
         }

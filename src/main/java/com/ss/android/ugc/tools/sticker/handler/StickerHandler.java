@@ -101,7 +101,7 @@ public abstract class StickerHandler {
         getModel().setShowHelpBox2(z);
     }
 
-    public void setScale(float f) {
+    public void setAlpha(float f) {
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.proxy(new Object[]{Float.valueOf(f)}, this, changeQuickRedirect, false, 71156).isSupported) {
             return;
