@@ -171,7 +171,7 @@ public final class StickerGestureHandler extends GestureBase.TouchListener {
         }
         this.manipulated = true;
         StickerHandler stickerHandler3 = this.currentSticker;
-        return stickerHandler3 != null ? stickerHandler3.moveHorizontally(scaleGestureDetector.getScaleFactor()) : false;
+        return stickerHandler3 != null ? stickerHandler3.scale(scaleGestureDetector.getScaleFactor()) : false;
     }
 
     @Override

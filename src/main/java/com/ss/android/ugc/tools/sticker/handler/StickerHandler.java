@@ -109,7 +109,7 @@ public abstract class StickerHandler {
         getModel().setAlpha2(f);
     }
 
-    public boolean moveHorizontally(float f) {
+    public boolean scale(float f) {
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Float.valueOf(f)}, this, changeQuickRedirect, false, 71178);
         if (proxy.isSupported) {

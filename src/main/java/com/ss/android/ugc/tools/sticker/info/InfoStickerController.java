@@ -37,7 +37,7 @@ public final class InfoStickerController extends TypedStickerHandler<InfoSticker
      * Description: 移动的过程如果不能放大和缩小，则不让移动
      */
     @Override
-    public boolean moveHorizontally(float offset) {
+    public boolean scale(float offset) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Float(offset)}, this, changeQuickRedirect, false, 71094);
         if (result.isSupported) {
             return (Boolean) result.result;
@@ -46,7 +46,7 @@ public final class InfoStickerController extends TypedStickerHandler<InfoSticker
         if (!isScaleValid(offset)) {
             return false;
         }
-        return super.moveHorizontally(offset);
+        return super.scale(offset);
     }
 
     /**

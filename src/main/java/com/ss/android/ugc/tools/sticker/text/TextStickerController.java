@@ -69,7 +69,7 @@ public final class TextStickerController extends TypedStickerHandler<TextSticker
     }
 
     @Override
-    public boolean moveHorizontally(float distance) {
+    public boolean scale(float distance) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Float(distance)}, this, changeQuickRedirect, false, 71241);
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
@@ -78,7 +78,7 @@ public final class TextStickerController extends TypedStickerHandler<TextSticker
         if (this.model.isDisallowAllInteraction() || !isScaleValid(distance)) {
             return false;
         }
-        return super.moveHorizontally(distance);
+        return super.scale(distance);
     }
 
     /**

@@ -78,12 +78,12 @@ public final class TextTemplateGestureHandler extends TypedStickerHandler<TextTe
     }
 
     @Override
-    public boolean moveHorizontally(float scale) {
+    public boolean scale(float scale) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Float(scale)}, this, changeQuickRedirect, false, 5385);
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        return !this.isScaleAllowed(scale) ? false : super.moveHorizontally(scale);
+        return !this.isScaleAllowed(scale) ? false : super.scale(scale);
     }
 
     /**
