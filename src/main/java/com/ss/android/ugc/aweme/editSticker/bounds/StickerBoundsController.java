@@ -234,11 +234,11 @@ public final class StickerBoundsController implements StickerGestureInterceptor 
     }
 
     @Override
-    public void onMoveStart(StickerHandler stickerHandler, float x, float y) {
+    public void onMoveEnd(StickerHandler stickerHandler, float x, float y) {
         if (PatchProxy.proxy(new Object[]{stickerHandler, Float.valueOf(x), Float.valueOf(y)}, this, changeQuickRedirect, false, 5720).isSupported) {
             return;
         }
-        // Clears both flags when a drag starts. They are raised again only by later move or rotate
+        // Clears both flags when a drag ends. They are raised again only by later move or rotate
         // updates.
         if (!(stickerHandler instanceof TextStickerController) || !((TextStickerController) stickerHandler).model.isDisallowAllInteraction()) {
             this.host.setVerticalEdge(false);
@@ -260,7 +260,7 @@ public final class StickerBoundsController implements StickerGestureInterceptor 
     }
 
     @Override
-    public void onMoveEnd(StickerHandler stickerHandler, float x, float y) {
+    public void onMoveStart(StickerHandler stickerHandler, float x, float y) {
         if (PatchProxy.proxy(new Object[]{stickerHandler, Float.valueOf(x), Float.valueOf(y)}, this, changeQuickRedirect, false, 5712).isSupported) {
             return;
         }

@@ -64,8 +64,8 @@ public final class StickerGestureHandler extends GestureBase.TouchListener {
             }
             this.currentSticker = stickerHandler2;
             if (this.interceptorsEnabled) {
-                for (StickerGestureInterceptor onMoveEnd : this.interceptors) {
-                    onMoveEnd.onMoveEnd(stickerHandler2, f, f2);
+                for (StickerGestureInterceptor onMoveStart : this.interceptors) {
+                    onMoveStart.onMoveStart(stickerHandler2, f, f2);
                 }
             }
         }
@@ -246,8 +246,8 @@ public final class StickerGestureHandler extends GestureBase.TouchListener {
         if (this.interceptorsEnabled) {
             StickerHandler stickerHandler2 = this.currentSticker;
             if (stickerHandler2 != null) {
-                for (StickerGestureInterceptor onMoveStart : this.interceptors) {
-                    onMoveStart.onMoveStart(stickerHandler2, x, y);
+                for (StickerGestureInterceptor onMoveEnd : this.interceptors) {
+                    onMoveEnd.onMoveEnd(stickerHandler2, x, y);
                 }
             }
         }

@@ -12,9 +12,9 @@ import kotlin.Metadata;
 public interface StickerGestureInterceptor {
     boolean onMove(StickerHandler stickerHandler, float f, float f2);
 
-    void onMoveEnd(StickerHandler stickerHandler, float f, float f2);
-
     void onMoveStart(StickerHandler stickerHandler, float f, float f2);
+
+    void onMoveEnd(StickerHandler stickerHandler, float f, float f2);
 
     boolean onRotate(StickerHandler stickerHandler, float f);
 

@@ -206,7 +206,7 @@ class ExpandableButtonView @JvmOverloads constructor(
     private var lastX: Float = 0f
     private var lastY: Float = 0f
 
-    override fun onMoveEnd(handler: StickerHandler, x: Float, y: Float) {
+    override fun onMoveStart(handler: StickerHandler, x: Float, y: Float) {
         if (handler.selected) return
         // Stores the base point that onMove adds its deltas to.
         lastX = x
@@ -264,7 +264,7 @@ class ExpandableButtonView @JvmOverloads constructor(
         return -1
     }
 
-    override fun onMoveStart(handler: StickerHandler, x: Float, y: Float) {
+    override fun onMoveEnd(handler: StickerHandler, x: Float, y: Float) {
         if (handler.selected) return
         //  触摸删除区域
         state = resolveTouchState(x.toInt(), y.toInt(), true)

@@ -279,13 +279,13 @@ class GuidelineView @JvmOverloads constructor(
         return false
     }
 
-    override fun onMoveStart(handler: StickerHandler, dx: Float, dy: Float) {
-        // Guides stay hidden from the start of a gesture until the first onMove or onRotate makes
+    override fun onMoveEnd(handler: StickerHandler, dx: Float, dy: Float) {
+        // Guides stay hidden from the end of a gesture until the first onMove or onRotate makes
         // the view visible again.
         visibility = View.GONE
     }
 
-    override fun onMoveEnd(handler: StickerHandler, dx: Float, dy: Float) {
+    override fun onMoveStart(handler: StickerHandler, dx: Float, dy: Float) {
 
     }
 }

@@ -52,8 +52,8 @@ public final class StickerGestureListener implements StickerGestureInterceptor {
     }
 
     @Override
-    public void onMoveStart(StickerHandler handler, float dx, float dy) {
-        // No work at move start; only the end of a move matters to this listener.
+    public void onMoveEnd(StickerHandler handler, float dx, float dy) {
+        // No work at move end; only the start of a move matters to this listener.
         if (PatchProxy.proxy(new Object[]{handler, new Float(dx), new Float(dy)}, this, changeQuickRedirect, false, 71380).isSupported) {
             return;
         }
@@ -61,12 +61,13 @@ public final class StickerGestureListener implements StickerGestureInterceptor {
     }
 
     @Override
-    public void onMoveEnd(StickerHandler handler, float tx, float ty) {
+    public void onMoveStart(StickerHandler handler, float tx, float ty) {
         if (PatchProxy.proxy(new Object[]{handler, new Float(tx), new Float(ty)}, this, changeQuickRedirect, false, 71384).isSupported) {
             return;
         }
 
-        // Runs after every move, whichever sticker moved. The result of deselectAll is ignored.
+        // Runs as every move starts, whichever sticker is picked. The result of deselectAll is
+        // ignored.
         stickerManager.deselectAll();
     }
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Maps sticker gestures to two callbacks: any move runs onLongPressAction and a move start runs
+ * Maps sticker gestures to two callbacks: any move runs onLongPressAction and a move end runs
  * onTapAction. Scale and rotate are never consumed.
  */
 @Metadata
@@ -21,7 +21,7 @@ public final class StickerGestureListener implements StickerGestureInterceptor {
     public final Function0<Unit> onTapAction;
 
     @Override
-    public void onMoveEnd(StickerHandler stickerHandler, float x, float y) {
+    public void onMoveStart(StickerHandler stickerHandler, float x, float y) {
         // Does nothing beyond the patch proxy check.
         if (PatchProxy.proxy(new Object[]{stickerHandler, Float.valueOf(x), Float.valueOf(y)}, this, quickRedirect, false, 56292).isSupported) {
         }
@@ -52,11 +52,11 @@ public final class StickerGestureListener implements StickerGestureInterceptor {
     }
 
     @Override
-    public void onMoveStart(StickerHandler stickerHandler, float x, float y) {
+    public void onMoveEnd(StickerHandler stickerHandler, float x, float y) {
         if (PatchProxy.proxy(new Object[]{stickerHandler, Float.valueOf(x), Float.valueOf(y)}, this, quickRedirect, false, 56288).isSupported) {
             return;
         }
-        // Runs once per gesture start.
+        // Runs once per gesture end.
         this.onTapAction.invoke();
     }
 
