@@ -222,13 +222,13 @@ class ExpandableButtonView @JvmOverloads constructor(
     private var state = 3
 
     /**
-     * With isStart the call acts as the release check: it returns 2 only if the previous state was
-     * 1, otherwise -1. For moves, inside always returns 1, and outside returns 3 once right after
-     * leaving, then -1.
+     * With isRelease the call acts as the release check: it returns 2 only if the previous state
+     * was 1, otherwise -1. For moves, inside always returns 1, and outside returns 3 once right
+     * after leaving, then -1.
      */
-    private fun resolveTouchState(x: Int, y: Int, isStart: Boolean): Int {
+    private fun resolveTouchState(x: Int, y: Int, isRelease: Boolean): Int {
         val rect = Rect(left, top, right, bottom)
-        if (isStart) {
+        if (isRelease) {
             if (rect.contains(x, y)) {
                 hidePanel()
                 collapse()
