@@ -31,7 +31,7 @@ public final class VideoEventViewModel extends TaggedViewModel {
 
     public final MainThreadValue<Boolean> playEvent = new MainThreadValue<>();
 
-    public final MainThreadValue<Boolean> pauseEvent = new MainThreadValue<>();
+    public final MainThreadValue<Boolean> pageVisibleEvent = new MainThreadValue<>();
 
     public final MutableLiveData<SicilyStruct> structLiveData = new MutableLiveData<>();
 

@@ -89,9 +89,9 @@ class VideoDetailFragment : BaseFragment(), OnVisibilityChangeListener {
 
     override fun onVisibilityChanged(isVisible: Boolean) {
         // Writes only on a real change, so repeated resume or pause calls do not re-notify
-        // pauseEvent observers.
-        if (videoViewModel.pauseEvent.getValue() == isVisible) return
-        videoViewModel.pauseEvent.setValue(isVisible)
+        // pageVisibleEvent observers.
+        if (videoViewModel.pageVisibleEvent.getValue() == isVisible) return
+        videoViewModel.pageVisibleEvent.setValue(isVisible)
     }
 
     private fun addItems(list: MutableList<ViewItem>) {

@@ -151,7 +151,7 @@ public final class DetailPanelFragment extends BaseDetailFragment {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 68363).isSupported) {
             observeKeyed(getVideoViewModel().secondLiveData, new SidePanelsObserver());
             observeKeyed(getVideoViewModel().firstLiveData, new AllPanelsObserver());
-            getDetailViewModel().pauseEvent.observe(getViewModel(), new PauseObserver());
+            getDetailViewModel().pageVisibleEvent.observe(getViewModel(), new PauseObserver());
             getPanelManager().observe(getViewModel(), "show_comment_panel", new CommentPanelObserver());
         }
     }
@@ -170,7 +170,7 @@ public final class DetailPanelFragment extends BaseDetailFragment {
         }
     }
 
-    // Restores every panel immediately once the pause event reports true
+    // Restores every panel immediately once the page-visible event reports true
     final class PauseObserver implements Observer<Boolean> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -181,12 +181,12 @@ public final class DetailPanelFragment extends BaseDetailFragment {
         }
     }
 
-    // Only reacts to the comment panel while the pause event holds true
+    // Only reacts to the comment panel while the page-visible event holds true
     final class CommentPanelObserver implements Observer<Boolean> {
         public static ChangeQuickRedirect changeQuickRedirect;
 
         public final void onChanged(Boolean bool) {
-            if (!PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 68354).isSupported && Intrinsics.areEqual(DetailPanelFragment.this.getDetailViewModel().pauseEvent.getValue(), (Object) true)) {
+            if (!PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, 68354).isSupported && Intrinsics.areEqual(DetailPanelFragment.this.getDetailViewModel().pageVisibleEvent.getValue(), (Object) true)) {
                 DetailPanelFragment.animateViews(DetailPanelFragment.this, 300, bool != null ? bool.booleanValue() : false, DetailPanelFragment.getTopBarView(DetailPanelFragment.this), DetailPanelFragment.getBottomBarView(DetailPanelFragment.this), DetailPanelFragment.getPriority(DetailPanelFragment.this), DetailPanelFragment.shouldHide(DetailPanelFragment.this), DetailPanelFragment.getCoverView(DetailPanelFragment.this), DetailPanelFragment.getProgressView(DetailPanelFragment.this), DetailPanelFragment.getCommentEntryView(DetailPanelFragment.this));
             }
         }

@@ -151,7 +151,7 @@ public final class AuthorHeaderView extends BaseDetailFragment {
         }
         // Observed with the lifecycle owner, so StatusObserver stops getting values once that
         // owner is destroyed.
-        getDetailViewModel().pauseEvent.observe(getLifecycleOwner(), new StatusObserver(this));
+        getDetailViewModel().pageVisibleEvent.observe(getLifecycleOwner(), new StatusObserver(this));
     }
 
     /**
@@ -236,7 +236,7 @@ public final class AuthorHeaderView extends BaseDetailFragment {
 
                 // The author goes into userLiveData here only when the status is already true.
                 // Otherwise StatusObserver sets it once the status turns true.
-                if (Intrinsics.areEqual(getDetailViewModel().pauseEvent.getValue(), trueValue)) {
+                if (Intrinsics.areEqual(getDetailViewModel().pageVisibleEvent.getValue(), trueValue)) {
                     LifecycleUtilsKt.setIfChanged(getUserViewModel().userLiveData, author);
                     new StringBuilder().append("switch ").append(author.getNickname()).append(", id: ")
                             .append(sicilyStruct != null ? FeedStructKt.getAwemeId(sicilyStruct) : null)

@@ -265,8 +265,8 @@ public final class CollectPopupPanel extends BaseDetailFragment {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 68512).isSupported) {
             return;
         }
-        // Any pause value, true or false, dismisses the popup.
-        getDetailViewModel().pauseEvent.observe(getLifecycleOwner(), new Observer() {
+        // Any page-visible value, true or false, dismisses the popup.
+        getDetailViewModel().pageVisibleEvent.observe(getLifecycleOwner(), new Observer() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -173,7 +173,7 @@ public final class LoadingPanel extends BaseDetailFragment {
                         });
 
         getDetailViewModel()
-                .pauseEvent
+                .pageVisibleEvent
                 .observe(
                         getLifecycleOwner(),
                         new Observer<Boolean>() {

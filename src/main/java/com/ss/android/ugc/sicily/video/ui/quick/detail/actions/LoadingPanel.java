@@ -139,8 +139,8 @@ public final class LoadingPanel extends BaseDetailFragment {
   public final Lazy viewModel;
 
   /**
-   * Set by stopEvent and cleared by a non-true pauseEvent. While set, updateProgressVisibility
-   * shows the bar at once instead of after 500 ms.
+   * Set by stopEvent and cleared by a non-true pageVisibleEvent. While set,
+   * updateProgressVisibility shows the bar at once instead of after 500 ms.
    */
   public boolean showImmediately;
 
@@ -251,7 +251,7 @@ public final class LoadingPanel extends BaseDetailFragment {
       }
 
     });
-    getDetailViewModel().pauseEvent.observe(getLifecycleOwner(), new Observer() {
+    getDetailViewModel().pageVisibleEvent.observe(getLifecycleOwner(), new Observer() {
       public static ChangeQuickRedirect changeQuickRedirect;
 
       @Override

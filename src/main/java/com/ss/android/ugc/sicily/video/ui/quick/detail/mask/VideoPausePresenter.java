@@ -268,10 +268,10 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
     }
 
     private final void updateForState(Boolean bool, boolean showIcon) {
-        // Nothing happens unless pauseEvent.a() returns true. When playing is false, the player is
-        // paused and the icon is gone, showIcon decides whether the icon appears, and false is
-        // passed to visibleEvent either way.
-        if (!PatchProxy.proxy(new Object[]{bool, Byte.valueOf(showIcon ? (byte) 1 : 0)}, this, redirector, false, 68744).isSupported && Intrinsics.areEqual(getDetailViewModel().pauseEvent.getValue(), (Object) true)) {
+        // Nothing happens unless pageVisibleEvent.a() returns true. When playing is false, the
+        // player is paused and the icon is gone, showIcon decides whether the icon appears, and
+        // false is passed to visibleEvent either way.
+        if (!PatchProxy.proxy(new Object[]{bool, Byte.valueOf(showIcon ? (byte) 1 : 0)}, this, redirector, false, 68744).isSupported && Intrinsics.areEqual(getDetailViewModel().pageVisibleEvent.getValue(), (Object) true)) {
             if (Intrinsics.areEqual((Object) bool, (Object) false) && getPlayerViewModel().getPlayer().getStateChecker().isPaused() && this.pauseIconView.getVisibility() == 8) {
                 if (showIcon) {
                     this.pauseIconView.setVisibility(0);

@@ -178,7 +178,7 @@ public final class PlayerPresenter extends BaseDetailFragment implements Lifecyc
         // LiveData sends the current value when observed while the owner is active, so both flags
         // take effect right away.
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 68766).isSupported) {
-            getDetailViewModel().pauseEvent.observe(getLifecycleOwner(), new Observer() {
+            getDetailViewModel().pageVisibleEvent.observe(getLifecycleOwner(), new Observer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void onVisibilityChanged(Boolean bool) {

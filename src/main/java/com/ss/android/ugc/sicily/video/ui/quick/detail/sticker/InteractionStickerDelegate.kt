@@ -40,9 +40,9 @@ class InteractionStickerDelegate : BaseDetailFragment() {
             registerStickerData()
         })
 
-        initViewModel.pauseEvent.observe(lifecycleOwner, Observer {
-            // Pause, touch down and touch move all post the same dismiss key with 0, so any of
-            // them closes an open interaction window.
+        initViewModel.pageVisibleEvent.observe(lifecycleOwner, Observer {
+            // The page shown or hidden, touch down and touch move all post the same dismiss key
+            // with 0, so any of them closes an open interaction window.
             dismissStickerViewModel.putValue("interact_dismiss_window", 0)
         })
 
