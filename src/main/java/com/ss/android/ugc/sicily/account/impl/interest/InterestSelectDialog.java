@@ -309,7 +309,7 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
                 R.color.follow_button_followed_bg);
         ((RoundStateButton) findViewCached(R.id.skip)).setTextDpSize(15.0f);
         ((RoundStateButton) findViewCached(R.id.skip)).setTextBold(true);
-        ((RoundStateButton) findViewCached(R.id.skip)).setTextColor(
+        ((RoundStateButton) findViewCached(R.id.skip)).setTextColorRes(
                 R.color.text_title_primary);
         ((RoundStateButton) findViewCached(R.id.skip)).setOnClickListener(
                 new View.OnClickListener() {

@@ -133,7 +133,7 @@ public class RoundStateButton extends FrameLayout {
         this.textView.getPaint().setFakeBoldText(z);
     }
 
-    public final void setTextColor(int i2) {
+    public final void setTextColorRes(int i2) {
         if (PatchProxy.proxy(new Object[]{new Integer(i2)}, this, patchRedirect, false, 48618).isSupported) {
             return;
         }

@@ -63,6 +63,6 @@ public final class ShareContactViewHolder extends ShareItemViewHolder<SaasIMCont
         } else {
             i2 = R.color.follow_button_unfollow_text;
         }
-        roundStateButton.setTextColor(i2);
+        roundStateButton.setTextColorRes(i2);
     }
 }
