@@ -47,30 +47,30 @@ public final class FollowButton extends RoundStateButton implements LifecycleEve
     /**
      * These four fields hold resolved color ints from ContextCompat.getColor, not resource ids.
      */
-    public int followedBgResId;
-    public int followedTextColorResId;
-    public int unFollowBgResId;
-    public int unFollowTextColorResId;
+    public int followedBgColor;
+    public int followedTextColor;
+    public int unFollowBgColor;
+    public int unFollowTextColor;
     public String uid;
     /**
      * Stays -1 until the first status update, then holds the RelationStatus value.
      */
     public int followStatus = -1;
 
-    public final int getFollowedBgResId() {
-        return this.followedBgResId;
+    public final int getFollowedBgColor() {
+        return this.followedBgColor;
     }
 
-    public final int getFollowedTextColorResId() {
-        return this.followedTextColorResId;
+    public final int getFollowedTextColor() {
+        return this.followedTextColor;
     }
 
-    public final int getUnFollowBgResId() {
-        return this.unFollowBgResId;
+    public final int getUnFollowBgColor() {
+        return this.unFollowBgColor;
     }
 
-    public final int getUnFollowTextColorResId() {
-        return this.unFollowTextColorResId;
+    public final int getUnFollowTextColor() {
+        return this.unFollowTextColor;
     }
 
     public FollowButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -83,10 +83,10 @@ public final class FollowButton extends RoundStateButton implements LifecycleEve
         // Starts the login watcher. It is created at most once, because the method returns while a
         // subscription is already stored.
         updateCornerRadius();
-        this.followedBgResId = ContextCompat.getColor(context, R.color.follow_button_followed_bg);
-        this.followedTextColorResId = ContextCompat.getColor(context, R.color.follow_button_followed_text);
-        this.unFollowBgResId = ContextCompat.getColor(context, R.color.follow_button_unfollow_bg);
-        this.unFollowTextColorResId = ContextCompat.getColor(context, R.color.follow_button_unfollow_text);
+        this.followedBgColor = ContextCompat.getColor(context, R.color.follow_button_followed_bg);
+        this.followedTextColor = ContextCompat.getColor(context, R.color.follow_button_followed_text);
+        this.unFollowBgColor = ContextCompat.getColor(context, R.color.follow_button_unfollow_bg);
+        this.unFollowTextColor = ContextCompat.getColor(context, R.color.follow_button_unfollow_text);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class FollowButton extends RoundStateButton implements LifecycleEve
         }
         this.followStatus = relationStatus.getValue();
         setVisibility(0);
-        int followedBgResId = getFollowedBgResId();
+        int followedBgColor = getFollowedBgColor();
         switch (relationStatus) {
             case NoRelationStatus: {
                 int value = FollowerStatus.FollowerFollowStatus.getValue();
@@ -136,24 +136,24 @@ public final class FollowButton extends RoundStateButton implements LifecycleEve
                 } else {
                     setText(getResources().getText(R.string.follow_button_follow_back));
                 }
-                getTextView().setTextColor(getUnFollowTextColorResId());
-                RoundStateButton.setButtonBackground$default(this, getUnFollowBgResId(), null, 2, null);
+                getTextView().setTextColor(getUnFollowTextColor());
+                RoundStateButton.setButtonBackground$default(this, getUnFollowBgColor(), null, 2, null);
                 break;
             }
             case FollowingStatus:
                 setText(getResources().getText(R.string.follow_button_following));
-                getTextView().setTextColor(getFollowedTextColorResId());
-                RoundStateButton.setButtonBackground$default(this, followedBgResId, null, 2, null);
+                getTextView().setTextColor(getFollowedTextColor());
+                RoundStateButton.setButtonBackground$default(this, followedBgColor, null, 2, null);
                 break;
             case FollowEachOtherStatus:
                 setText(getResources().getText(R.string.follow_button_mutual));
-                getTextView().setTextColor(getFollowedTextColorResId());
-                RoundStateButton.setButtonBackground$default(this, followedBgResId, null, 2, null);
+                getTextView().setTextColor(getFollowedTextColor());
+                RoundStateButton.setButtonBackground$default(this, followedBgColor, null, 2, null);
                 break;
             case FollowRequestStatus:
                 setText(getResources().getText(R.string.follow_button_requested));
-                getTextView().setTextColor(getFollowedTextColorResId());
-                RoundStateButton.setButtonBackground$default(this, followedBgResId, null, 2, null);
+                getTextView().setTextColor(getFollowedTextColor());
+                RoundStateButton.setButtonBackground$default(this, followedBgColor, null, 2, null);
                 break;
             default:
                 break;
