@@ -78,7 +78,7 @@ public abstract class StickerHandler {
     public final boolean isMirrorX() {
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 71165);
-        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : getModel().isLocked();
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : getModel().isViewVisible();
     }
 
     public final boolean isMirrorY() {

@@ -47,7 +47,7 @@ public final class InfoStickerController2 implements Stickable {
     }
 
     @Override
-    public boolean isLocked() {
+    public boolean isViewVisible() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, patchRedirect, false, 71142);
         // Returns true only while the toolbar's visibility is 0, which is View.VISIBLE.
         return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : getToolbar().getVisibility() == 0;

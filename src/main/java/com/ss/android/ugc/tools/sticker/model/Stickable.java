@@ -18,7 +18,7 @@ public interface Stickable {
 
     View getView();
 
-    boolean isLocked();
+    boolean isViewVisible();
 
     boolean isVisible();
 

@@ -64,7 +64,7 @@ public class TextStickerController2 implements Stickable {
     }
 
     @Override
-  public boolean isLocked() {
+  public boolean isViewVisible() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 71335);
         if (result.isSupported) {
             return (Boolean) result.result;
