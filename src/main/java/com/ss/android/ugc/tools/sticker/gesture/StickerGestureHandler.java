@@ -103,7 +103,7 @@ public final class StickerGestureHandler extends GestureBase.TouchListener {
         }
         // A sticker is hittable only when both checks pass. The point is then tested against its
         // bounds rotated by getRotation().
-        if (stickerHandler2.editable && stickerHandler2.isMirrorX()) {
+        if (stickerHandler2.editable && stickerHandler2.isViewVisible()) {
             return GeometryUtils.isPointInRotatedRect(stickerHandler2.getBounds(), f, f2, stickerHandler2.getRotation());
         }
         return false;

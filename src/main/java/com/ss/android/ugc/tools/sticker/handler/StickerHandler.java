@@ -75,7 +75,7 @@ public abstract class StickerHandler {
         return true;
     }
 
-    public final boolean isMirrorX() {
+    public final boolean isViewVisible() {
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 71165);
         return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : getModel().isViewVisible();
