@@ -81,7 +81,7 @@ public abstract class StickerHandler {
         return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : getModel().isViewVisible();
     }
 
-    public final boolean isMirrorY() {
+    public final boolean isHelpBoxShown() {
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 71161);
         return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : getModel().isVisible();

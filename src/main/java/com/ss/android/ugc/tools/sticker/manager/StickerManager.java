@@ -70,11 +70,11 @@ public final class StickerManager implements StickerRegistry {
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        // Only stickers whose isMirrorY() is true are hidden. Returns true if at least one was
-        // hidden and false for an empty store.
+        // Only stickers whose isHelpBoxShown() is true are hidden. Returns true if at least one
+        // was hidden and false for an empty store.
         boolean stateChanged = false;
         for (StickerHandler st : stickerStore.getStickers()) {
-            if (st.isMirrorY()) {
+            if (st.isHelpBoxShown()) {
                 st.setVisible(false);
                 stateChanged = true;
             }
