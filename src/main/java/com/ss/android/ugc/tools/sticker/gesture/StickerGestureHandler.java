@@ -64,8 +64,8 @@ public final class StickerGestureHandler extends GestureBase.TouchListener {
             }
             this.currentSticker = stickerHandler2;
             if (this.interceptorsEnabled) {
-                for (StickerGestureInterceptor onMoveEnd : this.interceptors) {
-                    onMoveEnd.onMoveEnd(stickerHandler2, f, f2);
+                for (StickerGestureInterceptor onMoveStart : this.interceptors) {
+                    onMoveStart.onMoveStart(stickerHandler2, f, f2);
                 }
             }
         }
@@ -103,7 +103,7 @@ public final class StickerGestureHandler extends GestureBase.TouchListener {
         }
         // A sticker is hittable only when both checks pass. The point is then tested against its
         // bounds rotated by getRotation().
-        if (stickerHandler2.editable && stickerHandler2.isMirrorX()) {
+        if (stickerHandler2.editable && stickerHandler2.isViewVisible()) {
             return GeometryUtils.isPointInRotatedRect(stickerHandler2.getBounds(), f, f2, stickerHandler2.getRotation());
         }
         return false;
@@ -171,7 +171,7 @@ public final class StickerGestureHandler extends GestureBase.TouchListener {
         }
         this.manipulated = true;
         StickerHandler stickerHandler3 = this.currentSticker;
-        return stickerHandler3 != null ? stickerHandler3.moveHorizontally(scaleGestureDetector.getScaleFactor()) : false;
+        return stickerHandler3 != null ? stickerHandler3.scale(scaleGestureDetector.getScaleFactor()) : false;
     }
 
     @Override
@@ -246,8 +246,8 @@ public final class StickerGestureHandler extends GestureBase.TouchListener {
         if (this.interceptorsEnabled) {
             StickerHandler stickerHandler2 = this.currentSticker;
             if (stickerHandler2 != null) {
-                for (StickerGestureInterceptor onMoveStart : this.interceptors) {
-                    onMoveStart.onMoveStart(stickerHandler2, x, y);
+                for (StickerGestureInterceptor onMoveEnd : this.interceptors) {
+                    onMoveEnd.onMoveEnd(stickerHandler2, x, y);
                 }
             }
         }

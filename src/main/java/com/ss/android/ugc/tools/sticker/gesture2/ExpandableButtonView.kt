@@ -171,11 +171,11 @@ class ExpandableButtonView @JvmOverloads constructor(
         when (state) {
             1 -> { // 进入删除区域
                 // resolveTouchState returns 1 on every move inside the area, so isTriggered makes
-                // the vibration, the shrink to 0.3137255 and onFinish fire once per entry.
+                // the vibration, the fade to alpha 0.3137255 and onFinish fire once per entry.
                 if (!isTriggered) {
                     vibrateBriefly()
                     isTriggered = true
-                    handler.setScale(0.3137255f)
+                    handler.setAlpha(0.3137255f)
                     callback?.onFinish(handler)
                 }
             }
@@ -190,14 +190,14 @@ class ExpandableButtonView @JvmOverloads constructor(
             3 -> { // 移出删除区域
                 vibrateBriefly()
                 isTriggered = false
-                handler.setScale(1f)
+                handler.setAlpha(1f)
                 callback?.onChange(handler)
             }
 
             else -> { // 未进入或移出删除区域
-                // Outside the area the scale is reset on every move, and clearing isTriggered lets
+                // Outside the area the alpha is reset on every move, and clearing isTriggered lets
                 // the next entry fire again.
-                handler.setScale(1f)
+                handler.setAlpha(1f)
                 isTriggered = false
             }
         }
@@ -206,7 +206,7 @@ class ExpandableButtonView @JvmOverloads constructor(
     private var lastX: Float = 0f
     private var lastY: Float = 0f
 
-    override fun onMoveEnd(handler: StickerHandler, x: Float, y: Float) {
+    override fun onMoveStart(handler: StickerHandler, x: Float, y: Float) {
         if (handler.selected) return
         // Stores the base point that onMove adds its deltas to.
         lastX = x
@@ -222,13 +222,13 @@ class ExpandableButtonView @JvmOverloads constructor(
     private var state = 3
 
     /**
-     * With isStart the call acts as the release check: it returns 2 only if the previous state was
-     * 1, otherwise -1. For moves, inside always returns 1, and outside returns 3 once right after
-     * leaving, then -1.
+     * With isRelease the call acts as the release check: it returns 2 only if the previous state
+     * was 1, otherwise -1. For moves, inside always returns 1, and outside returns 3 once right
+     * after leaving, then -1.
      */
-    private fun resolveTouchState(x: Int, y: Int, isStart: Boolean): Int {
+    private fun resolveTouchState(x: Int, y: Int, isRelease: Boolean): Int {
         val rect = Rect(left, top, right, bottom)
-        if (isStart) {
+        if (isRelease) {
             if (rect.contains(x, y)) {
                 hidePanel()
                 collapse()
@@ -264,7 +264,7 @@ class ExpandableButtonView @JvmOverloads constructor(
         return -1
     }
 
-    override fun onMoveStart(handler: StickerHandler, x: Float, y: Float) {
+    override fun onMoveEnd(handler: StickerHandler, x: Float, y: Float) {
         if (handler.selected) return
         //  触摸删除区域
         state = resolveTouchState(x.toInt(), y.toInt(), true)

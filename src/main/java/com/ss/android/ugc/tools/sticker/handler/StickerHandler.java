@@ -75,13 +75,13 @@ public abstract class StickerHandler {
         return true;
     }
 
-    public final boolean isMirrorX() {
+    public final boolean isViewVisible() {
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 71165);
-        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : getModel().isLocked();
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : getModel().isViewVisible();
     }
 
-    public final boolean isMirrorY() {
+    public final boolean isHelpBoxShown() {
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 71161);
         return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : getModel().isVisible();
@@ -90,7 +90,7 @@ public abstract class StickerHandler {
     public float getRotation() {
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 71166);
-        return proxy.isSupported ? ((Float) proxy.result).floatValue() : getModel().getAlpha();
+        return proxy.isSupported ? ((Float) proxy.result).floatValue() : getModel().getRotation();
     }
 
     public final void setVisible(boolean z) {
@@ -101,7 +101,7 @@ public abstract class StickerHandler {
         getModel().setShowHelpBox2(z);
     }
 
-    public void setScale(float f) {
+    public void setAlpha(float f) {
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         if (PatchProxy.proxy(new Object[]{Float.valueOf(f)}, this, changeQuickRedirect, false, 71156).isSupported) {
             return;
@@ -109,7 +109,7 @@ public abstract class StickerHandler {
         getModel().setAlpha2(f);
     }
 
-    public boolean moveHorizontally(float f) {
+    public boolean scale(float f) {
         ChangeQuickRedirect changeQuickRedirect = patchRedirect;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Float.valueOf(f)}, this, changeQuickRedirect, false, 71178);
         if (proxy.isSupported) {

@@ -12,13 +12,13 @@ import kotlin.Metadata;
 public interface Stickable {
     void moveTo(float f, float f2);
 
-    float getAlpha();
+    float getRotation();
 
     RectF getBoundingRect();
 
     View getView();
 
-    boolean isLocked();
+    boolean isViewVisible();
 
     boolean isVisible();
 

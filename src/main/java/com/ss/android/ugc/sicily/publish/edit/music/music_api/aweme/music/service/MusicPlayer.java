@@ -17,9 +17,9 @@ public interface MusicPlayer {
 
     void prepare();
 
-    void resume();
+    void release();
 
     void setCallback(PlayerListener playerListener);
 
-    void stop();
+    void resume();
 }

@@ -60,7 +60,7 @@ public class MusicPlayerController {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 57401).isSupported) {
             return;
         }
-        getMusicPlayer().resume();
+        getMusicPlayer().release();
     }
 
     /**
@@ -71,15 +71,14 @@ public class MusicPlayerController {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 57407).isSupported) {
             return;
         }
-        // The player interface's resume() is the call that releases the player.
-        getMusicPlayer().resume();
+        getMusicPlayer().release();
     }
 
     public final void stop() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 57409).isSupported) {
             return;
         }
-        getMusicPlayer().stop();
+        getMusicPlayer().resume();
     }
 
     public final int getDuration() {

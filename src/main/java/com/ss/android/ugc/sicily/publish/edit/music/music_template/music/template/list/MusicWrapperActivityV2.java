@@ -54,7 +54,7 @@ public final class MusicWrapperActivityV2 extends AppCompatActivity {
         }
         ActivityLifecycleTracker.onActivityCreated(this, bundle);
         super.onCreate(bundle);
-        setContentView(2131493742);
+        setContentView(R.layout.activity_music_wrapper);
         com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(R.color.button_text).fitsSystemWindows(true).init();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Serializable serializableExtra = getIntent().getSerializableExtra(MusicListArgs.class.getName());
