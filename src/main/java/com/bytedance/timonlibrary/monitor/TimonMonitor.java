@@ -36,7 +36,7 @@ public final class TimonMonitor {
                     TimonLog charSequence2 = TimonLog.INSTANCE;
                     String msg = event.tag;
                     String message = event.message;
-                    charSequence2.debug(msg, message != null ? (String) message : "");
+                    charSequence2.debug(msg, message != null ? message : "");
                     break;
                 }
                 break;
@@ -46,7 +46,7 @@ public final class TimonMonitor {
                     String msg2 = event.tag;
                     String message2 = event.message;
                     Throwable err = event.throwable;
-                    charSequence3.error(msg2, message2 != null ? (String) message2 : "", err);
+                    charSequence3.error(msg2, message2 != null ? message2 : "", err);
                     break;
                 }
                 break;
@@ -55,7 +55,7 @@ public final class TimonMonitor {
                     TimonLog charSequence4 = TimonLog.INSTANCE;
                     String msg3 = event.tag;
                     String message3 = event.message;
-                    charSequence4.info(msg3, message3 != null ? (String) message3 : "");
+                    charSequence4.info(msg3, message3 != null ? message3 : "");
                     break;
                 }
                 break;
@@ -64,7 +64,7 @@ public final class TimonMonitor {
                     TimonLog charSequence5 = TimonLog.INSTANCE;
                     String msg4 = event.tag;
                     String message4 = event.message;
-                    charSequence5.warn(msg4, message4 != null ? (String) message4 : "");
+                    charSequence5.warn(msg4, message4 != null ? message4 : "");
                     break;
                 }
                 break;

@@ -206,7 +206,7 @@ public abstract class CameraPictureCallback {
          */
         public <T> T get(CaptureResult.Key<T> key) {
             // Unchecked cast. The result is null when the key is absent.
-            return (T) mPictureResult.get(key);
+            return mPictureResult.get(key);
         }
 
         /**

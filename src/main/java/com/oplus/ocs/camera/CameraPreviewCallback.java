@@ -55,7 +55,7 @@ public abstract class CameraPreviewCallback {
          */
         public <T> T get(CaptureResult.Key<T> key) {
             // Unchecked cast. Throws if the wrapper was built around null.
-            return (T) mPreviewResult.get(key);
+            return mPreviewResult.get(key);
         }
 
         /**

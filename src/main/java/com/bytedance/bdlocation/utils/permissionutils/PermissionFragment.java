@@ -46,7 +46,7 @@ public class PermissionFragment extends Fragment {
         ApiNames.enter(102601);
         // If the interceptor vetoes the call, no result arrives, the fragment stays added and
         // later requests are dropped.
-        if ((Boolean) ApiNames.beforeCall(fragment, new Object[]{permissions, Integer.valueOf(requestCode)}, 102601, "void", false, null).first) {
+        if (ApiNames.beforeCall(fragment, new Object[]{permissions, Integer.valueOf(requestCode)}, 102601, "void", false, null).first) {
             return;
         }
         ApiNames.afterCall(null, fragment, new Object[]{permissions, Integer.valueOf(requestCode)}, 102601,

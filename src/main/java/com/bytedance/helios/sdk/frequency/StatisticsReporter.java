@@ -24,7 +24,7 @@ public final class StatisticsReporter implements Runnable {
     @Override
     public void run() {
         for (Map.Entry<Integer, AtomicLong> entry : FrequencyController.apiCallCounts.entrySet()) {
-            long j = ((AtomicLong) entry.getValue()).get();
+            long j = entry.getValue().get();
             // Zero counts are skipped, so unused api ids dispatch no event.
             if (j > 0) {
                 ApiHookInfo findHookInfo = SensitiveApiRegistry.INSTANCE.findHookInfo(((Number) entry.getKey()).intValue());

@@ -64,7 +64,7 @@ public final class PatchingCache<Item> extends ForwardingCache<Item> {
     if (extraSlots.isEmpty()) {
       return delegate.indexOf(item);
     }
-    List<Item> all = (List<Item>) delegate.getAll();
+    List<Item> all = delegate.getAll();
     int size = all.size();
 
     Item prev;
@@ -100,7 +100,7 @@ public final class PatchingCache<Item> extends ForwardingCache<Item> {
     if (position >= size) {
       throw new IndexOutOfBoundsException("Index: " + position + ", Size: " + size);
     }
-    List<Item> all = (List<Item>) delegate.getAll();
+    List<Item> all = delegate.getAll();
     int level = 0;
     int size2 = all.size();
 
@@ -242,7 +242,7 @@ public final class PatchingCache<Item> extends ForwardingCache<Item> {
       return delegate.filterAll(predicate);
     }
     List<Item> result = new ArrayList<>();
-    List<Item> all = (List<Item>) delegate.getAll();
+    List<Item> all = delegate.getAll();
     int index = 0;
     int size = all.size();
     // The predicate only sees an item's first raw entry. Its copy and extra entries are skipped.
@@ -266,7 +266,7 @@ public final class PatchingCache<Item> extends ForwardingCache<Item> {
    * Calls block with each logical item and the raw index of its first entry.
    */
   private void forEachSlot(Function2<? super Item, ? super Integer, Unit> block) {
-    List<Item> all = (List<Item>) delegate.getAll();
+    List<Item> all = delegate.getAll();
     int size = all.size();
     int index = 0;
     while (index < size) {

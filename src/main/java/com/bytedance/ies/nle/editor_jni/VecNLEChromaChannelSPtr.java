@@ -79,7 +79,7 @@ public class VecNLEChromaChannelSPtr extends AbstractList<NLEChromaChannel> impl
   
   public boolean add(NLEChromaChannel x)
   {
-    return addElement((NLEChromaChannel) x);
+    return addElement(x);
   }
   
   private NLEChromaChannel nativeRemove(int index) {
@@ -120,12 +120,12 @@ public class VecNLEChromaChannelSPtr extends AbstractList<NLEChromaChannel> impl
 
   public void add(int index, NLEChromaChannel obj)
   {
-    insertElement(index, (NLEChromaChannel) obj);
+    insertElement(index, obj);
   }
   
   public NLEChromaChannel set(int index, NLEChromaChannel obj)
   {
-    return setElement(index, (NLEChromaChannel) obj);
+    return setElement(index, obj);
   }
   
   private void nativeInsert(int index, NLEChromaChannel x) {

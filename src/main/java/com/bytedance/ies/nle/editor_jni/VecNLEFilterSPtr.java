@@ -77,7 +77,7 @@ public class VecNLEFilterSPtr extends AbstractList<NLEFilter> implements RandomA
   
   public boolean add(NLEFilter x)
   {
-    return addElement((NLEFilter) x);
+    return addElement(x);
   }
   
   private NLEFilter nativeRemove(int index) {
@@ -118,12 +118,12 @@ public class VecNLEFilterSPtr extends AbstractList<NLEFilter> implements RandomA
 
   public void add(int index, NLEFilter obj)
   {
-    insertElement(index, (NLEFilter) obj);
+    insertElement(index, obj);
   }
   
   public NLEFilter set(int index, NLEFilter obj)
   {
-    return setElement(index, (NLEFilter) obj);
+    return setElement(index, obj);
   }
   
   private void nativeInsert(int index, NLEFilter x) {

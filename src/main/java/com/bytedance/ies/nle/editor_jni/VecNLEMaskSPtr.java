@@ -80,7 +80,7 @@ public class VecNLEMaskSPtr extends AbstractList<NLEMask> implements RandomAcces
 	
 	@Override
 	public boolean add(NLEMask object) {
-		return appendItem((NLEMask) object);
+		return appendItem(object);
 	}
 	
 	private NLEMask removeNative(int place) {
@@ -111,12 +111,12 @@ public class VecNLEMaskSPtr extends AbstractList<NLEMask> implements RandomAcces
 	
 	@Override
 	public void add(int place, NLEMask object) {
-		insertItem(place, (NLEMask) object);
+		insertItem(place, object);
 	}
 	
 	@Override
 	public NLEMask set(int place, NLEMask object) {
-		return setItem(place, (NLEMask) object);
+		return setItem(place, object);
 	}
 	
 	private void insertNative(int place, NLEMask object) {

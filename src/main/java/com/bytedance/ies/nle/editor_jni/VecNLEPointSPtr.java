@@ -72,17 +72,17 @@ public class VecNLEPointSPtr extends AbstractList<NLEPoint> implements RandomAcc
 
     @Override
     public boolean add(NLEPoint obj) {
-        return addItem((NLEPoint)obj);
+        return addItem(obj);
     }
 
     @Override
     public void add(int index, NLEPoint obj) {
-        insertItem(index, (NLEPoint)obj);
+        insertItem(index, obj);
     }
 
     @Override
     public NLEPoint set(int index, NLEPoint value) {
-        return setItem(index, (NLEPoint)value);
+        return setItem(index, value);
     }
 
     @Override

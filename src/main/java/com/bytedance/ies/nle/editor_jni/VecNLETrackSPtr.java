@@ -77,7 +77,7 @@ public class VecNLETrackSPtr extends AbstractList<NLETrack> implements RandomAcc
 
     @Override
     public boolean add(NLETrack obj) {
-        return addTrack((NLETrack) obj);
+        return addTrack(obj);
     }
 
     private NLETrack removeNative(int index) {
@@ -115,12 +115,12 @@ public class VecNLETrackSPtr extends AbstractList<NLETrack> implements RandomAcc
 
     @Override
     public void add(int index, NLETrack element) {
-        insertTrack(index, (NLETrack) element);
+        insertTrack(index, element);
     }
 
     @Override
     public NLETrack set(int index, NLETrack element) {
-        return setTrack(index, (NLETrack) element);
+        return setTrack(index, element);
     }
 
     private void insertNative(int index, NLETrack other) {

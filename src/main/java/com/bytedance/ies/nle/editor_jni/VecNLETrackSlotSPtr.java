@@ -75,12 +75,12 @@ public class VecNLETrackSlotSPtr extends AbstractList<NLETrackSlot> implements R
 
   @Override
   public NLETrackSlot set(int index, NLETrackSlot element) {
-    return setSlot(index, (NLETrackSlot) element);
+    return setSlot(index, element);
   }
 
   @Override
   public boolean add(NLETrackSlot element) {
-    return appendSlot((NLETrackSlot) element);
+    return appendSlot(element);
   }
 
   @Override
@@ -90,7 +90,7 @@ public class VecNLETrackSlotSPtr extends AbstractList<NLETrackSlot> implements R
 
   @Override
   public void add(int index, NLETrackSlot element) {
-    insertSlot(index, (NLETrackSlot) element);
+    insertSlot(index, element);
   }
 
   /**

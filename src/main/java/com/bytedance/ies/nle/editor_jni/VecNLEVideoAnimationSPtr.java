@@ -75,14 +75,14 @@ public class VecNLEVideoAnimationSPtr extends AbstractList<NLEVideoAnimation> im
 
   @Override
   public NLEVideoAnimation set(int index, NLEVideoAnimation element) {
-    return setAnimation(index, (NLEVideoAnimation) element);
+    return setAnimation(index, element);
   }
 
   @Override
   public boolean add(NLEVideoAnimation element) {
     // The cast happens before appendAnimation, so a wrong type changes neither modCount nor the
     // native vector.
-    return appendAnimation((NLEVideoAnimation) element);
+    return appendAnimation(element);
   }
 
   @Override
@@ -92,7 +92,7 @@ public class VecNLEVideoAnimationSPtr extends AbstractList<NLEVideoAnimation> im
 
   @Override
   public void add(int index, NLEVideoAnimation element) {
-    insertAnimation(index, (NLEVideoAnimation) element);
+    insertAnimation(index, element);
   }
 
   @Override

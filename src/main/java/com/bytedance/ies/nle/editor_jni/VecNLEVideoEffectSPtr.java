@@ -74,13 +74,13 @@ public class VecNLEVideoEffectSPtr extends AbstractList<NLEVideoEffect> implemen
 
   @Override
   public NLEVideoEffect set(int index, NLEVideoEffect element) {
-    return setEffect(index, (NLEVideoEffect) element);
+    return setEffect(index, element);
   }
 
   @Override
   public boolean add(NLEVideoEffect element) {
     // A non-NLEVideoEffect element fails the cast before modCount or native state changes.
-    return appendEffect((NLEVideoEffect) element);
+    return appendEffect(element);
   }
 
   @Override
@@ -90,7 +90,7 @@ public class VecNLEVideoEffectSPtr extends AbstractList<NLEVideoEffect> implemen
 
   @Override
   public void add(int index, NLEVideoEffect element) {
-    insertEffect(index, (NLEVideoEffect) element);
+    insertEffect(index, element);
   }
 
   @Override

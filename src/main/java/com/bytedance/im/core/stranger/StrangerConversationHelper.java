@@ -171,7 +171,7 @@ public final class StrangerConversationHelper {
             String uuid = "";
             if (body.ext != null && body.ext.containsKey(StrangerConversationHelper.STRANGER_DATA_EXT_MSG_ID)
                     && !TextUtils.isEmpty(body.ext.get(StrangerConversationHelper.STRANGER_DATA_EXT_MSG_ID))) {
-                uuid = (String) body.ext.get(StrangerConversationHelper.STRANGER_DATA_EXT_MSG_ID);
+                uuid = body.ext.get(StrangerConversationHelper.STRANGER_DATA_EXT_MSG_ID);
             }
 
             Message2 message = new Message2();

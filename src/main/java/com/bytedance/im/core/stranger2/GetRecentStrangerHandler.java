@@ -333,7 +333,7 @@ public final class GetRecentStrangerHandler extends RequestHandler<List<? extend
                         // The holder is shared with the main-thread task, which reads element when
                         // it runs, not when it is posted.
                         Ref.ObjectRef conversationRef = new Ref.ObjectRef();
-                        conversationRef.element = (Conversation) ConversationCache.get(conversationId);
+                        conversationRef.element = ConversationCache.get(conversationId);
                         if (((Conversation) conversationRef.element) == null) {
                             StrangerConversationHelper strangerConversationHelper = StrangerConversationHelper.INSTANCE;
                             if (lastMessage == null) {

@@ -73,7 +73,7 @@ public class CustomSampleRateConfig implements Serializable {
 
     private final void parseLineFormat(int index, HashMap<String, double[]> lineMap, Map.Entry<String, JsonElement> entry) {
         try {
-            double[] values = (double[]) lineMap.get(entry.getKey());
+            double[] values = lineMap.get(entry.getKey());
             // A key that appears in only some sections keeps 0.0 in the others.
             if (values == null) {
                 values = new double[3];

@@ -80,13 +80,13 @@ public final class MonitorSettings {
         }
         JsonElement jsonElement = jsonObject.get("app_log");
         try {
-            this.appLogSettings = (AppLogSettings) new Gson().fromJson(jsonElement, AppLogSettings.class);
+            this.appLogSettings = new Gson().fromJson(jsonElement, AppLogSettings.class);
             TimonLog.INSTANCE.debug("DataCollectionConfig", "applogSettings:" + this.appLogSettings);
         } catch (Exception unused) {
         }
         JsonElement jsonElement2 = jsonObject.get("custom_exception");
         try {
-            this.customExceptionSettings = (NpthSettings) new Gson().fromJson(jsonElement2, NpthSettings.class);
+            this.customExceptionSettings = new Gson().fromJson(jsonElement2, NpthSettings.class);
             TimonLog.INSTANCE.debug("DataCollectionConfig", "npthSettings:" + this.customExceptionSettings);
         } catch (Exception unused2) {
         }

@@ -269,7 +269,7 @@ public class PlatformServiceImpl extends PlatformService {
       } 
       // The host login screen is not opened while the app is in the background; the host listener
       // is told instead.
-      if (((BaseAppContext)getContext()).getService(ForeBackgroundService.class).isBackground()) {
+      if (getContext().getService(ForeBackgroundService.class).isBackground()) {
         MiniAppLogger.warn("PlatformService", new Object[] { "requestLoginHostClient when background or going background" });
         hostClientLoginListener.onLoginWhenBackground();
         return;

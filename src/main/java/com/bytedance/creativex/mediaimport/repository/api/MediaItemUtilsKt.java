@@ -28,7 +28,7 @@ public final class MediaItemUtilsKt {
         String fileName = mediaItem.getFileName();
         if (fileName == null) {
             // Falls back to the last segment of the folder path
-            fileName = (String) kotlin.collections.CollectionsKt.lastOrNull(kotlin.text.StringsKt.split(getFolderPath(mediaItem), new String[]{File.separator}, false, 0));
+            fileName = kotlin.collections.CollectionsKt.lastOrNull(kotlin.text.StringsKt.split(getFolderPath(mediaItem), new String[]{File.separator}, false, 0));
             if (fileName == null) {
                 fileName = "Unknown";
             }

@@ -14,7 +14,7 @@ import kotlin.Metadata;
 @Metadata
 public abstract class AbstractUriBuilder<T extends AbstractUriBuilder<T, S>, S extends ParamContainer> extends BaseBuilder<T, S, Uri.Builder> {
     public Uri.Builder getBuilder() {
-        return (Uri.Builder) resolve(Uri.Builder.class);
+        return resolve(Uri.Builder.class);
     }
 
     public AbstractUriBuilder(Uri.Builder uriBuilder) {

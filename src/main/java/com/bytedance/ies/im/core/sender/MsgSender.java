@@ -88,7 +88,7 @@ public final class MsgSender {
    }
 
    public final SessionInfo getCachedConversation(Message2 message) {
-      return (SessionInfo)this.getMobParamsLruCache().get(message.getUuid());
+      return this.getMobParamsLruCache().get(message.getUuid());
    }
 
    /**
@@ -160,7 +160,7 @@ public final class MsgSender {
             // With this switch on, temporary conversations get the message sent at once instead of
             // queued. The id is still queued below in both cases.
             if(EnableOptConfig.getEnableOpt()) {
-               messageInfo.sendTo((Conversation)conversation, false);
+               messageInfo.sendTo(conversation, false);
             } else {
                this.getMsgQueue().enqueue(messageInfo, conversation);
             }
@@ -174,7 +174,7 @@ public final class MsgSender {
             conversationQueue.enqueue(queuedConversationId, isNewConversation);
          } else {
             // Only this branch sends without touching either queue.
-            messageInfo.sendTo((Conversation)conversation, false);
+            messageInfo.sendTo(conversation, false);
          }
       }
 

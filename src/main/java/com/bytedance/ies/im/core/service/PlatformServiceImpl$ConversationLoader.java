@@ -32,13 +32,13 @@ public final class PlatformServiceImpl$ConversationLoader<T> implements AsyncTas
             if (this.holder.element == null) {
                 this.holder.element = ConversationCache.queryConversation(this.conversationId);
             }
-            if (((Conversation) this.holder.element) == null) {
+            if (this.holder.element == null) {
                 return null;
             }
             // Only local or still-waiting group chats get the given name filled in.
-            if (((Conversation) this.holder.element).isGroupChat() && (((Conversation) this.holder.element).isLocal() || ((Conversation) this.holder.element).isWaitingInfo())) {
+            if (this.holder.element.isGroupChat() && (this.holder.element.isLocal() || this.holder.element.isWaitingInfo())) {
                 if (ImUtils.isNotEmptyString(this.name)) {
-                    Conversation current = (Conversation) this.holder.element;
+                    Conversation current = this.holder.element;
                     ConversationCoreInfo coreInfo = current.getCoreInfo();
                     if (coreInfo == null) {
                         coreInfo = new ConversationCoreInfo();
@@ -52,7 +52,7 @@ public final class PlatformServiceImpl$ConversationLoader<T> implements AsyncTas
                     }
                 }
             }
-            return (Conversation) this.holder.element;
+            return this.holder.element;
         }
 
         @Override

@@ -70,7 +70,7 @@ public final class ClipboardCopyMethod extends AbstractCopyMethod {
         ApiNames.enter(101807);
         // The same id goes to enter, beforeCall and afterCall. When the call is intercepted, afterCall is
         // not reached.
-        if ((Boolean) ApiNames.beforeCall(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
+        if (ApiNames.beforeCall(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
             return;
         }
         clipboardManager.setPrimaryClip(clipData);
@@ -81,7 +81,7 @@ public final class ClipboardCopyMethod extends AbstractCopyMethod {
     public static boolean hasPrimaryClipSafely(ClipboardManager clipboardManager) {
         ApiNames.enter(101805);
         Pair<Boolean, Object> intercept = ApiNames.beforeCall(clipboardManager, new Object[0], 101805, "boolean", false, null);
-        if ((Boolean) intercept.first) {
+        if (intercept.first) {
             // An intercepted result is returned as is, without calling hasPrimaryClip or afterCall.
             return (Boolean) intercept.second;
         }

@@ -19,7 +19,7 @@ public final class DataUriDecoder {
         }
         if (StringsKt.startsWith(value, "data:", false) && StringsKt.startsWith(value, "data:image/", false) && StringsKt.contains((CharSequence) value, (CharSequence) ";base64,", false)) {
             try {
-                String base64Data = (String) StringsKt.split(value, new String[]{","}, false, 0).get(1);
+                String base64Data = StringsKt.split(value, new String[]{","}, false, 0).get(1);
                 // Flag 0 is Base64.DEFAULT; malformed input throws and is caught below.
                 byte[] bytes = Base64.decode(base64Data, 0);
                 // BitmapFactory returns null for bytes it cannot decode.

@@ -34,7 +34,7 @@ public final class InlineImageHelper {
         int count = images != null ? images.size() : null;
         if (!TextUtils.isEmpty(text)) {
             SpannableString spannable = new SpannableString(text);
-            InlineImageSpan[] spans = (InlineImageSpan[]) spannable.getSpans(0, text.length(), InlineImageSpan.class);
+            InlineImageSpan[] spans = spannable.getSpans(0, text.length(), InlineImageSpan.class);
             if (count == 0 && (spans == null || spans.length == 0)) {
                 processing = false;
                 return;

@@ -80,7 +80,7 @@ public class DataUploadRequest extends BaseRequest {
             @Override
             public void onSuccess(String response) {
                 Logger.i("{Location}", "DataMining: upload device data, receive server response, format:Json.");
-                ResponseStatus status = (ResponseStatus) JsonUtils.fromJson(response, ResponseStatus.class);
+                ResponseStatus status = JsonUtils.fromJson(response, ResponseStatus.class);
                 // A null or unsuccessful response takes the retry path.
                 if (status != null && status.isSuccess()) {
                     DataUploadRequest.this.onResponseEntity(status);

@@ -91,7 +91,7 @@ public class CellInfoMapper {
     public static int getBaseStationLatitude(CdmaCellLocation cellLocation) {
         ApiNames.enter(100902);
         Pair<Boolean, Object> _hookData = ApiNames.beforeCall(cellLocation, new Object[]{}, 100902, "int", false, null);
-        if (((Boolean) _hookData.first).booleanValue()) {
+        if (_hookData.first.booleanValue()) {
             return (Integer) _hookData.second;
         }
         // This is reached only when the hook did not short-circuit, so afterInvoke only ever sees
@@ -108,7 +108,7 @@ public class CellInfoMapper {
     public static int getCid(GsmCellLocation cellLocation) {
         ApiNames.enter(100906);
         Pair<Boolean, Object> _hookData = ApiNames.beforeCall(cellLocation, new Object[]{}, 100906, "int", false, null);
-        if (((Boolean) _hookData.first).booleanValue()) {
+        if (_hookData.first.booleanValue()) {
             return (Integer) _hookData.second;
         }
         int cid = cellLocation.getCid();
@@ -123,7 +123,7 @@ public class CellInfoMapper {
     public static int getBaseStationId(CdmaCellLocation cellLocation) {
         ApiNames.enter(100901);
         Pair<Boolean, Object> _hookData = ApiNames.beforeCall(cellLocation, new Object[]{}, 100901, "int", false, null);
-        if (((Boolean) _hookData.first).booleanValue()) {
+        if (_hookData.first.booleanValue()) {
             return (Integer) _hookData.second;
         }
         int baseStationId = cellLocation.getBaseStationId();
@@ -137,7 +137,7 @@ public class CellInfoMapper {
     public static int getLac(GsmCellLocation cellLocation) {
         ApiNames.enter(100907);
         Pair<Boolean, Object> _hookData = ApiNames.beforeCall(cellLocation, new Object[]{}, 100907, "int", false, null);
-        if (((Boolean) _hookData.first).booleanValue()) {
+        if (_hookData.first.booleanValue()) {
             return (Integer) _hookData.second;
         }
         int lac = cellLocation.getLac();
@@ -148,7 +148,7 @@ public class CellInfoMapper {
     public static int getBaseStationLongitude(CdmaCellLocation cellLocation) {
         ApiNames.enter(100903);
         Pair<Boolean, Object> _hookData = ApiNames.beforeCall(cellLocation, new Object[]{}, 100903, "int", false, null);
-        if (((Boolean) _hookData.first).booleanValue()) {
+        if (_hookData.first.booleanValue()) {
             return (Integer) _hookData.second;
         }
         int baseStationLongitude = cellLocation.getBaseStationLongitude();
@@ -159,7 +159,7 @@ public class CellInfoMapper {
     public static int getPsc(GsmCellLocation cellLocation) {
         ApiNames.enter(100908);
         Pair<Boolean, Object> _hookData = ApiNames.beforeCall(cellLocation, new Object[]{}, 100908, "int", false, null);
-        if (((Boolean) _hookData.first).booleanValue()) {
+        if (_hookData.first.booleanValue()) {
             return (Integer) _hookData.second;
         }
         int psc = cellLocation.getPsc();
@@ -170,7 +170,7 @@ public class CellInfoMapper {
     public static int getSystemId(CdmaCellLocation cellLocation) {
         ApiNames.enter(100904);
         Pair<Boolean, Object> _hookData = ApiNames.beforeCall(cellLocation, new Object[]{}, 100904, "int", false, null);
-        if (((Boolean) _hookData.first).booleanValue()) {
+        if (_hookData.first.booleanValue()) {
             return (Integer) _hookData.second;
         }
         int systemId = cellLocation.getSystemId();
@@ -181,7 +181,7 @@ public class CellInfoMapper {
     public static int getNetworkId(CdmaCellLocation cellLocation) {
         ApiNames.enter(100905);
         Pair<Boolean, Object> _hookData = ApiNames.beforeCall(cellLocation, new Object[]{}, 100905, "int", false, null);
-        if (((Boolean) _hookData.first).booleanValue()) {
+        if (_hookData.first.booleanValue()) {
             return (Integer) _hookData.second;
         }
         int networkId = cellLocation.getNetworkId();

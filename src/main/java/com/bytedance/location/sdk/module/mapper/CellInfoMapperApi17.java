@@ -207,7 +207,7 @@ public class CellInfoMapperApi17 extends CellInfoMapper {
     public static int getTac(CellIdentityLte identityLte) {
         ApiNames.enter(102016);
         Pair<Boolean, Object> _hookData = ApiNames.beforeCall(identityLte, new Object[]{}, 102016, "int", false, null);
-        if (((Boolean) _hookData.first).booleanValue()) {
+        if (_hookData.first.booleanValue()) {
             return (Integer) _hookData.second;
         }
         int tac = identityLte.getTac();

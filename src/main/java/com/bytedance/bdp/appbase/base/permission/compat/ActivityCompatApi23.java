@@ -35,7 +35,7 @@ public class ActivityCompatApi23 {
      */
     public static void requestPermissionsChecked(Activity activity, String[] permissions, int requestCode) {
         ApiNames.enter(102600);
-        if ((Boolean) ApiNames.beforeCall((Object) activity,
+        if (ApiNames.beforeCall((Object) activity,
                             new Object[] {permissions,
                                           Integer.valueOf(requestCode)},  102600, "void", false,  null).first)
             return;

@@ -25,7 +25,7 @@ public abstract class PageStack<T extends Page> {
     }
 
     public final T getTopPage() {
-        return (T) CollectionsKt.lastOrNull(pageStack);
+        return CollectionsKt.lastOrNull(pageStack);
     }
     
 

@@ -295,7 +295,7 @@ public final class MediaItemInternal implements MediaItem {
             String readString = parcel.readString();
             // Java evaluates arguments left to right, so these reads follow the write order. An
             // unknown type name makes Enum.valueOf throw IllegalArgumentException.
-            return new MediaItemInternal((MediaType) Enum.valueOf(MediaType.class, readString), parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), (Uri) parcel.readParcelable(MediaItemInternal.class.getClassLoader()));
+            return new MediaItemInternal(Enum.valueOf(MediaType.class, readString), parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), (Uri) parcel.readParcelable(MediaItemInternal.class.getClassLoader()));
         }
 
         @Override // android.os.Parcelable.Creator

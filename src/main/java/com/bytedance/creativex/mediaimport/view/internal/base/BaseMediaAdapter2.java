@@ -59,12 +59,12 @@ public abstract class BaseMediaAdapter2<DATA> extends RecyclerListPanel<DATA> im
    {
       // attachToRoot2 holds the constructor's attachToRoot flag so inflation honours the same
       // choice.
-      return LayoutInflater.from((Context)this.context).inflate(2131494026, parent, this.attachToRoot2);
+      return LayoutInflater.from(this.context).inflate(2131494026, parent, this.attachToRoot2);
    }
    @Override
    public RecyclerView.LayoutManager createLayoutManager(RecyclerView recyclerView)
    {
-      return new LinearLayoutManager((Context)this.context, 1, false);
+      return new LinearLayoutManager(this.context, 1, false);
    }
    @Override
    public StateView<ViewState> createStateView(View view)

@@ -115,7 +115,7 @@ public abstract class FolderItemHolder<VIEW> extends ItemViewHolder {
 
         @Override // kotlin.jvm.functions.Function0
         public final VIEW invoke() {
-            return (VIEW) FolderItemHolder.this.createCoverView();
+            return FolderItemHolder.this.createCoverView();
         }
     }
 }

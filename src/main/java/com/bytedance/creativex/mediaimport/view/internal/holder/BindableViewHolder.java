@@ -162,7 +162,7 @@ public abstract class BindableViewHolder<DATA, STATE, VIEW extends View> impleme
         }
 
         public final VIEW resolveImageView() {
-            return (VIEW) BindableViewHolder.this.findImageView(BindableViewHolder.this.itemView);
+            return BindableViewHolder.this.findImageView(BindableViewHolder.this.itemView);
         }
 
         @Override // kotlin.jvm.functions.Function0

@@ -40,7 +40,7 @@ public class MediaGridAdapter extends com.bytedance.creativex.mediaimport.view.i
     if ((position < 0) || (position >= getListAdapter().getItemCount())) {
       return "";
     }
-    MediaItem item = (MediaItem) getListAdapter().getItem(position);
+    MediaItem item = getListAdapter().getItem(position);
     // getSize() is taken as a count of seconds. For example, 90 becomes a 90-second duration
     // before formatting.
     return

@@ -36,7 +36,7 @@ public interface ConcatenateAdapter {
                 int readInt = parcel.readInt();
                 ArrayList arrayList = new ArrayList(readInt);
                 for (int index = 0; index < readInt; index++) {
-                    arrayList.add((Parcelable) parcel.readParcelable(ConcatenateState.class.getClassLoader()));
+                    arrayList.add(parcel.readParcelable(ConcatenateState.class.getClassLoader()));
                 }
                 return new ConcatenateState(arrayList);
             }

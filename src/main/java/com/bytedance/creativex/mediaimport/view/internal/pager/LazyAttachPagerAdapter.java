@@ -64,7 +64,7 @@ public final class LazyAttachPagerAdapter<DATA> extends AttachablePagerAdapter i
         // adds it.
         if (container.findViewWithTag(lazyTag(position)) == null) {
             MediaPickerView<DATA> mediaPickerView = createPageView(container, position);
-            ((SparseArray) this.items).put(position, mediaPickerView);
+            this.items.put(position, mediaPickerView);
             object = mediaPickerView;
         } else {
             object = PLACEHOLDER;
@@ -126,7 +126,7 @@ public final class LazyAttachPagerAdapter<DATA> extends AttachablePagerAdapter i
         // First attach: tag the waiting view with its position string and with the view object
         // itself, then add it. Dropping it from items afterwards means it is attached only once.
         if (mediaPickerView == null) {
-            mediaPickerView = (MediaPickerView<DATA>) ((SparseArray) this.items).get(position);
+            mediaPickerView = (MediaPickerView<DATA>) this.items.get(position);
             View pageView = mediaPickerView.getView();
             pageView.setTag(lazyTag(position));
             pageView.setTag(2131297994, mediaPickerView);

@@ -123,7 +123,7 @@ public final class ItemDragController {
                     // its duration.
                     if (isCurrentlyActive && !this.isDragging) {
                         this.isDragging = true;
-                        ((ViewPropertyAnimator) ItemDragController.this.scaleInAnimator.invoke(viewHolder, Long.valueOf(getAnimationDuration(recyclerView2, 8, dX, dY)))).start();
+                        ItemDragController.this.scaleInAnimator.invoke(viewHolder, Long.valueOf(getAnimationDuration(recyclerView2, 8, dX, dY))).start();
                         return;
                     }
                 } else {
@@ -136,7 +136,7 @@ public final class ItemDragController {
                 if (!isCurrentlyActive) {
                     if (this.isDragging) {
                         this.isDragging = false;
-                        ((ViewPropertyAnimator) ItemDragController.this.scaleOutAnimator.invoke(viewHolder, Long.valueOf(getAnimationDuration(recyclerView2, 8, dX, dY)))).start();
+                        ItemDragController.this.scaleOutAnimator.invoke(viewHolder, Long.valueOf(getAnimationDuration(recyclerView2, 8, dX, dY))).start();
                     }
                 } else {
                     super.onChildDraw(canvas, recyclerView2, viewHolder, dX, dY, actionState, isCurrentlyActive);

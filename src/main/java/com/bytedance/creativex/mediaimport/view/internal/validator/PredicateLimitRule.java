@@ -50,7 +50,7 @@ public class PredicateLimitRule<DATA> implements SelectionGate<DATA> {
    public Object evaluate(DATA item, List<? extends DATA> selected, List<? extends DATA> current, List<? extends DATA> all, boolean shouldNotify, Continuation<? super Boolean> continuation) {
       boolean allowed;
       // Items the predicate rejects are allowed without looking at the count.
-      if (!(Boolean)this.predicate.invoke(item)) {
+      if (!this.predicate.invoke(item)) {
          allowed = true;
       } else if (selected.size() >= this.limit) {
          // The callback fires only when shouldNotify is set. The refusal happens either way.

@@ -55,7 +55,7 @@ public abstract class RatioRule<DATA> implements SelectionGate<DATA>, MediaAcces
    @Override
    public Object evaluate(DATA item, List<? extends DATA> selected, List<? extends DATA> current, List<? extends DATA> all, boolean shouldNotify, Continuation<? super Boolean> continuation) {
       // Items the predicate rejects are allowed without reading their size.
-      if (!(Boolean)this.predicate.invoke(item)) {
+      if (!this.predicate.invoke(item)) {
          return Boxing.boxBoolean(true);
       }
 

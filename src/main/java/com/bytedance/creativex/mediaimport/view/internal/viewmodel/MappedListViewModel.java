@@ -78,7 +78,7 @@ public abstract class MappedListViewModel<DATA> extends MediaListStore<DATA> {
                 if (!it2.hasNext()) {
                     i = -1;
                     break;
-                } else if (Intrinsics.areEqual((Object) getId((MediaItem) it2.next()), (Object) getId(mediaItem)) && (mediaItem.getRotation() == -1 || ((MediaItem) items.get(i)).getRotation() == -1 || ((MediaItem) items.get(i)).getRotation() == mediaItem.getRotation())) {
+                } else if (Intrinsics.areEqual((Object) getId((MediaItem) it2.next()), (Object) getId(mediaItem)) && (mediaItem.getRotation() == -1 || items.get(i).getRotation() == -1 || items.get(i).getRotation() == mediaItem.getRotation())) {
                     break;
                 } else {
                     i++;

@@ -21,7 +21,7 @@ public final class ScaleCalculator {
      * For example, f = 0.5, height 1000 and f2 = 500 give 0.75.
      */
     public final float computeDismissScale(float f, RectF rectF, float f2) {
-        float height = (float) rectF.height();
+        float height = rectF.height();
         return ((f - 1.0f) * Math.min(1.0f, Math.abs(f2) / height)) + 1.0f;
     }
 
@@ -30,7 +30,7 @@ public final class ScaleCalculator {
      * example, an offset of 250 on height 1000 gives 0.75.
      */
     public final float computeFadeProgress(RectF rectF, float f) {
-        float height = (float) rectF.height();
+        float height = rectF.height();
         return 1.0f - Math.min(1.0f, Math.abs(f) / height);
     }
 }

@@ -62,7 +62,7 @@ public final class ImageTransform {
         this.sourceRect = new RectF(initialRect);
         this.transformedRect = new RectF();
         // Cloned so that later updates never write into the caller's array.
-        this.values = (float[]) initialMatrix.clone();
+        this.values = initialMatrix.clone();
         // The target point is still (0, 0) here, so the first callback centers the mapped rect on
         // the origin.
         applyTransform();

@@ -108,7 +108,7 @@ public final class TwoFingerGestureDetector {
      */
     public final float getPreviousSpan() {
         if (this.cachedPreviousSpan == -1.0F) {
-            float span = ((float) Math.sqrt((double) ((float) this.previousVectorX * (float) this.previousVectorX + (float) this.previousVectorY * (float) this.previousVectorY)));
+            float span = ((float) Math.sqrt((double) (this.previousVectorX * this.previousVectorX + this.previousVectorY * this.previousVectorY)));
 
             this.cachedPreviousSpan = span;
         }
@@ -124,7 +124,7 @@ public final class TwoFingerGestureDetector {
         if (this.cachedScaleFactor == -1.0F) {
             float scaleFactor = this.getCurrentSpan() / this.getPreviousSpan();
 
-            this.cachedScaleFactor = (float) scaleFactor;
+            this.cachedScaleFactor = scaleFactor;
         }
 
         return this.cachedScaleFactor;
@@ -132,7 +132,7 @@ public final class TwoFingerGestureDetector {
 
     public final float getCurrentSpan() {
         if (this.cachedCurrentSpan == -1.0F) {
-            float span = ((float) Math.sqrt((double) ((float) this.currentVectorX * (float) this.currentVectorX + (float) this.currentVectorY * (float) this.currentVectorY)));
+            float span = ((float) Math.sqrt((double) (this.currentVectorX * this.currentVectorX + this.currentVectorY * this.currentVectorY)));
 
             this.cachedCurrentSpan = span;
         }

@@ -62,7 +62,7 @@ public final class PermissionRequestMethod extends PermissionMethodBase {
             // afterwards.
             if (this.lastLifecycleEvent == Lifecycle.Event.ON_PAUSE && event == Lifecycle.Event.ON_RESUME) {
                 this.lastLifecycleEvent = null;
-                Context context = (Context) getService(Context.class);
+                Context context = getService(Context.class);
                 // The observer can only be removed when the Context service is a FragmentActivity.
                 FragmentActivity activity = (FragmentActivity) (!(context instanceof FragmentActivity) ? null : context);
                 if (activity != null) {

@@ -16,7 +16,7 @@ public final class StandardAuthFilter implements AuthFilter {
     String url = request.url;
     String bridgeName = request.bridgeName;
     String methodName = request.methodName;
-    PermissionRuleSet rule = (PermissionRuleSet) PermissionConfigStore.INSTANCE.getRules().get(bridgeName);
+    PermissionRuleSet rule = PermissionConfigStore.INSTANCE.getRules().get(bridgeName);
     boolean result = false;
     Access grantedAccess = null;
     if (rule == null) {

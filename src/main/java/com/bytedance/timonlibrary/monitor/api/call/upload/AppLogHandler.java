@@ -64,9 +64,9 @@ public final class AppLogHandler implements UploadHandler {
             for (Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>) param.entrySet()) {
                 // A null value is sent as "" so that every key still appears in the event.
                 if (entry.getValue() == null) {
-                    json.put((String) entry.getKey(), "");
+                    json.put(entry.getKey(), "");
                 } else {
-                    json.put((String) entry.getKey(), entry.getValue());
+                    json.put(entry.getKey(), entry.getValue());
                 }
             }
 

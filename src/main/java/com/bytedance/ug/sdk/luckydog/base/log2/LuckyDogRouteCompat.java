@@ -83,7 +83,7 @@ public class LuckyDogRouteCompat {
         // When the first value of the pair is true, its second value is returned and the method is
         // never invoked.
         if ((boolean) _helios_return___Helios_static_invoke.first) {
-            return (Object) _helios_return___Helios_static_invoke.second;
+            return _helios_return___Helios_static_invoke.second;
         }
         Object _helios_result = method.invoke(obj, args);
         ApiNames.afterCall(_helios_result, method, new Object[]{obj, args}, 110000, "com_bytedance_ug_sdk_luckydog_base_utils_LuckyDogRouteCompat_java_lang_reflect_Method_invoke(Ljava/lang/reflect/Method;Ljava/lang/Object;[Ljava/lang/Object;)Ljava/lang/Object;");

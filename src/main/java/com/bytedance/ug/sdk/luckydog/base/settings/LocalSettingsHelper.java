@@ -137,7 +137,7 @@ public final class LocalSettingsHelper {
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
       } 
     } 
-    shownSet.add((Long)Long.valueOf(lottieId));
+    shownSet.add(Long.valueOf(lottieId));
     // The set is written back even when it was created above, which is how a missing set gets
     // stored. Without local settings the id is dropped.
     LuckyDogLocalSettings luckyDogLocalSettings = LuckyDogSettingsManager.getLocalSettings();

@@ -77,7 +77,7 @@ public class LuckyDogSettingsManager {
   
   public static LuckyDogServerSettings getServerSettings() {
     try {
-      return (LuckyDogServerSettings)settingsClient.a(LuckyDogServerSettings.class);
+      return settingsClient.a(LuckyDogServerSettings.class);
     } catch (Throwable throwable) {
       LuckyDogLogger.error("LuckyDogSettingsManager", "getServerSettings meet error, " + throwable);
       return null;
@@ -86,7 +86,7 @@ public class LuckyDogSettingsManager {
   
   public static LuckyDogLocalSettings getLocalSettings() {
     try {
-      return (LuckyDogLocalSettings)settingsClient.a(LuckyDogLocalSettings.class);
+      return settingsClient.a(LuckyDogLocalSettings.class);
     } catch (Throwable throwable) {
       LuckyDogLogger.error("LuckyDogSettingsManager", "getLocalSettings meet error, " + throwable);
       return null;
@@ -95,7 +95,7 @@ public class LuckyDogSettingsManager {
   
   public static SettingsLocalCache getLocalSettingsCache() {
     try {
-      return (SettingsLocalCache)settingsClient.a(SettingsLocalCache.class);
+      return settingsClient.a(SettingsLocalCache.class);
     } catch (Throwable throwable) {
       LuckyDogLogger.error("LuckyDogSettingsManager", "getLocalSettingsCache meet error, " + throwable);
       return null;

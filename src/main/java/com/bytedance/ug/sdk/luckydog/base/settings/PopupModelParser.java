@@ -13,7 +13,7 @@ public class PopupModelParser {
     if (TextUtils.isEmpty(json))
       return new PopupConfig(); 
     try {
-      return (PopupConfig)(new Gson()).fromJson(json, PopupConfig.class);
+      return (new Gson()).fromJson(json, PopupConfig.class);
     } catch (Throwable throwable) {
       return new PopupConfig();
     } 

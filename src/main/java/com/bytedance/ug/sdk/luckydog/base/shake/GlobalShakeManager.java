@@ -117,7 +117,7 @@ public class GlobalShakeManager extends ActivityCallbackAdapter implements Refre
                 try {
                     JSONObject params = new JSONObject();
                     params.put("inter_type", 1);
-                    String response = (String) NetworkWrapper.postJson(
+                    String response = NetworkWrapper.postJson(
                             ParamUtils.identity("https://" + AppContextManager.getApiHost().host + "/luckycat/activity/interactive/get_data/"),
                             params, true).b;
                     

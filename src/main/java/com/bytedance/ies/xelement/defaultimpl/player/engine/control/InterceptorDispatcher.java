@@ -40,7 +40,7 @@ public final class InterceptorDispatcher implements PlaybackInterceptor, Playbac
             PlaybackInterceptor element = (PlaybackInterceptor) iterator.next();
 
             try {
-                PlaybackInterceptor interceptor = (PlaybackInterceptor) element;
+                PlaybackInterceptor interceptor = element;
                 if (!result) {
                     result = result || interceptor.isInterceptEnabled();
                 }
@@ -75,7 +75,7 @@ public final class InterceptorDispatcher implements PlaybackInterceptor, Playbac
             PlaybackInterceptor element = (PlaybackInterceptor) iterator.next();
 
             try {
-                PlaybackInterceptor interceptor = (PlaybackInterceptor) element;
+                PlaybackInterceptor interceptor = element;
                 if (!result) {
                     result = result || interceptor.interceptPlay(playOptions);
                 }
@@ -102,7 +102,7 @@ public final class InterceptorDispatcher implements PlaybackInterceptor, Playbac
             PlaybackInterceptor element = (PlaybackInterceptor) iterator.next();
 
             try {
-                PlaybackInterceptor interceptor = (PlaybackInterceptor) element;
+                PlaybackInterceptor interceptor = element;
                 playerModel = interceptor.interceptModel(playerModel);
             } catch (Exception e) {
                 Logger2.error("MusicPlayerOperationInterceptorDispatcher", e.getMessage());
