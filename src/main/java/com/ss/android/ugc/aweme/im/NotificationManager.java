@@ -98,7 +98,7 @@ public final class NotificationManager implements INotificationManager {
         // Null before any resume and after every pause, since onActivityPaused stores an empty
         // reference; also null once the activity has been collected.
         if (this.mCurrentActivity != null) {
-            activity = (Activity) this.mCurrentActivity.get();
+            activity = this.mCurrentActivity.get();
         } else {
             activity = null;
         }

@@ -54,7 +54,7 @@ public final class ImSaas {
             PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { userId }, this, changeQuickRedirect, false, 9642);
             if (patchProxyResult.isSupported)
               return ((Integer)patchProxyResult.result).intValue(); 
-            IMUser user = (IMUser)IMUserCache.getLocalUser(userId, null);
+            IMUser user = IMUserCache.getLocalUser(userId, null);
             // Only the local cache is consulted; an uncached user yields -1.
             return (user != null) ? user.getFollowerStatus() : -1;
           }
@@ -72,7 +72,7 @@ public final class ImSaas {
           
           public User getCurUser() {
             PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 9644);
-            return patchProxyResult.isSupported ? (User)patchProxyResult.result : (User)ImUserUtils.getCurrentUser();
+            return patchProxyResult.isSupported ? (User)patchProxyResult.result : ImUserUtils.getCurrentUser();
           }
           
           public String getToken() {
@@ -82,7 +82,7 @@ public final class ImSaas {
           
           public IMUser getUser(String userId) {
             PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[] { userId }, this, changeQuickRedirect, false, 9641);
-            return patchProxyResult.isSupported ? (IMUser)patchProxyResult.result : (IMUser)IMUserCache.getLocalUser(userId, null);
+            return patchProxyResult.isSupported ? (IMUser)patchProxyResult.result : IMUserCache.getLocalUser(userId, null);
           }
           
           public boolean hasInit() {
@@ -102,7 +102,7 @@ public final class ImSaas {
           
           public void updateIMUserFollowStatus(User user) {
             if (!PatchProxy.proxy(new Object[] { user }, this, changeQuickRedirect, false, 9645).isSupported)
-              IMService.inst().updateIMUserFollowStatus((IMUser)IMUser.fromUser(user)); 
+              IMService.inst().updateIMUserFollowStatus(IMUser.fromUser(user)); 
           }
           
           // Only "audio" and "image" are accepted; any other type is logged and returns without
@@ -143,8 +143,8 @@ public final class ImSaas {
                       if (!PatchProxy.proxy(new Object[] { call, response }, this, changeQuickRedirect, false, 9635).isSupported) {
                         // A missing body or missing data is reported as an IllegalStateException,
                         // not as a result.
-                        if (response.b != null && ((ResourceUrlResponse)response.b).data != null) {
-                          UrlResult newUrl = ((ResourceUrlResponse)response.b).data;
+                        if (response.b != null && response.b.data != null) {
+                          UrlResult newUrl = response.b.data;
                           ImLog.logInfo("ImSaas", "old = " + oldUrl + ", new = " + newUrl);
                           ResultCallback2 resultCallback2 = resultCallback;
                           // On success a null callback is skipped.

@@ -164,7 +164,7 @@ public final class SaasImShareServiceImpl implements ISaasImShareService {
                 // Conversion runs on the first executor given to Task.call, and the success
                 // continuation runs on the second one only after the conversion finishes. A load
                 // error goes to the error handler below, never through this chain.
-                Task.call((Callable) new ToSaasContactsCallable(list), (Executor) Task.BACKGROUND_EXECUTOR).continueWith((Continuation) new LoadSuccessContinuation(), (Executor) Task.UI_THREAD_EXECUTOR);
+                Task.call((Callable) new ToSaasContactsCallable(list), (Executor) Task.BACKGROUND_EXECUTOR).continueWith((Continuation) new LoadSuccessContinuation(), Task.UI_THREAD_EXECUTOR);
                 return Unit.INSTANCE;
             }
         }, new Function1<Throwable, Unit>() {

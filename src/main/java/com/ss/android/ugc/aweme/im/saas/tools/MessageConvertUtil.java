@@ -155,7 +155,7 @@ public final class MessageConvertUtil {
                     saasMessage.nickName = coreInfo.getName();
                     // The avatar is read from the conversation ext map under "a:ab_avatar", and
                     // the cast expects a String there.
-                    saasMessage.imageUrl = (String) coreInfo.getExt().get("a:ab_avatar");
+                    saasMessage.imageUrl = coreInfo.getExt().get("a:ab_avatar");
                 }
             }
         } else {

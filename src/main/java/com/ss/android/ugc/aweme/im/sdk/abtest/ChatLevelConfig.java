@@ -62,6 +62,6 @@ public final class ChatLevelConfig {
      */
     public final int getLevel() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10855);
-        return (int) (proxyResult.isSupported ? ((Integer) proxyResult.result).intValue() : ((Number) levelLazy.getValue()).intValue());
+        return proxyResult.isSupported ? ((Integer) proxyResult.result).intValue() : ((Number) levelLazy.getValue()).intValue();
     }
 }

@@ -44,6 +44,6 @@ public final class ImFansGroupChecker {
 
     public final int getLevel() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 10872);
-        return (int) (proxyResult.isSupported ? ((Integer) proxyResult.result).intValue() : ((Number) levelLazy.getValue()).intValue());
+        return proxyResult.isSupported ? ((Integer) proxyResult.result).intValue() : ((Number) levelLazy.getValue()).intValue();
     }
 }

@@ -41,7 +41,7 @@ public final class PullSourceGate {
             return false;
         }
         long enabledMask = ABSettings.getInstance().getLongValue(PullSourceGate.class);
-        Long l = (Long) getSourceMasks().get(source.getValue());
+        Long l = getSourceMasks().get(source.getValue());
         // Every bit of the source's mask has to be switched on
         return l != null && (l.longValue() & enabledMask) == l.longValue();
     }

@@ -39,7 +39,7 @@ public final class UserActiveStatusSceneSwitch {
             }
             HashMap<String, Double> hashMap = settingsMap;
             if (hashMap != null) {
-                Double d = (Double) hashMap.get(pullScene.getValue());
+                Double d = hashMap.get(pullScene.getValue());
                 // The value is truncated to int before the compare, so 1.5 also counts as enabled
                 // while 0.99 does not.
                 if (d != null && ((int) d.doubleValue()) == 1) {

@@ -691,7 +691,7 @@ public class ChatMessageHandler extends ConversationListenerAdapter implements M
     try {
       checkMsg =
           GsonHelper.fromJson(
-              (String) message.getLocalExt().get("s:send_response_check_msg"),
+              message.getLocalExt().get("s:send_response_check_msg"),
               CheckMsg.class);
     } catch (Exception exception) {
     }

@@ -195,7 +195,7 @@ public final class ChatMessageManager {
             getConversationData().setValue((SpotReadState) null);
             return true;
         }
-        SpotReadState spotReadState = (SpotReadState) getConversationData().getValue();
+        SpotReadState spotReadState = getConversationData().getValue();
         if (spotReadState != null && Intrinsics.areEqual(message, spotReadState.message)) {
             spotReadState.setMessage(message);
             // The state never moves down. With 1 stored, an incoming 0 is ignored and an incoming
@@ -247,7 +247,7 @@ public final class ChatMessageManager {
                 .isSupported) {
             return;
         }
-        SpotReadState spotReadState = (SpotReadState) getConversationData().getValue();
+        SpotReadState spotReadState = getConversationData().getValue();
         // Runs only when an entry exists and i is not below its state. The count and member list
         // are replaced wholesale, not merged.
         if (spotReadState != null && spotReadState.readState <= i) {

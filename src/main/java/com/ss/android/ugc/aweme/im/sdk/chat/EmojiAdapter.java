@@ -39,7 +39,7 @@ public final class EmojiAdapter extends BaseListAdapter<EmojiViewHolder, EmojiMo
             throw new TypeCastException("null cannot be cast to non-null type");
          } else {
             EmojiViewHolder holder = (EmojiViewHolder)viewHolder;
-            EmojiModel item = (EmojiModel)this.getItem(position);
+            EmojiModel item = this.getItem(position);
             // With a null item, a recycled holder keeps its previous image and listener.
             if (item != null) {
                holder.bind(item, position);

@@ -42,7 +42,7 @@ public class WeakCallbackHandler extends Handler {
         super.handleMessage(message);
         // With no callback or a null message, every what value, including 2 and 9, is ignored and
         // nothing is scheduled.
-        ChatHandlerCallback chatHandlerCallback = (ChatHandlerCallback) this.callback.get();
+        ChatHandlerCallback chatHandlerCallback = this.callback.get();
         if (chatHandlerCallback != null && message != null) {
             Object obj = message.obj;
             int i2 = message.what;

@@ -30,7 +30,7 @@ public final class CompanyMessageFilter {
         JSONObject parseContentJson = CompanyMessageTracker.INSTANCE.parseContentJson(message2.getContent());
         Map<String, String> ext = message2.getExt();
         String str = null;
-        String str2 = ext != null ? (String) ext.get("saiyan_component_id") : null;
+        String str2 = ext != null ? ext.get("saiyan_component_id") : null;
         if (TextUtils.isEmpty(str2)) {
             if (parseContentJson != null) {
                 str = parseContentJson.optString("saiyan_component_id");

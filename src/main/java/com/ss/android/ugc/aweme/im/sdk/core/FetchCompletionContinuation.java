@@ -56,7 +56,7 @@ public final class FetchCompletionContinuation<TTaskResult, TContinuationResult>
                 }
                 // The callback gets the first response user even if FetchResultContinuation
                 // declined to cache it for lacking an id.
-                IMUser user = (IMUser) response.users.get(0);
+                IMUser user = response.users.get(0);
                 callback.onQueryResult(user);
             }
         } else {

@@ -173,7 +173,7 @@ public final class AvatarPreviewFragment extends BaseInputFragment implements We
 
          // Only a null parse result closes the screen. An AvatarUri with a null or empty urlList
          // returns without closing and leaves avatarUrl null.
-         avatar = (AvatarUri)GsonHelper.fromJson(avatarJson, AvatarUri.class);
+         avatar = GsonHelper.fromJson(avatarJson, AvatarUri.class);
          if (avatar != null) {
             List urlList = avatar.urlList;
             int urlCount;
@@ -185,7 +185,7 @@ public final class AvatarPreviewFragment extends BaseInputFragment implements We
 
             // Only the first URL is shown. For a list [a, b], a is displayed.
             if (urlCount > 0) {
-               this.avatarUrl = (String)avatar.urlList.get(0);
+               this.avatarUrl = avatar.urlList.get(0);
             }
 
             if (avatar != null) {
@@ -226,7 +226,7 @@ public final class AvatarPreviewFragment extends BaseInputFragment implements We
       if (PatchProxy.proxy(new Object[]{avatar}, this, redirector, false, 18316).isSupported) {
          return;
       }
-      GroupManager.Companion.getSharedInstance().updateConversationExtension(this.conversation, (String)avatar.urlList.get(0), new ResultCallback2<Conversation>() {
+      GroupManager.Companion.getSharedInstance().updateConversationExtension(this.conversation, avatar.urlList.get(0), new ResultCallback2<Conversation>() {
          public static ChangeQuickRedirect redirector;
 
 

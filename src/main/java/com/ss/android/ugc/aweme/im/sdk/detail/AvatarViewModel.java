@@ -77,7 +77,7 @@ public final class AvatarViewModel extends ViewModel {
       }
       // Clears the earlier error so observers do not keep showing it while the command is sent.
       this.errorLive.setValue(null);
-      CommandManager.Companion.getInstance().sendCommand(conversationId, ((Number) command.getFirst()).intValue(), (String) command.getSecond(), new ResultCallback2<Object>() {
+      CommandManager.Companion.getInstance().sendCommand(conversationId, ((Number) command.getFirst()).intValue(), command.getSecond(), new ResultCallback2<Object>() {
          public static ChangeQuickRedirect redirector;
 
 

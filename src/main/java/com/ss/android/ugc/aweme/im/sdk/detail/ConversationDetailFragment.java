@@ -372,7 +372,7 @@ public final class ConversationDetailFragment extends BaseFragment {
                     Conversation info = current.getConversationInfo();
                     if (info != null) {
                         long shortId = info.getConversationShortId();
-                        viewModel = (GroupDetailViewModel) ViewModelProviders.of(this).get(GroupDetailViewModel.class);
+                        viewModel = ViewModelProviders.of(this).get(GroupDetailViewModel.class);
                         GroupDetailViewModel model = viewModel;
                         if (model != null) {
                             model.loadGroupSettingsMenuById(shortId);
@@ -395,7 +395,7 @@ public final class ConversationDetailFragment extends BaseFragment {
 
             // Shared with the hosting activity, so the menu comes from the activity's instance.
             // Loading is cleared here because this path starts no load.
-            viewModel = (GroupDetailViewModel) ViewModelProviders.of(activity).get(GroupDetailViewModel.class);
+            viewModel = ViewModelProviders.of(activity).get(GroupDetailViewModel.class);
             GroupDetailViewModel model = viewModel;
             if (model != null) {
                 MutableLiveData loadingData = model.isLoading;

@@ -974,7 +974,7 @@ public final class GroupAnnEditFragment extends BaseInputFragment {
                             StringBuilder append = new StringBuilder().append("GroupAnnEditActivity onSuccess: ");
                             ConversationCoreInfo it = conversation != null ? conversation.getCoreInfo() : null;
                             // The log line shows the "a:s_notice" ext entry next to getNotice.
-                            AppLogger.log(append.append(it != null ? (String) it.getExt().get("a:s_notice") + ", " + it.getNotice() : null).toString());
+                            AppLogger.log(append.append(it != null ? it.getExt().get("a:s_notice") + ", " + it.getNotice() : null).toString());
                             if (conversation != null) {
                                 DmtToast.makeSuccessText(ImageModuleProvider.getAppContext(), 2131755421).show();
                                 if (GroupAnnEditFragment.this.source != null && Intrinsics.areEqual(GroupAnnEditFragment.this.source, "live_fans_group")) {

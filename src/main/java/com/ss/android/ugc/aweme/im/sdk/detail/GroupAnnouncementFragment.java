@@ -233,7 +233,7 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
         ConversationCoreInfo coreInfo = conversationByConvId != null ? conversationByConvId.getCoreInfo() : null;
         // Log only. It reads the ext key separately from the parse below, so a malformed value is
         // still logged as raw text.
-        AppLogger.log(sb.append(coreInfo != null ? (String) coreInfo.getExt().get("a:s_notice") + ", " + coreInfo.getNotice() : null).toString());
+        AppLogger.log(sb.append(coreInfo != null ? coreInfo.getExt().get("a:s_notice") + ", " + coreInfo.getNotice() : null).toString());
         // With no conversation or core info, the views keep whatever they showed before.
         if (conversationByConvId == null) {
             return;
@@ -243,7 +243,7 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
             return;
         }
         getNoticeView().setText(coreInfo2.getNotice());
-        String str = (String) coreInfo2.getExt().get("a:s_notice");
+        String str = coreInfo2.getExt().get("a:s_notice");
         // Without the ext value, or when it fails to parse or is not valid, execution falls
         // through to bindUser(null), which hides the updater row.
         if (str != null) {

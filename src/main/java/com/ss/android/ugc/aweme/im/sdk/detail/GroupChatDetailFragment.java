@@ -273,7 +273,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
                 // refilled; ids from an earlier fetch would otherwise stay marked active.
                 GroupManager.Companion.getSharedInstance().activeMemberIds.clear();
                 for (Map.Entry<String, Long> entry : activeTimes.entrySet()) {
-                    if ((Boolean) ActiveStatusManager.getActiveStatus(((Number) entry.getValue()).longValue()).getFirst()) {
+                    if (ActiveStatusManager.getActiveStatus(((Number) entry.getValue()).longValue()).getFirst()) {
                         ((Set) GroupManager.Companion.getSharedInstance().activeMemberIds).add(entry.getKey());
                     }
                 }

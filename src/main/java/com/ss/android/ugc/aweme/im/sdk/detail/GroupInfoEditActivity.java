@@ -550,7 +550,7 @@ public final class GroupInfoEditActivity extends ChatActivity2
           String noticeInfo;
           if (conversation != null && (coreInfo = conversation.getCoreInfo()) != null) {
             // The notice kept in the ext map under "a:s_notice" is logged next to getNotice().
-            noticeInfo = (String) coreInfo.getExt().get("a:s_notice") + ", " + coreInfo.getNotice();
+            noticeInfo = coreInfo.getExt().get("a:s_notice") + ", " + coreInfo.getNotice();
           } else {
             noticeInfo = null;
           }

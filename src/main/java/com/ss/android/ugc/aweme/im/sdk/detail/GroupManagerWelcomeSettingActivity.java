@@ -619,7 +619,7 @@ public final class GroupManagerWelcomeSettingActivity extends ChatActivity2 {
                 // 0, 2 and 4. The loop in conversationInfoLive relies on this.
                 LinearLayout linearLayout2 = (LinearLayout) _$_findCachedViewById(R.id.ll_item_list);
                 View view = new View(this);
-                int dividerHeight = (int) DisplayUtils.dpToPx(0.5f);
+                int dividerHeight = DisplayUtils.dpToPx(0.5f);
                 view.setLayoutParams(new LinearLayout.LayoutParams(-1, dividerHeight));
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 // The params were just set on this view, so this branch does not run.

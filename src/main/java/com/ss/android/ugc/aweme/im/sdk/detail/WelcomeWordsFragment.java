@@ -508,7 +508,7 @@ public final class WelcomeWordsFragment extends BaseInputFragment {
                 View view = new View(context2);
                 // The divider is full width and 0.5 dp tall, inset 16 dp on both sides. Children
                 // therefore alternate row, divider, row, divider.
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, (int) DisplayUtils.dpToPx(0.5f));
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(0.5f));
                 view.setLayoutParams(layoutParams2);
                 ViewGroup.LayoutParams layoutParams3 = view.getLayoutParams();
                 ((ViewGroup.MarginLayoutParams) layoutParams3).setMargins(DisplayUtils.dpToPx(16), 0, DisplayUtils.dpToPx(16), 0);

@@ -309,7 +309,7 @@ public final class LatestUpdateVideoCache {
             final List list4 = new ArrayList();
             final Iterator<String> iterator4 = list2.subList(0, min).iterator();
             while (iterator4.hasNext()) {
-                list4.add((String)iterator4.next());
+                list4.add(iterator4.next());
             }
             list3.add(requestLatestVideos(SecUidFormatter.INSTANCE.formatSecUids(list4), n, 7)
                     .subscribeOn(Schedulers.io()));

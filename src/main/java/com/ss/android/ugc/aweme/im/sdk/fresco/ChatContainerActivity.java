@@ -32,7 +32,7 @@ public abstract class ChatContainerActivity extends BaseActivity {
         if (PatchProxy.proxy(new Object[0], this, redirect, false, 16402).isSupported) {
             return;
         }
-        getSupportFragmentManager().beginTransaction().replace((int) R.id.fls_container, createFragment(), "TAG_CONTAINER").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fls_container, createFragment(), "TAG_CONTAINER").commitAllowingStateLoss();
     }
 
     public void onCreate(Bundle bundle) {

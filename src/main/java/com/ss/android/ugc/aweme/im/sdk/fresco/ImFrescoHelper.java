@@ -452,7 +452,7 @@ public final class ImFrescoHelper {
         // none the result is false, with no fallback to the main disk cache.
         if (request.getCacheChoice() == com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL) {
             com.facebook.cache.disk.FileCache fileCache =
-                    (com.facebook.cache.disk.FileCache) com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getSmallImageFileCache();
+                    com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getSmallImageFileCache();
             return fileCache != null && fileCache.hasKey(key);
         }
         return com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getMainFileCache().hasKey(key);
@@ -903,7 +903,7 @@ public final class ImFrescoHelper {
                 com.facebook.binaryresource.BinaryResource resource;
                 if (ImFrescoHelper.isImCacheEnabled()) {
                     final com.facebook.cache.disk.FileCache fileCache =
-                            (com.facebook.cache.disk.FileCache) com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getSmallImageFileCache();
+                            com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getSmallImageFileCache();
                     if (fileCache == null) {
                         return "";
                     }
@@ -1083,7 +1083,7 @@ public final class ImFrescoHelper {
             com.facebook.binaryresource.BinaryResource resource;
             if (request.getCacheChoice() == com.facebook.imagepipeline.request.ImageRequest.CacheChoice.SMALL) {
                 final com.facebook.cache.disk.FileCache fileCache =
-                        (com.facebook.cache.disk.FileCache) com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getSmallImageFileCache();
+                        com.facebook.imagepipeline.core.ImagePipelineFactory.getInstance().getSmallImageFileCache();
                 if (fileCache == null) {
                     return "";
                 }

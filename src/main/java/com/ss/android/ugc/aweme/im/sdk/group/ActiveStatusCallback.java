@@ -50,7 +50,7 @@ implements ReportCallback {
         for (Map.Entry entry : map.entrySet()) {
             // An entry counts as active when the first element of getActiveState for its value is
             // true.
-            if ((Boolean) ActiveStatusManager.getActiveStatus(((Number) entry.getValue()).longValue()).getFirst()) {
+            if (ActiveStatusManager.getActiveStatus(((Number) entry.getValue()).longValue()).getFirst()) {
                 ((Set) GroupManager.Companion.getInstance().pendingIds).add(entry.getKey());
             }
         }

@@ -262,8 +262,8 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
                     ViewUtils.hide(relativeLayout2);
                 }
             }
-            ((CallingInviteFriendViewModel) this.getPresenter()).chatRoomAuthority.setValue(Integer.valueOf(this.roomAuthority));
-            ((CallingInviteFriendViewModel) this.getPresenter()).chatRoomAuthority.observe(this, new Observer() {
+            this.getPresenter().chatRoomAuthority.setValue(Integer.valueOf(this.roomAuthority));
+            this.getPresenter().chatRoomAuthority.observe(this, new Observer() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -399,7 +399,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
         if (result.isSupported) {
             return (CallingInviteFriendViewModel) result.result;
         }
-        return (CallingInviteFriendViewModel) fragment.getPresenter();
+        return fragment.getPresenter();
     }
 
     public static final void accessFinishWithResult(CallingInviteFriendBottomSheetFragment fragment) {
@@ -579,7 +579,7 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
         AppLogger.info("xrtc_CallingInviteFiendBottomSheetFragment",
                 builder.append(selectedList != null ? Integer.valueOf(selectedList.size()) : null).append(',')
                 .append("isFriendChatRoom=").append(this.isFriendChatRoom()).toString());
-        Collection collection = (List<IMContact>) this.getPresenter().mSelectedMember.getValue();
+        Collection collection = this.getPresenter().mSelectedMember.getValue();
         // A null or empty selection does nothing.
         if (collection != null && !collection.isEmpty()) {
             // Set before the asynchronous participant query; nothing here clears it.
@@ -604,25 +604,25 @@ public final class CallingInviteFriendBottomSheetFragment extends BottomSheetRel
         if (list != null) {
             AppLogger.info("xrtc_CallingInviteFiendBottomSheetFragment",
                     "onMemberSelected, isFriendChatRoom=" + this.isFriendChatRoom() + ", selectList.size=" + list.size()
-                    + ", voipRoomMemberList=" + ((CallingInviteFriendViewModel) this.getPresenter()).voipRoomMembers.size());
+                    + ", voipRoomMemberList=" + this.getPresenter().voipRoomMembers.size());
             // Cap check outside friend chat rooms: with 3 already in the room and 2 selected (3 +
             // 2 = 5), every displayed member not selected is added to unselectedMembers.
-            if (!this.isFriendChatRoom() && list.size() + ((CallingInviteFriendViewModel) this.getPresenter()).voipRoomMembers.size() >= 5) {
-                ((CallingInviteFriendViewModel) this.getPresenter()).unselectedMembers.clear();
-                for (Object member : ((CallingInviteFriendViewModel) this.getPresenter()).displayedMembers) {
+            if (!this.isFriendChatRoom() && list.size() + this.getPresenter().voipRoomMembers.size() >= 5) {
+                this.getPresenter().unselectedMembers.clear();
+                for (Object member : this.getPresenter().displayedMembers) {
                     if (!list.contains(member)) {
-                        ((List) ((CallingInviteFriendViewModel) this.getPresenter()).unselectedMembers).add(member);
+                        ((List) this.getPresenter().unselectedMembers).add(member);
                     }
                 }
             } else if (!list.isEmpty()) {
-                ((CallingInviteFriendViewModel) this.getPresenter()).unselectedMembers.clear();
+                this.getPresenter().unselectedMembers.clear();
                 if (this.isFriendChatRoom()) {
-                    ((CallingInviteFriendViewModel) this.getPresenter()).unselectedMembers
-                            .addAll(CollectionsKt.plus(((CallingInviteFriendViewModel) this.getPresenter()).voipRoomMembers,
-                            ((CallingInviteFriendViewModel) this.getPresenter()).chatRoomInviteMembers));
+                    this.getPresenter().unselectedMembers
+                            .addAll(CollectionsKt.plus(this.getPresenter().voipRoomMembers,
+                            this.getPresenter().chatRoomInviteMembers));
                 } else {
-                    ((CallingInviteFriendViewModel) this.getPresenter()).unselectedMembers
-                            .addAll(((CallingInviteFriendViewModel) this.getPresenter()).voipRoomMembers);
+                    this.getPresenter().unselectedMembers
+                            .addAll(this.getPresenter().voipRoomMembers);
                 }
             }
         }

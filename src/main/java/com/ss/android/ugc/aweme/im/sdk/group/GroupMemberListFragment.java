@@ -336,7 +336,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
         }
         // The hint and its popup appear only when the conversation allows inviting and the type is
         // 14 or 18. The hint text and the arrow share one click listener.
-        if (ImCoreUtils.canInviteMember(((GroupMemberListVM) getPresenter()).conversation)
+        if (ImCoreUtils.canInviteMember(getPresenter().conversation)
                 && (this.memberListType == 14 || this.memberListType == 18)) {
             String hint = null;
             if (this.memberListType == 14) {
@@ -405,7 +405,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
             return;
         }
         if (getPresenter().memberListType == 18) {
-            if (this.groupRole != GroupRole.ORDINARY.getValue() && ((GroupMemberListVM) getPresenter()).inActiveMemberCount != 0) {
+            if (this.groupRole != GroupRole.ORDINARY.getValue() && getPresenter().inActiveMemberCount != 0) {
                 RelativeLayout relativeLayout = this.footerLayout;
                 String str2 = null;
                 if (relativeLayout == null || this.footerTextView == null) {
@@ -470,7 +470,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
                 if (dmtTextView3 != null) {
                     Context context = getContext();
                     if (context != null) {
-                        str2 = context.getString(2131756231, Integer.valueOf(((GroupMemberListVM) getPresenter()).inActiveMemberCount));
+                        str2 = context.getString(2131756231, Integer.valueOf(getPresenter().inActiveMemberCount));
                     }
                     dmtTextView3.setText(str2);
                     return;
@@ -836,7 +836,7 @@ public class GroupMemberListFragment extends BaseMemberListFragment<GroupMemberL
                     // change.
                     GroupManager.Companion.getSharedInstance().activeMemberIds.clear();
                     for (Map.Entry entry : activeTimes.entrySet()) {
-                        if ((Boolean) ActiveStatusManager.getActiveStatus(((Number) entry.getValue()).longValue())
+                        if (ActiveStatusManager.getActiveStatus(((Number) entry.getValue()).longValue())
                                 .getFirst()) {
                             ((Set) GroupManager.Companion.getSharedInstance().activeMemberIds).add(entry.getKey());
                         }

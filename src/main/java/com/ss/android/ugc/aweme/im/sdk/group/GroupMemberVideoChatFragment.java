@@ -367,23 +367,23 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment<V
         super.onSelectedMembersChanged(list);
         if (list != null) {
             // Once the call is full, every member that is not selected becomes unselectable.
-            if (list.size() + ((VideoChatMemberViewModel) getPresenter()).inRoomMembers.size() == 5) {
-                ((VideoChatMemberViewModel) getPresenter()).disabledMembers.clear();
+            if (list.size() + getPresenter().inRoomMembers.size() == 5) {
+                getPresenter().disabledMembers.clear();
                 // Example: 3 in the room and 2 selected makes 5. Every listed member outside the
                 // selection is disabled, in-room ones included. Deselecting one gives 4, and only
                 // in-room members stay disabled.
-                Iterable iterable = (List<IMContact>) getPresenter().mMemberList.getValue();
+                Iterable iterable = getPresenter().mMemberList.getValue();
                 if (iterable != null) {
                     for (Object member : iterable) {
                         if (!list.contains(member)) {
-                            ((List) ((VideoChatMemberViewModel) getPresenter()).disabledMembers).add(member);
+                            ((List) getPresenter().disabledMembers).add(member);
                         }
                     }
                 }
             } else {
-                ((VideoChatMemberViewModel) getPresenter()).disabledMembers.clear();
-                ((VideoChatMemberViewModel) getPresenter()).disabledMembers
-                        .addAll(((VideoChatMemberViewModel) getPresenter()).inRoomMembers);
+                getPresenter().disabledMembers.clear();
+                getPresenter().disabledMembers
+                        .addAll(getPresenter().inRoomMembers);
             }
         }
     }
@@ -499,7 +499,7 @@ public final class GroupMemberVideoChatFragment extends BaseMemberListFragment<V
             // With no room id a launch event is logged. The size argument is in-room count plus 1,
             // or 0 for an empty room. Example: 2 in room gives 3.
             if (str == null || str.length() == 0) {
-                ImEventTracker.logGroupVoipLaunch(this.sessionId, "", "group", Integer.valueOf(((VideoChatMemberViewModel) getPresenter()).inRoomMembers.size() != 0 ? ((VideoChatMemberViewModel) getPresenter()).inRoomMembers.size() + 1 : 0), Integer.valueOf(b.size()));
+                ImEventTracker.logGroupVoipLaunch(this.sessionId, "", "group", Integer.valueOf(getPresenter().inRoomMembers.size() != 0 ? getPresenter().inRoomMembers.size() + 1 : 0), Integer.valueOf(b.size()));
             }
             List<Pair<Long, String>> c2 = new ArrayList<>(b.size());
             for (IMContact iMContact : b) {

@@ -283,7 +283,7 @@ public final class GroupMemberVideoChatFragment2 extends BottomSheetRelationFrag
         if (groupChatRoomId == null || groupChatRoomId.length() == 0) {
             // The in-room count is reported with one added, but only when it is non-zero. 3
             // members in the room report 4, and an empty room reports 0.
-            ImEventTracker.trackGroupInvite(sessionId, "", "group", Integer.valueOf(((VideoChatMemberViewModel) getPresenter()).inRoomMembers.size() != 0 ? ((VideoChatMemberViewModel) getPresenter()).inRoomMembers.size() + 1 : 0), Integer.valueOf(list.size()));
+            ImEventTracker.trackGroupInvite(sessionId, "", "group", Integer.valueOf(getPresenter().inRoomMembers.size() != 0 ? getPresenter().inRoomMembers.size() + 1 : 0), Integer.valueOf(list.size()));
         }
         Collection pairList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (IMContact contact : list) {
@@ -318,18 +318,18 @@ public final class GroupMemberVideoChatFragment2 extends BottomSheetRelationFrag
             // every combined member missing from the new list. Below 5 it is reset to exactly the
             // in-room members. For example, 3 new plus 2 in the room gives 5 and takes the first
             // branch. A null list leaves previousMembers unchanged.
-            if (param1.size() + ((VideoChatMemberViewModel) this.getPresenter()).inRoomMembers.size() >= 5) {
-                ((VideoChatMemberViewModel) this.getPresenter()).previousMembers.clear();
-                Iterator param3 = ((VideoChatMemberViewModel) this.getPresenter()).combinedMembers.iterator();
+            if (param1.size() + this.getPresenter().inRoomMembers.size() >= 5) {
+                this.getPresenter().previousMembers.clear();
+                Iterator param3 = this.getPresenter().combinedMembers.iterator();
                 while (param3.hasNext()) {
                     Object param4 = param3.next();
                     if (!members.contains(param4)) {
-                        ((List) ((VideoChatMemberViewModel) this.getPresenter()).previousMembers).add(param4);
+                        ((List) this.getPresenter().previousMembers).add(param4);
                     }
                 }
             } else {
-                ((VideoChatMemberViewModel) this.getPresenter()).previousMembers.clear();
-                ((VideoChatMemberViewModel) this.getPresenter()).previousMembers.addAll(((VideoChatMemberViewModel) this.getPresenter()).inRoomMembers);
+                this.getPresenter().previousMembers.clear();
+                this.getPresenter().previousMembers.addAll(this.getPresenter().inRoomMembers);
             }
         }
         // previousMembers is refreshed before the base class handles the update.

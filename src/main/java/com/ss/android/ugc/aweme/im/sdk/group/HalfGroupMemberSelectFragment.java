@@ -204,7 +204,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19366).isSupported) {
             return;
         }
-        GroupMemberListVM listViewModel = (GroupMemberListVM) getPresenter();
+        GroupMemberListVM listViewModel = getPresenter();
         listViewModel.memberListType = memberListType;
         listViewModel.groupId = sessionId;
         listViewModel.conversation = ConversationManager.Companion.getInstance().getConversationByConvId(sessionId);

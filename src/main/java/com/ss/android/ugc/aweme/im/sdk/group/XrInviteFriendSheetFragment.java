@@ -238,7 +238,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
         // Re-arms the one-shot refresh in onContactsLoaded.
         pendingRefresh = true;
         if (getPresenter().isSearch()) {
-            SearchHeadListView searchHeadListView = ((SearchHeadListView) (getSearchHeadView()));
+            SearchHeadListView searchHeadListView = getSearchHeadView();
             if (searchHeadListView != null) {
                 searchHeadListView.hideSoftKeyboard();
             }
@@ -351,7 +351,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
                         SearchHeadListView searchHeadOf = getSearchHeadOf(XrInviteFriendSheetFragment.this);
                         if (searchHeadOf != null) {
                             // Give the focus back to the search box after the list has been redrawn.
-                            searchHeadOf.postDelayed(((Runnable) (new SearchFocusRunnable(hasFocus, ((EditText) editText)))), 100L);
+                            searchHeadOf.postDelayed(((Runnable) (new SearchFocusRunnable(hasFocus, editText))), 100L);
                         }
                     }
 
@@ -366,7 +366,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 19461).isSupported) return;
         Context context = getContext();
         if (context != null) {
-            dialog = new BottomSheetDialog(((Context) context), R.style.im_bottom_sheet_menu_style);
+            dialog = new BottomSheetDialog(context, R.style.im_bottom_sheet_menu_style);
         }
         // The content view must be set first. The lookups below and BottomSheetBehavior.from
         // depend on the view hierarchy it creates.
@@ -521,7 +521,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
             dmtDefaultView.setStatus(builder.setTitle(" ").setDescription(R.string.im_empty_search_hint).setIcon(R.drawable.im_ic_search_empty_icon).status);
             DmtStatusView statusView = getStatusView();
             if (statusView != null) {
-                statusView.setBuilder(((DmtStatusView.Builder)new DmtStatusView.Builder(getContext()).setCustomView(((View)dmtDefaultView)).setGravity(0)));
+                statusView.setBuilder(new DmtStatusView.Builder(getContext()).setCustomView(((View)dmtDefaultView)).setGravity(0));
             }
 
         } else {
@@ -531,7 +531,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
             dmtDefaultView.setStatus(builder.setTitle(" ").setDescription(R.string.im_list_empty_add_friend_hint).setIcon(R.drawable.im_ic_empty_friends).status);
             DmtStatusView statusView = getStatusView();
             if (statusView != null) {
-                statusView.setBuilder(((DmtStatusView.Builder)new DmtStatusView.Builder(getContext()).setCustomView(((View)dmtDefaultView)).setGravity(0)));
+                statusView.setBuilder(new DmtStatusView.Builder(getContext()).setCustomView(((View)dmtDefaultView)).setGravity(0));
             }
 
             View view = getEmptyStateView();
@@ -638,8 +638,8 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
                         // 0 is MotionEvent.ACTION_DOWN. Returning false lets the EditText still
                         // handle the touch for focus and cursor placement.
                         if (motionEvent.getAction() == 0) {
-                            setCancelActionVisible(((XrInviteFriendSheetFragment)XrInviteFriendSheetFragment.this), true);
-                            setAuthorityBannerExpanded(((XrInviteFriendSheetFragment)XrInviteFriendSheetFragment.this), false);
+                            setCancelActionVisible(XrInviteFriendSheetFragment.this, true);
+                            setAuthorityBannerExpanded(XrInviteFriendSheetFragment.this, false);
                             // The tracking event fires on every touch-down, even though the flags
                             // stop the animations from repeating.
                             ImEventTracker.trackSearchClick(String.valueOf(chatRoomId), (chatRoomOwner) ?  "1" :"0");
@@ -706,7 +706,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
     public static final InviteFriendViewModel getGroupViewModelOf(XrInviteFriendSheetFragment fragment) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{fragment}, null, quickRedirect, true, 19456);
         if (result.isSupported) return (InviteFriendViewModel) result.result;
-        return (InviteFriendViewModel) fragment.getPresenter();
+        return fragment.getPresenter();
     }
 
     public static String describe(XrInviteFriendSheetFragment fragment) {
@@ -851,7 +851,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
                     FrameLayout frameLayout = cancelActionLayout;
                     if (frameLayout != null) {
                         FrameLayout frameLayout2 = cancelActionLayout;
-                        ViewGroup.LayoutParams layoutParams2 = frameLayout2 != null ? ((ViewGroup.LayoutParams)frameLayout2.getLayoutParams()) : null;
+                        ViewGroup.LayoutParams layoutParams2 = frameLayout2 != null ? frameLayout2.getLayoutParams() : null;
                         if (layoutParams2 != null) {
                             // Example: 46 dp at density 3 is 138 px, and an animated value of 0.5
                             // gives a width of 69. The (int) cast truncates.
@@ -887,7 +887,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
                     FrameLayout frameLayout = cancelActionLayout;
                     if (frameLayout != null) {
                         FrameLayout frameLayout2 = cancelActionLayout;
-                        ViewGroup.LayoutParams layoutParams2 = frameLayout2 != null? (ViewGroup.LayoutParams)frameLayout2.getLayoutParams(): null;
+                        ViewGroup.LayoutParams layoutParams2 = frameLayout2 != null? frameLayout2.getLayoutParams(): null;
                         if (layoutParams2 != null) {
                             layoutParams2.width = (int) (((Float) valueAnimator.getAnimatedValue()) * sizeConfig.getButtonSize());
                         }
@@ -923,7 +923,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
         ImLog.logDebug("XRInviteFriendBottomSheetFragment", "expandAuthorityBanner toExpand? " + toExpand);
         if (toExpand) {
             if (authorityBannerExpanded) return;
-            ValueAnimator  valueAnimator= (ValueAnimator) ValueAnimator.ofFloat(0.0f, 1.0f);
+            ValueAnimator  valueAnimator= ValueAnimator.ofFloat(0.0f, 1.0f);
             final class ExpandBannerAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
                 public static ChangeQuickRedirect quickRedirect;
 
@@ -934,7 +934,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
                     RelativeLayout relativeLayout = authorityBanner;
                     if (relativeLayout != null) {
                         RelativeLayout relativeLayout2 = authorityBanner;
-                        ViewGroup.LayoutParams layoutParams2 = relativeLayout2 != null ? ((ViewGroup.LayoutParams) relativeLayout2.getLayoutParams()) : null;
+                        ViewGroup.LayoutParams layoutParams2 = relativeLayout2 != null ? relativeLayout2.getLayoutParams() : null;
                         if (layoutParams2 != null) {
                             float animValue = ((Float) (valueAnimator).getAnimatedValue());
                             layoutParams2.height = (int) (animValue * sizeConfig.getBannerHeight());
@@ -969,7 +969,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
                     RelativeLayout relativeLayout = authorityBanner;
                     if (relativeLayout != null) {
                         RelativeLayout relativeLayout2 = authorityBanner;
-                        ViewGroup.LayoutParams layoutParams2 = relativeLayout2 != null? (ViewGroup.LayoutParams)relativeLayout2.getLayoutParams(): null;
+                        ViewGroup.LayoutParams layoutParams2 = relativeLayout2 != null? relativeLayout2.getLayoutParams(): null;
                         if (layoutParams2 != null) {
                             float animatedValue = Float.valueOf(((Float) valueAnimator.getAnimatedValue()).floatValue());
                             layoutParams2.height = (int)(animatedValue * sizeConfig.getBannerHeight());
@@ -1054,11 +1054,11 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
                     // The entry is removed before being inserted at index 0, so a contact picked
                     // again moves to the front instead of appearing twice. Both checks rely on
                     // IMUser equality.
-                    if (((InviteFriendViewModel) getPresenter()).pendingContacts.contains(user)) {
-                        ((InviteFriendViewModel) getPresenter()).pendingContacts.remove(user);
+                    if (getPresenter().pendingContacts.contains(user)) {
+                        getPresenter().pendingContacts.remove(user);
                     }
 
-                    ((InviteFriendViewModel) getPresenter()).pendingContacts.add(0, user);
+                    getPresenter().pendingContacts.add(0, user);
                     SearchHeadListView searchHeadList = getSearchHeadView();
                     if (searchHeadList != null) {
                         searchHeadList.clearSearchText();
@@ -1232,11 +1232,11 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
             Iterator iterator4 = secUidList.iterator();
             while (iterator4.hasNext()) {
                 String item = (String) iterator4.next();
-                ((Set) (secUidKeys)).add(ReportKey.Factory.createFirstType(item));
+                secUidKeys.add(ReportKey.Factory.createFirstType(item));
             }
 
             ActiveStatusCallback callbackImpl = new ActiveStatusCallback(callback);
-            ActiveStatusManager.fetchActiveStatus(PullScene.VOIP, (Set) (secUidKeys), ((ReportCallback) callbackImpl));
+            ActiveStatusManager.fetchActiveStatus(PullScene.VOIP, secUidKeys, ((ReportCallback) callbackImpl));
         }
     }
 

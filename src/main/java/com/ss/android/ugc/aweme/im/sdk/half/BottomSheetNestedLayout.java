@@ -894,7 +894,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
             if (objectAnimator5 == null) {
                 Intrinsics.throwNpe();
             }
-            objectAnimator5.addListener((Animator.AnimatorListener) (z ? this.showListener : this.hideListener));
+            objectAnimator5.addListener(z ? this.showListener : this.hideListener);
             ObjectAnimator objectAnimator6 = this.animator;
             if (objectAnimator6 == null) {
                 Intrinsics.throwNpe();
@@ -960,7 +960,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
             if (objectAnimator6 == null) {
                 Intrinsics.throwNpe();
             }
-            objectAnimator6.addListener((Animator.AnimatorListener) (z ? this.showListener : this.hideListener));
+            objectAnimator6.addListener(z ? this.showListener : this.hideListener);
             ObjectAnimator objectAnimator7 = this.animator;
             if (objectAnimator7 == null) {
                 Intrinsics.throwNpe();

@@ -35,7 +35,7 @@ public interface RedPacketService {
             }
             for (SystemContent.Key key : template) {
                 if (key.getAction() == 8 && key.getExtra().containsKey("order_no")) {
-                    return (String) key.getExtra().get("order_no");
+                    return key.getExtra().get("order_no");
                 }
             }
             return null;

@@ -237,17 +237,17 @@ public final class ImSharePanel implements ShareHeadListener {
 
             if (firstSelect) {
                 if (titleView != null) {
-                    ((DmtTextView) titleView).setText(2131756901);
+                    titleView.setText(2131756901);
                 }
             } else {
                 if (titleView != null) {
-                    ((DmtTextView) titleView).setText(2131755531);
+                    titleView.setText(2131755531);
                 }
             }
 
             // Uses the same counting rule as the title. See computeVisibility.
             if (tipView != null) {
-                ((DmtTextView) tipView).setVisibility(
+                tipView.setVisibility(
                         computeVisibility(size, flags)
                 );
             }
@@ -255,7 +255,7 @@ public final class ImSharePanel implements ShareHeadListener {
             // The title is dimmed but stays clickable. sendMessage shows a toast when nothing is
             // selected.
             if (titleView != null) {
-                ((DmtTextView) titleView).setAlpha(size == 0 ? 0.5f : 1.0f);
+                titleView.setAlpha(size == 0 ? 0.5f : 1.0f);
             }
         } else {
             // The share head does not follow the selection for LDI packages.
@@ -465,7 +465,7 @@ public final class ImSharePanel implements ShareHeadListener {
             ((LinearLayout.LayoutParams) param).height = DpUtils.dp2px(44.0);
 
             ((LinearLayout.LayoutParams) param).setMargins(DpUtils.dp2px(16.0), 0, DpUtils.dp2px(16.0), DpUtils.dp2px(12.0));
-            ((View) baseLayout).setLayoutParams(((LinearLayout.LayoutParams) param));
+            baseLayout.setLayoutParams(((LinearLayout.LayoutParams) param));
         }
 
 

@@ -1009,7 +1009,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
             return;
         }
         for (BaseRelation relation : list) {
-            BaseRelation item = (BaseRelation) (!(relation instanceof BaseRelation) ? null : relation);
+            BaseRelation item = !(relation instanceof BaseRelation) ? null : relation;
             // Group conversations keep their active time. For other items, an unknown time becomes
             // 0, and sortByPendingTime then treats the item as long expired.
             if (item != null && !item.isGroupConversation()) {

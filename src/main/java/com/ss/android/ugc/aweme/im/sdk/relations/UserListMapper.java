@@ -34,7 +34,7 @@ public final class UserListMapper<T, R>
       return (List) result.result;
     }
     // The controller's result is cast to List<BaseRelation> without a type check.
-    return (List)TopOnlineUserListController.access$wrapItems(this.loadTask.controller, list);
+    return TopOnlineUserListController.access$wrapItems(this.loadTask.controller, list);
   }
   
   public UserListMapper(LoadUsersTask task)

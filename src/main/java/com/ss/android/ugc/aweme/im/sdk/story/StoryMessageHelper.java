@@ -102,7 +102,7 @@ public final class StoryMessageHelper {
             } else if (hasTag(message, "story_state_checking")) {
                 return false;
             } else {
-                String updateTimeText = (String) message.getLocalExt().get("l:story_update_time");
+                String updateTimeText = message.getLocalExt().get("l:story_update_time");
                 if (updateTimeText == null || updateTimeText.length() == 0) {
                     return true;
                 }

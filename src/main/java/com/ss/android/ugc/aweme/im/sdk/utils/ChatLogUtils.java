@@ -797,9 +797,9 @@ public final class ChatLogUtils {
       .appendParam("author_id", (paramVsContent != null) ? paramVsContent.getRoomOwnerId() : null).appendParam("is_vs", 1)
       .appendParam("vs_season_id", String.valueOf((paramVsContent != null) ? paramVsContent.getEpisodeSeasonId() : null))
       .appendParam("action_type", "click")
-      .appendParam("vs_episode_stage", (String)VsContent.Companion.getStageTypeMap().get((paramVsContent != null) ? paramVsContent.getRoomStageType() : null))
-      .appendParam("vs_episode_type", (String)VsContent.Companion.getRecordTypeMap().get((paramVsContent != null) ? paramVsContent.getRoomRecordType() : null))
-      .appendParam("vs_episode_sub_type", (String)VsContent.Companion.getRecordSubtypeMap().get((paramVsContent != null) ? paramVsContent.getRoomRecordSubtype() : null))
+      .appendParam("vs_episode_stage", VsContent.Companion.getStageTypeMap().get((paramVsContent != null) ? paramVsContent.getRoomStageType() : null))
+      .appendParam("vs_episode_type", VsContent.Companion.getRecordTypeMap().get((paramVsContent != null) ? paramVsContent.getRoomRecordType() : null))
+      .appendParam("vs_episode_sub_type", VsContent.Companion.getRecordSubtypeMap().get((paramVsContent != null) ? paramVsContent.getRoomRecordSubtype() : null))
       .appendParam("vs_play_status", VsContent.Companion.getPlayStatus((paramVsContent != null) ? paramVsContent.getRoomStageType() : null, (paramVsContent != null) ? paramVsContent.getRoomVideoType() : null));
     // Stage type 1 chooses the live-show event name. A null content or any other stage, null
     // included, falls through to vs_video_show.

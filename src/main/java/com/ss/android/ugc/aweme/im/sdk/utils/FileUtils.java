@@ -631,7 +631,7 @@ public class FileUtils {
     ApiNames.enter(240004);
     // The hook may answer the query itself instead of the resolver.
     Pair<Boolean, Object> hooker = ApiNames.beforeCall(cr, new Object[]{uri, projection, selection, selectionArgs, sortOrder}, 240004, "android.database.Cursor", false, null);
-    if ((Boolean)hooker.first) {
+    if (hooker.first) {
       return (Cursor) hooker.second;
     }
 

@@ -476,7 +476,7 @@ public class ImApiUtil {
             ImLog.logError("im_sf", "drop ImApiUtil#reportXInstall");
             return;
         }
-        String ppUrl = (String) TriggerManager.getInstance().trigger(keyInfo).second;
+        String ppUrl = TriggerManager.getInstance().trigger(keyInfo).second;
         // The second element of the key pair for keyInfo is sent along with the flag, encoded as 1
         // or 0.
         io.reactivex.Single.fromObservable(imApi.reportXInstall(ppUrl, current ? 1 : 0))
@@ -858,7 +858,7 @@ public class ImApiUtil {
             if (proxyResult.isSupported) {
                 return (Observable) proxyResult.result;
             }
-            String ppUrl = (String) TriggerManager.getInstance().trigger(keyInfo).second;
+            String ppUrl = TriggerManager.getInstance().trigger(keyInfo).second;
             return imApi.pushUserActiveStatus(ppUrl, pushEvent, friendType);
     }
 }

@@ -146,7 +146,7 @@ public class ImUiUtils {
         ApiNames.enter(101807);
         // When the interception check's first value is true, the clip is not set and the
         // after-call report is skipped.
-        if ((Boolean) ApiNames.beforeCall(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
+        if (ApiNames.beforeCall(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
             return;
         }
         clipboardManager.setPrimaryClip(clipData);

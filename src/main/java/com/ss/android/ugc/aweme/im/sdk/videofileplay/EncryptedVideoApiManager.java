@@ -134,7 +134,7 @@ public final class EncryptedVideoApiManager {
             return (EncryptedVideoApi) result.result;
         }
         if (videoApi == null) {
-            RetrofitFactory2 retrofitFactory = (RetrofitFactory2) ServiceLocator.getInstance().getService(RetrofitFactory2.class);
+            RetrofitFactory2 retrofitFactory = ServiceLocator.getInstance().getService(RetrofitFactory2.class);
             if (retrofitFactory != null) {
                 // Added only on the call that builds the API, so the shared list gets one header
                 // interceptor per build.
@@ -215,7 +215,7 @@ public final class EncryptedVideoApiManager {
                 String cacheKey = this.key;
 
                 ImLog.logInfo("EncryptedVideoApiManager", "put to cached tosKey " + cacheKey + " ");
-                VideoPlayInfo it = (VideoPlayInfo) task.getResult();
+                VideoPlayInfo it = task.getResult();
                 if (it != null) {
                     getCache(INSTANCE).put(this.key, it);
                     this.callback.invoke(it);
@@ -259,7 +259,7 @@ public final class EncryptedVideoApiManager {
                 return (VideoPlayInfo) result.result;
             }
             if (task != null && !task.isFaulted() && task.getResult() != null) {
-                BatchVideoInfo videoInfo = ((BatchVideoInfoResponse) task.getResult()).getBatchVideoInfo();
+                BatchVideoInfo videoInfo = task.getResult().getBatchVideoInfo();
                 return videoInfo != null && videoInfo.playInfos != null ? videoInfo.playInfos.get(0) : null;
             } else {
                 return null;

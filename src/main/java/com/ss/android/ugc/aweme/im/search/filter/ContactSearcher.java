@@ -40,7 +40,7 @@ public final class ContactSearcher {
             continue;
           }
           // Also match against each space-separated form of the normalized key
-          for (String word : (List<String>) StringsKt.split(ImSearchHelper.INSTANCE.normalizeKeyword(contact.getKey()),
+          for (String word : StringsKt.split(ImSearchHelper.INSTANCE.normalizeKeyword(contact.getKey()),
               new String[] { " " }, false, 0)) {
             // Null words are skipped.
             if (word != null && StringsKt.startsWith(word, keyword, true)) {

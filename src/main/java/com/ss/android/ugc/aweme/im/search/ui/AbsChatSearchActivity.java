@@ -369,7 +369,7 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
     }
     // ViewModelProviders returns the existing view model for this activity if one exists, so the
     // factory's type is only used when the view model is first created.
-    this.viewModel = (ImSearchViewModel) ViewModelProviders.of(this, new SearchViewModelFactory(searchParams.getType())).get(ImSearchViewModel.class);
+    this.viewModel = ViewModelProviders.of(this, new SearchViewModelFactory(searchParams.getType())).get(ImSearchViewModel.class);
     ImSearchViewModel viewModel2 = this.viewModel;
     SearchParams searchParams2 = this.params;
     viewModel2.conversationId = searchParams2 != null ? searchParams2.getConversationId() : null;

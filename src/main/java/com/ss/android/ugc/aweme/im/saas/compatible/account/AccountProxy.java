@@ -115,8 +115,8 @@ public final class AccountProxy {
         try {
             // Blocks until the response arrives. An empty users list makes get(0) throw, and the
             // catch handles that like any other failure.
-            List<IMUser> list = ((ImResponseModel) ImApiUtil.getImApiV1().fetchUserInfoSync(ImApiUtil.toJsonArray(CollectionsKt.listOf(userId)), ImApiUtil.toJsonArray(CollectionsKt.listOf(openId))).get()).users;
-            User user = IMUser.toUser(list != null ? (IMUser) list.get(0) : null, new OpenIdUser(openId));
+            List<IMUser> list = ImApiUtil.getImApiV1().fetchUserInfoSync(ImApiUtil.toJsonArray(CollectionsKt.listOf(userId)), ImApiUtil.toJsonArray(CollectionsKt.listOf(openId))).get().users;
+            User user = IMUser.toUser(list != null ? list.get(0) : null, new OpenIdUser(openId));
             // A null result becomes an exception so it also ends in the fallback below.
             if (user != null) {
                 UserManager.Companion.inst().setCurUser((OpenIdUser) user, false);

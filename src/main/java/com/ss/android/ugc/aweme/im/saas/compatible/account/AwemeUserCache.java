@@ -33,7 +33,7 @@ public final class AwemeUserCache extends BaseCache<OpenIdUser> {
 
     private final OpenIdUser loadData(String json) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{json}, this, changeQuickRedirect, false, 9748);
-        return proxy.isSupported ? (OpenIdUser) proxy.result : (OpenIdUser) getGson().fromJson(json, OpenIdUser.class);
+        return proxy.isSupported ? (OpenIdUser) proxy.result : getGson().fromJson(json, OpenIdUser.class);
     }
 
     /**

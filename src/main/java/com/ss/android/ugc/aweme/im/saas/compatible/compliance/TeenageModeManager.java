@@ -109,7 +109,7 @@ public final class TeenageModeManager {
         try {
             String defaultValue = "";
             String string = getKEVA().getString(getSpKey(), defaultValue);
-            TeenageModeSetting teenageModeSetting = (TeenageModeSetting) new Gson().fromJson(string, TeenageModeSetting.class);
+            TeenageModeSetting teenageModeSetting = new Gson().fromJson(string, TeenageModeSetting.class);
             AppLogger.log("TeenageModeManager", "getCachedTeenageModeSetting " + string);
             return teenageModeSetting;
         } catch (Exception e) {

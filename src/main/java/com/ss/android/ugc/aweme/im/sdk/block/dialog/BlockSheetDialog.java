@@ -287,7 +287,7 @@ public final class BlockSheetDialog extends BottomSheetDialogFragment implements
             return;
         }
         if (delegate != null) {
-            ((WeakHandler.IHandler) delegate).handleMsg(msg);
+            delegate.handleMsg(msg);
         }
     }
 

@@ -159,8 +159,8 @@ public final class CouponHelper {
         if (result.isSupported) {
             return (String) result.result;
         }
-        if (!(message.getLocalExt().get("show_expire_time") == null || ((String) message.getLocalExt().get("show_expire_time")).length() == 0)) {
-            String showExpireTime = (String) message.getLocalExt().get("show_expire_time");
+        if (!(message.getLocalExt().get("show_expire_time") == null || message.getLocalExt().get("show_expire_time").length() == 0)) {
+            String showExpireTime = message.getLocalExt().get("show_expire_time");
             if (showExpireTime == null) {
                 showExpireTime = couponInfo.getShowExpireTime();
             }

@@ -253,7 +253,7 @@ public final class MessagePrefetcher {
                 String aid;
                 try {
                     if (StringsKt.contains((CharSequence) itemId, (CharSequence) ":", false)) {
-                        aid = (String) StringsKt.split((CharSequence) itemId, new String[]{":"}, false, 0).get(0);
+                        aid = StringsKt.split((CharSequence) itemId, new String[]{":"}, false, 0).get(0);
                     } else {
                         aid = itemId;
                     }

@@ -56,7 +56,7 @@ public final class MessageStatusHelper {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return (String) message.getLocalExt().get(infoUpdateTimeKey);
+        return message.getLocalExt().get(infoUpdateTimeKey);
     }
 
     public final String getStateValue(Message2 message) {
@@ -65,7 +65,7 @@ public final class MessageStatusHelper {
             return (String) result.result;
         }
         // Holds the decimal string of a getStatusCode result.
-        return (String) message.getLocalExt().get(stateKey);
+        return message.getLocalExt().get(stateKey);
     }
 
     public final String getShareState(Message2 message) {
@@ -73,7 +73,7 @@ public final class MessageStatusHelper {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return (String) message.getLocalExt().get(shareStateKey);
+        return message.getLocalExt().get(shareStateKey);
     }
 
     // A missing or unparsable stored state counts as valid.
@@ -103,7 +103,7 @@ public final class MessageStatusHelper {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return (String) message.getLocalExt().get(legalTitleKey);
+        return message.getLocalExt().get(legalTitleKey);
     }
 
     /**

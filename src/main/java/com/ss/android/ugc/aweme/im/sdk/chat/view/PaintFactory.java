@@ -27,7 +27,7 @@ implements Function0<Paint> {
 
     @Override
     public final Paint invoke() {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], (Object)this, (ChangeQuickRedirect)PaintFactory.changeQuickRedirect, (boolean)false, (int)14941);
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], (Object)this, PaintFactory.changeQuickRedirect, false, 14941);
         if (patchProxyResult.isSupported) {
             return (Paint)patchProxyResult.result;
         }

@@ -60,7 +60,7 @@ public class GroupInviteViewHolder extends BaseCardViewHolder {
                 if (this.extraCallback.getExt() == null) {
                     str2 = "old";
                 } else {
-                    String str3 = (String) this.extraCallback.getExt().get("a:group_invite");
+                    String str3 = this.extraCallback.getExt().get("a:group_invite");
                     if (str3 == null || Integer.parseInt(str3) != 1) {
                         str2 = "old";
                     } else {
@@ -83,7 +83,7 @@ public class GroupInviteViewHolder extends BaseCardViewHolder {
             // A null ext map, a missing "enterprise_track_params" entry or malformed JSON all land
             // in the catch. The event is still sent, just without the extra keys.
             try {
-                jSONObject = new JSONObject((String) this.extraCallback.getExt().get("enterprise_track_params"));
+                jSONObject = new JSONObject(this.extraCallback.getExt().get("enterprise_track_params"));
                 Iterator<String> keys = jSONObject.keys();
                 while (keys.hasNext()) {
                     String next = keys.next();

@@ -80,7 +80,7 @@ public final class IconLoadListener implements ImageLoadListener {
     if (PatchProxy.proxy(new Object[]{paramUri}, this, changeQuickRedirect, false, 15748).isSupported) {
       return;
     }
-    ImLog.logDebug("WebViewHolder", (String)new StringBuilder().append("onRelease uri = ").append(paramUri).toString());
+    ImLog.logDebug("WebViewHolder", new StringBuilder().append("onRelease uri = ").append(paramUri).toString());
   }
 
   @Override
@@ -88,7 +88,7 @@ public final class IconLoadListener implements ImageLoadListener {
     if (PatchProxy.proxy(new Object[]{paramUri, paramView}, this, changeQuickRedirect, false, 15750).isSupported) {
       return;
     }
-    ImLog.logDebug("WebViewHolder", (String)new StringBuilder().append("onStart uri = ").append(paramUri).append(", view = ").append(paramView).toString());
+    ImLog.logDebug("WebViewHolder", new StringBuilder().append("onStart uri = ").append(paramUri).append(", view = ").append(paramView).toString());
   }
 
   @Override

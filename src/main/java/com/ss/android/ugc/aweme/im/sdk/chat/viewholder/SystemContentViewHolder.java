@@ -83,7 +83,7 @@ public final class SystemContentViewHolder extends BaseChatViewHolder<SystemCont
                         }
                         SystemContent.Key key = ((SystemContent) keyContent).getTemplate()[0];
                         if (key != null && key.getExtra() != null) {
-                            ImEventTracker.logSystemTipScene((String) key.getExtra().get("scene"), this.extraCallback.getConversationId());
+                            ImEventTracker.logSystemTipScene(key.getExtra().get("scene"), this.extraCallback.getConversationId());
                         }
                     }
                 }

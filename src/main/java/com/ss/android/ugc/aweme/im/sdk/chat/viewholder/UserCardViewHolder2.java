@@ -120,7 +120,7 @@ public class UserCardViewHolder2 extends BaseChatViewHolder<UserCardContent> {
         this.descView.setVisibility(0);
         this.descView.setText(AppContextManager.INSTANCE.getApplicationContext().getString(2131755904) + cardContent.getDesc());
         this.stateView.setText(2131757042);
-        GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) this.avatarView.getHierarchy();
+        GenericDraweeHierarchy hierarchy = this.avatarView.getHierarchy();
         RoundingParams roundingParams = hierarchy.getRoundingParams();
         roundingParams.setRoundAsCircle(true);
         // The params are written back so the hierarchy picks up the change made by a(true).

@@ -77,7 +77,7 @@ public final class OeMessageMapper {
                 if (ext == null || !ext.containsKey("a:oe_video")) {
                     return null;
                 }
-                VideoContent videoContent = (VideoContent) GsonHelper.fromJson(ext.get("a:oe_video"), VideoContent.class);
+                VideoContent videoContent = GsonHelper.fromJson(ext.get("a:oe_video"), VideoContent.class);
                 videoContent.setXAppMsgVideo(true);
                 return videoContent;
             } catch (Exception e) {
@@ -111,7 +111,7 @@ public final class OeMessageMapper {
             }
             String json = message.getExt().get("a:1128_default_card");
             try {
-                BaseCardContent baseCardContent = (XPlanOeVideoCardContent) GsonHelper.fromJson(json, XPlanOeVideoCardContent.class);
+                BaseCardContent baseCardContent = GsonHelper.fromJson(json, XPlanOeVideoCardContent.class);
                 xPlanOeVideoCardContent.setTitle(baseCardContent.getTitle());
                 xPlanOeVideoCardContent.setIcon(baseCardContent.getIcon());
                 xPlanOeVideoCardContent.setInstalledDesc(baseCardContent.getInstalledDesc());
@@ -135,7 +135,7 @@ public final class OeMessageMapper {
             }
             String json = message.getExt().get("a:1128_default_card");
             try {
-                BaseCardContent parsed = (BaseCardContent) GsonHelper.fromJson(json, BaseCardContent.class);
+                BaseCardContent parsed = GsonHelper.fromJson(json, BaseCardContent.class);
                 baseCardContent.setTitle(parsed.getTitle());
                 baseCardContent.setIcon(parsed.getIcon());
                 baseCardContent.setInstalledDesc(parsed.getInstalledDesc());

@@ -92,7 +92,7 @@ public final class GroupMemberAdapter extends LoadMoreAdapter<IMContact> {
                             return (T) proxy.result;
                         }
                         ImLog.logInfo("activityViewModel", JvmClassMappingKt.getJavaClass(ViewModelLazyInitializer.this.viewModelClass).getSimpleName() + " should be created in the host before being used.");
-                        return (T) cls.newInstance();
+                        return cls.newInstance();
                     } catch (Throwable throwable) {
                         throw sneakyThrow(throwable);
                     }

@@ -101,7 +101,7 @@ public final class GroupMemberSelectAdapter extends LoadMoreAdapter {
                             return (T) proxy.result;
                         }
                         ImLog.logInfo("activityViewModel", JvmClassMappingKt.getJavaClass(ViewModelLazyInitializer.this.viewModelClass).getSimpleName() + " should be created in the host before being used.");
-                        return (T) cls.newInstance();
+                        return cls.newInstance();
                     } catch (Throwable throwable) {
                         throw sneakyThrow(throwable);
                     }

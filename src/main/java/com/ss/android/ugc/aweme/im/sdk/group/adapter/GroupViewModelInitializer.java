@@ -49,7 +49,7 @@ public final class GroupViewModelInitializer extends Lambda implements Function0
                     ImLog.logError("activityViewModel",
                             JvmClassMappingKt.getJavaClass(GroupViewModelInitializer.this.viewModelClass).getSimpleName()
                             + " should be created in the host before being used.");
-                    return (T) modelCls.newInstance();
+                    return modelCls.newInstance();
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }

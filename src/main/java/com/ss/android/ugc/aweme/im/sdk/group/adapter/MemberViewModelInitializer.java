@@ -49,7 +49,7 @@ public final class MemberViewModelInitializer extends Lambda implements Function
                     ImLog.logError("activityViewModel",
                             JvmClassMappingKt.getJavaClass(MemberViewModelInitializer.this.viewModelClass).getSimpleName()
                             + " should be created in the host before being used.");
-                    return (T) modelCls.newInstance();
+                    return modelCls.newInstance();
                 } catch (Throwable throwable) {
                     throw rethrow(throwable);
                 }

@@ -437,7 +437,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
     public void search(String keyword) {
         if (keyword != null) {
             ((androidx.lifecycle.MutableLiveData) mCurrentKeyword).postValue((Object) keyword);
-            Collection currentMembers = (List<IMContact>) mMemberList.getValue();
+            Collection currentMembers = mMemberList.getValue();
             // With a null or empty member list, no search starts and mSearchList is left as it
             // was.
             if (currentMembers != null && !currentMembers.isEmpty()) {
@@ -445,7 +445,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                 // Only the first row is inspected. A mixed list is searched as whatever type that
                 // row has, and any other type starts no search.
                 if ((memberList != null ? memberList.get(0) : null) instanceof IMUser) {
-                    Iterable source = (List<IMContact>) mMemberList.getValue();
+                    Iterable source = mMemberList.getValue();
                     if (source != null) {
                         Collection mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
                         for (IMContact contact : (Iterable<IMContact>) source) {
@@ -479,7 +479,7 @@ public final class GroupMemberListVM extends MemberListPresenter<Object> {
                 } else {
                     List otherList = mMemberList.getValue();
                     if ((otherList != null ? otherList.get(0) : null) instanceof FansGroupMember) {
-                        Iterable source = (List<IMContact>) mMemberList.getValue();
+                        Iterable source = mMemberList.getValue();
                         if (source != null) {
                             Collection mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
                             for (IMContact contact : (Iterable<IMContact>) source) {

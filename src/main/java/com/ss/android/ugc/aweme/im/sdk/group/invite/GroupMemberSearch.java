@@ -84,7 +84,7 @@ public final class GroupMemberSearch extends MemberListPresenter<Object> {
         if (!PatchProxy.proxy(new Object[]{keyword}, this, changeQuickRedirect, false, 20583).isSupported) {
             if (keyword != null) {
                 ((androidx.lifecycle.MutableLiveData) this.mCurrentKeyword).postValue((Object) keyword);
-                Collection collection = (List<IMContact>) this.mMemberList.getValue();
+                Collection collection = this.mMemberList.getValue();
                 if (collection != null && !collection.isEmpty()) {
                     List members = this.mMemberList.getValue();
                     // Only the first element picks the search path, so the cache must hold one

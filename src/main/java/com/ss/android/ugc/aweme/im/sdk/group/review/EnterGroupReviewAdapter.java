@@ -189,7 +189,7 @@ public final class EnterGroupReviewAdapter extends EmojiSectionAdapter<ApplyMode
          this.items.get(position);
          // Only ApplyViewHolder instances are bound; any other holder is left as it is.
          if(holder instanceof EnterGroupReviewAdapter.ApplyViewHolder) {
-            ((EnterGroupReviewAdapter.ApplyViewHolder)holder).bind((ApplyModel)this.items.get(position), position);
+            ((EnterGroupReviewAdapter.ApplyViewHolder)holder).bind(this.items.get(position), position);
          }
       }
 

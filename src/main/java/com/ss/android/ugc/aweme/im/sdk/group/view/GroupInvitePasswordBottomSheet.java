@@ -848,7 +848,7 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
         ApiNames.enter(101807);
         // enter always runs before this check. When beforeCall's first value is true, neither
         // the write nor afterCall runs, so afterCall follows only an actual write.
-        if ((Boolean) ApiNames.beforeCall(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
+        if (ApiNames.beforeCall(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
             return;
         }
         clipboardManager.setPrimaryClip(clipData);

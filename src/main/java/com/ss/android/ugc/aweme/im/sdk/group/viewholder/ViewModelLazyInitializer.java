@@ -59,7 +59,7 @@ public final class ViewModelLazyInitializer
                      message.append(JvmClassMappingKt.getJavaClass(ViewModelLazyInitializer.this.kClass).getSimpleName());
                      message.append(" should be created in the host before being used.");
                      ImLog.logInfo("activityViewModel", message.toString());
-                     return (T)modelClass.newInstance();
+                     return modelClass.newInstance();
                   }
                } catch (Throwable thrown) {
                   // Rethrown unwrapped, so reflection failures surface as they were raised.

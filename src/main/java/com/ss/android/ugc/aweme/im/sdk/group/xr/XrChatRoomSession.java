@@ -68,7 +68,7 @@ public final class XrChatRoomSession extends SessionRequest {
             return (String) result.result;
         }
         // A null model yields a null id rather than an exception.
-        XrUserModel userModel = (XrUserModel) CollectionsKt.firstOrNull(this.participants);
+        XrUserModel userModel = CollectionsKt.firstOrNull(this.participants);
         if (userModel != null) {
             return userModel.uid;
         }

@@ -135,7 +135,7 @@ public final class AlbumChooseFragment extends BaseFragment {
             recyclerView2.addItemDecoration(new GridEdgeSpacingDecoration(4, (int) UIUtils2.dip2Px(getActivity(), 1.0f), false));
             // Fills the grid with the current value right away. The observer will also receive
             // this value when it becomes active, so setItems may run twice with the same list.
-            AlbumData albumData = (AlbumData) getSelectorViewModel().getSelectedAlbum().getValue();
+            AlbumData albumData = getSelectorViewModel().getSelectedAlbum().getValue();
             if (albumData != null) {
                 getAdapter().setItems(albumData.getMediaList());
             }

@@ -132,13 +132,13 @@ public final class BoxViewHolder extends RecyclerView.ViewHolder
                 boolean isSelected = imageView != null ? imageView.isSelected() : false;
                 if (isSelected) {
                     // deselect
-                    List<SessionRequest> selectedSessions = (List<SessionRequest>) getViewModel().getSelectedSessions().getValue();
+                    List<SessionRequest> selectedSessions = getViewModel().getSelectedSessions().getValue();
                     if (selectedSessions != null) {
                         selectedSessions.remove(conversation);
                     }
                 } else {
                     // select
-                    List<SessionRequest> selectedSessions = (List<SessionRequest>) getViewModel().getSelectedSessions().getValue();
+                    List<SessionRequest> selectedSessions = getViewModel().getSelectedSessions().getValue();
                     if (selectedSessions != null) {
                         selectedSessions.add(conversation);
                     }
@@ -185,7 +185,7 @@ public final class BoxViewHolder extends RecyclerView.ViewHolder
         }
 
         // bind checkbox state
-        List<SessionRequest> list = (List<SessionRequest>) getViewModel().getSelectedSessions().getValue();
+        List<SessionRequest> list = getViewModel().getSelectedSessions().getValue();
         // Membership uses the list's equality check. A null selection list leaves the row
         // unselected.
         Boolean contains = list != null ? CollectionsKt.contains((Iterable)list, (Object)sessionRequest) : null;

@@ -81,7 +81,7 @@ public final class FansGroupLiveInfoViewModel extends ViewModel implements Heate
          */
         public final FansGroupLiveInfoViewModel create(FragmentActivity activity) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{activity}, this, changeQuickRedirect, false, 22162);
-            return proxy.isSupported ? (FansGroupLiveInfoViewModel) proxy.result : (FansGroupLiveInfoViewModel) ViewModelProviders.of(activity).get(FansGroupLiveInfoViewModel.class);
+            return proxy.isSupported ? (FansGroupLiveInfoViewModel) proxy.result : ViewModelProviders.of(activity).get(FansGroupLiveInfoViewModel.class);
         }
     }
 

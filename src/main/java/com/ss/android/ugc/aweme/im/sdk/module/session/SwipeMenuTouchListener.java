@@ -322,7 +322,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
         } else if (child.getVisibility() != View.VISIBLE) {
             return false;
         } else {
-            Rect rect = (Rect) rectPool.acquire();
+            Rect rect = rectPool.acquire();
             if (rect == null) {
                 rect = new Rect();
             }

@@ -41,7 +41,7 @@ public final class SubscriptionViewModel extends ViewModel {
             } else if (!(context instanceof FragmentActivity)) {
                 return null;
             } else {
-                return (SubscriptionViewModel) ViewModelProviders.of((FragmentActivity) context).get(SubscriptionViewModel.class);
+                return ViewModelProviders.of((FragmentActivity) context).get(SubscriptionViewModel.class);
             }
         }
     }

@@ -440,7 +440,7 @@ public final class MediaBrowserInputView extends FrameLayout {
     list2.add(remoteImageView2);
     Iterator<RemoteImageView> iterator = this.emojiViews.iterator();
     while (iterator.hasNext())
-      TouchFeedbackUtils.applyPressFeedback((RemoteImageView)iterator.next()); 
+      TouchFeedbackUtils.applyPressFeedback(iterator.next()); 
     ConstraintLayout constraintLayout = (ConstraintLayout)view.findViewById(2131296749);
     constraintLayout.setOnClickListener(new View.OnClickListener() {
           public static ChangeQuickRedirect quickRedirect;
@@ -494,7 +494,7 @@ public final class MediaBrowserInputView extends FrameLayout {
     int j = (int) UIUtils2.dpToPx(getContext(), 8.0F);
     Iterator<RemoteImageView> iterator1 = this.emojiViews.iterator();
     while (iterator1.hasNext())
-      viewHelper.expandTouchArea((RemoteImageView)iterator1.next(), i, j, i, j); 
+      viewHelper.expandTouchArea(iterator1.next(), i, j, i, j); 
   }
   
   // Kotlin default-argument bridge: mask bit 1 makes the flag default to false.

@@ -23,7 +23,7 @@ public final class PlayerConfig {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        return ((Boolean) enabledLazy.getValue()).booleanValue();
+        return enabledLazy.getValue().booleanValue();
     }
 
     static {

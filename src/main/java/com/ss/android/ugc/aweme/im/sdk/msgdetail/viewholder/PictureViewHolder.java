@@ -240,7 +240,7 @@ public class PictureViewHolder extends AbstractMsgViewHolder {
         if (mediaContent2 == null || mediaContent2.content == null) {
             return;
         }
-        BaseContent baseContent = (BaseContent) mediaContent2.content;
+        BaseContent baseContent = mediaContent2.content;
         SharePackage generateSharePackage = baseContent.generateSharePackage();
         if (generateSharePackage == null) {
             return;

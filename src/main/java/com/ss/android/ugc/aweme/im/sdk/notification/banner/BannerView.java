@@ -113,7 +113,7 @@ public abstract class BannerView extends FrameLayout {
         if (InAppPushSwitch.instance.isEnabled()) {
             // The banner starts 80dp plus the status bar above its rest position. At density 3
             // with a 72px status bar, that is -(240 + 72) = -312px, animated to 0 over 300ms.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(this.rootBannerView, "translationY", -(((float) UIUtils2.dip2Px(getContext(), 80.0f)) + ((float) UIUtils2.getStatusBarHeight(getContext()))), 0.0f).setDuration(300L);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(this.rootBannerView, "translationY", -(UIUtils2.dip2Px(getContext(), 80.0f) + ((float) UIUtils2.getStatusBarHeight(getContext()))), 0.0f).setDuration(300L);
             animator.start();
             return;
         }

@@ -50,7 +50,7 @@ public final class PushVibrator {
         }
         // The comparison is strict: a follower count equal to the configured value does not count
         // as high.
-        if (((long) ServiceLocator.get().get(IAccountService.class).userService().getCurUser().getFollowerCount()) > ((long) ImPushBlockListManager.INSTANCE.getConfig().bigStarFansCount)) {
+        if (((long) ServiceLocator.get().get(IAccountService.class).userService().getCurUser().getFollowerCount()) > ImPushBlockListManager.INSTANCE.getConfig().bigStarFansCount) {
             z = true;
         } else {
             z = false;

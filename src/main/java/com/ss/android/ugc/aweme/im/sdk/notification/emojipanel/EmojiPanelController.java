@@ -514,7 +514,7 @@ public final class EmojiPanelController implements KeyboardVisibilityListener, E
         this.textListener = textListener;
         this.tag = tag;
         maxHeight = 100;
-        barHeight = (int) DisplayUtils.dpToPx(44);
+        barHeight = DisplayUtils.dpToPx(44);
         bindViews();
         initEmojiPanel();
     }

@@ -119,7 +119,7 @@ public final class InnerPushManager {
                                         // The push happens only when extraCheck returns false.
                                         // Without an extraCheck, a muted mention falls through to
                                         // shouldPushMessage.
-                                        callback.invoke(!(Boolean) extraCheck.invoke());
+                                        callback.invoke(!extraCheck.invoke());
                                         return;
                                     }
                                     callback.invoke(InnerPushManager.INSTANCE.shouldPushMessage(conversation));
@@ -302,7 +302,7 @@ public final class InnerPushManager {
      * the type, read and self checks are skipped. The answer may arrive later from an async fetch.
      */
     public final void checkAssembleList(Message2 message, boolean z, Function1<? super Boolean, Unit> callback) {
-        if (!PatchProxy.proxy(new Object[]{message, (byte)(z ? (byte)1 : 0), callback}, this, changeQuickRedirect, false, 24808).isSupported) {
+        if (!PatchProxy.proxy(new Object[]{message, z ? (byte)1 : 0, callback}, this, changeQuickRedirect, false, 24808).isSupported) {
             AbInterface abInterface = ImServiceLocator.get(IIMService.class).getAbInterface();
             // A missing AB interface counts as enabled. A disabled one answers false without
             // logging.

@@ -207,7 +207,7 @@ public final class RedPacketUtils {
 				if (bizCode == OpenStatus.VERIFICATION_CODE.getValue()) {
 					captchaType = 3059;
 				}
-				ImSdkCore.getInstance().getProxy().popCaptcha(activity, captchaType, (CaptchaCallback) (new CaptchaCallback(listener)));
+				ImSdkCore.getInstance().getProxy().popCaptcha(activity, captchaType, new CaptchaCallback(listener));
 			}
 			else if (bizCode == OpenStatus.OPEN_AUTH_VERIFY.getValue()) {
 				if (authUrl != null && authUrl.length() != 0) {

@@ -240,7 +240,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
         }
         // Reads the view model's current value rather than the observer argument. A null value is
         // only logged, and the button stays disabled with the spinner running.
-        RedPacketOpenResponse response = (RedPacketOpenResponse) getViewModel().getOpenResultData().getValue();
+        RedPacketOpenResponse response = getViewModel().getOpenResultData().getValue();
         if (response == null) {
             RedPacketLogger.INSTANCE.logError("RedPacketOpenPanel", "onRedPacketOpenResult response invalid");
             return;
@@ -272,7 +272,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25583).isSupported) {
             return;
         }
-        Throwable error = (Throwable) getViewModel().getErrorData().getValue();
+        Throwable error = getViewModel().getErrorData().getValue();
         RedPacketLogger redPacketLogger = RedPacketLogger.INSTANCE;
         StringBuilder sb = new StringBuilder();
         sb.append("onRedPacketOpenError: error=");
@@ -300,7 +300,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25580).isSupported) {
             return;
         }
-        RedPacketInfoResponse response = (RedPacketInfoResponse) getViewModel().getOpenInfoData().getValue();
+        RedPacketInfoResponse response = getViewModel().getOpenInfoData().getValue();
         if (response != null && response.isValid()) {
             AvatarImageView avatar = getAvatarView();
             RedPacketUserInfo user = response.user;
@@ -532,7 +532,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
         }
         // The info is read from the view model each time, so events fired before bindData are
         // dropped.
-        RedPacketInfoResponse response = (RedPacketInfoResponse) getViewModel().getOpenInfoData().getValue();
+        RedPacketInfoResponse response = getViewModel().getOpenInfoData().getValue();
         RedPacketUserInfo user = null;
         RedPacketInfo2 info;
         if (response != null) {
@@ -540,7 +540,7 @@ public final class RedPacketOpenPanel extends RedPacketPanel2 implements RedPack
         } else {
             info = null;
         }
-        RedPacketInfoResponse response2 = (RedPacketInfoResponse) getViewModel().getOpenInfoData().getValue();
+        RedPacketInfoResponse response2 = getViewModel().getOpenInfoData().getValue();
         if (response2 != null) {
             user = response2.user;
         }

@@ -148,13 +148,13 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
         }
         // Preference order: a held open result, converted into a detail response; then held detail
         // data; only when neither is present, a load through the view model.
-        RedPacketOpenResponse redPacketOpenResponse = (RedPacketOpenResponse) getViewModel().getOpenResultLiveData().getValue();
+        RedPacketOpenResponse redPacketOpenResponse = getViewModel().getOpenResultLiveData().getValue();
         if (redPacketOpenResponse != null) {
             RedPacketLogger.INSTANCE.logWarning("RedPacketOverDuePanel", "openDetailPanel by open");
             showDetailPanel(RedPacketDetailResponse.Companion.fromOpenResponse(redPacketOpenResponse));
             return;
         }
-        RedPacketDetailResponse redPacketDetailResponse = (RedPacketDetailResponse) getViewModel().getDetailLiveData().getValue();
+        RedPacketDetailResponse redPacketDetailResponse = getViewModel().getDetailLiveData().getValue();
         if (redPacketDetailResponse != null) {
             RedPacketLogger.INSTANCE.logWarning("RedPacketOverDuePanel", "openDetailPanel by detail");
             showDetailPanel(redPacketDetailResponse);
@@ -253,7 +253,7 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
         });
         // Runs after the caller has handed its response to the view model, so the info read here
         // reflects the data just passed in.
-        RedPacketInfoResponse redPacketInfoResponse = (RedPacketInfoResponse) getViewModel().getInfoLiveData().getValue();
+        RedPacketInfoResponse redPacketInfoResponse = getViewModel().getInfoLiveData().getValue();
         RedPacketInfo2 redPacketInfo2 = redPacketInfoResponse != null ? redPacketInfoResponse.info : null;
         RedPacketUserInfo redPacketUserInfo = redPacketInfoResponse != null ? redPacketInfoResponse.user : null;
         // When the response, its info or its user is missing, the listeners stay bound, but no
@@ -334,13 +334,13 @@ public final class RedPacketOverDuePanel extends RedPacketPanel2 {
             return;
         }
         RedPacketUserInfo redPacketUserInfo2 = null;
-        RedPacketInfoResponse redPacketInfoResponse = (RedPacketInfoResponse) getViewModel().getInfoLiveData().getValue();
+        RedPacketInfoResponse redPacketInfoResponse = getViewModel().getInfoLiveData().getValue();
         if (redPacketInfoResponse != null) {
             redPacketInfo2 = redPacketInfoResponse.info;
         } else {
             redPacketInfo2 = null;
         }
-        RedPacketInfoResponse redPacketInfoResponse2 = (RedPacketInfoResponse) getViewModel().getInfoLiveData().getValue();
+        RedPacketInfoResponse redPacketInfoResponse2 = getViewModel().getInfoLiveData().getValue();
         if (redPacketInfoResponse2 != null) {
             redPacketUserInfo2 = redPacketInfoResponse2.user;
         }

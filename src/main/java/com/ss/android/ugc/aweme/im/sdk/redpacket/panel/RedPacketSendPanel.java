@@ -276,7 +276,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
                 false, 25654).isSupported) {
             return;
         } else {
-            RedPacketSendResponse amountResponse = (RedPacketSendResponse) this.settlePanel().getSendResponse().getValue();
+            RedPacketSendResponse amountResponse = this.settlePanel().getSendResponse().getValue();
             PaymentDetail amountDetail;
             Long totalAmount;
             if (amountResponse != null && (amountDetail = amountResponse.info) != null) {
@@ -285,7 +285,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
                 totalAmount = null;
             }
 
-            RedPacketSendResponse countResponse = (RedPacketSendResponse) this.settlePanel().getSendResponse().getValue();
+            RedPacketSendResponse countResponse = this.settlePanel().getSendResponse().getValue();
             PaymentDetail countDetail;
             Integer responseCount;
             if (countResponse != null && (countDetail = countResponse.info) != null) {
@@ -294,7 +294,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
                 responseCount = null;
             }
 
-            RedPacketSendResponse titleResponse = (RedPacketSendResponse) this.settlePanel().getSendResponse().getValue();
+            RedPacketSendResponse titleResponse = this.settlePanel().getSendResponse().getValue();
             String responseTitle = null;
             if (titleResponse != null) {
                 responseTitle = titleResponse.bizTitle;
@@ -309,10 +309,10 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
                     // With a send waiting, the response is stored and passed on at once through
                     // cancelPendingSend. Otherwise it is only stored for a later send.
                     if (this.pendingSend) {
-                        this.redPacketInfo = (RedPacketSendResponse) this.settlePanel().getSendResponse().getValue();
+                        this.redPacketInfo = this.settlePanel().getSendResponse().getValue();
                         this.cancelPendingSend();
                     } else {
-                        this.redPacketInfo = (RedPacketSendResponse) this.settlePanel().getSendResponse().getValue();
+                        this.redPacketInfo = this.settlePanel().getSendResponse().getValue();
                     }
                 }
             }
@@ -338,7 +338,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
                 // The saved message is used here, the same value the stored response is later
                 // matched against.
                 String savedMessage = this.message;
-                RedPacketType type = (RedPacketType) this.settlePanel().getGroupLiveData().getValue();
+                RedPacketType type = this.settlePanel().getGroupLiveData().getValue();
                 // A null type throws here, before any request is made.
                 if (type == null) {
                     Intrinsics.throwNpe();
@@ -377,7 +377,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
         }
         Double parsedAmount = this.parseAmount();
         Integer parsedCount = this.parseCount();
-        RedPacketType type = (RedPacketType) this.settlePanel().getGroupLiveData().getValue();
+        RedPacketType type = this.settlePanel().getGroupLiveData().getValue();
         if (type == null) {
             Intrinsics.throwNpe();
         }
@@ -507,7 +507,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
                            greeting = text.toString();
                         }
 
-                        RedPacketType type = (RedPacketType) this.settlePanel().getGroupLiveData().getValue();
+                        RedPacketType type = this.settlePanel().getGroupLiveData().getValue();
                         if (type == null) {
                             Intrinsics.throwNpe();
                         }
@@ -537,7 +537,7 @@ public final class RedPacketSendPanel extends RedPacketSendPanel2 {
                         if (text != null) {
                            greeting = text.toString();
                         }
-                        RedPacketType type = (RedPacketType) this.settlePanel().getGroupLiveData().getValue();
+                        RedPacketType type = this.settlePanel().getGroupLiveData().getValue();
                         if (type == null) {
                             Intrinsics.throwNpe();
                         }

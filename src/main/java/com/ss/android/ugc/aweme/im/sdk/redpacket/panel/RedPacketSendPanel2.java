@@ -236,7 +236,7 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
     private final void onRequestSuccess() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25709).isSupported) {
             RedPacketLogger.INSTANCE.logWarning("RedPacketSendPanel", "onRedPacketRequestSuccess");
-            RedPacketSendResponse b = (RedPacketSendResponse) settlePanel().getPaymentResult().getValue();
+            RedPacketSendResponse b = settlePanel().getPaymentResult().getValue();
             // A null result (for example a reused response that was never set) ends loading and
             // only logs.
             if (b == null) {
@@ -300,12 +300,12 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
     public void onPendingChanged() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 25711).isSupported) {
             Long l = null;
-            RedPacketSendResponse redPacketSendResponse = (RedPacketSendResponse) settlePanel().getSendResponse().getValue();
+            RedPacketSendResponse redPacketSendResponse = settlePanel().getSendResponse().getValue();
             PaymentDetail paymentDetail = redPacketSendResponse != null ? redPacketSendResponse.info : null;
             if (paymentDetail != null) {
                 l = paymentDetail.getTotalAmount();
             }
-            RedPacketSendResponse redPacketSendResponse2 = (RedPacketSendResponse) settlePanel().getSendResponse().getValue();
+            RedPacketSendResponse redPacketSendResponse2 = settlePanel().getSendResponse().getValue();
             String str = redPacketSendResponse2 != null ? redPacketSendResponse2.bizTitle : null;
             String hintOrDefault = getHintOrDefault(this.message);
             long j = this.amount;
@@ -314,11 +314,11 @@ public class RedPacketSendPanel2 extends BaseRedPacketPanel implements RedPacket
                 // Confirm was pressed while waiting for this response, so the send is finished now
                 // rather than when the delayed message 2 fires.
                 if (this.pendingSend) {
-                    this.redPacketInfo = (RedPacketSendResponse) settlePanel().getSendResponse().getValue();
+                    this.redPacketInfo = settlePanel().getSendResponse().getValue();
                     cancelPendingSend();
                     return;
                 }
-                this.redPacketInfo = (RedPacketSendResponse) settlePanel().getSendResponse().getValue();
+                this.redPacketInfo = settlePanel().getSendResponse().getValue();
             }
         }
     }

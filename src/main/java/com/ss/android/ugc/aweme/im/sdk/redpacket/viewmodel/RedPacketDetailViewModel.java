@@ -64,7 +64,7 @@ public final class RedPacketDetailViewModel extends RedPacketViewModel<Object> {
          */
         public final RedPacketDetailViewModel getViewModel(FragmentActivity fragmentActivity) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{fragmentActivity}, this, changeQuickRedirect, false, 25907);
-            return proxy.isSupported ? (RedPacketDetailViewModel) proxy.result : (RedPacketDetailViewModel) ViewModelProviders.of(fragmentActivity).get(RedPacketDetailViewModel.class);
+            return proxy.isSupported ? (RedPacketDetailViewModel) proxy.result : ViewModelProviders.of(fragmentActivity).get(RedPacketDetailViewModel.class);
         }
 
         /**

@@ -58,7 +58,7 @@ public final class RedPacketOpenViewModel extends RedPacketViewModel<Object> {
          */
         public final RedPacketOpenViewModel getViewModel(FragmentActivity fragmentActivity) {
             PatchProxyResult proxy = PatchProxy.proxy(new Object[]{fragmentActivity}, this, changeQuickRedirect, false, 25919);
-            return proxy.isSupported ? (RedPacketOpenViewModel) proxy.result : (RedPacketOpenViewModel) ViewModelProviders.of(fragmentActivity).get(RedPacketOpenViewModel.class);
+            return proxy.isSupported ? (RedPacketOpenViewModel) proxy.result : ViewModelProviders.of(fragmentActivity).get(RedPacketOpenViewModel.class);
         }
 
         public OpenViewModelProvider(DefaultConstructorMarker marker) {

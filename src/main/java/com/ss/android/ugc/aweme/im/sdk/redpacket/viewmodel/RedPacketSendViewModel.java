@@ -78,8 +78,7 @@ public class RedPacketSendViewModel extends ViewModel {
          * and shares its state.
          */
         public final RedPacketSendViewModel getInstance(FragmentActivity activity) {
-            return (RedPacketSendViewModel)
-                    ViewModelProviders.of(activity).get(RedPacketSendViewModel.class);
+            return ViewModelProviders.of(activity).get(RedPacketSendViewModel.class);
         }
     }
 

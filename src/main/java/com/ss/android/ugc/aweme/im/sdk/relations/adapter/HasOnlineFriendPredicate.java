@@ -46,7 +46,7 @@ public final class HasOnlineFriendPredicate extends Lambda<Boolean> implements F
             if (str == null) {
                 str = "";
             }
-            if (((Boolean) ActiveStatusManager.getActiveStatus(str).getFirst()).booleanValue()) {
+            if (ActiveStatusManager.getActiveStatus(str).getFirst().booleanValue()) {
                 return true;
             }
         }

@@ -80,7 +80,7 @@ public abstract class ContactListLoader implements ContactLoadCallback<IMContact
         final Function1<List<? extends IMContact>, List<? extends IMContact>> contactMapper = new ContactListMapper(this);
         // Built once per loader, so the sessionId and the five functions stay fixed for the
         // loader's lifetime.
-        this.contactSource = (ContactDataSource) ContactDataSource.Builder.create(this.sessionId)
+        this.contactSource = ContactDataSource.Builder.create(this.sessionId)
                 .cachedUids(cachedUids)
                 .conversationPredicate(conversationPredicate)
                 .conversationMapper(conversationMapper)

@@ -130,14 +130,14 @@ public final class RelationsListLoader extends ContactListLoader {
     ContactDataSource.Builder sourceBuilder = ContactDataSource.Builder.create(selfUid);
     sourceBuilder = sourceBuilder.conversationPredicate(RelationsListLoader.NonGroupChatFilter.INSTANCE);
     sourceBuilder = sourceBuilder.conversationMapper(new RelationsListLoader.ConfigListMapper(state));
-    this.config = (ContactDataSource)sourceBuilder.contactPredicate(RelationsListLoader.FollowedUserPredicate.INSTANCE).build();
+    this.config = sourceBuilder.contactPredicate(RelationsListLoader.FollowedUserPredicate.INSTANCE).build();
     // Suggestions come three per page from the follow database, with groups left out and excluded
     // users dropped.
     SuggestionLoader.Builder loaderBuilder = SuggestionLoader.Builder.create().source(IMUserDatabase.getFollowListKey()).includeGroups(false);
     // The supplier reads cachedUids each time it is invoked, so uids stored later by
     // interceptPayload are seen.
     loaderBuilder = loaderBuilder.cachedUids(new RelationsListLoader.CachedUidsSupplier());
-    this.fetchConfig = (SuggestionLoader)loaderBuilder.pageSize(3).filter(RelationsListLoader.InvalidUserFilter.INSTANCE).build();
+    this.fetchConfig = loaderBuilder.pageSize(3).filter(RelationsListLoader.InvalidUserFilter.INSTANCE).build();
     this.combinedLoader = LoaderChain.BUILDER.create()
         .add(this.getContactSource())
         .add(this.fetchConfig);

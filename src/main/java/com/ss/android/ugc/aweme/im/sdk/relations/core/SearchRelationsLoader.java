@@ -121,7 +121,7 @@ public final class SearchRelationsLoader extends ContactSearchPresenter {
     SuggestionLoader.Builder loaderBuilder = SuggestionLoader.Builder.create();
     String source = this.sourceConfig;
     // Up to 100 users per page, with groups left out, passed through FollowStatusSorter.
-    this.pageLoaderConfig = (SuggestionLoader)loaderBuilder.source(source).includeGroups(false).pageSize(100).map(SearchRelationsLoader.FollowStatusSorter.INSTANCE).build();
+    this.pageLoaderConfig = loaderBuilder.source(source).includeGroups(false).pageSize(100).map(SearchRelationsLoader.FollowStatusSorter.INSTANCE).build();
     LoaderChain chainBuilder = LoaderChain.BUILDER.create().add(this.getContactSource());
     SuggestionLoader pageLoader = this.pageLoaderConfig;
     this.combinedLoader = chainBuilder.add(pageLoader);

@@ -230,7 +230,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
                     }
                 });
             }
-            List<IMContact> value = (List<IMContact>) ((RelationMemberListViewModel) this.dataSource).getRecommendListData()
+            List<IMContact> value = ((RelationMemberListViewModel) this.dataSource).getRecommendListData()
                     .getValue();
             // A null list counts as 0. For example, 3 recommended contacts put "3" into the first
             // string, while an empty list with recommendCount 5 uses the second string with "5".
@@ -428,7 +428,7 @@ public class RelationMemberViewHolder extends AnimatedRelationViewHolder<IMConta
             if (ImLevelOneGateB.isLevelOne() && ContactFilterKt.isSpecialContact(contact) && getViewModel() instanceof RelationMemberListViewModel) {
                 // 会自动创建 ViewModel
                 MemberListPresenter<?> viewModel = getViewModel();
-                List<IMContact> recommendList = (List<IMContact>) ((RelationMemberListViewModel) viewModel).getRecommendListData()
+                List<IMContact> recommendList = ((RelationMemberListViewModel) viewModel).getRecommendListData()
                         .getValue();
                 List<IMContact> list = recommendList == null ? CollectionsKt.<IMContact>emptyList() : recommendList;
                 actionButton.setSelected(list.contains(contact));

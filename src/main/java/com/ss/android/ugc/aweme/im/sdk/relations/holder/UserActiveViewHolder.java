@@ -117,7 +117,7 @@ public final class UserActiveViewHolder extends OnlineUserViewHolder {
                     if (current == null) {
                         Intrinsics.throwNpe();
                     }
-                    online = (Boolean) holder.fetchOnlineStatus(current).getFirst();
+                    online = holder.fetchOnlineStatus(current).getFirst();
                 }
                 return online;
             }

@@ -68,7 +68,7 @@ public final class ViewModelLazyInit extends Lambda<ViewModel> implements Functi
                     ImLog.logInfo("activityViewModel", modelClass.getSimpleName() + " should be created in the host before being used.");
                     // The model class needs an accessible no-arg constructor. Any failure is
                     // rethrown unwrapped through sneakyThrow.
-                    return (T) modelClass.newInstance();
+                    return modelClass.newInstance();
                 } catch (Throwable th) {
                     throw sneakyThrow(th);
                 }
@@ -80,7 +80,7 @@ public final class ViewModelLazyInit extends Lambda<ViewModel> implements Functi
             if (of != null) {
                 // An instance stored earlier under this key name is returned as it is, without
                 // using the factory.
-                return of.get(JvmClassMappingKt.getJavaClass((KClass) mKeyClass).getName(), JvmClassMappingKt.getJavaClass((KClass) mViewModelClass));
+                return of.get(JvmClassMappingKt.getJavaClass(mKeyClass).getName(), JvmClassMappingKt.getJavaClass(mViewModelClass));
             }
             return null;
         } else if (!(mOwner instanceof FragmentActivity)) {
@@ -89,7 +89,7 @@ public final class ViewModelLazyInit extends Lambda<ViewModel> implements Functi
             FragmentActivity fragmentActivity = (FragmentActivity) mOwner;
             ViewModelProvider of2 = ViewModelProviders.of(fragmentActivity, factory);
             if (of2 != null) {
-                return of2.get(JvmClassMappingKt.getJavaClass((KClass) mKeyClass).getName(), JvmClassMappingKt.getJavaClass((KClass) mViewModelClass));
+                return of2.get(JvmClassMappingKt.getJavaClass(mKeyClass).getName(), JvmClassMappingKt.getJavaClass(mViewModelClass));
             }
             return null;
         }

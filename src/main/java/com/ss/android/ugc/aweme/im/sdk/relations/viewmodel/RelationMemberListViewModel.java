@@ -520,7 +520,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
                 selected.add(next);
             }
         }
-        mSelectedMember.postValue((List) selected);
+        mSelectedMember.postValue(selected);
     }
 
     /**
@@ -545,7 +545,7 @@ public final class RelationMemberListViewModel extends MemberListPresenter<Objec
                 merged.add(next2);
             }
         }
-        mSelectedMember.postValue((List) merged);
+        mSelectedMember.postValue(merged);
     }
 
     /**

@@ -46,7 +46,7 @@ public final class ActivityViewModelInitializer extends Lambda implements Functi
                     // Reached only when no instance is stored under the key yet. The view model
                     // then needs a public no-argument constructor.
                     ImLog.logInfo("activityViewModel", JvmClassMappingKt.getJavaClass(viewModelClass).getSimpleName() + " should be created in the host before being used.");
-                    return (T) modelClass.newInstance();
+                    return modelClass.newInstance();
                 } catch (Throwable thrown) {
                     // Reflection failures are rethrown as they are, without wrapping.
                     throw sneakyThrow(thrown);

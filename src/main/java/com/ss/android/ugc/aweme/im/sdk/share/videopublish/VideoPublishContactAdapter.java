@@ -107,9 +107,9 @@ public final class VideoPublishContactAdapter extends RecyclerView.Adapter<Recyc
         }
         // Holders of any other type are left unbound.
         if (wVar instanceof ContactViewHolder) {
-            ((ContactViewHolder) wVar).bind((IMContact) collapseAndDismiss().get(i));
+            ((ContactViewHolder) wVar).bind(collapseAndDismiss().get(i));
         } else if (wVar instanceof ContactItemViewHolder) {
-            ((ContactItemViewHolder) wVar).bind((IMContact) collapseAndDismiss().get(i), i);
+            ((ContactItemViewHolder) wVar).bind(collapseAndDismiss().get(i), i);
         }
     }
 

@@ -147,11 +147,11 @@ public final class JSONObjectAdapter implements JsonSerializer<JSONObject>, Json
                     jsonArray.put(this.toOrgJsonArray(value));
                 } else if (value instanceof JsonPrimitive) {
                     if (((JsonPrimitive)value).isBoolean()) {
-                        jsonArray.put(((JsonElement)value).getAsBoolean());
+                        jsonArray.put(value.getAsBoolean());
                     } else if (((JsonPrimitive)value).isNumber()) {
-                        jsonArray.put(((JsonElement)value).getAsNumber());
+                        jsonArray.put(value.getAsNumber());
                     } else if (((JsonPrimitive)value).isString()) {
-                        jsonArray.put(((JsonElement)value).getAsString());
+                        jsonArray.put(value.getAsString());
                     }
                 }
             }
@@ -185,7 +185,7 @@ public final class JSONObjectAdapter implements JsonSerializer<JSONObject>, Json
                     String key = entry.getKey();
                     JsonElement element = entry.getValue();
                     if (element instanceof JsonPrimitive) {
-                        jsonObject.put(key, ((JsonElement)element).getAsString());
+                        jsonObject.put(key, element.getAsString());
                     } else if (element instanceof JsonArray) {
                         jsonObject.put(key, (Object)this.toOrgJsonArray(element));
                     } else if (element instanceof JsonObject) {

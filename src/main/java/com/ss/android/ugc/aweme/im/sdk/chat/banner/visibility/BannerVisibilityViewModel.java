@@ -213,7 +213,7 @@ public final class BannerVisibilityViewModel extends ViewModel {
             if (proxy.isSupported) {
                 return (BannerVisibilityViewModel) proxy.result;
             }
-            return (BannerVisibilityViewModel) ViewModelProviders.of(fragment).get(BannerVisibilityViewModel.class);
+            return ViewModelProviders.of(fragment).get(BannerVisibilityViewModel.class);
         }
     }
 }

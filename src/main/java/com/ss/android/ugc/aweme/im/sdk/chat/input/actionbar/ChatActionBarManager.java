@@ -136,7 +136,7 @@ public final class ChatActionBarManager {
             // status.
             if (secUid != null && secUid.length() != 0 && !IMUser.isSelf(singleChatFromUser.getUid()) && singleChatFromUser.getFollowStatus() == 2) {
                 return !ExperimentGroup.instance.isNotGroupFive()
-                        || (Boolean) ActiveStatusManager.getActiveStatus(singleChatFromUser.getSecUid()).getFirst();
+                        || ActiveStatusManager.getActiveStatus(singleChatFromUser.getSecUid()).getFirst();
             }
         }
         return false;
@@ -528,7 +528,7 @@ public final class ChatActionBarManager {
         if (obj != null) {
             int i = 0;
             List list3 = CollectionsKt.toMutableList((Collection) sortedWith);
-            CollectionsKt.removeAll((List) list3, ActionTypeFilter.INSTANCE);
+            CollectionsKt.removeAll(list3, ActionTypeFilter.INSTANCE);
             Iterator it2 = sortedWith.iterator();
             while (true) {
                 if (!it2.hasNext()) {

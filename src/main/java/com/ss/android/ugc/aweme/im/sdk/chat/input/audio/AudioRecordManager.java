@@ -386,7 +386,7 @@ public class AudioRecordManager implements MediaRecorder.OnErrorListener {
       return;
     }
     ApiNames.enter(100501);
-    if ((Boolean)ApiNames.beforeCall(recorder, new Object[0], 100501, "void", false, (Object)null).first) {
+    if (ApiNames.beforeCall(recorder, new Object[0], 100501, "void", false, (Object)null).first) {
       return;
     }
     recorder.release();
@@ -398,7 +398,7 @@ public class AudioRecordManager implements MediaRecorder.OnErrorListener {
       return;
     }
     ApiNames.enter(100502);
-    if ((Boolean)ApiNames.beforeCall(recorder, new Object[0], 100502, "void", false, (Object)null).first) {
+    if (ApiNames.beforeCall(recorder, new Object[0], 100502, "void", false, (Object)null).first) {
       return;
     }
     recorder.start();
@@ -410,7 +410,7 @@ public class AudioRecordManager implements MediaRecorder.OnErrorListener {
       return;
     }
     ApiNames.enter(100503);
-    if ((Boolean)ApiNames.beforeCall(recorder, new Object[0], 100503, "void", false, (Object)null).first) {
+    if (ApiNames.beforeCall(recorder, new Object[0], 100503, "void", false, (Object)null).first) {
       return;
     }
     recorder.stop();
@@ -422,7 +422,7 @@ public class AudioRecordManager implements MediaRecorder.OnErrorListener {
       return;
     }
     ApiNames.enter(100500);
-    if ((Boolean)ApiNames.beforeCall(recorder, new Object[0], 100500, "void", false, (Object)null).first) {
+    if (ApiNames.beforeCall(recorder, new Object[0], 100500, "void", false, (Object)null).first) {
       return;
     }
     recorder.prepare();

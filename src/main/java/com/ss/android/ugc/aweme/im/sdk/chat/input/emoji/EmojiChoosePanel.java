@@ -76,7 +76,7 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
             return;
         }
         // The emoji reload here only happens when analytics is enabled in the config.
-        if (!((EmojiChooseConfig) mode).analyticsEnabled) {
+        if (!mode.analyticsEnabled) {
             return;
         }
         EmojiCacheManager.getInstance().loadEmojis();
@@ -105,11 +105,11 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
         super.onDetach();
         // The flags here must match the ones in the constructor. Otherwise a registration is left
         // behind or an unregistered one is removed.
-        if (((EmojiChooseConfig) mode).emojiEnabled) {
+        if (mode.emojiEnabled) {
             EmojiDataManager.getInstance().removeListener(this);
         }
-        if (((EmojiChooseConfig) mode).stickerEnabled && ((EmojiChooseConfig) mode).autoScroll
-                && ((EmojiChooseConfig) mode).compact) {
+        if (mode.stickerEnabled && mode.autoScroll
+                && mode.compact) {
             EmojiStickerHelper.INSTANCE.unregister(this);
         }
     }
@@ -126,13 +126,13 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
 
         // The indicator and empty view only show with two or more tabs. With a single tab, both
         // are GONE.
-        boolean showIndicator = ((EmojiChooseConfig) mode).tabs.size() > 1;
+        boolean showIndicator = mode.tabs.size() > 1;
 
         pageIndicator.setVisibility(showIndicator ? View.VISIBLE : View.GONE);
         emptyView.setVisibility(showIndicator ? View.VISIBLE : View.GONE);
 
         // In autoScroll mode the emoji panel starts GONE, and updateVisibility keeps it that way.
-        if (((EmojiChooseConfig) mode).autoScroll) {
+        if (mode.autoScroll) {
             emojiPanel.setVisibility(View.GONE);
             pageIndicator.setBackgroundColor(
                 rootView.getContext().getResources().getColor(R.color.bg_emoji_category_indicator));
@@ -150,7 +150,7 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
                 }
                 // autoScroll uses the normal selection. Otherwise the page is selected silently,
                 // and visibility is refreshed explicitly right after.
-                if (((EmojiChooseConfig) mode).autoScroll) {
+                if (mode.autoScroll) {
                     pageState.selectSection(position);
                 } else {
                     pageState.selectItem(position);
@@ -182,7 +182,7 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
         }
         // autoScroll uses GONE and returns before any tab update. The other hidden cases below use
         // INVISIBLE, which keeps the panel's layout space.
-        if (((EmojiChooseConfig) mode).autoScroll) {
+        if (mode.autoScroll) {
             emojiPanel.setVisibility(View.GONE);
             return;
         }
@@ -215,14 +215,14 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
             report = true;
         }
 
-        if (((EmojiChooseConfig) mode).analyticsEnabled) {
+        if (mode.analyticsEnabled) {
             EmojiCacheManager.getInstance().loadEmojis();
             report = true;
         }
 
         // This sticker condition always forces a refresh, even when nothing else changed.
-        if (((EmojiChooseConfig) mode).stickerEnabled && ((EmojiChooseConfig) mode).autoScroll
-                && ((EmojiChooseConfig) mode).compact) {
+        if (mode.stickerEnabled && mode.autoScroll
+                && mode.compact) {
             EmojiStickerHelper.INSTANCE.setEnabled(false);
         } else if (!report) {
             return;
@@ -282,7 +282,7 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
             return;
         }
         // Compact mode takes the recent limit from settings. Otherwise the limit is 8.
-        int limit = ((EmojiChooseConfig) mode).compact
+        int limit = mode.compact
             ? RecentEmojiSettings.INSTANCE.getMaxCount() : 8;
         // buildEmojiList runs as a continuation once the recent emojis have loaded, on the
         // Task.UI_THREAD_EXECUTOR executor.
@@ -294,18 +294,18 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
 
         pagerAdapter.setContainer(parent);
 
-        if (((EmojiChooseConfig) mode).analyticsEnabled) {
+        if (mode.analyticsEnabled) {
             EmojiCacheManager.getInstance().addListener(this);
             EmojiCacheManager.getInstance().loadEmojis();
         }
-        if (((EmojiChooseConfig) mode).emojiEnabled) {
+        if (mode.emojiEnabled) {
             EmojiDataManager.getInstance().addListener(this);
             if (EmojiDataManager.getInstance().isLoaded()) {
                 EmojiDataManager.getInstance().loadEmojis();
             }
         }
-        if (((EmojiChooseConfig) mode).stickerEnabled && ((EmojiChooseConfig) mode).autoScroll
-                && ((EmojiChooseConfig) mode).compact) {
+        if (mode.stickerEnabled && mode.autoScroll
+                && mode.compact) {
             EmojiStickerHelper.INSTANCE.register(this);
             EmojiStickerHelper.INSTANCE.setEnabled(false);
         }
@@ -338,7 +338,7 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
             return;
         }
         // Names are applied only in compact mode.
-        if (((EmojiChooseConfig) mode).compact) {
+        if (mode.compact) {
             pageState.setSearchKeywords(list);
         }
     }
@@ -372,9 +372,9 @@ public class EmojiChoosePanel extends com.ss.android.ugc.aweme.emoji.emojichoose
         // Compact mode hands the recent emojis to pageState separately. Non-compact,
         // non-autoScroll mode puts them ahead of the loaded list. Non-compact autoScroll mode
         // drops them.
-        if (((EmojiChooseConfig) mode).compact) {
+        if (mode.compact) {
             pageState.setRecentEmojis(task.getResult());
-        } else if (!((EmojiChooseConfig) mode).autoScroll) {
+        } else if (!mode.autoScroll) {
             recentList.addAll(task.getResult());
         }
         recentList.addAll(emojiList);

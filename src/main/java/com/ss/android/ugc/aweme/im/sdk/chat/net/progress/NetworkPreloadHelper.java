@@ -88,7 +88,7 @@ public class NetworkPreloadHelper extends StoryVideoPreloadHelper {
         final Ref.ObjectRef configRef = new Ref.ObjectRef();
         // One config is kept per uuid. A later call for the same message resumes from the size the
         // last success grew it to, not from the start value.
-        configRef.element = (PreloadConfigItem) getConfigMap().get(message.getUuid().toString());
+        configRef.element = getConfigMap().get(message.getUuid().toString());
         if (configRef.element == null) {
             configRef.element = createPreloadConfig();
             ((Map) getConfigMap()).put(message.getUuid().toString(), configRef.element);

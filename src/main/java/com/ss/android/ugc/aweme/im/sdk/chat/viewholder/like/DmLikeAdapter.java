@@ -41,7 +41,7 @@ public final class DmLikeAdapter extends RecyclerView.Adapter {
     if (PatchProxy.proxy(new Object[] {holder, new Integer(position)}, this, patchRedirect, false, 15956).isSupported) {
       return;
     }
-    holder.bind(items.get(position), (View.OnClickListener)clickListener);
+    holder.bind(items.get(position), clickListener);
   }
 
   @Override

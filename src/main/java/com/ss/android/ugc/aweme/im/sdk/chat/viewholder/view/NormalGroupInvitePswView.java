@@ -294,7 +294,7 @@ public final class NormalGroupInvitePswView extends ConstraintLayout {
         ApiNames.enter(101807);
         // When the first value of beforeCall is true, the write is skipped and afterCall is not
         // called.
-        if ((Boolean) ApiNames.beforeCall(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
+        if (ApiNames.beforeCall(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
             return;
         }
         clipboardManager.setPrimaryClip(clipData);

@@ -182,7 +182,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
                     String.valueOf(imError);
                     if (imError != null && imError.extra != null) {
                         try {
-                            GroupCreateResponse groupCreateResponse = (GroupCreateResponse) GsonHelper.fromJson(imError.extra, GroupCreateResponse.class);
+                            GroupCreateResponse groupCreateResponse = GsonHelper.fromJson(imError.extra, GroupCreateResponse.class);
                             UIUtils2.displayToast(FansGroupRoleDialogFragment.this.context, groupCreateResponse.getStatusMsg());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -244,7 +244,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
                     String errorExtension = imError.extra;
                     if (errorExtension != null) {
                         try {
-                            GroupCreateResponse groupCreateResponse = (GroupCreateResponse) GsonHelper.fromJson(errorExtension, GroupCreateResponse.class);
+                            GroupCreateResponse groupCreateResponse = GsonHelper.fromJson(errorExtension, GroupCreateResponse.class);
                             UIUtils2.displayToast(FansGroupRoleDialogFragment.this.context, groupCreateResponse.getStatusMsg());
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -147,8 +147,8 @@ public class MediaGridViewHolder extends BaseViewHolder<MediaItem2> {
             if (fragmentActivity != null) {
                 PreviewParams previewParams = new PreviewParams(1, this.chooser.isSendRaw);
                 MediaChooseViewModel mediaChooseViewModel = this.chooser;
-                AlbumData albumData = (AlbumData) mediaChooseViewModel.getSelectedAlbum().getValue();
-                PreviewSnapshot snapshot = new PreviewSnapshot(albumData != null ? albumData.getMediaList() : null, this.media, (List<MediaItem2>) mediaChooseViewModel.getSelectedMediaList().getValue());
+                AlbumData albumData = mediaChooseViewModel.getSelectedAlbum().getValue();
+                PreviewSnapshot snapshot = new PreviewSnapshot(albumData != null ? albumData.getMediaList() : null, this.media, mediaChooseViewModel.getSelectedMediaList().getValue());
                 PreviewLauncher.INSTANCE.launch(fragmentActivity, previewParams, snapshot, 2002);
             }
         }
@@ -216,7 +216,7 @@ public class MediaGridViewHolder extends BaseViewHolder<MediaItem2> {
                         getMaskView().setAlpha(1.0f);
                         getMaskView().setVisibility(0);
                     } else {
-                        List<MediaItem2> list = (List<MediaItem2>) this.chooser.getSelectedMediaList().getValue();
+                        List<MediaItem2> list = this.chooser.getSelectedMediaList().getValue();
                         // A null selection counts as empty, so the index becomes -1.
                         if (list == null) {
                             list = new ArrayList<>();

@@ -122,8 +122,8 @@ public class MediaItemViewHolder extends BaseViewHolder<MediaItem2> {
                 PreviewParams previewParams = new PreviewParams(1, this.viewModel.isLoaded);
                 MediaViewModel mediaViewModel = this.viewModel;
                 // When no album is set, a null id is passed to getMediaList.
-                MediaAlbum2 album = (MediaAlbum2) mediaViewModel.getAlbumList().getValue();
-                PreviewSnapshot snapshot = new PreviewSnapshot(mediaViewModel.getMediaList(album != null ? album.bucketId : null), this.media, (List<MediaItem2>) mediaViewModel.getSelectedList().getValue());
+                MediaAlbum2 album = mediaViewModel.getAlbumList().getValue();
+                PreviewSnapshot snapshot = new PreviewSnapshot(mediaViewModel.getMediaList(album != null ? album.bucketId : null), this.media, mediaViewModel.getSelectedList().getValue());
                 PreviewLauncher.INSTANCE.launch(fragmentActivity, previewParams, snapshot, 2002);
             }
         }
@@ -184,7 +184,7 @@ public class MediaItemViewHolder extends BaseViewHolder<MediaItem2> {
                     this.checkBorder.setVisibility(0);
                 } else {
                     // For a selection of [A, B, C], C gets 3 and an item outside it gets -1.
-                    List<MediaItem2> list = (List<MediaItem2>) this.viewModel.getSelectedList().getValue();
+                    List<MediaItem2> list = this.viewModel.getSelectedList().getValue();
                     // A null selection counts as empty, so the index becomes -1.
                     if (list == null) {
                         list = new ArrayList<>();

@@ -48,7 +48,7 @@ public final class MediaAlbum2 implements Parcelable {
 
          @Override
          public Object createFromParcel(Parcel parcel) {
-            return (MediaAlbum2)this.parseParcel(parcel);
+            return this.parseParcel(parcel);
          }
 
          @Override

@@ -117,7 +117,7 @@ public class MediaAlbumLoader implements LoaderManager.LoaderCallbacks {
 
    private void queryAlbumCursor() {
       if (!PatchProxy.proxy(new Object[0], this, redirect, false, 21500).isSupported) {
-         Context context = (Context)this.contextRef.get();
+         Context context = this.contextRef.get();
          if (context != null) {
             // The attached context must be a FragmentActivity, or this cast throws.
             FragmentActivity activity = (FragmentActivity)context;
@@ -222,7 +222,7 @@ public class MediaAlbumLoader implements LoaderManager.LoaderCallbacks {
       if (result.isSupported) {
          loader = (Loader)result.result;
       } else {
-         Context context = (Context)this.contextRef.get();
+         Context context = this.contextRef.get();
          if (context == null) {
             loader = null;
          } else {

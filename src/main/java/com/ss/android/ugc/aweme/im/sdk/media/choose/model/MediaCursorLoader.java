@@ -81,7 +81,7 @@ public class MediaCursorLoader implements LoaderManager.LoaderCallbacks {
 
    public void onCursorLoaded(Loader<Cursor> loader, Cursor cursor) {
       if (!PatchProxy.proxy(new Object[]{loader, cursor}, this, redirect, false, 21509).isSupported) {
-         Context context = (Context)this.contextRef.get();
+         Context context = this.contextRef.get();
          // Empty cursors, and results that arrive after the activity is gone, never reach the
          // listener.
          if (context != null && cursor.getCount() > 0) {
@@ -107,7 +107,7 @@ public class MediaCursorLoader implements LoaderManager.LoaderCallbacks {
       if (result.isSupported) {
          loader = (Loader)result.result;
       } else {
-         Context context = (Context)this.contextRef.get();
+         Context context = this.contextRef.get();
          if (context == null) {
             loader = null;
          } else {

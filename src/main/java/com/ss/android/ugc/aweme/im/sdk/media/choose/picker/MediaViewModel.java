@@ -149,7 +149,7 @@ public class MediaViewModel extends ViewModel {
 
         // With 9 selected, a new item gives -1, but one of those 9 passes this check, so it can
         // still be deselected.
-        if (!((List) list).contains(item) && ((List) list).size() >= 9) {
+        if (!list.contains(item) && list.size() >= 9) {
             return -1;
         } else {
             if (item.isVideo()) {
@@ -239,7 +239,7 @@ public class MediaViewModel extends ViewModel {
             list = (List) getSelectedList().getValue();
         }
 
-        final List selectedItems = (List) list;
+        final List selectedItems = list;
         // Removing an item that is not in the list leaves the list as it was, but still reports
         // -1.
         if (!select) {

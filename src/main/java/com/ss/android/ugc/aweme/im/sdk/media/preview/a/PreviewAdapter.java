@@ -85,7 +85,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
         if (findFirstVisibleItemPosition >= 0 && size > findFirstVisibleItemPosition) {
             MutableLiveData mediaList = this.viewModel.getMediaList();
             // Compared by reference, so an equal but distinct item is still published.
-            MediaItem2 mediaItem2 = (MediaItem2) getItems().get(findFirstVisibleItemPosition);
+            MediaItem2 mediaItem2 = getItems().get(findFirstVisibleItemPosition);
             // Only publish the first visible item when it is not already the current one
             if (mediaItem2 == mediaList.getValue()) {
                 mediaItem2 = null;
@@ -133,7 +133,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
         }
         // The type 2 here must match the check in createHolder, or a video item would get an image
         // holder.
-        return ((MediaItem2) getItems().get(i)).isVideo() ? 2 : 1;
+        return getItems().get(i).isVideo() ? 2 : 1;
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
         if (PatchProxy.proxy(new Object[]{mediaPreviewHolder, new Integer(i)}, this, changeQuickRedirect, false, 21816).isSupported) {
             return;
         }
-        mediaPreviewHolder.setMediaItem((MediaItem2) getItems().get(i));
+        mediaPreviewHolder.setMediaItem(getItems().get(i));
     }
 
     @Override

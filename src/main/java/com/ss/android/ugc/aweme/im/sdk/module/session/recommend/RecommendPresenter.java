@@ -31,10 +31,10 @@ public final class RecommendPresenter
     if (!isViewBound()) {
       return;
     }
-    if (((RecommendListModel) model).isLoadMore) {
-      ((RecommendView) view).showLoadMoreEmpty();
+    if (model.isLoadMore) {
+      view.showLoadMoreEmpty();
     } else {
-      ((RecommendView) view).showRefreshEmpty();
+      view.showRefreshEmpty();
     }
   }
   
@@ -47,10 +47,10 @@ public final class RecommendPresenter
     if (!isViewBound()) {
       return;
     }
-    if (((RecommendListModel) model).isLoadMore) {
-      ((RecommendView) view).showLoadMoreError(e);
+    if (model.isLoadMore) {
+      view.showLoadMoreError(e);
     } else {
-      ((RecommendView) view).showRefreshError(e);
+      view.showRefreshError(e);
     }
   }
   
@@ -63,10 +63,10 @@ public final class RecommendPresenter
     if (!isViewBound()) {
       return;
     }
-    if (((RecommendListModel) model).isLoadMore) {
-      ((RecommendView) view).showLoadMoreSuccess((FriendItem) model.data);
+    if (model.isLoadMore) {
+      view.showLoadMoreSuccess(model.data);
     } else {
-      ((RecommendView) view).showRefreshSuccess((FriendItem) model.data);
+      view.showRefreshSuccess(model.data);
     }
   }
   

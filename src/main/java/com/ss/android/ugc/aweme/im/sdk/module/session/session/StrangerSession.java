@@ -210,9 +210,9 @@ public class StrangerSession extends BaseSession {
                                     String uid = iMUser.getUid();
                                     // enter_from and enter_method fall back to an empty string
                                     // only when extras itself is null.
-                                    String str2 = sessionRequest.extras == null ? "" : (String) sessionRequest.extras.get("enter_from");
+                                    String str2 = sessionRequest.extras == null ? "" : sessionRequest.extras.get("enter_from");
                                     if (sessionRequest.extras != null) {
-                                        str = (String) sessionRequest.extras.get("enter_method");
+                                        str = sessionRequest.extras.get("enter_method");
                                     }
                                     ChatRoomActivity.start(ChatRoomParams.newBuilder(context, iMUser).setChatType(2).setEnterFrom(str2).setEnterMethod(str).setPreviousPage("stranger_message").setFromStranger(true).params);
                                     ImEventTracker.getInstance().trackClickMessage(StrangerSession.this.conversationId, uid, "stranger", "click_message", str2, ChatRoomActivity.getTrackState(), true, "stranger_message", StrangerSession.getSourceLabel(((StrangerSession) sessionRequest).sourceType), StrangerSession.getDescription((StrangerSession) sessionRequest), -1, 0, null);

@@ -189,9 +189,9 @@ public abstract class BaseSessionViewHolder extends RecyclerView.ViewHolder {
     this.position = paramInt;
     updateSubtitle();
     if (this.sessionRequest.getIndex() > 0) {
-      BackgroundUtils.setBackgroundResource((View)this.contentView, 2131231579, 2131100343);
+      BackgroundUtils.setBackgroundResource(this.contentView, 2131231579, 2131100343);
     } else {
-      BackgroundUtils.setBackgroundForTheme((View)this.contentView);
+      BackgroundUtils.setBackgroundForTheme(this.contentView);
     } 
     applyDividerStyle(this.dividerView);
   }
@@ -273,8 +273,8 @@ public abstract class BaseSessionViewHolder extends RecyclerView.ViewHolder {
       return; 
     this.avatarView.getHierarchy().setPlaceholderImage(2131231935);
     GroupManager.getSharedInstance().applyAvatarRounding(this.avatarView, false);
-    ((com.facebook.drawee.generic.GenericDraweeHierarchy)this.avatarView.getHierarchy()).getRoundingParams().setBorderWidth(0.5F);
-    ((com.facebook.drawee.generic.GenericDraweeHierarchy)this.avatarView.getHierarchy()).getRoundingParams().setBorderColor(ContextCompat.getColor(this.avatarView.getContext(), 2131099836));
+    this.avatarView.getHierarchy().getRoundingParams().setBorderWidth(0.5F);
+    this.avatarView.getHierarchy().getRoundingParams().setBorderColor(ContextCompat.getColor(this.avatarView.getContext(), 2131099836));
     this.avatarView.getHierarchy().setFailureImage(2131231357);
   }
 

@@ -193,7 +193,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
                 ActiveStatusManager.invalidate(str);
                 VersionedLiveData<Integer> counterLiveData = getCounterLiveData();
                 // Null counts as 0, so the first bump writes 1. The value only counts changes.
-                Integer num = (Integer) getCounterLiveData().getValue();
+                Integer num = getCounterLiveData().getValue();
                 if (num == null) {
                     num = Integer.valueOf(0);
                 }
@@ -257,7 +257,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
         List<?> currentList = this.userList;
         if (currentList != null && !currentList.isEmpty()) {
             VersionedLiveData<Integer> counterLiveData = getCounterLiveData();
-            Integer num = (Integer) getCounterLiveData().getValue();
+            Integer num = getCounterLiveData().getValue();
             if (num == null) {
                 num = Integer.valueOf(0);
             }
@@ -311,7 +311,7 @@ public class CommonListUserActiveViewModel extends ViewModel implements Lifecycl
         ImLog.logInfo("UserActiveViewModel", sb.toString());
         // Every report bumps the counter once, whatever the map sizes, even when they are empty.
         VersionedLiveData<Integer> counterLiveData = getCounterLiveData();
-        Integer num = (Integer) getCounterLiveData().getValue();
+        Integer num = getCounterLiveData().getValue();
         if (num == null) {
             num = Integer.valueOf(0);
         }

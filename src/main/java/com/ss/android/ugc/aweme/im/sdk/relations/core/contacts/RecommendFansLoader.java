@@ -147,7 +147,7 @@ public final class RecommendFansLoader extends BaseLoader<FansUser, IMContact> {
         }
         ArrayList arrayList = new ArrayList();
         try {
-            FansListResponse fansListResponse = (FansListResponse) FansGroupApi.holder.getNormalApi().fetchFansList(20).get();
+            FansListResponse fansListResponse = FansGroupApi.holder.getNormalApi().fetchFansList(20).get();
             List<FansUser> list = null;
             if (fansListResponse != null) {
                 list = fansListResponse.fansList;

@@ -104,7 +104,7 @@ public final class MemberListAdapter extends LoadMoreAdapter<IMContact> {
                             return (T) proxy.result;
                         }
                         ImLog.logInfo("activityViewModel", kotlin.jvm.JvmClassMappingKt.getJavaClass(ViewModelInitializer.this.kClass).getSimpleName() + " should be created in the host before being used.");
-                        return (T) cls.newInstance();
+                        return cls.newInstance();
                     } catch (Throwable throwable) {
                         throw rethrow(throwable);
                     }

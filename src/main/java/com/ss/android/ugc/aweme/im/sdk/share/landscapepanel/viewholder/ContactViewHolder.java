@@ -86,7 +86,7 @@ public final class ContactViewHolder extends AnimatedRelationViewHolder<IMContac
                             return (T) proxy.result;
                         }
                         ImLog.logInfo("activityViewModel", kotlin.jvm.JvmClassMappingKt.getJavaClass(ViewModelInitializer.this.kClass).getSimpleName() + " should be created in the host before being used.");
-                        return (T) cls.newInstance();
+                        return cls.newInstance();
                     } catch (Throwable throwable) {
                         throw rethrow(throwable);
                     }

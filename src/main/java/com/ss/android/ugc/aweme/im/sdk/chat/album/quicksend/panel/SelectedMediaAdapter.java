@@ -72,7 +72,7 @@ public class SelectedMediaAdapter
       return;
     }
     // Square thumbnails: width and height are both itemWidth. A position outside the list throws.
-    paramMediaItemHolder.bind((MediaItem2)getItems().get(paramInt), getItemWidth(), getItemWidth());
+    paramMediaItemHolder.bind(getItems().get(paramInt), getItemWidth(), getItemWidth());
   }
   
   public MediaItemHolder createHolder(ViewGroup paramViewGroup, int paramInt)
@@ -119,7 +119,7 @@ public class SelectedMediaAdapter
       return (Integer)localResult.result;
     }
     // 1 for video items, 0 for everything else.
-    return ((MediaItem2)getItems().get(paramInt)).isVideo() ? 1 : 0;
+    return getItems().get(paramInt).isVideo() ? 1 : 0;
   }
   
   @Override

@@ -69,12 +69,12 @@ public final class DmLikeExprView extends LinearLayout {
 
    public final RecyclerView getRvDmLike() {
       PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, redirect, false, 16067);
-      return (RecyclerView)(proxyResult.isSupported ? (RecyclerView)proxyResult.result : this.rvDmLike);
+      return proxyResult.isSupported ? (RecyclerView)proxyResult.result : this.rvDmLike;
    }
 
    public final RecyclerView getRvDmLikeMulti() {
       PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], this, redirect, false, 16064);
-      return (RecyclerView)(proxyResult.isSupported ? (RecyclerView)proxyResult.result : this.rvDmLikeMulti);
+      return proxyResult.isSupported ? (RecyclerView)proxyResult.result : this.rvDmLikeMulti;
    }
 
    @Override

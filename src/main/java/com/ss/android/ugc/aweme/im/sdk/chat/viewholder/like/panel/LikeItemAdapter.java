@@ -63,7 +63,7 @@ public final class LikeItemAdapter extends RecyclerView.Adapter<BottomLikeItemVi
             }
             // No change is notified here, so callers must notify the adapter for the rows to
             // refresh.
-            this.items.addAll((List) arrayList);
+            this.items.addAll(arrayList);
         }
     }
 

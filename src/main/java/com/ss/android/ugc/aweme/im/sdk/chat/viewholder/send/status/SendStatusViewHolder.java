@@ -40,10 +40,10 @@ public class SendStatusViewHolder implements MessageStatusListener {
      * These are converted from dp to pixels once, when the class loads. On a 2x-density screen, 15
      * dp gives 30 px and 22 dp gives 44 px.
      */
-    public static final int ICON_HEIGHT = ((int) DisplayUtils.dpToPx(15));
-    public static final int ICON_SIZE = ((int) DisplayUtils.dpToPx(22));
-    public static final int MARGIN_TOP = ((int) DisplayUtils.dpToPx(8));
-    public static final int PADDING_SMALL = ((int) DisplayUtils.dpToPx(2));
+    public static final int ICON_HEIGHT = DisplayUtils.dpToPx(15);
+    public static final int ICON_SIZE = DisplayUtils.dpToPx(22);
+    public static final int MARGIN_TOP = DisplayUtils.dpToPx(8);
+    public static final int PADDING_SMALL = DisplayUtils.dpToPx(2);
     public SendStatusManager delegate;
     public ImageView fallbackIcon;
     public ViewStub readStub;

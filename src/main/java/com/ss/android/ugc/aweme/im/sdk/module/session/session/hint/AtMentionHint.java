@@ -44,7 +44,7 @@ public final class AtMentionHint extends SessionHint {
     @Override
     public void loadText(Function1<? super CharSequence, Unit> callback) {
         if (!PatchProxy.proxy(new Object[]{callback}, this, changeQuickRedirect, false, 22831).isSupported) {
-            Map<String, String> liveRooms = (Map<String, String>) this.liveInfoViewModel.getLiveRoomMap().getValue();
+            Map<String, String> liveRooms = this.liveInfoViewModel.getLiveRoomMap().getValue();
             // Unlike most hints, a missing map or entry delivers null, not "".
             if (liveRooms == null || !liveRooms.containsKey(this.sessionInfo.getIdentity())) {
                 callback.invoke(null);
@@ -56,7 +56,7 @@ public final class AtMentionHint extends SessionHint {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context, 2131099869)), 0, spannableStringBuilder.length(), 33);
             // The map is read a second time here, so a value that changed since the check may be
             // null. A null value becomes "" before it is stored.
-            Map<String, String> currentLiveRooms = (Map<String, String>) this.liveInfoViewModel.getLiveRoomMap().getValue();
+            Map<String, String> currentLiveRooms = this.liveInfoViewModel.getLiveRoomMap().getValue();
             String str = null;
             if (currentLiveRooms != null) {
                 str = currentLiveRooms.get(this.sessionInfo.getIdentity());

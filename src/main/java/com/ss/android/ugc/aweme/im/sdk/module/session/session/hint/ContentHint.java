@@ -128,12 +128,12 @@ public class ContentHint extends SessionHint {
                 if (!(emojiHint == null || TextUtils.isEmpty((CharSequence) emojiHint.first))) {
                     // Only the first, case-sensitive match is removed: with first "[e]", "hi [e]
                     // there" becomes "hi  there" and the image loads from second.
-                    int start = StringsKt.indexOf(charSequence.toString(), (String) emojiHint.first, 0, false);
-                    int end = start + ((String) emojiHint.first).length();
+                    int start = StringsKt.indexOf(charSequence.toString(), emojiHint.first, 0, false);
+                    int end = start + emojiHint.first.length();
                     if (start >= 0 && end != start) {
                         this.imageView.setVisibility(0);
                         // 0 is View.VISIBLE; the image is decoded as ARGB_8888.
-                        ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.imageView).setBitmapConfig(Bitmap.Config.ARGB_8888).setUrl((String) emojiHint.second).config);
+                        ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(this.imageView).setBitmapConfig(Bitmap.Config.ARGB_8888).setUrl(emojiHint.second).config);
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                         spannableStringBuilder.append(charSequence.subSequence(0, start)).append(charSequence.subSequence(end, charSequence.length()));
                         return spannableStringBuilder;

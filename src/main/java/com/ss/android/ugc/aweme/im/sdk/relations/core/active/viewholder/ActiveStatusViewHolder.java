@@ -169,7 +169,7 @@ public final class ActiveStatusViewHolder implements ActiveStatusObserver {
                     // 8 is View.GONE and 0 is View.VISIBLE, so the dot shows only when the first
                     // element of the pair is true.
                     Object newVisibility = 8;
-                    if (((Boolean) activeStatus.getFirst()).booleanValue()) {
+                    if (activeStatus.getFirst().booleanValue()) {
                         newVisibility = Integer.valueOf(0);
                     }
                     imageView.setVisibility(((Integer) newVisibility).intValue());
@@ -180,9 +180,9 @@ public final class ActiveStatusViewHolder implements ActiveStatusObserver {
                     PullScene pullScene = this.fetchScene;
                     sb.append(pullScene != null ? pullScene.getValue() : null);
                     sb.append(", activeStatus: ");
-                    sb.append(((Boolean) activeStatus.getFirst()).booleanValue());
+                    sb.append(activeStatus.getFirst().booleanValue());
                     sb.append(", ");
-                    sb.append((String) activeStatus.getSecond());
+                    sb.append(activeStatus.getSecond());
                     ImLog.logInfo("ActiveStatusViewHolderHolder", sb.toString());
                     final int visibility = this.imageView.getVisibility();
                     ActiveStatusResultListener activeStatusResultListener = this.listener;
