@@ -68,7 +68,7 @@ public final class SicilyCacheStore implements ISicilyCacheService {
         // Both entries are removed, so an id that is later re-added starts again from update time
         // 0.
         lastUpdateTimes.remove(id);
-        return (SicilyStruct) structCache.remove(id);
+        return structCache.remove(id);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class SicilyCacheStore implements ISicilyCacheService {
         }
         // The cached struct is modified in place. Its author is swapped for the user center's
         // copy, so later user updates show up here.
-        SicilyStruct sicilyStruct = (SicilyStruct) structCache.get(id);
+        SicilyStruct sicilyStruct = structCache.get(id);
         IUserCenter userCenter = IUserCenter.Companion.getInstance();
         String uid = null;
         if (!(sicilyStruct == null || (author = FeedStructKt.getAuthor(sicilyStruct)) == null)) {
@@ -101,7 +101,7 @@ public final class SicilyCacheStore implements ISicilyCacheService {
         if (result.isSupported) {
             return ((Long) result.result).longValue();
         }
-        Long l = (Long) lastUpdateTimes.get(id);
+        Long l = lastUpdateTimes.get(id);
         return l != null ? l.longValue() : 0;
     }
 

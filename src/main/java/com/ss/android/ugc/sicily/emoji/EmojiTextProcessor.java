@@ -141,7 +141,7 @@ public final class EmojiTextProcessor {
         if (StringsKt.isBlank(charSequence) || size <= 0) {
             return false;
         }
-        EmojiImageSpan[] spans = (EmojiImageSpan[]) spannableString.getSpans(0, spannableString.length(), EmojiImageSpan.class);
+        EmojiImageSpan[] spans = spannableString.getSpans(0, spannableString.length(), EmojiImageSpan.class);
         // With no spans present, any drawable code means the spans must be built. Otherwise the
         // spans are stripped from the copy, and a rebuild is skipped only if the counts match and
         // every code matches.

@@ -60,7 +60,7 @@ public final class VideoDetailBuilder extends BasePageBuilder<VideoDetailBuilder
             return (VideoDetailBuilder) result.result;
         }
         this.imprId = imprId;
-        return (VideoDetailBuilder) super.withImprId(imprId);
+        return super.withImprId(imprId);
     }
 
     public final VideoDetailBuilder withDiffKey(String diffKey, Bundle bundle) {

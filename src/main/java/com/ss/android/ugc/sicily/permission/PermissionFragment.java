@@ -306,7 +306,7 @@ public class PermissionFragment extends Fragment {
         }
         // Privacy SDK hook: the request is skipped when the SDK intercepts it
         com.bytedance.helios.sdk.ApiNames.enter(102601);
-        if (!((Boolean) com.bytedance.helios.sdk.ApiNames.beforeCall(fragment, new Object[]{names, Integer.valueOf(requestCode)}, 102601, "void", false, null).first).booleanValue()) {
+        if (!com.bytedance.helios.sdk.ApiNames.beforeCall(fragment, new Object[]{names, Integer.valueOf(requestCode)}, 102601, "void", false, null).first.booleanValue()) {
             com.bytedance.helios.sdk.ApiNames.afterCall(null, fragment, new Object[]{names, Integer.valueOf(requestCode)}, 102601, "com_ss_android_ugc_sicily_permission_impl_PermissionFragment_com_ss_android_ugc_sicily_permission_impl_PermissionFragment_requestPermissions(Lcom/ss/android/ugc/sicily/permission/impl/PermissionFragment;[Ljava/lang/String;I)V");
             fragment.requestPermissions(names, requestCode);
         }

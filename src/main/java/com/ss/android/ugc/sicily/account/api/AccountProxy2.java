@@ -112,7 +112,7 @@ public final class AccountProxy2 implements IAccount {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, t}, this, redirect, false, 45697);
         // Unchecked cast. The patch result must match the caller's T, otherwise a
         // ClassCastException surfaces at the caller.
-        return proxy.isSupported ? (T) proxy.result : (T) this.delegate.getUserPrivacySetting(str, t);
+        return proxy.isSupported ? (T) proxy.result : this.delegate.getUserPrivacySetting(str, t);
     }
 
     @Override // com.ss.android.ugc.sicily.account.api.IAccount

@@ -67,7 +67,7 @@ public final class SicilyListUpdater implements ListUpdater, ManagedDisposable {
             if (proxy.isSupported) {
                 return (SicilyBffBasicClient) proxy.result;
             }
-            return (SicilyBffBasicClient) SicilyListUpdater.clientLazy.getValue();
+            return SicilyListUpdater.clientLazy.getValue();
         }
 
         public static final SicilyBffBasicClient getClient(ClientHolder holder) {

@@ -86,7 +86,7 @@ public final class CommentApi {
         if (result.isSupported) {
             return (CommentListResponse) result.result;
         }
-        SicilyBffBasicClient.CommentListFirstResponse response = (SicilyBffBasicClient.CommentListFirstResponse) getApi().getFirstList(requestWrapper).execute().b;
+        SicilyBffBasicClient.CommentListFirstResponse response = getApi().getFirstList(requestWrapper).execute().b;
         // mask 2: the reply list keeps its default value
         return new CommentListResponse(response, null, 2, null);
     }
@@ -100,7 +100,7 @@ public final class CommentApi {
         if (result.isSupported) {
             return (CommentListResponse) result.result;
         }
-        SicilyBffBasicClient.CommentListReplyResponse response = (SicilyBffBasicClient.CommentListReplyResponse) getApi().getReplyList(requestWrapper).execute().b;
+        SicilyBffBasicClient.CommentListReplyResponse response = getApi().getReplyList(requestWrapper).execute().b;
         // mask 1: the first-level list keeps its default value
         return new CommentListResponse(null, response, 1, null);
     }

@@ -271,7 +271,7 @@ public final class CommentInputManager extends CommentInputViewModel<CommentInpu
             ArrayList arrayList = new ArrayList();
             Iterator<TextExtraStruct> iterator = list.iterator();
             while (iterator.hasNext()) {
-                String userId = ((TextExtraStruct) iterator.next()).getUserId();
+                String userId = iterator.next().getUserId();
                 if (userId != null && userId.length() != 0) {
                     // The id is kept even when no list item matches, so isMentioned and
                     // getMentionCount still count it.
@@ -335,7 +335,7 @@ public final class CommentInputManager extends CommentInputViewModel<CommentInpu
 
     @Override
     public void onInputUpdated(CommentInputRequest baseRequest) {
-        applyRequest((CommentInputRequest) baseRequest);
+        applyRequest(baseRequest);
     }
 
     @Metadata

@@ -98,6 +98,6 @@ public final class CommentPanelViewModel extends CommentInputViewModel<CommentRe
 
     @Override
     public void onInputUpdated(CommentRefreshRequest baseRequest) {
-        showComment((CommentRefreshRequest) baseRequest);
+        showComment(baseRequest);
     }
 }

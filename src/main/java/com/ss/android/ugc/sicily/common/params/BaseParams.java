@@ -159,7 +159,7 @@ public abstract class BaseParams<T extends BaseParams<T>> extends HashMap {
 
     public String getOrDefault(String str, String str2) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, this, changeQuickRedirect, false, 48006);
-        return proxy.isSupported ? (String) proxy.result : (String) super.getOrDefault((Object) str, (String) str2);
+        return proxy.isSupported ? (String) proxy.result : (String) super.getOrDefault((Object) str, str2);
     }
 
     @Override // java.util.HashMap, java.util.Map

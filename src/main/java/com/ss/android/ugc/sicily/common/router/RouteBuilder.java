@@ -58,7 +58,7 @@ public abstract class RouteBuilder<T extends RouteBuilder<T>> {
     t = (T) this;
     if (map != null) {
       for (Map.Entry<String, ? extends Object> entry : map.entrySet()) {
-        t.withParam((String) entry.getKey(), entry.getValue());
+        t.withParam(entry.getKey(), entry.getValue());
       }
     }
     return t;

@@ -148,7 +148,7 @@ public class ClipboardHelper {
         com.bytedance.helios.sdk.ApiNames.enter(101807);
         // A true first element means the write is blocked. setPrimaryClip and the report after it
         // are then both skipped.
-        if ((Boolean) com.bytedance.helios.sdk.ApiNames.beforeCall(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
+        if (com.bytedance.helios.sdk.ApiNames.beforeCall(clipboardManager, new Object[]{clipData}, 101807, "void", false, null).first) {
             return;
         }
         clipboardManager.setPrimaryClip(clipData);

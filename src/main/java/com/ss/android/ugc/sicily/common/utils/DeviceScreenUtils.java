@@ -113,8 +113,8 @@ public class DeviceScreenUtils {
         try {
             String manufacturer = Build.MANUFACTURER.toUpperCase(Locale.ROOT).trim();
             String brand = Build.BRAND.toUpperCase(Locale.ROOT).trim();
-            VendorHandler manufacturerHandler = (VendorHandler) romHandlers.get(manufacturer);
-            VendorHandler brandHandler = (VendorHandler) romHandlers.get(brand);
+            VendorHandler manufacturerHandler = romHandlers.get(manufacturer);
+            VendorHandler brandHandler = romHandlers.get(brand);
             boolean vendorAvailable = manufacturerHandler != null && manufacturerHandler.isAvailable(context);
             // The brand handler is skipped when it is the same instance as the manufacturer
             // handler, so one checker never runs twice.

@@ -79,7 +79,7 @@ public class SummonFriendApi {
         String joinUserIds = MentionSugConverter.joinUserIds(users);
         // The same source value is sent as pd, category, search source and words source.
         Call<SearchFriendList> searchFriendsWithSuggest = tsearchService.searchFriendsWithSuggest(query, count, source, source, source, source, 30054, joinUserIds);
-        return (SearchFriendList) searchFriendsWithSuggest.execute().b;
+        return searchFriendsWithSuggest.execute().b;
     }
 
     public static Observable<FriendBean> queryRecommendFriends4At(long cursor, long count, boolean needPage, int scene, String groupId) {
@@ -101,6 +101,6 @@ public class SummonFriendApi {
         // Uses the same atlist path as queryRecommendFriends4At, but through the Call declaration,
         // and calls execute here.
         Call<FriendBean> queryRecommendSearchFriendsTask = defaultService.queryRecommendSearchFriendsTask(cursor, count, needPage, scene, groupId);
-        return (FriendBean) queryRecommendSearchFriendsTask.execute().b;
+        return queryRecommendSearchFriendsTask.execute().b;
     }
 }

@@ -125,7 +125,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
             final boolean disable = !Intrinsics.areEqual(baseNoticeStructV2.getItemDisable(), Boolean.TRUE);
             // The request body is built and the blocking execute() call runs on the IO scheduler.
             // Results are observed on the main thread, where the fields below are changed.
-            addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(Observable.create(new io.reactivex.ObservableOnSubscribe<SicilyNoticeApiClient.NoticeActionDispatchResponse>() {
+            addDisposable(ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(Observable.create(new io.reactivex.ObservableOnSubscribe<SicilyNoticeApiClient.NoticeActionDispatchResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -214,7 +214,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
                 return;
             }
             // These handlers are switched to the main thread, like the other requests here.
-            addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getBffBasicClient().sicilyV1RemoveFollower(fromUser.getUid())))).subscribe(new Consumer() {
+            addDisposable(ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getBffBasicClient().sicilyV1RemoveFollower(fromUser.getUid())))).subscribe(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void handleResult(SicilyBffBasicClient.RemoveFollowerResponse removeFollowerResponse) {
@@ -274,7 +274,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
             if (fromUser == null) {
                 return;
             }
-            addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getNoticeApiClient().sicilyV1FollowRequestApprove(fromUser.getUid(), null)))).subscribe(new Consumer() {
+            addDisposable(ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(RxCallAdapter.toObservable(getNoticeApiClient().sicilyV1FollowRequestApprove(fromUser.getUid(), null)))).subscribe(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void handleResult(SicilyNoticeApiClient.FollowRequestApproveResponse followRequestApproveResponse) {
@@ -343,7 +343,7 @@ public abstract class BaseNoticeViewModel extends FluentDelegate<BaseNoticeStruc
         }
         FragmentManager supportFragmentManager = ViewUtilsKt.findFragmentActivity(context).getSupportFragmentManager();
         LoadingDialog.companion.show(supportFragmentManager);
-        addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(Observable.create(new io.reactivex.ObservableOnSubscribe<SicilyNoticeApiClient.NoticeDelResponse>() {
+        addDisposable(ViewUtilsKt.subscribeOnIo(ViewUtilsKt.observeOnMainThread(Observable.create(new io.reactivex.ObservableOnSubscribe<SicilyNoticeApiClient.NoticeDelResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

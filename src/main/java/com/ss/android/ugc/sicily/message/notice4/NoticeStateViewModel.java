@@ -38,7 +38,7 @@ public final class NoticeStateViewModel extends BaseNoticeViewModel {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 54143).isSupported) {
                     return;
                 }
-                NoticeStateViewModel.this.addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(NoticeStateViewModel.this.getStatusStream()).subscribe(new Consumer() {
+                NoticeStateViewModel.this.addDisposable(ViewUtilsKt.subscribeOnIo(NoticeStateViewModel.this.getStatusStream()).subscribe(new Consumer() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     public final void handleStatus(StatusType statusType) {

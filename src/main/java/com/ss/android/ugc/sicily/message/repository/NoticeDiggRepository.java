@@ -88,7 +88,7 @@ public final class NoticeDiggRepository implements com.bytedance.ies.fluent.c.Lo
         if (diggListRequest == null) {
             return null;
         }
-        SicilyNoticeApiClient.NoticeDiggListResponse response = (SicilyNoticeApiClient.NoticeDiggListResponse) getApiClient().sicilyV1NoticeDiggList(diggListRequest.ownerId, diggListRequest.minTime, diggListRequest.maxTime, diggListRequest.count, diggListRequest.type).execute().b;
+        SicilyNoticeApiClient.NoticeDiggListResponse response = getApiClient().sicilyV1NoticeDiggList(diggListRequest.ownerId, diggListRequest.minTime, diggListRequest.maxTime, diggListRequest.count, diggListRequest.type).execute().b;
         // The cursor is set only after the call returns, so a throwing call leaves it unchanged.
         this.cursorTime = response.maxTime;
         return response;

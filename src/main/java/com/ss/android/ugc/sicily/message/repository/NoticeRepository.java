@@ -203,7 +203,7 @@ public final class NoticeRepository implements Loader2 {
             Gson gson = JsonUtils.INSTANCE.getGson();
             NoticeGroupRequest noticeGroupRequest = (NoticeGroupRequest) obj;
             // execute() blocks the calling thread until the response arrives.
-            SicilyNoticeApiClient.NoticeMultiResponse noticeMultiResponse = (SicilyNoticeApiClient.NoticeMultiResponse) api.sicilyV1NoticeMulti(gson.toJson(noticeGroupRequest.groups), noticeGroupRequest.interactiveTag, noticeGroupRequest.fetchAll).execute().b;
+            SicilyNoticeApiClient.NoticeMultiResponse noticeMultiResponse = api.sicilyV1NoticeMulti(gson.toJson(noticeGroupRequest.groups), noticeGroupRequest.interactiveTag, noticeGroupRequest.fetchAll).execute().b;
             // Only multi responses update NoticeCountManager; single-group responses leave the
             // counts unchanged.
             NoticeCountManager.INSTANCE.updateCount(noticeMultiResponse.noticeCount);
@@ -231,7 +231,7 @@ public final class NoticeRepository implements Loader2 {
         } else if (obj instanceof NoticeListRequest) {
             SicilyNoticeApiClient client = getClient();
             NoticeListRequest noticeListRequest = (NoticeListRequest) obj;
-            SicilyNoticeApiClient.NoticeResponse2 noticeResponse2 = (SicilyNoticeApiClient.NoticeResponse2) client.sicilyV1Notice(noticeListRequest.maxTime, noticeListRequest.minTime, noticeListRequest.count, noticeListRequest.page, noticeListRequest.group).execute().b;
+            SicilyNoticeApiClient.NoticeResponse2 noticeResponse2 = client.sicilyV1Notice(noticeListRequest.maxTime, noticeListRequest.minTime, noticeListRequest.count, noticeListRequest.page, noticeListRequest.group).execute().b;
             // LOAD_BEFORE leaves maxTime unchanged.
             switch (loadType) {
                 case INIT:

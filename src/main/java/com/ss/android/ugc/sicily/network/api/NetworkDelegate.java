@@ -28,7 +28,7 @@ public final class NetworkDelegate implements INetwork {
     @Override
     public <T> T createService(Class<T> cls, String url) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{cls, url}, this, patchRedirect, false, 54157);
-        return proxy.isSupported ? (T) proxy.result : (T) this.delegate.createService(cls, url);
+        return proxy.isSupported ? (T) proxy.result : this.delegate.createService(cls, url);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class AudioRecorderChecker implements PermissionChecker2 {
       return;
     }
     ApiNames.enter(100400);
-    if ((Boolean) ApiNames.beforeCall(audioRecord, new Object[0], 100400, "void", false, null).first) {
+    if (ApiNames.beforeCall(audioRecord, new Object[0], 100400, "void", false, null).first) {
       return;
     }
     audioRecord.startRecording();
@@ -91,7 +91,7 @@ public class AudioRecorderChecker implements PermissionChecker2 {
   public static void releaseRecord(AudioRecord audioRecord) {
       if (PatchProxy.proxy(new Object[]{audioRecord}, null, patchRedirect, true, 54509).isSupported) return;
       ApiNames.enter(100403);
-      if ((Boolean) ApiNames.beforeCall(audioRecord, new Object[0], 100403, "void", false, null).first) {
+      if (ApiNames.beforeCall(audioRecord, new Object[0], 100403, "void", false, null).first) {
           return;
       }
 

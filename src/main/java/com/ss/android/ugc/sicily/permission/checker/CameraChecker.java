@@ -137,7 +137,7 @@ public class CameraChecker implements PermissionChecker2 {
   public static void releaseCamera(final Camera camera) {
     if (PatchProxy.proxy(new Object[]{camera}, null, patchRedirect, true, 54519).isSupported) return;
     ApiNames.enter(100101);
-    if ((Boolean) ApiNames.beforeCall(camera, new Object[0], 100101, "void", false, null).first) {
+    if (ApiNames.beforeCall(camera, new Object[0], 100101, "void", false, null).first) {
       return;
     }
 

@@ -43,7 +43,7 @@ public final class PublishBizParams extends CreationParams {
      */
     public final void setDontMergeVideoSegments(boolean isDontMerge) {
         if(!PatchProxy.proxy(new Object[]{Byte.valueOf((byte)(isDontMerge?1:0))}, this, changeQuickRedirect, false, 55238).isSupported) {
-            this.setVideoRecordToEditframeOptimized((int)(isDontMerge ? 1 : 0));
+            this.setVideoRecordToEditframeOptimized(isDontMerge ? 1 : 0);
         }
     }
 

@@ -68,6 +68,6 @@ public final class DraftUpdateServiceImpl implements AVMusicProvider {
         // Gson returns null for a null or empty string and throws JsonSyntaxException on malformed
         // JSON.
         return proxy.isSupported ? (AVMusic) proxy.result
-                                 : (AVMusic) Companion.getGson().fromJson(str, AVMusic.class);
+                                 : Companion.getGson().fromJson(str, AVMusic.class);
     }
 }

@@ -22,7 +22,7 @@ public final class PublishErrorHandler<T> implements Consumer {
         if (PatchProxy.proxy(new Object[]{t}, this, changeQuickRedirect, false, 55485).isSupported) {
             return;
         }
-        LoadingDialog dialog = (LoadingDialog) dialogRef.element;
+        LoadingDialog dialog = dialogRef.element;
         if (dialog != null)
             dialog.closeDialog();
         if (listener != null)

@@ -21,7 +21,7 @@ public final class PublishSuccessAction implements Action {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55484).isSupported) {
             return;
         }
-        LoadingDialog dialog = (LoadingDialog) dialogRef.element;
+        LoadingDialog dialog = dialogRef.element;
         if (dialog != null)
             dialog.closeDialog();
         if (listener != null)

@@ -60,7 +60,7 @@ public class PoiSearchPresenter extends ListLoader<PoiStruct, PoiSearchResponse>
             return (Boolean) result.result;
         }
         // False until a first response has arrived.
-        return data != null && ((PoiSearchResponse) data).hasMore;
+        return data != null && data.hasMore;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class PoiSearchPresenter extends ListLoader<PoiStruct, PoiSearchResponse>
             return (List<PoiStruct>) result.result;
         }
         // Null before any response, so callers must handle null.
-        return data == null ? null : ((PoiSearchResponse) data).poiList;
+        return data == null ? null : data.poiList;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class PoiSearchPresenter extends ListLoader<PoiStruct, PoiSearchResponse>
         if (result.isSupported) {
             return (List<PoiStruct>) result.result;
         }
-        return data == null ? null : ((PoiSearchResponse) data).currentLocs;
+        return data == null ? null : data.currentLocs;
     }
 
     public void cancelSearch() {
@@ -142,7 +142,7 @@ public class PoiSearchPresenter extends ListLoader<PoiStruct, PoiSearchResponse>
                 }
                 // showGuide comes from the previous response, so the first request always sends
                 // false.
-                boolean showGuide = PoiSearchPresenter.this.data != null && ((PoiSearchResponse) PoiSearchPresenter.this.data).showGuide;
+                boolean showGuide = PoiSearchPresenter.this.data != null && PoiSearchPresenter.this.data.showGuide;
                 // Stored before blocking on get() so that cancelSearch can reach the in-flight
                 // request.
                 PoiSearchPresenter.this.searchFuture = PoiSearchApi.searchPoi(
@@ -180,7 +180,7 @@ public class PoiSearchPresenter extends ListLoader<PoiStruct, PoiSearchResponse>
 
         // Continues from the page number the last response returned, or 0 when there are no items,
         // always with area 0. params comes from the latest refresh.
-        loadPage(params, isEmpty() ? 0 : ((PoiSearchResponse) data).page, 20, 0);
+        loadPage(params, isEmpty() ? 0 : data.page, 20, 0);
     }
 
     @Override
@@ -211,13 +211,13 @@ public class PoiSearchPresenter extends ListLoader<PoiStruct, PoiSearchResponse>
                 // A null or empty page ends paging, and the rest of that response is ignored.
                 isLastPage = newData == null || CollectionUtils.isEmpty(newData.poiList);
                 if (isLastPage) {
-                    ((PoiSearchResponse) data).hasMore = false;
+                    data.hasMore = false;
                 } else {
-                    ((PoiSearchResponse) data).poiList.addAll(newData.poiList);
-                    ((PoiSearchResponse) data).hasMore = newData.hasMore;
-                    ((PoiSearchResponse) data).page = newData.page;
-                    ((PoiSearchResponse) data).showGuide = newData.showGuide;
-                    ((PoiSearchResponse) data).guideInfo = newData.guideInfo;
+                    data.poiList.addAll(newData.poiList);
+                    data.hasMore = newData.hasMore;
+                    data.page = newData.page;
+                    data.showGuide = newData.showGuide;
+                    data.guideInfo = newData.guideInfo;
                 }
                 break;
         }

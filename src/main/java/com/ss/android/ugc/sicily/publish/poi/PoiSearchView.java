@@ -349,7 +349,7 @@ public final class PoiSearchView extends FrameLayout implements ViewPager.OnPage
             // Only the selected tab's layout stays attached. Cached layouts are detached, not
             // destroyed.
             layoutContainer.removeAllViews();
-            PoiLocationSearchLayout layout = (PoiLocationSearchLayout) layouts.get(tab);
+            PoiLocationSearchLayout layout = layouts.get(tab);
             if (layout == null) {
                 // Tabs 0, 1 and 2 create layouts with modes 0, 2 and 3. Any other tab gets no
                 // layout and leaves the container empty.

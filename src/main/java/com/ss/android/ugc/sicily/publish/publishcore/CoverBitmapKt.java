@@ -34,7 +34,7 @@ public final class CoverBitmapKt {
         if (model.isImageEditMode()) {
             if (model.getPublishModel().getCoverImagePath() == null) {
                 // An empty album list makes get(0) throw IndexOutOfBoundsException.
-                return BitmapSampler.decodeSampled(((ImageItem) model.getImageAlbumData().getImageAlbumItems().get(0)).getOriginalImageInfo().getFilePath(), width, height);
+                return BitmapSampler.decodeSampled(model.getImageAlbumData().getImageAlbumItems().get(0).getOriginalImageInfo().getFilePath(), width, height);
             }
             String coverImagePath = model.getPublishModel().getCoverImagePath();
             if ((coverImagePath != null) && (FileUtils.exists(coverImagePath))) {

@@ -146,7 +146,7 @@ public class PublishServiceImpl implements PublishService2 {
   @Override
   public PublishTask findTask(String id) {
     PatchProxyResult proxyResult = PatchProxy.proxy(new Object[] { id }, this, changeQuickRedirect, false, 63747);
-    return proxyResult.isSupported ? (PublishTask)proxyResult.result : (PublishTask)PublishScheduler.getPublishModel(id);
+    return proxyResult.isSupported ? (PublishTask)proxyResult.result : PublishScheduler.getPublishModel(id);
   }
   
   @Override

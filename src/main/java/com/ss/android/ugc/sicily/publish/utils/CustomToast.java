@@ -50,7 +50,7 @@ public class CustomToast
       return ((Integer)proxyResult.result).intValue();
     }
     if (defaultDurationSupplier != null) {
-      return ((Integer)defaultDurationSupplier.get()).intValue();
+      return defaultDurationSupplier.get().intValue();
     }
     return 1;
   }

@@ -52,7 +52,7 @@ public final class SearchFilterFragment extends SicilyBaseFragment {
                 if (proxy.isSupported) {
                     return (SearchSelectionViewModel) proxy.result;
                 }
-                return (SearchSelectionViewModel) ViewModelProviders.of(SearchFilterFragment.hostFragmentOf(SearchFilterFragment.this)).get(SearchSelectionViewModel.class);
+                return ViewModelProviders.of(SearchFilterFragment.hostFragmentOf(SearchFilterFragment.this)).get(SearchSelectionViewModel.class);
             }
         });
 

@@ -51,7 +51,7 @@ public final class SearchHintFragment extends SicilyBaseFragment {
                 if (proxy.isSupported) {
                     return (SearchPageViewModel) proxy.result;
                 }
-                return (SearchPageViewModel) ViewModelProviders.of(SearchHintFragment.hostFragmentOf(SearchHintFragment.this)).get(SearchPageViewModel.class);
+                return ViewModelProviders.of(SearchHintFragment.hostFragmentOf(SearchHintFragment.this)).get(SearchPageViewModel.class);
             }
         });
 

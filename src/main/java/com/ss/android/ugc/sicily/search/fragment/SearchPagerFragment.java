@@ -36,7 +36,7 @@ public final class SearchPagerFragment extends SicilyBaseFragment {
             if (proxy.isSupported) {
                 return (SearchViewModel) proxy.result;
             }
-            return (SearchViewModel) ViewModelProviders.of(SearchPagerFragment.hostFragmentOf(SearchPagerFragment.this).requireParentFragment()).get(SearchViewModel.class);
+            return ViewModelProviders.of(SearchPagerFragment.hostFragmentOf(SearchPagerFragment.this).requireParentFragment()).get(SearchViewModel.class);
         }
     });
     public SearchLazyViewPager viewPager;

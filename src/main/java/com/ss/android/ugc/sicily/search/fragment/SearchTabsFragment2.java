@@ -46,7 +46,7 @@ public final class SearchTabsFragment2 extends SicilyBaseFragment {
                 if (proxy.isSupported) {
                     return (SearchPageViewModel) proxy.result;
                 }
-                return (SearchPageViewModel) ViewModelProviders.of(SearchTabsFragment2.hostFragmentOf(SearchTabsFragment2.this)).get(SearchPageViewModel.class);
+                return ViewModelProviders.of(SearchTabsFragment2.hostFragmentOf(SearchTabsFragment2.this)).get(SearchPageViewModel.class);
             }
         });
 
@@ -66,7 +66,7 @@ public final class SearchTabsFragment2 extends SicilyBaseFragment {
         }
         Fragment mParentFragment = getHostFragment().getParentFragment();
         if (mParentFragment != null) {
-            return (SearchSelectionViewModel) ViewModelProviders.of(mParentFragment).get(SearchSelectionViewModel.class);
+            return ViewModelProviders.of(mParentFragment).get(SearchSelectionViewModel.class);
         }
         return null;
     }

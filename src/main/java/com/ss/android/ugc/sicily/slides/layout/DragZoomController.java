@@ -89,7 +89,7 @@ public final class DragZoomController {
         if (result.isSupported) {
             return (View) result.result;
         }
-        return (View) this.host.view;
+        return this.host.view;
     }
 
     public final void dispatchDragStart() {

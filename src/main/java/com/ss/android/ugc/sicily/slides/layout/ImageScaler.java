@@ -20,7 +20,7 @@ import kotlin.Metadata;
 @Metadata
 public final class ImageScaler {
     private static final float DEFAULT_IMAGE_ASPECT_RATIO = ((float) 1);
-    private static final float DEFAULT_MAX_ASPECT_RATIO = ((float) 0.5625f);
+    private static final float DEFAULT_MAX_ASPECT_RATIO = 0.5625f;
     public static ChangeQuickRedirect quickRedirect;
 
     /**

@@ -67,7 +67,7 @@ public final class LayoutStickerView extends BaseStickerView {
      */
     private final FrameLayout getFrameLayout() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 68142);
-        return result.isSupported ? (FrameLayout) result.result : (FrameLayout) this.frameLayoutLazy.getValue();
+        return result.isSupported ? (FrameLayout) result.result : this.frameLayoutLazy.getValue();
     }
 
     @Override

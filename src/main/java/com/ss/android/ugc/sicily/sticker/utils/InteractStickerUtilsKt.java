@@ -69,7 +69,7 @@ public final class InteractStickerUtilsKt {
             LogUtils.logInfo(stringBuilder.toString());
         }
         if (list != null) {
-            Iterable<NormalTrackTimeStamp> iterable = (List) list;
+            Iterable<NormalTrackTimeStamp> iterable = list;
             Collection arrayList = new ArrayList();
             for (NormalTrackTimeStamp normalTrackTimeStamp : iterable) {
                 // Keep stamps that cover the whole duration or whose valid time range contains j.

@@ -87,7 +87,7 @@ public final class InterestApi {
         if (proxy.isSupported) {
             return (InterestResponse) proxy.result;
         }
-        InterestResponse intrestResponse = (InterestResponse) realApi.getInterestList(count, offset).execute().b;
+        InterestResponse intrestResponse = realApi.getInterestList(count, offset).execute().b;
         return intrestResponse;
     }
 

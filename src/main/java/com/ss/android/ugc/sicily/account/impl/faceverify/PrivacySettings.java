@@ -29,7 +29,7 @@ public final class PrivacySettings {
   public final <T> T getPrivacySetting(String key, T defaultValue) {
     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{key, defaultValue}, this, changeQuickRedirect, false, 45835);
     if (proxy.isSupported) {
-      return (T) ((T) proxy.result);
+      return (T) proxy.result;
     }
 
     T t = null;

@@ -67,7 +67,7 @@ public final class SugAtUserApi {
         // last clearCache.
         int size = cachedFriends.size();
         long count = atListState.getCount();
-        SugResponse sugWordsResponse = (SugResponse) searchApi.searchSugFriendsForComment(atListState.getQuery(), atListState.getPenetrateParam(), atListState.getCount()).execute().b;
+        SugResponse sugWordsResponse = searchApi.searchSugFriendsForComment(atListState.getQuery(), atListState.getPenetrateParam(), atListState.getCount()).execute().b;
         FriendSuggestionResponse buildSearchPage = MentionSugConverter.buildSearchPage(atListState.getQuery(), count, size, sugWordsResponse);
         // Every returned user is appended, including ones the loaders later drop as incomplete.
         cachedFriends.addAll(buildSearchPage.userList);
@@ -82,7 +82,7 @@ public final class SugAtUserApi {
         RealApi api = recentFriendsApi;
         Long cursor = atListState.getCursor();
         // A null cursor asks for the first page, cursor 0.
-        FriendBean friendBean = (FriendBean) api.queryRecentFriends(cursor != null ? cursor.longValue() : 0L, atListState.getCount(), atListState.getGroupId()).execute().b;
+        FriendBean friendBean = api.queryRecentFriends(cursor != null ? cursor.longValue() : 0L, atListState.getCount(), atListState.getGroupId()).execute().b;
         return MentionSugConverter.INSTANCE.convertSearchResult(friendBean);
     }
 }

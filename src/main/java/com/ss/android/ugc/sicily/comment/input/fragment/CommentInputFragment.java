@@ -230,7 +230,7 @@ public final class CommentInputFragment
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 47334);
         // Every call after the first returns the instance that was acquired from the activity on
         // first use.
-        return result.isSupported ? (CommentInputManager) result.result : (CommentInputManager) this.viewModelLazy.getValue();
+        return result.isSupported ? (CommentInputManager) result.result : this.viewModelLazy.getValue();
     }
 
     @Override

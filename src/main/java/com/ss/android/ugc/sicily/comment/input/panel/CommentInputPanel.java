@@ -205,7 +205,7 @@ public final class CommentInputPanel extends BaseInputPanel {
                 // The request is read when send is pressed, so the sicily and reply target are the
                 // current ones, not those at bind time. The post is issued before the tracking
                 // event.
-                CommentInputRequest request = (CommentInputRequest) CommentInputPanel.viewModelOf(CommentInputPanel.this).getInput();
+                CommentInputRequest request = CommentInputPanel.viewModelOf(CommentInputPanel.this).getInput();
                 CommentBuilder builder = CommentBuilder.factory.create(request.getSicily(), charSequence).setTextExtras(list).setReplyInfo(request.getReplyToInfo());
                 CommentInputPanel.dataModelOf(CommentInputPanel.this).postComment(builder);
                 CommentMobTracker.instance.sendPostCommentEvent(request);

@@ -121,7 +121,7 @@ public abstract class TabFragmentPagerAdapter extends CachedPagerAdapter<Fragmen
 		if (proxy.isSupported) {
 			return (Fragment)proxy.result;
 		} else {
-			Fragment fragment = (Fragment)cachedItems.get(position);
+			Fragment fragment = cachedItems.get(position);
 			if (fragment == null) {
 				return null;
 			} else {

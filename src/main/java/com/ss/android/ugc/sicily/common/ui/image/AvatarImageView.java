@@ -23,7 +23,7 @@ public class AvatarImageView extends SmartCircleImageView {
   public void setupHierarchy() {
     if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 48733).isSupported) {
       super.setupHierarchy();
-      ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().setBorder(ContextCompat.getColor(getContext(), R.color.bg_7), UIUtils2.dpToPx(getContext(), 0.5f));
+      getHierarchy().getRoundingParams().setBorder(ContextCompat.getColor(getContext(), R.color.bg_7), UIUtils2.dpToPx(getContext(), 0.5f));
       getHierarchy().setPlaceholderImage(R.drawable.user_fans_heat_bg, ScalingUtils.ScaleType.CENTER_CROP);
     }
   }

@@ -52,7 +52,7 @@ public final class PrivacyRepository {
         }
         boolean containsKey = stringCache.containsKey(key);
         // A key absent from storage reads as the empty string.
-        String value = containsKey ? (String) stringCache.get(key) : AppInfo2.instance.getContext().getSharedPreferences("privacy_repository", 0).getString(key, "");
+        String value = containsKey ? stringCache.get(key) : AppInfo2.instance.getContext().getSharedPreferences("privacy_repository", 0).getString(key, "");
         if (!containsKey) {
             ((Map) stringCache).put(key, value);
         }
@@ -88,7 +88,7 @@ public final class PrivacyRepository {
         String value = null;
         boolean containsKey = jsonCache.containsKey(key);
         if (containsKey) {
-            JSONObject cached = (JSONObject) jsonCache.get(key);
+            JSONObject cached = jsonCache.get(key);
             if (cached != null) {
                 value = cached.optString(String.valueOf(index), null);
             }
@@ -124,7 +124,7 @@ public final class PrivacyRepository {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        JSONObject cached = (JSONObject) jsonCache.get(key);
+        JSONObject cached = jsonCache.get(key);
         if (cached != null) {
             try {
                 // putOpt ignores a null value, leaving any existing field in place.

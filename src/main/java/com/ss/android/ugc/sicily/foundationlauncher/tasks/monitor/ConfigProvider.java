@@ -28,7 +28,7 @@ public final class ConfigProvider implements b_2 {
         }
         // A new map is created on every call and filled by NetUtil.
         Map headers = new HashMap();
-        NetUtil.a((Map) headers, true);
+        NetUtil.a(headers, true);
         return headers;
     }
 

@@ -58,7 +58,7 @@ public class SdkMonitorHelper {
                 }
                 // A fresh header map is built for each call and filled by NetUtil.
                 Map header = new HashMap();
-                NetUtil.a((Map) header, true);
+                NetUtil.a(header, true);
                 return header;
             }
 

@@ -156,7 +156,7 @@ public final class DraftRestorer implements PublishExecutor {
         ArrayList<HandlerWrapper<DraftHandler>> handlers = new ArrayList<>();
         ArrayList<HandlerWrapper<DraftHandler>> pendingTasks = new ArrayList<>();
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        Context context = (Context) weakReference.get();
+        Context context = weakReference.get();
         // Dismissing the dialog sets the shared cancel flag and cancels the handlers in
         // pendingTasks; checkStepResult then stops the chain at its next check.
         ProgressDialog showProgressDialog = context != null ? ProgressDialogHelper.INSTANCE.showProgressDialog(context, new DialogDismisser(atomicBoolean, pendingTasks)) : null;
@@ -173,7 +173,7 @@ public final class DraftRestorer implements PublishExecutor {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        Context context = (Context) weakReference.get();
+        Context context = weakReference.get();
         // With the context gone this reports no network, so runRemainingSteps fails with -400.
         return context != null ? com.bytedance.common.utility.m.b(context) : false;
     }
@@ -400,7 +400,7 @@ public final class DraftRestorer implements PublishExecutor {
             return (DraftRestoreResult) result.result;
         }
         // Results are ranked by priority alone, through ResultComparator.
-        return (DraftRestoreResult) kotlin.comparisons.ComparisonsKt.maxOf(draftRestoreResult2, draftRestoreResult, (Comparator) new ResultComparator());
+        return kotlin.comparisons.ComparisonsKt.maxOf(draftRestoreResult2, draftRestoreResult, (Comparator) new ResultComparator());
     }
 
     private final DraftRestoreResult runTimedStep(RestoreContext restoreContext, HandlerWrapper<DraftHandler> handlerWrapper, int i, kotlin.jvm.functions.Function0<DraftRestoreResult> function0) {
@@ -411,7 +411,7 @@ public final class DraftRestorer implements PublishExecutor {
         // Elapsed time and phase are recorded whether the step returns or throws.
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            DraftRestoreResult draftRestoreResult = (DraftRestoreResult) function0.invoke();
+            DraftRestoreResult draftRestoreResult = function0.invoke();
             RestoreContext.updateTaskState$default(restoreContext, handlerWrapper, draftRestoreResult.resultCode, System.currentTimeMillis() - currentTimeMillis, i, null, draftRestoreResult.errorMsg, draftRestoreResult.failedIds, 16, null);
             // applyResult runs only for a step that returned.
             restoreContext.applyResult(handlerWrapper, draftRestoreResult);

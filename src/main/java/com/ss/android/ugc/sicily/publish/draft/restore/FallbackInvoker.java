@@ -16,7 +16,7 @@ public final class FallbackInvoker extends kotlin.jvm.internal.Lambda<DraftResto
     @Override
     public final DraftRestoreResult invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55823);
-        return result.isSupported ? (DraftRestoreResult) result.result : (DraftRestoreResult) ((DraftHandler) this.wrapper.handler).prepare(this.restoreContext.params);
+        return result.isSupported ? (DraftRestoreResult) result.result : ((DraftHandler) this.wrapper.handler).prepare(this.restoreContext.params);
     }
 
     public FallbackInvoker(HandlerWrapper handlerWrapper, RestoreContext restoreContext) {

@@ -41,7 +41,7 @@ public final class IntervalProgressKt {
                 // Progress is capped at 100 but has no lower bound, so a negative speed reports
                 // negative values. With speed 1.5, l = 10 gives 15, and l = 67 gives 100.5, which
                 // is cut to 100.
-                onProgress.invoke(Integer.valueOf(Math.min((int) 100, (int) (l.longValue() * speed))));
+                onProgress.invoke(Integer.valueOf(Math.min(100, (int) (l.longValue() * speed))));
             }
         }, new io.reactivex.functions.Consumer<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -39,7 +39,7 @@ public final class LoadCallable<V> implements Callable {
                     best = candidate;
                 }
             } catch (Throwable th) {
-                Context context = (Context) this.editParams.context.get();
+                Context context = this.editParams.context.get();
                 // The message depends on whether the error text reads as a full disk; with the
                 // context gone it is null.
                 String message = context != null ? context.getString(DiskFullException.isDiskFull(th.getMessage()) ? 2131755764 : 2131755836) : null;

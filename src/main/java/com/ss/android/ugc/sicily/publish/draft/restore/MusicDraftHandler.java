@@ -221,7 +221,7 @@ public final class MusicDraftHandler implements DraftHandler {
             disposeTask();
             if (!shouldFetchDetail) {
                 // Looks the music up again and clears it from the draft when it is no longer valid
-                return (DraftRestoreResult) io.reactivex.Single.create(new io.reactivex.SingleOnSubscribe<DraftRestoreResult>() {
+                return io.reactivex.Single.create(new io.reactivex.SingleOnSubscribe<DraftRestoreResult>() {
 
                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -281,7 +281,7 @@ public final class MusicDraftHandler implements DraftHandler {
                 }).blockingGet();
             }
             // Downloads the music again and stores the new model and path in the draft
-            return (DraftRestoreResult) io.reactivex.Single.create(new io.reactivex.SingleOnSubscribe<DraftRestoreResult>() {
+            return io.reactivex.Single.create(new io.reactivex.SingleOnSubscribe<DraftRestoreResult>() {
 
                 public static ChangeQuickRedirect changeQuickRedirect;
 

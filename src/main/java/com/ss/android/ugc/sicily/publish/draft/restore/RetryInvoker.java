@@ -17,7 +17,7 @@ public final class RetryInvoker extends kotlin.jvm.internal.Lambda<DraftRestoreR
     @Override
     public final DraftRestoreResult invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55824);
-        return result.isSupported ? (DraftRestoreResult) result.result : (DraftRestoreResult) ((DraftHandler) this.wrapper.handler).prepareWithProgress(this.restoreContext.params, this.progressUpdater);
+        return result.isSupported ? (DraftRestoreResult) result.result : ((DraftHandler) this.wrapper.handler).prepareWithProgress(this.restoreContext.params, this.progressUpdater);
     }
 
     public RetryInvoker(HandlerWrapper handlerWrapper, RestoreContext restoreContext, kotlin.jvm.functions.Function1 progressUpdater) {

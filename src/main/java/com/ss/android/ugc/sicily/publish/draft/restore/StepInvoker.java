@@ -21,7 +21,7 @@ public final class StepInvoker extends kotlin.jvm.internal.Lambda<DraftRestoreRe
     public final DraftRestoreResult invoke() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 55822);
         // A supported patch result is returned instead of calling the handler.
-        return result.isSupported ? (DraftRestoreResult) result.result : (DraftRestoreResult) ((DraftHandler) this.wrapper.handler).prepare(this.restoreContext.params);
+        return result.isSupported ? (DraftRestoreResult) result.result : ((DraftHandler) this.wrapper.handler).prepare(this.restoreContext.params);
     }
 
     public StepInvoker(HandlerWrapper handlerWrapper, DraftRestorer draftRestorer, RestoreContext restoreContext, Ref.ObjectRef resultRef) {

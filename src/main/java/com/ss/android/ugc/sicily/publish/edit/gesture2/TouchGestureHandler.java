@@ -133,7 +133,7 @@ public final class TouchGestureHandler implements GestureBase.OnGestureListener 
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{motionEvent}, this, quickRedirect, false, 56296);
         // enabledProvider is read on each call, so its answer can change from one event to the
         // next.
-        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : ((Boolean) this.enabledProvider.invoke()).booleanValue();
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : this.enabledProvider.invoke().booleanValue();
     }
 
     @Override

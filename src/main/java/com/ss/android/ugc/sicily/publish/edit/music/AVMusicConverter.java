@@ -57,7 +57,7 @@ public final class AVMusicConverter implements com.google.common.base.Function<M
             } else if(TextUtils.isEmpty(model.getLocalPath())) {
                // isPlayUrlValid is the only guard before reading index 0 of the url list.
                if(model.isPlayUrlValid()) {
-                  music.path = (String)rawMusic.getPlayUrl().getUrlList().get(0);
+                  music.path = rawMusic.getPlayUrl().getUrlList().get(0);
                }
             } else {
                music.path = model.getLocalPath();

@@ -126,7 +126,7 @@ public final class MusicModelConverter {
             music.path = model.getLocalPath();
          } else if (TextUtils.isEmpty(model.getLocalPath())) {
             if (model.isPlayUrlValid()) {
-               music.path = (String) model.getMusic().getPlayUrl().getUrlList().get(0);
+               music.path = model.getMusic().getPlayUrl().getUrlList().get(0);
             }
          } else {
             music.path = model.getLocalPath();

@@ -34,7 +34,7 @@ public final class ImagesProgressGroupView extends LinearLayout {
         super(context);
 
         setOrientation(HORIZONTAL);
-        spacing = (float) DisplayUtils.dpToPx(getContext(), 3.0f);
+        spacing = DisplayUtils.dpToPx(getContext(), 3.0f);
     }
 
     /**
@@ -104,7 +104,7 @@ public final class ImagesProgressGroupView extends LinearLayout {
         super(context, attributeSet);
 
         setOrientation(HORIZONTAL);
-        spacing = (float) DisplayUtils.dpToPx(getContext(), 3.0f);
+        spacing = DisplayUtils.dpToPx(getContext(), 3.0f);
     }
 
     public final void updateProgress(int index, float progress) {
@@ -154,7 +154,7 @@ public final class ImagesProgressGroupView extends LinearLayout {
         super(context, attributeSet, defStyleAttr);
 
         setOrientation(HORIZONTAL);
-        spacing = (float) DisplayUtils.dpToPx(getContext(), 3.0f);
+        spacing = DisplayUtils.dpToPx(getContext(), 3.0f);
     }
 
     @Metadata

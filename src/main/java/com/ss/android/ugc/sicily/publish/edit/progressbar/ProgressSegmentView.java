@@ -65,7 +65,7 @@ public final class ProgressSegmentView extends View {
         paint.setAlpha((int) f);
         drawSegment(canvas, (float) getMeasuredWidth());
         if (progress != 0.0f) {
-            this.paint.setAlpha((int) ((int) 255.0f));
+            this.paint.setAlpha((int) 255.0f);
             float measuredWidth = progress * ((float) getMeasuredWidth());
             // Tiny fills are widened to cornerRadius so the two end caps do not cross. Example:
             // 300px wide at 1% gives 3px, which is raised to cornerRadius.

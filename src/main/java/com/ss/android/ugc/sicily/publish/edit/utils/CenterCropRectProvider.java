@@ -33,7 +33,7 @@ public final class CenterCropRectProvider implements RectTransform {
             }
         } else if (f > ImageCropHelper.access$getRatioThreshold$p(ImageCropHelper.INSTANCE) && f <= 0.75f) {
             // 3:4 crop height derived from the crop width
-            float targetHeight = (float) ((ImageCropHelper.access$getCropWidth$p(ImageCropHelper.INSTANCE) * 4) / 3);
+            float targetHeight = (ImageCropHelper.access$getCropWidth$p(ImageCropHelper.INSTANCE) * 4) / 3;
             // For example, cropWidth 1080 gives a target height of 1440.
             if (rectF.height() > targetHeight) {
                 top = (rectF.height() - targetHeight) / 2.0f;

@@ -86,7 +86,7 @@ public final class StickerModelConverter {
             return (StickerItem) proxy.result;
         }
         // extra must hold TextStickerData JSON. Width and height are sent as 0.
-        TextStickerData textStickerData = (TextStickerData) JsonUtils.INSTANCE.getGson().fromJson(stickerItemModel.extra, TextStickerData.class);
+        TextStickerData textStickerData = JsonUtils.INSTANCE.getGson().fromJson(stickerItemModel.extra, TextStickerData.class);
         FontModel fontByName = FontManager.getInstance().getFontByName(textStickerData.getFontType());
         // If the font name is unknown, the global mask-blur setting stands in for the font's own.
         // Stroke width is fixed at 4. Mask 29184 = bits 9, 12, 13 and 14.

@@ -239,7 +239,7 @@ public final class PublishProgressDialog extends ProgressDialog implements Dialo
       }
       if (tvProgress != null) {
         // Null or empty messages hide the progress text, since TextUtils.isEmpty is true for both.
-        tvProgress.setVisibility(TextUtils.isEmpty((CharSequence)message) ? View.GONE : View.VISIBLE);
+        tvProgress.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
       }
     }
     // Stored even before creation, though setupViews does not apply it later.

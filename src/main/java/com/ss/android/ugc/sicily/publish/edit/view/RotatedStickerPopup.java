@@ -115,13 +115,13 @@ public final class RotatedStickerPopup extends BasePopupWindow {
             flag1 = flag;
         } else {
             flag1 = false;
-            if (pointF.y - (float)(getContentHeight() - toolbarHeight) < edgeMargin) {
+            if (pointF.y - (getContentHeight() - toolbarHeight) < edgeMargin) {
                 pointF = getEdgeCenter(anchorRect, rotationDegrees, true);
-                if (pointF.y + (float)(getContentHeight() - toolbarHeight) < edgeMargin) {
+                if (pointF.y + (getContentHeight() - toolbarHeight) < edgeMargin) {
                     return true;
                 }
                 if ((float)ScreenUtils.getScreenHeight(getContentView().getContext())
-                        - (pointF.y + (float)(getContentHeight() - toolbarHeight)) < edgeMargin) {
+                        - (pointF.y + (getContentHeight() - toolbarHeight)) < edgeMargin) {
                     return true;
                 }
             }
@@ -142,17 +142,17 @@ public final class RotatedStickerPopup extends BasePopupWindow {
         }
         this.adjustPopupPosition();
         PointF pointF = getEdgeCenterDefault(this, anchorRect, rotationDegrees, false, 4, null);
-        if (pointF.y - (float)(getContentHeight() - toolbarHeight) < edgeMargin) {
+        if (pointF.y - (getContentHeight() - toolbarHeight) < edgeMargin) {
             setLayoutPaddingTop(80);
             pointF = getEdgeCenter(anchorRect, rotationDegrees, true);
         }
         float f1 = getEdgeSpan(this.anchorRect, this.rotationDegrees, this.getPopupX() == '\u0050');
         // The left edge of the popup. Example: x=100, width 300 and toolbarHeight 60 give 100 -
         // 120 = -20, which is below minEdgeInset.
-        f = pointF.x - (float)(getContentWidth() - toolbarHeight) / f;
+        f = pointF.x - (getContentWidth() - toolbarHeight) / f;
         if (f < minEdgeInset) {
             setLayoutPaddingBottom((int)(minEdgeInset
-                    - (pointF.x - (float)(getContentWidth() - toolbarHeight) / 2.0F)));
+                    - (pointF.x - (getContentWidth() - toolbarHeight) / 2.0F)));
             setLayoutOffsetY((int)computeClampedOffset(this.anchorRect, this.rotationDegrees,
                     this.getPopupX() == '\u0050', (float)(this.getPopupY())));
             f = (float)getPopupY();
@@ -166,15 +166,15 @@ public final class RotatedStickerPopup extends BasePopupWindow {
                     setLayoutOffsetX((int)centerPad);
                 }
                 setLayoutOffsetY((int)computeClampedOffset(this.anchorRect, this.rotationDegrees,
-                        getPopupX() == '\u0050', (float)(Math.abs(f2) - edgeSlack)));
+                        getPopupX() == '\u0050', Math.abs(f2) - edgeSlack));
             }
         }
         // The right edge of the popup, measured with centerPad in place of toolbarHeight.
-        f = pointF.x + (float)(getContentWidth() - centerPad) / 2.0F;
+        f = pointF.x + (getContentWidth() - centerPad) / 2.0F;
         if ((float)ScreenUtils.getScreenWidth(activity) - f < minEdgeInset) {
             // Since the condition above held, this value is negative.
             setLayoutPaddingBottom((int)((float)ScreenUtils.getScreenWidth(activity)
-                    - (pointF.x + (float)(getContentWidth() - centerPad) / 2.0F) - minEdgeInset));
+                    - (pointF.x + (getContentWidth() - centerPad) / 2.0F) - minEdgeInset));
             setLayoutOffsetY((int)computeClampedOffset(anchorRect, rotationDegrees,
                     this.getPopupX() == '\u0050', (float)getPopupY()));
             f = -(float)getPopupY();

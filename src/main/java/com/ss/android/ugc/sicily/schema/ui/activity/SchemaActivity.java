@@ -113,7 +113,7 @@ public class SchemaActivity extends BaseActivity {
         if (uriRef.element == null) {
             return;
         }
-        if (readNotificationFlag(intent, (Uri) uriRef.element)) {
+        if (readNotificationFlag(intent, uriRef.element)) {
             return;
         }
 
@@ -140,7 +140,7 @@ public class SchemaActivity extends BaseActivity {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 65731).isSupported) {
                     return;
                 }
-                openUri((Uri) uriRef.element, fromNotification);
+                openUri(uriRef.element, fromNotification);
                 scheduleFinish(SchemaActivity.this);
             }
         }

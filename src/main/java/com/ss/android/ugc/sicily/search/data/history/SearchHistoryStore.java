@@ -71,7 +71,7 @@ public final class SearchHistoryStore {
         }
         // Stored format is a wrapper map whose "value" entry is itself a JSON string of user key
         // to word list.
-        HashMap wrapper = (HashMap) JsonUtils.INSTANCE.fromJson(storedJson, HashMap.class);
+        HashMap wrapper = JsonUtils.INSTANCE.fromJson(storedJson, HashMap.class);
         // A missing or empty "value" is treated like no history, so the map is rebuilt with just
         // this word.
         if (wrapper == null || String.valueOf(wrapper.get("value")).length() == 0) {

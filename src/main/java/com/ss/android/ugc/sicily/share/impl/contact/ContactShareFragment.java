@@ -493,7 +493,7 @@ public final class ContactShareFragment extends SicilyBaseFragment {
             }
             // The provider is keyed to the host fragment, so this instance is shared with the
             // host, not private to this fragment.
-            return (ShareStatusViewModel) ViewModelProviders.of(ContactShareFragment.getHostFragmentOf(ContactShareFragment.this)).get(ShareStatusViewModel.class);
+            return ViewModelProviders.of(ContactShareFragment.getHostFragmentOf(ContactShareFragment.this)).get(ShareStatusViewModel.class);
         }
     }
 

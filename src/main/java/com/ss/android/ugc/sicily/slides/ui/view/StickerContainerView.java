@@ -158,7 +158,7 @@ public final class StickerContainerView extends FrameLayout {
 
     public StickerContainerView(DragZoomController controller) {
         super(controller.getHost().getContext());
-        View anchor = (View)controller.getHost().view;
+        View anchor = controller.getHost().view;
         this.controller = controller;
         this.anchorView = anchor;
         LayoutInflater.from(getContext())

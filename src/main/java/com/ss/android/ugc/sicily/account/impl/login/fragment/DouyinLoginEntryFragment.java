@@ -26,7 +26,7 @@ public final class DouyinLoginEntryFragment extends SicilyBaseFragment {
   public final Lazy douyinViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<AccountLoginViewModel>() {
     @Override
     public final AccountLoginViewModel invoke() {
-      return (AccountLoginViewModel) ViewModelProviders.of(getFragmentOf(DouyinLoginEntryFragment.this)
+      return ViewModelProviders.of(getFragmentOf(DouyinLoginEntryFragment.this)
           .requireParentFragment()).get(AccountLoginViewModel.class);
     }
   });
@@ -34,7 +34,7 @@ public final class DouyinLoginEntryFragment extends SicilyBaseFragment {
   public final Lazy authViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<AgreementViewModel>() {
     @Override
     public final AgreementViewModel invoke() {
-      return (AgreementViewModel) ViewModelProviders.of(getFragmentOf(DouyinLoginEntryFragment.this).requireParentFragment())
+      return ViewModelProviders.of(getFragmentOf(DouyinLoginEntryFragment.this).requireParentFragment())
           .get(AgreementViewModel.class);
     }
   });

@@ -29,7 +29,7 @@ public final class LoginContainerFragment extends SicilyBaseFragment {
   public final Lazy loginViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<LoginInfoViewModel>() {
     @Override
     public final LoginInfoViewModel invoke() {
-      return (LoginInfoViewModel) ViewModelProviders.of(hostFragmentOf(LoginContainerFragment.this)).get(LoginInfoViewModel.class);
+      return ViewModelProviders.of(hostFragmentOf(LoginContainerFragment.this)).get(LoginInfoViewModel.class);
     }
   });
 

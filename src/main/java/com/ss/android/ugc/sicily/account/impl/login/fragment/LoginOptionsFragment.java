@@ -25,7 +25,7 @@ public final class LoginOptionsFragment extends SicilyBaseFragment {
   public final Lazy loginViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<LoginInfoViewModel>() {
     @Override
     public final LoginInfoViewModel invoke() {
-      return (LoginInfoViewModel) ViewModelProviders.of(getFragmentOf(LoginOptionsFragment.this).requireParentFragment())
+      return ViewModelProviders.of(getFragmentOf(LoginOptionsFragment.this).requireParentFragment())
           .get(LoginInfoViewModel.class);
     }
   });
@@ -33,7 +33,7 @@ public final class LoginOptionsFragment extends SicilyBaseFragment {
   public final Lazy authViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<AgreementViewModel>() {
     @Override
     public final AgreementViewModel invoke() {
-      return (AgreementViewModel) ViewModelProviders.of(getFragmentOf(LoginOptionsFragment.this)
+      return ViewModelProviders.of(getFragmentOf(LoginOptionsFragment.this)
           .requireParentFragment()).get(AgreementViewModel.class);
     }
   });

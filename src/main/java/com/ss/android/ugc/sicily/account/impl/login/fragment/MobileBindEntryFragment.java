@@ -21,7 +21,7 @@ public final class MobileBindEntryFragment extends SicilyBaseFragment {
   public final Lazy loginViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<LoginInfoViewModel>() {
     @Override
     public final LoginInfoViewModel invoke() {
-      return (LoginInfoViewModel) ViewModelProviders.of(getFragmentOf(MobileBindEntryFragment.this).requireParentFragment())
+      return ViewModelProviders.of(getFragmentOf(MobileBindEntryFragment.this).requireParentFragment())
           .get(LoginInfoViewModel.class);
     }
   });

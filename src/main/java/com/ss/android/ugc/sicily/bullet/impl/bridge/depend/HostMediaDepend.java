@@ -43,7 +43,7 @@ public final class HostMediaDepend implements IHostMediaDepend {
         if (list.isEmpty()) {
             return "image/*";
         }
-        return ((String) CollectionsKt.first(list)) + "/*";
+        return CollectionsKt.first(list) + "/*";
     }
 
     /**

@@ -85,7 +85,7 @@ public final class CommentActionViewHolder extends BaseLevelCommentHolder {
         CommentStruct comment = getComment();
         // The first item matching ValidCommentPredicate, i.e. one with a sticky comment; null when
         // no item matches, and then null is passed to sendReply.
-        CommentItem commentItem = (CommentItem) getCommentLiveData().findFirst(ValidCommentPredicate.INSTANCE);
+        CommentItem commentItem = getCommentLiveData().findFirst(ValidCommentPredicate.INSTANCE);
         commentViewModel.sendReply(comment, commentItem != null ? commentItem.getComment() : null);
     }
 

@@ -107,7 +107,7 @@ public final class ReplyToViewHolder extends BaseLevelCommentHolder {
         // Subscribes only for a non-null id that also passes the StringsKt.isBlank check.
         if (!(replyToUserid == null || StringsKt.isBlank((CharSequence) replyToUserid))) {
             // Keep the reply-to name in sync with the latest user info.
-            removeDisposable(this.replyToDisposable = (io.reactivex.disposables.Disposable) ViewUtilsKt.subscribeOnIo(getUserCenter().observerUser(replyToUserid)).subscribe(new io.reactivex.functions.Consumer() {
+            removeDisposable(this.replyToDisposable = ViewUtilsKt.subscribeOnIo(getUserCenter().observerUser(replyToUserid)).subscribe(new io.reactivex.functions.Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

@@ -42,7 +42,7 @@ public final class LikeCommentHolder extends PayloadDelegate<CommentItem> {
     public final Lazy<CommentViewModel> viewModel;
 
     private final CommentViewModel getViewModel() {
-        return (CommentViewModel) this.viewModel.getValue();
+        return this.viewModel.getValue();
     }
 
     /**
@@ -118,7 +118,7 @@ public final class LikeCommentHolder extends PayloadDelegate<CommentItem> {
                     public final void onCommentChanged(CommentItem it) {
                         // The payload is read when the change arrives, so a recycled holder
                         // compares against its current item. A null payload is skipped.
-                        CommentItem current = (CommentItem) holder.payload;
+                        CommentItem current = holder.payload;
                         // Only a holder whose item has the same cid as the changed comment
                         // refreshes its badge.
                         if (current != null && Intrinsics.areEqual(current.getCid(), it.getCid())) {

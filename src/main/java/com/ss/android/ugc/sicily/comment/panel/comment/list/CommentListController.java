@@ -55,7 +55,7 @@ public final class CommentListController implements Interceptor<CommentItem, Com
 
             public final void addCid(Pair<CommentBuilder, CommentStruct> result) {
                 if (!PatchProxy.proxy(new Object[]{result}, this, patchRedirect, false, 47566).isSupported) {
-                    seenCids.add(((CommentStruct) result.getSecond()).getCid());
+                    seenCids.add(result.getSecond().getCid());
                 }
             }
 
@@ -87,7 +87,7 @@ public final class CommentListController implements Interceptor<CommentItem, Com
                 while (localIterator1.hasNext()) {
 
                     CommentItem item = (CommentItem) localIterator1.next();
-                    String insertCid = ((CommentListRequest) repository.getInput()).getInsertCid();
+                    String insertCid = repository.getInput().getInsertCid();
                     String cid = item.getCid();
                     if (!seenCids.contains(cid)) {
                         seenCids.add(cid);

@@ -93,7 +93,7 @@ public final class CommentListDataSource implements Loader2 {
         if (result.isSupported) {
             return (String) result.result;
         } else {
-            String id = ((CommentListRequest) commentRepository.getInput()).getInsertCid();
+            String id = commentRepository.getInput().getInsertCid();
             if (id != null && id.length() != 0) {
                 return id;
             } else {
@@ -148,7 +148,7 @@ public final class CommentListDataSource implements Loader2 {
                     Iterable input = (Iterable)cmtData.comments;
                     if (input != null) {
                         result2 = new ArrayList();
-                        switch ((ReferenceType)cmtData.replyStyle) {
+                        switch (cmtData.replyStyle) {
                             // Each comment becomes a pager that can show and page its own replies.
                             case CHILD:
                                 Iterator localIterator1 = input.iterator();
@@ -246,7 +246,7 @@ public final class CommentListDataSource implements Loader2 {
                             if (loadType == LoadType.INIT || loadType == LoadType.REFRESH) {
                                 String id = firstCmtData.newInsertIds;
                                 if (id != null) {
-                                    ((CommentListRequest) commentRepository.getInput()).insertCid(id);
+                                    commentRepository.getInput().insertCid(id);
                                 }
 
                             }

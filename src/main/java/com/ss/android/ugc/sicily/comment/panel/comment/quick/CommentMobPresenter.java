@@ -210,7 +210,7 @@ public final class CommentMobPresenter extends SicilyBaseFragment implements Lif
                     // The tracker is bound to the comment view model's current request before it
                     // is set active.
                     CommentMobPresenter.accessTracker(presenter)
-                            .setRequest((CommentListRequest) CommentMobPresenter.accessCommentViewModel(CommentMobPresenter.this)
+                            .setRequest(CommentMobPresenter.accessCommentViewModel(CommentMobPresenter.this)
                             .getInput());
                     CommentMobPresenter.accessTracker(CommentMobPresenter.this).setActive(true);
                 } else {
@@ -238,7 +238,7 @@ public final class CommentMobPresenter extends SicilyBaseFragment implements Lif
                 if (manager != null) {
                     // Only LoadingStatus events pass the filter. The scheduler setup from
                     // applySchedulers is applied before subscribe.
-                    CommentMobPresenter.this.addDisposable((Disposable) ViewUtilsKt.applySchedulers(manager.observeInitialLoad()
+                    CommentMobPresenter.this.addDisposable(ViewUtilsKt.applySchedulers(manager.observeInitialLoad()
                             .filter(FluentEventFilter.INSTANCE)).subscribe(new Consumer() {
                         public static ChangeQuickRedirect quickRedirect;
 

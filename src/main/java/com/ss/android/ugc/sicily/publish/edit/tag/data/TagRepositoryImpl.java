@@ -186,7 +186,7 @@ public final class TagRepositoryImpl implements TagSearchApi {
                         list = null;
                     } else {
                         // Only the first Datum is read; any further entries are ignored.
-                        Iterable<SugWord> words = ((Datum) searchResult.getData().get(0)).getWords();
+                        Iterable<SugWord> words = searchResult.getData().get(0).getWords();
                         Collection<SuggestedUser> suggestedUsers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
                         for (SugWord word : words) {
                             User user = RichSugUserConverter.toUser(word);

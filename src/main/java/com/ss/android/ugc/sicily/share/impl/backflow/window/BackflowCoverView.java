@@ -39,7 +39,7 @@ public final class BackflowCoverView extends BackflowBaseFragment {
         SmartImageView smartImageView = this.topImage;
         // Both blocks skip when topImage or its hierarchy is null. Otherwise the params read here,
         // which may be null, are passed back to the same hierarchy.
-        if (smartImageView != null && (genericDraweeHierarchy = (com.facebook.drawee.generic.GenericDraweeHierarchy) smartImageView.getHierarchy()) != null) {
+        if (smartImageView != null && (genericDraweeHierarchy = smartImageView.getHierarchy()) != null) {
             roundingParams = genericDraweeHierarchy.getRoundingParams();
             if (roundingParams != null) {
                 roundingParams.setCornersRadii(DisplayUtils.dpToPx(16.0f), DisplayUtils.dpToPx(16.0f), 0.0f, 0.0f);
@@ -48,7 +48,7 @@ public final class BackflowCoverView extends BackflowBaseFragment {
             roundingParams = null;
         }
         SmartImageView smartImageView2 = this.topImage;
-        if (smartImageView2 != null && (genericDraweeHierarchy2 = (com.facebook.drawee.generic.GenericDraweeHierarchy) smartImageView2.getHierarchy()) != null) {
+        if (smartImageView2 != null && (genericDraweeHierarchy2 = smartImageView2.getHierarchy()) != null) {
             genericDraweeHierarchy2.setRoundingParams(roundingParams);
         }
     }

@@ -184,7 +184,7 @@ public final class CollectPresenter extends OperatorCardPresenter {
                 return (LiveEventViewModel) proxy.result;
             }
             component = CollectPresenter.getComponent(this.this$0);
-            return (LiveEventViewModel) component.getViewModel(LiveEventViewModel.class);
+            return component.getViewModel(LiveEventViewModel.class);
         }
     }
 

@@ -93,7 +93,7 @@ public final class SlidesMusicPlayV2Presenter extends SlidesPresenterBase implem
                 return (MuteController) proxy.result;
             }
             component = SlidesMusicPlayV2Presenter.getComponent(this.this$0);
-            return (MuteController) component.getFragmentViewModel(MuteController.class);
+            return component.getFragmentViewModel(MuteController.class);
         }
     }
 

@@ -59,7 +59,7 @@ public abstract class SlidesPresenterBase extends SicilyBaseFragment {
             component = SlidesPresenterBase.getComponent(this.this$0);
             // Fragment-scoped lookup, unlike the SlideViewModel and SlideTracker, which come from
             // getViewModel.
-            return (MuteViewModel) component.getFragmentViewModel(MuteViewModel.class);
+            return component.getFragmentViewModel(MuteViewModel.class);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class SlidesPresenterBase extends SicilyBaseFragment {
                 return (SlideViewModel) proxy.result;
             }
             component = SlidesPresenterBase.getComponent(this.this$0);
-            return (SlideViewModel) component.getViewModel(SlideViewModel.class);
+            return component.getViewModel(SlideViewModel.class);
         }
     }
 
@@ -196,7 +196,7 @@ public abstract class SlidesPresenterBase extends SicilyBaseFragment {
                 return (SlideTracker) proxy.result;
             }
             component = SlidesPresenterBase.getComponent(this.this$0);
-            return (SlideTracker) component.getViewModel(SlideTracker.class);
+            return component.getViewModel(SlideTracker.class);
         }
     }
 

@@ -130,7 +130,7 @@ public final class QuickDismissPresenter extends SicilyBaseFragment {
                     // Subscribed on the io scheduler and registered through addDisposable. Errors
                     // go to SilentErrorConsumer, so they do not reach RxJava's global error
                     // handler.
-                    QuickDismissPresenter.this.addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ISicilyCacheService.Companion.getInstance()
+                    QuickDismissPresenter.this.addDisposable(ViewUtilsKt.subscribeOnIo(ISicilyCacheService.Companion.getInstance()
                             .observeItemOperate().filter(DeleteOrDislikeFilter.INSTANCE)
                             .map(StructExtractor.INSTANCE))
                             .subscribe(new Consumer() {
@@ -166,7 +166,7 @@ public final class QuickDismissPresenter extends SicilyBaseFragment {
                     // Status watching is set up only in the cases where finishing is allowed at
                     // all.
                     if (isFollowFeed || hasShareKey) {
-                        QuickDismissPresenter.this.addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(QuickDismissPresenter.getVideoModelOf(QuickDismissPresenter.this).getStatusStream())
+                        QuickDismissPresenter.this.addDisposable(ViewUtilsKt.subscribeOnIo(QuickDismissPresenter.getVideoModelOf(QuickDismissPresenter.this).getStatusStream())
                                 .subscribe(new Consumer() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -253,7 +253,7 @@ public final class QuickDismissPresenter extends SicilyBaseFragment {
             PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 68873);
             // Fetched through the ViewModelHolder with getFragmentViewModel.
             return patchProxyResult.isSupported ?
-                    (VideoPlaybackViewModel) patchProxyResult.result : (VideoPlaybackViewModel) getHelperOf(QuickDismissPresenter.this).getFragmentViewModel(VideoPlaybackViewModel.class);
+                    (VideoPlaybackViewModel) patchProxyResult.result : getHelperOf(QuickDismissPresenter.this).getFragmentViewModel(VideoPlaybackViewModel.class);
         }
 
         CacheServiceLazy() {

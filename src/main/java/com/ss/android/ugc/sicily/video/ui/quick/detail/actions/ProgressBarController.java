@@ -369,7 +369,7 @@ public final class ProgressBarController extends BaseDetailFragment {
       } else {
         this.realSeekBar.setVisibility(0);
         SeekBar $receiver = this.realSeekBar;
-        Long l = (Long) getDetailViewModel().positionEvent.getValue();
+        Long l = getDetailViewModel().positionEvent.getValue();
         // A missing position gives -200, so max falls back to the duration. With both absent, max
         // is 0.
         int maxFromPosition = ((l != null) ? (int) l.longValue() : 0) - 200;

@@ -198,7 +198,7 @@ public final class QuickShareBar extends VideoDetailFragment {
         // cannot crash the page.
         if (!VideoViewHelper.hasShareKey(getHostFragment())) {
             // Closes the page once the item is deleted or disliked.
-            addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(ISicilyCacheService.Companion.getInstance()
+            addDisposable(ViewUtilsKt.subscribeOnIo(ISicilyCacheService.Companion.getInstance()
                     .observeItemOperate().filter(DeleteOrDislikeFilter.filter)).subscribe(new Consumer() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -333,7 +333,7 @@ public final class VideoPausePresenter extends BaseDetailFragment implements Lif
             if (result.isSupported) {
                 return (VideoPlayerViewModel) result.result;
             }
-            return (VideoPlayerViewModel) VideoPausePresenter.accessHelper(this.presenter).getViewModel(VideoPlayerViewModel.class);
+            return VideoPausePresenter.accessHelper(this.presenter).getViewModel(VideoPlayerViewModel.class);
         }
     }
 }

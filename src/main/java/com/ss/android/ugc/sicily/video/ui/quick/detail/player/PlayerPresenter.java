@@ -131,7 +131,7 @@ public final class PlayerPresenter extends BaseDetailFragment implements Lifecyc
             if (proxy.isSupported) {
                 return (VideoPlayerViewModel) proxy.result;
             }
-            return (VideoPlayerViewModel) PlayerPresenter.access$getServiceOf(PlayerPresenter.this).getViewModel(VideoPlayerViewModel.class);
+            return PlayerPresenter.access$getServiceOf(PlayerPresenter.this).getViewModel(VideoPlayerViewModel.class);
         }
     }
 

@@ -544,7 +544,7 @@ public final class AiMusicPresenter
     if (PatchProxy.proxy(new Object[] { Byte.valueOf(paramBoolean ? (byte) 1 : (byte) 0) }, this, changeQuickRedirect, false, 58082).isSupported) {
       return;
     }
-    keyword = ((String)"");
+    keyword = "";
     if ((paramBoolean) && (wasLoaded) && (!isLoadingMore) && (getSettings().shouldKeepAiMusicList()))
     {
       lastQuery = ((String)null);

@@ -246,7 +246,7 @@ public class MusicPlayerController {
             // The cookie comes from the first play URL only, yet the header is attached to the
             // whole URL list.
             if (model.getMusic().isNeedSetCookie()) {
-                String playUrl = (String) model.getMusic().getPlayUrl().getUrlList().get(0);
+                String playUrl = model.getMusic().getPlayUrl().getUrlList().get(0);
                 String cookie = CookieManager.getInstance().getCookie(playUrl);
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("cookie", cookie);

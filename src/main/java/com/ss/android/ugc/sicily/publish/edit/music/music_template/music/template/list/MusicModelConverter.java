@@ -76,7 +76,7 @@ public final class MusicModelConverter {
         if (proxy.isSupported) {
             return (MusicModel) proxy.result;
         }
-        MusicModel musicModel = (MusicModel) this.musicCache.get(music.getId());
+        MusicModel musicModel = this.musicCache.get(music.getId());
         if (musicModel == null) {
             musicModel = music.convertToMusicModel();
             this.musicCache.put(music.getId(), musicModel);
