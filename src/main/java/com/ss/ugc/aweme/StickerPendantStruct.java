@@ -83,24 +83,24 @@ public final class StickerPendantStruct extends Message<StickerPendantStruct, St
                 }
                 switch (nextTag) {
                     case 1:
-                        builder.sticker_type((Integer) ProtoAdapter.INT32.decode(reader));
+                        builder.sticker_type(ProtoAdapter.INT32.decode(reader));
                         break;
                     case 2:
-                        builder.link((String) ProtoAdapter.STRING.decode(reader));
+                        builder.link(ProtoAdapter.STRING.decode(reader));
                         break;
                     case 3:
-                        builder.title((String) ProtoAdapter.STRING.decode(reader));
+                        builder.title(ProtoAdapter.STRING.decode(reader));
                         break;
                     case 4:
-                        builder.sticker_id((String) ProtoAdapter.STRING.decode(reader));
+                        builder.sticker_id(ProtoAdapter.STRING.decode(reader));
                         break;
                     case 5:
                         // A second tag 5 replaces the earlier icon instead of merging with it. For
                         // every tag here, the last value read wins.
-                        builder.icon_url((UrlModel) UrlModel.ADAPTER.decode(reader));
+                        builder.icon_url(UrlModel.ADAPTER.decode(reader));
                         break;
                     case 6:
-                        builder.open_url((String) ProtoAdapter.STRING.decode(reader));
+                        builder.open_url(ProtoAdapter.STRING.decode(reader));
                         break;
                     default:
                         // Unrecognised tags are kept with their wire encoding. They survive a

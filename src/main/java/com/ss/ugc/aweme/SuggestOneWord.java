@@ -57,9 +57,9 @@ public final class SuggestOneWord extends Message<SuggestOneWord, SuggestOneWord
                 if (nextTag == -1) {
                     break;
                 } else if (nextTag == 1) {
-                    builder.word((String) ProtoAdapter.STRING.decode(reader));
+                    builder.word(ProtoAdapter.STRING.decode(reader));
                 } else if (nextTag == 2) {
-                    builder.word_id((String) ProtoAdapter.STRING.decode(reader));
+                    builder.word_id(ProtoAdapter.STRING.decode(reader));
                 } else if (nextTag != 3) {
                     FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                     // Kept with its encoding so the field is written back out by encode and
@@ -67,7 +67,7 @@ public final class SuggestOneWord extends Message<SuggestOneWord, SuggestOneWord
                     builder.addUnknownField(nextTag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                 } else {
                     // If tag 3 appears more than once, the last value read wins.
-                    builder.info((String) ProtoAdapter.STRING.decode(reader));
+                    builder.info(ProtoAdapter.STRING.decode(reader));
                 }
             }
             reader.endMessage(token);

@@ -77,16 +77,16 @@ public final class SuggestWord extends Message<SuggestWord, SuggestWord.Builder>
                     // works because a new Builder starts with a mutable list.
                     builder.words.add(SuggestOneWord.ADAPTER.decode(reader));
                 } else if (nextTag == 2) {
-                    builder.scene((String) ProtoAdapter.STRING.decode(reader));
+                    builder.scene(ProtoAdapter.STRING.decode(reader));
                 } else if (nextTag == 3) {
-                    builder.icon_url((String) ProtoAdapter.STRING.decode(reader));
+                    builder.icon_url(ProtoAdapter.STRING.decode(reader));
                 } else if (nextTag == 4) {
-                    builder.hint_text((String) ProtoAdapter.STRING.decode(reader));
+                    builder.hint_text(ProtoAdapter.STRING.decode(reader));
                 } else if (nextTag != 5) {
                     FieldEncoding fieldEncoding = reader.peekFieldEncoding();
                     builder.addUnknownField(nextTag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                 } else {
-                    builder.extra_info((String) ProtoAdapter.STRING.decode(reader));
+                    builder.extra_info(ProtoAdapter.STRING.decode(reader));
                 }
             }
             reader.endMessage(token);

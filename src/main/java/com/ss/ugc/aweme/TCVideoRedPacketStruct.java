@@ -115,10 +115,10 @@ public final class TCVideoRedPacketStruct extends Message<TCVideoRedPacketStruct
         this.videoRedPacketId = video_red_packet_id;
         this.videoRedPacketOrderId = video_red_packet_order_id;
         this.firstShowTime = first_show_time;
-        this.videoRedPacketType = ( Integer)video_red_packet_type;
+        this.videoRedPacketType = video_red_packet_type;
         this.couponId = coupon_id;
-        this.scope = ( Integer)scope;
-        this.isVisible = ( Boolean)is_visible;
+        this.scope = scope;
+        this.isVisible = is_visible;
     }
 
     @Override

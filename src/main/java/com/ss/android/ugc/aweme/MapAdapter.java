@@ -131,7 +131,7 @@ public final class MapAdapter extends TypeAdapter {
                     // The first array element names the class of the object elements
                     Iterable<JsonElement> array = getElementAdapter().read(reader).getAsJsonArray();
                     consumed = true;
-                    String typeName = ((JsonElement) CollectionsKt.first(array)).getAsString();
+                    String typeName = CollectionsKt.first(array).getAsString();
                     Class<?> type;
                     try {
                         type = Class.forName(typeName);

@@ -84,7 +84,7 @@ public class DraftCherEffectParam implements Parcelable,Serializable {
 
         while(iterator.hasNext()) {
             boolean duration = ((Boolean)iterator.next()).booleanValue();
-            dest.writeInt((int)(duration==true?1:0));
+            dest.writeInt(duration==true?1:0);
         }
     }
 

@@ -44,7 +44,7 @@ public final class NleEditorUtilsKt {
             Iterator<NLEResourceNode> nodeIterator = nodes.iterator();
 
             while (nodeIterator.hasNext()) {
-                NLEResourceNode node = (NLEResourceNode)nodeIterator.next();
+                NLEResourceNode node = nodeIterator.next();
                 // A null result sends the node on to the replacer loop below.
                 NLEResourceGIF gif = NLEResourceGIF.dynamicCast(node);
 

@@ -69,16 +69,16 @@ public final class VERecorderImpl implements LifecycleObserver {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1435);
         // The proxy result takes precedence. Otherwise the first call initializes the lazy value
         // and later calls return the same instance.
-        return (AudioRecorder)(proxy.isSupported?(AudioRecorder)proxy.result:this.audioRecorderLazy.getValue());
+        return proxy.isSupported?(AudioRecorder)proxy.result:this.audioRecorderLazy.getValue();
     }
 
     public VECameraController getCamera() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1434);
-        return (VECameraController)(proxy.isSupported?(VECameraController)proxy.result:this.cameraLazy.getValue());
+        return proxy.isSupported?(VECameraController)proxy.result:this.cameraLazy.getValue();
     }
 
     public final VERecorderEngine getVeRecorder() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1431);
-        return (VERecorderEngine)(proxy.isSupported?(VERecorderEngine)proxy.result:this.veRecorderLazy.getValue());
+        return proxy.isSupported?(VERecorderEngine)proxy.result:this.veRecorderLazy.getValue();
     }
 }

@@ -35,7 +35,7 @@ public final class LongLinkAbGate {
       return ((Boolean)result.result).booleanValue();
     // The experiment lookup runs on first access, and the result is kept for the rest of the
     // process.
-    return ((Boolean)lazyEnabled.getValue()).booleanValue();
+    return lazyEnabled.getValue().booleanValue();
   }
   
   static {

@@ -28,7 +28,7 @@ public final class MonitorSwitch {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6868);
     if (result.isSupported)
       return ((Boolean)result.result).booleanValue();
-    return ((Boolean)enabledLazy.getValue()).booleanValue();
+    return enabledLazy.getValue().booleanValue();
   }
   
   static {

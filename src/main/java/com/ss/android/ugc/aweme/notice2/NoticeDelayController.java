@@ -81,7 +81,7 @@ public final class NoticeDelayController {
     PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 6845);
     if (result.isSupported)
       return (LongLinkConfig)result.result;
-    return (LongLinkConfig)settingsLazy.getValue();
+    return settingsLazy.getValue();
   }
   
   public static final void sleepOffMainThread() throws InterruptedException {

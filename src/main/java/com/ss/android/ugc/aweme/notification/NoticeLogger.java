@@ -117,7 +117,7 @@ public final class NoticeLogger {
                 }
                 // Mask 24 makes limit and truncated take their defaults. The 0 passed for limit is
                 // ignored, and the list is never cut short.
-                value = CollectionsKt.joinToString((List) arrayList, (CharSequence) ", ", (CharSequence) "{", (CharSequence) "}", -1, "...", (Function1) NoticeCountFormatter.INSTANCE);
+                value = CollectionsKt.joinToString(arrayList, (CharSequence) ", ", (CharSequence) "{", (CharSequence) "}", -1, "...", (Function1) NoticeCountFormatter.INSTANCE);
             }
             String value2 = str2;
             // Like the items above, a list whose channels are all zero or negative prints "{}"
@@ -129,7 +129,7 @@ public final class NoticeLogger {
                         positiveCounts.add(t);
                     }
                 }
-                value2 = CollectionsKt.joinToString((List) positiveCounts, (CharSequence) ", ", (CharSequence) "{", (CharSequence) "}", -1, "...", (Function1) FollowTabChannelFormatter.INSTANCE);
+                value2 = CollectionsKt.joinToString(positiveCounts, (CharSequence) ", ", (CharSequence) "{", (CharSequence) "}", -1, "...", (Function1) FollowTabChannelFormatter.INSTANCE);
             }
             StringBuilder sb = new StringBuilder();
             sb.append("Get notice/count response\r\nresponse ");

@@ -126,8 +126,8 @@ public class AppLogNetworkClient extends NetworkClient {
 
     List<Header> h = new ArrayList();
     for (Map.Entry<String, String> e : headers.entrySet()) {
-      String k = (String) e.getKey();
-      String v = (String) e.getValue();
+      String k = e.getKey();
+      String v = e.getValue();
       h.add(new Header(k, v));
     }
     return h;
@@ -157,9 +157,9 @@ public class AppLogNetworkClient extends NetworkClient {
       // A null or empty header map uses the header-less overload.
       if ((header != null) && (!header.isEmpty())) {
         // Blocks until the future completes.
-        return (String) getApi.getResponse(url, header).get();
+        return getApi.getResponse(url, header).get();
       }
-      return (String) getApi.getResponse(url).get();
+      return getApi.getResponse(url).get();
     }
     catch (ExecutionException e) {
       // The future wraps the real failure in ExecutionException; unwrapping it keeps the HTTP
@@ -266,8 +266,8 @@ public class AppLogNetworkClient extends NetworkClient {
         }
 
         for (Map.Entry<String, String> header : headers.entrySet()) {
-          String key = (String) header.getKey();
-          String value = (String) header.getValue();
+          String key = header.getKey();
+          String value = header.getValue();
           if (!"Content-Encoding".equals(key) && !"Content-Type".equals(key)) {
             headersList.add(new Header(key, value));
           }
@@ -281,7 +281,7 @@ public class AppLogNetworkClient extends NetworkClient {
       // Without headers, the body carries no MIME type and no header list is passed.
       TypedOutput output = new TypedByteArray(null, content, noChunks);
 
-      return (String) getPostApi().doPost(urlStr, output, 204800, null).get();
+      return getPostApi().doPost(urlStr, output, 204800, null).get();
     }
     catch (ExecutionException e) {
       if ((e.getCause() instanceof HttpResponseException)) {

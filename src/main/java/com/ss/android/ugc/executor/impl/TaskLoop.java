@@ -218,7 +218,7 @@ public final class TaskLoop {
                     // task, so the scheduler can measure how long work has been waiting.
                     if (Objects.requireNonNull(lastRunTimes.get(priority)) < 0) {
                         // Record the time when task with priority of type first came.
-                        lastRunTimes.put(priority, (long) SystemClock.uptimeMillis());
+                        lastRunTimes.put(priority, SystemClock.uptimeMillis());
                     }
                     delay = scheduler.delayFor(
                             lock,

@@ -83,7 +83,7 @@ public final class EditorComponents {
     while (true) {
       if (it.hasNext()) {
         Object next = it.next();
-        if (((Boolean) predicate.invoke((NLETrack) next)).booleanValue()) {
+        if (predicate.invoke((NLETrack) next).booleanValue()) {
           obj = next;
           break;
         }

@@ -467,9 +467,9 @@ public class AvatarImageWithVerify extends FrameLayout {
 
     private void setBorder(int i, float f) {
         // Does nothing when the hierarchy's field a is null.
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), Float.valueOf(f)}, this, quickRedirect, false, 3442).isSupported && ((com.facebook.drawee.generic.GenericDraweeHierarchy) this.avatarImageView.getHierarchy()).getRoundingParams() != null) {
-            ((com.facebook.drawee.generic.GenericDraweeHierarchy) this.avatarImageView.getHierarchy()).getRoundingParams().setBorderColor(i);
-            ((com.facebook.drawee.generic.GenericDraweeHierarchy) this.avatarImageView.getHierarchy()).getRoundingParams().setBorderWidth(f);
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i), Float.valueOf(f)}, this, quickRedirect, false, 3442).isSupported && this.avatarImageView.getHierarchy().getRoundingParams() != null) {
+            this.avatarImageView.getHierarchy().getRoundingParams().setBorderColor(i);
+            this.avatarImageView.getHierarchy().getRoundingParams().setBorderWidth(f);
         }
     }
 

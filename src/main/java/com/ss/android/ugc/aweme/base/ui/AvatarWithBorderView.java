@@ -27,10 +27,10 @@ public class AvatarWithBorderView extends AvatarImageView {
             return;
         }
         super.setupHierarchy();
-        if (((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams() != null) {
-            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().setBorderWidth(UIUtils2.dip2Px(getContext(), 1.0f));
-            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().setBorderColor(getResources().getColor(2131099940));
-            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().setPadding(UIUtils2.dip2Px(getContext(), 1.0f));
+        if (getHierarchy().getRoundingParams() != null) {
+            getHierarchy().getRoundingParams().setBorderWidth(UIUtils2.dip2Px(getContext(), 1.0f));
+            getHierarchy().getRoundingParams().setBorderColor(getResources().getColor(2131099940));
+            getHierarchy().getRoundingParams().setPadding(UIUtils2.dip2Px(getContext(), 1.0f));
         }
     }
 
@@ -45,8 +45,8 @@ public class AvatarWithBorderView extends AvatarImageView {
      * i is a color resource id resolved through ContextCompat, not a color value.
      */
     public void setBorderColor(int i) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect4, false, 3459).isSupported && ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams() != null) {
-            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().setBorderColor(ContextCompat.getColor(getContext(), i));
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect4, false, 3459).isSupported && getHierarchy().getRoundingParams() != null) {
+            getHierarchy().getRoundingParams().setBorderColor(ContextCompat.getColor(getContext(), i));
         }
     }
 
@@ -55,14 +55,14 @@ public class AvatarWithBorderView extends AvatarImageView {
      * becomes 6.0 here and 3.0 there.
      */
     public void setBorderWidth(int i) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect4, false, 3460).isSupported && ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams() != null) {
-            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().setBorderWidth(UIUtils2.dip2Px(getContext(), (float) i));
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect4, false, 3460).isSupported && getHierarchy().getRoundingParams() != null) {
+            getHierarchy().getRoundingParams().setBorderWidth(UIUtils2.dip2Px(getContext(), (float) i));
         }
     }
 
     public void setBorderWidthPx(int i) {
-        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect4, false, 3457).isSupported && ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams() != null) {
-            ((com.facebook.drawee.generic.GenericDraweeHierarchy) getHierarchy()).getRoundingParams().setBorderWidth((float) i);
+        if (!PatchProxy.proxy(new Object[]{Integer.valueOf(i)}, this, quickRedirect4, false, 3457).isSupported && getHierarchy().getRoundingParams() != null) {
+            getHierarchy().getRoundingParams().setBorderWidth((float) i);
         }
     }
 

@@ -86,7 +86,7 @@ public class CircleImageView extends DraweeBaseView {
         super.init();
         // The hierarchy's existing rounding params are changed in place, and a new instance is
         // created only when none is set.
-        RoundingParams roundingParams = ((GenericDraweeHierarchy) getHierarchy()).getRoundingParams();
+        RoundingParams roundingParams = getHierarchy().getRoundingParams();
         if (roundingParams == null) {
             roundingParams = new RoundingParams();
         }

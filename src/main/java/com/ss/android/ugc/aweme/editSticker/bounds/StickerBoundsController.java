@@ -114,7 +114,7 @@ public final class StickerBoundsController implements StickerGestureInterceptor 
             // The top is minus the content height, so the upper edge never counts. Example: height
             // 2000, width 1080 at density 3 in LTR gives left 24, right 912, bottom 2000 - 603 =
             // 1397.
-            return new RectF(StickerBoundsController.this.getLeftBound(), -(float) StickerBoundsController.this.host.getContentView().getHeight(), StickerBoundsController.this.getRightBound(), (float) (StickerBoundsController.this.host.getContentView().getHeight() - StickerBoundsController.this.getMaxWidth()));
+            return new RectF(StickerBoundsController.this.getLeftBound(), -(float) StickerBoundsController.this.host.getContentView().getHeight(), StickerBoundsController.this.getRightBound(), StickerBoundsController.this.host.getContentView().getHeight() - StickerBoundsController.this.getMaxWidth());
         }
     }
 

@@ -127,7 +127,7 @@ public final class EmojiNamesKt {
         }
         Map<String, String> displayNameLangs = emojiModel.getDisplayNameLangs();
         if (displayNameLangs != null) {
-            return (String) displayNameLangs.get(Locale.ENGLISH.getLanguage());
+            return displayNameLangs.get(Locale.ENGLISH.getLanguage());
         }
         return "";
     }

@@ -514,7 +514,7 @@ public class EmojiListManager implements EmojiListener {
             }
             EmojiImageInfo info = EmojiImageInfo.obtain(uri, sourceType);
             if (info != null) {
-                EmojiCollectResponse response = (EmojiCollectResponse) EmojiService.getInstance().addSelfEmoji(md5,
+                EmojiCollectResponse response = EmojiService.getInstance().addSelfEmoji(md5,
                         info.getAnimateUrl(), info.getStaticUrl(),
                         info.getAnimateType(), info.getStaticType(),
                         info.getWidth(), info.getHeight()).get();

@@ -148,7 +148,7 @@ public class EmojiPagerSource extends BasePageItem
             {
                 EmojiItem item = new EmojiItem();
                 EmojiModel model;
-                if(i >= 0 && i < emojis.size() && (model = (EmojiModel)emojis.get(i)) != null)
+                if(i >= 0 && i < emojis.size() && (model = emojis.get(i)) != null)
                 {
                     item.name = EmojiNamesKt.getLocalizedName(model);
                     item.model = model;;
@@ -206,7 +206,7 @@ public class EmojiPagerSource extends BasePageItem
         {
             return ((Boolean)proxyResult.result).booleanValue();
         }
-        return !(!CollectionUtils.isEmpty(value) && ((EmojiItem)value.get(0)).isSticker());
+        return !(!CollectionUtils.isEmpty(value) && value.get(0).isSticker());
     }
 
     public void setEmojis(List<EmojiModel> emojis)
@@ -246,7 +246,7 @@ public class EmojiPagerSource extends BasePageItem
                     }
                     emojiItem = new EmojiItem();
                     EmojiModel model;
-                    if(i < emojis.size() &&  (model = (EmojiModel)emojis.get(i)) != null)
+                    if(i < emojis.size() &&  (model = emojis.get(i)) != null)
                     {
                         emojiItem.name = EmojiNamesKt.getLocalizedName(model);
                         emojiItem.model = model;
@@ -282,7 +282,7 @@ public class EmojiPagerSource extends BasePageItem
         int end = Math.min(emojis.size(), (index + 1) * pageSize);
         for(int i = start; i < end; i ++)
         {
-            EmojiModel model = (EmojiModel)emojis.get(i);
+            EmojiModel model = emojis.get(i);
             if(model == null)
             {
                 // The empty slot that opens the second page becomes the xmoji entry

@@ -127,7 +127,7 @@ public class EmojiImageLoader {
         ArrayList arrayList = new ArrayList();
         // One request per url, in list order.
         for (int i = 0; i < urlModel.getUrlList().size(); i++) {
-            arrayList.add(buildImageRequest((String) urlModel.getUrlList().get(i), width, height));
+            arrayList.add(buildImageRequest(urlModel.getUrlList().get(i), width, height));
         }
         return (com.facebook.imagepipeline.request.ImageRequest[]) arrayList.toArray(new com.facebook.imagepipeline.request.ImageRequest[arrayList.size()]);
     }

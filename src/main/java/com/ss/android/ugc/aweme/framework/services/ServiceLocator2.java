@@ -250,7 +250,7 @@ public final class ServiceLocator2 {
         // last step does not ask it again.
         if (!existingOnly && ServiceLocator.getInstance().isEnabled(serviceClass)) {
             fromResolver = true;
-            service = (T) ServiceLocator.getInstance().getService(serviceClass);
+            service = ServiceLocator.getInstance().getService(serviceClass);
             if (service != null) {
                 return service;
             }
@@ -269,26 +269,26 @@ public final class ServiceLocator2 {
             markResolved(serviceClass);
             return service;
         }
-        T service2 = (T) ServiceRegistry.getInstance().getService(serviceClass);
+        T service2 = ServiceRegistry.getInstance().getService(serviceClass);
         if (service2 != null) {
             markResolved(serviceClass);
             return service2;
         } else if (existingOnly) {
             return null;
         } else {
-            T service3 = (T) findUnresolved(serviceClass);
+            T service3 = findUnresolved(serviceClass);
             if (service3 != null) {
                 markResolved(serviceClass);
                 return service3;
             }
             // Reaching here, service is always null. The resolver is asked again only when it was
             // not enabled earlier.
-            T createService = (T) (fromResolver ? service : ServiceLocator.getInstance().getService(serviceClass));
+            T createService = fromResolver ? service : ServiceLocator.getInstance().getService(serviceClass);
             // Creation happens only when allowCreate2 is set, and its result is not marked
             // resolved.
             if (createService == null && allowCreate2) {
                 new ServiceCreator();
-                createService = (T) ServiceCreator.createService(serviceClass);
+                createService = ServiceCreator.createService(serviceClass);
             }
             return createService;
         }

@@ -60,9 +60,9 @@ public final class MemoryCache {
         Ref.ObjectRef<CacheRecord> recordRef = new Ref.ObjectRef<>();
         synchronized (this.cache) {
             androidx.collection.LruCache<String, CacheRecord> records = this.cache.get(path);
-            recordRef.element = records != null ? (CacheRecord) records.get(cacheKey) : null;
+            recordRef.element = records != null ? records.get(cacheKey) : null;
         }
-        CacheRecord cacheRecord = (CacheRecord) recordRef.element;
+        CacheRecord cacheRecord = recordRef.element;
         if (cacheRecord == null) {
             return null;
         }

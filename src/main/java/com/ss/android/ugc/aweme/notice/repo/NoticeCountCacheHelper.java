@@ -133,7 +133,7 @@ public final class NoticeCountCacheHelper {
     private final void writeCache(String cacheString) {
         KevaStringProperty store = NoticeCountCacheHelper.cacheStore;
         KProperty[] properties = NoticeCountCacheHelper.$$delegatedProperties;
-        store.setValue(this, properties[0], ((String)cacheString));
+        store.setValue(this, properties[0], cacheString);
     }
 
     private final String readCache() {

@@ -219,7 +219,7 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
         }
         JumpToOtherAppExtra jumpToOtherAppExtra;
         try {
-            jumpToOtherAppExtra = (JumpToOtherAppExtra) new Gson().fromJson(str, JumpToOtherAppExtra.class);
+            jumpToOtherAppExtra = new Gson().fromJson(str, JumpToOtherAppExtra.class);
             if (jumpToOtherAppExtra == null) {
                 return false;
             }
@@ -275,13 +275,13 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
                 if (result.isSupported) {
                     return (Boolean) result.result;
                 }
-                GeneralNotificationHolder.collapseContentCallback(GeneralNotificationHolder.this, dmtTextView, (ViewTreeObserver.OnPreDrawListener) listenerHolder.element, z, str);
+                GeneralNotificationHolder.collapseContentCallback(GeneralNotificationHolder.this, dmtTextView, listenerHolder.element, z, str);
                 return true;
             }
         };
         // Line count and Layout are only known at pre-draw. The listener returns true so this
         // frame still draws, and collapseContent removes it so it runs once per bind.
-        dmtTextView.getViewTreeObserver().addOnPreDrawListener((ViewTreeObserver.OnPreDrawListener) listenerHolder.element);
+        dmtTextView.getViewTreeObserver().addOnPreDrawListener(listenerHolder.element);
     }
 
     private final int getMaxLines(boolean z) {
@@ -397,7 +397,7 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
             String messageExtraJson;
             if (generalNoticeStruct != null && (messageExtraJson = generalNoticeStruct.messageExtra) != null) {
                 try {
-                    generalNoticeMessageExtraStruct = (GeneralNoticeMessageExtraStruct) new Gson().fromJson(messageExtraJson, GeneralNoticeMessageExtraStruct.class);
+                    generalNoticeMessageExtraStruct = new Gson().fromJson(messageExtraJson, GeneralNoticeMessageExtraStruct.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -506,7 +506,7 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
         int lineStart = layout.getLineStart(i);
         float measureText;
         try {
-            measureText = (float) dmtTextView.getPaint().measureText(text, lineStart, lineEnd);
+            measureText = dmtTextView.getPaint().measureText(text, lineStart, lineEnd);
         } catch (Exception e) {
             AppLogger.logException((Throwable) e);
             return;

@@ -40,9 +40,9 @@ public class NoticeListModel
       return;
     }
     // This requires data to be non-null. Every notice shares the same log_pb object.
-    Iterator iterator = ((NoticeResponse)this.data).items.iterator();
+    Iterator iterator = this.data.items.iterator();
     while (iterator.hasNext()) {
-      ((BaseNotice)iterator.next()).logPbBean = ((NoticeResponse)this.data).logPbBean;
+      ((BaseNotice)iterator.next()).logPbBean = this.data.logPbBean;
     }
   }
   
@@ -53,7 +53,7 @@ public class NoticeListModel
     if (result.isSupported) {
       return ((Boolean)result.result).booleanValue();
     }
-    return ((NoticeResponse)this.data != null) && (((NoticeResponse)this.data).isHasMore());
+    return (this.data != null) && (this.data.isHasMore());
   }
   
   @Override
@@ -63,10 +63,10 @@ public class NoticeListModel
     if (result.isSupported) {
       return (List)result.result;
     }
-    if ((NoticeResponse)this.data == null) {
+    if (this.data == null) {
       return null;
     }
-    return ((NoticeResponse)this.data).getItems();
+    return this.data.getItems();
   }
   
   @Override
@@ -127,15 +127,15 @@ public class NoticeListModel
       if (k == 4) {
         if (!this.refreshing)
         {
-          ((NoticeResponse)this.data).getItems().addAll(response.getItems());
-          ((NoticeResponse)this.data).setHasMore(response.hasMore);
+          this.data.getItems().addAll(response.getItems());
+          this.data.setHasMore(response.hasMore);
           this.maxTime = response.maxTime;
           this.minTime = response.minTime;
           attachLogPb();
         }
         else
         {
-          ((NoticeResponse)this.data).setHasMore(false);
+          this.data.setHasMore(false);
         }
       }
     }

@@ -22,7 +22,7 @@ public class NoticeResponsePresenter extends ListViewBinder<NoticeListModel> {
             return;
         }
         if ((this.view instanceof NoticeCallback) && this.model.data != null) {
-            ((NoticeCallback) this.view).onFailure(((NoticeResponse) this.model.data).vcdMergeTotal, ((NoticeResponse) this.model.data).vcdToastText);
+            ((NoticeCallback) this.view).onFailure(this.model.data.vcdMergeTotal, this.model.data.vcdToastText);
         }
     }
 

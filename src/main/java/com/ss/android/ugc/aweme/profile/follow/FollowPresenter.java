@@ -81,11 +81,11 @@ public class FollowPresenter extends ListPresenter<BaseListModel<FollowStatusUse
             return;
         }
         if (!(this.model == null || this.model.data == null)) {
-            FollowStatusUser followStatusUser = (FollowStatusUser) this.model.data;
+            FollowStatusUser followStatusUser = this.model.data;
             // The view callback and event go out only while a view is attached; the IM update
             // below runs either way.
             if (this.view != null) {
-                ((FollowView) this.view).onFollowSuccess(followStatusUser);
+                this.view.onFollowSuccess(followStatusUser);
                 EventBusUtils.postEvent(followStatusUser);
             }
             // Keep the IM side's follow relation in sync with the result.
@@ -253,7 +253,7 @@ public class FollowPresenter extends ListPresenter<BaseListModel<FollowStatusUse
             // With no view attached, neither the failure callback nor the restore broadcast
             // happens.
             if (this.view != null) {
-                ((FollowView) this.view).onFollowFailed(exc);
+                this.view.onFollowFailed(exc);
                 notifyFollowStatus(this.targetUid);
             }
         }

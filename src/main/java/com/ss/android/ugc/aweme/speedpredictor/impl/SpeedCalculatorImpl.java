@@ -262,7 +262,7 @@ public class SpeedCalculatorImpl implements ISpeedCalculator {
 
         // Dividing as a double keeps fractions, so 12 bits becomes 1.5. The duration is truncated
         // to a whole number by the long cast.
-        calculator.addRecord(info.tag, (double)(info.bits) / 8, (long) info.duration);
+        calculator.addRecord(info.tag, info.bits / 8, info.duration);
     }
 
 }

@@ -37,7 +37,7 @@ public class VideoPreloadManager2 {
         // With no config set, a new wrapper is built from the injected configs on every call and
         // never stored, so each call returns a distinct object until setConfig runs.
         if (iVideoPreloadConfig == null) {
-            return new DefaultVideoPreloadConfig(((IVideoPreloadConfigInjectWrapper) InjectedConfigManager.getConfig(IVideoPreloadConfigInjectWrapper.class)).wrap((IVideoPreloadConfig) InjectedConfigManager.getConfig(IVideoPreloadConfig.class)));
+            return new DefaultVideoPreloadConfig(InjectedConfigManager.getConfig(IVideoPreloadConfigInjectWrapper.class).wrap(InjectedConfigManager.getConfig(IVideoPreloadConfig.class)));
         }
         return iVideoPreloadConfig;
     }

@@ -705,7 +705,7 @@ public class PlayerReporter {
                         } else {
                             if (TextUtils.equals(session.sourceId, item.getSourceId())) {
                                 session.playBitrate = playerCore.getVolume();
-                                videoPlayBitrate = (int) session.calcBitrate;
+                                videoPlayBitrate = session.calcBitrate;
                             }
                         }
                     }
@@ -726,7 +726,7 @@ public class PlayerReporter {
                         .setVideoPlayBitrate(videoPlayBitrate)
                         .setNetworkType(playerCore != null ? playerCore.getBufferPercent() : -1)
                         .setVideoCodec(playerCore != null ? playerCore.getCodec() : "")
-                        .setFrameRate(playerCore != null ? (int) playerCore.getFrameRate() : -1)
+                        .setFrameRate(playerCore != null ? playerCore.getFrameRate() : -1)
                         .setPlayState(PlayStateRecorder.getState() != null ? PlayStateRecorder.getState() : -1)
                         .setAccess(AppContextHolder.getAppConfig().getAccess(AppContextHolder.getApplication().getApplicationContext()))
                         // 大小以KB上报

@@ -88,8 +88,8 @@ public final class FeedTabFragment extends HomeFeedFragment {
     if (result.isSupported) {
       return (View) result.result;
     }
-    StatusView newStatusView = new StatusView((Context) requireContext());
-    newStatusView.setLayoutParams((ViewGroup.LayoutParams)new ViewGroup.LayoutParams(-1, -1));
+    StatusView newStatusView = new StatusView(requireContext());
+    newStatusView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
     newStatusView.setStatus(recordStartTime());
     statusView = newStatusView;
     return (View) newStatusView;

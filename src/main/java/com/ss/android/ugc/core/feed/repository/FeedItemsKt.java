@@ -59,7 +59,7 @@ public final class FeedItemsKt {
             }
             // The filter sees the cache-updated item, and that updated item is what gets kept, not
             // the original.
-            SicilyStruct updateInfo = ISicilyCacheService.Companion.getInstance().update((SicilyStruct) it.next());
+            SicilyStruct updateInfo = ISicilyCacheService.Companion.getInstance().update(it.next());
             // The filter may record ids as a side effect, so it runs exactly once per item, in
             // list order.
             if (function1.invoke(updateInfo).booleanValue()) {

@@ -189,7 +189,7 @@ public class FeedRepository extends FeedFetcher {
             return (FeedDataSource) proxy.result;
         }
         // The data source is resolved on first use, not at construction.
-        return (FeedDataSource) this.feedHandler.getValue();
+        return this.feedHandler.getValue();
     }
 
     public FeedRepository(String channelId, String source, Integer sourceType) {

@@ -146,7 +146,7 @@ public final class FollowerRemover extends DisposableViewModel {
         }
         // The result is observed on the main thread because the success handler shows a toast and
         // writes shared account state.
-        addDisposable((Disposable) RxCallAdapter.toObservable(getBffClient().sicilyV1RemoveFollower(userStruct.getUid()))
+        addDisposable(RxCallAdapter.toObservable(getBffClient().sicilyV1RemoveFollower(userStruct.getUid()))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {

@@ -52,7 +52,7 @@ public class EditUserApi {
         }
         // execute() runs the request synchronously, so this blocks the calling thread until the
         // response arrives.
-        SicilyBffBasicClient.CommitUserResponse commitUserResponse = (SicilyBffBasicClient.CommitUserResponse) userUpdateApi.commitUser(url, params).execute().b;
+        SicilyBffBasicClient.CommitUserResponse commitUserResponse = userUpdateApi.commitUser(url, params).execute().b;
         return commitUserResponse;
     }
 

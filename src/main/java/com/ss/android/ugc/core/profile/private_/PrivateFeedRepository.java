@@ -114,7 +114,7 @@ public final class PrivateFeedRepository extends FeedFetcher<SicilyStruct, Sicil
             }
             // min_cursor is never set by createParam, so it is always sent as 0. The page
             // size comes from getMaxCount().
-            sicilyV1PrivateSicilyResponse = (SicilyV1PrivateSicilyResponse) sicilyBffBasicClient.sicilyV1PrivateSicily(maxCursor, minCursor, getMaxCount()).execute().b;
+            sicilyV1PrivateSicilyResponse = sicilyBffBasicClient.sicilyV1PrivateSicily(maxCursor, minCursor, getMaxCount()).execute().b;
         } else {
             sicilyV1PrivateSicilyResponse = null;
         }

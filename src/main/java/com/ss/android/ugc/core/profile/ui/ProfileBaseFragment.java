@@ -49,7 +49,7 @@ public class ProfileBaseFragment extends SicilyBaseFragment {
             if (result.isSupported) {
                 return (UserProfileViewModel) result.result;
             }
-            return (UserProfileViewModel) ProfileBaseFragment.getHelper(this.fragment).getFragmentViewModel(UserProfileViewModel.class);
+            return ProfileBaseFragment.getHelper(this.fragment).getFragmentViewModel(UserProfileViewModel.class);
         }
     }
 

@@ -419,7 +419,7 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
         }
         // Block changes go into the shared user cache before the local rebind, so other screens
         // get the same user.
-        addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(getProfileProvider().blockSubject).subscribe(new Consumer<UserStruct>() {
+        addDisposable(ViewUtilsKt.subscribeOnIo(getProfileProvider().blockSubject).subscribe(new Consumer<UserStruct>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void handleUser(UserStruct userStruct) {
@@ -435,7 +435,7 @@ public final class ProfileTabFragment extends ProfileBaseFragment {
                 handleUser(userStruct);
             }
         }));
-        addDisposable((Disposable) ViewUtilsKt.subscribeOnIo(IFollowServiceManager.Companion.getInstance().observeFollowState()).subscribe(new Consumer<Pair<? extends String, ? extends RelationStatus>>() {
+        addDisposable(ViewUtilsKt.subscribeOnIo(IFollowServiceManager.Companion.getInstance().observeFollowState()).subscribe(new Consumer<Pair<? extends String, ? extends RelationStatus>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             // A new relation with this user lifts the local block flag.

@@ -132,7 +132,7 @@ public abstract class StickerHandler {
         }
         float degrees = (float) Math.toDegrees(f);
         // 角度超过 10 度时不处理
-        if (((float) Math.abs(degrees)) > ((float) 10)) {
+        if (Math.abs(degrees) > ((float) 10)) {
             return false;
         }
         getModel().setScale(degrees);

@@ -90,7 +90,7 @@ public class FontManager {
         // not cached, so that path is tried again through the final createTypeface call.
         if (TypeFaceOptimizer.getSwitch() && path != null) {
             if (TypeFaceLancet.cache.contains(path)) {
-                return (Typeface) TypeFaceLancet.cache.get(path);
+                return TypeFaceLancet.cache.get(path);
             }
             Typeface typeface = createTypeface(path);
             if (typeface != null) {
@@ -258,7 +258,7 @@ public class FontManager {
         if (result.isSupported) {
             return (FontModel) result.result;
         }
-        return (FontModel) FontCache.getFontModels().get(this.defaultFontName);
+        return FontCache.getFontModels().get(this.defaultFontName);
     }
 
     /**
@@ -293,7 +293,7 @@ public class FontManager {
         } else if (TextUtils.isEmpty(name)) {
             return null;
         } else {
-            return (FontModel) FontCache.getFontModels().get(name);
+            return FontCache.getFontModels().get(name);
         }
     }
 
@@ -313,7 +313,7 @@ public class FontManager {
         if (result.isSupported) {
             return (FontModel) result.result;
         }
-        return (FontModel) FontCache.getFontModels().get(getFontNameByType(fontType));
+        return FontCache.getFontModels().get(getFontNameByType(fontType));
     }
 
     public String getFontNameByType(int type) {
@@ -369,8 +369,8 @@ public class FontManager {
                 return null;
             }
 
-            resTypeface = (Typeface) FontCache.getFontTypefaces().get(fontName);
-            FontModel fontModel = (FontModel) FontCache.getFontModels().get(fontName);
+            resTypeface = FontCache.getFontTypefaces().get(fontName);
+            FontModel fontModel = FontCache.getFontModels().get(fontName);
             if (resTypeface == null && fontModel != null) {
                 resTypeface = loadTypeface(fontModel.localPath);
                 if (resTypeface != null) {
@@ -404,7 +404,7 @@ public class FontManager {
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        FontModel fontModel = (FontModel) FontCache.getFontModels().get(fontName);
+        FontModel fontModel = FontCache.getFontModels().get(fontName);
         if (fontModel != null) {
             return fontModel.defaultFontSize;
         }
@@ -463,10 +463,10 @@ public class FontManager {
         if (PatchProxy.proxy(new Object[]{new Integer(pos), fontList}, this, quickRedirect, false, 5348).isSupported) {
             return;
         }
-        if (fontList.isEmpty() || !((FontModel) fontList.get(0)).isReady()) {
+        if (fontList.isEmpty() || !fontList.get(0).isReady()) {
             setFontName(FontManager.DEFAULT_FONT_NAME, pos);
         } else {
-            setFontName(((FontModel) fontList.get(0)).fontFileName, pos);
+            setFontName(fontList.get(0).fontFileName, pos);
         }
     }
 

@@ -107,7 +107,7 @@ public final class EmojiGridAdapter extends EmojiAdapter<EmojiItem> {
             return (Integer) result.result;
         }
         // Reads the type from the item itself, so i must be a valid index into items.
-        return ((EmojiItem) this.items.get(i)).type;
+        return this.items.get(i).type;
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class EmojiGridAdapter extends EmojiAdapter<EmojiItem> {
         // to VISIBLE first because a recycled holder may have been set to GONE (8) by an earlier
         // bind.
         if (!PatchProxy.proxy(new Object[]{viewHolder, Integer.valueOf(i)}, this, quickRedirect5, false, 5983).isSupported && this.items != null && this.items.size() > 0 && viewHolder != null) {
-            EmojiItem emojiItem = (EmojiItem) this.items.get(i);
+            EmojiItem emojiItem = this.items.get(i);
             viewHolder.itemView.setVisibility(0);
             // EmojiGridViewHolder is checked first. The title branch also reads it through
             // EmojiViewHolder's text field.

@@ -129,7 +129,7 @@ public final class EmojiGridAdapter3 extends EmojiAdapter<EmojiItem> {
         if (emojiViewHolder != null) {
             PreviewViewHolder previewViewHolder = (PreviewViewHolder) emojiViewHolder;
             if (this.items != null && this.items.size() > 0) {
-                EmojiItem emojiItem = (EmojiItem) this.items.get(i);
+                EmojiItem emojiItem = this.items.get(i);
                 if (!TextUtils.isEmpty(emojiItem.name)) {
                     DmtTextView dmtTextView = previewViewHolder.previewText;
                     if (dmtTextView != null) {

@@ -235,7 +235,7 @@ public final class EmojiPanelBuilder {
                     // immediately.
                     if (this.cachedPageViews.get(Integer.valueOf(i)) != null) {
                         if (!XmojiLimitConfig.isStatusMatched()) {
-                            EmojiChoosePanel emojiChoosePanel = (EmojiChoosePanel) this.cachedPageViews.get(Integer.valueOf(i));
+                            EmojiChoosePanel emojiChoosePanel = this.cachedPageViews.get(Integer.valueOf(i));
                             if (emojiChoosePanel != null) {
                                 EmojiChooseManager emojiChooseManager2 = this.emojiData;
                                 EmojiSection cachedSection;
@@ -255,7 +255,7 @@ public final class EmojiPanelBuilder {
                                 emojiChoosePanel.setDataSelectable(cachedEmojis, z);
                             }
                         }
-                        EmojiChoosePanel emojiChoosePanel2 = (EmojiChoosePanel) this.cachedPageViews.get(Integer.valueOf(i));
+                        EmojiChoosePanel emojiChoosePanel2 = this.cachedPageViews.get(Integer.valueOf(i));
                         if (emojiChoosePanel2 != null) {
                             view = emojiChoosePanel2.getRootView();
                             if (view == null) {

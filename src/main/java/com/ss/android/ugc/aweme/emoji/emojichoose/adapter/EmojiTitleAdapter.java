@@ -128,7 +128,7 @@ public final class EmojiTitleAdapter extends EmojiAdapter<EmojiItem> {
         // There is no bounds check. items must be non-null, and position must lie inside the list.
         return proxy.isSupported ?
             ((Integer) proxy.result).intValue() :
-            ((EmojiItem) this.items.get(position)).type;
+            this.items.get(position).type;
     }
 
     /**
@@ -191,7 +191,7 @@ public final class EmojiTitleAdapter extends EmojiAdapter<EmojiItem> {
             && this.items != null
             && this.items.size() > 0
             && viewHolder != null) {
-            EmojiItem emojiItem = (EmojiItem) this.items.get(i);
+            EmojiItem emojiItem = this.items.get(i);
             // Visibility is reset first because a recycled holder may have been hidden by an
             // earlier bind.
             viewHolder.itemView.setVisibility(0);

@@ -188,7 +188,7 @@ public class EmojiCacheManager implements EmojiListCallback {
                     if (response != null && response.status_code == 0 && response.emoticonData != null) {
                         if (!CollectionUtils.isEmpty(response.emoticonData.stickers)) {
                             emojis = response.emoticonData.stickers;
-                            Iterator iterator = ((List)emojis).iterator();
+                            Iterator iterator = emojis.iterator();
 
                             while(iterator.hasNext()) {
                                 EmojiModel emojiModel = (EmojiModel)iterator.next();
@@ -196,7 +196,7 @@ public class EmojiCacheManager implements EmojiListCallback {
                             }
 
                             if (cache) {
-                                FileHelperKt.writeSerializableList(this.getCacheKey(), (List)emojis);
+                                FileHelperKt.writeSerializableList(this.getCacheKey(), emojis);
                             }
                         }
                     } else {
@@ -214,10 +214,10 @@ public class EmojiCacheManager implements EmojiListCallback {
             }
 
             if (cache) {
-                this.cachedEmojis = (List)emojis;
+                this.cachedEmojis = emojis;
             }
 
-            return (List)emojis;
+            return emojis;
         }
     }
 

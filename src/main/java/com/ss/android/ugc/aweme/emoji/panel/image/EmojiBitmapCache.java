@@ -65,7 +65,7 @@ public final class EmojiBitmapCache {
      */
     private final synchronized Bitmap getCached(String str) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, patchRedirect, false, 6245);
-        return result.isSupported ? (Bitmap) result.result : (Bitmap) getLruCache().get(str);
+        return result.isSupported ? (Bitmap) result.result : getLruCache().get(str);
     }
 
     private final synchronized void putInCache(String str, Bitmap bitmap) {

@@ -23,6 +23,6 @@ public class NoticeMessageTypeMap implements MessageClassResolver {
     @Override
     public Class getMessageClass(int i) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{new Integer(i)}, this, quickRedirect, false, 33985);
-        return result.isSupported ? (Class) result.result : (Class) typeToClass.get(i);
+        return result.isSupported ? (Class) result.result : typeToClass.get(i);
     }
 }

@@ -31,7 +31,7 @@ public class WsMessageDispatcher implements ImParser {
 
     public WsMessageDispatcher() {
         // When the notice service is not available, DefaultImParser handles services 5 and 1015.
-        IIMServiceForNotice noticeService = (IIMServiceForNotice) ServiceLocator.getInstance().getService(IIMServiceForNotice.class, false);
+        IIMServiceForNotice noticeService = ServiceLocator.getInstance().getService(IIMServiceForNotice.class, false);
         if (noticeService != null) {
             this.imParser = noticeService.getImParser();
         } else {
@@ -79,7 +79,7 @@ public class WsMessageDispatcher implements ImParser {
         }
         // Consulted last, so an entry for a service routed above is reached only for methods not
         // matched there; an unknown service yields null.
-        ImParser imParser = (ImParser) this.parsersByService.get(message.getService());
+        ImParser imParser = this.parsersByService.get(message.getService());
         return imParser != null ? imParser.parse(message) : null;
     }
 }

@@ -397,7 +397,7 @@ public final class NoticeListModel extends BaseModel<NoticeResponse> {
                     // enlarges it. The second call moves them, within that block, up to index
                     // remaining.
                     computeVisibleCount = raiseFollowBacks(computeVisibleCount, items.size() - 1, items);
-                    raiseFollowBacks(this.remaining, computeVisibleCount - 1, (List<BaseNotice>) items);
+                    raiseFollowBacks(this.remaining, computeVisibleCount - 1, items);
                 }
                 // At least 3 items are shown. Example: visible 1 of 10 items shows 3 plus a
                 // footer, and 7 go to pendingItems.
@@ -452,11 +452,11 @@ public final class NoticeListModel extends BaseModel<NoticeResponse> {
                         }
                         NoticeResponse noticeResponse = new NoticeResponse();
                         noticeResponse.status_code = NoticeListModel.this.data.status_code;
-                        noticeResponse.hasMore = ((NoticeResponse) NoticeListModel.this.data).hasMore;
-                        noticeResponse.total = ((NoticeResponse) NoticeListModel.this.data).total;
-                        noticeResponse.minTime = ((NoticeResponse) NoticeListModel.this.data).minTime;
-                        noticeResponse.maxTime = ((NoticeResponse) NoticeListModel.this.data).maxTime;
-                        noticeResponse.logPbBean = ((NoticeResponse) NoticeListModel.this.data).logPbBean;
+                        noticeResponse.hasMore = NoticeListModel.this.data.hasMore;
+                        noticeResponse.total = NoticeListModel.this.data.total;
+                        noticeResponse.minTime = NoticeListModel.this.data.minTime;
+                        noticeResponse.maxTime = NoticeListModel.this.data.maxTime;
+                        noticeResponse.logPbBean = NoticeListModel.this.data.logPbBean;
                         List<BaseNotice> arrayList = new ArrayList<>();
                         arrayList.addAll(NoticeListModel.this.pendingItems);
                         noticeResponse.items = arrayList;
@@ -490,10 +490,10 @@ public final class NoticeListModel extends BaseModel<NoticeResponse> {
 
     private final void fillLogPb() {
         List<BaseNotice> list;
-        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 34574).isSupported && (list = ((NoticeResponse) this.data).items) != null) {
+        if (!PatchProxy.proxy(new Object[0], this, patchRedirect, false, 34574).isSupported && (list = this.data.items) != null) {
             for (BaseNotice baseNotice : list) {
                 // Every item, footers included, gets the response's logPb.
-                baseNotice.logPbBean = ((NoticeResponse) this.data).logPbBean;
+                baseNotice.logPbBean = this.data.logPbBean;
             }
         }
     }

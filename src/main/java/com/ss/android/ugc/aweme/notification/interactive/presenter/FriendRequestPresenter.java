@@ -27,7 +27,7 @@ public final class FriendRequestPresenter extends AsyncRequest<FriendListModel, 
 
     public final void refresh() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 34607).isSupported) {
-            FriendListModel friendListModel = (FriendListModel) this.model;
+            FriendListModel friendListModel = this.model;
             if (friendListModel != null) {
                 friendListModel.refresh();
             }
@@ -38,7 +38,7 @@ public final class FriendRequestPresenter extends AsyncRequest<FriendListModel, 
 
     public final void loadMore() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 34608).isSupported) {
-            FriendListModel friendListModel = (FriendListModel) this.model;
+            FriendListModel friendListModel = this.model;
             if (friendListModel != null) {
                 friendListModel.loadMore();
             }
@@ -49,7 +49,7 @@ public final class FriendRequestPresenter extends AsyncRequest<FriendListModel, 
     @Override // com.ss.android.ugc.aweme.common.AsyncRequest
     public void updateView() {
         // Acts only while the model is loading more. Otherwise the view is left as it is.
-        if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 34602).isSupported && isAttached() && ((FriendListModel) this.model).isLoadingMore) {
+        if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 34602).isSupported && isAttached() && this.model.isLoadingMore) {
             this.view.hideLoading();
         }
     }
@@ -59,12 +59,12 @@ public final class FriendRequestPresenter extends AsyncRequest<FriendListModel, 
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 34603).isSupported && isAttached()) {
             // The loading-more flag selects unfollow versus follow. Both callbacks receive the
             // model's data, which can be null.
-            if (((FriendListModel) this.model).isLoadingMore) {
-                this.view.onUnfollowSuccess((FriendItem) this.model.data);
+            if (this.model.isLoadingMore) {
+                this.view.onUnfollowSuccess(this.model.data);
             } else {
-                this.view.onFollowSuccess((FriendItem) this.model.data);
+                this.view.onFollowSuccess(this.model.data);
             }
-            FriendItem friendItem = (FriendItem) this.model.data;
+            FriendItem friendItem = this.model.data;
             if (friendItem != null) {
                 Collection<?> userList = friendItem.getUserList();
                 if (userList != null) {
@@ -79,7 +79,7 @@ public final class FriendRequestPresenter extends AsyncRequest<FriendListModel, 
      */
     public final void showUsers(List<? extends User> list) {
         if (!PatchProxy.proxy(new Object[]{list}, this, quickRedirect, false, 34605).isSupported) {
-            FriendListModel friendListModel = (FriendListModel) this.model;
+            FriendListModel friendListModel = this.model;
             if (friendListModel != null) {
                 friendListModel.setUserList(list);
             }
@@ -91,7 +91,7 @@ public final class FriendRequestPresenter extends AsyncRequest<FriendListModel, 
         if (!PatchProxy.proxy(new Object[]{exc}, this, quickRedirect, false, 34606).isSupported && isAttached()) {
             // Uses the same flag as handleSuccess, so the success and error of one request reach
             // matching callbacks.
-            if (((FriendListModel) this.model).isLoadingMore) {
+            if (this.model.isLoadingMore) {
                 this.view.onUnfollowError(exc);
             } else {
                 this.view.onFollowError(exc);

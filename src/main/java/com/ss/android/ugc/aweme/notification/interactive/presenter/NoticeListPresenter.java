@@ -39,7 +39,7 @@ public final class NoticeListPresenter extends AsyncRequest<NoticeListModel, Lis
         if (PatchProxy.proxy(new Object[0], this, quickRedirect, false, 34601).isSupported) {
             return;
         }
-        NoticeListModel noticeListModel = (NoticeListModel) this.model;
+        NoticeListModel noticeListModel = this.model;
         if (noticeListModel != null) {
             noticeListModel.refresh();
         }
@@ -49,7 +49,7 @@ public final class NoticeListPresenter extends AsyncRequest<NoticeListModel, Lis
     public final int getUnreadCount() {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 34595);
         // Reads the model's unseen count directly, so a model must be set before this is called.
-        return proxy.isSupported ? ((Integer) proxy.result).intValue() : ((NoticeListModel) this.model).unseenCount;
+        return proxy.isSupported ? ((Integer) proxy.result).intValue() : this.model.unseenCount;
     }
 
     private final void showVcdToast() {
@@ -58,7 +58,7 @@ public final class NoticeListPresenter extends AsyncRequest<NoticeListModel, Lis
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 34597).isSupported && (this.view instanceof NoticeCallback)) {
             if (this.model.data != null) {
                 NoticeCallback noticeCallback = (NoticeCallback) this.view;
-                noticeCallback.onFailure(((NoticeResponse) this.model.data).vcdMergeTotal, ((NoticeResponse) this.model.data).vcdToastText);
+                noticeCallback.onFailure(this.model.data.vcdMergeTotal, this.model.data.vcdToastText);
             }
         }
     }
@@ -68,7 +68,7 @@ public final class NoticeListPresenter extends AsyncRequest<NoticeListModel, Lis
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 34594).isSupported && isAttached()) {
             // A page being loaded shows the footer indicator; anything else shows the refresh
             // indicator.
-            if (((NoticeListModel) this.model).isLoadingMore) {
+            if (this.model.isLoadingMore) {
                 this.view.showLoadingMore();
             } else {
                 this.view.showRefreshing();
@@ -81,19 +81,19 @@ public final class NoticeListPresenter extends AsyncRequest<NoticeListModel, Lis
         // Reports false when there is no model or no response yet, so callers can ask before the
         // first load.
         return proxy.isSupported ? ((Boolean) proxy.result).booleanValue()
-                : (this.model != null && this.model.data != null && ((NoticeResponse) this.model.data).isHasMore());
+                : (this.model != null && this.model.data != null && this.model.data.isHasMore());
     }
 
     public final void clearHasMore() {
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 34600).isSupported) {
-            NoticeListModel noticeListModel = (NoticeListModel) this.model;
+            NoticeListModel noticeListModel = this.model;
             if (noticeListModel != null) {
                 noticeListModel.refresh();
             }
             // The flag is cleared on the current response, so hasMore() reports false until a new
             // response replaces it.
             if (this.model != null && this.model.data != null) {
-                ((NoticeResponse) this.model.data).setHasMore(false);
+                this.model.data.setHasMore(false);
             }
             updateView();
         }
@@ -104,35 +104,35 @@ public final class NoticeListPresenter extends AsyncRequest<NoticeListModel, Lis
         if (!PatchProxy.proxy(new Object[0], this, quickRedirect, false, 34596).isSupported && isAttached()) {
             // Runs before the list is updated, for both paging and refresh results.
             showVcdToast();
-            if (((NoticeListModel) this.model).isLoadingMore) {
-                List<BaseNotice> items = ((NoticeResponse) this.model.data).getItems();
+            if (this.model.isLoadingMore) {
+                List<BaseNotice> items = this.model.data.getItems();
                 // More pages are only reported when this page brought items
                 boolean hasMore = false;
-                if (((NoticeResponse) this.model.data).isHasMore()) {
-                    List<BaseNotice> loadedItems = ((NoticeResponse) this.model.data).getItems();
+                if (this.model.data.isHasMore()) {
+                    List<BaseNotice> loadedItems = this.model.data.getItems();
                     if (loadedItems != null && !loadedItems.isEmpty()) {
                         hasMore = true;
                     }
                 }
                 this.view.showLoadMoreData(items, hasMore);
             } else {
-                List<BaseNotice> items2 = ((NoticeResponse) this.model.data).getItems();
+                List<BaseNotice> items2 = this.model.data.getItems();
                 // A refresh with null or empty items shows the empty state instead of an empty
                 // list.
                 if (items2 == null || items2.isEmpty()) {
                     this.view.showEmpty();
                 } else {
-                    List<BaseNotice> items3 = ((NoticeResponse) this.model.data).getItems();
+                    List<BaseNotice> items3 = this.model.data.getItems();
                     // Items are non-empty here, so the server's has-more flag is passed on
                     // unchanged.
-                    this.view.showRefreshData(items3, ((NoticeResponse) this.model.data).isHasMore());
+                    this.view.showRefreshData(items3, this.model.data.isHasMore());
                 }
             }
             if (this.model != null && this.model.data != null
-                    && ((NoticeResponse) this.model.data).getItems() != null
-                    && !((NoticeResponse) this.model.data).getItems().isEmpty()) {
+                    && this.model.data.getItems() != null
+                    && !this.model.data.getItems().isEmpty()) {
                 // Collects the users of the follow notices
-                Iterable<BaseNotice> items4 = ((NoticeResponse) this.model.data).getItems();
+                Iterable<BaseNotice> items4 = this.model.data.getItems();
                 Collection<User> arrayList = new ArrayList<>();
                 for (BaseNotice baseNotice : items4) {
                     if (baseNotice != null) {
@@ -154,7 +154,7 @@ public final class NoticeListPresenter extends AsyncRequest<NoticeListModel, Lis
         if (!PatchProxy.proxy(new Object[]{exc}, this, quickRedirect, false, 34598).isSupported && isAttached()) {
             // Errors go to the same indicator the request used: the load-more error while paging,
             // the refresh error otherwise.
-            if (((NoticeListModel) this.model).isLoadingMore) {
+            if (this.model.isLoadingMore) {
                 this.view.showLoadMoreError(exc);
             } else {
                 this.view.showRefreshError(exc);

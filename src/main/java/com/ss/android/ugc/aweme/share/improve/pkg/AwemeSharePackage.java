@@ -300,7 +300,7 @@ public final class AwemeSharePackage extends SharePackage {
                         shareBuilder.extras.putInt("aweme_width", 124);
                         shareBuilder.extras.putInt("aweme_height", 165);
                     } else {
-                        ImageInfo imageInfo = (ImageInfo) CollectionsKt.first(imageInfos);
+                        ImageInfo imageInfo = CollectionsKt.first(imageInfos);
                         shareBuilder.extras.putInt("aweme_width", imageInfo.getWidth());
                         shareBuilder.extras.putInt("aweme_height", imageInfo.getHeight());
                         shareBuilder.extras.putSerializable("video_cover", imageInfo.getLabelLarge());
@@ -326,14 +326,14 @@ public final class AwemeSharePackage extends SharePackage {
                     // The first origin cover URL is preferred. The plain cover is the fallback,
                     // and thumb_url may still be stored as null when neither exists.
                     if (videoInfo != null && videoInfo.getOriginCover() != null && videoInfo.getOriginCover().getUrlList() != null) {
-                        originCoverUrl = (String) CollectionsKt.firstOrNull(videoInfo.getOriginCover().getUrlList());
+                        originCoverUrl = CollectionsKt.firstOrNull(videoInfo.getOriginCover().getUrlList());
                     }
                     if (StringUtils.isNotEmpty(originCoverUrl)) {
                         shareBuilder.extras.putString("thumb_url", originCoverUrl);
                     } else {
                         String coverUrl = null;
                         if (videoInfo != null && videoInfo.getCover() != null && videoInfo.getCover().getUrlList() != null) {
-                            coverUrl = (String) CollectionsKt.firstOrNull(videoInfo.getCover().getUrlList());
+                            coverUrl = CollectionsKt.firstOrNull(videoInfo.getCover().getUrlList());
                         }
                         shareBuilder.extras.putString("thumb_url", coverUrl);
                     }
@@ -362,7 +362,7 @@ public final class AwemeSharePackage extends SharePackage {
                         // only when the result is non-empty, so no vid is stored otherwise.
                         List<String> split = StringsKt.split(videoInfo.getPlayAddr().getUri(), new String[]{"_"}, false, 0);
                         if (!split.isEmpty()) {
-                            shareBuilder.extras.putString("aweme_vid", (String) CollectionsKt.first(split));
+                            shareBuilder.extras.putString("aweme_vid", CollectionsKt.first(split));
                         }
                     }
                     if (videoInfo != null && videoInfo.getDownloadAddr() != null) {
@@ -624,7 +624,7 @@ public final class AwemeSharePackage extends SharePackage {
 
             String urlModel = null;
             if (author != null && author.getAvatarMedium() != null && author.getAvatarMedium().getUrlList() != null) {
-                urlModel = (String) CollectionsKt.firstOrNull(author.getAvatarMedium().getUrlList());
+                urlModel = CollectionsKt.firstOrNull(author.getAvatarMedium().getUrlList());
             }
             // The author's medium avatar URL is handed to the preloader even when none was found,
             // in which case it is null.
@@ -640,7 +640,7 @@ public final class AwemeSharePackage extends SharePackage {
             shareBuilder.extras.putString(
                     "thumb_url",
                     liveRoomStruct.roomCover != null && liveRoomStruct.roomCover.getUrlList() != null ?
-                            (String) CollectionsKt.firstOrNull(liveRoomStruct.roomCover.getUrlList()) :
+                            CollectionsKt.firstOrNull(liveRoomStruct.roomCover.getUrlList()) :
                             null
             );
             shareBuilder.extras.putString("uid_for_share", aweme.getAuthor() != null ? aweme.getAuthor().getUid() : null);

@@ -77,7 +77,7 @@ public class AutoBitrateSelector implements BitrateSelectorService {
     if (curveConfig != null && curveConfig.isCurveEnabled()) {
       // When the curve does not parse, the stored set info for this source is cleared before
       // returning null.
-      BitrateSetModel bitrateSetModel = (BitrateSetModel)this.playerConfig.fromJson(curveConfig.getCurveProvider().getCurve(sourceId), BitrateSetModel.class);
+      BitrateSetModel bitrateSetModel = this.playerConfig.fromJson(curveConfig.getCurveProvider().getCurve(sourceId), BitrateSetModel.class);
       if (bitrateSetModel == null) {
         SessionManager.getInstance().putBitrateSetInfo(sourceId, null);
         return null; 

@@ -525,7 +525,7 @@ public class BitrateSelector2 implements IPlayerCreator {
                             // ratio of 0.2, and a 60,000 ms duration then plays 12 s, so 8 <= 12
                             // sets i.
                             if (curSpeed > 0 && totalVideoSize > 0 && playItem.getDuration() > 0) {
-                                double calTotalPreloadTime = (double) (totalVideoSize - cachedVideoSize) / (double) curSpeed;
+                                double calTotalPreloadTime = (double) (totalVideoSize - cachedVideoSize) / curSpeed;
                                 double ratio = ((double) cachedVideoSize * factor) / (double) totalVideoSize;
                                 double calPlayTime = (ratio * (playItem.getDuration() / 1000.0));
                                 if (calTotalPreloadTime <= calPlayTime) {

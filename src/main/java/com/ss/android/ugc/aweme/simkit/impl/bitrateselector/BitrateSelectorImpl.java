@@ -104,7 +104,7 @@ public class BitrateSelectorImpl implements IPlayerCreator {
     if (list != null) {
       for (Pair<PlaySource, Integer> pair : list) {
         BitRateModel bitRateModel = new BitRateModel();
-        bitRateModel.setBitRate((Integer)pair.second);
+        bitRateModel.setBitRate(pair.second);
         gears.add(bitRateModel);
         sources.add(pair.first);
       } 

@@ -110,7 +110,7 @@ public class ThumbnailUtils2 {
                 videoModel = BitrateInfoExtractor.getPlayInfo(playerStatus.options);
             }
             if (!(videoModel == null || videoModel.videoRef == null || videoModel.videoRef.getVideoThumbs() == null || videoModel.videoRef.getVideoThumbs().size() <= 0)) {
-                downloadStatus = (DownloadStatus) videoModel.videoRef.getVideoThumbs().get(0);
+                downloadStatus = videoModel.videoRef.getVideoThumbs().get(0);
             }
             if (downloadStatus != null) {
                 // Downloads only when no file with the hashed name exists in the thumbnail
@@ -155,7 +155,7 @@ public class ThumbnailUtils2 {
                 }
                 DownloadStatus thumbInfo = downloadStatus;
                 if (model != null && model.videoRef != null && model.videoRef.getVideoThumbs() != null && model.videoRef.getVideoThumbs().size() > 0) {
-                    thumbInfo = (DownloadStatus) model.videoRef.getVideoThumbs().get(0);
+                    thumbInfo = model.videoRef.getVideoThumbs().get(0);
                 }
                 if (thumbInfo != null) {
                     int thumbCount = thumbInfo.thumbCount;
