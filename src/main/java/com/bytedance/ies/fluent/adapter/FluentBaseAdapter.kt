@@ -158,7 +158,7 @@ abstract class FluentBaseAdapter<Item : Any>(
                     if (holder != null && holder.adapterPosition < 1) {
                         val lm = rv.layoutManager
                         if (lm is LinearLayoutManager) {
-                            val layoutManager = lm as LinearLayoutManager
+                            val layoutManager = lm
                             val toMovePosition = positionStart + itemCount
                             val offset: Int = when (layoutManager.orientation) {
                                 LinearLayoutManager.HORIZONTAL -> {
@@ -174,7 +174,7 @@ abstract class FluentBaseAdapter<Item : Any>(
                             }
                             layoutManager.scrollToPositionWithOffset(toMovePosition, offset)
                         } else if (lm is StaggeredGridLayoutManager) {
-                            val layoutManager = lm as StaggeredGridLayoutManager
+                            val layoutManager = lm
                             val toMovePosition = positionStart + itemCount
                             val offset: Int = when (layoutManager.orientation) {
                                 StaggeredGridLayoutManager.HORIZONTAL -> {
@@ -259,7 +259,7 @@ abstract class FluentBaseAdapter<Item : Any>(
         }
         spanLookupAttached = true
         if (lm is GridLayoutManager) {
-            val layoutManager = lm as GridLayoutManager
+            val layoutManager = lm
             val currentSpanSizeLookup = layoutManager.spanSizeLookup
             // Wraps the current lookup instead of replacing it, and never wraps an existing
             // FullSpanLookup a second time.
@@ -350,11 +350,11 @@ abstract class FluentBaseAdapter<Item : Any>(
             val lm = rv.layoutManager
             if (lm is LinearLayoutManager) {
                 scrollTo(r, rv)
-                val layoutManager = lm as LinearLayoutManager
+                val layoutManager = lm
                 layoutManager.scrollToPositionWithOffset(r.first, r.second)
             } else if (lm is StaggeredGridLayoutManager) {
                 scrollTo(r, rv)
-                val layoutManager = lm as StaggeredGridLayoutManager
+                val layoutManager = lm
                 layoutManager.scrollToPositionWithOffset(r.first, r.second)
             } else {
                 // GridLayoutManager is a LinearLayoutManager, so it takes the first branch. Only
