@@ -150,7 +150,7 @@ fun parseRefMsgContent(refMsgHint: RefMsgHint, type: Int): RefMsgHint {
                 is JsonObject -> GsonHelper.fromJson(it, contentClass)
                 else -> GsonHelper.fromJson(it.asString, contentClass)
             }
-            parsed as? BaseContent
+            parsed
         } catch (e: Exception) {
             // A parse failure or a non-BaseContent result leaves the content null instead of
             // throwing.

@@ -53,7 +53,7 @@ data class NotificationContent(
     val avatarUrl: String? = null,
 
     // 会话名称
-    var userName: String? = null as String?,
+    var userName: String? = null,
 
     // 标题
     var title: String? = null,
@@ -62,7 +62,7 @@ data class NotificationContent(
     var secondTitle: String? = null,
 
     // 描述
-    var description: CharSequence? = null as CharSequence?,
+    var description: CharSequence? = null,
 
     // 备用内容
     var firstDescription: String? = null,

@@ -23,7 +23,7 @@ class MediaPreviewAdapter(val viewModel: MediaChooseViewModel2) :
 
     override fun onBindViewHolder(holder: MediaItemHolder, position: Int) {
         // The cast holds because every holder comes from createHolder.
-        bindHolder(holder as MediaItemHolder, position)
+        bindHolder(holder, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaItemHolder {
