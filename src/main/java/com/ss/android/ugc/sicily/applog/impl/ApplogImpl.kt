@@ -236,7 +236,7 @@ class ApplogImpl : IApplog {
             // The first element says whether a value is cached; a cached null is returned as is,
             // with no new query.
             if (pair.first as Boolean) {
-              return pair.second as String?
+              return pair.second
             }
             // Only an uncached read is reported, and its result is cached under the same
             // "device_id" key.

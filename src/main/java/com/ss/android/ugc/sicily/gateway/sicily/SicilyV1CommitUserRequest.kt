@@ -47,7 +47,7 @@ data class SicilyV1CommitUserRequest(
         }
         if (this === other) return true
         if (other !is SicilyV1CommitUserRequest) return false
-        val that: SicilyV1CommitUserRequest = other as SicilyV1CommitUserRequest
+        val that: SicilyV1CommitUserRequest = other
         return (nickname == that.nickname
                 && gender == that.gender
                 && birthday == that.birthday

@@ -26,7 +26,7 @@ data class SicilyV1CommitUserResonse(
         }
         if (this === other) return true
         if (other !is SicilyV1CommitUserResonse) return false
-        val that: SicilyV1CommitUserResonse = other as SicilyV1CommitUserResonse
+        val that: SicilyV1CommitUserResonse = other
         return (statusCode == that.statusCode
                 && user == that.user
                 && statusMsg == that.statusMsg)

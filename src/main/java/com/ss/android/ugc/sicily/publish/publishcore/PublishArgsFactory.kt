@@ -60,7 +60,7 @@ object PublishArgsFactory {
             prePublishType,
             retry,
             if (parallelSynthesizeUpload) 1 else 0,
-            environment, getPublishModelType(args), false, args as Creation,
+            environment, getPublishModelType(args), false, args,
             null, 0L, editAweme, false, "", "", false, false
         )
     }

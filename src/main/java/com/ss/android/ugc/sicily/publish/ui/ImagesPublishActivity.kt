@@ -500,10 +500,10 @@ class ImagesPublishActivity : AppCompatActivity() {
                 // warning color at 5. Example: 975 characters leave 5, shown in the warning color.
                 // Nothing here caps the length, so past 980 the count goes negative.
                 ViewExtensions.setVisible(findViewById<TextView>(R.id.word_remain_count)!!, remain_count <= 10)
-                (findViewById<TextView>(R.id.word_remain_count)!! as TextView).setText("还可输入"+remain_count.toString()+"字")
+                findViewById<TextView>(R.id.word_remain_count)!!.setText("还可输入"+remain_count.toString()+"字")
                 // 剩余不超过 5 字时使用警示色
                 val color: Int = if (remain_count <= 5) R.color.dmt_orange_fe2c55 else R.color.f1
-                (findViewById<TextView>(R.id.word_remain_count)!! as TextView).setTextColor(this@ImagesPublishActivity.getColor(color))
+                findViewById<TextView>(R.id.word_remain_count)!!.setTextColor(this@ImagesPublishActivity.getColor(color))
                 if (tit_editable != null) {
                     editTextSubject.onNext(tit_editable)
                 }

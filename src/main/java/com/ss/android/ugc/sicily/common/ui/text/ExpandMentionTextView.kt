@@ -932,7 +932,7 @@ open class ExpandMentionTextView : MentionTextView {
                 log("configText —— fold, has set expand text")
                 return
             }
-            val spans = (subText as Spanned).getSpans(
+            val spans = subText.getSpans(
                 subText.length - expandText.length,
                 subText.length,
                 ColoredClickableSpan::class.java

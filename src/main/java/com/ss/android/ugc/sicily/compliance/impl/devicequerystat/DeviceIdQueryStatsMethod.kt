@@ -285,7 +285,7 @@ class DeviceIdQueryStatsMethod : IJSBridge {
         // The first pair element marks whether a value is stored. If it is absent, null is
         // returned, which produceRecordInfo counts as zero queries.
         if (storageValue.first as Boolean) {
-            return storageValue.second as String?
+            return storageValue.second
         }
         return null
     }
@@ -312,7 +312,7 @@ class DeviceIdQueryStatsMethod : IJSBridge {
             }
             val storageValue = PrivacyRepository.INSTANCE.getPrivacyString("device_id")
             if (storageValue.first as Boolean) {
-                return storageValue.second as String?
+                return storageValue.second
             }
             DeviceQueryReporter.report("device_id")
             return PrivacyRepository.INSTANCE.putPrivacyString("device_id", telephonyManager.deviceId)
@@ -332,7 +332,7 @@ class DeviceIdQueryStatsMethod : IJSBridge {
             }
             val storageValue = PrivacyRepository.INSTANCE.getPrivacyString("imei")
             if (storageValue.first as Boolean) {
-                return storageValue.second as String?
+                return storageValue.second
             }
             DeviceQueryReporter.report("imei")
             return PrivacyRepository.INSTANCE.putPrivacyString("imei", telephonyManager.imei)
@@ -352,7 +352,7 @@ class DeviceIdQueryStatsMethod : IJSBridge {
             }
             val storageValue = PrivacyRepository.INSTANCE.getPrivacyString("meid")
             if (storageValue.first as Boolean) {
-                return storageValue.second as String?
+                return storageValue.second
             }
             DeviceQueryReporter.report("meid")
             return PrivacyRepository.INSTANCE.putPrivacyString("meid", telephonyManager.meid)

@@ -27,7 +27,7 @@ internal class TabPagerAdapter(
     private val fragments = SparseArray<Fragment>()
 
     fun getCurrentFragment(): Fragment? {
-        return primaryItem as Fragment?
+        return primaryItem
     }
 
     override fun getCount(): Int {
