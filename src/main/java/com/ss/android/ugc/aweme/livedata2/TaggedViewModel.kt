@@ -53,7 +53,7 @@ open class TaggedViewModel : ViewModel() {
         // are still closed.
         if (v is Closeable) {
             try {
-                (v as Closeable).close()
+                v.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
