@@ -47,7 +47,7 @@ public final class SearchTabsFragment2 extends SicilyBaseFragment {
                 if (proxy.isSupported) {
                     return (SearchPageViewModel) proxy.result;
                 }
-                return (SearchPageViewModel) ViewModelProviders.of(SearchTabsFragment2.hostFragmentOf(SearchTabsFragment2.this)).get(SearchPageViewModel.class);
+                return ViewModelProviders.of(SearchTabsFragment2.hostFragmentOf(SearchTabsFragment2.this)).get(SearchPageViewModel.class);
             }
         });
 
@@ -67,7 +67,7 @@ public final class SearchTabsFragment2 extends SicilyBaseFragment {
         }
         Fragment mParentFragment = getHostFragment().getParentFragment();
         if (mParentFragment != null) {
-            return (SearchSelectionViewModel) ViewModelProviders.of(mParentFragment).get(SearchSelectionViewModel.class);
+            return ViewModelProviders.of(mParentFragment).get(SearchSelectionViewModel.class);
         }
         return null;
     }

@@ -121,7 +121,7 @@ public class UserCardViewHolder2 extends BaseChatViewHolder<UserCardContent> {
         this.descView.setVisibility(View.VISIBLE);
         this.descView.setText(AppContextManager.INSTANCE.getApplicationContext().getString(R.string.im_search_id_prefix) + cardContent.getDesc());
         this.stateView.setText(2131757042);
-        GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) this.avatarView.getHierarchy();
+        GenericDraweeHierarchy hierarchy = this.avatarView.getHierarchy();
         RoundingParams roundingParams = hierarchy.getRoundingParams();
         roundingParams.setRoundAsCircle(true);
         // The params are written back so the hierarchy picks up the change made by a(true).

@@ -190,9 +190,9 @@ public abstract class BaseSessionViewHolder extends RecyclerView.ViewHolder {
     this.position = paramInt;
     updateSubtitle();
     if (this.sessionRequest.getIndex() > 0) {
-      BackgroundUtils.setBackgroundResource((View)this.contentView, R.drawable.session_top_bg, R.color.session_top_bg_color);
+      BackgroundUtils.setBackgroundResource(this.contentView, R.drawable.session_top_bg, R.color.session_top_bg_color);
     } else {
-      BackgroundUtils.setBackgroundForTheme((View)this.contentView);
+      BackgroundUtils.setBackgroundForTheme(this.contentView);
     } 
     applyDividerStyle(this.dividerView);
   }
@@ -274,8 +274,8 @@ public abstract class BaseSessionViewHolder extends RecyclerView.ViewHolder {
       return; 
     this.avatarView.getHierarchy().setPlaceholderImage(R.drawable.session_avatar_placeholder);
     GroupManager.getSharedInstance().applyAvatarRounding(this.avatarView, false);
-    ((com.facebook.drawee.generic.GenericDraweeHierarchy)this.avatarView.getHierarchy()).getRoundingParams().setBorderWidth(0.5F);
-    ((com.facebook.drawee.generic.GenericDraweeHierarchy)this.avatarView.getHierarchy()).getRoundingParams().setBorderColor(ContextCompat.getColor(this.avatarView.getContext(), R.color.divider_line));
+    this.avatarView.getHierarchy().getRoundingParams().setBorderWidth(0.5F);
+    this.avatarView.getHierarchy().getRoundingParams().setBorderColor(ContextCompat.getColor(this.avatarView.getContext(), R.color.divider_line));
     this.avatarView.getHierarchy().setFailureImage(R.drawable.im_default_avatar);
   }
 
