@@ -380,9 +380,9 @@ public class ToastBuilder2 {
             // getSize keeps the low 30 bits, so this is 1073741823. Combined with AT_MOST
             // (-2147483648), the content measures to its wrap size before the window lays it out.
             int maxSize = View.MeasureSpec.getSize(2147483647);
-            int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxSize, -2147483648);
+            int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxSize, View.MeasureSpec.AT_MOST);
             maxSize = View.MeasureSpec.getSize(2147483647);
-            int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxSize, -2147483648);
+            int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxSize, View.MeasureSpec.AT_MOST);
             this.contentView.measure(widthMeasureSpec, heightMeasureSpec);
         }
 

@@ -300,7 +300,7 @@ public final class LocationManager2 implements LocationController {
           if (this.toastEnabled) {
             // The format string gets three arguments: raw latitude, raw longitude (not rounded)
             // and address. A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.application, String.format(this.application.getResources().getText(R.string.location_toast_format).toString(), Arrays.copyOf(new Object[]{String.valueOf(bDLocation.getLatitude()), String.valueOf(bDLocation.getLongitude()), bDLocation.getAddress()}, 3)), 1).show();
+            Toast.makeText(this.application, String.format(this.application.getResources().getText(R.string.location_toast_format).toString(), Arrays.copyOf(new Object[]{String.valueOf(bDLocation.getLatitude()), String.valueOf(bDLocation.getLongitude()), bDLocation.getAddress()}, 3)), Toast.LENGTH_LONG).show();
           }
         }
       }

@@ -873,14 +873,14 @@ public class DoubleBallSwipeRefreshLayout extends ViewGroup
         try {
             // The target is measured to exactly the padded size. An IllegalStateException is
             // logged and rethrown only when doNotCatchException is set.
-            this.targetView.measure(View.MeasureSpec.makeMeasureSpec(getMeasuredWidth() - getPaddingLeft() - getPaddingRight(), 1073741824), View.MeasureSpec.makeMeasureSpec(getMeasuredHeight() - getPaddingTop() - getPaddingBottom(), 1073741824));
+            this.targetView.measure(View.MeasureSpec.makeMeasureSpec(getMeasuredWidth() - getPaddingLeft() - getPaddingRight(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(getMeasuredHeight() - getPaddingTop() - getPaddingBottom(), View.MeasureSpec.EXACTLY));
         } catch (IllegalStateException localIllegalStateException) {
             AppLogger.logException(localIllegalStateException);
             if (this.doNotCatchException)
                 throw localIllegalStateException;
         }
         // circleView is always a circleSize square, whatever was passed to onMeasure.
-        circleView.measure(View.MeasureSpec.makeMeasureSpec(circleSize, 1073741824), View.MeasureSpec.makeMeasureSpec(circleSize, 1073741824));
+        circleView.measure(View.MeasureSpec.makeMeasureSpec(circleSize, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(circleSize, View.MeasureSpec.EXACTLY));
     }
 
     public DoubleBallSwipeRefreshLayout(Context context, AttributeSet attrs) {

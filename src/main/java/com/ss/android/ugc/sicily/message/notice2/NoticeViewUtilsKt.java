@@ -27,6 +27,6 @@ public final class NoticeViewUtilsKt {
             return (Integer) result.result;
         }
         // WRAP_CONTENT (-2) 时不限制大小，其余按精确尺寸
-        return View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), i != -2 ? View.MeasureSpec.EXACTLY : 0);
+        return View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), i != -2 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED);
     }
 }

@@ -218,8 +218,8 @@ public final class InteractTagViewGroup extends FrameLayout {
       View view = getChildAt(j);
       // Children get an exact width (EXACTLY) and an unconstrained height (UNSPECIFIED). getSize
       // ignores the parent's mode, so the size value is used as given whatever the parent spec.
-      int m = MeasureSpec.makeMeasureSpec(paramInt1, 1073741824);
-      int k = MeasureSpec.makeMeasureSpec(paramInt2, 0);
+      int m = MeasureSpec.makeMeasureSpec(paramInt1, MeasureSpec.EXACTLY);
+      int k = MeasureSpec.makeMeasureSpec(paramInt2, MeasureSpec.UNSPECIFIED);
       view.measure(m, k);
     } 
     setMeasuredDimension(paramInt1, paramInt2);

@@ -61,7 +61,7 @@ public class AutoContractLinearLayout extends LinearLayout {
                     int max = Math.max(measuredWidth - (width - childAt2.getMeasuredWidth()), 0);
                     // Integer.MIN_VALUE is the AT_MOST mode, so the child may end up narrower than
                     // max.
-                    childAt2.measure(View.MeasureSpec.makeMeasureSpec(max, Integer.MIN_VALUE), getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom(), childAt2.getLayoutParams().height));
+                    childAt2.measure(View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.AT_MOST), getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom(), childAt2.getLayoutParams().height));
                 }
             }
         }

@@ -225,9 +225,9 @@ public abstract class BasePopupWindow extends PopupWindow implements ArrowContro
         // wraps. Otherwise both are EXACTLY the stored sizes. For example, 300 x 0 falls back to
         // screen bounds and the 300 is ignored.
         if (this.contentWidth == 0 || this.contentHeight == 0) {
-            getContentView().measure(View.MeasureSpec.makeMeasureSpec(DisplayUtils.getScreenWidth(getContentView().getContext()), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(DisplayUtils.getScreenHeight(getContentView().getContext()), Integer.MIN_VALUE));
+            getContentView().measure(View.MeasureSpec.makeMeasureSpec(DisplayUtils.getScreenWidth(getContentView().getContext()), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(DisplayUtils.getScreenHeight(getContentView().getContext()), View.MeasureSpec.AT_MOST));
         } else {
-            getContentView().measure(View.MeasureSpec.makeMeasureSpec(this.contentWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(this.contentHeight, 1073741824));
+            getContentView().measure(View.MeasureSpec.makeMeasureSpec(this.contentWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(this.contentHeight, View.MeasureSpec.EXACTLY));
         }
     }
 

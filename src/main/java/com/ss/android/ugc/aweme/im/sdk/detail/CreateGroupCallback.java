@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.detail;
 
+import android.widget.Toast;
+
 import bolts.Continuation;
 import bolts.Task;
 
@@ -37,13 +39,13 @@ public final class CreateGroupCallback<TTaskResult, TContinuationResult> impleme
             if (groupId > 0L) {
                 GroupChatDetailFragment.updateGroupNumberOf(this.listener.fragment, String.valueOf(groupId));
                 ImEventTracker.logGroupEvent("im_group_id_generate_success", this.conversationId, String.valueOf(groupId));
-                DmtToast.makeText(this.listener.fragment.getContext(), this.listener.fragment.getString(2131755466), 0).show();
+                DmtToast.makeText(this.listener.fragment.getContext(), this.listener.fragment.getString(2131755466), Toast.LENGTH_SHORT).show();
             } else {
                 GroupChatDetailFragment.updateGroupNumberOf(this.listener.fragment, (String) null);
-                DmtToast.makeText(this.listener.fragment.getContext(), this.listener.fragment.getString(2131755828), 0).show();
+                DmtToast.makeText(this.listener.fragment.getContext(), this.listener.fragment.getString(2131755828), Toast.LENGTH_SHORT).show();
             }
         } else if (task.getError() != null) {
-            DmtToast.makeText(this.listener.fragment.getContext(), this.listener.fragment.getString(2131755828), 0).show();
+            DmtToast.makeText(this.listener.fragment.getContext(), this.listener.fragment.getString(2131755828), Toast.LENGTH_SHORT).show();
         }
         return null;
     }

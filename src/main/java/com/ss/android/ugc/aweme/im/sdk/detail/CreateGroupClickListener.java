@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.detail;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import bolts.Task;
 
@@ -27,7 +28,7 @@ public final class CreateGroupClickListener implements DialogInterface.OnClickLi
         if (!PatchProxy.proxy(new Object[]{dialogInterface, Integer.valueOf(i)}, this, changeQuickRedirect, false, 17423).isSupported) {
             // An ineligible device gets a toast and no request.
             if (!GroupChatDetailFragment.isDeviceEligibleOf(this.fragment)) {
-                DmtToast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.network_error), 0).show();
+                DmtToast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                 return;
             }
             Conversation conversation = this.fragment.conversation;

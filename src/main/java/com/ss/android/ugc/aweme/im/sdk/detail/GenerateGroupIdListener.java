@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.detail;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import bolts.Task;
 
@@ -32,7 +33,7 @@ public final class GenerateGroupIdListener implements DialogInterface.OnClickLis
         }
         // Stops early with a toast when generation is not allowed, so no request is sent.
         if (!GroupChatDetailActivity.canGenerateGroupId(this.activity)) {
-            DmtToast.makeToast(this.activity.getApplicationContext(), this.activity.getString(R.string.network_error), 0).show();
+            DmtToast.makeToast(this.activity.getApplicationContext(), this.activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             return;
         }
         Conversation conversation = this.activity.previewCallback;

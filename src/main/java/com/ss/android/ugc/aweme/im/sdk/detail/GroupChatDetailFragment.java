@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -2459,7 +2460,7 @@ public final class GroupChatDetailFragment extends CachedViewFragment implements
         Conversation conversation2 = this.conversation;
         ImEventTracker.reportGroupIdEvent("im_group_id_click", conversation2 != null ? conversation2.getConversationId() : null, number);
         ClipboardHelper.copyText(getContext(), number);
-        DmtToast.makeText(getContext(), getString(2131755443), 0).show();
+        DmtToast.makeText(getContext(), getString(2131755443), Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.detail;
 
+import android.widget.Toast;
+
 import bolts.Continuation;
 import bolts.Task;
 
@@ -46,13 +48,13 @@ public final class GroupIdGenerateContinuation<TTaskResult, TContinuationResult>
             if (groupId > 0) {
                 GroupChatDetailActivity.updateGroupId(this.listener.activity, String.valueOf(groupId));
                 ImEventTracker.logGroupIdEvent("im_group_id_generate_success", this.conversationId, String.valueOf(groupId));
-                DmtToast.makeToast(this.listener.activity.getApplicationContext(), this.listener.activity.getString(2131755466), 0).show();
+                DmtToast.makeToast(this.listener.activity.getApplicationContext(), this.listener.activity.getString(2131755466), Toast.LENGTH_SHORT).show();
             } else {
                 GroupChatDetailActivity.updateGroupId(this.listener.activity, (String) null);
-                DmtToast.makeToast(this.listener.activity.getApplicationContext(), this.listener.activity.getString(2131755828), 0).show();
+                DmtToast.makeToast(this.listener.activity.getApplicationContext(), this.listener.activity.getString(2131755828), Toast.LENGTH_SHORT).show();
             }
         } else if (task.getError() != null) {
-            DmtToast.makeToast(this.listener.activity.getApplicationContext(), this.listener.activity.getString(2131755828), 0).show();
+            DmtToast.makeToast(this.listener.activity.getApplicationContext(), this.listener.activity.getString(2131755828), Toast.LENGTH_SHORT).show();
         }
         return null;
     }

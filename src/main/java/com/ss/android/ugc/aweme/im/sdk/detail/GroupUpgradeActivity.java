@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -437,7 +438,7 @@ public final class GroupUpgradeActivity
             // loaded still shows a toast instead of sending the request.
             if (!GroupUpgradeActivity.checkAvailabilityOf(GroupUpgradeActivity.this))
             {
-              DmtToast.makeTextWithDuration(GroupUpgradeActivity.this.getApplicationContext(), 2131756474, 0).show();
+              DmtToast.makeTextWithDuration(GroupUpgradeActivity.this.getApplicationContext(), 2131756474, Toast.LENGTH_SHORT).show();
               return;
             }
             GroupUpgradeActivity.this.submitUpgrade();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -335,7 +336,7 @@ public final class GroupUpgradeFragment extends BaseInputFragment {
                         // Offline taps only show a toast and never send the upgrade request.
                         boolean isAvailable = isNetworkConnected();
                         if(!isAvailable) {
-                            DmtToast.makeToast(AppContextHolder.getContext(), R.string.profile_network_error, 0).show();
+                            DmtToast.makeToast(AppContextHolder.getContext(), R.string.profile_network_error, Toast.LENGTH_SHORT).show();
                         } else {
                             setupInputView();
                         }

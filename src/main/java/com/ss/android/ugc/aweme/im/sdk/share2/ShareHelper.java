@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.share2;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.PatchProxyResult;
@@ -73,7 +74,7 @@ public class ShareHelper {
                                         .send();
                                 // The toast follows the send call directly and does not wait for
                                 // any delivery result.
-                                DmtToast.makeToast(context, 2131756907, 1).show();
+                                DmtToast.makeToast(context, 2131756907, Toast.LENGTH_LONG).show();
                             }
                         }).sendMsg();
                     }
@@ -154,7 +155,7 @@ public class ShareHelper {
                         .target(conversationId)
                         .contents(contents)
                         .send();
-                DmtToast.makeToast(context, 2131755440, 1).show();
+                DmtToast.makeToast(context, 2131755440, Toast.LENGTH_LONG).show();
             }
         }).sendMsg();
     }

@@ -66,7 +66,7 @@ public final class MaxHeightNestedScrollView extends NestedScrollView {
             // Integer.MIN_VALUE is MeasureSpec.AT_MOST. The parent's height spec is replaced by a
             // cap of maxHeight, and 0 is a valid cap.
             if (i3 >= 0) {
-                i2 = View.MeasureSpec.makeMeasureSpec(i3, Integer.MIN_VALUE);
+                i2 = View.MeasureSpec.makeMeasureSpec(i3, View.MeasureSpec.AT_MOST);
             }
             super.onMeasure(i, i2);
         }

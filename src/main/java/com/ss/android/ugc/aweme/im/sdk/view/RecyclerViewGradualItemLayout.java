@@ -220,7 +220,7 @@ public final class RecyclerViewGradualItemLayout extends FrameLayout {
             }
             // 1073741824 is MeasureSpec.EXACTLY: during a transition the layout takes exactly the
             // animated size.
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec(this.fixedWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(this.fixedHeight, 1073741824));
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(this.fixedWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(this.fixedHeight, View.MeasureSpec.EXACTLY));
         }
     }
 

@@ -84,7 +84,7 @@ public final class TabGroupView extends LinearLayout {
         int width = getWidth();
         // Width is exactly this view's width. Height is at most the screen height minus this
         // view's height.
-        inflate.measure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenHeight(inflate.getContext()) - getHeight(), Integer.MIN_VALUE));
+        inflate.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenHeight(inflate.getContext()) - getHeight(), View.MeasureSpec.AT_MOST));
         // Used for both the window size and the upward offset. The offset is minus this height,
         // minus this view's height, minus 16 dp. That leaves the menu's bottom 16 dp above this
         // view's top. A 200 px menu over a 48 px tab, with 16 dp = 48 px, gives -296.

@@ -137,7 +137,7 @@ public class MainActivityCallback implements PublishCallback, LifecycleObserver 
             if (findTask == null) {
                 // A missing task shows a toast and returns, but starts already scheduled for
                 // earlier tags still run. started stays false when the first tag has no task.
-                Toast.makeText(fragmentActivity, R.string.publish_task_missing, 0).show();
+                Toast.makeText(fragmentActivity, R.string.publish_task_missing, Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 this.started = true;

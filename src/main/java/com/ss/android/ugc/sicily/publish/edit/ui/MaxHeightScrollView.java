@@ -52,7 +52,7 @@ public final class MaxHeightScrollView extends ScrollView {
         }
         // Integer.MIN_VALUE is MeasureSpec.AT_MOST: children may use up to the dp limit, and the
         // incoming height spec is ignored.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(DensityUtils.dpToPx(this.maxHeightDp), Integer.MIN_VALUE));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(DensityUtils.dpToPx(this.maxHeightDp), View.MeasureSpec.AT_MOST));
     }
 
     public MaxHeightScrollView(Context context, AttributeSet attributeSet, int defStyleAttr) {

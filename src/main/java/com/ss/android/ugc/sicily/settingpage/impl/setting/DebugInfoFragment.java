@@ -137,7 +137,7 @@ public final class DebugInfoFragment extends SicilyBaseFragment {
                 ((TextView) view).setText(debugInfo);
                 ClipboardUtils.copyText(getHostActivity(), "Debug info", debugInfo);
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast toast = Toast.makeText(getHostActivity(), "debug信息已经复制到粘贴板", 0);
+                Toast toast = Toast.makeText(getHostActivity(), "debug信息已经复制到粘贴板", Toast.LENGTH_SHORT);
                 if (toast != null) {
                     toast.show();
                 }

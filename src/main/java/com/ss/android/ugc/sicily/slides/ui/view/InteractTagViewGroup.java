@@ -133,7 +133,7 @@ public final class InteractTagViewGroup extends FrameLayout {
         while (i < count) {
             // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. Each sticker gets the full
             // width exactly and any height it wants.
-            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width, 1073741824), MeasureSpec.makeMeasureSpec(height, 0));
+            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.UNSPECIFIED));
             i++;
         }
         // The measured size comes only from the spec or the fixed values, never from the children.

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.net;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import bolts.Task;
 
@@ -193,7 +194,7 @@ public class ImMessageSender extends BaseMessageSender {
                 && !TextUtils.isEmpty(content.getCompressPath()) && !FileUtils.isRegularFile(content.getCompressPath())) {
                 int imageSize = BitmapUtils.compressImage(content.getPicturePath(), content.getCompressPath());
                 if (imageSize == 2) {
-                    DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), R.string.im_pic_file_exceed_limit, 1).show();
+                    DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), R.string.im_pic_file_exceed_limit, Toast.LENGTH_LONG).show();
                     return;
                 }
             }
@@ -215,7 +216,7 @@ public class ImMessageSender extends BaseMessageSender {
                 && !TextUtils.isEmpty(content.getCompressPath()) && !FileUtils.isRegularFile(content.getCompressPath())) {
                 int imageSize = BitmapUtils.compressImage(content.getPicturePath(), content.getCompressPath());
                 if (imageSize == 2) {
-                    DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), R.string.im_pic_file_exceed_limit, 1).show();
+                    DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), R.string.im_pic_file_exceed_limit, Toast.LENGTH_LONG).show();
                     return;
                 }
             }
@@ -228,7 +229,7 @@ public class ImMessageSender extends BaseMessageSender {
                 int checkSize = BitmapUtils.compressForCheck(content.getPicturePath(), checkPics.get(0),
                         ImCheckPictureConfigProvider.instance.getWidth(), ImCheckPictureConfigProvider.instance.getHeight());
                 if (checkSize == 2) {
-                    DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), R.string.im_pic_file_exceed_limit, 1).show();
+                    DmtToast.makeText(AppContextManager.INSTANCE.getApplicationContext(), R.string.im_pic_file_exceed_limit, Toast.LENGTH_LONG).show();
                     return;
                 }
             }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.detail.view;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.bytedance.hotfix.PatchProxy;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
@@ -26,7 +27,7 @@ public final class ToastClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (!PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 18465).isSupported) {
-            DmtToast.makeText(this.optionView.getContext(), this.message, 1).show();
+            DmtToast.makeText(this.optionView.getContext(), this.message, Toast.LENGTH_LONG).show();
         }
     }
 }

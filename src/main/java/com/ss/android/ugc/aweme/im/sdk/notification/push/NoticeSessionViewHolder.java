@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -574,7 +575,7 @@ public final class NoticeSessionViewHolder extends BannerView {
                     @Override
                     public void onFollowFailed(Exception exception) {
                         Context appContext = AppContextManager.INSTANCE.getApplicationContext();
-                        DmtToast.makeText(appContext, RedPacketErrorsKt.getString4(2131756285), 0).show();
+                        DmtToast.makeText(appContext, RedPacketErrorsKt.getString4(2131756285), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -588,14 +589,14 @@ public final class NoticeSessionViewHolder extends BannerView {
                                         || followerStatus != null && followerStatus == 2) {
                                     Context appContext = AppContextManager.INSTANCE.getApplicationContext();
                                     DmtToast.makeText(appContext, RedPacketErrorsKt.getString4(
-                                            2131756287), 0).show();
+                                            2131756287), Toast.LENGTH_SHORT).show();
                                     DmtTextView actionView1 = NoticeSessionViewHolder.this.actionView;
                                     actionView1.setText(RedPacketErrorsKt.getString4(2131756293));
                                     actionView1.setTextColor(ContextCompat.getColor(context, 2131099888));
                                 }
                             } else {
                                 Context appContext = AppContextManager.INSTANCE.getApplicationContext();
-                                DmtToast.makeText(appContext, RedPacketErrorsKt.getString4(2131756286), 0).show();
+                                DmtToast.makeText(appContext, RedPacketErrorsKt.getString4(2131756286), Toast.LENGTH_SHORT).show();
                                 DmtTextView actionView = NoticeSessionViewHolder.this.actionView;
                                 actionView.setText(RedPacketErrorsKt.getString4(2131756294));
                                 actionView.setTextColor(ContextCompat.getColor(context, 2131099888));

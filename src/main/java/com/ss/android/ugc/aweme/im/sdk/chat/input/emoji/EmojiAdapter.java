@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.input.emoji;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -166,7 +167,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // At 79 or more emojis (99 - 20), a tap shows the limit toast and records the
                     // limit instead of opening the picker.
                     if (emojiList != null && emojiList.size() >= 99 - 20) {
-                        DmtToast.makeText(v.getContext(), R.string.icc_emoji_limit, 1).show();
+                        DmtToast.makeText(v.getContext(), R.string.icc_emoji_limit, Toast.LENGTH_LONG).show();
                         ImEventTracker.getInstance().trackLimit(false);
                     } else {
                         ChatImageSender.requestPermissionAndChoose(((Activity) v.getContext()));

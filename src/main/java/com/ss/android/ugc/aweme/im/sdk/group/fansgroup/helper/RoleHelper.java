@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.im.sdk.group.fansgroup.helper;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -84,7 +85,7 @@ public final class RoleHelper {
         int level = instance.resolveRoleLevel(mineRole, otherRole);
         if (level == 0) {
             ImSaasHelper.markLogicModify("暂不支持打开个人主页");
-            DmtToast.makeToast(activity.getBaseContext(), "该版本暂不支持", 0).show();
+            DmtToast.makeToast(activity.getBaseContext(), "该版本暂不支持", Toast.LENGTH_SHORT).show();
             SessionHelper.instance.onAvatarClick(String.valueOf(message.getSender()));
             ImEventTracker.getInstance().logHeadClick(String.valueOf(message.getSender()), "", "pair", "click_head");
             ImEventTracker.getInstance().logChatHeadClick(String.valueOf(message.getSender()), "chat", "click_head");

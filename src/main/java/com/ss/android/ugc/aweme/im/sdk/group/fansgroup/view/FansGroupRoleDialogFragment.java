@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.ss.android.ugc.aweme.R;
 import com.bytedance.common.utility.UIUtils2;
@@ -122,7 +123,7 @@ public final class FansGroupRoleDialogFragment extends BottomSheetDialogFragment
                     // Shows the toast, still calls openUserProfile and reports the head click,
                     // then calls a().
                     ImSaasHelper.markLogicModify("暂不支持打开个人主页");
-                    DmtToast.makeText(FansGroupRoleDialogFragment.this.getContext(), "该版本暂不支持", 0).show();
+                    DmtToast.makeText(FansGroupRoleDialogFragment.this.getContext(), "该版本暂不支持", Toast.LENGTH_SHORT).show();
                     SessionHelper.Companion.openUserProfile(FansGroupRoleDialogFragment.this.uid);
                     ImEventTracker.getInstance().reportClickHead(FansGroupRoleDialogFragment.this.uid, "chat", "click_head");
                     FansGroupRoleDialogFragment.this.dismiss();
