@@ -283,7 +283,7 @@ public final class UserProfileActivity extends BaseActivity {
       intent.putExtras(args);
       // The extra flag is added only for the Application context.
       if (context instanceof Application) {
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }
 
       context.startActivity(intent);
@@ -305,7 +305,7 @@ public final class UserProfileActivity extends BaseActivity {
       intent.putExtra("sec_uid", str2);
       if (bundle != null) intent.putExtras(bundle);
       if (context instanceof Application) {
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }
       context.startActivity(intent);
     }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -245,7 +246,7 @@ public final class UpdateDialog extends Dialog implements AppDownloadEventListen
 
         Window win2 = this.getWindow();
         if (win2 != null) {
-            win2.setGravity(17);
+            win2.setGravity(Gravity.CENTER);
         }
 
         Window win3 = this.getWindow();
@@ -430,10 +431,10 @@ public final class UpdateDialog extends Dialog implements AppDownloadEventListen
 
         if (file != null) {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri apkUri = this.getApkUri(this.getContext(), file);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.getContext().startActivity(intent);
         }
     }

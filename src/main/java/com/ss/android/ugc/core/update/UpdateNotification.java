@@ -100,7 +100,7 @@ public final class UpdateNotification extends BaseNotificationItem {
                         .setTicker(context.getString(R.string.update_ticker_format, AppInfo2.instance.getBuildId(), versionLabel))
                         .setContentTitle((CharSequence) AppInfo2.instance.getAppName())
                         .setContentText((CharSequence) context.getString(R.string.update_version_format, versionLabel))
-                        .setContentIntent(PendingIntent.getService(context, notificationId, intent, 134217728)).setAutoCancel(true).setOngoing(false).build();
+                        .setContentIntent(PendingIntent.getService(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)).setAutoCancel(true).setOngoing(false).build();
                 notification.flags = 2 | notification.flags;
             } else {
                 intent.setAction("android.ss.intent.action.DOWNLOAD_DELETE");
@@ -111,7 +111,7 @@ public final class UpdateNotification extends BaseNotificationItem {
                         .setTicker(AppInfo2.instance.getContext().getString(R.string.update_downloading))
                         .setContentTitle((CharSequence) this.title)
                         .setContentText((CharSequence) AppInfo2.instance.getContext().getString(R.string.update_downloading))
-                        .setContentIntent(PendingIntent.getService(context, notificationId, intent, 134217728)).setAutoCancel(true).setOngoing(false).build();
+                        .setContentIntent(PendingIntent.getService(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)).setAutoCancel(true).setOngoing(false).build();
                 notification.flags = 2 | notification.flags;
             }
         } else {
@@ -130,7 +130,7 @@ public final class UpdateNotification extends BaseNotificationItem {
             String notifyBody = context.getString(R.string.update_ready_format, AppInfo2.instance.getAppName(), versionLabel);
             if (useDefaultStyle) {
                 builder.setSmallIcon(android.R.drawable.stat_sys_download)
-                        .setContentIntent(PendingIntent.getService(context, notificationId, intent, 134217728))
+                        .setContentIntent(PendingIntent.getService(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT))
                         .setContentTitle((CharSequence) notifyBody)
                         .setTicker(AppInfo2.instance.getAppName())
                         .setOngoing(notificationType == 1 || notificationType == 4 ? true : defaultOngoing);

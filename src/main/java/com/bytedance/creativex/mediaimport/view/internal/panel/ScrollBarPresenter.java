@@ -1,5 +1,6 @@
 package com.bytedance.creativex.mediaimport.view.internal.panel;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -286,7 +287,7 @@ public class ScrollBarPresenter implements ScrollProgressSource {
         // -2 is WRAP_CONTENT for both width and height.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
         // Gravity.END
-        params.gravity = 8388613;
+        params.gravity = Gravity.END;
         dragLayout.setLayoutParams(params);
         return dragLayout;
     }

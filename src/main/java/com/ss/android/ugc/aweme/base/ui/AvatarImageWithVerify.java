@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -442,7 +443,7 @@ public class AvatarImageWithVerify extends FrameLayout {
         // The size is applied to both width and height.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(i, i);
         // Bottom | end
-        params.gravity = 8388693;
+        params.gravity = Gravity.BOTTOM | Gravity.END;
         // The end margin is negative, so the icon overhangs the end edge. For example, at density
         // 3 the 2dp margin is 6px, giving a margin end of -6.
         setIconEndMargin(params, getVerifyIconMarginEnd());

@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -208,7 +209,7 @@ public class BlockDialog {
             atts.dimAmount = DIM_AMOUNT;
             // FLAG_DIM_BEHIND, which makes dimAmount above take effect.
             window.addFlags(2);
-            atts.gravity = 1;
+            atts.gravity = Gravity.CENTER_HORIZONTAL;
             // Fixed 280 dp width. At density 3.0 that is 840 px.
             atts.width = (int) UIUtils2.dip2Px(dialog.getContext(), 280.0f);
             window.getDecorView().setPadding(0, 0, 0, 0);

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.core.feed.card;
 
 import android.text.TextPaint;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -48,7 +49,7 @@ public final class PrivateBadgeFeedHolder extends FeedViewHolderBase {
                 // 8dp horizontal and 4dp vertical padding, converted to pixels for this display.
                 this.statusLabel.setPadding(DisplayUtils.dpToPx(8.0f), DisplayUtils.dpToPx(4.0f), DisplayUtils.dpToPx(8.0f), DisplayUtils.dpToPx(4.0f));
                 // 17 is Gravity.CENTER.
-                this.statusLabel.setGravity(17);
+                this.statusLabel.setGravity(Gravity.CENTER);
                 SimpleTextView simpleTextView2 = this.statusLabel;
                 if (!(simpleTextView2 == null || (textPaint = simpleTextView2.getPaint()) == null)) {
                     textPaint.setFakeBoldText(true);

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.core.feed.card;
 
 import android.text.TextPaint;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -51,7 +52,7 @@ public final class SortDebugBanner extends FeedViewHolderBase {
             // The padding is 8dp left and right and 4dp top and bottom.
             bannerView.setPadding(DisplayUtils.dpToPx(8.0F), DisplayUtils.dpToPx(4.0F), DisplayUtils.dpToPx(8.0F), DisplayUtils.dpToPx(4.0F));
             // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
-            bannerView.setGravity(17);
+            bannerView.setGravity(Gravity.CENTER);
             TextPaint paint = bannerView.getPaint();
             if (paint != null) {
               paint.setFakeBoldText(true);

@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -75,7 +76,7 @@ public final class ToastUtils {
             Toast toast = new Toast(context);
             // Duration 0 is Toast.LENGTH_SHORT.
             toast.setDuration(0);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setView(inflate);
             toast.show();
         } catch (Throwable unused) {

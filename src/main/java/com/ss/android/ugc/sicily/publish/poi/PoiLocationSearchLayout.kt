@@ -7,6 +7,7 @@ import android.content.Intent
 import android.location.LocationManager
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -554,7 +555,7 @@ class PoiLocationSearchLayout : FrameLayout, LifecycleObserver, ListView<PoiStru
         textView.setText("没有找到相关地点")
         textView.setTextColor(getContext().getColor(R.color.empty_text))
         textView.setLayoutParams(FrameLayout.LayoutParams(-1, -1))
-        textView.setGravity(17)
+        textView.setGravity(Gravity.CENTER)
         config.setEmptyView(textView)
         (findViewCached(R.id.msv_poi_status) as MultipleStatusView).setBuilder(config)
     }

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.sicily.publish.utils;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public final class DefaultToastShower
     // duration is passed straight to Toast.setDuration, which expects Toast.LENGTH_SHORT or
     // Toast.LENGTH_LONG.
     toast.setDuration(duration);
-    toast.setGravity(17, 0, 0);
+    toast.setGravity(Gravity.CENTER, 0, 0);
     toast.show();
   }
 }

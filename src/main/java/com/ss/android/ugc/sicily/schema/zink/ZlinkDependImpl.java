@@ -206,7 +206,7 @@ public final class ZlinkDependImpl implements IZlinkDepend {
             // without it.
             Intent intent = new Intent(context, deepLinkHandlerActivityClass);
             // FLAG_ACTIVITY_NEW_TASK
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Keep this key and value the same as in ZlinkManager.openSchema, so both launch paths
             // mark the intent alike.
             intent.putExtra("is_zlink", true);

@@ -79,7 +79,7 @@ public final class ZlinkManager {
             Class<?> deepLinkHandlerActivityClass = DeepLinkServiceImpl.createIDeepLinkServicebyMonsterPlugin(false).deepLinkHandlerActivityClass();
             Intent intent = new Intent(context, deepLinkHandlerActivityClass);
             // FLAG_ACTIVITY_NEW_TASK
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("is_zlink", true);
             intent.setData(uri);
             context.startActivity(intent);

@@ -1,6 +1,7 @@
 package com.ss.android.ugc.sicily.settingpage.impl;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,7 +151,7 @@ public abstract class SettingPageContentFragment extends SicilyBaseFragment {
 		simpleTextView.setTextSize(1, 13.0f);
 		simpleTextView.setText(str);
 		simpleTextView.setTextColor(DisplayUtils.getColor2(R.color.color_92959D));
-		simpleTextView.setGravity(16);
+		simpleTextView.setGravity(Gravity.CENTER_VERTICAL);
 		simpleTextView.setLayoutParams(layoutParams);
 		return simpleTextView;
 	}
@@ -179,7 +180,7 @@ public abstract class SettingPageContentFragment extends SicilyBaseFragment {
 		SimpleTextView simpleTextView = new SimpleTextView(context, null, 0, 6, null);
 		simpleTextView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
 		// Gravity 17 centers the 12sp text across the full width.
-		simpleTextView.setGravity(17);
+		simpleTextView.setGravity(Gravity.CENTER);
 		simpleTextView.setTextSize(1, 12.0f);
 		simpleTextView.setText(str);
 		simpleTextView.setTextColor(DisplayUtils.getColor2(R.color.color_92959D));

@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.sticker.interaction;
 
 import android.content.Context;
 import android.text.TextPaint;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -64,7 +65,7 @@ public final class PlainStickerView extends BaseStickerView {
         simpleTextView.setTextSize(13.0f);
         simpleTextView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         simpleTextView.setMaxLines(1);
-        simpleTextView.setGravity(16);
+        simpleTextView.setGravity(Gravity.CENTER_VERTICAL);
         simpleTextView.setText(this.context.getString(2131757612));
         TextPaint paint = simpleTextView.getPaint();
         // Bold is faked on the paint, so no bold typeface is needed.

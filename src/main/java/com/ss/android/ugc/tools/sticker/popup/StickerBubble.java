@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.text.TextPaint;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -127,7 +128,7 @@ public abstract class StickerBubble implements Hideable {
         // Vertical and content-sized, at least 104dp wide, with children centred vertically.
         linearLayout.setOrientation(1);
         linearLayout.setMinimumWidth((int) DisplayUtils.dpToPx(this.context, 104.0f));
-        linearLayout.setGravity(16);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         return linearLayout;
     }
 
@@ -231,13 +232,13 @@ public abstract class StickerBubble implements Hideable {
         LinearLayout linearLayout = new LinearLayout(this.context);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setOrientation(0);
-        linearLayout.setGravity(16);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setMinimumWidth((int) DisplayUtils.dpToPx(this.context, 104.0f));
         TextView textView = new TextView(this.context);
         textView.setTextColor(this.context.getResources().getColor(R.color.sticker_bubble_background));
         textView.setTextSize(14.0f);
         textView.setMaxLines(1);
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setText(str);
         TextPaint paint = textView.getPaint();
         if (paint != null) {

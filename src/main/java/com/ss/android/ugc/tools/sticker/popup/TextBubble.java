@@ -1,6 +1,7 @@
 package com.ss.android.ugc.tools.sticker.popup;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public final class TextBubble implements ArrowController {
             }
             bubbleLayout = this.bubbleLayout;
             if (bubbleLayout != null) {
-                bubbleLayout.setGravity(17);
+                bubbleLayout.setGravity(Gravity.CENTER);
             }
             ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
             bubbleLayout = this.bubbleLayout;
@@ -100,7 +101,7 @@ public final class TextBubble implements ArrowController {
             }
             textView = this.textView;
             if (textView != null) {
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
             }
             // Must follow the TextView setup, because attachArrowTo installs the view as content
             // straight away.

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.abtest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -199,7 +200,7 @@ public final class PushEnterChatStrategy {
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP
         PrivacySettingsRouter.buildRoute(activity, "aweme://main")
                 .withParam("com.ss.android.ugc.aweme.intent.extra.EXTRA_AWEME_PUSH_TAB", "NOTIFICATION")
-                .addFlags(67108864).open();
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).open();
     }
 
     /**

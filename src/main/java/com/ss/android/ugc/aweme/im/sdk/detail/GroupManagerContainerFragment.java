@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -320,7 +321,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
                 window.setBackgroundDrawableResource(17170445);
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.gravity = 80;
+                attributes.gravity = Gravity.BOTTOM;
                 attributes.width = -1;
                 if (this.liveHalfScreen) {
                     window.setWindowAnimations(R.style.im_group_manager_window_animation);

@@ -259,7 +259,7 @@ public final class GroupManagerSettingActivity extends ChatActivity2 {
             intent.putExtra("conversation", conversation);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, and setFlags replaces any flags set
             // earlier.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
          }
       }

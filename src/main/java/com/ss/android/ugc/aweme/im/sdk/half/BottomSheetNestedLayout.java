@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -235,7 +236,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
         View findViewById = findViewById(i2);
         if (findViewById != null) {
             findViewById.getLayoutParams().height = this.childHeight;
-            setGravity(80);
+            setGravity(Gravity.BOTTOM);
         }
     }
 

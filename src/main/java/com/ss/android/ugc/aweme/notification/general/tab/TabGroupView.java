@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -189,7 +190,7 @@ public final class TabGroupView extends LinearLayout {
         this.tabIconView = tabItemTextView;
         // The label wraps its width and fills the height. Gravity 17 centers it.
         addView(this.tabIconView, new LinearLayout.LayoutParams(-2, -1));
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.notification.general.tab;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -119,6 +120,6 @@ public final class TabItemTextView extends DmtTextView {
         // Gravity 17 centers the text. Text size unit 1 means the size is in dp.
         setTextColor(ContextCompat.getColor(context, R.color.notice_sub_tab_text));
         setTextSize(1, 14.0f);
-        setGravity(17);
+        setGravity(Gravity.CENTER);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -426,7 +427,7 @@ public final class FansAdapter
     Context context = parent.getContext();
     DmtTextView textView = new DmtTextView(context);
     // 17 is Gravity.CENTER.
-    textView.setGravity(17);
+    textView.setGravity(Gravity.CENTER);
     textView.setTextColor(textColor);
     textView.setTextSize(13.0F);
     textView.setText(R.string.notice_list_no_more);

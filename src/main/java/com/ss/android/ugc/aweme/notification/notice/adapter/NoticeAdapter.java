@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -393,13 +394,13 @@ public final class NoticeAdapter extends LoadMoreAdapter implements NoticeAction
         RecyclerView.ViewHolder holder=super.createFooterHolder(viewGroup);
         Context placeholderContext=viewGroup.getContext();
         AppCompatTextView placeholderTextView=new AppCompatTextView(placeholderContext);
-        placeholderTextView.setGravity(17);
+        placeholderTextView.setGravity(Gravity.CENTER);
         placeholderTextView.setTextColor(textColor);
         placeholderTextView.setTextSize(13.0f);
         placeholderTextView.setText(R.string.notice_list_empty);
         Context statusContext=viewGroup.getContext();
         AppCompatTextView statusTextView=new AppCompatTextView(statusContext);
-        statusTextView.setGravity(17);
+        statusTextView.setGravity(Gravity.CENTER);
         statusTextView.setTextColor(textColor);
         statusTextView.setTextSize(13.0f);
         statusTextView.setText(R.string.notice_list_no_more);

@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AnimatedActivity {
         super.onCreate(bundle);
         // Recreated from saved state while the main route state is still unset: restart at the main page.
         if (bundle != null && mainRouteState == -1 && shouldRouteToMain()) {
-            SmartRouter.buildRoute(this, "//main").addFlags(268435456).addFlags(32768).open();
+            SmartRouter.buildRoute(this, "//main").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).open();
             // No return follows finish(), so the status bar styling below still runs.
             finish();
         }

@@ -951,7 +951,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         if (this.boldAll)
             textView.getPaint().setFakeBoldText(true);
         // 17 is Gravity.CENTER.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setSingleLine();
         textView.setBackgroundColor(0);
         addTabView(paramInt, view);

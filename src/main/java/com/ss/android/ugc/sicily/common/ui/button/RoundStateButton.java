@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.StateSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -168,7 +169,7 @@ public class RoundStateButton extends FrameLayout {
         this.pressedState = new int[]{16842919};
         this.selectedState = new int[]{16842913};
         AppCompatTextView appCompatTextView = new AppCompatTextView(context);
-        appCompatTextView.setGravity(17);
+        appCompatTextView.setGravity(Gravity.CENTER);
         appCompatTextView.setMaxLines(1);
         appCompatTextView.setIncludeFontPadding(false);
         appCompatTextView.setEllipsize(TextUtils.TruncateAt.END);

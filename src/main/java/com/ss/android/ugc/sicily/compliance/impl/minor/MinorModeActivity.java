@@ -43,7 +43,7 @@ public final class MinorModeActivity extends BaseActivity implements ComplianceT
         }
         Uri parse = Uri.parse("snssdk1128://");
         Intent intent = new Intent("android.intent.action.VIEW", parse);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -63,7 +63,7 @@ public final class MinorModeActivity extends BaseActivity implements ComplianceT
         }
         Uri parse = Uri.parse("market://details?id=com.ss.android.ugc.aweme");
         Intent intent = new Intent("android.intent.action.VIEW", parse);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

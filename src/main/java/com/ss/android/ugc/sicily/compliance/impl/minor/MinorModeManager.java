@@ -512,7 +512,7 @@ public final class MinorModeManager {
         // 268468224 is 0x10008000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) |
         // FLAG_ACTIVITY_CLEAR_TASK (0x8000). The task is emptied and the page becomes its only
         // activity.
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The Boolean object binds to the Serializable overload, so a null U14 flag stays absent
         // and getBooleanExtra returns its default.
         intent.putExtra("is_minor_u14", settings.isMinorU14());

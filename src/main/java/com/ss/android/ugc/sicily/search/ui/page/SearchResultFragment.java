@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.search.ui.page;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -211,7 +212,7 @@ public final class SearchResultFragment extends ViewCacheBaseFragment implements
         simpleTextView.setText(2131757608);
         simpleTextView.setTextColor(DisplayUtils.getColor2(R.color.empty_text));
         simpleTextView.setTextSize(1, 20.0f);
-        simpleTextView.setGravity(17);
+        simpleTextView.setGravity(Gravity.CENTER);
         return simpleTextView;
     }
 

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.sicily.share.impl.adapter;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +125,7 @@ public final class EmptyStateAdapter extends ShareItemAdapter {
         simpleTextView.setTextSize(20.0f);
         simpleTextView.setTextColor(DisplayUtils.getColor2(R.color.empty_text));
         // 17 is Gravity.CENTER, so the message sits in the middle of the block.
-        simpleTextView.setGravity(17);
+        simpleTextView.setGravity(Gravity.CENTER);
         return new PlaceholderViewHolder(simpleTextView);
     }
 

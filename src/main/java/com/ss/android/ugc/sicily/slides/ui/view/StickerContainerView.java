@@ -1,6 +1,7 @@
 package com.ss.android.ugc.sicily.slides.ui.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,7 +111,7 @@ public final class StickerContainerView extends FrameLayout {
             canvasParams.height = this.anchorView.getHeight();
             // Gravity 17 is center, so the canvas sits in the middle of the container at the
             // anchor's own size.
-            canvasParams.gravity = 17;
+            canvasParams.gravity = Gravity.CENTER;
         }
 
         this.canvasView.setLayoutParams((ViewGroup.LayoutParams)canvasParams);

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -327,7 +328,7 @@ public final class TagInteractionStickerView extends FrameLayout {
             TextView label = new TextView(context);
             label.setTextSize(1, 12.0F);
             label.setTextColor(ContextCompat.getColor(label.getContext(), R.color.follow_button_unfollow_text));
-            label.setGravity(8388627);
+            label.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             label.setEllipsize(TextUtils.TruncateAt.END);
             label.setMaxLines(1);
             this.textView = label;

@@ -13,6 +13,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -762,7 +763,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
             if (root == null) {
                 throw new TypeCastException("null cannot be cast to non-null type");
             }
-            ((LinearLayout) root).setGravity(48);
+            ((LinearLayout) root).setGravity(Gravity.TOP);
         }
 
         PasteCareMentionEditText editText = this.editText;
@@ -962,7 +963,7 @@ public final class ReplyInputDialogFragment extends DialogFragment implements Di
             // the window at the bottom.
             int softInputMode = 48;
             window.setSoftInputMode(softInputMode);
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
         }
 
         // Outside touches do not cancel the dialog; taps on the outer layout go through closeInput

@@ -5,6 +5,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -270,18 +271,18 @@ public class WebCardViewHolder extends BaseCardViewHolder {
         // blank, or fits on one line. All other cases align to the top (gravity 48).
         if (localCouponShareContent.getAweType() == 2601) {
           if (localCouponShareContent.getDesc() == null) {
-            params.gravity = 16;
+            params.gravity = Gravity.CENTER_VERTICAL;
             textContainer.setLayoutParams((ViewGroup.LayoutParams)params);
             return;
           }
           String desc = localCouponShareContent.getDesc();
           if (StringsKt.trim((CharSequence)desc).toString().length() == 0 || subtitleText.getLineCount() <= 1) {
-            params.gravity = 16;
+            params.gravity = Gravity.CENTER_VERTICAL;
             textContainer.setLayoutParams((ViewGroup.LayoutParams)params);
             return;
           }
         }
-        params.gravity = 48;
+        params.gravity = Gravity.TOP;
         textContainer.setLayoutParams((ViewGroup.LayoutParams)params);
       }
     });

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -393,10 +394,10 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
                 // Gravity 3 is left and 17 is centre. An empty field aligns left and shows the
                 // edit icon; any text is centred and hides it.
                 if (editable != null && editable.length() == 0) {
-                    AddCreatorFansGroupActivity.nameInputOf(AddCreatorFansGroupActivity.this).setGravity(3);
+                    AddCreatorFansGroupActivity.nameInputOf(AddCreatorFansGroupActivity.this).setGravity(Gravity.LEFT);
                     AddCreatorFansGroupActivity.avatarEditIconOf(AddCreatorFansGroupActivity.this).setVisibility(View.VISIBLE);
                 } else {
-                    AddCreatorFansGroupActivity.nameInputOf(AddCreatorFansGroupActivity.this).setGravity(17);
+                    AddCreatorFansGroupActivity.nameInputOf(AddCreatorFansGroupActivity.this).setGravity(Gravity.CENTER);
                     AddCreatorFansGroupActivity.avatarEditIconOf(AddCreatorFansGroupActivity.this).setVisibility(View.GONE);
                 }
             }

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.group.view;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -74,9 +75,9 @@ public abstract class BaseBottomShareDialog extends com.google.android.material.
             // For example, a 2340 px screen with an 80 px status bar gives a 2260 px window
             // height.
             window.setLayout(-1, b2 == 0 ? -1 : b2);
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            window.getAttributes().gravity = 80;
+            window.getAttributes().gravity = Gravity.BOTTOM;
             window.setAttributes(attributes);
             // The sheet background is made transparent so the layout's own background shows;
             // skipped if the view is not found.

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.module.subscription;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,12 +128,12 @@ public final class SubscriptionAdapter extends LoadMoreAdapter {
         textColor = color;
         RecyclerView.ViewHolder createFooterHolder = super.createFooterHolder(viewGroup);
         AppCompatTextView loadingView = new AppCompatTextView(viewGroup.getContext());
-        loadingView.setGravity(17);
+        loadingView.setGravity(Gravity.CENTER);
         loadingView.setTextColor(color);
         loadingView.setTextSize(13.0F);
         loadingView.setText("加载中");
         AppCompatTextView emptyView = new AppCompatTextView(viewGroup.getContext());
-        emptyView.setGravity(17);
+        emptyView.setGravity(Gravity.CENTER);
         emptyView.setTextColor(color);
         emptyView.setTextSize(13.0F);
         emptyView.setText(R.string.notice_list_no_more);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -397,7 +398,7 @@ public final class SubscriptionSettingDialog extends BottomSheetDialogFragment {
             // Full width and content height (MATCH_PARENT, WRAP_CONTENT), pinned to the bottom
             // (Gravity.BOTTOM), resizing for the soft keyboard (SOFT_INPUT_ADJUST_RESIZE).
             cur.setLayout(-1, -2);
-            cur.setGravity(80);
+            cur.setGravity(Gravity.BOTTOM);
             cur.setSoftInputMode(16);
         }
         applyWindowStyle(superDialog.getWindow());

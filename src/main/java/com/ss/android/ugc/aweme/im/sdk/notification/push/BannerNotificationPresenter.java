@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.notification.push;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -227,7 +228,7 @@ public final class BannerNotificationPresenter extends BaseBannerWindow {
             // The banner is full width with wrapped height (-1, -2). Gravity 48 pins it to the
             // top, and the top margin keeps it below the status bar.
             ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-            ((FrameLayout.LayoutParams) layoutParams).gravity = 48;
+            ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.TOP;
             ((FrameLayout.LayoutParams) layoutParams).topMargin = StatusBarUtils.getStatusBarHeight(this.activity);
             if (_container != null) {
                 _container.addView(this.bannerView, layoutParams);

@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.notification.push;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,7 +114,7 @@ public final class PushReplyFragment extends DialogFragment implements TextActio
         }
         if (window != null) {
             // 80 is Gravity.BOTTOM; the reply box sits at the bottom edge.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
         }
         onCreateDialog.setCanceledOnTouchOutside(true);
         onCreateDialog.setCancelable(true);

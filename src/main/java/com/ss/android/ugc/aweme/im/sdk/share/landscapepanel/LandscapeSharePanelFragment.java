@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -856,7 +857,7 @@ public class LandscapeSharePanelFragment extends DialogFragment
         Window gravityWindow = dialog.getWindow();
         if (gravityWindow != null) {
             // 8388693 is Gravity.END together with Gravity.BOTTOM.
-            gravityWindow.setGravity(8388693);
+            gravityWindow.setGravity(Gravity.BOTTOM | Gravity.END);
         }
         Window layoutWindow = dialog.getWindow();
         if (layoutWindow != null) {

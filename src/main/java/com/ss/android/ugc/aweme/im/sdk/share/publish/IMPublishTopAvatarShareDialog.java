@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -211,7 +212,7 @@ public final class IMPublishTopAvatarShareDialog extends Dialog implements Lifec
                 layoutParams.width = UIUtils2.getScreenWidth(getContext());
                 layoutParams.height = (int) UIUtils2.dpToPx(getContext(), 200.0f);
                 // Gravity 48 is TOP; the window spans the screen width and is 200 dp tall.
-                layoutParams.gravity = 48;
+                layoutParams.gravity = Gravity.TOP;
             }
         }
         setCancelable(true);

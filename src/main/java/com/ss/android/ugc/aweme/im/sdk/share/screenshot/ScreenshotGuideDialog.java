@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.share.screenshot;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -62,10 +63,10 @@ public final class ScreenshotGuideDialog extends BottomSheetDialog {
             // -1 is MATCH_PARENT for the width; only a zero height falls back to it.
             window.setLayout(-1, sheetHeight == 0 ? -1 : sheetHeight);
             // 80 is Gravity.BOTTOM, which pins the sheet to the bottom edge.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams attributes = window.getAttributes();
             WindowManager.LayoutParams attributes2 = window.getAttributes();
-            attributes2.gravity = 80;
+            attributes2.gravity = Gravity.BOTTOM;
             window.setAttributes(attributes);
             View sheet = window.findViewById(R.id.design_bottom_sheet);
             if (sheet != null) {

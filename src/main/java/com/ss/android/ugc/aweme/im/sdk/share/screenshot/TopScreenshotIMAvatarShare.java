@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -282,7 +283,7 @@ public final class TopScreenshotIMAvatarShare extends Dialog implements Lifecycl
                 // height is WRAP_CONTENT at tier one and 221dp otherwise.
                 attributes.width = -1;
                 attributes.height = isTierOne ? -2 : DisplayUtils.dpToPx(221.0f);
-                attributes.gravity = 48;
+                attributes.gravity = Gravity.TOP;
             }
         }
         setCancelable(true);

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1154,9 +1155,9 @@ public final class BottomToast implements SharePanel {
             // TYPE_APPLICATION_OVERLAY from O on, TYPE_PHONE before; flags NOT_FOCUSABLE | LAYOUT_NO_LIMITS; TRANSLUCENT
             this.windowParams = new WindowManager.LayoutParams(-1, -2, Build.VERSION.SDK_INT >= 26 ? 2038 : 2002, 520, -3);
             if (this.position == PanelManager.instance.getState()) {
-                this.windowParams.gravity = 80;
+                this.windowParams.gravity = Gravity.BOTTOM;
             } else {
-                this.windowParams.gravity = 48;
+                this.windowParams.gravity = Gravity.TOP;
             }
             ScrollLayout scrollLayout4 = this.scrollLayout;
             if (scrollLayout4 != null) {

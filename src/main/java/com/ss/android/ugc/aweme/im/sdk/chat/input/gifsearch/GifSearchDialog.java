@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.input.gifsearch;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -252,7 +253,7 @@ public class GifSearchDialog extends BottomSheetDialogFragment {
     Window window = dialog.getWindow();
     if (window != null) {
       window.setLayout(-1, -2);
-      window.setGravity(80);
+      window.setGravity(Gravity.BOTTOM);
       window.setSoftInputMode(16);
     } 
     applyWindowStyle(dialog.getWindow());

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.widget.dialog;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -92,7 +93,7 @@ public final class AvCallTyeChooseDialog extends BottomSheetDialog implements Li
             // zero result falls back to match parent (-1).
             int height = UIUtils2.getScreenHeight(window.getContext()) - UIUtils2.getStatusBarHeight(window.getContext());
             window.setLayout(-1, height == 0 ? -1 : height);
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.getAttributes();
             View bottomSheet = window.findViewById(R.id.design_bottom_sheet);
             // Transparent, so the sheet container draws no background over the layout's own.

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -616,7 +617,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
         Window window = dialog.getWindow();
         if (window != null) {
             window.setLayout(-1, -2);
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.setSoftInputMode(16);
         }
         // Applied after the layout settings, to the same window.

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -322,12 +323,12 @@ public final class MusicUIPackImageTextView extends FrameLayout {
             if ((int) textView.getPaint().measureText(text, 0, text.length()) > width) {
                 if (marqueeEnabled) {
                     // 8388611 is START, 17 is CENTER.
-                    textView.setGravity(8388611);
+                    textView.setGravity(Gravity.START);
                 } else {
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                 }
             } else {
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
             }
             textContainer.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);
@@ -345,7 +346,7 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         }
         container = new LinearLayout(context);
         FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-2, -2);
-        containerParams.gravity = 17;
+        containerParams.gravity = Gravity.CENTER;
         container.setLayoutParams(containerParams);
         // Orientation 1 is vertical; -2 is WRAP_CONTENT.
         container.setOrientation(1);
@@ -363,16 +364,16 @@ public final class MusicUIPackImageTextView extends FrameLayout {
             frameHeight = height;
         }
         LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(frameWidth, frameHeight);
-        frameParams.gravity = 1;
+        frameParams.gravity = Gravity.CENTER_HORIZONTAL;
         imageFrame.setLayoutParams(frameParams);
         FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(width, height);
-        imageParams.gravity = 17;
+        imageParams.gravity = Gravity.CENTER;
         imageView.setLayoutParams(imageParams);
         FrameLayout.LayoutParams backgroundParams = new FrameLayout.LayoutParams(frameWidth, frameHeight);
         backgroundView.setLayoutParams(backgroundParams);
         iconView = new ImageView(context);
         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(-2, -2);
-        iconParams.gravity = 17;
+        iconParams.gravity = Gravity.CENTER;
         iconView.setImageDrawable(getResources().getDrawable(R.drawable.music_ui_pack_icon));
         iconView.setLayoutParams(iconParams);
         imageFrame.addView(imageView);
@@ -380,15 +381,15 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         imageFrame.addView(iconView);
         // The text row is exactly the item width, the same width that setText measures against.
         LinearLayout.LayoutParams textContainerParams = new LinearLayout.LayoutParams(width, -2);
-        textContainerParams.gravity = 1;
+        textContainerParams.gravity = Gravity.CENTER_HORIZONTAL;
         textContainerParams.topMargin = textTopMargin;
         textContainer = new LinearLayout(context);
         textContainer.setLayoutParams(textContainerParams);
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-1, -2);
         textParams.weight = 1.0F;
-        textParams.gravity = 1;
+        textParams.gravity = Gravity.CENTER_HORIZONTAL;
         textView.setLayoutParams(textParams);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textContainer.addView(textView);
         dotView = new View(context);
         int dotSize = (int) DisplayUtils.dpToPx(context, 6.0F);
@@ -396,18 +397,18 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         if (dotInFrame) {
             FrameLayout.LayoutParams dotParams = new FrameLayout.LayoutParams(dotSize, dotSize);
             // 8388661 is TOP|END, so the dot sits in the upper trailing corner.
-            dotParams.gravity = 8388661;
+            dotParams.gravity = Gravity.TOP | Gravity.END;
             dotView.setLayoutParams(dotParams);
             imageFrame.addView(dotView);
         } else {
             LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(dotSize, dotSize);
-            dotParams.gravity = 8388661;
+            dotParams.gravity = Gravity.TOP | Gravity.END;
             dotParams.weight = 0.0F;
             dotView.setLayoutParams(dotParams);
             textContainer.addView(dotView);
         }
         LinearLayout.LayoutParams indicatorParams = new LinearLayout.LayoutParams(width, -2);
-        indicatorParams.gravity = 1;
+        indicatorParams.gravity = Gravity.CENTER_HORIZONTAL;
         indicatorParams.topMargin = indicatorTopMargin;
         indicatorContainer = new FrameLayout(context);
         indicatorContainer.setLayoutParams(indicatorParams);
@@ -415,7 +416,7 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         indicatorImage.setImageResource(R.drawable.music_ui_pack_indicator);
         int indicatorSize = (int) DisplayUtils.dpToPx(context, 4.0F);
         FrameLayout.LayoutParams indicatorImageParams = new FrameLayout.LayoutParams(indicatorSize, indicatorSize);
-        indicatorImageParams.gravity = 1;
+        indicatorImageParams.gravity = Gravity.CENTER_HORIZONTAL;
         indicatorImage.setLayoutParams(indicatorImageParams);
         indicatorContainer.addView(indicatorImage);
         container.addView(imageFrame);

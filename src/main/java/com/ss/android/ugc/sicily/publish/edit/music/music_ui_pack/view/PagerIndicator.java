@@ -6,6 +6,7 @@ import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -183,9 +184,9 @@ public class PagerIndicator extends LinearLayout implements ViewPager.OnAdapterC
         // 16 is CENTER_VERTICAL for a horizontal row and 1 is CENTER_HORIZONTAL for a vertical
         // column, so the dots stay centred across the layout.
         if (getOrientation() == 0) {
-            setGravity(16);
+            setGravity(Gravity.CENTER_VERTICAL);
         } else {
-            setGravity(1);
+            setGravity(Gravity.CENTER_HORIZONTAL);
         }
     }
 
@@ -333,9 +334,9 @@ public class PagerIndicator extends LinearLayout implements ViewPager.OnAdapterC
         super.setOrientation(i);
         // Reapplies the cross-axis centring for the new orientation.
         if (i == 0) {
-            setGravity(16);
+            setGravity(Gravity.CENTER_VERTICAL);
         } else {
-            setGravity(1);
+            setGravity(Gravity.CENTER_HORIZONTAL);
         }
     }
 

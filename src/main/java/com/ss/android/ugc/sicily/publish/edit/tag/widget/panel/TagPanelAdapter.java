@@ -3,6 +3,7 @@ package com.ss.android.ugc.sicily.publish.edit.tag.widget.panel;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,7 +117,7 @@ public final class TagPanelAdapter
       return;
     }
     // Gravity.LEFT | Gravity.CENTER_VERTICAL
-    statusTextView.setGravity(19);
+    statusTextView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
   }
   
   /**

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -525,8 +526,8 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
                 // -1 is MATCH_PARENT and 80 is Gravity.BOTTOM. The window spans the full width, is
                 // exactly the peek height tall, and sits at the bottom.
                 window.setLayout(-1, peekHeight);
-                window.setGravity(80);
-                window.getAttributes().gravity = 80;
+                window.setGravity(Gravity.BOTTOM);
+                window.getAttributes().gravity = Gravity.BOTTOM;
             }
         }
     }

@@ -2,6 +2,7 @@ package com.ss.android.ugc.aweme.im.sdk.chat.viewholder.like.panel;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.widget.FrameLayout;
 
@@ -42,8 +43,8 @@ public final class EmojiSheetDialog extends BottomSheetDialog {
             // -1 is MATCH_PARENT and 80 is Gravity.BOTTOM, so the window spans the full width and
             // sits at the bottom.
             window.setLayout(-1, height);
-            window.setGravity(80);
-            window.getAttributes().gravity = 80;
+            window.setGravity(Gravity.BOTTOM);
+            window.getAttributes().gravity = Gravity.BOTTOM;
          }
 
       }

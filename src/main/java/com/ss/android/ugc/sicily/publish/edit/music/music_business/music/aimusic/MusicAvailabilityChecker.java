@@ -2,6 +2,7 @@ package com.ss.android.ugc.sicily.publish.edit.music.music_business.music.aimusi
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.bytedance.hotfix.PatchProxy;
@@ -116,7 +117,7 @@ public class MusicAvailabilityChecker extends BaseMusicChecker {
             this.toast = newToast;
             if (this.toast != null) {
                 Toast toast = this.toast;
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 this.toast.show();
             }
 
