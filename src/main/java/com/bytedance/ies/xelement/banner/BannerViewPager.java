@@ -3,6 +3,7 @@ package com.bytedance.ies.xelement.banner;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,7 +36,7 @@ public class BannerViewPager extends ViewPager {
   public BannerViewPager(Context context, AttributeSet attrs) {
     super(context, attrs);
     // Type 2 is a hardware layer. Only the XML-inflated constructor sets it.
-    setLayerType(2, null);
+    setLayerType(View.LAYER_TYPE_HARDWARE, null);
   }
   
   public BannerViewPager(Context context) {

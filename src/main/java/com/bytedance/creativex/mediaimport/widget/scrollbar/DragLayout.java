@@ -49,9 +49,9 @@ public final class DragLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         DragCallback dragCallback;
         int action = motionEvent.getAction();
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             // 1 = up, 3 = cancel
-            if (action == 1 || action == 3) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (this.interceptParent) {
                     // Lets the ancestors intercept touches again once the gesture ends or is
                     // cancelled.
@@ -63,7 +63,7 @@ public final class DragLayout extends FrameLayout {
                     endCallback.onDragEnd();
                 }
                 return true;
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 // 2 = move
                 float dy = motionEvent.getY() - this.downY;
                 int height = this.viewHeight;

@@ -36,11 +36,11 @@ public class FadeOnTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL; moves and other actions
             // leave the opacity alone.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 view.animate().alpha(this.alpha).setDuration(this.duration).start();
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 view.animate().alpha(1.0f).setDuration(this.duration).start();
                 break;
         }

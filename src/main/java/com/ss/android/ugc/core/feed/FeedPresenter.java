@@ -89,7 +89,7 @@ public final class FeedPresenter<Response, RequestParam> extends SicilyBaseFragm
         FeedFetcher<SicilyStruct, Response, RequestParam> fetcher = this.feedDataSource.getFetcher();
         this.recyclerView = findFluentView(R.id.notice_list);
         // Two columns, as the feed requests ask for the two-row layout.
-        this.recyclerView.setLayoutManager(new WrapStaggeredGridLayoutManager(2, 1));
+        this.recyclerView.setLayoutManager(new WrapStaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
         this.recyclerView.addItemDecoration(new SpacingItemDecoration());
         this.fluentList = new FluentBuilder<SicilyStruct, Response, RequestParam>(this.recyclerView, fetcher)
                 .lifecycleOwner(getLifecycleOwner())

@@ -129,7 +129,7 @@ public class PermissionRequester {
                     }
                     // Back key: cancel on release and consume both down and up
                     if (keyCode == 4) {
-                        if (keyEvent.getAction() == 1) {
+                        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                             dialogInterface.cancel();
                         }
                         return true;

@@ -64,7 +64,7 @@ public abstract class BaseMediaAdapter2<DATA> extends RecyclerListPanel<DATA> im
    @Override
    public RecyclerView.LayoutManager createLayoutManager(RecyclerView recyclerView)
    {
-      return new LinearLayoutManager(this.context, 1, false);
+      return new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false);
    }
    @Override
    public StateView<ViewState> createStateView(View view)

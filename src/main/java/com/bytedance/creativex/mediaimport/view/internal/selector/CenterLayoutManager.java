@@ -36,7 +36,7 @@ public final class CenterLayoutManager extends LinearLayoutManager {
     public CenterLayoutManager(Context context) {
         super(context);
         // 0 is horizontal.
-        setOrientation(0);
+        setOrientation(RecyclerView.HORIZONTAL);
     }
 
     @Override

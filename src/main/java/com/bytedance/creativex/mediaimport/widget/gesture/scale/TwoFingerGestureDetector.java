@@ -144,7 +144,7 @@ public final class TwoFingerGestureDetector {
         int actionMasked = event.getActionMasked();
 
         // ACTION_DOWN starts a new gesture and clears any invalid state left from the last one.
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             this.reset();
         }
 
@@ -231,9 +231,9 @@ public final class TwoFingerGestureDetector {
         int actionMasked = event.getActionMasked();
         int newSecondary;
 
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked == 5) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                     MotionEvent oldEvent;
                     if (this.prevEvent != null) {
                         oldEvent = this.prevEvent;
@@ -274,10 +274,10 @@ public final class TwoFingerGestureDetector {
         int newPrimary;
 
         switch (actionMasked) {
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.reset();
                 return;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.updateVectors(view, event);
                 // Moves are skipped when pressure drops sharply. For example, a sum of 0.5 after
                 // 1.0 gives a ratio of 0.5, which is not above 0.67. prevEvent advances only when
@@ -291,15 +291,15 @@ public final class TwoFingerGestureDetector {
                 }
 
                 return;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 // On ACTION_CANCEL, the end is reported before the stored events are recycled.
                 this.listener.onMultiTouchEnd(view, this);
                 this.reset();
                 return;
-            case 4:
+            case MotionEvent.ACTION_OUTSIDE:
             default:
                 return;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // A third pointer ends the current pair and starts a new one. The new pointer
                 // becomes secondary, and isFirstPointerPrimary picks which old pointer stays.
                 this.listener.onMultiTouchEnd(view, this);
@@ -321,7 +321,7 @@ public final class TwoFingerGestureDetector {
             // With more than two pointers down, a lifted tracked pointer is replaced by another
             // pointer and tracking restarts. If an untracked pointer lifts, only the stored event
             // and vectors are refreshed.
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 newPrimary = event.getPointerCount();
                 int actionIndex = event.getActionIndex();
                 int actionId = event.getPointerId(actionIndex);

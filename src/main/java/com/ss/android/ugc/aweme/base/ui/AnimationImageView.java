@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bytedance.hotfix.PatchProxy;
@@ -44,7 +45,7 @@ public class AnimationImageView extends LottieAnimationView {
                 super.onAnimationCancel(animator);
                 // 0 is View.LAYER_TYPE_NONE; handling cancel as well as end means the view is
                 // reset whichever way playback stops.
-                setLayerType(0, null);
+                setLayerType(View.LAYER_TYPE_NONE, null);
             }
 
             public final void onAnimationEnd(Animator animator) {
@@ -52,7 +53,7 @@ public class AnimationImageView extends LottieAnimationView {
                     return;
                 }
                 super.onAnimationEnd(animator);
-                setLayerType(0, null);
+                setLayerType(View.LAYER_TYPE_NONE, null);
             }
         });
     }

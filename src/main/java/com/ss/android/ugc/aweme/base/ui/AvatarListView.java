@@ -35,7 +35,7 @@ public final class AvatarListView extends LinearLayout {
     public AvatarListView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         // 0 is LinearLayout.HORIZONTAL.
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
     }
 
     // Default-arguments bridge: mask bit 2 defaults attributeSet, bit 4 defaults i

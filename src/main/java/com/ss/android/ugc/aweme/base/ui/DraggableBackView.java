@@ -168,7 +168,7 @@ public final class DraggableBackView extends FrameLayout {
             return ((Boolean) proxy.result).booleanValue();
         }
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 touchDownX = motionEvent.getRawX();
                 touchDownY = motionEvent.getRawY();
                 lastTouchX = motionEvent.getRawX();
@@ -182,7 +182,7 @@ public final class DraggableBackView extends FrameLayout {
                 break;
             // For example, a press at (100, 100) and a release at (101, 101) are about 1.41 px
             // apart, which counts as a click when CLICK_THRESHOLD is 4 px (2 dp at density 2).
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // A release close to the press point counts as a click
                 if (((float) Math.sqrt((double) ((((float) Math.abs(Math.abs(motionEvent.getRawX()) - Math.abs(touchDownX))) * ((float) Math.abs(Math.abs(motionEvent.getRawX()) - Math.abs(touchDownX)))) + (((float) Math.abs(Math.abs(motionEvent.getRawY()) - Math.abs(touchDownY))) * ((float) Math.abs(Math.abs(motionEvent.getRawY()) - Math.abs(touchDownY))))))) < ((float) CLICK_THRESHOLD)) {
                     callOnClick();
@@ -190,7 +190,7 @@ public final class DraggableBackView extends FrameLayout {
                 // Runs after every release, whether or not it was a click.
                 adjustPosition(this);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // When fromOppoStore is set, dragging is disabled.
                 if (this.fromOppoStore) {
                     return false;

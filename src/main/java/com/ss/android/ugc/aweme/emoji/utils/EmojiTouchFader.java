@@ -53,11 +53,11 @@ public class EmojiTouchFader {
             // 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Down dims the view to 0.5
             // alpha, up or cancel restores it, and moves change nothing.
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     EmojiTouchFader.fadeView(true, view, 0.5f);
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     EmojiTouchFader.fadeView(false, view, 0.5f);
                     break;
             }
@@ -108,11 +108,11 @@ public class EmojiTouchFader {
                         return (Boolean) result.result;
                     }
                     switch (motionEvent.getAction()) {
-                        case 0:
+                        case MotionEvent.ACTION_DOWN:
                             EmojiTouchFader.fadeView(true, view, f);
                             break;
-                        case 1:
-                        case 3:
+                        case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             EmojiTouchFader.fadeView(false, view, f);
                             break;
                     }

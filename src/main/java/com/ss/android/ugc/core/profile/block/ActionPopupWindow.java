@@ -38,7 +38,7 @@ public final class ActionPopupWindow extends PopupWindow {
         this.listener = listener;
         LinearLayout linearLayout = new LinearLayout(this.context);
         // 1 is vertical, so rows stack top to bottom.
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         int i = 0;
         for (PopupAction item : this.items) {
             linearLayout.addView(createItemView(item, linearLayout));

@@ -71,7 +71,7 @@ public final class NoticeFeedFragment extends SicilyBaseFragment {
             this.viewModel = this.getViewModelHolder().getFragmentViewModel(NoticeStateViewModel.class);
             RecyclerView view = (RecyclerView) this.findFluentView(R.id.notice_list);
             Context context = this.getHostContext();
-            view.setLayoutManager(new WrapLinearLayoutManager(context, 1, false));
+            view.setLayoutManager(new WrapLinearLayoutManager(context, RecyclerView.VERTICAL, false));
             // The 16 dp offset is converted for the host context, so the spacing keeps its
             // physical size across screen densities.
             final int offsetDp = ViewUtilsKt.dpToPx(this.getHostContext(), 16);

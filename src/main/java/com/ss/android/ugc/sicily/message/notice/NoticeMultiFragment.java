@@ -84,7 +84,7 @@ public final class NoticeMultiFragment extends SicilyBaseFragment {
             this.viewModel = this.getViewModelHolder().getFragmentViewModel(NoticeListViewModel.class);
             RecyclerView view = (RecyclerView) this.findFluentView(R.id.notice_list);
             Context context = this.getHostContext();
-            view.setLayoutManager(new WrapLinearLayoutManager(context, 1, false));
+            view.setLayoutManager(new WrapLinearLayoutManager(context, RecyclerView.VERTICAL, false));
             int pageSize = GeneralGroupConfig.INSTANCE.getPageSize();
             // Single-entry map from the group id to 1. Both config values are read from storage
             // once and then cached.

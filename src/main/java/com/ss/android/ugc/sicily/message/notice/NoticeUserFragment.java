@@ -30,7 +30,7 @@ public final class NoticeUserFragment extends SicilyBaseFragment {
             this.viewModel = this.getViewModelHolder().getFragmentViewModel(UserNoticeViewModel.class);
             RecyclerView view = (RecyclerView) this.findFluentView(R.id.notice_list);
             Context context = this.getHostContext();
-            view.setLayoutManager(new WrapLinearLayoutManager(context, 1, false));
+            view.setLayoutManager(new WrapLinearLayoutManager(context, RecyclerView.VERTICAL, false));
             String noticeIdText = this.getStringArgument("notice_id");
             // A missing notice_id gives a null id. A present but non-numeric value makes
             // Long.parseLong throw NumberFormatException, and init fails.

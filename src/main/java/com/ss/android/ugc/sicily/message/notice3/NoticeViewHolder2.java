@@ -103,7 +103,7 @@ public final class NoticeViewHolder2 extends RecyclerView.ViewHolder implements 
             // are reused across notices.
             this.schemaList.setRecycledViewPool(this.recycledViewPool);
             this.schemaList.setAdapter(noticeAdapter);
-            this.schemaList.setLayoutManager(new WrapLinearLayoutManager(this.context, 1, false));
+            this.schemaList.setLayoutManager(new WrapLinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
         }
     }
 

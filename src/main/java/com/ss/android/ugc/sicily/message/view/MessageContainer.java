@@ -97,7 +97,7 @@ public final class MessageContainer extends ConstraintLayout {
         int action = motionEvent.getAction();
         // 0, 1, 2 and 3 are ACTION_DOWN, UP, MOVE and CANCEL, compared against the unmasked
         // getAction value.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             // Raw screen coordinates keep the slop check tied to where the finger went down, even
             // if this view moves.
             this.downX = motionEvent.getRawX();
@@ -106,8 +106,8 @@ public final class MessageContainer extends ConstraintLayout {
                 setPressed(true);
             }
             this.moved = false;
-        } else if (action == 1 || action == 3) {
-            if (action == 3 || Math.abs(motionEvent.getRawX() - this.downX) > ((float) this.touchSlop) || Math.abs(motionEvent.getRawY() - this.downY) > ((float) this.touchSlop)) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            if (action == MotionEvent.ACTION_CANCEL || Math.abs(motionEvent.getRawX() - this.downX) > ((float) this.touchSlop) || Math.abs(motionEvent.getRawY() - this.downY) > ((float) this.touchSlop)) {
                 this.moved = true;
             }
             if (vcdAuthorized) {
@@ -123,7 +123,7 @@ public final class MessageContainer extends ConstraintLayout {
                     onClickListener.onClick(this);
                 }
             }
-        } else if (action == 2 && (Math.abs(motionEvent.getRawX() - this.downX) > ((float) this.touchSlop) || Math.abs(motionEvent.getRawY() - this.downY) > ((float) this.touchSlop))) {
+        } else if (action == MotionEvent.ACTION_MOVE && (Math.abs(motionEvent.getRawX() - this.downX) > ((float) this.touchSlop) || Math.abs(motionEvent.getRawY() - this.downY) > ((float) this.touchSlop))) {
             if (vcdAuthorized) {
                 setPressed(false);
             }

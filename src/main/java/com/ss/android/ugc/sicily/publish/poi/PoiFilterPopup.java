@@ -122,7 +122,7 @@ public final class PoiFilterPopup extends PopupWindow {
             PoiOptionAdapter poiOptionAdapter = new PoiOptionAdapter(items, this.multiSelect, new OptionSelectCallback(items, onSelect));
             this.optionAdapter = poiOptionAdapter;
             // 1 is vertical orientation, and false means the list is not reversed.
-            this.recyclerView.setLayoutManager(new WrapLinearLayoutManager(this.context, 1, false));
+            this.recyclerView.setLayoutManager(new WrapLinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
             this.recyclerView.setAdapter(this.optionAdapter);
             this.maskView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeRedirect;

@@ -60,7 +60,7 @@ public final class PoiSearchDialogTitle extends LinearLayout {
     public PoiSearchDialogTitle(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         // Orientation is set before initView adds the inflated children.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         initView();
     }
 

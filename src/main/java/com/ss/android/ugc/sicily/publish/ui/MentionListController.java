@@ -99,7 +99,7 @@ public final class MentionListController {
         RecyclerView recyclerView = (RecyclerView) this.parentView.findViewById(R.id.cameraYuvRv);
         Context context = this.parentView.getContext();
         // Orientation 0 is LinearLayoutManager.HORIZONTAL, and the list is not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         RecyclerView recyclerView2 = (RecyclerView) this.parentView.findViewById(R.id.cameraYuvRv);
         recyclerView2.setAdapter(this.adapter);
     }

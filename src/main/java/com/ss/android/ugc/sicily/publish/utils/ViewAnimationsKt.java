@@ -209,7 +209,7 @@ public final class ViewAnimationsKt {
                     return (Boolean) proxy.result;
                 }
                 // ACTION_DOWN of KEYCODE_ENTER; the event is never consumed
-                if (keyEvent.getAction() == 0 && keyCode == 66) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == 66) {
                     block.invoke();
                 }
                 return false;

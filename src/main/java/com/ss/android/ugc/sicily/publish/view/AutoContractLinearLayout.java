@@ -27,7 +27,7 @@ public class AutoContractLinearLayout extends LinearLayout {
         super(context, attributeSet, i);
         // 0 is LinearLayout.HORIZONTAL; the overflow logic below assumes children sit side by
         // side.
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
     }
 
     // Shrinks the first child when the visible children are wider than the layout.

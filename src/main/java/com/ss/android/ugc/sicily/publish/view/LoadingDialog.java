@@ -205,7 +205,7 @@ public class LoadingDialog extends ProgressDialog implements DialogInterface.OnK
             return ((Boolean) proxy.result).booleanValue();
         }
         // Back key (code 4) on press (action 0); elapsed whole seconds, e.g. 2500 ms gives 2.
-        if (i == 4 && keyEvent.getAction() == 0) {
+        if (i == 4 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             long currentTimeMillis = System.currentTimeMillis();
             JSONObject jSONObject = new JSONObject();
             try {

@@ -146,7 +146,7 @@ public final class SearchFragment extends SicilyBaseFragment {
                     PatchProxyResult proxy = PatchProxy.proxy(new Object[]{motionEvent}, this, changeQuickRedirect, false, 65887);
                     if (!proxy.isSupported) {
                         // Hide the keyboard as soon as a touch goes down
-                        if (motionEvent != null && motionEvent.getAction() == 0) {
+                        if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                             KeyboardUtils2.hideKeyboard(getEditText(SearchFragment.this));
                         }
                     }

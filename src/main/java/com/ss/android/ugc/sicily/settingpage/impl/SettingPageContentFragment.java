@@ -51,7 +51,7 @@ public abstract class SettingPageContentFragment extends SicilyBaseFragment {
 		Context hostContext = getHostContext();
 		LinearLayout linearLayout2 = new LinearLayout(hostContext);
 		// Orientation 1 is vertical, and -1 is match_parent in both directions.
-		linearLayout2.setOrientation(1);
+		linearLayout2.setOrientation(LinearLayout.VERTICAL);
 		linearLayout2.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 		// Groups are added in model order before the subtitle, so the subtitle always ends up
 		// below every group.
@@ -112,7 +112,7 @@ public abstract class SettingPageContentFragment extends SicilyBaseFragment {
 			return (View) proxy.result;
 		}
 		LinearLayout linearLayout = new LinearLayout(context);
-		linearLayout.setOrientation(1);
+		linearLayout.setOrientation(LinearLayout.VERTICAL);
 		ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
 		// A 24dp bottom margin separates consecutive groups.
 		layoutParams.bottomMargin = DisplayUtils.dpToPx(24.0f);
@@ -122,7 +122,7 @@ public abstract class SettingPageContentFragment extends SicilyBaseFragment {
 		if (!StringsKt.isBlank((CharSequence) settingGroup.title)) {
 			linearLayout.addView(buildTitleView(settingGroup.title, context));
 			itemsLayout = new LinearLayout(context);
-			itemsLayout.setOrientation(1);
+			itemsLayout.setOrientation(LinearLayout.VERTICAL);
 			linearLayout.addView(itemsLayout);
 		} else {
 			itemsLayout = linearLayout;

@@ -460,7 +460,7 @@ public final class DragZoomController {
             getGestureDetector().onTouchEvent(motionEvent);
             // 1 is ACTION_UP and 3 is ACTION_CANCEL. Either one ends the drag after the detectors
             // have handled the event.
-            if (motionEvent.getActionMasked() == 1 || motionEvent.getActionMasked() == 3) {
+            if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP || motionEvent.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                 endDrag();
             }
         }

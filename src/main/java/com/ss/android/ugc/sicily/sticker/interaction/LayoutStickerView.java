@@ -96,7 +96,7 @@ public final class LayoutStickerView extends BaseStickerView {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
         LinearLayout linearLayout = new LinearLayout(this.context);
         linearLayout.setLayoutParams(layoutParams);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         SimpleTextView simpleTextView = new SimpleTextView(this.context, null, 0, 6, null);
         simpleTextView.setTextColor(this.context.getResources().getColor(R.color.bubble_text_color));
         simpleTextView.setTextSize(13.0f);

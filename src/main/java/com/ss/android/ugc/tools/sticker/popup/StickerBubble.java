@@ -126,7 +126,7 @@ public abstract class StickerBubble implements Hideable {
         LinearLayout linearLayout = new LinearLayout(this.context);
         linearLayout.setLayoutParams(layoutParams);
         // Vertical and content-sized, at least 104dp wide, with children centred vertically.
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setMinimumWidth((int) DisplayUtils.dpToPx(this.context, 104.0f));
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         return linearLayout;
@@ -231,7 +231,7 @@ public abstract class StickerBubble implements Hideable {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, (int) DisplayUtils.dpToPx(this.context, 44.0f));
         LinearLayout linearLayout = new LinearLayout(this.context);
         linearLayout.setLayoutParams(layoutParams);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setMinimumWidth((int) DisplayUtils.dpToPx(this.context, 104.0f));
         TextView textView = new TextView(this.context);

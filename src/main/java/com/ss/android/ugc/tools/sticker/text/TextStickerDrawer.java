@@ -267,7 +267,7 @@ public class TextStickerDrawer {
         }
         hasStroke = params.textMode == 4 && !params.applyShadow;
         paint.setTypeface(params.typeface);
-        paint.setTextSize(TypedValue.applyDimension(2, params.fontSize, context.getResources().getDisplayMetrics()) * params.scale);
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, params.fontSize, context.getResources().getDisplayMetrics()) * params.scale);
 
         // With applyShadow the text is white with a glow in the text colour. The method returns
         // here, so strokeWidth and alpha keep their previous values.

@@ -44,7 +44,7 @@ public final class TextStyleHelper {
         }
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this pixel size grows with the user's font
         // scale.
-        float applyDimension = TypedValue.applyDimension(2, 28.0f, context.getResources().getDisplayMetrics());
+        float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 28.0f, context.getResources().getDisplayMetrics());
         // Returns f times (4dp in px / 28sp in px). For example, if 4dp is 8px and 28sp is 56px, f
         // = 14 gives 2.
         return (DisplayUtils.dpToPx(context, 4.0f) / applyDimension) * f;

@@ -133,7 +133,7 @@ public final class EmojiGridAdapter extends EmojiAdapter<EmojiItem> {
             if (layoutParams != null) {
                 ((RelativeLayout.LayoutParams) layoutParams).setMargins(this.startMargin, 0, this.endMargin, 0);
                 // Orientation 1 is RecyclerView.VERTICAL.
-                GridLayoutManager wrapGridLayoutManager = new WrapGridLayoutManager(this.context, getSpanCount(), 1, false);
+                GridLayoutManager wrapGridLayoutManager = new WrapGridLayoutManager(this.context, getSpanCount(), RecyclerView.VERTICAL, false);
                 recyclerView.setLayoutManager(wrapGridLayoutManager);
                 if (z) {
                     titleItemConfig = new TitleItemConfig(0, (int) p.a(this.context, 4.0f), (int) p.a(this.context, 12.0f), 2, (int) p.a(this.context, 20.0f), (int) p.a(this.context, 12.0f), 0, 0, 192, null);

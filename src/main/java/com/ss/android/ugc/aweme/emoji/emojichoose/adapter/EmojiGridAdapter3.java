@@ -99,7 +99,7 @@ public final class EmojiGridAdapter3 extends EmojiAdapter<EmojiItem> {
             Context context = this.context;
             int columnCount = getColumnCount();
             int i = this.itemSpacing;
-            recyclerView.setLayoutManager(new WrapGridLayoutManager(context, columnCount, 1, false));
+            recyclerView.setLayoutManager(new WrapGridLayoutManager(context, columnCount, RecyclerView.VERTICAL, false));
             // The item spacing is passed twice, in two consecutive argument slots.
             recyclerView.addItemDecoration(new GridItemDecoration(1, getColumnCount(), computeItemSpacing(this.itemPadding, this.marginLeft + this.marginRight, getColumnCount()), this.itemHeight, i, i, null, 64, null));
             recyclerView.setAdapter(this);

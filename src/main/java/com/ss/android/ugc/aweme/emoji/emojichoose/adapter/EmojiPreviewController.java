@@ -179,7 +179,7 @@ public final class EmojiPreviewController {
     
     // The action codes are 0 down, 1 up, 2 move and 3 cancel.
     switch (motionEvent.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         downTime = System.currentTimeMillis();
         pressDuration = 0;
         previewStartTime = System.currentTimeMillis();
@@ -203,8 +203,8 @@ public final class EmojiPreviewController {
         }, 500);
         break;
         
-      case 1:
-      case 3:
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         handler.removeCallbacksAndMessages(null);
         // Up and cancel both end the preview. They cancel the pending check, hide the popup, clear
         // the highlight and re-enable paging.
@@ -226,7 +226,7 @@ public final class EmojiPreviewController {
         pressDuration = System.currentTimeMillis() - downTime;
         break;
         
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         checkAndShowPreview(motionEvent.getX(), motionEvent.getY(), view, position,
             emojiItem, viewPager, tabIndex);
         break;

@@ -263,7 +263,7 @@ public final class EmojiTitleAdapter extends EmojiAdapter<EmojiItem> {
                 WrapGridLayoutManager wrapGridLayoutManager = new WrapGridLayoutManager(
                     this.context,
                     getColumnCount(),
-                    1,
+                    RecyclerView.VERTICAL,
                     false
                 );
                 recyclerView.setLayoutManager(wrapGridLayoutManager);

@@ -20,7 +20,7 @@ public class TabController {
   public TabController(RecyclerView recyclerView) {
     Context context = recyclerView.getContext();
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-    linearLayoutManager.setOrientation(0);
+    linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
     recyclerView.setLayoutManager(linearLayoutManager);
     this.adapter = new TabAdapter();
     recyclerView.setAdapter(this.adapter);

@@ -54,7 +54,7 @@ public abstract class BaseInputFragment extends BaseFragment {
       float rawX = event.getRawX();
       float rawY = event.getRawY();
       // Only the up event (action 1) counts. A null or non-EditText view always gives false.
-      return view != null && view instanceof EditText && event.getAction() == 1
+      return view != null && view instanceof EditText && event.getAction() == MotionEvent.ACTION_UP
             && !ImageModuleProvider.getViewHelper().isPointInView(view, (int) rawX, (int) rawY);
    }
 
@@ -159,7 +159,7 @@ public abstract class BaseInputFragment extends BaseFragment {
                }
                // Claiming the down event (action 0) keeps the rest of the gesture coming to this
                // listener, including the up event checked above.
-               return event.getAction() == 0;
+               return event.getAction() == MotionEvent.ACTION_DOWN;
             }
          });
       }
@@ -266,7 +266,7 @@ public abstract class BaseInputFragment extends BaseFragment {
                   return (Boolean) result.result;
                }
                // Back key released.
-               if (event.getAction() == 1 && keyCode == 4) {
+               if (event.getAction() == KeyEvent.ACTION_UP && keyCode == 4) {
                   // The back key is always consumed here. With no parent fragment, consuming it is
                   // the only effect.
                   BaseInputFragment.this.popChildFragments();

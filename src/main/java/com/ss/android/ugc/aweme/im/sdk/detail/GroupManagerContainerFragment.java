@@ -242,7 +242,7 @@ public final class GroupManagerContainerFragment extends DialogFragment {
                                 return (Boolean) result.result;
                             }
                             // A touch down outside the dialog acts like a back press
-                            if (motionEvent != null && motionEvent.getAction() == 0 && access$isOutsideDialog(GroupManagerContainerFragment.this, motionEvent)) {
+                            if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN && access$isOutsideDialog(GroupManagerContainerFragment.this, motionEvent)) {
                                 handleKeyEvent$default(GroupManagerContainerFragment.this, null, 1, null);
                             }
                             // Every event reaching this listener is consumed, inside the dialog or

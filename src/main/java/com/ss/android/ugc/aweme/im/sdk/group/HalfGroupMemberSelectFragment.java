@@ -155,7 +155,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
                         KeyboardUtils.hideSoftInput(view);
                         return true;
                     }
-                    return motionEvent.getAction() == 0;
+                    return motionEvent.getAction() == MotionEvent.ACTION_DOWN;
                 }
             });
         }
@@ -173,7 +173,7 @@ public final class HalfGroupMemberSelectFragment extends GroupMemberListFragment
         float rawX = motionEvent.getRawX();
         float rawY = motionEvent.getRawY();
         if (view != null) {
-            return motionEvent.getAction() == 1 && !ImageModuleProvider.getViewHelper().isPointInView(view, (int) rawX, (int) rawY);
+            return motionEvent.getAction() == MotionEvent.ACTION_UP && !ImageModuleProvider.getViewHelper().isPointInView(view, (int) rawX, (int) rawY);
         }
         return false;
     }

@@ -637,7 +637,7 @@ public final class XrInviteFriendSheetFragment extends BottomSheetRelationFragme
                         if (result.isSupported) return (Boolean) result.result;
                         // 0 is MotionEvent.ACTION_DOWN. Returning false lets the EditText still
                         // handle the touch for focus and cursor placement.
-                        if (motionEvent.getAction() == 0) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                             setCancelActionVisible(XrInviteFriendSheetFragment.this, true);
                             setAuthorityBannerExpanded(XrInviteFriendSheetFragment.this, false);
                             // The tracking event fires on every touch-down, even though the flags

@@ -729,11 +729,11 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
             return super.dispatchTouchEvent(motionEvent);
         }
         // Records whether the gesture began during an animation, for the rewrite below.
-        if (motionEvent.getActionMasked() == 0) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
             this.touchDownWhileAnimating = getMAnimating();
         }
         // A gesture that started during an animation is restarted as a fresh ACTION_DOWN once it ends.
-        if (this.touchDownWhileAnimating && !getMAnimating() && motionEvent.getActionMasked() == 2) {
+        if (this.touchDownWhileAnimating && !getMAnimating() && motionEvent.getActionMasked() == MotionEvent.ACTION_MOVE) {
             motionEvent.setAction(0);
             this.touchDownWhileAnimating = false;
         }
@@ -757,7 +757,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
         if (!this.openScroll) {
             return super.onInterceptTouchEvent(motionEvent);
         }
-        if (motionEvent.getActionMasked() == 0) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
             resetTouchState();
             this.downX = motionEvent.getX();
             this.interceptDownX = this.downX;
@@ -784,15 +784,15 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
             return super.onInterceptTouchEvent(motionEvent);
         }
         // CANCEL and UP end the gesture before the action handling below.
-        if (motionEvent.getActionMasked() == 3) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             resetTouchState();
         }
-        if (motionEvent.getActionMasked() == 1) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
             resetTouchState();
         }
         int actionMasked = motionEvent.getActionMasked();
-        if (actionMasked != 0) {
-            if (actionMasked == 2) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked == MotionEvent.ACTION_MOVE) {
                 if (this.touchInBlankArea) {
                     String str3 = "onInterceptTouchEvent ACTION_MOVE " + this.touchInBlankArea;
                     return false;
@@ -1014,10 +1014,10 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
             return super.onTouchEvent(motionEvent);
         }
         int actionMasked = motionEvent.getActionMasked();
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked != 2) {
-                    if (actionMasked == 3) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked != MotionEvent.ACTION_MOVE) {
+                    if (actionMasked == MotionEvent.ACTION_CANCEL) {
                         onStopNestedScroll(this);
                         resetTouchState();
                     }
@@ -1443,7 +1443,7 @@ public final class BottomSheetNestedLayout extends LinearLayout implements Neste
             String str = "setOnKeyListener  onback " + i2;
             // Acts only on KEYCODE_BACK (4) ACTION_DOWN while isCollapsed holds. The key is
             // consumed even with no listener set.
-            if (!layout.isCollapsed() || i2 != 4 || keyEvent.getAction() != 0) {
+            if (!layout.isCollapsed() || i2 != 4 || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                 return false;
             }
             Function0<Unit> function0 = layout.onBackPressedListener;

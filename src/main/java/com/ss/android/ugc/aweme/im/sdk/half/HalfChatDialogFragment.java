@@ -247,7 +247,7 @@ public final class HalfChatDialogFragment extends BaseDialogFragment {
                         return ((Boolean) proxy.result).booleanValue();
                     }
                     // Only the back key press is handled here
-                    if (i != 4 || keyEvent.getAction() != 0) {
+                    if (i != 4 || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                         return false;
                     }
                     if (HalfChatDialogFragment.getController(HalfChatDialogFragment.this).handleBackPressed(true)) {

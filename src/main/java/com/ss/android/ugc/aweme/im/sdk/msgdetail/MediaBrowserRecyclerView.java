@@ -35,9 +35,9 @@ public final class MediaBrowserRecyclerView extends RecyclerView {
         } else {
             int findPointerIndex;
             int actionMasked = motionEvent.getActionMasked();
-            if (actionMasked != 0) {
-                if (actionMasked != 2) {
-                    if (actionMasked != 5) {
+            if (actionMasked != MotionEvent.ACTION_DOWN) {
+                if (actionMasked != MotionEvent.ACTION_MOVE) {
+                    if (actionMasked != MotionEvent.ACTION_POINTER_DOWN) {
                         return super.onInterceptTouchEvent(motionEvent);
                     }
                     this.activePointerId = motionEvent.getPointerId(motionEvent.getActionIndex());

@@ -689,7 +689,7 @@ public final class TopOnlineUserListController implements LifecycleObserver, Use
                 Context context = TopOnlineUserListController.access$getContext$p(TopOnlineUserListController.this);
                 // Horizontal and not reversed. It needs context, so it must not be read before
                 // init has stored it.
-                return new LinearLayoutManager(context, 0, false);
+                return new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
             }
 
             public LayoutManagerInitializer() {

@@ -287,7 +287,7 @@ public abstract class AbsChatSearchActivity extends ChatActivity2 {
       return;
     }
     // A vertical list that is not reversed.
-    getResultList().setLayoutManager(new LinearLayoutManager(this, 1, false));
+    getResultList().setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     this.adapter = new SearchResultAdapter(this.viewModel, this);
     getResultList().setAdapter(this.adapter);
     getResultList().setOnTouchListener(new ResultListTouchListener(this));

@@ -70,8 +70,8 @@ public final class FollowActionHelper {
                     int action = motionEvent.getAction();
                     // 0 is ACTION_DOWN and dims the view; 1 and 3 are ACTION_UP and ACTION_CANCEL,
                     // so a cancelled gesture also restores it. Moves are ignored.
-                    if (action != 0) {
-                        if (action == 1 || action == 3) {
+                    if (action != MotionEvent.ACTION_DOWN) {
+                        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                             FollowActionHelper.animateAlphaFrom(FollowActionHelper.INSTANCE, false, view2, f);
                         }
                     } else {

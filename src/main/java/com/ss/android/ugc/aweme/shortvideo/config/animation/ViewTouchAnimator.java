@@ -36,8 +36,8 @@ public class ViewTouchAnimator {
                 // 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL. Cancel also restores the
                 // view, so it is not left pressed when the gesture is taken away.
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action != 1 && action != 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                     ViewTouchAnimator.applyAlpha(false, v);
@@ -65,8 +65,8 @@ public class ViewTouchAnimator {
                     return ((Boolean) proxy.result).booleanValue();
                 }
                 int action = event.getAction();
-                if (action != 0) {
-                    if (action != 1 && action != 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                     ViewTouchAnimator.applyScale(v, false);
@@ -98,8 +98,8 @@ public class ViewTouchAnimator {
                     return false;
                 }
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action != 1 && action != 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                     ViewTouchAnimator.applyScale(touchedView, false);

@@ -355,7 +355,7 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
                 if (keyCode != 4) {
                     return false;
                 }
-                if (keyEvent != null && keyEvent.getAction() == 1) {
+                if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     InterestSelectDialog.this.dismiss();
                 }
                 return true;
@@ -567,7 +567,7 @@ public final class InterestSelectDialog extends BottomSheetDialogFragment implem
             if (result.isSupported) {
                 return ((Boolean) result.result).booleanValue();
             }
-            return keyCode == 4 && keyEvent != null && keyEvent.getAction() == 0;
+            return keyCode == 4 && keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN;
         }
     }
 

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bytedance.hotfix.PatchProxy;
@@ -34,7 +35,7 @@ public class LottieImageView extends LottieAnimationView {
                 super.onAnimationCancel(animator);
                 // Layer type 0 is View.LAYER_TYPE_NONE. A cancelled animation clears the layer the
                 // same way a finished one does.
-                LottieImageView.this.setLayerType(0, null);
+                LottieImageView.this.setLayerType(View.LAYER_TYPE_NONE, null);
             }
 
             @Override
@@ -43,7 +44,7 @@ public class LottieImageView extends LottieAnimationView {
                     return;
                 }
                 super.onAnimationEnd(animator);
-                LottieImageView.this.setLayerType(0, null);
+                LottieImageView.this.setLayerType(View.LAYER_TYPE_NONE, null);
             }
         });
     }

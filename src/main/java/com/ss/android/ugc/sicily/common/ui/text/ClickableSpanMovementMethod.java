@@ -30,7 +30,7 @@ public final class ClickableSpanMovementMethod extends BaseMovementMethod {
         int action = motionEvent.getAction();
         // Actions 0 and 1 are ACTION_DOWN and ACTION_UP. Moves and cancels are returned as
         // unhandled.
-        if (action != 1 && action != 0) {
+        if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_DOWN) {
             return false;
         }
         int x = (int) motionEvent.getX();
@@ -47,7 +47,7 @@ public final class ClickableSpanMovementMethod extends BaseMovementMethod {
         // Only the first span found at the offset is clicked.
         ClickableSpan[] clickableSpanArr = spannable.getSpans(offsetForHorizontal, offsetForHorizontal, ClickableSpan.class);
         if (clickableSpanArr.length != 0) {
-            if (action == 1) {
+            if (action == MotionEvent.ACTION_UP) {
                 int lineStart = layout.getLineStart(lineForVertical);
                 int lineEnd = layout.getLineEnd(lineForVertical);
                 // Only click when the touch lies within the drawn text of the line.

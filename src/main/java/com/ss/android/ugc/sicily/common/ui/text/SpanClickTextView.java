@@ -143,7 +143,7 @@ public class SpanClickTextView extends AppCompatTextView {
         int action = motionEvent.getAction();
         // On down, returning true over any clickable span keeps the rest of the gesture coming to
         // this view.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             MentionTextView.MentionSpanListener mentionSpanListener = findClickableSpan(motionEvent, MentionTextView.MentionSpanListener.class);
             if (mentionSpanListener != null) {
                 mentionSpanListener.setPressed(true);
@@ -154,10 +154,10 @@ public class SpanClickTextView extends AppCompatTextView {
             } else {
                 return handled;
             }
-        } else if (action != 1) {
+        } else if (action != MotionEvent.ACTION_UP) {
             // Action 2 is a move and 3 a cancel.
-            if (action != 2) {
-                if (action == 3 && this.pressedMentionListener != null) {
+            if (action != MotionEvent.ACTION_MOVE) {
+                if (action == MotionEvent.ACTION_CANCEL && this.pressedMentionListener != null) {
                     this.pressedMentionListener.setPressed(false);
                     this.pressedMentionListener = null;
                 }

@@ -66,6 +66,6 @@ public final class TextSizeUtils {
     public static final float spToPx(float f) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{Float.valueOf(f)}, null, quickRedirect, true, 48965);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the result follows the system font scale.
-        return proxy.isSupported ? ((Float) proxy.result).floatValue() : TypedValue.applyDimension(2, f, Resources.getSystem().getDisplayMetrics());
+        return proxy.isSupported ? ((Float) proxy.result).floatValue() : TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, f, Resources.getSystem().getDisplayMetrics());
     }
 }

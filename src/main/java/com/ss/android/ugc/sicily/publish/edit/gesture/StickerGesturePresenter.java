@@ -164,7 +164,7 @@ public class StickerGesturePresenter
         // 1 and 3 are ACTION_UP and ACTION_CANCEL. gestureFailed resets only when the gesture
         // ends, after pendingSlide has already copied it, so the final event still carries the
         // value.
-        if (actionMasked == 1 || actionMasked == 3) {
+        if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
             this.gestureFailed = false;
         }
     }

@@ -128,14 +128,14 @@ public final class SearchSelectContentView extends LinearLayout {
         super(context, attributeSet, i);
         // 1 is VERTICAL, so the children stack as the scope group, the 8 dp divider, then the
         // order group.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         this.scopeContainer = new LinearLayout(context);
-        this.scopeContainer.setOrientation(1);
+        this.scopeContainer.setOrientation(LinearLayout.VERTICAL);
         this.scopeContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         addView(this.scopeContainer);
         addView(createDivider(DisplayUtils.dpToPx(8.0f), R.color.c3));
         this.orderContainer = new LinearLayout(context);
-        this.orderContainer.setOrientation(1);
+        this.orderContainer.setOrientation(LinearLayout.VERTICAL);
         this.orderContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         addView(this.orderContainer);
         // Both selections start at ALL before any options are bound.

@@ -34,7 +34,7 @@ public final class ShareItemView extends LinearLayout {
     super(paramContext, paramAttributeSet, paramInt);
     View.inflate(paramContext, getLayoutId(), this);
     // 1 is LinearLayout.VERTICAL, so the icon sits above the title.
-    setOrientation(1);
+    setOrientation(LinearLayout.VERTICAL);
     this.titleView = (TextView)findViewById(R.id.title_text);
     this.iconView = (ImageView)findViewById(R.id.share_item_icon);
     setOnClickListener(new View.OnClickListener() {

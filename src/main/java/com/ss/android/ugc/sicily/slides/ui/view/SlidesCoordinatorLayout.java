@@ -55,7 +55,7 @@ public final class SlidesCoordinatorLayout extends CoordinatorLayout {
         // layout intercepts.
         getGestureDetector().onTouchEvent(ev);
         // 5 is ACTION_POINTER_DOWN
-        if (ev.getActionMasked() == 5) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
             GestureListener gestureListener = this.gestureListener;
             if (gestureListener != null) {
                 gestureListener.onPointerDown(ev);

@@ -78,7 +78,7 @@ public final class SlidesDiggLayout extends DiggLayout {
             return ((Boolean) result.result).booleanValue();
         }
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.doubleTapDetected = false;
                 MotionEvent motionEvent = this.currentDown;
                 if (motionEvent != null) {
@@ -104,10 +104,10 @@ public final class SlidesDiggLayout extends DiggLayout {
                 this.downX = event.getX();
                 this.downY = event.getY();
                 return this.doubleTapDetected;
-            case 1:
+            case MotionEvent.ACTION_UP:
             default:
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Moving beyond the slop cancels the pending tap
                 float deltaX = event.getX() - this.downX;
                 float deltaY = event.getY() - this.downY;
@@ -118,11 +118,11 @@ public final class SlidesDiggLayout extends DiggLayout {
                     this.tapArmed = false;
                 }
                 return false;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 return false;
-            case 4:
+            case MotionEvent.ACTION_OUTSIDE:
                 return false;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // A second finger cancels any pending double tap.
                 resetTapState();
                 return false;

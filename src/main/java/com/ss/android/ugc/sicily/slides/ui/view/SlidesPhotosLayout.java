@@ -237,7 +237,7 @@ public final class SlidesPhotosLayout extends FrameLayout implements ViewPager.O
         }
         // 0 is ACTION_DOWN for the first pointer. Later pointers carry index bits and do not
         // match.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             PhotoTouchListener listener = photoTouchListener;
             if (listener != null) {
                 // Reported before the children handle the event, with the page shown at that

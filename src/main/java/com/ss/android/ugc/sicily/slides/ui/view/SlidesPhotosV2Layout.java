@@ -179,7 +179,7 @@ public final class SlidesPhotosV2Layout extends FrameLayout implements ViewPager
             return true;
         }
         // 0 is ACTION_DOWN for the first pointer. Later pointers do not match.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             PhotoTouchListener listener = photoTouchListener;
             if (listener != null) {
                 listener.onTouchDown(motionEvent, getCurrentItem());

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
@@ -116,7 +117,7 @@ extends LinearLayout {
         this.rect.set((float)this.getPaddingLeft(), (float)this.getPaddingTop(), (float)(this.getMeasuredWidth() - this.getPaddingRight()), (float)(this.getMeasuredHeight() - this.getPaddingBottom()));
         // The shadow is drawn only in day mode; shadow layers need a software layer.
         if (!ImConfig2.isNightMode()) {
-            this.setLayerType(1, null);
+            this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             this.paint.setShadowLayer(10.0f, 0.0f, 0.0f, 1065912456);
         }
         // The corner radius is 15 pixels, not dp.

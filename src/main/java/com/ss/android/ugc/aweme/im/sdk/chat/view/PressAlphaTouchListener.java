@@ -23,7 +23,7 @@ public final class PressAlphaTouchListener implements View.OnTouchListener {
         // 0 DOWN, 1 UP, 2 MOVE. The alpha drops to 0.75 on release and returns to 1 on the next
         // touch event.
         switch (motionEvent.getAction()) {
-            case 1:
+            case MotionEvent.ACTION_UP:
                 view.setAlpha(0.75f);
                 // Returns false every time, so the view's own touch handling still receives each
                 // event.
@@ -31,8 +31,8 @@ public final class PressAlphaTouchListener implements View.OnTouchListener {
                     view.performClick();
                 }
                 return false;
-            case 0:
-            case 2:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 view.setAlpha(1.0f);
                 return false;
             default:

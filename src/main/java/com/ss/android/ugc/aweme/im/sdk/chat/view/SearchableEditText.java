@@ -131,7 +131,7 @@ extends DmtEditText {
         if (patchProxyResult.isSupported) return (Boolean)patchProxyResult.result;
         // Acts on finger lift. The event still goes to super afterward, so normal cursor handling
         // continues.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // The end slot holds the clear icon only while it is shown; when it is null no tap
             // clears the text.
             Drawable drawable = this.getCompoundDrawablesRelative()[2];

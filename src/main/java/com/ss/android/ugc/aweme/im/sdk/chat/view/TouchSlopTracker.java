@@ -53,17 +53,17 @@ public final class TouchSlopTracker {
             // getAction() is not masked, so multi-touch pointer events carry index bits and fall
             // into default. Codes used: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.downX = motionEvent.getX();
                     this.downY = motionEvent.getY();
                     return;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // The flag resets only on UP or CANCEL, so a gesture triggers at most one
                     // cancelLongPress.
                     this.touchMoved = false;
                     return;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // After the slop is crossed, further MOVE events are ignored until the gesture
                     // ends.
                     if (!this.touchMoved) {

@@ -385,7 +385,7 @@ public final class EmojiMessageViewHolder extends BaseChatViewHolder<EmojiMessag
       // -1 means no position has been seen yet, so buildJokerIds returns "".
       this.lastVisiblePosition = -1;
       // Horizontal and not reversed. The cast in onScrolled relies on this layout manager.
-      this.emojiRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), 0, false));
+      this.emojiRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
       this.emojiRecyclerView.setAdapter(this.emojiAdapter);
       this.emojiRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
          public static ChangeQuickRedirect patchRedirect;

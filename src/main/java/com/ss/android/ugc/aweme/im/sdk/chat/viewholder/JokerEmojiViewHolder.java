@@ -120,7 +120,7 @@ public final class JokerEmojiViewHolder extends BaseEmojiViewHolder {
         this.jokerAdapter.itemClickListener = new PositionChangeCallback();
         this.jokerList.setAdapter(this.jokerAdapter);
         // The layout is horizontal (orientation 0) and not reversed.
-        this.jokerList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        this.jokerList.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
         this.jokerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public static ChangeQuickRedirect patchRedirect;
 

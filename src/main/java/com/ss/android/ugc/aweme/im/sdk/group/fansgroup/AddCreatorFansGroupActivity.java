@@ -1493,7 +1493,7 @@ public final class AddCreatorFansGroupActivity extends BaseActivity implements W
         }
         // 0 is ACTION_DOWN. A press outside the focused edit text hides the keyboard, and the
         // event is still passed on so the tapped view receives it.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View currentFocus = getCurrentFocus();
             if (shouldHideKeyboard(currentFocus, event)) {
                 if (currentFocus == null) {

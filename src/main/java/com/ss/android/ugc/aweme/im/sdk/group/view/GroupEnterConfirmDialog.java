@@ -635,7 +635,7 @@ public final class GroupEnterConfirmDialog extends BaseBottomShareDialog {
         if (recyclerView != null) {
             Context context = getContext();
             // Vertical list, not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         }
         RecyclerView adapterRecyclerView = entryLimitRecyclerView;
         if (adapterRecyclerView != null) {

@@ -310,7 +310,7 @@ public final class GroupInvitePasswordBottomSheet extends BaseBottomShareDialog 
         copyCommandButton.setVisibility(View.GONE);
         RecyclerView channelList = (RecyclerView) findViewById(2131296624);
         // Orientation 0 lays the channels out in a horizontal row.
-        channelList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        channelList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         ((RecyclerView) findViewById(2131296624)).setAdapter(new RecyclerView.Adapter<InviteChannelViewHolder>() {
             public static ChangeQuickRedirect quickRedirect;
 

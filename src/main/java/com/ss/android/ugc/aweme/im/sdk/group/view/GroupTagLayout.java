@@ -42,7 +42,7 @@ public final class GroupTagLayout extends LinearLayout {
         super(context, attributeSet, i);
         this.tagTextColor = R.color.text_primary;
         this.tagTextBg = R.drawable.group_tag_text_bg;
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
     }
 
     public final void setTags(List<String> list) {

@@ -186,7 +186,7 @@ public final class AlbumListPopup
     recyclerView = ((RecyclerView)getContentView().findViewById(2131297821));
     RecyclerView localRecyclerView = recyclerView;
     Context localContext = fragment.getContext();
-    localRecyclerView.setLayoutManager(new LinearLayoutManager(localContext, 1, false));
+    localRecyclerView.setLayoutManager(new LinearLayoutManager(localContext, RecyclerView.VERTICAL, false));
     recyclerView.setAdapter(adapter);
   }
   

@@ -196,7 +196,7 @@ public final class CursorAlbumPopup
     OpenAlbumReference localOpenAlbumReference = new OpenAlbumReference(this);
     adapter = new MediaAlbumAdapter(localOpenAlbumReference);
     recyclerView = ((RecyclerView)getContentView().findViewById(2131297821));
-    recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
     recyclerView.setAdapter(adapter);
   }
   

@@ -186,7 +186,7 @@ public final class MediaAlbumPopup
     recyclerView = ((RecyclerView)getContentView().findViewById(2131297821));
     RecyclerView localRecyclerView = recyclerView;
     FragmentActivity localFragmentActivity = activity;
-    localRecyclerView.setLayoutManager(new LinearLayoutManager(localFragmentActivity, 1, false));
+    localRecyclerView.setLayoutManager(new LinearLayoutManager(localFragmentActivity, RecyclerView.VERTICAL, false));
     recyclerView.setAdapter(adapter);
   }
   

@@ -345,7 +345,7 @@ public final class MediaChoosePanel {
         this.mediaAdapter = new MediaPreviewAdapter(mediaChooseViewModel2);
         this.mediaList.setAdapter(this.mediaAdapter);
         // Orientation 0 is horizontal, and the list is not reversed.
-        this.mediaList.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+        this.mediaList.setLayoutManager(new LinearLayoutManager(this.activity, RecyclerView.HORIZONTAL, false));
         RecyclerView.ItemAnimator itemAnimator = this.mediaList.getItemAnimator();
         // A list with no item animator throws here instead of going on.
         if (itemAnimator == null) {

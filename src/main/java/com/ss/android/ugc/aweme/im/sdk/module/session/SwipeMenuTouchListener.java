@@ -219,7 +219,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
             // covers the whole gesture.
             addVelocityMovement(motionEvent);
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.lastX = x;
                     this.downX = lastX;
                     this.downY = y;
@@ -257,7 +257,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
                     // let through.
                     this.ignoreTouch = true;
                     return false;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (animatingViews.contains(oldSlideView) || this.ignoreTouch) {
                         return false;
                     }
@@ -288,7 +288,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
                     return false;
                 // ACTION_CANCEL lands here, and so does ACTION_UP when no swipe was intercepted.
                 // Either way the tracker is released.
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                 default:
                     recycleVelocityTracker();
                     return false;
@@ -349,9 +349,9 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
             addVelocityMovement(motionEvent);
             float v1;
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     String oldSlideId = "ACTION_UP slideView: " + this.slideView;
                     int scrollX = contentView.getScrollX();
                     this.velocityTracker.computeCurrentVelocity(1000);
@@ -372,7 +372,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
                         EventBusUtils.postEvent(new SessionFlag(false));
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     String moveMessage = "onTouchEvent, ACTION_MOVE slideView: " + this.slideView + " menuView: " + menuView;
                     // Positive when the finger is left of the down point.
                     v1 = (float) (this.downX - x);
@@ -428,7 +428,7 @@ public final class SwipeMenuTouchListener implements RecyclerView.OnItemTouchLis
                         }
                     }
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                 default:
                     // A cancelled gesture snaps the row shut with no animation.
                     closeMenu();

@@ -198,7 +198,7 @@ public final class SubscriptionMessageFragment extends BaseFragment implements R
             if (recyclerView != null) {
                 SubscriptionRecyclerView subscriptionRecyclerView = recyclerView;
                 subscriptionRecyclerView.setAdapter(subscriptionAdapter);
-                subscriptionRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                subscriptionRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                 FragmentActivity activity3 = getActivity();
                 subscriptionRecyclerView.addItemDecoration(new DividerDecoration(activity3));
             }

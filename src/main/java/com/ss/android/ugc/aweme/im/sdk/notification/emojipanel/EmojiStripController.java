@@ -123,7 +123,7 @@ public final class EmojiStripController {
         recyclerView2.setAdapter(imageAdapter);
         // Orientation 0 is horizontal and not reversed, so stickers run left to right in list
         // order.
-        recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), RecyclerView.HORIZONTAL, false));
         // Mask 2 leaves the third argument at its default.
         DifferHost.DifferHostKt.submitList$default(imageAdapter, stickers, null, 2, null);
     }

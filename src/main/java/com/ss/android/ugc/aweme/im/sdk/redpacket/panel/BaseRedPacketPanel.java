@@ -306,8 +306,8 @@ public abstract class BaseRedPacketPanel {
         // 0 is ACTION_DOWN, 1 is ACTION_UP, 2 is ACTION_MOVE and 3 is ACTION_CANCEL, which ends
         // the drag like UP. Every other action is ignored.
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 this.isDragging = false;
                 this.lastRawY = 0.0f;
                 // resetPanel reads dragVelocity for its duration, so the velocity is cleared only
@@ -315,7 +315,7 @@ public abstract class BaseRedPacketPanel {
                 resetPanel();
                 this.dragVelocity = 0.0f;
                 return false;
-            } else if (action != 2) {
+            } else if (action != MotionEvent.ACTION_MOVE) {
                 return false;
             } else {
                 this.isDragging = true;

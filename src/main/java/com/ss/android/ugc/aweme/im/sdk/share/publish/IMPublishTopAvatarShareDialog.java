@@ -120,7 +120,7 @@ public final class IMPublishTopAvatarShareDialog extends Dialog implements Lifec
         RecyclerView view = findViewById(2131296431);
         Context context1 = view.getContext();
         // Orientation 0 is horizontal, not reversed.
-        view.setLayoutManager(new LinearLayoutManager(context1, 0, false));
+        view.setLayoutManager(new LinearLayoutManager(context1, RecyclerView.HORIZONTAL, false));
         view.setAdapter(adapter);
         adapter.setContacts(contacts);
         // Starts the 5000 ms auto-dismiss countdown.
@@ -148,7 +148,7 @@ public final class IMPublishTopAvatarShareDialog extends Dialog implements Lifec
             return (Boolean) result.result;
         }
         // Any touch restarts the auto-dismiss countdown.
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             rootView.removeCallbacks(autoDismissRunnable);
             rootView.postDelayed(autoDismissRunnable, 5000);
         }
@@ -190,7 +190,7 @@ public final class IMPublishTopAvatarShareDialog extends Dialog implements Lifec
         if (result.isSupported) {
             return (Boolean) result.result;
         }
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             dismiss();
         }
         return super.onTouchEvent(event);

@@ -352,7 +352,7 @@ public final class ScreenshotDialog extends BottomSheetDialog {
     RecyclerView recyclerView = (RecyclerView)findViewById(R.id.contacts);
     Context recyclerContext = recyclerView.getContext();
     // Orientation 0 is horizontal, not reversed.
-    recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(recyclerContext, 0, false)));
+    recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(recyclerContext, RecyclerView.HORIZONTAL, false)));
     recyclerView.setAdapter(adapter);
 
     ((DmtTextView)findViewById(R.id.guide)).setOnClickListener(new ToggleClickListener(adapter));

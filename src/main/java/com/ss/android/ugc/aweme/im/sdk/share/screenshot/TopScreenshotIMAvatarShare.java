@@ -166,7 +166,7 @@ public final class TopScreenshotIMAvatarShare extends Dialog implements Lifecycl
             return ((Boolean) proxy.result).booleanValue();
         }
         // Action 0 is ACTION_DOWN. Once the user touches the guide, it no longer closes by itself.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.autoDismissTimer.cancel();
         }
         // The gesture detector sees every event before the children, so a fling works even if it
@@ -184,7 +184,7 @@ public final class TopScreenshotIMAvatarShare extends Dialog implements Lifecycl
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.userDismissed = true;
             dismiss();
         }
@@ -412,7 +412,7 @@ public final class TopScreenshotIMAvatarShare extends Dialog implements Lifecycl
         RecyclerView recyclerView = (RecyclerView) findViewById(2131296431);
         Context context = recyclerView.getContext();
         // Orientation 0 is horizontal, with no reversed layout.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
         ((DmtTextView) findViewById(2131298626)).setOnClickListener(new ShareClickListener(adapter));
         adapter.setItems(this.contacts);

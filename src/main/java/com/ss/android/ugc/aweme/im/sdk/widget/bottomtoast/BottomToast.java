@@ -1240,12 +1240,12 @@ public final class BottomToast implements SharePanel {
         public Config2(Context context) {
             this.duration = 3500;
             this.fadeRange = 1;
-            this.bottomOffset = (int) TypedValue.applyDimension(1, 50.0f, context.getResources().getDisplayMetrics());
+            this.bottomOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, context.getResources().getDisplayMetrics());
             int a2 = UIUtils2.getScreenWidth(context) / 2;
             if (a2 > 0) {
                 this.sideOffset = a2;
             }
-            this.padding = (int) TypedValue.applyDimension(1, 30.0f, context.getResources().getDisplayMetrics());
+            this.padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, context.getResources().getDisplayMetrics());
             this.minScale = 1.0f;
             this.fadeRange = 1;
         }

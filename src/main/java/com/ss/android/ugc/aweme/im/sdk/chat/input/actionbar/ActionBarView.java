@@ -337,7 +337,7 @@ public final class ActionBarView extends ExPanel {
             int viewType = this.actionBarData.get(0).getType();
             // Types -200 and -100 get a horizontal linear list. Anything else gets a 4-column grid
             // with vertical scrolling turned off.
-            list.setLayoutManager((viewType == -200 || viewType == -100) ? new LinearLayoutManager(rootView.getContext(), 0, false) : new GridLayoutManager(rootView.getContext(), 4) {
+            list.setLayoutManager((viewType == -200 || viewType == -100) ? new LinearLayoutManager(rootView.getContext(), RecyclerView.HORIZONTAL, false) : new GridLayoutManager(rootView.getContext(), 4) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;

@@ -240,7 +240,7 @@ public class GifSearchDialog extends BottomSheetDialogFragment {
             boolean handled = true;
             // The back key is consumed and dismisses the dialog when released.
             if (event.getKeyCode() == 4) {
-              if (event.getAction() == 1)
+              if (event.getAction() == KeyEvent.ACTION_UP)
                 GifSearchDialog.this.dismiss(); 
             } else {
               handled = false;

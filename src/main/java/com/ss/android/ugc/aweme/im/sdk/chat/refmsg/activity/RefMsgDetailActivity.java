@@ -170,14 +170,14 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
                               // Actions 0, 2 and 1 are DOWN, MOVE and UP. The listener always
                               // returns false, so the click and the scroll still receive the
                               // events.
-                              if (event.getAction() == 0) {
+                              if (event.getAction() == MotionEvent.ACTION_DOWN) {
                                  RefMsgDetailActivity.this.touchStartX = event.getX();
-                              } else if (event.getAction() == 2) {
+                              } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                                  // Let the text scroll horizontally instead of the parent intercepting the swipe.
                                  if (event.getX() - RefMsgDetailActivity.this.touchStartX > RefMsgDetailActivity.getSwipeThresholdOf(RefMsgDetailActivity.this) - (float)10) {
                                     RefMsgDetailActivity.getScrollViewOf(RefMsgDetailActivity.this).requestDisallowInterceptTouchEvent(true);
                                  }
-                              } else if (event.getAction() == 1) {
+                              } else if (event.getAction() == MotionEvent.ACTION_UP) {
                                  // UP hands interception back to the scroll view for the next
                                  // gesture.
                                  RefMsgDetailActivity.getScrollViewOf(RefMsgDetailActivity.this).requestDisallowInterceptTouchEvent(false);
@@ -478,9 +478,9 @@ public final class RefMsgDetailActivity extends AppCompatActivity implements Vie
                   // Only a rightward drag past the threshold finishes the screen; leftward
                   // movement gives a negative delta. touchStartX starts at -1, so a MOVE without a
                   // prior DOWN is measured from -1.
-                  if (event.getAction() == 0) {
+                  if (event.getAction() == MotionEvent.ACTION_DOWN) {
                      RefMsgDetailActivity.this.touchStartX = event.getX();
-                  } else if (event.getAction() == 2 && event.getX() - RefMsgDetailActivity.this.touchStartX > RefMsgDetailActivity.getSwipeThresholdOf(RefMsgDetailActivity.this)) {
+                  } else if (event.getAction() == MotionEvent.ACTION_MOVE && event.getX() - RefMsgDetailActivity.this.touchStartX > RefMsgDetailActivity.getSwipeThresholdOf(RefMsgDetailActivity.this)) {
                      RefMsgDetailActivity.this.finish();
                   }
 

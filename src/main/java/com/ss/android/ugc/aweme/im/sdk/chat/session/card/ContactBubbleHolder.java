@@ -271,9 +271,9 @@ public final class ContactBubbleHolder extends LocalCard {
                         return false;
                     }
                     int action = event.getAction();
-                    if (action != 0) {
+                    if (action != MotionEvent.ACTION_DOWN) {
                         // ACTION_UP or ACTION_CANCEL: restore the original size
-                        if (action == 1 || action == 3) {
+                        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                             ContactBubbleHolder.access$scaleBubble(ContactBubbleHolder.this, touched, true);
                         }
                     } else {

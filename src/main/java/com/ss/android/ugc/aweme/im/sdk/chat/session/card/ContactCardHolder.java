@@ -285,7 +285,7 @@ public final class ContactCardHolder extends LocalCard {
         recyclerView.addItemDecoration(new SpacingItemDecoration((int) p.a(this.params.context, 12.0f)));
         Context context = this.params.context;
         // Orientation 0 is horizontal, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // INVISIBLE rather than GONE keeps the card measured, so the slide-in can start it one
         // full height down. The slide-in makes it visible again.
         view.setVisibility(View.INVISIBLE);

@@ -236,7 +236,7 @@ public class TextSelectionHelper {
             int action = motionEvent.getAction();
             // ACTION_DOWN stores the range as it was at the start of the gesture. dragTo measures
             // against it to know when the handles cross.
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 this.originStart = TextSelectionHelper.this.stateCache.selectionStart;
                 this.originEnd = TextSelectionHelper.this.stateCache.selectionEnd;
                 this.touchX = (int) motionEvent.getX();
@@ -244,15 +244,15 @@ public class TextSelectionHelper {
                 this.rawDownX = (int) motionEvent.getRawX();
                 this.rawDownY = (int) motionEvent.getRawY();
                 this.pressed = true;
-            } else if (action == 1) {
+            } else if (action == MotionEvent.ACTION_UP) {
                 performClick();
                 this.pressed = false;
                 TextSelectionHelper.this.notifyListener(false);
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 if (isBeyondTouchSlop(motionEvent).booleanValue()) {
                     dragTo(this.touchX + ((int) motionEvent.getRawX()) + (-this.handleWidth), this.touchY + ((int) motionEvent.getRawY()) + (-this.handleHeight));
                 }
-            } else if (action == 3) {
+            } else if (action == MotionEvent.ACTION_CANCEL) {
                 this.pressed = false;
                 TextSelectionHelper.this.notifyListener(false);
             }

@@ -204,7 +204,7 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
         this.adapter=new DmLikeAdapter(context,itemClickListener);
         // One span, vertical (1 is RecyclerView.VERTICAL). notifyChanged later sets the span count
         // to the item count, so all items share one row.
-        this.layoutManager=new GridLayoutManager(context,1,1,false);
+        this.layoutManager=new GridLayoutManager(context,1,RecyclerView.VERTICAL,false);
         // Wires the recycler view once the lazily inflated view is ready.
         @Metadata
         final class OnInflateComplete extends Lambda implements Function0 {

@@ -34,11 +34,11 @@ public final class InterceptLongClickRoundedFrameLayout extends RoundedFrameLayo
         }
         int action = motionEvent.getAction();
         // Action 0 is ACTION_DOWN. It resets both flags and schedules the long-press check.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.touchReleased = false;
             this.longPressed = false;
             postDelayed(this.longPressRunnable, 600L);
-        } else if (action == 1 || action == 3 || action == 4) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_OUTSIDE) {
             this.touchReleased = true;
             if (this.longPressed) {
                 // After a long press the release is consumed and not passed to children. Move

@@ -231,7 +231,7 @@ public abstract class BaseSessionViewHolder extends RecyclerView.ViewHolder {
     PatchProxyResult result = PatchProxy.proxy(new Object[] { paramAtomicBoolean, paramView, paramMotionEvent }, this, changeQuickRedirect, false, 23201);
     if (result.isSupported)
       return (Boolean) result.result;
-    if (paramMotionEvent.getAction() == 0) {
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
       int i = (int)paramMotionEvent.getRawX();
       int j = (int)paramMotionEvent.getRawY();
       float f1 = paramMotionEvent.getX();

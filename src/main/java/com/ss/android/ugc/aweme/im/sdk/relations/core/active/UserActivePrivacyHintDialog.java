@@ -606,7 +606,7 @@ public final class UserActivePrivacyHintDialog extends BottomSheetDialogFragment
                 // This key is consumed on every action, but the dialog closes only for action 1.
                 // Closing on each action would run dismiss() twice for one press.
                 if (keyEvent.getKeyCode() == 4) {
-                    if (keyEvent.getAction() == 1) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                         dismiss();
                     }
                     return true;

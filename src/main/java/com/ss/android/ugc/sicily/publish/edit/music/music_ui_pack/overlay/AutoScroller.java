@@ -49,10 +49,10 @@ public class AutoScroller implements WeakHandler.IHandler {
                 int action = motionEvent.getAction();
                 // Action 2 is move, action 1 is up and action 3 is cancel. Every branch returns
                 // false, so the ViewPager still handles the touch itself.
-                if (action == 2) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     AutoScroller.this.pause();
                     return false;
-                } else if (action != 1 && action != 3) {
+                } else if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                     return false;
                 } else {
                     // Resume auto scrolling a while after the finger is lifted or the gesture is cancelled.

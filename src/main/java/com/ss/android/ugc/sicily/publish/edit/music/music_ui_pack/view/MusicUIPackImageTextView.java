@@ -349,7 +349,7 @@ public final class MusicUIPackImageTextView extends FrameLayout {
         containerParams.gravity = Gravity.CENTER;
         container.setLayoutParams(containerParams);
         // Orientation 1 is vertical; -2 is WRAP_CONTENT.
-        container.setOrientation(1);
+        container.setOrientation(LinearLayout.VERTICAL);
         imageView = new SmartImageView(context);
         textView = new TextView(context);
         backgroundView = new View(context);

@@ -70,8 +70,8 @@ public class SugCompletionView extends AppCompatImageView {
             float x = motionEvent.getX();
             float y = motionEvent.getY();
             int action = motionEvent.getAction();
-            if (action != 0 && action != 1) {
-                if (action == 2 && !isWithinBounds(x, y, this.touchSlop)) {
+            if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE && !isWithinBounds(x, y, this.touchSlop)) {
                     this.keyboardDismissHandler.onKeyboardDismiss();
                 }
             }

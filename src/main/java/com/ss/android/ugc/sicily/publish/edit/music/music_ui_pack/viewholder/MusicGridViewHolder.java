@@ -187,7 +187,7 @@ public class MusicGridViewHolder extends RecyclerView.ViewHolder {
         RecyclerView list = this.recyclerView;
         Context context = itemView.getContext();
         // Two spans, vertical orientation (1), not reversed.
-        list.setLayoutManager(new GridLayoutManager(context, 2, 1, false));
+        list.setLayoutManager(new GridLayoutManager(context, 2, RecyclerView.VERTICAL, false));
         list.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             public static ChangeQuickRedirect patchRedirect;

@@ -297,7 +297,7 @@ public final class TagSearchView extends FrameLayout implements View.OnClickList
       ((RecyclerView) this.findCachedView(R.id.recycler_list)).setAdapter(this.panelAdapter);
       Context context = this.getContext();
       LinearLayoutManager manager = new LinearLayoutManager(context);
-      manager.setOrientation(1);
+      manager.setOrientation(RecyclerView.VERTICAL);
       ((RecyclerView) this.findCachedView(R.id.recycler_list)).setLayoutManager(manager);
       // Registers this view as the adapter's TagPanelListener, so the adapter can reach search,
       // onChanged and isLazyMode.

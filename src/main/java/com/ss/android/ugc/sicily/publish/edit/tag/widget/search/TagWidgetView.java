@@ -102,7 +102,7 @@ public final class TagWidgetView extends FrameLayout implements TagPanelListener
             Context context = getContext();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             // 1 is LinearLayoutManager.VERTICAL.
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             ((RecyclerView) getCachedView(R.id.recycler_list)).setLayoutManager(linearLayoutManager);
         }
     }

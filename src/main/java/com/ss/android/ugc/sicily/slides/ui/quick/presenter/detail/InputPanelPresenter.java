@@ -165,7 +165,7 @@ public final class InputPanelPresenter extends SicilyBaseFragment {
         if (!PatchProxy.proxy(new Object[]{motionEvent}, this, changeQuickRedirect, false, 67682).isSupported) {
             // Action 0 is MotionEvent.ACTION_DOWN. Each new gesture clears the per-gesture state
             // first, so the listener never sees flags left from the previous gesture.
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 resetState();
             }
             getTouchHandler().dispatchTouchEvent(motionEvent);

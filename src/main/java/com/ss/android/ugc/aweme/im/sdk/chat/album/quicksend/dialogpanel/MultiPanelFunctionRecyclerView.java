@@ -63,18 +63,18 @@ public final class MultiPanelFunctionRecyclerView extends RecyclerView {
         switch (event.getAction()) {
             // ACTION_DOWN records the start point. Travel is measured from here for the whole
             // gesture.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.lastTouchX = nowX;
                 this.touchStartX = this.lastTouchX;
                 this.touchStartY = nowY;
                 break;
             // ACTION_UP, like ACTION_CANCEL below, hands interception back to the parent for the
             // next gesture.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 ViewParent parent = getParent();
                 parent.requestDisallowInterceptTouchEvent(false);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // ACTION_MOVE: once horizontal travel exceeds vertical, the parent is barred from
                 // intercepting and this view takes the gesture. When travel is equal, normal
                 // handling applies.
@@ -84,7 +84,7 @@ public final class MultiPanelFunctionRecyclerView extends RecyclerView {
                     return true;
                 }
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 ViewParent parent3 = getParent();
                 parent3.requestDisallowInterceptTouchEvent(false);
                 break;

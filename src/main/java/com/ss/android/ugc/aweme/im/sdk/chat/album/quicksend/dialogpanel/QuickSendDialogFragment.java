@@ -418,16 +418,16 @@ public final class QuickSendDialogFragment extends BottomSheetDialogFragment {
             // 0 and 2 are ACTION_DOWN and ACTION_MOVE; 1 and 3 are ACTION_UP and ACTION_CANCEL.
             // Other actions leave the behavior untouched.
             switch (motionEvent.getAction()) {
-                case 0:
-                case 2:
+                case MotionEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_MOVE:
                     BottomSheetBehavior<View> bottomSheetBehavior = QuickSendDialogFragment.this.behavior;
                     if (bottomSheetBehavior != null) {
                         bottomSheetBehavior.setDraggable(false);
                         break;
                     }
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     BottomSheetBehavior<View> bottomSheetBehavior2 = QuickSendDialogFragment.this.behavior;
                     if (bottomSheetBehavior2 != null) {
                         bottomSheetBehavior2.setDraggable(true);

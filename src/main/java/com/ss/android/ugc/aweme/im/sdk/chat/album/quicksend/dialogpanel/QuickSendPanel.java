@@ -151,7 +151,7 @@ public final class QuickSendPanel extends BaseViewHolder<QuickSendPanel.PanelSta
             this.adapter.setItems(ChatItemSorter.instance.sortByPreferredOrder(ItemListBuilder.INSTANCE.buildItems(this.presenter, this.inputContext)));
             // Orientation 0 is horizontal, not reversed. A new layout manager is created on every
             // bind.
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(this.recyclerView.getContext(), 0, false));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this.recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
         }
     }
 

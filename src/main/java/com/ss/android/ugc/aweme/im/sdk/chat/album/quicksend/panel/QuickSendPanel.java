@@ -93,7 +93,7 @@ public final class QuickSendPanel extends ExPanel
       RecyclerView localRecyclerView = this.recyclerView;
       if (localRecyclerView != null) {
         // Orientation 0 is horizontal, not reversed.
-        localRecyclerView.setLayoutManager(new LinearLayoutManager(paramView.getContext(), 0, false));
+        localRecyclerView.setLayoutManager(new LinearLayoutManager(paramView.getContext(), RecyclerView.HORIZONTAL, false));
       }
       SelectedMediaAdapter localSelectedMediaAdapter = new SelectedMediaAdapter(localMediaChooseViewModel);
       localRecyclerView = this.recyclerView;

@@ -29,7 +29,7 @@ public final class GifSearchPanelLayout extends LinearLayout {
         ImLog.logDebug("GifSearchPanelLayout", "dispatchTouchEvent: [" + motionEvent.getAction() + ": " + motionEvent.getRawX() + ", " + motionEvent.getRawY() + "]");
         // Action 0 is ACTION_DOWN. The listener sees it but cannot consume it, so children always
         // get the start of a gesture.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             View.OnTouchListener onTouchListener = this.globalTouchListener;
             if (onTouchListener != null) {
                 onTouchListener.onTouch(this, motionEvent);

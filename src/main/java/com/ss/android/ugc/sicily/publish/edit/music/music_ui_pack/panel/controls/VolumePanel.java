@@ -350,8 +350,8 @@ public class VolumePanel {
     if (patchProxyResult.isSupported)
       return ((Boolean)patchProxyResult.result).booleanValue(); 
     int action = paramMotionEvent.getAction();
-    if (action != 0) {
-      if (action == 1)
+    if (action != MotionEvent.ACTION_DOWN) {
+      if (action == MotionEvent.ACTION_UP)
         paramView.getParent().requestDisallowInterceptTouchEvent(false); 
     } else {
       paramView.getParent().requestDisallowInterceptTouchEvent(true);
@@ -368,8 +368,8 @@ public class VolumePanel {
     if (patchProxyResult.isSupported)
       return ((Boolean)patchProxyResult.result).booleanValue(); 
     int action = paramMotionEvent.getAction();
-    if (action != 0) {
-      if (action == 1)
+    if (action != MotionEvent.ACTION_DOWN) {
+      if (action == MotionEvent.ACTION_UP)
         paramView.getParent().requestDisallowInterceptTouchEvent(false); 
     } else {
       paramView.getParent().requestDisallowInterceptTouchEvent(true);

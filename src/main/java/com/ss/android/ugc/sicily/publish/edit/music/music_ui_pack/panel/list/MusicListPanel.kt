@@ -295,7 +295,7 @@ class MusicListPanel(
         favoriteEmptyView = favoritePage!!.findViewById(R.id.empty_view)
         // 1 is LinearLayoutManager.VERTICAL, not reversed.
         favoriteList?.let { rv ->
-            rv.layoutManager = LinearLayoutManager(activity, 1, false)
+            rv.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         }
         favoritePanel = MusicPanel(
             null,
@@ -600,7 +600,7 @@ class MusicListPanel(
         }
         initTabLayout()
         recommendList?.let { rv ->
-            rv.layoutManager = LinearLayoutManager(rv.context, 1, false)
+            rv.layoutManager = LinearLayoutManager(rv.context, LinearLayoutManager.VERTICAL, false)
         }
         initFavoriteList()
         updateLayoutVisibility()

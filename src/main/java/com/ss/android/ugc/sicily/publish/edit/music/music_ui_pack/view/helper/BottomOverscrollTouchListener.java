@@ -34,7 +34,7 @@ public class BottomOverscrollTouchListener implements RecyclerView.OnItemTouchLi
             return ((Boolean) proxy.result).booleanValue();
         }
         // Action 0 is ACTION_DOWN. Each new gesture records its start height and arms the check.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.downY = motionEvent.getY();
             this.touchStarted = true;
         }
