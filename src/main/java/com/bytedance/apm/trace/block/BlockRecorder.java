@@ -13,7 +13,7 @@ public class BlockRecorder {
 
     public BlockMonitor.BlockListener monitor;
 
-    public LinkedList<Integer> costs;
+    public LinkedList<Integer> costs = new LinkedList<>();
     public long startTime;
 
 
