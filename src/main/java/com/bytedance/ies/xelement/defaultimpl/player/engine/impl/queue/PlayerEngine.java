@@ -50,12 +50,12 @@ public final class PlayerEngine implements AudioQueue, QueueListenerRegistry, Pl
 
     @Override
     public boolean hasNext() {
-        return getState().hasPrevious();
+        return getState().hasNext();
     }
 
     @Override
     public boolean hasPrevious() {
-        return getState().hasNext();
+        return getState().hasPrevious();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class PlayerEngine implements AudioQueue, QueueListenerRegistry, Pl
 
     @Override
     public MediaItem getCurrentDataSource() {
-        return getState().getPrevious();
+        return getState().getCurrent();
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class PlayerEngine implements AudioQueue, QueueListenerRegistry, Pl
 
     @Override
     public MediaItem getPreviousDataSource() {
-        return getState().getCurrent();
+        return getState().getPrevious();
     }
 
     @Override

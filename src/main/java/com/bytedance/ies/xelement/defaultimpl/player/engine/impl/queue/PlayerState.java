@@ -62,7 +62,7 @@ public final class PlayerState {
      */
     public final MediaItem getPrevious() {
         ItemSourceResolver itemSourceResolver = this.strategy;
-        return itemSourceResolver != null ? itemSourceResolver.resolvePrefetchSource(this.playlist) : null;
+        return itemSourceResolver != null ? itemSourceResolver.resolveDataSource(this.playlist) : null;
     }
 
     public final MediaItem getNext() {
@@ -72,7 +72,7 @@ public final class PlayerState {
 
     public final MediaItem getCurrent() {
         ItemSourceResolver itemSourceResolver = this.strategy;
-        return itemSourceResolver != null ? itemSourceResolver.resolveDataSource(this.playlist) : null;
+        return itemSourceResolver != null ? itemSourceResolver.resolvePrefetchSource(this.playlist) : null;
     }
 
     public PlayerState(QueueListener queueListener) {
