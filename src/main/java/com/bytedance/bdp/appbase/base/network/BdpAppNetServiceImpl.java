@@ -34,7 +34,14 @@ public class BdpAppNetServiceImpl implements BdpAppNetService {
     private String encodeFormValue(String value) {
         String result;
         try {
-            result = URLEncoder.encode(URLDecoder.decode(value, kotlin.text.Charsets.UTF_8.name()), kotlin.text.Charsets.UTF_8.name());
+            String decoded;
+            try {
+                decoded = URLDecoder.decode(value, kotlin.text.Charsets.UTF_8.name());
+            } catch (IllegalArgumentException e) {
+                // Not encoded yet, for example "100%": it is encoded as it is.
+                decoded = value;
+            }
+            result = URLEncoder.encode(decoded, kotlin.text.Charsets.UTF_8.name());
         } catch (UnsupportedEncodingException e) {
             BdpManager.getInst().getService(BdpLogService.class).e("BdpAppNetServiceImpl", "encode post k,v error");
             return value;
