@@ -21,10 +21,11 @@ public abstract class ImSession {
     }
 
     /**
-     * Falls back to "" when there is no LoginInfo or its token is null, so it never returns null.
+     * The login token. Falls back to "" when there is no LoginInfo or its token is null, so it
+     * never returns null.
      */
     @NotNull
-    public final String getDisplayName() {
+    public final String getToken() {
         String token;
         LoginInfo info = getInfo();
         if (info != null && (token = info.token) != null) {
