@@ -110,7 +110,7 @@ public final class ServerTimeSync {
                 }
                 if (calculatedServerTime > 0 && !this.syncedNotified) {
                     for (TimeSyncedListener listener : this.syncedListeners) {
-                        // the listeners are only walked through, none of them is called
+                        listener.onTimeSynced();
                     }
                     // Set once per instance and never reset.
                     this.syncedNotified = true;
