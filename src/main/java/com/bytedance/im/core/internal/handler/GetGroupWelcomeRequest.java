@@ -85,8 +85,9 @@ public class GetGroupWelcomeRequest extends RequestHandler<GroupWelcome> {
             // Saved twice: once immediately on the calling thread, then again on the SyncExecutor.
             saveWelcome(groupWelcome);
             saveWelcomeAsync(groupWelcome);
+            HandlerCenter.getInstance().runOnMainThread(() -> deliver(groupWelcome));
         } else {
-            deliverError(pkt.response);
+            HandlerCenter.getInstance().runOnMainThread(() -> deliverTaskResult(pkt));
         }
     }
 

@@ -21,6 +21,7 @@ import com.bytedance.im.core.model.Conversation;
 import com.bytedance.im.core.model.ConversationManager;
 import com.bytedance.im.core.model.GroupWelcome;
 import com.bytedance.im.core.model.ImError;
+import com.bytedance.im.core.proto.GetGroupManagerInfoResponseBody;
 import com.bytedance.im.core.proto.IMCMD;
 import com.bytedance.im.core.proto.MessageBody;
 import com.bytedance.im.core.proto.NewMessageNotify;
@@ -46,7 +47,8 @@ import java.time.Duration;
  * service's start hands the IM core's client the host's bridge and starts the pull of the default
  * inbox, which goes out (no ws connection) over HTTP through the bridge to the IM API. Once the
  * long link connects, a request goes out on it and the answer that comes back on it, given to
- * the IM's ws dispatcher, reaches the request's callback by its sequence id; a new message the
+ * the IM's ws dispatcher, reaches the request's callback by its sequence id, on the main thread (a
+ * refusal and a group's welcome alike); a new message the
  * server pushes on it moves its conversation on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,7 @@ public class DouyinImStartTest {
         assertTrue(ImPlatform.getPlatformService().isConnected());
         int cmd = IMCMD.GROUP_MANAGER_INFO_GET.getValue();
         int[] code = {0};
+        Thread[] answeredOn = {null, null};
         HandlerCenter.getInstance().fetchBlacklist(7L, new ResultCallback2<GroupWelcome>() {
             @Override
             public void onSuccess(GroupWelcome welcome) {
@@ -81,14 +84,11 @@ public class DouyinImStartTest {
             @Override
             public void onFailure(ImError error) {
                 code[0] = error.code;
+                answeredOn[0] = Thread.currentThread();
             }
         });
         BaseRequestManager queue = (BaseRequestManager) RequestQueueManager.getInstance().requestManagers.get(1).getManager();
-        ImPacket pending = null;
-        for (int i = 0; i < 50 && pending == null; i++) {
-            Thread.sleep(20);
-            pending = queue.requestQueue.stream().filter(p -> p.getCmd() == cmd).findFirst().orElse(null);
-        }
+        ImPacket pending = pending(queue, cmd);
         Response answer = new Response.Builder().cmd(cmd).sequence_id(pending.sequenceId).status_code(7).inbox_type(0).build();
         receive(answer);
         for (int i = 0; i < 50 && code[0] == 0; i++) {
@@ -96,6 +96,29 @@ public class DouyinImStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(7, code[0]);
+        assertEquals(Looper.getMainLooper().getThread(), answeredOn[0]);
+        // A welcome the server gives reaches the caller, on the main thread too
+        GroupWelcome[] welcome = {null};
+        HandlerCenter.getInstance().fetchBlacklist(8L, new ResultCallback2<GroupWelcome>() {
+            @Override
+            public void onSuccess(GroupWelcome given) {
+                welcome[0] = given;
+                answeredOn[1] = Thread.currentThread();
+            }
+
+            @Override
+            public void onFailure(ImError error) {
+            }
+        });
+        receive(new Response.Builder().cmd(cmd).sequence_id(pending(queue, cmd).sequenceId).status_code(0).inbox_type(0)
+                .body(new ResponseBody.Builder().get_group_manager_info(new GetGroupManagerInfoResponseBody.Builder()
+                        .welcome_words_show_status(1).welcome_words("welcome").build()).build()).build());
+        for (int i = 0; i < 50 && welcome[0] == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("welcome", welcome[0].welcome);
+        assertEquals(Looper.getMainLooper().getThread(), answeredOn[1]);
 
         Conversation conversation = new Conversation();
         conversation.setConversationId("0:1:7:8");
@@ -110,6 +133,16 @@ public class DouyinImStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(42L, conversation.getLastMessage().getMsgId());
+    }
+
+    /** The queued request of this command, once it is sent. */
+    private static ImPacket pending(BaseRequestManager queue, int cmd) throws InterruptedException {
+        ImPacket pending = null;
+        for (int i = 0; i < 50 && pending == null; i++) {
+            Thread.sleep(20);
+            pending = queue.requestQueue.stream().filter(p -> p.getCmd() == cmd).findFirst().orElse(null);
+        }
+        return pending;
     }
 
     private static void receive(Response response) {
