@@ -19,6 +19,8 @@ public class ReadIndexBatcher {
                 count--;
                 if (count <= 0 && results.isEmpty()) {
                     st.onFailure(e);
+                } else if (count <= 0) {
+                    st.onSuccess(results);
                 }
             }
 
@@ -55,6 +57,9 @@ public class ReadIndexBatcher {
         if (last_batch != null) {
             count++;
             new BatchGetReadIndexHandler(inner_callback).requestReadIndexes(last_batch, requestFrom);
+        }
+        if (count == 0) {
+            st.onSuccess(results);
         }
     }
 
