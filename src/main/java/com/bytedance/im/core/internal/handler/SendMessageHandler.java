@@ -65,6 +65,10 @@ public class SendMessageHandler extends RequestHandler<Boolean> {
         if (callback != null) {
             callback.run();
         }
-        deliver(true);
+        if (packet.isSuccess()) {
+            deliver(true);
+        } else {
+            deliverTaskResult(packet);
+        }
     }
 }

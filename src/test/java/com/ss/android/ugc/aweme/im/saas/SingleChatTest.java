@@ -21,6 +21,11 @@ import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.im.core.client.callback.ResultCallback2;
+import com.bytedance.im.core.internal.handler.SendMessageHandler;
+import com.bytedance.im.core.model.ConversationManager;
+import com.bytedance.im.core.model.ImError;
+import com.bytedance.im.core.model.UserAction;
 import com.bytedance.im.core.proto.ConversationRecentMessage;
 import com.ss.android.ugc.aweme.im.saas.compatible.activities.SessionListActivity;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionListFragment;
@@ -55,7 +60,8 @@ import server.TestServers;
  * that reaches B, and the panel's delete key takes a character; a long press on B's row copies it
  * and quotes it, one on A's row deletes it; the chat opened again shows the reply with its quote. A
  * text sent while the IM server doesn't answer shows on its row that it failed, and its menu's
- * Resend sends it.
+ * Resend sends it. An action of A's in the chat that the server refuses, as B takes no messages, is
+ * reported failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleChatTest {
@@ -196,6 +202,33 @@ public class SingleChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.ss.android.ugc.aweme.R.id.im_menu_retry).performClick();
         settle(() -> !rowShowing(layOut(rows), "hello B").itemView.findViewById(com.ss.android.ugc.aweme.R.id.msg_status).isShown(), 100);
         assertFalse(rowShowing(rows, "hello B").itemView.findViewById(com.ss.android.ugc.aweme.R.id.msg_status).isShown());
+    }
+
+    @Test
+    public void aUserActionThePeerRefusesIsReportedFailed() throws Exception {
+        Screens.home();
+        String a = Screens.signIn("13700001104");
+        TestClient b = TestClient.signIn("13700001105");
+        String chat = b.write(a, "hi A");
+        settle(() -> ConversationManager.getInstance().getConversation(chat) != null, 100);
+        // B takes messages from no one now: the IM server refuses A's action in the chat
+        b.post("/sicily/v1/im/set/chatpriv/", "val", "3");
+        UserAction action = new UserAction();
+        action.conversationId = chat;
+        Object[] outcome = {null};
+        new SendMessageHandler(new ResultCallback2<Boolean>() {
+            @Override
+            public void onSuccess(Boolean sent) {
+                outcome[0] = sent;
+            }
+
+            @Override
+            public void onFailure(ImError error) {
+                outcome[0] = error;
+            }
+        }).sendUserAction(action);
+        settle(() -> outcome[0] != null, 100);
+        assertTrue(outcome[0] instanceof ImError);
     }
 
     @After
