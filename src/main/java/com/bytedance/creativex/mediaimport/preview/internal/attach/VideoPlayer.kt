@@ -142,22 +142,19 @@ open class VideoPlayer(
 
     override fun release() {
         val msg = Message.obtain(playerHandler);
-        msg.what = 3
+        msg.what = 4
         msg.sendToTarget()
     }
 
     override fun stop() {
         val msg = Message.obtain(playerHandler);
-        msg.what = 4
+        msg.what = 3
         msg.sendToTarget()
     }
 
     override fun isReleased(): Boolean {
-        return try {
-            mediaPlayer.isPlaying
-        } catch (e: Exception) {
-            false
-        }
+        // The player thread ends once releasePlayer has quit it.
+        return !handlerThread.isAlive
     }
 
     override fun play() {
@@ -171,7 +168,8 @@ open class VideoPlayer(
 
     fun stopPlayback() {
         state.pause()
-        mediaPlayer.stop()
+        // stop() throws before prepare, which would skip the rest of releasePlayer.
+        if (prepared) mediaPlayer.stop()
         prepared = false
         mainHandler.post { }
     }

@@ -245,10 +245,10 @@ open class SelectableItemView<DATA>(
         } else {
             dataSource?.setSelectState(data, false) { canSelect ->
                 if (canSelect) {
-                    updateAlpha(false, alpha, state, data)
+                    updateAlpha(true, alpha, state, data)
                     return@setSelectState
                 }
-                updateAlpha(true, alpha, state, data)
+                updateAlpha(false, alpha, state, data)
             }
         }
     }

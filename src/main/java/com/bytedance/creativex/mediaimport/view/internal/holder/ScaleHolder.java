@@ -115,6 +115,7 @@ public abstract class ScaleHolder<DATA> implements SelectionObserver<DATA, Multi
                 View animatedView = getAnimatedView();
                 if (animatedView != null) {
                     ViewVisibilityKt.setVisibleOrGone(animatedView, desiredAnimatedVisibility);
+                    animatedView.setAlpha(desiredAnimatedAlpha);
                 }
             }
         }
