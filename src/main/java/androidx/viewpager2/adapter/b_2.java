@@ -12,7 +12,7 @@ public final class b_2 extends RecyclerView.ViewHolder {
         return (FrameLayout) this.itemView;
     }
 
-    protected b_2() {
-        super(null);
+    protected b_2(FrameLayout container) {
+        super(container);
     }
 }
