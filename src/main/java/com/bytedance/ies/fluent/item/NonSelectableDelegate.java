@@ -8,8 +8,8 @@ import kotlin.Metadata;
 @Metadata
 public class NonSelectableDelegate<T> extends WrappingItemProvider<T> {
 
-  protected NonSelectableDelegate() {
-    super(null);
+  protected NonSelectableDelegate(ItemViewFactory<T> delegate) {
+    super(delegate);
   }
 
   @Override
