@@ -14,6 +14,7 @@ import com.bytedance.ies.fluent.lifecycle.RestoreSource
 import com.bytedance.ies.fluent.c.LoadScope
 import com.bytedance.ies.fluent.c.LoadType
 import com.bytedance.ies.fluent.paging.PageWindow
+import com.bytedance.ies.fluent.status.ErrorStatus
 import com.bytedance.ies.fluent.status.LoadingStatus
 import com.bytedance.ies.fluent.status.RequestStatus
 import com.bytedance.ies.fluent.status.StatusFactory
@@ -348,9 +349,9 @@ class FluentList<Item: Any, Response: Any, RequestParam: Any>(
                 emitter.onNext(Unit)
                 emitter.onComplete()
             }
-            // A LoadingStatus finishes the emitter at once. Any other state waits for
-            // runWhenLoaded.
-            if (state is LoadingStatus) {
+            // A LoadingStatus or an ErrorStatus finishes the emitter at once. Any other state
+            // waits for runWhenLoaded.
+            if (state is LoadingStatus || state is ErrorStatus) {
                 emitter.onNext(Unit)
                 emitter.onComplete()
             } else {
