@@ -178,10 +178,6 @@ public final class UpsertConversationSettingExtInfoHandler extends RequestHandle
 
             public final Conversation convert() {
                 Conversation conversation = UpsertConversationSettingExtInfoHandler.this.convertConversation(setting, conversationId);
-                if (conversation == null) {
-                    Intrinsics.throwNpe();
-                }
-
                 return conversation;
             }
         }, new TaskCallback() {

@@ -16,6 +16,7 @@ import com.ss.android.ugc.aweme.im.sdk.chat.ChatGroupState;
 import com.ss.android.ugc.aweme.im.sdk.chat.fanscoupon.api.CouponApi;
 import com.ss.android.ugc.aweme.im.sdk.chat.fanscoupon.api.CouponStatusResponse2;
 import com.ss.android.ugc.aweme.im.sdk.chat.input.InputView;
+import com.ss.android.ugc.aweme.im.sdk.chat.input.params.InputPanelParams;
 import com.ss.android.ugc.aweme.im.sdk.group.management.GroupMemberManager;
 import com.ss.android.ugc.aweme.im.sdk.utils.ImEventTracker;
 import com.ss.android.ugc.aweme.im.service.log.ImLog;
@@ -208,8 +209,9 @@ public final class FansGroupCouponChannel
         Companion = new FansGroupCouponChannel.Companion(null);
     }
 
-    protected FansGroupCouponChannel() {
-        super(null);
+    public FansGroupCouponChannel(InputPanelParams inputHost, InputView chatInput) {
+        super(inputHost);
+        this.chatInput = chatInput;
     }
 
     @Metadata
