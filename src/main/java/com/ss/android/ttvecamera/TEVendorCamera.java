@@ -325,15 +325,15 @@ public class TEVendorCamera extends CameraBase {
 
     @Override
     public int[] getFpsRanges() {
-        List<Object> fpsRanges = sVendorCamera.queryValues(CameraKeys.supportIso,
+        List<Object> fpsRanges = sVendorCamera.queryValues(CameraKeys.videoFps,
                 cameraSetting.facing, cameraSetting.mode);
-        // Fewer than two entries yields null. Every entry must be a Long or the cast throws.
+        // Fewer than two entries yields null. Every entry must be an Integer or the cast throws.
         if (fpsRanges == null || fpsRanges.size() < 2) {
             return null;
         }
         int[] ranges = new int[fpsRanges.size()];
         for (int i = 0; i < fpsRanges.size(); i++) {
-            ranges[i] = ((Long) fpsRanges.get(i)).intValue();
+            ranges[i] = ((Integer) fpsRanges.get(i)).intValue();
         }
         return ranges;
     }

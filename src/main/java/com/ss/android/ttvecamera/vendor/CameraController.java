@@ -190,6 +190,8 @@ public class CameraController {
                                 cameraFrame.init(new ImagePlanes(planes), 0,
                                         CameraFrame.PixelFormat.PIXEL_FORMAT_YUV420,
                                         cameraSettings.orientation);
+                                if (frameCallback != null)
+                                    frameCallback.onFrame(cameraFrame);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } finally {

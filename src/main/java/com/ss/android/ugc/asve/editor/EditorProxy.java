@@ -716,8 +716,8 @@ public class EditorProxy implements EditorApi {
                         // Only message 100 does any work. Every message, including unknown ones,
                         // is reported as handled.
                         if (message.what == 100) {
-                            for (Object listener : EditorProxy.this.stateListeners) {
-                                EditorProxy.accessCurrentEditor(EditorProxy.this).getCurPosition();
+                            for (EditorApi.EditorStateListener listener : EditorProxy.this.stateListeners) {
+                                listener.onStateChanged(EditorProxy.accessCurrentEditor(EditorProxy.this).getCurPosition());
                             }
                             // The poll reschedules only while the editor is playing. Any other
                             // state ends the chain until play or seek posts message 100 again.
