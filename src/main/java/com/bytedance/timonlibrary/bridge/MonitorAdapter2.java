@@ -20,6 +20,6 @@ public final class MonitorAdapter2 implements MonitorSink {
      */
     @Override
     public void reportMonitor(String metricName, JSONObject dimensions, JSONObject metrics, JSONObject services) {
-        ApmUtils.INSTANCE.reportMonitor(metricName, dimensions, services, metrics);
+        ApmUtils.INSTANCE.reportMonitor(metricName, dimensions, metrics, services);
     }
 }

@@ -3,8 +3,8 @@ package com.bytedance.location.sdk.data.geohash;
 public class GeoHash {
     public static final char[] digits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'j', 'k', 'm', 'n', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z'};
     public static final String digitString = new String(GeoHash.digits);
-    public static final long[] spreadMasks = new long[]{};
-    public static final short[] spreadShifts = new short[]{};
+    public static final long[] spreadMasks = new long[]{6148914691236517205L, 3689348814741910323L, 1085102592571150095L, 71777214294589695L, 281470681808895L};
+    public static final short[] spreadShifts = new short[]{1, 2, 4, 8, 16};
 
     public static void checkLongitude(double longitude) {
         if(Double.isNaN(longitude) || longitude < -180.0D || longitude >= 180.0D) {

@@ -106,7 +106,7 @@ public class TimeManager {
         TimeDiffEvent.syncTime();
 
         if (listener != null) {
-            getCurrentTimeStamp();
+            listener.onDelay(getCurrentTimeStamp());
         }
     }
 }
