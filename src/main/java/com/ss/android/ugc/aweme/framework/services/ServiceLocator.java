@@ -319,7 +319,7 @@ public class ServiceLocator {
                     return (T) certServiceDefault;
                 }
                 break;
-            case -892718263:
+            case 564769267:
                 if (cls.getName().equals("com.evnoza.IBTCHSlardar")) {
                     BHSlardarDowngrade bHSlardarDowngrade = new BHSlardarDowngrade();
                     register("com.evnoza.IBTCHSlardar", bHSlardarDowngrade);
@@ -375,7 +375,7 @@ public class ServiceLocator {
                     return (T) awemeMusicHandlerDefault;
                 }
                 break;
-            case -539986555:
+            case -1324254821:
                 if (cls.getName().equals("com.evnoza.IBTCHApplog")) {
                     BHApplogDowngrade bHApplogDowngrade = new BHApplogDowngrade();
                     register("com.evnoza.IBTCHApplog", bHApplogDowngrade);
@@ -410,7 +410,7 @@ public class ServiceLocator {
                     return (T) sicilyCacheServiceDefault;
                 }
                 break;
-            case -177870657:
+            case -962138923:
                 if (cls.getName().equals("com.evnoza.IBTCHNetTag")) {
                     BHNetTagDowngrade bHNetTagDowngrade = new BHNetTagDowngrade();
                     register("com.evnoza.IBTCHNetTag", bHNetTagDowngrade);
@@ -445,7 +445,7 @@ public class ServiceLocator {
                     return (T) iMusicNetworkServiceDefault;
                 }
                 break;
-            case 87343796:
+            case -354346530:
                 if (cls.getName().equals("com.evnoza.IBTCHConfiguration")) {
                     BTCHConfigDowngrade bTCHConfigDowngrade = new BTCHConfigDowngrade();
                     register("com.evnoza.IBTCHConfiguration", bTCHConfigDowngrade);

@@ -32,8 +32,9 @@ public class AppMonitor {
 	public static ChangeQuickRedirect changeQuickRedirect;
 	public ActivityLifecycle activityLifecycle = new ActivityLifecycle();
 	/**
-	 * Count of started but not stopped activities. It starts from the size of the framework
-	 * activity map, so activities already alive when the monitor is built are counted.
+	 * Count of started but not stopped activities. It starts from the framework activity records
+	 * that are not stopped, so activities already started when the monitor is built are counted;
+	 * a stopped one is counted by its next start.
 	 */
 	public int mActivityCount = 0;
 
@@ -64,7 +65,19 @@ public class AppMonitor {
 		registerActivityLifecycleCallbacks(context);
 		Map<Object, Object> activities = getActivities();
 		// A null map from failed reflection counts as zero, so isForeground starts false.
-		mActivityCount = (activities != null ? activities.size() : 0);
+		if (activities != null) {
+			for (Object activityRecord : activities.values()) {
+				try {
+					Field stoppedField = activityRecord.getClass().getDeclaredField("stopped");
+					stoppedField.setAccessible(true);
+					if (!stoppedField.getBoolean(activityRecord)) {
+						mActivityCount++;
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 
 	public static AppMonitor getInstance() {

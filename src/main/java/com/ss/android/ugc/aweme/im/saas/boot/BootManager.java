@@ -11,6 +11,9 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -36,6 +39,11 @@ public final class BootManager {
      * and the finish notification does nothing.
      */
     public static WeakReference<Function0<Unit>> bootListener = new WeakReference<>(null);
+    /**
+     * Tasks whose runnable has returned. A successor linked to one of them runs at once, as its
+     * list has already been read.
+     */
+    static final Set<BootTask> finishedTasks = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<BootTask, Boolean>()));
 
     public final BootManager setListener(Function0<Unit> onFinish) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{onFinish}, this, changeQuickRedirect, false, 9712);
@@ -93,6 +101,9 @@ public final class BootManager {
                 } catch (Throwable t) {
                     Log.e("BootManager", "boot task failed", t);
                 }
+                synchronized (task) {
+                    finishedTasks.add(task);
+                }
 
                 // 减到0时执行
                 if (taskCounter.decrementAndGet() <= 0) {
@@ -129,9 +140,8 @@ public final class BootManager {
     }
 
     /**
-     * This only links the task, so it runs after preTask. Link it before preTask's runnable
-     * returns, because the list is read only once, right after that. Linking one task under two
-     * predecessors runs it twice but counts it once.
+     * This links the task, so it runs after preTask; if preTask has already finished, it runs at
+     * once. Linking one task under two predecessors runs it twice but counts it once.
      */
     public final BootTask addTask(BootTask preTask, Function0<Unit> taskRunnable) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{preTask, taskRunnable}, this, changeQuickRedirect, false, 9715);
@@ -140,7 +150,13 @@ public final class BootManager {
         }
         taskCounter.incrementAndGet();
         BootTask task = new BootTask(taskRunnable);
-        preTask.getNextTaskList().add(task);
+        synchronized (preTask) {
+            if (!finishedTasks.contains(preTask)) {
+                preTask.getNextTaskList().add(task);
+                return task;
+            }
+        }
+        executeTask(task);
         return task;
     }
 }

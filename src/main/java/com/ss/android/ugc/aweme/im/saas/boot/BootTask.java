@@ -21,8 +21,8 @@ public final class BootTask {
     public static final Companion Companion = new Companion(null);
     public final Function0<Unit> taskRunnable;
     /**
-     * This is a plain ArrayList with no locking. addTask appends to it and executeTask iterates
-     * it, so links must be made before this task's runnable returns.
+     * This is a plain ArrayList. Under this task's lock, addTask appends to it only while the
+     * runnable has not returned; executeTask iterates it after that, so no link comes too late.
      */
     public final List<BootTask> nextTaskList;
 
