@@ -11,9 +11,6 @@ import com.bytedance.hotfix.PatchProxyResult;
 import com.bytedance.hotfix.base.ChangeQuickRedirect;
 
 import java.lang.ref.WeakReference;
-import java.util.Collections;
-import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -39,11 +36,6 @@ public final class BootManager {
      * and the finish notification does nothing.
      */
     public static WeakReference<Function0<Unit>> bootListener = new WeakReference<>(null);
-    /**
-     * Tasks whose runnable has returned. A successor linked to one of them runs at once, as its
-     * list has already been read.
-     */
-    static final Set<BootTask> finishedTasks = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<BootTask, Boolean>()));
 
     public final BootManager setListener(Function0<Unit> onFinish) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{onFinish}, this, changeQuickRedirect, false, 9712);
@@ -102,7 +94,7 @@ public final class BootManager {
                     Log.e("BootManager", "boot task failed", t);
                 }
                 synchronized (task) {
-                    finishedTasks.add(task);
+                    task.finished = true;
                 }
 
                 // 减到0时执行
@@ -151,7 +143,7 @@ public final class BootManager {
         taskCounter.incrementAndGet();
         BootTask task = new BootTask(taskRunnable);
         synchronized (preTask) {
-            if (!finishedTasks.contains(preTask)) {
+            if (!preTask.finished) {
                 preTask.getNextTaskList().add(task);
                 return task;
             }

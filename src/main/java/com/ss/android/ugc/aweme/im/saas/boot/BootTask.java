@@ -25,6 +25,11 @@ public final class BootTask {
      * runnable has not returned; executeTask iterates it after that, so no link comes too late.
      */
     public final List<BootTask> nextTaskList;
+    /**
+     * Set under this task's lock once the runnable has returned; a successor linked after that
+     * runs at once, as the list has already been read.
+     */
+    public boolean finished;
 
     public final List<BootTask> getNextTaskList() {
         return nextTaskList;

@@ -82,7 +82,7 @@ public class CameraChannel extends BaseChannel {
     if (this.inputHost.chatSession.isAuthorSupporterChat() && ConversationUtils.isSendMediaEnabled())
       return false; 
     StringBuilder stringBuilder = new StringBuilder();
-    stringBuilder.append(ConversationMemberManager.Companion.getConversation(this.inputHost.chatSession.getConversationId()));
+    stringBuilder.append(ConversationMemberManager.Companion.getConversationIndex(this.inputHost.chatSession.getConversationId()));
     IMUser user = IMUserCache.getUser(stringBuilder.toString(), SecUidHelper.getSecUidByConversationId(this.inputHost.chatSession.getConversationId()), "isDisableSendRecordMedia");
     boolean bool = false;
     if (user == null || (user.getFollowStatus() != 2 && !ImUserUtils.isFriend(user))) {
@@ -153,7 +153,7 @@ public class CameraChannel extends BaseChannel {
         displayAvatar = new UrlModel(); 
       intent.putExtra("send_to_user_head", displayAvatar);
       StringBuilder stringBuilder = new StringBuilder();
-      stringBuilder.append(ConversationMemberManager.Companion.getConversation(this.inputHost.chatSession.getConversationId()));
+      stringBuilder.append(ConversationMemberManager.Companion.getConversationIndex(this.inputHost.chatSession.getConversationId()));
       intent.putExtra("to_user_id", stringBuilder.toString());
     } 
     // These extras are set for every chat, including one that is neither a group nor has a
