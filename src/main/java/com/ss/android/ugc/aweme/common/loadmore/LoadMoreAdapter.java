@@ -144,9 +144,11 @@ public abstract class LoadMoreAdapter extends BaseFooterAdapter {
         }
         status = -1;
         loadStartTime = -1;
-        // The footer is the last position, so one item is removed at getItemCount() - 1.
-        // showFooter is left unchanged.
-        notifyItemRangeRemoved(getItemCount() - 1, 1);
+        // showFooter is left unchanged, so the hidden footer keeps its row at getContentCount()
+        // and is only redrawn. An empty list has no footer row.
+        if (getItemCount() > getContentCount()) {
+            notifyItemChanged(getContentCount());
+        }
     }
 
     public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
