@@ -26,7 +26,8 @@ import com.ss.android.ugc.aweme.emoji.utils.EmojiImageLoader;
 /**
  * Shows the items of pageManager's child manager. Item count, view types, items and the selected
  * index all come from there, so pageManager must be non-null before the RecyclerView lays out.
- * Clicks only forward to selectItem; the adapter keeps no selection of its own.
+ * Clicks only forward the tab's position to pageManager's onPageSelected; the adapter keeps no
+ * selection of its own.
  */
 public class EmojiChooseAdapter extends RecyclerView.Adapter {
   public static ChangeQuickRedirect redirect;
@@ -244,7 +245,7 @@ public class EmojiChooseAdapter extends RecyclerView.Adapter {
               // autoScroll decides which one carries the selection.
               if ((EmojiViewHolder.this.image != null && EmojiViewHolder.this.image.isSelected()) || (EmojiViewHolder.this.checkImage != null && EmojiViewHolder.this.checkImage.isSelected()))
                 return; 
-              // selectItem receives the position captured when this holder was bound.
+              // onPageSelected receives the tab position captured when this holder was bound.
               EmojiChooseAdapter.this.pageManager.onPageSelected(position);
             }
           });
