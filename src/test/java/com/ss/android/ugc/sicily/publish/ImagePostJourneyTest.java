@@ -37,6 +37,7 @@ import com.ss.android.ugc.sicily.account.api.AccountProxy2;
 import com.ss.android.ugc.sicily.common.utils.privacy.PrivacyPolicyAgreementProxy;
 import com.ss.android.ugc.sicily.homepage.ui.activity.MainActivity;
 import com.ss.android.ugc.sicily.publish.album.ui.MediaChooseActivity;
+import com.ss.android.ugc.sicily.publish.edit.preview.EditPreviewPresenter;
 import com.ss.android.ugc.sicily.publish.edit.ui.ImageEditingActivity;
 import com.ss.android.ugc.sicily.publish.poi.PoiViewHolder2;
 import com.ss.android.ugc.sicily.publish.publishcore.PublishScheduler;
@@ -44,6 +45,7 @@ import com.ss.android.ugc.sicily.publish.ui.ImagesPublishActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -299,9 +301,10 @@ public class ImagePostJourneyTest {
     }
 
     /**
-     * A picture added from the publish page's add tile: the editor's next goes back to that page (the
-     * system's task keeps one publish page, which Robolectric doesn't model: the page's launch mode
-     * decides), which then shows the three pictures and still holds the text typed before.
+     * A picture added from the publish page's add tile: the editor's preview plays, and its next goes
+     * back to that page (the system's task keeps one publish page, which Robolectric doesn't model:
+     * the page's launch mode decides), which then shows the three pictures and still holds the text
+     * typed before.
      */
     @Test
     public void pictureAddedFromThePageComesBackToIt() throws Exception {
@@ -317,6 +320,11 @@ public class ImagePostJourneyTest {
         thumbnails.getChildAt(2).findViewById(R.id.aweme_image).performClick();
         MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         ImageEditingActivity editor = pick(chooser, "third.png");
+        // The editor's preview plays: its position poll, 100 ms on, reaches the preview's listener
+        EditPreviewPresenter preview = (EditPreviewPresenter) editor.preview;
+        preview.getEditor().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(preview.getSegmentStarted());
         editor.findViewById(R.id.next).performClick();
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals("the open publish page takes the next", ActivityInfo.LAUNCH_SINGLE_TASK,

@@ -2,14 +2,12 @@ package com.ss.android.ugc.aweme.shortvideo.preview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,7 +21,6 @@ import com.ss.android.vesdk.VEEditor;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,20 +65,5 @@ public class EditPreviewComponentTest {
         page.onSizeChanged(720, 1280);
         assertEquals(720, editor.getInitSize().width);
         assertEquals(1280, editor.getInitSize().height);
-    }
-
-    @Test
-    public void playingThePreviewReachesItsStateListener() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new PublishOutService.EnterEditCallback(host, new ShootPageParams()).invoke(false);
-        MediaChooseActivity chooser = pickImage(host);
-        ImageEditingActivity page = Robolectric.buildActivity(ImageEditingActivity.class, shadowOf(chooser).getNextStartedActivity()).create().start().resume().get();
-
-        EditPreviewPresenter preview = (EditPreviewPresenter) page.preview;
-        preview.getEditor().resume();
-        // The first position poll runs 100 ms after resume.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(preview.getSegmentStarted());
     }
 }

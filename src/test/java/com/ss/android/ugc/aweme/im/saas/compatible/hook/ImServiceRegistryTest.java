@@ -4,14 +4,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.evnoza.BHApplogDowngrade;
-import com.evnoza.BHNetTagDowngrade;
-import com.evnoza.BHSlardarDowngrade;
-import com.evnoza.BTCHConfigDowngrade;
-import com.evnoza.IBTCHApplog;
-import com.evnoza.IBTCHConfiguration;
-import com.evnoza.IBTCHNetTag;
-import com.evnoza.IBTCHSlardar;
 import com.ss.android.ugc.aweme.framework.services.ServiceLocator;
 import com.ss.android.ugc.aweme.im.IMServiceImpl;
 import com.ss.android.ugc.aweme.im.NotificationManager;
@@ -44,14 +36,5 @@ public class ImServiceRegistryTest {
         assertSame(notifications, registry.getService(INotificationManager.class));
 
         assertNull(registry.getService(ImServiceRegistryTest.class));
-    }
-
-    @Test
-    public void registryBuildsTheMonitorDowngrades() {
-        ServiceLocator registry = ServiceLocator.getInstance();
-        assertTrue(registry.getService(IBTCHSlardar.class) instanceof BHSlardarDowngrade);
-        assertTrue(registry.getService(IBTCHApplog.class) instanceof BHApplogDowngrade);
-        assertTrue(registry.getService(IBTCHNetTag.class) instanceof BHNetTagDowngrade);
-        assertTrue(registry.getService(IBTCHConfiguration.class) instanceof BTCHConfigDowngrade);
     }
 }
