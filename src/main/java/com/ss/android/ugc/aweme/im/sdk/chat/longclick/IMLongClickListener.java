@@ -608,7 +608,7 @@ public class IMLongClickListener implements View.OnLongClickListener {
             } else if (this.content instanceof StoryCommentContent) {
                 ImUiUtils.copyToClipboard(clickedView.getContext(), ((StoryCommentContent) this.content).getStoryReplyText());
             } else if (this.content instanceof AtFriendInteractContent) {
-                String text = ((TextContent) this.content).getText();
+                String text = ((AtFriendInteractContent) this.content).getText();
                 ImUiUtils.copyToClipboard(clickedView.getContext(), text);
             } else if (this.content instanceof RefContent) {
                 String text = ((RefContent) this.content).getText();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -51,6 +53,14 @@ public class ChatLongPressMenuTest {
         assertTrue(menu.isShowing());
         assertEquals(View.VISIBLE, menu.getContentView().findViewById(R.id.im_menu_delete).getVisibility());
         assertEquals(View.GONE, menu.getContentView().findViewById(R.id.im_menu_forward).getVisibility());
+    }
+
+    @Test
+    public void copyOnAMentionMessageCopiesItsText() {
+        PopupWindow menu = longPressFirstRow(31, 1001L, "{\"text\":\"hi\",\"itemId\":\"1\"}");
+        menu.getContentView().findViewById(R.id.im_menu_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) list.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hi", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

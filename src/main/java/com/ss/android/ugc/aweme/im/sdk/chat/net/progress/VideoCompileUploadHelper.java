@@ -60,8 +60,8 @@ public final class VideoCompileUploadHelper {
         }
     }
 
-    public final synchronized void compileVideo(String path, int start, int duration, VideoCompileTask.CompileCallback callback) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{ path, start, duration, callback }, this, quickRedirect, false, 14350);
+    public final synchronized void compileVideo(String path, int width, int height, VideoCompileTask.CompileCallback callback) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{ path, width, height, callback }, this, quickRedirect, false, 14350);
         if(proxy.isSupported) { return; }
 
         String filePath = resolveFilePath(path);
@@ -73,9 +73,9 @@ public final class VideoCompileUploadHelper {
         boolean isRepeat = false;
         if (compileTask == null) {
             ImLog.logDebug("VideoCompileUploadHelper", "compileVideo new runnable");
-            // The task is built from the raw path, not the key. The start and duration of later
+            // The task is built from the raw path, not the key. The width and height of later
             // repeat calls are ignored.
-            compileTask = new VideoCompileTask(path, start, duration);
+            compileTask = new VideoCompileTask(path, width, height);
             compileTask.addCallback(callback);
             // The callback is added before run so it sees the first result. The task is cached
             // only after run returns.

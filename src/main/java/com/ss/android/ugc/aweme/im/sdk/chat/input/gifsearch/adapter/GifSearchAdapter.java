@@ -37,7 +37,7 @@ public final class GifSearchAdapter extends RecyclerView.Adapter {
   public Function0<Unit> loadMoreListener;
   
   /**
-   * Only grows while scrolling. appendItems resets it to 0, but setItems does not.
+   * Only grows while scrolling. setItems resets it to 0, but appendItems does not.
    */
   public int lastVisiblePosition;
   
@@ -157,8 +157,6 @@ public final class GifSearchAdapter extends RecyclerView.Adapter {
       getItems().clear();
       getItems().addAll(list);
       this.hasMore = hasMore;
-      // Reset so visible items are counted again over the new list.
-      this.lastVisiblePosition = 0;
       notifyItemRangeInserted(i, list.size() - i);
       return;
     } 
@@ -177,7 +175,7 @@ public final class GifSearchAdapter extends RecyclerView.Adapter {
   }
   
   /**
-   * Replaces everything and accepts an empty list. lastVisiblePosition is left as it was.
+   * Replaces everything and accepts an empty list. lastVisiblePosition is reset to 0.
    */
   public final void setItems(List<StickerBean> list, boolean hasMore) {
     if (PatchProxy.proxy(new Object[] { list, new Byte(hasMore ? (byte)1 : (byte)0) }, this, changeQuickRedirect, false, 13265).isSupported)
@@ -185,6 +183,7 @@ public final class GifSearchAdapter extends RecyclerView.Adapter {
     getItems().clear();
     getItems().addAll(list);
     this.hasMore = hasMore;
+    this.lastVisiblePosition = 0;
     notifyDataSetChanged();
   }
   
