@@ -52,6 +52,10 @@ public final class ForwardingControllerListener extends com.facebook.drawee.cont
         if (controller != null) {
             controller.onFailure(id, throwable);
         }
+        ImageLoadMonitorViewModel monitor = ImageMonitorProvider.getMonitor();
+        if (monitor != null) {
+            monitor.markLoadFailed(id, config.extra, throwable);
+        }
     }
 
     /**

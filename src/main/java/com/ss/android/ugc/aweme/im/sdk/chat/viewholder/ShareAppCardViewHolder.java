@@ -72,7 +72,7 @@ public class ShareAppCardViewHolder extends BaseCardViewHolder {
         if (!TextUtils.isEmpty(content.getImageUrl())) {
             ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView).setUrl(content.getImageUrl()).config);
         } else {
-            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView).setWidth(content.isGame() ? R.drawable.default_im_app_share_game : R.drawable.default_im_app_share_app).config);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView).res(content.isGame() ? R.drawable.default_im_app_share_game : R.drawable.default_im_app_share_app).config);
         }
 
         // Background tag for the shared click handling. Other card holders set different values

@@ -163,8 +163,8 @@ public final class TipDialogFragment extends GifSearchDialog {
         // with a local drawable shown on failure.
         if (charSequence == null || charSequence.length() <= 0 || charSequence == null) {
             ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_background);
-            ImageLoadBuilder width = new ImageLoadBuilder(imageView).setWidth(2131232447);
-            ImFrescoHelper.displayWithFresco(width.config);
+            ImageLoadBuilder builder = new ImageLoadBuilder(imageView).res(2131232447);
+            ImFrescoHelper.displayWithFresco(builder.config);
         } else {
             ImageView imageView2 = (ImageView) inflate.findViewById(R.id.iv_background);
             ImageLoadBuilder builder = new ImageLoadBuilder(imageView2).setUrl(this.params.imageUrl).setBitmapConfig(Bitmap.Config.ARGB_8888).setFailureImage(ContextCompat.getDrawable(inflate.getContext(), R.drawable.im_default_avatar));
