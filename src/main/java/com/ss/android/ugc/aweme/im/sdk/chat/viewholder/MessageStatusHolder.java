@@ -38,7 +38,7 @@ public class MessageStatusHolder {
             if (PatchProxy.proxy(new Object[]{v}, this, redirect, false, 15756).isSupported) {
               return;
             }
-            if (ImPlatform.getPlatformService().isInitialized()) {
+            if (!ImPlatform.getPlatformService().isInitialized()) {
               return;
             }
             updateStatus();

@@ -168,6 +168,8 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
   private void fetchUrls(final EncryptUrlModel encryptUrlModel, final ImageContent imageContent) {
     if (!PatchProxy.proxy(new Object[]{encryptUrlModel, imageContent}, this, redirect, false, 15784).isSupported) {
       final List arrayList = new ArrayList();
+      // The message the urls are fetched for; the holder may be bound to another one by the time they arrive.
+      final Message2 message2 = this.extraCallback;
       arrayList.add("");
       arrayList.add("medium");
       encryptUrlModel.batchFetchUrlList(arrayList, new BatchResourceUrlCallback() {
@@ -182,9 +184,11 @@ public abstract class PictureMessageHolder extends BaseChatViewHolder<ImageConte
         @Override
         public void onSuccess(List<UrlResult> list) {
           if (!PatchProxy.proxy(new Object[]{list}, this, redirect, false, 15777).isSupported) {
-            PictureMessageHolder.refreshImage(PictureMessageHolder.this, PictureMessageHolder.this.extraCallback);
-            PictureMessageHolder.this.extraCallback.setContent(GsonHelper.toJson(imageContent));
-            MessageUtils.updateMessage(PictureMessageHolder.this.extraCallback);
+            if (PictureMessageHolder.this.extraCallback == message2) {
+              PictureMessageHolder.refreshImage(PictureMessageHolder.this, message2);
+            }
+            message2.setContent(GsonHelper.toJson(imageContent));
+            MessageUtils.updateMessage(message2);
           }
         }
       });

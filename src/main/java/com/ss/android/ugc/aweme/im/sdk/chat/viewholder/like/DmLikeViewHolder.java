@@ -41,6 +41,7 @@ import com.ss.android.ugc.aweme.im.sdk.fresco.ImageLoadBuilder;
 import com.ss.android.ugc.aweme.im.sdk.iescore.ext.ConversationHelper;
 import com.ss.android.ugc.aweme.im.sdk.module.emoji.DoubleTapEmojiConfig;
 import com.ss.android.ugc.aweme.im.sdk.module.emoji.EmojiConfig;
+import com.ss.android.ugc.aweme.im.sdk.module.emoji.LikeRepositoryProvider;
 import com.ss.android.ugc.aweme.im.sdk.module.emoji.StaticEmoji;
 import com.ss.android.ugc.aweme.im.sdk.module.session.SessionHelper;
 import com.ss.android.ugc.aweme.im.sdk.utils.AccessibilityUtils;
@@ -384,6 +385,8 @@ public final class DmLikeViewHolder extends DmPropertyItemHelper {
                 // happens.
                 if(operationType==OPERATION_TYPE.REMOVE_PROPERTY_ITEM&&bl)AppLogger.log(4,"DmHelper","from double click like ,but we can't remove like");
                 else{
+                    // Sends the operation: a remove takes the user's current emoji off, an add puts the default one on.
+                    toggleItem(bl1?items.get(currentUserId).propertyItem:LikeRepositoryProvider.Companion.getInstance().createDefaultEmoji());
                     bindEmojiIcon(likeRepository.getDefaultEmoji());
                     boolean isGroupChat=false;
                     String string=MessageDisplayHelper.instance.getMessageSummary(conversation);

@@ -40,6 +40,7 @@ public final class InterceptLongClickRoundedFrameLayout extends RoundedFrameLayo
             postDelayed(this.longPressRunnable, 600L);
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_OUTSIDE) {
             this.touchReleased = true;
+            removeCallbacks(this.longPressRunnable);
             if (this.longPressed) {
                 // After a long press the release is consumed and not passed to children. Move
                 // events still are passed.
@@ -54,8 +55,7 @@ public final class InterceptLongClickRoundedFrameLayout extends RoundedFrameLayo
     }
 
     /**
-     * Runs 600 ms after a down. It sets longPressed even after a release, and the next down clears
-     * it again.
+     * Runs 600 ms after a down unless the touch is released first; the release takes it off the queue.
      */
     @Metadata
     static final class LongPressRunnable implements Runnable {

@@ -1,5 +1,6 @@
 package com.ss.android.ugc.aweme.im.sdk.chat.widget.dialog;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -36,8 +37,8 @@ public final class AvCallTyeChooseDialog extends BottomSheetDialog implements Li
     public Function0<Unit> onFirstOptionClick;
     public Function0<Unit> onSecondOptionClick;
 
-    protected AvCallTyeChooseDialog() {
-        super(null);
+    protected AvCallTyeChooseDialog(Context context) {
+        super(context);
     }
 
     private final void setupClickListeners() {
