@@ -163,6 +163,9 @@ public class CheckCodeManager {
                         // 3058.
                         imService.popCaptcha(activity, statusCode == 7188 ? 3059 : 3058, new ImMarker() {
                         });
+                    } else {
+                        // No captcha was requested, so a later check result may request one.
+                        this.captchaShowing = false;
                     }
                 }
             }

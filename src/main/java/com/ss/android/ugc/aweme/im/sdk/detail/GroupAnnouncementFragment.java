@@ -35,9 +35,6 @@ import com.ss.android.ugc.aweme.im.service.model.IMUser;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -64,48 +61,48 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
     public int parentId;
     public HashMap viewCache10;
     /**
-     * Each view lazy holds whatever findCachedViewById returned on first access, including null,
-     * so none may be read before the view exists.
+     * Each view provider looks its view up through findCachedViewById on every read, so after the
+     * view is destroyed and created again (onDestroyView clears that cache) the new views are used.
      */
-    public final Lazy titleBarLazy;
-    public final Lazy avatarViewLazy;
-    public final Lazy nameViewLazy;
-    public final Lazy dividerViewLazy;
-    public final Lazy timeViewLazy;
-    public final Lazy noticeViewLazy;
+    public final Function0<ImTextTitleBar> titleBarProvider;
+    public final Function0<AvatarImageView> avatarViewProvider;
+    public final Function0<DmtTextView> nameViewProvider;
+    public final Function0<View> dividerViewProvider;
+    public final Function0<DmtTextView> timeViewProvider;
+    public final Function0<DmtTextView> noticeViewProvider;
 
     /**
      * Each private getter first asks PatchProxy; when it reports isSupported, its result is
-     * returned instead of the lazy value.
+     * returned instead of the provider's view.
      */
     private final AvatarImageView getAvatarView() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17247);
-        return (AvatarImageView) (result.isSupported ? result.result : this.avatarViewLazy.getValue());
+        return (AvatarImageView) (result.isSupported ? result.result : this.avatarViewProvider.invoke());
     }
 
     private final ImTextTitleBar getTitleBar() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17264);
-        return (ImTextTitleBar) (result.isSupported ? result.result : this.titleBarLazy.getValue());
+        return (ImTextTitleBar) (result.isSupported ? result.result : this.titleBarProvider.invoke());
     }
 
     private final DmtTextView getNameView() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17253);
-        return (DmtTextView) (result.isSupported ? result.result : this.nameViewLazy.getValue());
+        return (DmtTextView) (result.isSupported ? result.result : this.nameViewProvider.invoke());
     }
 
     private final View getDividerView() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17248);
-        return (View) (result.isSupported ? result.result : this.dividerViewLazy.getValue());
+        return (View) (result.isSupported ? result.result : this.dividerViewProvider.invoke());
     }
 
     private final DmtTextView getTimeView() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17246);
-        return (DmtTextView) (result.isSupported ? result.result : this.timeViewLazy.getValue());
+        return (DmtTextView) (result.isSupported ? result.result : this.timeViewProvider.invoke());
     }
 
     private final DmtTextView getNoticeView() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], this, quickRedirect, false, 17257);
-        return (DmtTextView) (result.isSupported ? result.result : this.noticeViewLazy.getValue());
+        return (DmtTextView) (result.isSupported ? result.result : this.noticeViewProvider.invoke());
     }
 
     /**
@@ -556,13 +553,11 @@ public final class GroupAnnouncementFragment extends BaseInputFragment {
                 super(0);
             }
         }
-        // NONE means no synchronisation, so these lazies must be touched from one thread only, in
-        // practice the main thread.
-        this.titleBarLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TitleBarProvider());
-        this.avatarViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AvatarViewProvider());
-        this.nameViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NameViewProvider());
-        this.dividerViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DividerViewProvider());
-        this.timeViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TimeViewProvider());
-        this.noticeViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NoticeViewProvider());
+        this.titleBarProvider = new TitleBarProvider();
+        this.avatarViewProvider = new AvatarViewProvider();
+        this.nameViewProvider = new NameViewProvider();
+        this.dividerViewProvider = new DividerViewProvider();
+        this.timeViewProvider = new TimeViewProvider();
+        this.noticeViewProvider = new NoticeViewProvider();
     }
 }

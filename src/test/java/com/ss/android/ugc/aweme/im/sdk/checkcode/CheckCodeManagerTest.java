@@ -1,9 +1,11 @@
 package com.ss.android.ugc.aweme.im.sdk.checkcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -11,11 +13,13 @@ import android.net.ConnectivityManager;
 import com.bytedance.im.core.model.Message2;
 import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.aweme.im.sdk.chat.ChatMessageHandler;
+import com.ss.android.ugc.aweme.im.sdk.core.ImSdkCore;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -55,6 +59,15 @@ public class CheckCodeManagerTest {
         ChatMessageHandler.dispatchCheckMsg(sent(3, 7187));
         assertEquals(before + 1, pending.size());
         assertEquals(app.getString(R.string.network_unavailable), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void captchaCodeWithNoImServiceLeavesTheNextCaptchaFree() {
+        ShadowChoreographer.setPaused(true);
+        Robolectric.buildActivity(Activity.class).setup();
+        ImSdkCore.getInstance().setProxy(null);
+        sent(3, 7188);
+        assertFalse(CheckCodeManager.getInstance().captchaShowing);
     }
 
     @Test

@@ -190,7 +190,6 @@ public final class SelfFansGroupActivity extends ChatActivity {
       return; 
     ImLog.logInfo("SelfFansGroupEducationFragment", "showSelfFansGroupListFragment");
     if (getSupportFragmentManager().findFragmentByTag("SelfFansGroupListFragment") != null) {
-      getViewModel().educationState.setValue(Integer.valueOf(0));
       return;
     } 
     getSupportFragmentManager().beginTransaction().replace(R.id.im_fans_group_container, SelfFansGroupFragment.Companion.newInstance(), "SelfFansGroupListFragment").commitAllowingStateLoss();
@@ -200,7 +199,6 @@ public final class SelfFansGroupActivity extends ChatActivity {
     if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 19694).isSupported)
       return; 
     if (getSupportFragmentManager().findFragmentByTag("SelfFansGroupEducationFragment") != null) {
-      getViewModel().educationState.setValue(Integer.valueOf(1));
       return;
     } 
     getSupportFragmentManager().beginTransaction().replace(R.id.im_fans_group_container, SelfFansGroupEducationFragment.Companion.newInstance(), "SelfFansGroupEducationFragment").commitAllowingStateLoss();
