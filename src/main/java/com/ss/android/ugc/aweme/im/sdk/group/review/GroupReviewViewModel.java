@@ -169,8 +169,8 @@ public final class GroupReviewViewModel extends ViewModel {
 
     /**
      * Wraps each info in an ApplyModel, adds them all to the existing list in one call and
-     * publishes the list once. The work runs inside the stream subscription, on the scheduler
-     * given at the end of the chain.
+     * publishes the list once. The models are built inside the stream subscription, on the
+     * scheduler given at the end of the chain; the list is changed on the main thread.
      */
     private final void processApplyInfos(final List<ConversationApplyInfo> list) {
         if (PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, 20193).isSupported) {
@@ -216,14 +216,17 @@ public final class GroupReviewViewModel extends ViewModel {
                     arrayList.add(applyModel);
                 }
                 // Models are collected in a local list first, so the shared list only changes in
-                // this one addAll.
-                List<ApplyModel> models = GroupReviewViewModel.this.applyModels.getValue();
-                if (models != null) {
-                    models.addAll(arrayList);
-                }
-                // Publishes the same list instance it just mutated; postValue works from any
-                // thread.
-                GroupReviewViewModel.this.applyModels.postValue(GroupReviewViewModel.this.applyModels.getValue());
+                // this one addAll, which runs on the main thread where the UI and a refresh use it.
+                GroupReviewViewModel.this.refreshHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        List<ApplyModel> models = GroupReviewViewModel.this.applyModels.getValue();
+                        if (models != null) {
+                            models.addAll(arrayList);
+                        }
+                        GroupReviewViewModel.this.applyModels.setValue(models);
+                    }
+                });
                 it.onComplete();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe();

@@ -188,14 +188,13 @@ public final class GroupMemberPanel extends ExPanel {
 
     /**
      * true slides in from panelHeight to 0. false slides out from 0 to panelHeight. Each call
-     * builds a new animator with a 350ms duration.
+     * stops the previous animator, without its callbacks, then builds a new one with a 350ms
+     * duration.
      */
     private final void animatePanel(boolean first) {
         if (PatchProxy.proxy(new Object[]{new Byte(first ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, 20470).isSupported) {
             return;
         }
-        this.slideAnimator = first ? ObjectAnimator.ofFloat(getContentView(), View.TRANSLATION_Y, new float[]{panelHeight, 0.0F})
-                : ObjectAnimator.ofFloat(getContentView(), View.TRANSLATION_Y, new float[]{0.0F, panelHeight});
         ObjectAnimator animator = this.slideAnimator;
         if (animator != null) {
             animator.removeAllListeners();
@@ -204,6 +203,8 @@ public final class GroupMemberPanel extends ExPanel {
         if (animator1 != null) {
             animator1.cancel();
         }
+        this.slideAnimator = first ? ObjectAnimator.ofFloat(getContentView(), View.TRANSLATION_Y, new float[]{panelHeight, 0.0F})
+                : ObjectAnimator.ofFloat(getContentView(), View.TRANSLATION_Y, new float[]{0.0F, panelHeight});
         ObjectAnimator animator2 = this.slideAnimator;
         if (animator2 != null) {
             animator2.setInterpolator(new BezierInterpolator());

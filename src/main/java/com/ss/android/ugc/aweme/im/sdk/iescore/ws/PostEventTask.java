@@ -12,7 +12,8 @@ import kotlin.Metadata;
 import kotlin.Unit;
 
 /**
- * Callable that posts a WsSendEvent carrying the session id and request given at construction.
+ * Callable that posts a SendMsgEvent carrying the request given at construction. The event has no
+ * field for the session id, so that id is only kept here.
  */
 @Metadata
 public final class PostEventTask<V> implements Callable {

@@ -95,6 +95,14 @@ public final class RecommendListModel
     return true;
   }
   
+  // A refresh goes through sendRequest, so it clears the flag that an earlier loadMore set.
+  @Override
+  public boolean sendRequest(Object... params)
+  {
+    this.isLoadMore = false;
+    return super.sendRequest(params);
+  }
+  
   @Override
   public void handleData(FriendItem data)
   {
