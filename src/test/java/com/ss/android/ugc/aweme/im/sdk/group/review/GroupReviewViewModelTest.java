@@ -12,6 +12,8 @@ import io.reactivex.schedulers.Schedulers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
@@ -27,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 public class GroupReviewViewModelTest {
     @Test
     public void pageIsAddedOnTheMainThread() throws Exception {
+        ShadowChoreographer.setPaused(true);
         List<ConversationApplyInfo> applies = ReflectionHelpers.getField(GroupApplyManager.getInstance(), "applies");
         applies.add(new ConversationApplyInfo(1L, 2L, "sec", null, ApplyStatusCode.APPLYING, 1L, Collections.<String, String>emptyMap()));
         ExecutorService worker = Executors.newSingleThreadExecutor();
@@ -39,6 +42,8 @@ public class GroupReviewViewModelTest {
             worker.awaitTermination(5, TimeUnit.SECONDS);
             // The list the screen holds is left alone off the main thread.
             assertEquals(0, shown.size());
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, shown.size());
         } finally {
             RxJavaPlugins.reset();
             GroupApplyManager.getInstance().clear();
