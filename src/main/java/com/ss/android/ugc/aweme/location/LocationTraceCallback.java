@@ -50,9 +50,9 @@ public final class LocationTraceCallback implements TraceCallback {
         if (PatchProxy.proxy(new Object[]{method, exc}, this, changeQuickRedirect, false, 32278).isSupported) {
             return;
         }
-        // 定位失败；错误对象只被构造，不回调给监听者
+        // 定位失败；错误回调给监听者
         if (listener != null && exc != null) {
-            new LocationError(exc.getCode(), exc.getCauses(), exc.getDetailMessage());
+            listener.onError(method, new LocationError(exc.getCode(), exc.getCauses(), exc.getDetailMessage()));
         }
     }
 

@@ -161,9 +161,10 @@ public class SimKitService implements ISimKitService {
         if (result.isSupported) {
             return (Integer) result.result;
         }
-        // Needs a speed calculator config to be present; otherwise getSpeedCalculator() returns
-        // null.
-        return getSpeedCalculator().getSpeedKbps();
+        // Without a speed calculator config getSpeedCalculator() returns null, and the score is
+        // -1, no estimate.
+        ISpeedCalculator calculator = getSpeedCalculator();
+        return calculator != null ? calculator.getSpeedKbps() : -1;
     }
 
     public BitrateSelectorFactory bitrateSelector;

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.bytedance.bdlocation.client.BDLocationException;
 import com.bytedance.bpea.cert.token.TokenCert;
 import com.ss.android.ugc.sicily.publish.AVExternalServiceImpl;
 import com.ss.android.ugc.sicily.publish.AVInitializerImpl;
@@ -56,5 +57,30 @@ public class LocationOfflineTest {
         });
         assertEquals(1, errors.size());
         assertEquals(LocationSource.primarySourceId, errors.get(0).getCode());
+    }
+
+    @Test
+    public void traceLocateErrorReachesTheStateListener() {
+        List<LocationError> errors = new ArrayList<>();
+        new LocationTraceCallback(new LocationStateListener() {
+            @Override
+            public void onStart(String source) {
+            }
+
+            @Override
+            public void onLocateResult(String source, boolean success) {
+            }
+
+            @Override
+            public void onError(String source, LocationError err) {
+                errors.add(err);
+            }
+
+            @Override
+            public void onStop(String method) {
+            }
+        }).onLocateError("gps", new BDLocationException("timed out", "gps", "3"));
+        assertEquals(1, errors.size());
+        assertEquals("3", errors.get(0).getCode());
     }
 }

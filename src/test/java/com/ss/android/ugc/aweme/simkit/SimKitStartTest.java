@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.ss.android.ugc.aweme.lego.LegoTaskRunner;
 import com.ss.android.ugc.aweme.simkit.impl.player.SimPlayer;
+import com.ss.android.ugc.aweme.speedpredictor.api.ISpeedCalculator;
+import com.ss.android.ugc.aweme.speedpredictor.api.ISpeedCalculatorConfig;
 import com.ss.android.ugc.sicily.foundationlauncher.LegoTaskProvider;
 import com.ss.android.ugc.sicily.video.viewmodel.PlayerFactory;
 
@@ -31,5 +33,25 @@ public class SimKitStartTest {
         // the speed calculator config that the player kit task gave.
         kit.getSpeedCalculator().setSpeed(8_000_000);
         assertEquals(1000, kit.getSpeedScore());
+    }
+
+    @Test
+    public void speedScoreWithoutSpeedCalculatorConfigIsNoEstimate() {
+        SimKitService kit = (SimKitService) ISimKitService.getInstance();
+        ISimKitConfig config = kit.config;
+        ISpeedCalculator calculator = kit.speedCalculator;
+        kit.config = new ISimKitConfig() {
+            @Override
+            public ISpeedCalculatorConfig getSpeedCalculatorConfig() {
+                return null;
+            }
+        };
+        kit.speedCalculator = null;
+        try {
+            assertEquals(-1, kit.getSpeedScore());
+        } finally {
+            kit.config = config;
+            kit.speedCalculator = calculator;
+        }
     }
 }

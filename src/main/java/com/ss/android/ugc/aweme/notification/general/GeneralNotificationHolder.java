@@ -45,6 +45,8 @@ import com.ss.android.ugc.aweme.R;
 import com.ss.android.ugc.sicily.message.notice2.NoticeTimeFormatter;
 import com.bytedance.ies.dmt.ui.common.ThemeConfig;
 
+import imsaas.com.bytedance.router.PrivacySettingsRouter;
+
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -433,7 +435,9 @@ public final class GeneralNotificationHolder extends BaseNoticeHolder {
                 messageExtra = struct2.messageExtra;
             }
         }
-        tryJumpToOtherApp(messageExtra, str2);
+        if (!tryJumpToOtherApp(messageExtra, str2)) {
+            PrivacySettingsRouter.open(this.itemView.getContext(), str2);
+        }
     }
 
     /**
