@@ -136,7 +136,7 @@ public class ImageStubHolder extends ExPanel {
                 });
             }
         } else {
-            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView).setWidth(2131232177).config);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(imageView).res(2131232177).config);
         }
 
         // One press-feedback listener is shared by both views.

@@ -88,8 +88,8 @@ public final class ChatRoomBottomSheet extends BottomSheetDialog {
         public static ChangeQuickRedirect changeQuickRedirect;
     }
 
-    protected ChatRoomBottomSheet() {
-        super(null);
+    protected ChatRoomBottomSheet(Context context) {
+        super(context);
     }
 
     @Override

@@ -327,7 +327,7 @@ public class ShareLiveReceiveViewHolder2 extends BaseChatViewHolder<VsContent> {
         // With no content or no cover, a fallback load runs instead of the room cover.
         if (vsContent == null || vsContent.getRoomCover() == null) {
             RemoteImageView remoteImageView = this.coverView;
-            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).setWidth(2131232404).config);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView).res(2131232404).config);
         } else {
             RemoteImageView remoteImageView2 = this.coverView;
             ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(remoteImageView2).setUrlModel(vsContent.getRoomCover()).config);

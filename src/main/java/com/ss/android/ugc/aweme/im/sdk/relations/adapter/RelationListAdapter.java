@@ -536,7 +536,7 @@ public abstract class RelationListAdapter extends RecyclerView.Adapter {
             // A null model, a null URL list or an empty URL list falls back to the default avatar.
             if (model == null || model.getUrlList() == null || model.getUrlList().size() == 0) {
                 // 没有头像地址时使用默认头像
-                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarView).setWidth(R.drawable.im_default_avatar).config);
+                ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarView).res(R.drawable.im_default_avatar).config);
             } else {
                 ImFrescoHelper.loadImageFromModel(avatarView, model);
             }

@@ -208,8 +208,8 @@ public final class IMPublishBottomShareDialog extends BottomSheetDialog implemen
         }
     }
 
-    protected IMPublishBottomShareDialog() {
-        super(null);
+    protected IMPublishBottomShareDialog(Context context) {
+        super(context);
     }
 
     @Metadata

@@ -152,7 +152,7 @@ public final class ContactItemViewHolder extends RecyclerView.ViewHolder {
         // empty.
         if (displayAvatar == null || displayAvatar.getUrlList() == null || displayAvatar.getUrlList().isEmpty() || displayAvatar == null) {
             AvatarImageView avatarImageView = this.avatarView;
-            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarImageView).setWidth(2131232214).config);
+            ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarImageView).res(2131232214).config);
             return;
         }
         ImFrescoHelper.loadImageFromModel(this.avatarView, displayAvatar);

@@ -386,7 +386,7 @@ public final class ShareItemViewHolder extends RecyclerView.ViewHolder {
     }
     AvatarImageView avatarImageView = this.avatarView;
     ImFrescoHelper.displayWithFresco(new ImageLoadBuilder(avatarImageView)
-        .setWidth(2131232214)
+        .res(2131232214)
         .config);
   }
   private final void bindUserWithCallback(IMUser data, Function1<? super Integer, Unit> updateMaxLines) {}
