@@ -104,7 +104,12 @@ public final class MemberSelectViewHolder extends AnimatedRelationViewHolder<IMC
       if (viewModel == null || (disableMemberList = viewModel.displayList) == null) {
          disableMemberList = new ArrayList<>();
       }
-      if (disableMemberList.contains(iContact)) {
+      // Members come as other objects than the contacts (IMUser has no equals), matched by uid.
+      boolean isMember = false;
+      for (IMContact member : disableMemberList) {
+         isMember |= iContact.toUidString() != null && iContact.toUidString().equals(member.toUidString());
+      }
+      if (isMember) {
          itemContainer.setEnabled(false);
          actionButton.setSelected(true);// 不可选的成员显示为选中状态
          actionButton.setEnabled(false);

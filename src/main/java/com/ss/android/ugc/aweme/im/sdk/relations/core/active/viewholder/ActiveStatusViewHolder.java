@@ -187,6 +187,9 @@ public final class ActiveStatusViewHolder implements ActiveStatusObserver {
                     ImLog.logInfo("ActiveStatusViewHolderHolder", sb.toString());
                     final int visibility = this.imageView.getVisibility();
                     ActiveStatusResultListener activeStatusResultListener = this.listener;
+                    if (activeStatusResultListener != null) {
+                        activeStatusResultListener.onResult(activeStatus);
+                    }
                     if (this.imageView.getVisibility() != visibility) {
                         ImLog.logInfo("ActiveStatusViewHolderHolder", "visibility changed by callback, last visibility = " + this.imageView.getVisibility());
                     }
