@@ -24,7 +24,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hosts a banner view in its own dialog window above the current activity. The view and its
- * placement come only through the constructor.
+ * placement come only through the constructor; one recreated without them removes itself.
  */
 public final class BannerDialogFragment extends DialogFragment {
     public static ChangeQuickRedirect changeRedirect;
@@ -51,6 +51,12 @@ public final class BannerDialogFragment extends DialogFragment {
         }
         super.onCreate(bundle);
         setStyle(0, R.style.ImBannerDialog);
+        // Recreated by the fragment manager (rotation, process restore): the view and its placement
+        // are gone, so no dialog is built and the fragment is removed.
+        if (this.layoutParams == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     public static String describe(BannerDialogFragment bannerDialogFragment) {
@@ -157,6 +163,9 @@ public final class BannerDialogFragment extends DialogFragment {
         }
         // Returns the view handed to the constructor instead of inflating one.
         return this.bannerView;
+    }
+
+    public BannerDialogFragment() {
     }
 
     public BannerDialogFragment(View view, FrameLayout.LayoutParams layoutParams) {

@@ -385,18 +385,23 @@ data class NotificationContent(
         var companionChangeQuickRedirect: ChangeQuickRedirect? = null
 
         /**
-         * Keeps only the text before the first "<b>". For example, "name<b> liked</b>" becomes
-         * "name". Null stays null, and text lacking either tag is returned unchanged.
+         * Keeps only the sender's name, split off as buildNoticeContent does: for type "7" the text
+         * before the first "<b>" ("name<b> liked</b>" becomes "name"), for other types the text
+         * before the first "</b>" ("<b>name</b> liked" becomes "name"). Null stays null, and text
+         * lacking either tag is returned unchanged.
          */
-        private fun stripBoldTags(text: String?): String? {
-            val result = PatchProxy.proxy(arrayOf<Any?>(text), this, companionChangeQuickRedirect, false, 24484)
+        private fun stripBoldTags(text: String?, inAppPushType: String?): String? {
+            val result = PatchProxy.proxy(arrayOf<Any?>(text, inAppPushType), this, companionChangeQuickRedirect, false, 24484)
             if (result.isSupported) {
                 return result.result as String?
             }
             return text?.let {
                 if (text.contains("<b>") && text.contains("</b>")) {
-                    val replace = text.replace("</b>", "")
-                    replace.split("<b>").first().trim()
+                    if (inAppPushType == "7") {
+                        text.replace("</b>", "").split("<b>").first().trim()
+                    } else {
+                        text.replace("<b>", "").split("</b>").first().trim()
+                    }
                 } else {
                     text
                 }
@@ -556,7 +561,7 @@ data class NotificationContent(
                 }
                 else -> {
                     // The first two senders' names are joined with "、".
-                    val shortDescription = "${stripBoldTags(latest1?.getTitle())}、${stripBoldTags(latest2?.getTitle())}"
+                    val shortDescription = "${stripBoldTags(latest1?.getTitle(), latest1?.getInAppPushType())}、${stripBoldTags(latest2?.getTitle(), latest2?.getInAppPushType())}"
 
                     // For exactly two senders, this is the action text alone. For three or more,
                     // it is prefixed with "等人".
