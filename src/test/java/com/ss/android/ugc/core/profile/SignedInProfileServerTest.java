@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.ies.uikit.toast.ToastManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ss.android.ugc.core.follow.FollowButton;
 import com.ss.android.ugc.core.profile.avatar.HeaderDetailActivity;
@@ -104,6 +105,8 @@ public class SignedInProfileServerTest {
     @After
     public void signOut() throws Exception {
         Screens.signOut();
+        // A toast still up when a test ends never gets its hide on the next test's looper: the next test's toasts would queue behind it
+        ToastManager.instance = null;
     }
 
     private static MainActivity signedInHome(String phone) throws Exception {
@@ -294,6 +297,7 @@ public class SignedInProfileServerTest {
     private static RecyclerView backOnTheTab(MainActivity home, ActivityController<SlidesDetailActivity> detail, int landed, Predicate<RecyclerView> shown) throws Exception {
         // The tab asks for the grid again only if the action landed before it is back (a slow machine was seen to be later)
         settle(() -> toast(detail.get(), detail.get().getString(landed)) != null, 100);
+        assertNotNull(toast(detail.get(), detail.get().getString(landed)));
         detail.pause().stop().destroy();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_indicator)).getChildAt(0);
         tabs.getChildAt(1).performClick();
